@@ -1,0 +1,14 @@
+package app.config
+
+import analytics.Tracker
+import app.settings.ZalnozaConfig
+import app.video.VideoRepository
+
+/**
+ * Equality, hashCode and copy are generated from these three constructor properties.
+ */
+data class AppConfigurator(
+    val dataProvider: VideoRepository,
+    val analytics: Tracker,
+    val config: ZalnozaConfig
+)

@@ -1,0 +1,17 @@
+package app.database;
+
+import java.util.List;
+
+import coroutines.Continuation;
+import tracking.SchemaRef;
+
+/**
+ * Each method takes a Continuation and returns Object, following the coroutine calling convention.
+ */
+public interface SchemaDao {
+    Object clearSchemas(Continuation continuation);
+
+    Object getAllSchemas(Continuation continuation);
+
+    Object insertSchemas(List<SchemaRef> list, Continuation continuation);
+}

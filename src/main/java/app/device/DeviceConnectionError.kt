@@ -1,0 +1,13 @@
+package app.device
+
+import app.cast.CastDevice2
+import app.error.CastError
+
+/**
+ * A null device name appears as "unknown" in the error message.
+ */
+class DeviceConnectionError(private val deviceName: String?) :
+    CastError(Error("Erro na conexão com o dispositivo: ${deviceName ?: "unknown"}")) {
+
+    constructor(device: CastDevice2) : this(device.name)
+}

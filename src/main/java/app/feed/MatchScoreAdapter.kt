@@ -1,0 +1,50 @@
+package app.feed
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+
+/**
+ * Order matters: selectName returns 0 for home, 1 for away, 2 for penalty; any other result ends
+ * the loop.
+ */
+object MatchScoreAdapter : Adapter<AdProgress.MatchScore> {
+  private val selectionNames = listOf("home","away","penalty")
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AdProgress.MatchScore {
+    var home: kotlin.Int? = null
+    var away: kotlin.Int? = null
+    var penalty: AdProgress.PenaltyResult? = null
+    loop@ while (true) {
+      when (reader.selectName(selectionNames)) {
+        0 -> home = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> away = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        2 -> penalty = PenaltyResultAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        else -> break@loop
+      }
+    }
+    // Fields absent from the JSON stay null.
+    return AdProgress.MatchScore(
+      home = home,
+      away = away,
+      penalty = penalty,
+    )
+  }
+
+  /**
+   * Writes only the field names and values, so the caller must open and close the enclosing
+   * object.
+   */
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: AdProgress.MatchScore) {
+    writer.name("home")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.home)
+    writer.name("away")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.away)
+    writer.name("penalty")
+    PenaltyResultAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.penalty)
+  }
+}

@@ -1,0 +1,52 @@
+package app.feed.adapter
+
+import app.feed.query.GetEditorialFeedCompleteQuery.EditorialFeed2
+import app.feed.query.GetEditorialFeedCompleteQuery.FeedConfig2
+import app.feed.query.GetEditorialFeedCompleteQuery.FeedItems
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+
+object FeedContentAdapter : Adapter<EditorialFeed2> {
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters
+  ): EditorialFeed2 {
+    var _feedConfig: FeedConfig2? = null
+    var feedItems: FeedItems? = null
+    while (true) {
+      // selectName returns the index of the next listed key, and a value outside the list once
+      // none remain, which ends the loop. Both fields are optional and stay null when absent.
+      when (reader.selectName(FeedContentAdapter.responseNames)) {
+        0 -> _feedConfig = FeedConfigAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        1 -> feedItems = FeedConnectionAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    return EditorialFeed2(
+      feedConfig = _feedConfig,
+      feedItems = feedItems
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: EditorialFeed2
+  ) {
+    // A null feedConfig or feedItems is written as JSON null through the nullable wrapper.
+    writer.name("feedConfig")
+    FeedConfigAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.feedConfig)
+
+    writer.name("feedItems")
+    FeedConnectionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.feedItems)
+  }
+
+  private val responseNames = listOf(
+    "feedConfig",
+    "feedItems"
+  )
+}

@@ -1,0 +1,25 @@
+package app.graphql
+
+import app.graphql.typeadapter.LinkTypeAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import favorites2.RemoveFavoriteMutation
+
+object ItemSourceWriter {
+    /**
+     * Writes url first and then kind. The kind value is serialised through LinkTypeAdapter. The
+     * withDefaultValues flag does not change the output.
+     */
+    fun writeSource(
+        writer: JsonWriter,
+        value: RemoveFavoriteMutation,
+        customScalarAdapters: CustomScalarAdapters,
+        withDefaultValues: Boolean,
+    ) {
+        writer.name("url")
+        StringAdapter.toJson(writer, customScalarAdapters, value.url)
+        writer.name("kind")
+        LinkTypeAdapter.toJson(writer, customScalarAdapters, value.kind)
+    }
+}

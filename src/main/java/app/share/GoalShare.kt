@@ -1,0 +1,9 @@
+package app.share
+
+import app.content.ContentItem
+
+class GoalShare(content: ContentItem, goal: String) : VideoShare(content, goal) {
+    init {
+        label = "$goal${content.getName()}${content.getId()}${content.getPosition()}"
+    }
+}

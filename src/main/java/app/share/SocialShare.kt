@@ -1,0 +1,9 @@
+package app.share
+
+import app.content.ContentItem
+
+class SocialShare(content: ContentItem, goal: String, socialNetwork: String) : VideoShare(content, goal) {
+    init {
+        label = "$goal.$socialNetwork.${content.getName()}.${content.getId()}"
+    }
+}

@@ -1,0 +1,7 @@
+package app.types;
+
+/**
+ * Adds no members to KotlinType; lets context methods accept this kind separately.
+ */
+public interface CapturedType extends KotlinType {
+}

@@ -1,0 +1,12 @@
+package app.video;
+
+import coroutines.Continuation;
+
+/**
+ * Each method takes a Continuation and returns Object, following the coroutine calling convention.
+ */
+public interface VideoRepository {
+    Object fetchVideoByUrl(String url, Continuation continuation);
+
+    Object fetchVideos(Continuation continuation);
+}

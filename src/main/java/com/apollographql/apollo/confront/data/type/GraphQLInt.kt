@@ -1,0 +1,16 @@
+package com.apollographql.apollo.confront.data.type
+
+import com.apollographql.apollo.api.CustomScalarType
+
+/**
+ * The `Int` scalar type represents non-fractional signed whole numeric
+ * values. Int can represent values between -(2^31) and 2^31 - 1.
+ */
+public class GraphQLInt {
+  public companion object {
+    /**
+     * Maps to kotlin.Int, whose 32-bit signed range equals the documented Int range.
+     */
+    public val type: CustomScalarType = CustomScalarType("Int", "kotlin.Int")
+  }
+}

@@ -1,0 +1,21 @@
+package com.apollographql.apollo.highlightheader.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.highlightheader.type.MatchMoment
+
+object MatchMoment_ResponseAdapter : Adapter<MatchMoment> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MatchMoment {
+    // The !! throws NullPointerException when nextString() returns null, so safeValueOf never
+    // receives null.
+    val rawValue = reader.nextString()!!
+    return MatchMoment.safeValueOf(rawValue)
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: MatchMoment) {
+    // Writes the enum as its rawValue string, the form fromJson reads.
+    writer.value(value.rawValue)
+  }
+}

@@ -1,0 +1,12 @@
+package com.apollographql.apollo.personalization.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class MutationScopeAttribute {
+  public companion object {
+    /**
+     * Holds only the schema type name; no interfaces or arguments are declared.
+     */
+    public val type: ObjectType = ObjectType.Builder("MutationScopeAttribute").build()
+  }
+}

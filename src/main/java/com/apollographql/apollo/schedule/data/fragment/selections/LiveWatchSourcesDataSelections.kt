@@ -1,0 +1,26 @@
+package com.apollographql.apollo.schedule.data.fragment.selections
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.schedule.data.type.GraphQLString
+
+object LiveWatchSourcesDataSelections {
+  /**
+   * All three fields are nullable. TeamCardLiveSourceSelections has the same list, so the two
+   * match only if edited together.
+   */
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "name",
+      type = GraphQLString.type
+    ).build(),
+    CompiledField.Builder(
+      name = "cta",
+      type = GraphQLString.type
+    ).build(),
+    CompiledField.Builder(
+      name = "officialLogoUrl",
+      type = GraphQLString.type
+    ).build()
+  )
+}

@@ -1,0 +1,13 @@
+package com.apollographql.apollo.schedule.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class ConfrontationKind {
+  public companion object {
+    /**
+     * AgendaItem union member; its name appears in agenda possibleTypes lists.
+     */
+    public val type: ObjectType = ObjectType.Builder(name =
+        "ConfrontationKind").build()
+  }
+}

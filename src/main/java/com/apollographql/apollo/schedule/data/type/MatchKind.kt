@@ -1,0 +1,12 @@
+package com.apollographql.apollo.schedule.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class MatchKind {
+  public companion object {
+    /**
+     * Only the name is given; renaming the schema type requires updating this string.
+     */
+    public val type: ObjectType = ObjectType.Builder(name = "MatchKind").build()
+  }
+}

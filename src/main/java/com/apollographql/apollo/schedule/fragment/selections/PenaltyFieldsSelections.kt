@@ -1,0 +1,28 @@
+package com.apollographql.apollo.schedule.fragment.selections
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.apollographql.apollo.schedule.type.GraphQLInt
+import com.apollographql.apollo.schedule.type.GraphQLString
+
+/**
+ * home and away are nullable ints, so a penalty entry may carry neither count. Only __typename is
+ * guaranteed.
+ */
+public object PenaltyFieldsSelections {
+  public val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "__typename",
+      type = GraphQLString.type.notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "home",
+      type = GraphQLInt.type
+    ).build(),
+    CompiledField.Builder(
+      name = "away",
+      type = GraphQLInt.type
+    ).build()
+  )
+}

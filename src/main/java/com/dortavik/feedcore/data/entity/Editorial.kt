@@ -1,0 +1,11 @@
+package com.dortavik.feedcore.data.entity
+
+import json.JsonField
+
+/**
+ * Every parameter has a default, so Kotlin also emits a no-argument constructor.
+ */
+data class Editorial (
+    @field:JsonField("url") val url: String? = null,
+    @field:JsonField("label") val label: String? = null
+)

@@ -1,0 +1,11 @@
+package com.dortavik.feedcore.data.entity
+
+import json.JsonField
+
+/**
+ * Built without arguments, items stays null, not empty, and nextPage is 0.
+ */
+data class Falkor(
+    @field:JsonField("items") val items: List<ItemBaseDTO>? = null,
+    @field:JsonField("nextPage") val nextPage: Int = 0
+)

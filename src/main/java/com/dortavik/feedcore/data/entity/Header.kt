@@ -1,0 +1,13 @@
+package com.dortavik.feedcore.data.entity
+
+import json.JsonField
+
+/**
+ * These properties bind to the JSON keys "editoria" and "produto", not their own names.
+ */
+data class Header(
+    @field:JsonField("editoria")
+    val editorial: Editorial? = null,
+    @field:JsonField("produto")
+    val product: Product? = null
+)

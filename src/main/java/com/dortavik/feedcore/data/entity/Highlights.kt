@@ -1,0 +1,47 @@
+package com.dortavik.feedcore.data.entity
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import json.JsonField
+
+data class Highlights(
+	@field:JsonField("time") val time: String? = null,
+	@field:JsonField("half") val half: String? = null,
+	@field:JsonField("text") val text: String? = null,
+	@field:JsonField("type") val type: String? = null,
+	@field:JsonField("title") val title: String? = null
+) : Parcelable {
+
+	/**
+	 * Write order must match the read order in createFromParcel. All five are strings, so a
+	 * swapped pair fails silently by exchanging values.
+	 */
+	override fun writeToParcel(parcel: Parcel, flags: Int) {
+		parcel.writeString(time)
+		parcel.writeString(half)
+		parcel.writeString(text)
+		parcel.writeString(type)
+		parcel.writeString(title)
+	}
+
+	override fun describeContents(): Int {
+		return 0
+	}
+
+	companion object CREATOR : Parcelable.Creator<Highlights> {
+		override fun createFromParcel(parcel: Parcel): Highlights {
+			// Reads happen in write order: time, half, text, type, title.
+			return Highlights(
+					parcel.readString(),
+					parcel.readString(),
+					parcel.readString(),
+					parcel.readString(),
+					parcel.readString())
+		}
+
+		override fun newArray(size: Int): Array<Highlights?> {
+			return arrayOfNulls(size)
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package com.dortavik.feedcore.data.entity
+
+import android.os.Parcel
+import android.os.Parcelable
+import serialization.JsonField
+
+data class PubEditorial(
+    @JsonField("anunciante")
+    val anunciante: Anunciante? = null,
+) : Parcelable {
+    override fun describeContents() = 0
+    /**
+     * A null anunciante writes just 0. Creator reads this int first and skips Anunciante's reader
+     * on 0.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        anunciante?.let { dest.writeInt(1); it.writeToParcel(dest, flags); } ?: run { dest.writeInt(0) }
+    }
+
+    class Creator : Parcelable.Creator<PubEditorial> {
+        override fun createFromParcel(parcel: Parcel) =
+            PubEditorial(if (parcel.readInt() != 0) Anunciante.CREATOR.createFromParcel(parcel) else null)
+
+        override fun newArray(size: Int) = arrayOfNulls<PubEditorial>(size)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PubEditorial> = Creator()
+    }
+}

@@ -1,0 +1,66 @@
+package com.dortavik.feedcore.data.entity
+
+import android.os.Parcel
+import android.os.Parcelable
+import be.b_2
+
+data class Trend(
+    @b_2("content")
+    val contentExternalData: ContentExternalData? = null,
+    @b_2("type")
+    val type: String? = null,
+    @b_2("_experiment_properties")
+    val experimentProperties: ExperimentProperties? = null
+): Parcelable {
+
+    /**
+     * Field order here must match createFromParcel exactly. A nullable nested object is preceded
+     * by an int flag: 0 for null, 1 for present.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        if (contentExternalData == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            contentExternalData.writeToParcel(dest, flags)
+        }
+        // writeString already encodes null, so strings need no flag.
+        dest.writeString(type)
+        if (experimentProperties == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            experimentProperties.writeToParcel(dest, flags)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<Trend> {
+        /**
+         * Reads in the same order as writeToParcel. A flag of 0 leaves that field null and reads
+         * nothing more for it.
+         */
+        override fun createFromParcel(parcel: Parcel): Trend {
+            return Trend(
+                if (parcel.readInt() == 0) {
+                    null
+                } else {
+                    ContentExternalData.CREATOR.createFromParcel(parcel)
+                },
+                parcel.readString(),
+                if (parcel.readInt() == 0) {
+                    null
+                } else {
+                    ExperimentProperties.CREATOR.createFromParcel(parcel)
+                }
+            )
+        }
+
+        override fun newArray(size: Int): Array<Trend?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

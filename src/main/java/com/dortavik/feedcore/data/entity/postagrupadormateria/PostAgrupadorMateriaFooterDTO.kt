@@ -1,0 +1,11 @@
+package com.dortavik.feedcore.data.entity.postagrupadormateria
+
+import be.b_2
+
+/**
+ * Not a data class, so equals and hashCode use object identity.
+ */
+class PostAgrupadorMateriaFooterDTO (
+    @field:b_2("title") var title: String? = null,
+    @field:b_2("url") var url: String? = null,
+)

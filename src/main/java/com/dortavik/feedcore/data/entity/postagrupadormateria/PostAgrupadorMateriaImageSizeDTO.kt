@@ -1,0 +1,10 @@
+package com.dortavik.feedcore.data.entity.postagrupadormateria
+
+import be.b_2
+
+/**
+ * Data class: instances with the same url are equal, unlike sizes.
+ */
+data class PostAgrupadorMateriaImageSizeDTO(
+    @field:b_2("url") var url: String? = null,
+)

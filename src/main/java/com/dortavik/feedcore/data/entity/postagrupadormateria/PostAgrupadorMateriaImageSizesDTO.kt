@@ -1,0 +1,10 @@
+package com.dortavik.feedcore.data.entity.postagrupadormateria
+
+import be.b_2
+
+/**
+ * smallSize differs from the string "postP"; renaming the property leaves it unchanged.
+ */
+class PostAgrupadorMateriaImageSizesDTO(
+    @field:b_2("postP") var smallSize: PostAgrupadorMateriaImageSizeDTO? = null,
+)

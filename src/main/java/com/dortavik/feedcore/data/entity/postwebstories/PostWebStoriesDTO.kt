@@ -1,0 +1,12 @@
+package com.dortavik.feedcore.data.entity.postwebstories
+
+import serialization.JsonField
+
+import com.dortavik.feedcore.data.entity.ItemBaseDTO
+
+/**
+ * content is nullable with a null default, so readers must handle its absence.
+ */
+data class PostWebStoriesDTO(
+    @field:JsonField("content") var content: PostWebStoriesContentDTO? = null
+) : ItemBaseDTO()

@@ -1,0 +1,10 @@
+package com.dortavik.feedcore.data.entity.postwebstories
+
+import serialization.JsonField
+
+/**
+ * thumbnail is non-null with no default, so it must always be supplied.
+ */
+data class SizesImgDTO(
+    @field:JsonField("thumbnail") var thumbnail: ThumbNailsImgDTO
+)

@@ -1,0 +1,11 @@
+package com.dortavik.feedcore.domain.model
+
+import json.JsonField
+
+/**
+ * The property is bound to the JSON key "proposito"; renaming the property keeps that key.
+ */
+data class Extras (
+    @field:JsonField("proposito")
+    var proposito: ArrayList<String>?
+)

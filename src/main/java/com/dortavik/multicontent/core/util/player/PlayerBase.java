@@ -1,0 +1,7 @@
+package com.dortavik.multicontent.core.util.player;
+
+/**
+ * Declares no members, so subclasses share only this common type.
+ */
+public abstract class PlayerBase {
+}

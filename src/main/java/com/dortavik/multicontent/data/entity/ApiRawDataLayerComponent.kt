@@ -1,0 +1,11 @@
+package com.dortavik.multicontent.data.entity
+
+import kotlinx.serialization.Serializable
+
+/**
+ * "video" defaults to null, so input without that key still decodes.
+ */
+@Serializable
+internal data class ApiRawDataLayerComponent(
+    val video: ApiRawDataLayerComponentVideo? = null
+)

@@ -1,0 +1,11 @@
+package com.dortavik.multicontent.data.entity
+
+import kotlinx.serialization.Serializable
+
+/**
+ * "total" defaults to null when the key is absent from the input.
+ */
+@Serializable
+internal data class ApiRawDataLayerComponentVideo(
+    val total: Int? = null
+)

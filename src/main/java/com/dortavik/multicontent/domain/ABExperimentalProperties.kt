@@ -1,0 +1,3 @@
+package com.dortavik.multicontent.domain
+
+data class ABExperimentalProperties(val experiment: String, val alternative: String, val trackId: String)

@@ -1,0 +1,6 @@
+package com.dortavik.multicontent.domain
+
+data class Logo(
+    val signatureTop: Signature,
+    val signatureBottom: Signature
+)

@@ -1,0 +1,23 @@
+package com.dortavik.multicontent.presentation.fragment
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class FunctionObserver<in T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+
+    override fun onChanged(value: T) = function(value)
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    /**
+     * Wrappers around the same function compare equal, so a new wrapper matches one that is
+     * already registered.
+     */
+    override fun equals(other: Any?): Boolean =
+        other is Observer<*> &&
+                other is FunctionAdapter &&
+                functionDelegate == other.functionDelegate
+
+    override fun hashCode(): Int = functionDelegate.hashCode()
+}

@@ -1,0 +1,8 @@
+package com.dortavik.multicontent.v2.data.entity
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class BodyDataEntityData(
+    val url: String?
+)

@@ -1,0 +1,14 @@
+package com.dortavik.multicontent.v2.data.entity
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Both signatures are non-null, so if either key is missing or null, Moshi throws for the whole
+ * object.
+ */
+@JsonClass(generateAdapter = true)
+data class BrandedContentLogo(
+    @Json(name = "signature_top") val signatureTop: BrandedContentLogoSignature,
+    @Json(name = "signature_bottom") val signatureBottom: BrandedContentLogoSignature
+)

@@ -1,0 +1,18 @@
+package com.dortavik.multicontent.v2.data.entity
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * A missing isVertical key parses as false, and other absent keys become null.
+ */
+@JsonClass(generateAdapter = true)
+data class VideoMetadata(
+    val duration: Int?,
+    val description: String?,
+    @Json(name = "url_for_consumption")
+    val urlForConsumption: String?,
+    val thumb: String?,
+    val contentUrl: BrandedContentLogo?,
+    val isVertical: Boolean = false,
+)

@@ -1,0 +1,21 @@
+package com.dortavik.multicontent.v2.presentation.components.pieces
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import com.dortavik.multicontent.R
+
+/**
+ * The RowScope receiver lets this lambda fill a Row-based content slot. The label comes from
+ * string resources.
+ */
+@Suppress("ktlint:standard:property-naming", "ktlint:standard:class-naming")
+internal val `votacaoLambda1`: @Composable RowScope.() -> Unit =
+    @Composable {
+        Text(
+            text = stringResource(id = R.string.votacao_votar),
+            color = Color.White,
+        )
+    }

@@ -1,0 +1,1 @@
+package com.dortavik.multicontent.v2.presentation.components.text

@@ -1,0 +1,12 @@
+package com.selvoro.ab.model.request
+
+import sc.b_2 as SerializedName
+
+/**
+ * Objeto utilizado para enviar os dados de conversao para a Api.
+ *
+ * @property experiment Nome do experimento.
+ * @property alternative Alternativa do experimento.
+ */
+data class ConversionRequest(@SerializedName("experiment") val experiment: String?,
+                             @SerializedName("alternative") val alternative: String?)

@@ -1,0 +1,6 @@
+package com.selvoro.alrotor.player.shared.exception
+
+/**
+ * Extends Throwable directly, so a catch block for Exception will not catch it.
+ */
+class PlaybackRolloutException(message: String) : Throwable(message)

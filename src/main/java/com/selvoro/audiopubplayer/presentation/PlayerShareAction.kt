@@ -1,0 +1,68 @@
+package com.selvoro.audiopubplayer.presentation
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import com.selvoro.audiopubplayer.broadcast.ShareBroadcastReceiver
+import com.selvoro.audiopubplayer.model.AlroTorPlayerMetadata
+import com.selvoro.audiopubplayer.util.BuildVersionUtil
+
+object PlayerShareAction {
+
+    /**
+     * On API 22 and above, the chooser reports the picked app through a broadcast. Below that, a
+     * plain send intent is started and onSelectedApp gets null at once.
+     */
+    fun share(context: Context, playerMetadata: AlroTorPlayerMetadata, onSelectedApp: (componentName: String?) -> Unit) {
+        val sendIntent = createSendIntent(playerMetadata)
+        val shareIntent: Intent
+
+        if (BuildVersionUtil.isLollipopMr1AndAbove()) {
+            shareIntent = createPendingIntentWithChooser(context, sendIntent)
+            registerBroadcastReceiver(context, onSelectedApp)
+        } else {
+            shareIntent = sendIntent
+            onSelectedApp(null)
+        }
+        context.startActivity(shareIntent)
+    }
+
+    fun createSendIntent(playerMetadata: AlroTorPlayerMetadata): Intent {
+        return Intent().apply {
+            val title = "${playerMetadata.programTitle}: ${playerMetadata.episodeTitle}"
+            action = Intent.ACTION_SEND
+            putExtra(Intent.EXTRA_TEXT, playerMetadata.shareURL)
+            type = "text/plain"
+            putExtra(Intent.EXTRA_TITLE, title)
+        }
+    }
+
+    fun createPendingIntentWithChooser(context: Context, sendIntent: Intent): Intent {
+        // The action of this broadcast intent must match the IntentFilter in
+        // registerBroadcastReceiver, or the picked app is never reported.
+        val pendingIntentWithChooser = Intent.createChooser(
+            sendIntent,
+            null,
+            PendingIntent.getBroadcast(
+                context,
+                0,
+                Intent("com.selvoro.audiopubplayer.SHARE_ACTION"),
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            ).intentSender
+        )
+        // Needed because the caller's context may not be an Activity.
+        pendingIntentWithChooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        return pendingIntentWithChooser
+    }
+
+    /**
+     * A new receiver is registered on every share call.
+     */
+    fun registerBroadcastReceiver(context: Context, onSelectedApp: (componentName: String?) -> Unit): Intent? {
+        return context.registerReceiver(
+            ShareBroadcastReceiver(onSelectedApp),
+            IntentFilter("com.selvoro.audiopubplayer.SHARE_ACTION")
+        )
+    }
+}

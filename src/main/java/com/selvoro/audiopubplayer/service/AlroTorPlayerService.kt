@@ -1,0 +1,71 @@
+package com.selvoro.audiopubplayer.service
+
+import android.app.Service
+import android.content.Intent
+import android.os.IBinder
+import alrotor.player.AlroTorPlayerManager
+import alrotor.player.AlroTorPlayerManager.playerMetadata
+import alrotor.player.AlroTorPlayerManager.playerState
+import alrotor.player.AlroTorPlayerManager.session
+import playback.PlaybackStateListener
+import player.notification.PlayerNotification
+
+class AlroTorPlayerService : Service() {
+
+    private val playerNotification: PlayerNotification by lazy {
+        PlayerNotification(this, playerState)
+    }
+    private val playbackStateListenerLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        PlaybackStateListener(playerNotification)
+    }
+    private val playbackStateListener: PlaybackStateListener by playbackStateListenerLazy
+
+    override fun onBind(intent: Intent?): IBinder? = null
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Builds the notification from current metadata before any start intent arrives.
+        updateNotificationFromIntent(null)
+
+        session?.playbackControl
+            ?.addListener(playbackStateListener)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        stopForeground(true)
+
+        stopSelf()
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        updateNotificationFromIntent(intent)
+
+        // After a restart the system may pass a null intent, and the notification then falls back
+        // to playerMetadata.
+        return START_STICKY
+    }
+
+    override fun onTaskRemoved(rootIntent: Intent?) {
+        super.onTaskRemoved(rootIntent)
+
+        // Removing the app's task stops playback.
+        AlroTorPlayerManager.stopPlayer(this)
+    }
+
+    private fun updateNotificationFromIntent(intent: Intent?) = with(playerNotification) {
+        // Each field prefers the intent extra, then playerMetadata, then an empty string. imageUrl
+        // has no final fallback and may stay null.
+        title = intent?.getStringExtra("podcast_title")
+            ?: playerMetadata?.programTitle
+                    ?: ""
+        subtitle = intent?.getStringExtra("episode_title")
+            ?: playerMetadata?.programTitle
+            ?: ""
+        activityClassName = intent?.getStringExtra("activity_class_name") ?: ""
+        imageUrl = intent?.getStringExtra("art_album_url") ?: playerMetadata?.artworkURL
+        updateNotification()
+    }
+}

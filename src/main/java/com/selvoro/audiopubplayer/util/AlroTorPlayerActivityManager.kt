@@ -1,0 +1,36 @@
+package com.selvoro.audiopubplayer.util
+
+import android.util.Log
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+
+class AlroTorPlayerActivityManager(
+    private val runningActivities: MutableSet<Pair<FragmentActivity, ContentV16>> = mutableSetOf(),
+) : LifecycleObserver {
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroyActivity() {
+        // With the default LinkedHashSet, this picks the latest-added finishing entry; only one
+        // entry is removed per ON_DESTROY.
+        val activity = runningActivities.findLast { it.first.isFinishing }
+        if (activity != null) {
+            Log.i("AlroTorPlayer", "onDestroyActivity: $activity")
+            activity.first.lifecycle.removeObserver(this)
+            runningActivities.remove(activity)
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    fun onResumeActivity() {
+        // Nothing runs if every entry is finishing or resumeCallback is null.
+        val onResumeActivity = runningActivities.findLast { !it.first.isFinishing }
+        onResumeActivity?.let {
+            Log.i("AlroTorPlayer", "onResumeActivity: $it")
+            resumeCallback?.invoke(it.first, it.second)
+        }
+    }
+
+    var resumeCallback: ((activity: FragmentActivity, contentV16: ContentV16) -> Unit)? = null
+}

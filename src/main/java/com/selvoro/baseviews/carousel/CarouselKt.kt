@@ -1,0 +1,6 @@
+@file:JvmName("CarouselKt")
+
+package com.selvoro.baseviews.carousel
+
+// Alias
+typealias CarouselEntity = Any

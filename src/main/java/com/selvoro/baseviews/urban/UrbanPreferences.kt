@@ -1,0 +1,12 @@
+package com.selvoro.baseviews.urban
+
+/**
+ * Stores the push opt-in and whether the slug team tag group is set.
+ */
+interface UrbanPreferences {
+
+    var userNotifications: Boolean
+
+    fun setSlugTeamTagGroup(isSet: Boolean)
+    fun isSlugTeamTagGroupSet(): Boolean
+}

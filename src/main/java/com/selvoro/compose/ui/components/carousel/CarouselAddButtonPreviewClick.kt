@@ -1,0 +1,8 @@
+package com.selvoro.compose.ui.components.carousel
+
+/**
+ * Click handler that does nothing; one shared instance serves every caller.
+ */
+private object CarouselAddButtonPreviewClick : (() -> Unit) {
+    override fun invoke() { /* no-op */ }
+}

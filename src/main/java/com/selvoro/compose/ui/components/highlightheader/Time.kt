@@ -1,0 +1,39 @@
+package com.selvoro.compose.ui.components.highlightheader
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.sp
+
+import com.selvoro.compose.ui.theme.globotipoFamily
+
+/**
+ * Renders the given string unchanged, so the caller must pass it already formatted, e.g. "18:30".
+ */
+@Composable
+fun Time(
+    time: String,
+    contentColor: Color,
+    modifier: Modifier = Modifier,
+) {
+    Text(
+        text = time,
+        modifier = modifier,
+        color = contentColor,
+        fontSize = 14.sp,
+        fontWeight = FontWeight.Normal,
+        fontFamily = globotipoFamily,
+    )
+}
+
+@Composable
+@Preview
+fun TimePreview() {
+    Time(
+        time = "18:30",
+        contentColor = Color.White,
+    )
+}

@@ -1,0 +1,22 @@
+package com.selvoro.confront.data.mappers
+
+import com.apollographql.apollo.confront.data.TeamsHistoryQuery
+import com.selvoro.confront.domain.entity.TeamsHistory
+import com.selvoro.core.domain.mappers.BaseMapper
+
+class HistoryMapper :
+    BaseMapper<TeamsHistoryQuery.TeamsHistoryOnChampionshipEdition?, TeamsHistory?>() {
+    override fun transform(entity: TeamsHistoryQuery.TeamsHistoryOnChampionshipEdition?): TeamsHistory? {
+        // A null entity gives null. A missing edition name becomes "". A missing team passes null
+        // on to TeamHistoryMapper.
+        return entity?.let { nonNullEntity ->
+            TeamsHistory(
+                championshipName = nonNullEntity.championshipEdition?.name.orEmpty(),
+                homeTeamHistory = TeamHistoryMapper()
+                    .transform(nonNullEntity.homeTeam?.teamHistoryFragment),
+                awayTeamHistory = TeamHistoryMapper()
+                    .transform(nonNullEntity.awayTeam?.teamHistoryFragment)
+            )
+        }
+    }
+}

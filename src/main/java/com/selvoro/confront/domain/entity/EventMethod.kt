@@ -1,0 +1,17 @@
+package com.selvoro.confront.domain.entity
+
+import be.b_2
+
+/**
+ * Each constant is tagged through b_2 with its lower-case name.
+ */
+enum class EventMethod {
+    @b_2("create")
+    CREATE,
+
+    @b_2("update")
+    UPDATE,
+
+    @b_2("delete")
+    DELETE
+}

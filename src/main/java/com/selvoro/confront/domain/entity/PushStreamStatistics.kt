@@ -1,0 +1,33 @@
+package com.selvoro.confront.domain.entity
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.k
+
+data class PushStreamStatistics(
+    val data: k
+) : PushStreamEvent {
+
+    /**
+     * writeValue stores a type tag with the value. The cast throws if the stored value is not a k.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readValue(PushStreamStatistics::class.java.classLoader) as k
+    )
+
+    override fun describeContents(): Int = 0
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // Parcel.writeValue throws at runtime if it does not support the runtime type of data.
+        dest.writeValue(data)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<PushStreamStatistics> {
+            override fun createFromParcel(parcel: Parcel) = PushStreamStatistics(parcel)
+
+            override fun newArray(size: Int) = arrayOfNulls<PushStreamStatistics?>(size)
+
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.selvoro.confront.domain.entity
+
+/**
+ * Selects what Standings.value holds.
+ */
+enum class StandingsType {
+    POSITION,
+    POINTS,
+}

@@ -1,0 +1,26 @@
+package com.selvoro.confront.domain.entity
+
+import serialization.JsonField
+
+enum class TransmissionField {
+    @JsonField("title")
+    TITLE,
+
+    @JsonField("subtitle")
+    SUBTITLE,
+
+    @JsonField("timerStatus")
+    TIMER_STATUS,
+
+    @JsonField("hasTimer")
+    HAS_TIMER,
+
+    @JsonField("timerStart")
+    TIMER_START,
+
+    @JsonField("currentTime")
+    CURRENT_TIME,
+
+    @JsonField("period")
+    PERIOD
+}

@@ -1,0 +1,38 @@
+package com.selvoro.confront.presentation.adapters.holders
+
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import com.selvoro.confront.databinding.ItemTrLiveTrackerBinding
+import com.selvoro.confront.model.EdgeItem
+import com.selvoro.confront.model.LiveTrackerEdgeItem
+import com.selvoro.confront.presentation.components.livetracker.LiveTracker
+import advertising.AdRequest
+
+class LiveTrackerViewHolder(
+    private val binding: ItemTrLiveTrackerBinding,
+    private val loadBanner: AdRequest
+) : EdgeItemViewHolder(binding.root) {
+    /**
+     * The composition is disposed when the view leaves the window, and bind sets the content again
+     * for each item.
+     */
+    init {
+        binding.root.setViewCompositionStrategy(
+            ViewCompositionStrategy.DisposeOnDetachedFromWindow
+        )
+    }
+
+    override fun bind(item: EdgeItem) {
+        val edgeItem = item as LiveTrackerEdgeItem
+        binding.root.setContent {
+            // This holder always passes isLoading as true and gives the same loadBanner to every
+            // tracker it binds.
+            LiveTracker(
+                trackerUrl = edgeItem.liveTrackerModel.url,
+                periodId = edgeItem.liveTrackerModel.periodId,
+                isLoading = true,
+                adItem = edgeItem.liveTrackerModel.adItem,
+                loadBanner = loadBanner
+            )
+        }
+    }
+}

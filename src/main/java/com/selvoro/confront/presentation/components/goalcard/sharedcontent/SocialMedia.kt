@@ -1,0 +1,50 @@
+package com.selvoro.confront.presentation.components.goalcard.sharedcontent
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+
+import com.selvoro.confront.R
+
+/**
+ * packages lists the app builds that count as each network. An entry without a list defaults to an
+ * empty one.
+ */
+enum class SocialMedia(
+    @DrawableRes val iconResId: Int,
+    @StringRes val labelResId: Int,
+    val tagName: String,
+    val packages: List<String> = listOf(),
+) {
+    INSTAGRAM(
+        R.drawable.instagram_share_icon,
+        R.string.goal_card_share_instagram_stories,
+        "instagram",
+        listOf("com.instagram.android", "com.instagram.lite")
+    ),
+    WHATSAPP(
+        R.drawable.whatsapp_share_icon,
+        R.string.goal_card_share_whatsapp,
+        "whatsapp",
+        listOf("com.whatsapp", "com.whatsapp.w4b")
+    ),
+    FACEBOOK(
+        R.drawable.facebook_share_icon,
+        R.string.goal_card_share_facebook,
+        "facebook",
+        listOf("com.facebook.katana", "com.facebook.lite")
+    ),
+    TWITTER(
+        R.drawable.twitter_share_icon,
+        R.string.goal_card_share_twitter,
+        "twitter",
+        listOf("com.twitter.android", "com.twitter.android.lite")
+    ),
+    /**
+     * No packages, so this entry is not tied to any particular app.
+     */
+    MORE(
+        R.drawable.more_share_icon,
+        R.string.goal_card_share_others,
+        "outros"
+    ),
+}

@@ -1,0 +1,5 @@
+package com.selvoro.core
+
+enum class CurrentViewStatus {
+    MENU, HOME
+}

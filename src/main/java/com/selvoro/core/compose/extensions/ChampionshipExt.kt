@@ -1,0 +1,34 @@
+package com.selvoro.core.compose.extensions
+
+import androidx.annotation.DrawableRes
+import com.selvoro.core.R
+import com.selvoro.core.domain.entity.personalization.Championship
+
+/**
+ * The when has no else branch, so adding a Championship constant will not compile until it is
+ * mapped to an icon here.
+ */
+@DrawableRes
+fun Championship.imageResId(): Int {
+    // Each constant maps to its own drawable, and the result is marked as a drawable resource id
+    // for lint checks.
+    return when (this) {
+        Championship.EUROCOPA -> R.drawable.ic_championship_eurocopa
+        Championship.COPA_AMERICA -> R.drawable.ic_championship_copa_america
+        Championship.BRASILEIRAO_SERIE_A -> R.drawable.ic_championship_serie_a
+        Championship.BRASILEIRAO_SERIE_B -> R.drawable.ic_championship_serie_b
+        Championship.BRASILEIRAO_SERIE_C -> R.drawable.ic_championship_serie_c
+        Championship.BRASILEIRAO_SERIE_D -> R.drawable.ic_championship_serie_d
+        Championship.FEMALE -> R.drawable.ic_championship_female
+        Championship.GERMANY -> R.drawable.ic_championship_germany
+        Championship.SPAIN -> R.drawable.ic_championship_spain
+        Championship.FRENCH -> R.drawable.ic_championship_french
+        Championship.ITALY -> R.drawable.ic_championship_italy
+        Championship.PORTUGUES -> R.drawable.ic_championship_portugues
+        Championship.CHAMPIONS_LEAGUE -> R.drawable.ic_championship_league
+        Championship.CUP_BRASIL -> R.drawable.ic_championship_cup_brasil
+        Championship.SUL_AMERICA -> R.drawable.ic_championship_sul_americana
+        Championship.LIBERTADORES -> R.drawable.ic_championship_libertadores
+        Championship.PREMIER_LEAGUE -> R.drawable.ic_championship_premier_league
+    }
+}

@@ -1,0 +1,214 @@
+package com.selvoro.core.compose.ui.components.home.liverail
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+import com.selvoro.core.compose.ui.theme.ambar100
+import com.selvoro.core.compose.ui.theme.gray30
+import com.selvoro.core.compose.ui.theme.gray60
+import com.selvoro.core.compose.ui.theme.gray80
+import com.selvoro.core.compose.ui.theme.globotipoFamily
+import com.selvoro.core.compose.ui.theme.red90
+import com.selvoro.core.compose.ui.theme.white
+import com.selvoro.core.domain.entity.LiveEvent
+
+/**
+ * onEvent defaults to a no-op, but highlighted has no default and must always be passed.
+ */
+@Composable
+fun LiveRailItem(
+    liveEvent: LiveEvent,
+    onEvent: (LiveEvent) -> Unit = {},
+    highlighted: Boolean
+) {
+    // Events with coverage render as LiveCoverageItem and all others as LiveMatchItem; both
+    // receive the same highlighted flag and forward taps to onEvent.
+    if (liveEvent.hasEventCoverage) {
+        LiveCoverageItem(
+            liveEvent = liveEvent,
+            onEvent = { onEvent(it) },
+            highlighted = highlighted
+        )
+    } else {
+        LiveMatchItem(
+            liveEvent = liveEvent,
+            onEvent = { onEvent(it) },
+            highlighted = highlighted
+        )
+    }
+}
+
+@Preview
+@Composable
+fun LiveRailItemPreview() {
+    // hasEventCoverage is true here, so the preview shows only the LiveCoverageItem branch; set it
+    // to false to preview LiveMatchItem.
+    val liveEvent = LiveEvent(
+        backgroundImageUrl = "http://event.com.svg",
+        championshipLogoUrl = "http://time.com.svg",
+        championshipName = "Campeonato",
+        flags = "ENCERRADA",
+        firstSporthead = "Time A",
+        competitorLogoUrl = "http://time.com.svg",
+        scoreCompetitor1 = 2,
+        homeAwayIndicator1 = 0,
+        competitorAbreviation2 = "Time B",
+        competitorLogoUrl2 = "http://time.com.svg",
+        scoreCompetitor2 = 1,
+        homeAwayIndicator2 = 3,
+        isPremium = false,
+        hasEventCoverage = true,
+        isLive = false,
+        eventId = "wsl",
+        gameDescription = "Joinvile x Sesi-Bauru"
+    )
+    LiveRailItem(liveEvent = liveEvent, onEvent = {}, highlighted = false)
+}
+
+@Preview
+@Composable
+fun StatusEndedBadgePreview() {
+    StatusEndedEventBadge()
+}
+
+@Preview
+@Composable
+fun StatusEndedBadgeV2Preview() {
+    StatusEndedEventBadge(dark = true)
+}
+
+/**
+ * All badges share a 20dp-high row; the 12sp text with 16sp line height and a single line keeps
+ * the label inside that height.
+ */
+@Composable
+fun StatusEndedEventBadge(
+    modifier: Modifier = Modifier,
+    dark: Boolean = false
+) {
+    // ARGB literal: alpha 0x33 (about 20%) black, so the dark variant tints whatever lies behind
+    // it and needs white text to stay readable.
+    val backgroundColor = if (dark) Color(0x33000000) else gray30
+    val contentColor = if (dark) Color.White else gray80
+    Row(
+        modifier = modifier
+            .height(20.dp)
+            .background(backgroundColor, RoundedCornerShape(4.dp)),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.Center
+
+    ) {
+        Text(
+            modifier = Modifier.padding(start = 8.dp, end = 8.dp),
+            text = "ENCERRADO",
+            color = contentColor,
+            fontSize = 12.sp,
+            fontWeight = FontWeight.Bold,
+            fontFamily = globotipoFamily,
+            lineHeight = 16.sp,
+            maxLines = 1
+        )
+    }
+}
+
+/**
+ * Uses the same layout as the ended badge; only the colour and label differ.
+ */
+@Composable
+fun StatusLiveEventBadge(modifier: Modifier = Modifier) {
+    Row(
+        modifier = modifier
+            .height(20.dp)
+            .background(red90, RoundedCornerShape(4.dp)),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.Center
+
+    ) {
+        Text(
+            modifier = Modifier.padding(start = 8.dp, end = 8.dp),
+            text = "AO VIVO",
+            color = white,
+            fontSize = 12.sp,
+            fontWeight = FontWeight.Bold,
+            fontFamily = globotipoFamily,
+            lineHeight = 16.sp,
+            maxLines = 1
+        )
+    }
+}
+
+@Preview
+@Composable
+fun StatusLiveEventBadgePreview() {
+    StatusLiveEventBadge()
+}
+
+@Preview
+@Composable
+fun StatusNoCoverageBadgePreview() {
+    StatusNoCoverageEventBadge()
+}
+
+@Composable
+fun StatusNoCoverageEventBadge(modifier: Modifier = Modifier) {
+    // Unlike the other badges, this one has no background and no side padding, so the text sits
+    // flush with the row edges.
+    Row(
+        modifier = modifier.height(20.dp),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.Center
+
+    ) {
+        Text(
+            text = "Sem Cobertura",
+            color = gray60,
+            fontSize = 12.sp,
+            fontWeight = FontWeight.Bold,
+            fontFamily = globotipoFamily,
+            lineHeight = 16.sp,
+            maxLines = 1
+        )
+    }
+}
+
+@Composable
+fun StatusPreEventBadge(modifier: Modifier = Modifier) {
+    Row(
+        modifier = modifier
+            .height(20.dp)
+            .background(ambar100, RoundedCornerShape(4.dp)),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.Center
+
+    ) {
+        Text(
+            modifier = Modifier.padding(start = 8.dp, end = 8.dp),
+            text = "PRÉ-JOGO",
+            color = white,
+            fontSize = 12.sp,
+            fontWeight = FontWeight.Bold,
+            fontFamily = globotipoFamily,
+            lineHeight = 16.sp,
+            maxLines = 1
+        )
+    }
+}
+
+@Preview
+@Composable
+fun StatusPreEventBadgePreview() {
+    StatusPreEventBadge()
+}

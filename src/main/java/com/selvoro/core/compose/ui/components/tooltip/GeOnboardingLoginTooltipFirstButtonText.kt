@@ -1,0 +1,31 @@
+package com.selvoro.core.compose.ui.components.tooltip
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.sp
+import com.selvoro.core.R
+import com.selvoro.core.compose.ui.theme.globotipoFamily
+import com.selvoro.core.compose.ui.theme.white
+
+/**
+ * The RowScope receiver means this can only be called inside a Row.
+ */
+@Composable
+fun RowScope.GeOnboardingLoginTooltipFirstButtonText() {
+    // maxLines = 1 keeps the label on one line, so longer text is clipped instead of wrapping.
+    Text(
+        text = stringResource(R.string.onboardind_tooltip_first_button_text),
+        color = white,
+        fontSize = 16.sp,
+        fontWeight = FontWeight.Bold,
+        fontFamily = globotipoFamily,
+        letterSpacing = (-.5).sp,
+        textAlign = TextAlign.Center,
+        lineHeight = 24.sp,
+        maxLines = 1,
+    )
+}

@@ -1,0 +1,28 @@
+package com.selvoro.core.compose.ui.components.tooltip
+
+import android.view.View
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import com.selvoro.compose.ui.components.tooltip.BalloonPosition
+import u3.a_2
+
+/**
+ * showTooltip starts false and can be toggled without building a new config. copy() reuses the
+ * same MutableState, so copies share one visibility flag. Every callback defaults to a no-op.
+ */
+data class GeTooltipConfig(
+    val showTooltip: MutableState<Boolean> = mutableStateOf(false),
+    val text: String = "",
+    val balloonPosition: BalloonPosition = BalloonPosition.TOP,
+    val balloonOverlayShape: a_2 = a_2.b_2,
+    val customView: View? = null,
+    val btnPrimaryLabel: String? = null,
+    val btnPrimaryClick: () -> Unit = {},
+    val btnSecondaryLabel: String? = null,
+    val btnSecondaryClick: () -> Unit = {},
+    val onOverlayClick: () -> Unit = {},
+    val balloonAlignPosition: AlignPosition = AlignPosition.ALIGN_ANCHOR,
+    val arrowPosition: Float = 0.5f,
+    val marginTop: Int = -8,
+    val trackingScreenview: () -> Unit = {},
+)

@@ -1,0 +1,5 @@
+package com.selvoro.core.domain.repository
+
+interface GloboIdRepository {
+    fun isUserLogged(): Boolean
+}

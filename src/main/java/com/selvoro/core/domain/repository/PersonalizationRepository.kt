@@ -1,0 +1,48 @@
+package com.selvoro.core.domain.repository
+
+import com.github.kittinunf.result.coroutines.SuspendableResult
+import com.selvoro.core.domain.entity.Entity
+import kotlinx.coroutines.flow.Flow
+
+interface PersonalizationRepository {
+    fun saveUserEntities(entityList: List<Entity>)
+    fun getUserEntities(): List<Entity>
+    fun clearUserEntities()
+    /**
+     * Only name is nullable; the id lists must always be passed, even if empty.
+     */
+    suspend fun saveRemoteUserEntities(
+        userId: String,
+        name: String?,
+        entityIds: List<String>,
+        teamIds: List<String>,
+        championshipIds: List<String>
+    ): SuspendableResult<List<String>, Exception>
+
+    suspend fun getRemoteUserEntities(userId: String): SuspendableResult<List<String>, Exception>
+
+    /**
+     * These lists are star-projected, so callers must cast their elements.
+     */
+    suspend fun getSportList(): SuspendableResult<List<*>, Exception>
+
+    suspend fun getChampionshipList(): SuspendableResult<List<*>, Exception>
+
+    suspend fun getGroupTeams(): SuspendableResult<List<*>, Exception>
+
+    fun getLastAppVersion(): String?
+    fun setLastAppVersion(version: String)
+
+    fun shouldShowOnboarding(): Boolean
+    fun setOnboardingToDone()
+    fun isOnboardingEnabled(): Boolean
+    /**
+     * Unlike the other setters, this one returns a Boolean result.
+     */
+    fun setAirshipTagsLastDate(date: String): Boolean
+    fun getAirshipTagsLastDate(): String?
+
+    fun getSessionCounter(): Flow<Int>
+
+    suspend fun incrementSessionCounter()
+}

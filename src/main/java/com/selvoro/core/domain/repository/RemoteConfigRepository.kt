@@ -1,0 +1,11 @@
+package com.selvoro.core.domain.repository
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+
+interface RemoteConfigRepository {
+    suspend fun initialize(): Boolean
+    /**
+     * Returns the Firebase type itself, which ties domain callers to that library.
+     */
+    fun getRemoteConfig(): FirebaseRemoteConfig
+}

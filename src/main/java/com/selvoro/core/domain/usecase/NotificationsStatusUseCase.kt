@@ -1,0 +1,9 @@
+package com.selvoro.core.domain.usecase
+
+interface NotificationsStatusUseCase {
+
+    /**
+     * Synchronous read of the user's notification status.
+     */
+    fun getNotificationsStatus(): Boolean
+}

@@ -1,0 +1,67 @@
+package com.selvoro.core.urban.data
+
+import com.selvoro.core.domain.usecase.urban.UrbanRepository
+import com.selvoro.core.urban.UrbanPreferences
+import com.selvoro.core.utils.UrbanNotifications
+import com.urbanairship.UAirship
+
+class UrbanRepositoryImpl(private val preferences: UrbanPreferences) : UrbanRepository {
+    override var userNotifications: Boolean
+        get() = preferences.userNotifications
+        set(isEnabled) {
+            preferences.userNotifications = isEnabled
+            // The stored flag is written before the push setting is applied, so it already holds
+            // the new value if applying it throws.
+            UrbanNotifications.setUrbanNotification(isEnabled)
+        }
+
+    override var isExpulsionTagGroupSet: Boolean
+        get() = preferences.isExpulsionTagGroup
+        set(isSet) {
+            preferences.isExpulsionTagGroup = isSet
+        }
+
+    override fun isSlugTeamTagGroupSet(): Boolean = preferences.isSlugTeamTagGroupSet()
+
+    override fun setSlugTeamTagGroupSet(isSet: Boolean) {
+        preferences.setSlugTeamTagGroup(isSet)
+    }
+
+    /**
+     * Clearing sends a null list, not an empty one.
+     */
+    override fun clear(tagGroup: String) = setTags(tagGroup, null)
+
+    /**
+     * A null tag becomes a null list, so setTag(group, null) behaves like clear(group).
+     */
+    override fun setTag(tagGroup: String, tag: String?) = setTags(tagGroup, tag?.let { listOf(it) })
+
+    override fun setTags(tagGroup: String, tags: List<String>?) {
+        // Duplicate tags collapse into one; a null list stays null and is passed on as is.
+        val list = tags?.toHashSet()
+        UAirship.N().l().B().f(tagGroup, list).c()
+    }
+
+    override fun addTag(tagGroup: String, tag: String) = addTags(tagGroup, listOf(tag))
+
+    override fun addTags(tagGroup: String, tags: List<String>) {
+        UAirship
+            .N()
+            .l()
+            .B()
+            .a(tagGroup, tags.toHashSet())
+            .c()
+    }
+
+    override fun removeTag(tagGroup: String, tag: String) = removeTags(tagGroup, listOf(tag))
+
+    override fun removeTags(tagGroup: String, tags: List<String>) {
+        UAirship
+            .N()
+            .l()
+            .B()
+            .e(tagGroup, tags.toHashSet())
+            .c()
+    }
+}

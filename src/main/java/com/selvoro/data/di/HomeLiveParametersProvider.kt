@@ -1,0 +1,18 @@
+package com.selvoro.data.di
+
+import kotlin.jvm.functions.Function0
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.parametersOf
+
+/**
+ * Passes the endpoint URL, then null for the adapter map. The order must match the ApolloClient
+ * definition.
+ */
+object HomeLiveParametersProvider : Function0<DefinitionParameters> {
+    override fun invoke(): DefinitionParameters {
+        return parametersOf(
+            "https://api.example/graphql",
+            null
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.selvoro.data.di
+
+import kotlin.jvm.functions.Function0
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.parametersOf
+
+/**
+ * Supplies the base URL parameter for the Retrofit definition used by ApiTwitterExtrasFactory.
+ */
+internal object TwitterParametersProvider : Function0<DefinitionParameters> {
+    override fun invoke(): DefinitionParameters {
+        return parametersOf("https://publish.twitter.com/")
+    }
+}

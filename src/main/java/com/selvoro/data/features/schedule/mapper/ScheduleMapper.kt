@@ -1,0 +1,22 @@
+package com.selvoro.data.features.schedule.mapper
+
+import com.apollographql.apollo.schedule.ScheduleQuery
+import com.selvoro.domain.entity.schedule.Schedule
+import com.selvoro.domain.mappers.BaseMapper
+
+class ScheduleMapper(
+    private val matchMapper: MatchMapper
+) : BaseMapper<ScheduleQuery.Data, Schedule>() {
+
+    /**
+     * A null response gives a Schedule with three empty lists, never null.
+     */
+    override fun transform(entity: ScheduleQuery.Data?): Schedule = entity?.let {
+        // Unlike ChampionshipScheduleMapper, no matchStatus is assigned per list here.
+        Schedule(
+            it.agenda().past().map { matchMapper.transform(it.fragments().events()?.match()?.fragments()?.matchFields()) },
+            it.agenda().now().map { matchMapper.transform(it.fragments().events()?.match()?.fragments()?.matchFields()) },
+            it.agenda().future().map { matchMapper.transform(it.fragments().events()?.match()?.fragments()?.matchFields()) }
+        )
+    } ?: Schedule(emptyList(), emptyList(), emptyList())
+}

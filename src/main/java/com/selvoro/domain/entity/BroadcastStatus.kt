@@ -1,0 +1,6 @@
+package com.selvoro.domain.entity
+
+enum class BroadcastStatus {
+    LIVE,
+    REAL_TIME;
+}

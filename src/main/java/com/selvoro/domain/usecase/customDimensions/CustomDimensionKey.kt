@@ -1,0 +1,24 @@
+package com.selvoro.domain.usecase.customDimensions
+
+/**
+ * Each key string is both the Bundle key and the repository key. Renaming one stops older stored
+ * values from being read back or deleted.
+ */
+enum class CustomDimensionKey(val key: String) {
+
+    FUNNEL_COMPONENT("funil_componente"),
+    FUNNEL_LABEL("funil_label"),
+    FUNNEL_AREA("funil_area"),
+    FUNNEL_TOUCHPOINT_ORIGIN("funil_touchpoint_pag_origem"),
+    FUNNEL_TOUCHPOINT_COMPONENT("funil_touchpoint_componente"),
+    FUNNEL_TOUCHPOINT_LABEL("funil_touchpoint_label"),
+    FUNNEL_TOUCHPOINT_AREA("funil_touchpoint_area"),
+    ORIGIN_ID("origem_id"),
+    EVENT_HOME_LIVE_CD("home_live"),
+    /**
+     * Confront and personalization groups share this key, so they write the same Bundle entry.
+     */
+    PAGE_TYPE_KEY_CD5("tipo_pagina"),
+    CONFRONT_TRANSMISSION_STATUS_KEY_CD2("status_transmissao"),
+    CONFRONT_EDITORIAL_PATH_KEY_CD32("editoria_path")
+}

@@ -1,0 +1,6 @@
+package com.selvoro.draftjssdk.datatypeslocal
+
+/**
+ * The entity's data is typed as EntityLinkData, and equality follows that data.
+ */
+data class EntityLink(override val data: EntityLinkData) : Entity<EntityLinkData>

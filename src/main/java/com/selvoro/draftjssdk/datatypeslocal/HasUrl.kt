@@ -1,0 +1,5 @@
+package com.selvoro.draftjssdk.datatypeslocal
+
+interface HasUrl {
+    val url : String
+}

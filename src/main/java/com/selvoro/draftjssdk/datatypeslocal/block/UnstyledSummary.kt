@@ -1,0 +1,21 @@
+package com.selvoro.draftjssdk.datatypeslocal.block
+
+import com.selvoro.draftjssdk.datatypeslocal.DraftBlock
+import com.selvoro.draftjssdk.datatypeslocal.DraftBlockDataEmpty
+import com.selvoro.draftjssdk.datatypeslocal.DraftBlockStyle
+import com.selvoro.draftjssdk.datatypeslocal.EntityRange
+import com.selvoro.draftjssdk.datatypeslocal.InlineStyleRange
+
+/**
+ * Holds only the DraftBlock overrides, with no entityInfoMove. The type field is a plain String
+ * the constructor never checks, so nothing ties it to this class.
+ */
+data class UnstyledSummary(override val data: DraftBlockDataEmpty,
+                           override val text: String,
+                           override val depth: Int,
+                           override val inlineStyleRanges: List<InlineStyleRange>,
+                           override val entityRanges: List<EntityRange>,
+                           override val type: String,
+                           override val style: DraftBlockStyle,
+                           override val uniqueIdentifier: String,
+                           override val url: String): DraftBlock

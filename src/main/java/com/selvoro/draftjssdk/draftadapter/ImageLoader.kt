@@ -1,0 +1,32 @@
+package com.selvoro.draftjssdk.draftadapter
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import target.ActionButton
+import transition.TimeFormatter
+
+/**
+ * Portrait means width < height, so a square image reports false. If loading fails or is cleared,
+ * neither callback runs.
+ */
+fun ImageView.loadImage(url: String, onOrientationReady: (Boolean) -> Unit = {}, onResourceReady: (ImageView) -> Unit = { _ -> }) {
+    Glide.with(context)
+        .b()
+        .load(url)
+        .k()
+        .into(object : ActionButton<Bitmap?>() {
+            override fun onLoadCleared(placeholder: Drawable?) {}
+            override fun onResourceReady(resource: Bitmap, transition: TimeFormatter<in Bitmap?>?) {
+                onOrientationReady(resource.width < resource.height)
+                // The decoded bitmap is loaded again into this view, after the orientation
+                // callback has already run.
+                Glide.with(this@loadImage.context).load(resource)
+                    .k()
+                    .into(this@loadImage)
+                onResourceReady(this@loadImage)
+            }
+            override fun onLoadFailed(errorDrawable: Drawable?) {}
+        })
+}

@@ -1,0 +1,41 @@
+package com.selvoro.draftjssdk.draftmapper
+
+import java.text.ParseException
+import kotlin.Pair
+
+class MainMapper private constructor(private val mappers: List<Pair<Mapper, Int>>): Mapper {
+
+    @Throws(ParseException::class)
+    override fun map(): List<GenericItemContainer<*>> {
+
+        val itemContainerListFinal = mutableListOf<GenericItemContainer<*>>()
+        // Mappers run in insertion order; the result is not sorted, and an exception from any
+        // mapper aborts the whole call.
+        mappers.forEach { pair ->
+            val containerListFromMapper = pair.first.map()
+
+            // Nest each container's position under the mapper's position
+            val adjustedContainerList = containerListFromMapper.map {
+                // E.g. mapper at 2 with item ContainerPosition(5) gives ContainerPosition(2,
+                // ContainerPosition(5)).
+                it.copy(containerPosition = ContainerPosition(pair.second, it.containerPosition))
+            }
+            itemContainerListFinal.addAll(adjustedContainerList)
+        }
+
+        return itemContainerListFinal
+    }
+
+    class MainMapperBuilder {
+        private val mappers = mutableListOf<Pair<Mapper, Int>>()
+        fun addMapper(mapper: Mapper, position: Int): MainMapperBuilder {
+            mappers.add(Pair(mapper, position))
+            return this
+        }
+        /**
+         * The mapper gets the builder's own list, so mappers added after build() are seen too.
+         */
+        fun build(): MainMapper = MainMapper(mappers)
+    }
+
+}

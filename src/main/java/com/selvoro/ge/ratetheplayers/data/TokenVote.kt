@@ -1,0 +1,11 @@
+package com.selvoro.ge.ratetheplayers.data
+
+import be.JsonField
+
+/**
+ * Both tokens are non-null; the annotations name the JSON keys, not the property names.
+ */
+data class TokenVote(
+        @field:JsonField("id_voto_a") val playerIdToken: String,
+        @field:JsonField("id_voto_b") val ratingIdToken: String
+)

@@ -1,0 +1,10 @@
+package com.selvoro.ge.ratetheplayers.data
+
+import be.JsonField
+
+/**
+ * The list sits under the JSON key votos and is never null.
+ */
+data class TokenVotesModelList(
+        @field:JsonField("votos") val votos: List<TokenVote>
+)

@@ -1,0 +1,9 @@
+package com.selvoro.globoid
+
+/**
+ * Being internal, code outside this module cannot implement it.
+ */
+internal interface GloboIdWebServiceAuth {
+    fun onWebAuthorized()
+    fun onWebNotAuthorized()
+}

@@ -1,0 +1,6 @@
+package com.selvoro.globoid.connect.accountManagement.changePassword.exception
+
+/**
+ * Catch ChangePasswordException to handle this and PasswordAlreadyUsedException together.
+ */
+class PasswordValidationException : ChangePasswordException()

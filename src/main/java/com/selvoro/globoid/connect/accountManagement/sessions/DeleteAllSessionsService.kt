@@ -1,0 +1,8 @@
+package com.selvoro.globoid.connect.accountManagement.sessions
+
+/**
+ * Ends every session in a single authenticated DELETE call.
+ */
+internal interface DeleteAllSessionsService {
+    suspend fun execute()
+}

@@ -1,0 +1,8 @@
+package com.selvoro.globoid.connect.accountManagement.sessions
+
+/**
+ * Ends the single session identified by sessionId through an authenticated DELETE.
+ */
+internal interface DeleteSessionService {
+    suspend fun execute(sessionId: String)
+}

@@ -1,0 +1,10 @@
+package com.selvoro.globoid.connect.accountManagement.sessions
+
+import com.selvoro.globoid.connect.accountManagement.sessions.response.SessionGroup
+
+/**
+ * Lists the sessions from the sessions endpoint as SessionGroup entries.
+ */
+internal interface FetchSessionsService {
+    suspend fun execute(): List<SessionGroup>
+}

@@ -1,0 +1,49 @@
+package com.selvoro.globoid.connect.analytics.deviceid.data.service
+
+import com.selvoro.globoid.connect.analytics.deviceid.data.model.DeviceIdRequest
+import com.selvoro.globoid.connect.core.GloboIdSettingsInstance
+import com.selvoro.globoid.connect.core.networking.Request
+import com.selvoro.globoid.connect.core.networking.client.HttpClient
+import com.selvoro.globoid.connect.core.serialization.Serializer
+import com.selvoro.globoid.connect.devices.DevicesConfiguration
+import kotlinx.coroutines.suspendCancellableCoroutine
+import okhttp3.s
+import okhttp3.y
+
+/**
+ * The default configuration reads global settings when the service is constructed, so those
+ * settings must exist by then.
+ */
+class UserProductDeviceService(
+    private val httpClient: HttpClient,
+    private val devicesConfiguration: DevicesConfiguration = DevicesConfiguration(
+        environment = GloboIdSettingsInstance.getGloboIdSettings().environment
+    )
+) {
+    /**
+     * The request is serialized to JSON and posted to the environment's user-product-device
+     * endpoint.
+     */
+    private fun buildPostRequest(deviceIdRequest: DeviceIdRequest): y {
+        val body = Serializer().toRequest(deviceIdRequest)
+        return Request.buildPost(
+            baseUrl = devicesConfiguration.userProductDeviceEndpoint(),
+            body = body,
+            headers = s.b.g("Content-Type", "application/json")
+        )
+    }
+
+    suspend fun sendDeviceId(deviceIdRequest: DeviceIdRequest) {
+        suspendCancellableCoroutine<Unit> { continuation ->
+            httpClient.request(buildPostRequest(deviceIdRequest)) { result ->
+                result.onSuccess { response ->
+                    println(response.S())
+                }
+                // Failures are only printed here and are not passed on to the caller.
+                result.onFailure {
+                    println(it.message)
+                }
+            }
+        }
+    }
+}

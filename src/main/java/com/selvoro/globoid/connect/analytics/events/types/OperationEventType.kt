@@ -1,0 +1,38 @@
+package com.selvoro.globoid.connect.analytics.events.types
+
+/**
+ * Marks the start of an operation. Most values match a SuccessEventType and an ErrorEventType
+ * value, which lets the start and the outcome of an operation be paired by string.
+ */
+enum class OperationEventType(val value: String) {
+    ACTIVATE_DEVICE("activate-device"),
+    AUTO_ACTIVATE_DEVICE("auto-activate-device"),
+    REQUEST_USER_DATA("request-user-data"),
+    PROVISION("provision"),
+    /**
+     * Cancellation is reported as its own operation event. It has no success or error counterpart.
+     */
+    AUTHENTICATION_WITH_EXTERNAL_USER_AGENT_CANCELED("authentication-with-external-user-agent-canceled"),
+    SIGN_IN_WITH_EXTERNAL_USER_AGENT("sign-in-with-external-user-agent"),
+    SIGN_UP_WITH_EXTERNAL_USER_AGENT("sign-up-with-external-user-agent"),
+    AUTHORIZE("authorize"),
+    MULTI_AUTHORIZE("multi-authorize"),
+    PERFORM_ACTION("perform-action"),
+    USER_INFO("user-info"),
+    STORED_USER_INFO("stored-user-info"),
+    SIGN_OUT("sign-out"),
+    UPDATE_USER("update-user"),
+    AUTHZ_AUTHORIZE("auth-z-authorize"),
+    GET_USER_ATTRIBUTES("get-user-attributes"),
+    SAVE_USER_ATTRIBUTE("save-user-attribute"),
+    SIGN_IN_OPTIONS("sign-in-options"),
+    SIGN_IN_WITH_CODE("sign-in-with-code"),
+    REQUEST_DEVICE_ACTIVATION("request-device-activation"),
+    TRY_DEVICE_ACTIVATION("try-device-activation"),
+    SIGN_IN_WITH_PASSWORD("sign-in-with-password"),
+    SIGN_UP_WITH_PASSWORD("sign-up-with-password"),
+    FETCH_PRIVACY_POLICY("fetch-privacy-policy"),
+    FETCH_TERMS_OF_USE("fetch-terms-of-use"),
+    GET_USER_ENTITLEMENTS("get-user-entitlements"),
+    SIGN_IN_WITH_GLBID("sign-in-with-glbid")
+}

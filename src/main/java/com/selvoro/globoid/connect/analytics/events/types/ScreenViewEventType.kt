@@ -1,0 +1,19 @@
+package com.selvoro.globoid.connect.analytics.events.types
+
+/**
+ * Some strings match OperationEventType values, such as "sign-in-options". The enum type, not the
+ * string, tells a screen view apart from an operation.
+ */
+enum class ScreenViewEventType(val value: String) {
+    SIGN_IN_OPTIONS("sign-in-options"),
+    SIGN_IN_WITH_CODE("sign-in-with-code"),
+    SIGN_IN_WITH_PASSWORD("sign-in-with-password"),
+    SIGN_IN_WITH_PASSWORD_BIRTHDATE("sign-in-with-password-birthdate"),
+    SIGN_UP_WITH_PASSWORD_STEP1("sign-up-with-password-step1"),
+    SIGN_UP_WITH_PASSWORD_STEP2("sign-up-with-password-step2"),
+    SIGN_UP_WITH_PASSWORD_STEP3("sign-up-with-password-step3"),
+    PRIVACY_POLICY("privacy-policy"),
+    TERMS_OF_USE("terms-of-use"),
+    PROVISIONING_REQUIRED("provisioning-required"),
+    AUTO_ACTIVATE_DEVICE("auto-activate-device")
+}

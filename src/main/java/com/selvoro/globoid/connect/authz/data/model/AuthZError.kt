@@ -1,0 +1,10 @@
+package com.selvoro.globoid.connect.authz.data.model
+
+import json.JsonField
+
+/**
+ * Replaces HTTP errors; error stays null when the body can't be parsed.
+ */
+internal class AuthZError(
+    @field:JsonField("Error") val error: String? = null
+) : Throwable()

@@ -1,0 +1,13 @@
+package com.selvoro.globoid.connect.devices.signinpassword.dto
+
+import androidx.annotation.Keep
+import json.JsonField
+
+/**
+ * Kept out of code shrinking. Both tokens are required, non-null strings.
+ */
+@Keep
+internal data class GlbIdLogInResponse(
+    @JsonField("access_token") val accessToken: String,
+    @JsonField("id_token") val idToken: String
+)

@@ -1,0 +1,97 @@
+package com.selvoro.globoid.connect.devices.signup
+
+import com.selvoro.globoid.connect.account.storage.AccountService
+import com.selvoro.globoid.connect.analytics.events.EventBus
+import com.selvoro.globoid.connect.analytics.events.types.ErrorEvent
+import com.selvoro.globoid.connect.analytics.events.types.ErrorEventType
+import com.selvoro.globoid.connect.analytics.events.types.OperationEventType
+import com.selvoro.globoid.connect.analytics.events.types.SuccessEventType
+import com.selvoro.globoid.connect.core.GloboIdSettingsInstance
+import com.selvoro.globoid.connect.core.exception.GloboIDConnectException
+import com.selvoro.globoid.connect.core.model.GloboIdConnectSettings
+import com.selvoro.globoid.connect.core.model.GloboIdConnectTokens
+import com.selvoro.globoid.connect.core.networking.Request
+import com.selvoro.globoid.connect.core.networking.client.HttpClient
+import com.selvoro.globoid.connect.core.networking.di.HttpClientProvider
+import com.selvoro.globoid.connect.core.networking.error.InvalidResponseBodyException
+import com.selvoro.globoid.connect.core.serialization.GloboIdTokenDeserializerFactory
+import com.selvoro.globoid.connect.core.serialization.Serializer
+import com.selvoro.globoid.connect.devices.DevicesConfiguration
+import com.selvoro.globoid.connect.devices.signup.dto.SignUpRequest
+import com.google.gson.JsonSyntaxException
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.suspendCancellableCoroutine
+import okhttp3.RequestBody
+import okhttp3.Response
+
+/**
+ * Default sign-up flow. Tokens are read directly from the response body by the Globo ID token
+ * deserializer.
+ */
+internal class SignUpServiceImpl(
+    private val globoIDSettings: GloboIdConnectSettings = GloboIdSettingsInstance.globoIdSettings,
+    private val httpClient: HttpClient = HttpClientProvider.provideDeviceValidationHttpClient(),
+    private val accountService: AccountService
+) : SignUpService {
+
+    /**
+     * The body string can be read only once. A null parse result throws
+     * InvalidResponseBodyException.
+     */
+    private fun deserializeResponse(response: Response): GloboIdConnectTokens {
+        val serializer = GloboIdTokenDeserializerFactory.globoIdTokenResponseDeserializer()
+        return serializer
+            .fromJson(response.body?.string(), GloboIdConnectTokens::class.java)
+            ?: throw InvalidResponseBodyException()
+    }
+
+    private fun performSignUpRequest(
+        httpClient: HttpClient,
+        requestBody: RequestBody,
+        continuation: CancellableContinuation<Unit>
+    ) {
+        val url = DevicesConfiguration(globoIDSettings.environment).signUpEndpoint()
+        httpClient.request(Request.buildPost(url, requestBody)) { result ->
+            result.fold(
+                onSuccess = { response ->
+                    try {
+                        val globoTokens = deserializeResponse(response)
+                        // The caller is resumed before the account is stored and the success event
+                        // is published.
+                        continuation.resume(Unit)
+                        accountService.addAccountFromGloboTokens(globoTokens)
+                        EventBus.publisher.publish(SuccessEventType.SIGN_UP_WITH_PASSWORD)
+                    } catch (exception: JsonSyntaxException) {
+                        continuation.resumeWithException(InvalidResponseBodyException())
+                    } catch (e: Exception) {
+                        continuation.resumeWithException(e)
+                    }
+                },
+                onFailure = { error ->
+                    continuation.resumeWithException(error)
+                }
+            )
+        }
+    }
+
+    /**
+     * Every failure publishes an authenticate error event and reaches the caller wrapped in
+     * GloboIDConnectException.
+     */
+    private fun CancellableContinuation<Unit>.resumeWithException(error: Throwable) {
+        EventBus.publisher.publish(ErrorEvent(ErrorEventType.AUTHENTICATE_ERROR.value, error))
+        resumeWith(Result.failure(GloboIDConnectException(cause = error)))
+    }
+
+    override suspend fun execute(signUpRequest: SignUpRequest) {
+        // Published before the body is serialized, so it is sent even when serialization fails.
+        EventBus.publisher.publish(OperationEventType.SIGN_UP_WITH_PASSWORD)
+        // Suspends until the HTTP callback resumes the continuation with success or a wrapped
+        // error.
+        suspendCancellableCoroutine<Unit> { continuation ->
+            val body = Serializer().toRequest(signUpRequest)
+            performSignUpRequest(httpClient, body, continuation)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.selvoro.globoid.connect.devices.signup.dto
+
+import androidx.annotation.Keep
+import json.JsonField
+
+@Keep
+internal data class SignUpRequest(
+    @JsonField("serviceId") val serviceID: String,
+    @JsonField("clientId") val clientId: String,
+    @JsonField("name") val name: String,
+    @JsonField("email") val email: String,
+    @JsonField("password") val password: String,
+    @JsonField("birthdate") val birthdate: String?,
+    @JsonField("termsOfUse") val termsOfUse: Boolean,
+    @JsonField("scope") val scopes: String
+)

@@ -1,0 +1,17 @@
+package com.selvoro.globoid.connect.mobile.accountManagement.home.menu
+
+internal data class MenuItem(
+    val key: MenuItemKey,
+    val icon: Int,
+    val title: String,
+    val subtitle: String,
+    var isVisible: Boolean = true,
+    val callback: () -> Unit
+) {
+    /**
+     * Takes effect only when the adapter next binds this row.
+     */
+    fun hide() {
+        isVisible = false
+    }
+}

@@ -1,0 +1,10 @@
+package com.selvoro.globoid.connect.tracking.data.service
+
+import com.selvoro.globoid.connect.tracking.data.model.TrackingRequest
+
+interface TrackingService {
+    /**
+     * Suspends the caller until the event has been sent.
+     */
+    suspend fun track(trackingRequest: TrackingRequest)
+}

@@ -1,0 +1,6 @@
+package com.selvoro.globoid.network.services.discovery.ssdp.model
+
+/**
+ * Two configurations with the same searchTarget are equal.
+ */
+internal data class SSDPConfiguration(val searchTarget: String)

@@ -1,0 +1,18 @@
+package com.selvoro.globoid.network.services.discovery.webos.service
+
+import b3.a_2
+import com.connectsdk.service.command.ServiceCommandError
+
+/**
+ * Success reports applicationDidClose; failure passes the command error to
+ * applicationDidFailToClose.
+ */
+private class CloseResponseListener(private val app: WebOSApplicationImp) : a_2<Any?> {
+    override fun onSuccess(obj: Any?) {
+        app.listener.applicationDidClose()
+    }
+
+    override fun onError(error: ServiceCommandError?) {
+        app.listener.applicationDidFailToClose(error)
+    }
+}

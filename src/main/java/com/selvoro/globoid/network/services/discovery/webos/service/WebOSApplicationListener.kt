@@ -1,0 +1,17 @@
+package com.selvoro.globoid.network.services.discovery.webos.service
+
+import org.json.b_2
+
+interface WebOSApplicationListener {
+    fun applicationDidConnect()
+    fun applicationDidClose()
+    /**
+     * isInstallError separates install failures from other connect failures; error may be null.
+     */
+    fun applicationFailedToConnect(error: Error?, isInstallError: Boolean)
+    fun applicationFailedToLaunch(error: Error?)
+    fun applicationDidDisconnect()
+    fun applicationLaunchNotSupported()
+    fun applicationDidReceiveMessage(message: b_2)
+    fun applicationDidFailToClose(error: Error?)
+}

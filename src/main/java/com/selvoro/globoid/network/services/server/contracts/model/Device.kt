@@ -1,0 +1,6 @@
+package com.selvoro.globoid.network.services.server.contracts.model
+
+/**
+ * Entries become the service's attributes; equality compares map contents.
+ */
+data class Device(val properties: Map<String, String>)

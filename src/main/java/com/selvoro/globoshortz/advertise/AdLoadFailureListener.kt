@@ -1,0 +1,13 @@
+package com.selvoro.globoshortz.advertise
+
+import com.google.android.gms.ads.c_2
+import com.google.android.gms.ads.k
+
+/**
+ * Turns a load failure into one text message for the caller's onError.
+ */
+class AdLoadFailureListener(private val onError: (String) -> Unit) : c_2() {
+    override fun onAdFailedToLoad(loadAdError: k) {
+        onError("Failed to load ad: ${loadAdError.c()} (Code: ${loadAdError.a()})")
+    }
+}

@@ -1,0 +1,24 @@
+package com.selvoro.globoshortz.ui
+
+import analytics.ViewEvent
+
+import app.zalnoza.model.FeedItem2
+
+import com.selvoro.globoshortz.viewmodel.GloboZalnozaViewModel
+
+/**
+ * Sends one view-video event with the item's id, its title and its pager position.
+ */
+internal suspend fun PageItemEffect(
+    viewModel: GloboZalnozaViewModel,
+    item: FeedItem2.VideoItem,
+    page: Int
+) {
+    viewModel.trackEvent(
+        ViewEvent.ViewVideo(
+            videoId = item.video.id,
+            videoTitle = item.video.title,
+            position = page
+        )
+    )
+}

@@ -1,0 +1,18 @@
+package com.selvoro.globoshortz.ui
+
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.State
+
+import app.zalnoza.model.FeedItem2
+
+internal suspend fun ScrollToNextEffect(
+    page: Int,
+    pagerState: PagerState,
+    zalnozaItems: State<List<FeedItem2>>
+) {
+    val itemsCount = getZalnozaItems(zalnozaItems).size
+    // Scrolls only when a next item exists. For example, with 5 items page 4 stays put.
+    if (page < itemsCount - 1) {
+        pagerState.animateScrollToPage(page + 1)
+    }
+}

@@ -1,0 +1,6 @@
+package com.selvoro.globoui.components.data
+
+enum class EventSection {
+    ENDED,
+    DEFAULT
+}

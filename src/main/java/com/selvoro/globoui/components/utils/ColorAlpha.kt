@@ -1,0 +1,8 @@
+package com.selvoro.globoui.components.utils
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Only alpha changes. For example, Color.Red.withAlpha(0.5f) gives half-transparent red.
+ */
+fun Color.withAlpha(alpha: Float): Color = this.copy(alpha = alpha)

@@ -1,0 +1,5 @@
+package com.selvoro.hometeams.domain.entity
+
+enum class ChampionshipState {
+    UP, DOWN, EQUAL
+}

@@ -1,0 +1,81 @@
+package com.selvoro.horizonclient.identification.provider
+
+import com.selvoro.horizonclient.identification.TokenType
+import com.selvoro.horizonclient.identification.retriever.IdentityRetriever
+import com.selvoro.horizonclient.model.Token
+import com.selvoro.horizonclient.storage.AnonymousRepository
+import priretix.PrireTix
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+internal class AnonymousProvider(
+    private val repository: AnonymousRepository,
+    private val retriever: IdentityRetriever,
+    private val dispatcher: CoroutineDispatcher = Dispatchers.Default
+) : TokenProvider() {
+
+    private val scope = CoroutineScope(dispatcher)
+    private var job: Job? = null
+    lateinit var anonymous: Token
+
+    init {
+        // Runs in the background: until anonymous is assigned, isReady returns false and getToken
+        // throws TokenProviderNotReadyException.
+        scope.launch {
+            repository.recover()
+            val id = repository.getAnonymousIds().firstOrNull()
+            // A stored id is reused; a new default identity is fetched only when the repository
+            // holds none.
+            if (id == null) fetchAndPersistToken() else updateAnonymousToken(id.id)
+        }
+    }
+
+    // Keeps asking the retriever until it returns a token, waiting between attempts.
+    private suspend fun fetchAndPersistToken() {
+        while (true) {
+            val (_, token) = retriever.retrieveDefaultIdentity()
+            token?.let {
+                repository.persist(it)
+                updateAnonymousToken(it)
+                return
+            }
+            delay(PrireTix.senderInterval)
+        }
+    }
+
+    private suspend fun updateAnonymousToken(token: Token) {
+        // A token with a public value is used as is; otherwise it is exchanged through
+        // retrieveIdentity.
+        if (!token.publicValue.isNullOrEmpty()) {
+            anonymous = token
+        } else {
+            val id = repository.getAnonymousIds().firstOrNull()?.anonymousId
+            val glbUid =
+                token.value.takeIf { token.type == TokenType.GLBUID.tokenName }
+            val (_, retrieved) = retriever.retrieveIdentity(id, glbUid)
+            retrieved?.let {
+                repository.persist(it)
+                anonymous = it
+            }
+        }
+        // Callbacks are notified even when retrieveIdentity returned no token and anonymous was
+        // left unchanged.
+        notifyCallbacks()
+        job?.cancel()
+    }
+
+    override fun isPermanent(): Boolean = true
+
+    override fun getTokenType(): TokenType = TokenType.GLBUID
+
+    override fun getToken(): Token {
+        if (!::anonymous.isInitialized) throw TokenProviderNotReadyException(AnonymousProvider::class.simpleName)
+        return anonymous
+    }
+
+    override fun isReady(): Boolean = ::anonymous.isInitialized
+}

@@ -1,0 +1,35 @@
+package com.selvoro.horizonclient.schema
+
+import org.everit.json.schema.ValidationException
+import org.everit.json.schema.loader.SchemaLoader
+import org.json.JSONObject
+import validation.CustomFormatValidator
+
+class JsonSchemaValidator : SchemaValidator {
+    override fun loadSchema(
+        schema: String,
+        properties: Map<*, *>
+    ): ValidationReport {
+        val jsonSchema = JSONObject(schema)
+        // The "version" field is dropped, and the rest of the document is loaded as the schema.
+        jsonSchema.remove("version")
+        val schemaLoaded = SchemaLoader.j()
+            .i(jsonSchema)
+            .a(
+                CustomFormatValidator()
+            )
+            .b()
+            .k()
+            .d()
+        val jsonProperties = JSONObject(properties)
+        var errors: List<String> = emptyList()
+        var isValid = true
+        try {
+            schemaLoaded.d(jsonProperties)
+        } catch (e: ValidationException) {
+            isValid = false
+            errors = e.allMessages
+        }
+        return ValidationReport(isValid = isValid, errors = errors)
+    }
+}

@@ -1,0 +1,34 @@
+package com.selvoro.multicontent.navigation
+
+import android.content.Context
+import android.os.Bundle
+import com.selvoro.core.navigation.navigator.ActivitiesNavigator
+import com.selvoro.core.navigation.navigator.ExternalNavigator
+import com.selvoro.core.navigation.navigator.Navigator
+import com.selvoro.core.navigation.utils.NavigatorWrapper
+
+/**
+ * The context comes from androidContext(), the one Koin was started with; every start and share
+ * call made here uses it.
+ */
+class NavigatorWrapperImpl(
+    private val navigator: Navigator,
+    private val context: Context
+) : NavigatorWrapper {
+    override fun navigateToUrl(url: String, params: Bundle, startFeedAction: () -> Unit) {
+        navigator.navigateTo(url, params)
+    }
+
+    override fun navigateToWebContent(url: String) {
+        // No title is passed, so the web content screen gets null for it.
+        ActivitiesNavigator.startInWebContentActivity(
+            url = url, title = null, context = context
+        )
+    }
+
+    override fun shareContent(tenantUri: String) {
+        ExternalNavigator.shareContent(
+            url = tenantUri, context = context
+        )
+    }
+}

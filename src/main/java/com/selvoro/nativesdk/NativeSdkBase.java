@@ -1,0 +1,7 @@
+package com.selvoro.nativesdk;
+
+/**
+ * Declares no members; extending it adds no fields or behavior.
+ */
+public abstract class NativeSdkBase {
+}

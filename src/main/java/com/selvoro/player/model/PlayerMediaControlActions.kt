@@ -1,0 +1,14 @@
+package com.selvoro.player.model
+
+/**
+ * Closed set of media control actions, so an exhaustive when needs no else.
+ */
+internal sealed class PlayerMediaControlActions {
+
+    object Back : PlayerMediaControlActions()
+    object Close : PlayerMediaControlActions()
+    object Play : PlayerMediaControlActions()
+    object Pause : PlayerMediaControlActions()
+    object Share : PlayerMediaControlActions()
+
+}

@@ -1,0 +1,11 @@
+package com.selvoro.player.model
+
+/**
+ * All methods are abstract, so implementations must handle all four clicks.
+ */
+internal interface PlayerSidingListeners {
+    fun onBackClick()
+    fun onLoginClick()
+    fun onHelpClick()
+    fun onKnowPlansClick()
+}

@@ -1,0 +1,6 @@
+package com.selvoro.poll.data;
+
+public final class R {
+    private R() {
+    }
+}

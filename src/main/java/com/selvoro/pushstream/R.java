@@ -1,0 +1,6 @@
+package com.selvoro.pushstream;
+
+public final class R {
+	private R() {
+	}
+}

@@ -1,0 +1,26 @@
+package com.selvoro.rentenex.ui.advertise.manager;
+
+public interface AdvertiseManagerAccess {
+    Holder holder = Holder.INSTANCE;
+
+    /**
+     * Holds one AdPager, created in the static initializer and shared by every caller.
+     */
+    final class Holder {
+        static final Holder INSTANCE;
+
+        private static AdPager manager;
+
+        static {
+            INSTANCE = new Holder();
+
+            manager = new AdPager();
+        }
+
+        private Holder() {}
+
+        public final AdPager getManager() {
+            return manager;
+        }
+    }
+}

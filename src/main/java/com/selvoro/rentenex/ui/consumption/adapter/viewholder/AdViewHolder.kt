@@ -1,0 +1,56 @@
+package com.selvoro.rentenex.ui.consumption.adapter.viewholder
+
+import adconfig.AdLoadOptions
+import ads.AdItem
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.selvoro.rentenex.ui.databinding.ViewHolderAdBinding
+import com.google.android.gms.ads.VideoOptions
+import common.FeedItem
+import nativeads.NativeAdBuilder
+
+class AdViewHolder(
+    private val binding: ViewHolderAdBinding,
+) : RecyclerView.ViewHolder(binding.root) {
+    fun bind(ad: FeedItem, advertiseLoader: NativeAdBuilder) {
+        // Items that are not AdItem are ignored, so the view keeps whatever it showed before.
+        if (ad is AdItem) {
+            advertiseLoader.build {
+                val videoOptions = VideoOptions.Builder()
+                    .b(true)
+                    .c(true)
+                    .d(true)
+                    .build()
+
+                // Media aspect ratio is passed as its raw value.
+                val adOptions = AdLoadOptions.Builder()
+                    .setVideoOptions(videoOptions)
+                    .setMediaAspectRatio(3)
+                    .build()
+
+                setAdOptions(adOptions)
+
+                // Whichever callback matches the loaded ad type renders into this holder's
+                // binding.
+                load(
+                    ad.adUnitId,
+                    { nativeAd -> bindNativeAd(binding, nativeAd) },
+                    { customAd -> bindCustomAd(binding, customAd) },
+                )
+            }
+        }
+    }
+
+    companion object {
+        fun create(parent: ViewGroup): AdViewHolder {
+            // attachToParent is false because RecyclerView adds the item view itself.
+            val binding = ViewHolderAdBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false,
+            )
+            return AdViewHolder(binding)
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.selvoro.rentenex.ui.consumption.player;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import com.selvoro.rentenex.ui.consumption.components.progressbar.ProgressEventListener;
+
+import kotlin.jvm.functions.Function0;
+
+import player.Player2;
+
+/**
+ * Joins Player2 playback with callback registration from ProgressEventListener.
+ */
+public interface ConsumptionPlayer extends Player2, ProgressEventListener {
+    Fragment getFragment();
+
+    void initialize(Context context);
+
+    void refresh();
+
+    /**
+     * Takes separate callbacks for a finished media change and for a failure.
+     */
+    void changeMedia(String mediaUrl, Function0 onMediaChanged, Function0 onError);
+
+    void onComplete(Function0 onComplete);
+
+    @Override
+    void pause();
+
+    @Override
+    void play();
+
+    @Override
+    void destroy();
+}

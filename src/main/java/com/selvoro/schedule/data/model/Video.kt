@@ -1,0 +1,6 @@
+package com.selvoro.schedule.data.model
+
+/**
+ * This id is a String, while Transmission.featuredVideoId is an Int.
+ */
+data class Video(val id: String)

@@ -1,0 +1,64 @@
+package com.selvoro.schedule.di
+
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.network.okHttpClient
+import com.selvoro.schedule.data.mapper.ScheduleMapper
+import com.selvoro.schedule.data.mapper.TeamCardMapper
+import com.selvoro.schedule.data.repository.ScheduleRepositoryImpl
+import com.selvoro.schedule.data.repository.TeamCardRepositoryImpl
+import com.selvoro.schedule.data.usecase.ScheduleUseCase
+import com.selvoro.schedule.data.usecase.ScheduleUseCaseImpl
+import com.selvoro.schedule.data.usecase.TeamCardUseCase
+import com.selvoro.schedule.data.usecase.TeamCardUseCaseImpl
+import com.selvoro.schedule.data.repository.ScheduleRepository
+import com.selvoro.schedule.data.repository.TeamCardRepository
+import com.selvoro.schedule.tracking.ScheduleTracking
+import com.selvoro.schedule.ui.ScheduleViewModel
+import okhttp3.OkHttpClient
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+/**
+ * Named qualifiers keep these clients apart from any unqualified OkHttpClient or ApolloClient
+ * bindings in the same Koin graph.
+ */
+private const val SCHEDULE_APOLLO = "SCHEDULE_APOLLO"
+private const val SCHEDULE_OKHTTP = "SCHEDULE_OKHTTP"
+
+/**
+ * Schedule SDK Module
+ */
+val dataModule = module {
+    // Koin resolves the six view model dependencies by type from this graph.
+    viewModel { ScheduleViewModel(get(), get(), get(), get(), get(), get()) }
+    factory<ScheduleUseCase> { ScheduleUseCaseImpl(get()) }
+    factory<TeamCardUseCase> { TeamCardUseCaseImpl(get()) }
+    // Both repositories resolve the qualified Apollo client, and as a factory each resolution
+    // builds a new Apollo and OkHttp client.
+    factory<ScheduleRepository> {
+        ScheduleRepositoryImpl(
+            apolloClient = get(qualifier = named(SCHEDULE_APOLLO)),
+            scheduleMapper = ScheduleMapper()
+        )
+    }
+    factory<TeamCardRepository> {
+        TeamCardRepositoryImpl(
+            apolloClient = get(qualifier = named(SCHEDULE_APOLLO)),
+            teamCardMapper = TeamCardMapper()
+        )
+    }
+    factory(qualifier = named(SCHEDULE_OKHTTP)) {
+        OkHttpClient().newBuilder().build()
+    }
+    // Automatic persisted queries send a query hash first and the full query text only when the
+    // server lacks it.
+    factory(qualifier = named(SCHEDULE_APOLLO)) {
+        ApolloClient.Builder()
+            .serverUrl("https://graphql.example/graphql")
+            .okHttpClient(get(qualifier = named(SCHEDULE_OKHTTP)))
+            .enableAutoPersistedQueries(true)
+            .build()
+    }
+    factory { ScheduleTracking(get()) }
+}

@@ -1,0 +1,12 @@
+package com.selvoro.schedule.di
+
+import org.koin.core.module.Module
+
+object ScheduleSDK {
+
+    /**
+     * Every access returns the same dataModule instance for loading into Koin.
+     */
+    val modules: Module
+        get() = dataModule
+}

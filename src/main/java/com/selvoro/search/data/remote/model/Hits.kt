@@ -1,0 +1,13 @@
+package com.selvoro.search.data.remote.model
+
+import be.b_2
+
+/**
+ * hits is non-null but may be empty; maxScore may be null.
+ */
+data class Hits(
+    @b_2("hits")
+    val hits: List<Hit>,
+    @b_2("max_score")
+    val maxScore: Double?
+)

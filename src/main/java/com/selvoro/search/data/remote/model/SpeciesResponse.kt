@@ -1,0 +1,12 @@
+package com.selvoro.search.data.remote.model
+
+import be.b_2
+
+/**
+ * "Params" is capitalised while "result" is not; keep both strings exactly.
+ */
+data class SpeciesResponse(
+        @b_2("result")
+        val result: Result,
+        @b_2("Params")
+        val params: Params)

@@ -1,0 +1,6 @@
+package com.selvoro.transfermarket;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,13 @@
+package com.selvoro.transfermarket.data
+
+import model.Transaction
+
+/**
+ * All fields default to null so a partial response still builds.
+ */
+data class TransferMarketModel(
+    val titleMarket: String? = null,
+    val url: String? = null,
+    val liveVideoId: Int? = null,
+    val transactions: List<Transaction>? = null
+)

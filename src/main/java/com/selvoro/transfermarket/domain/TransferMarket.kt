@@ -1,0 +1,13 @@
+package com.selvoro.transfermarket.domain
+
+import transactions.Transaction
+
+/**
+ * Every field defaults to null, so callers must handle each one being absent.
+ */
+public data class TransferMarket(
+    val titleMarket: String? = null,
+    val url: String? = null,
+    val liveVideoId: Int? = null,
+    val transactions: List<Transaction>? = null
+)

@@ -1,0 +1,13 @@
+package com.selvoro.video.player.di
+
+import kotlin.reflect.KClass
+
+public object SharedDependencyGraph : DependencyGraph {
+    /**
+     * Created once, on first access to this object, and shared by every caller afterwards.
+     */
+    private val graph: DependencyGraph = DependencyGraphFactory.createDependencyGraph()
+
+    override val dependencies: Map<KClass<*>, () -> Any>
+        get() = graph.dependencies
+}

@@ -1,0 +1,6 @@
+package com.selvoro.video.player.playback
+
+/**
+ * Keeps all four ad events unchanged.
+ */
+class DefaultPlaybackEventFilter : PlaybackEventFilter()

@@ -1,0 +1,26 @@
+package com.selvoro.video.player.plugin.background.framead.api.adapter
+
+import com.selvoro.video.player.json.JsonAdapter
+import com.selvoro.video.player.plugin.background.framead.data.ShortIORequest
+import org.json.JSONObject
+
+class DomainUrlAdapter : JsonAdapter<ShortIORequest> {
+
+    override fun fromJsonObject(target: JSONObject): ShortIORequest = with(target) {
+        ShortIORequest(
+            domain = getString("domain"),
+            originalURL = getString("originalURL")
+        )
+    }
+
+    /**
+     * Writes the same two keys that fromJsonObject reads, so a serialized request parses back to
+     * an equal value.
+     */
+    override fun toJson(target: ShortIORequest): String {
+        return JSONObject().apply {
+            put("domain", target.domain)
+            put("originalURL", target.originalURL)
+        }.toString()
+    }
+}

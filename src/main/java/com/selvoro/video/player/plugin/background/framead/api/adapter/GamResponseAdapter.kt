@@ -1,0 +1,25 @@
+package com.selvoro.video.player.plugin.background.framead.api.adapter
+
+// Aliased so the nullable extension is called instead of JSONObject's own optString member
+import com.selvoro.video.player.extensions.optString as optStringOrNull
+import com.selvoro.video.player.json.JsonAdapter
+import com.selvoro.video.player.plugin.background.framead.data.GAMResponse
+import org.json.JSONObject
+
+class GamResponseAdapter : JsonAdapter<GAMResponse> {
+
+    /**
+     * Missing image or pixel makes getString throw JSONException. clickUrl and destUrl become an
+     * empty string instead of null when absent.
+     */
+    override fun fromJsonObject(target: JSONObject): GAMResponse {
+        return with(target) {
+            GAMResponse(
+                image = getString("image"),
+                pixel = getString("pixel"),
+                clickUrl = optStringOrNull("clickUrl") ?: "",
+                destUrl = optStringOrNull("destUrl") ?: ""
+            )
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.selvoro.video.player.plugin.container.session
+
+import com.selvoro.video.player.json.JsonConverter
+import org.json.JSONObject
+
+class HeartbeatResponseParser : JsonConverter<HeartbeatResponse> {
+    /**
+     * Missing keys do not throw, because optString returns a default string.
+     */
+    override fun fromJsonObject(target: JSONObject): HeartbeatResponse {
+        return HeartbeatResponse(
+            code = target.optString("code"),
+            reason = target.optString("reason"),
+        )
+    }
+}

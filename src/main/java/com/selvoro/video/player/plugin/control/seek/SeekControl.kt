@@ -1,0 +1,6 @@
+package com.selvoro.video.player.plugin.control.seek
+
+/**
+ * Declares no members or constructor parameters, so instances hold no state.
+ */
+class SeekControl

@@ -1,0 +1,9 @@
+package com.selvoro.video.player.plugin.control.skipButton
+
+/**
+ * Each call says whether the visibility change should be animated.
+ */
+internal interface SkipButtonVisibility {
+    fun show(animated: Boolean)
+    fun hide(animated: Boolean)
+}

@@ -1,0 +1,35 @@
+package com.selvoro.video.player.plugin.control.skipButton.plugin
+
+import androidx.annotation.Keep
+import com.selvoro.video.player.R
+import com.selvoro.video.player.plugin.control.skipButton.SkipButtonPlugin
+import io.meltaria.player.components.Core
+import io.meltaria.player.plugin.PluginEntry
+
+/**
+ * Reuses the shared skip plugin with the opening cuepoint keys. The name matches the entry name
+ * below.
+ */
+public class SkipOpeningButton(
+    core: Core
+) : SkipButtonPlugin(
+    core,
+    name = "skipOpeningButton",
+    startCuepointKey = "opening_start",
+    endCuepointKey = "opening_end",
+    skipTextResId = R.string.skip_intro,
+    buttonId = R.id.skip_opening
+) {
+
+    /**
+     * Keeps the companion through code shrinking so entry stays reachable.
+     */
+    @Keep
+    public companion object {
+
+        public val entry: PluginEntry.Core = PluginEntry.Core(
+            name = "skipOpeningButton",
+            factory = ::SkipOpeningButton
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package com.selvoro.video.player.plugin.core.horizon
+
+import android.util.Log
+import callbacks.ResultCallback
+import com.selvoro.horizonclient.HorizonClient
+import horizon.analytics.Event2
+import errors.ErrorInfo2
+
+/**
+ * Sends schemas and receives their results as callbacks; with a null client, send does nothing.
+ */
+internal open class HorizonEventReporter(private val client: HorizonClient?) : ResultCallback {
+    private val appId = ""
+    private val appVersion = ""
+    private val category = "monitoring"
+
+    open fun send(schema: HorizonSchema2) {
+        client?.send(
+            schema.name, schema.version, category, appId, appVersion, schema.payload, null, this
+        )
+    }
+
+    /**
+     * Failures are only logged at debug level, with no retry.
+     */
+    override fun onFailure(event: Event2, error: ErrorInfo2) {
+        Log.d(
+            HorizonEventReporter::class.java.simpleName,
+            "onFailure: ${error.code}, ${error.message}"
+        )
+    }
+
+    override fun onSuccess(event: Event2) {
+        Log.d(HorizonEventReporter::class.java.simpleName, "onSuccess: $event")
+    }
+}

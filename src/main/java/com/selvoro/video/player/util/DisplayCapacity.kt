@@ -1,0 +1,13 @@
+package com.selvoro.video.player.util
+
+import androidx.annotation.Keep
+
+/**
+ * Keep preserves the names and playerType strings under code shrinking.
+ */
+@Keep
+enum class DisplayCapacity(val playerType: String) {
+    HD("androidtv"),
+    HDR_4K("androidtv_hdr"),
+    SDR_4K("androidtv_sdr")
+}

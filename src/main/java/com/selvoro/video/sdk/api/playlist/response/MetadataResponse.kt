@@ -1,0 +1,97 @@
+package com.selvoro.video.sdk.api.playlist.response
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Properties with defaults may be absent from the JSON and take those defaults; the rest (id,
+ * title, program, channel, created_at and so on) must be present or decoding fails.
+ */
+@Serializable
+internal data class MetadataResponse(
+    val id: Long,
+    val title: String,
+    val description: String? = null,
+    val type: Type = Type.UNKNOWN,
+    @SerialName("subscriber_only") val subscriberOnly: Boolean = false,
+    @SerialName("program_id") val programId: Long,
+    val program: String,
+    val kind: String,
+    @SerialName("channel_id") val channelId: Long,
+    val channel: String,
+    val category: String,
+    @SerialName("created_at") val createdAt: String,
+    @SerialName("exhibited_at") val exhibitedAt: String,
+    val duration: Long? = null,
+    val archived: Boolean = false,
+    val adult: Boolean = false,
+    @SerialName("service_id") val serviceId: Long? = null,
+    @SerialName("media_rights") val mediaRights: List<String> = emptyList(),
+    @SerialName("cuepoints") val cuePoints: List<CuePoint> = emptyList(),
+    val languages: List<Language> = emptyList(),
+    @SerialName("ad_unit") val adUnit: String? = null,
+    @SerialName("ad_custom_data") val adCustomData: String? = null,
+    @SerialName("ad_account_id") val adAccountId: String? = null,
+    @SerialName("ad_cms_id") val adCmsId: String? = null,
+    @SerialName("url_for_consumption") val urlForConsumption: String? = null,
+    @SerialName("accessible_offline") val accessibleOffline: Boolean = false,
+    @SerialName("content_rating") val contentRating: String? = null,
+    @SerialName("content_rating_criteria") val contentRatingCriteria: List<String> = emptyList(),
+    @SerialName("self_rated") val selfRated: Boolean = false,
+    @SerialName("verify_content_rating") val verifyContentRating: Boolean = false,
+    @SerialName("low_latency") val lowLatency: Boolean = false,
+    @SerialName("smart_mosaic") val smartMosaic: List<Mosaic> = emptyList()
+) {
+
+    // Decoding matches on the @SerialName names, not on value.
+    @Serializable
+    enum class Type(internal val value: String) {
+        @SerialName("Video")
+        VOD("Video"),
+
+        @SerialName("Live")
+        LIVE("Live"),
+
+        UNKNOWN("Unknown")
+    }
+
+    // Every field is optional, so an empty object decodes with all nulls.
+    @Serializable
+    data class CuePoint(
+        val time: Long? = null,
+        val title: String? = null,
+        val type: String? = null
+    )
+
+    @Serializable
+    data class Language(
+        val language: String,
+        val representations: List<Representation> = emptyList()
+    ) {
+        @Serializable
+        data class Representation(
+            val format: String,
+            val value: String
+        )
+    }
+
+    @Serializable
+    data class Mosaic(
+        val language: String,
+        val description: String,
+        val position: String,
+        val size: String
+    ) {
+        /**
+         * Runs on decoding too, so one blank field in any smart_mosaic entry throws
+         * IllegalArgumentException and fails the whole MetadataResponse; an empty smart_mosaic
+         * list passes.
+         */
+        init {
+            require(language.isNotBlank()) { "Mosaic language cannot be blank" }
+            require(description.isNotBlank()) { "Mosaic description cannot be blank" }
+            require(position.isNotBlank()) { "Mosaic position cannot be blank" }
+            require(size.isNotBlank()) { "Mosaic size cannot be blank" }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.selvoro.videocontent.core.util
+
+import com.selvoro.videocontent.DrawableIds
+import com.selvoro.videocontent.LayoutIds
+import com.selvoro.videocontent.ViewIds
+import io.meltaria.player.base.NamedType
+import io.meltaria.player.components.Core
+import io.meltaria.player.plugin.PluginEntry
+import io.meltaria.player.plugin.control.ButtonPlugin
+import io.meltaria.player.plugin.control.MediaControl
+
+/**
+ * Button shown in the top-right panel; clicks go to the single listener set through the companion.
+ */
+class CastPlugin(core: Core): ButtonPlugin(core, name) {
+
+    companion object: NamedType {
+        const val ORDER = 8
+        override val name = "castPlugin"
+        val entry = PluginEntry.Core(name) { CastPlugin(it) }
+        /**
+         * Kept in the companion, so every CastPlugin instance shares this one listener.
+         */
+        private var listener: Listener? = null
+
+        /**
+         * Replaces any earlier listener and returns the companion so calls can be chained.
+         */
+        fun withListener(listener: Listener?): Companion {
+            Companion.listener = listener
+            return this
+        }
+    }
+
+    interface Listener {
+        fun onTriggered()
+    }
+
+    private var panel = MediaControl.Element.Panel.TOP_RIGHT
+
+    override fun getResourceLayout(): Int {
+        return LayoutIds.player_cast_button
+    }
+
+    override fun getIdResourceDrawable(): Int {
+        return ViewIds.plugin_cast_button
+    }
+
+    override fun getResourceDrawable(): Int {
+        return DrawableIds.ic_baseline_cast
+    }
+
+    override fun getPanel(): MediaControl.Element.Panel {
+        return panel
+    }
+
+    override fun render() {
+        super.render()
+
+        // Show right after rendering so the button is visible from the start.
+        this.show()
+    }
+
+    override fun onClick() {
+        listener?.onTriggered()
+    }
+
+    /**
+     * Clears the shared listener, so destroying any instance stops clicks on every instance.
+     */
+    override fun destroy() {
+        super.destroy()
+        listener = null
+    }
+}

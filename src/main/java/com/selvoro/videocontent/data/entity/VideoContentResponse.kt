@@ -1,0 +1,11 @@
+package com.selvoro.videocontent.data.entity
+
+import serialization.JsonField
+
+/**
+ * Both fields are non-null without defaults; videos may still be empty.
+ */
+data class VideoContentResponse(
+    @JsonField("page") val page: VideoPage,
+    @JsonField("videos") val videos: List<Video>
+)

@@ -1,0 +1,16 @@
+package com.selvoro.videocontent.screen
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.selvoro.videocontent.component.playlist.VideoPlaylistHeader
+import com.selvoro.videocontent.component.playlist.videoPlaylistItemPlaceholder
+
+// Sticky header of the playlist
+internal val playlistHeader: @Composable LazyItemScope.() -> Unit = {
+    VideoPlaylistHeader()
+}
+
+// Placeholder for each playlist item
+internal val playlistItemPlaceholder: @Composable LazyItemScope.(index: Int) -> Unit = {
+    videoPlaylistItemPlaceholder()
+}

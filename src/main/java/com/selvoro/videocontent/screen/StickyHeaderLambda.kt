@@ -1,0 +1,16 @@
+package com.selvoro.videocontent.screen
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import placeholder.VideoPlaylistHeader
+
+@Suppress("UNUSED_PARAMETER")
+internal object StickyHeaderLambda {
+    /**
+     * Draws the same header for every index; neither argument is used.
+     */
+    @Composable
+    fun render(scope: LazyItemScope, index: Int) {
+        VideoPlaylistHeader()
+    }
+}

@@ -1,0 +1,32 @@
+package com.selvoro.videocontent.theme
+
+import androidx.compose.material.Colors
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Shapes
+import androidx.compose.material.Typography
+import androidx.compose.runtime.Composable
+
+/**
+ * These getters are composable because they read the nearest enclosing theme. Outside one,
+ * Material defaults and zero elevation apply.
+ */
+object NativeTheme {
+    val colors: Colors
+        @Composable
+        get() = MaterialTheme.colors
+
+    val typography: Typography
+        @Composable
+        get() = MaterialTheme.typography
+
+    val shapes: Shapes
+        @Composable
+        get() = MaterialTheme.shapes
+
+    /**
+     * Comes from LocalElevations, not MaterialTheme.
+     */
+    val elevations: Elevations
+        @Composable
+        get() = LocalElevations.current
+}

@@ -1,0 +1,17 @@
+package com.selvoro.videoshortz.player
+
+import com.selvoro.rentenex.ui.rail.RailVideo
+import logging.AppLogger
+import volume.VolumeButton
+
+internal fun toggleMuteOnVolumeClick(
+	volumeButton : VolumeButton,
+	video : RailVideo,
+) {
+	// Exceptions are logged and swallowed, so a failed toggle doesn't escape the click handler.
+	try {
+		volumeButton.updateMuteState(video)
+	} catch (e: Exception) {
+		AppLogger.tag("VideoPlayerContainer").error("Erro ao alterar mute do player: ${e.message}")
+	}
+}

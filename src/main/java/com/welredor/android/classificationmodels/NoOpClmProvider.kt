@@ -1,0 +1,21 @@
+package com.welredor.android.classificationmodels
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class NoOpClmProvider : ClassificationModelsSource, ClassificationModelsUpdates {
+
+    /**
+     * Each collector gets one empty activation pair, then the flow completes.
+     */
+    override fun classificationModelActivations(): Flow<ClassificationModelActivations> = flow {
+        emit(ClassificationModelActivations(emptyList(), emptyList()))
+    }
+
+    /**
+     * Each collector gets one empty cohort list, then the flow completes.
+     */
+    override fun classificationModelCohorts(): Flow<List<String>> = flow {
+        emit(emptyList())
+    }
+}

@@ -1,0 +1,14 @@
+package com.welredor.queryengine.queries
+
+import events.PropertyObject
+
+/**
+ * False for a null object or a missing property; an empty predicate list matches any present
+ * property.
+ */
+class AllPredicatesPredicate(private val propertyPath: List<String>, private val predicates: List<(Any?) -> Boolean>) : (PropertyObject?) -> Boolean {
+    override fun invoke(propertyObject: PropertyObject?): Boolean =
+        propertyObject?.getProperty(propertyPath)?.let { property ->
+            predicates.all { it(property) }
+        } ?: false
+}

@@ -1,0 +1,13 @@
+package com.welredor.queryengine.queries
+
+import events.PropertyObject
+
+/**
+ * False for a null object, a missing property or an empty predicate list.
+ */
+class AnyPredicate(private val propertyPath: List<String>, private val predicates: List<(Any?) -> Boolean>) : (PropertyObject?) -> Boolean {
+    override fun invoke(propertyObject: PropertyObject?): Boolean =
+        propertyObject?.getProperty(propertyPath)?.let { property ->
+            predicates.any { it(property) }
+        } ?: false
+}

@@ -1,0 +1,25 @@
+package com.welredor.queryengine.queries
+
+import events.PropertyObject
+
+class ArrayFunction(
+    private val arrayPath: List<String>,
+    private val predicates: Predicates,
+    private val filter: (PropertyObject) -> Boolean,
+    private val initial: Double,
+    private val transform: (Double) -> Any?,
+    private val combine: (Double, Double) -> Double,
+    private val valuePath: List<String>
+) : (PropertyObject) -> Any? {
+    /**
+     * Elements with no number at valuePath contribute initial, so ArraySum from 0.0 over 2,
+     * missing, 3 gives 5.0. A missing array, or transform returning null, gives
+     * transform(initial).
+     */
+    override fun invoke(propertyObject: PropertyObject): Any? =
+        propertyObject.getPropertyOrNull(arrayPath)
+            ?.let { predicates.collectPropertyObjectsOf(it, filter) }
+            ?.fold(initial) { acc, json -> combine(acc, json.getPropertyOrNull(valuePath)?.let { predicates.doubleOf(it) } ?: initial) }
+            ?.let { transform(it) }
+            ?: transform(initial)
+}

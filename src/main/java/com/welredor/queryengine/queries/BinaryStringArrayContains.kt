@@ -1,0 +1,17 @@
+package com.welredor.queryengine.queries
+
+import events.PropertyObject
+
+class BinaryStringArrayContains(
+    private val ps: List<String>,
+    private val predicates: Predicates,
+    private val hashSet: Set<String>
+) : (PropertyObject?) -> Boolean {
+    /**
+     * A null object, a missing property or a value with no string form all give false.
+     */
+    override fun invoke(propertyObject: PropertyObject?): Boolean {
+        return if (propertyObject == null) false else
+            propertyObject.getProperty(ps)?.let { predicates.stringOf(it) }?.let { predicates.hashedContainsOf(it, hashSet) } == true
+    }
+}

@@ -1,0 +1,22 @@
+package com.welredor.queryengine.queries
+
+import com.welredor.queryengine.interpreter.QJson
+import com.welredor.queryengine.interpreter.QJson.QPrimitive.QBoolean
+import com.welredor.queryengine.interpreter.QJson.QPrimitive.QDouble
+import com.welredor.queryengine.interpreter.QJson.QPrimitive.QLong
+import com.welredor.queryengine.interpreter.QJson.QPrimitive.QNull
+import com.welredor.queryengine.interpreter.QJson.QPrimitive.QString
+
+class IsEqual(private val n: QJson.QPrimitive, private val predicates: Predicates) : (Any?) -> Boolean {
+    override fun invoke(item: Any?): Boolean {
+        // Both numeric literal kinds go through doubleOf, so they compare as doubles. QNull alone
+        // checks the raw item and matches only an actual null.
+        return when (val _n = n) {
+            is QString -> predicates.stringOf(item) == _n.value
+            is QDouble -> predicates.doubleOf(item) == _n.literal
+            is QLong -> predicates.doubleOf(item) == _n.literal
+            is QBoolean -> predicates.booleanOf(item) == _n.value
+            is QNull -> item == null
+        }
+    }
+}

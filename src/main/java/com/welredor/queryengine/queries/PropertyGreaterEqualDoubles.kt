@@ -1,0 +1,8 @@
+package com.welredor.queryengine.queries
+
+internal object PropertyGreaterEqualDoubles : (Double, Double) -> Boolean {
+    override fun invoke(b: Double, a: Double): Boolean {
+        // True when the first argument is greater or equal; NaN gives false.
+        return b >= a
+    }
+}

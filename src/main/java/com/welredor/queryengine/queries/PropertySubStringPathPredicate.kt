@@ -1,0 +1,16 @@
+package com.welredor.queryengine.queries
+
+import eventmodels.PropertyObject
+
+internal class PropertySubStringPathPredicate(
+    private val sub: String?,
+    private val predicates: Predicates,
+    private val propertyPath: List<String>
+) : (PropertyObject?) -> Boolean {
+    override fun invoke(b: PropertyObject?): Boolean {
+        return when {
+            sub == null -> false
+            else -> Predicates.stringOf(predicates, b?.valueAt(propertyPath))?.contains(sub, true) ?: false
+        }
+    }
+}

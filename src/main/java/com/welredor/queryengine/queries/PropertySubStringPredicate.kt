@@ -1,0 +1,13 @@
+package com.welredor.queryengine.queries
+
+internal class PropertySubStringPredicate(
+    private val sub: String?,
+    private val predicates: Predicates
+) : (Any?) -> Boolean {
+    override fun invoke(b: Any?): Boolean {
+        return when {
+            sub == null -> false
+            else -> Predicates.stringOf(predicates, b)?.contains(sub, true) ?: false
+        }
+    }
+}

@@ -1,0 +1,330 @@
+package com.welredor.queryengine.state
+
+import kotlin.math.min
+
+object MungerImpl: CRDTMerger {
+
+
+    private val EMPTY = listOf<ExtendedAlgebra<AlgebraSource, CRDTState>>()
+
+    private fun sameOperations(left: List<PrimitiveOperation>?, right: List<PrimitiveOperation>?): Boolean =
+        when {
+            left == null && right == null -> true
+            left != null && right != null && left.size == right.size ->
+                left.zip(right)
+                    .all { (p1, p2) -> p1 == p2 ||
+                        (p1 is PrimitiveOperation.BoundedOperation && p2 is PrimitiveOperation.BoundedOperation && p1.javaClass == p2.javaClass &&  (p1.bound == null || p2.bound == null)) }
+            else -> false
+        }
+
+
+    object KeyComparator : Comparator<StateMapNode> {
+        override fun compare(o1: StateMapNode, o2: StateMapNode): Int =
+            compareValues(o1.first, o2.first)
+    }
+
+    private fun toSortedList(map: Map<String, CRDTState>): MutableList<StateMapNode> =
+        mutableListOf<StateMapNode>().also { l ->
+            map.forEach { (k, v) -> l.add(k to v) }
+            // Lists of zero or one entry are already sorted. mergeSortedPairs relies on ascending
+            // key order.
+            if (l.size > 1) {
+                l.sortWith(KeyComparator)
+            }
+        }
+
+    override fun delta(left: CRDTState, right: CRDTState): CRDTState =
+        combineStates(Combination.Clamp, left, right) {
+            p1, p2 -> combineNodes(Combination.Clamp, ExtendedAlgebra.Value(p1), ExtendedAlgebra.Value(p2), null)
+        }
+
+    override fun join(left: CRDTState, right: CRDTState): CRDTState =
+        combineStates(Combination.Join, left, right) {
+            p1, p2 -> combineNodes(Combination.Join, ExtendedAlgebra.Value(p1), ExtendedAlgebra.Value(p2), null)
+        }
+
+    override fun append(left: CRDTState, right: CRDTState): CRDTState =
+        combineStates(Combination.Append, left, right) { p1, p2 ->
+            combineNodes(Combination.Append, ExtendedAlgebra.Value(p1), ExtendedAlgebra.Value(p2), null)
+        }
+
+    private fun combineGroups(
+        left: CRDTGroup,
+        right: CRDTGroup,
+        fn: (CRDTState?, CRDTState?) -> CRDTState?
+    ): ExtendedAlgebra<CRDTGroup, CRDTState> =
+        when {
+            // A merge that leaves no keys gives no group, rather than an empty group.
+            left is CRDTGroup.Unbounded && right is CRDTGroup.Unbounded ->
+                ExtendedAlgebra.of(combineMaps(fn, left.states, right.states)
+                    .takeIf { it.isNotEmpty() }
+                    ?.let { CRDTGroupFactory.unbounded(it) } )
+
+            left is CRDTGroup.Windowed && right is CRDTGroup.Windowed ->
+                ExtendedAlgebra.of(
+                    combineMaps(fn, left.group, right.group)
+                        .takeIf { it.isNotEmpty() }
+                        ?.let{ CRDTGroupFactory.windowed(it, GroupMerger.merge(left.key, right.key)) }
+                )
+
+            left is CRDTGroup.CountLimit && right is CRDTGroup.CountLimit -> {
+                // Groups of these kinds only combine when their n values are equal; otherwise the
+                // result is an error value.
+                if (left.n == right.n) {
+                    val limit = combineMaps(fn, left.limit, right.limit)
+                    val result = CRDTGroupFactory.countLimit(limit, left.n, GroupMerger.merge(left.group, right.group))
+                    // An empty limit map whose merged group equals the right group is reported as
+                    // Empty, not as a value.
+                    if (limit.isEmpty() && result.group == right.group) {
+                        ExtendedAlgebra.Empty
+                    }
+                    else {
+                        ExtendedAlgebra.of(result)
+                    }
+
+                }
+                else ExtendedAlgebra.ErrorValue("non matching counts")
+            }
+            left is CRDTGroup.UniqueLimit && right is CRDTGroup.UniqueLimit -> {
+                if (left.n == right.n) {
+                    val limit = combineMaps(fn, left.limit, right.limit)
+                    val result = CRDTGroupFactory.uniqueLimit(limit, left.n, GroupMerger.merge(left.group, right.group))
+                    if (limit.isEmpty() && result.group == right.group) {
+                        ExtendedAlgebra.Empty
+                    }
+                    else {
+                        ExtendedAlgebra.of(result)
+                    }
+                }
+                else ExtendedAlgebra.ErrorValue("non matching counts")
+            }
+            else -> ExtendedAlgebra.ErrorValue("non matching group types")
+        }
+
+    private fun <T> combineMaps(fn: (CRDTState?, CRDTState?) -> T?, m1: Map<String, CRDTState>, m2: Map<String, CRDTState>): Map<String, T> {
+        val l = toSortedList(m1)
+        val r = toSortedList(m2)
+        val m = mergeSortedPairs(fn, l, r)
+
+        // The capacity is set to the merged size with load factor 1.0, so the map fits every
+        // non-null entry.
+        val h = HashMap<String, T>(m.size, 1.0f)
+        // A key whose combine function returns null is dropped from the result map.
+        m.forEach { (k, v) ->
+            if (v != null) {
+                h[k] = v
+            }
+        }
+        return h
+    }
+
+    // Merges two key-sorted lists; the result is built from the tail, so it comes out in reverse key order.
+    private fun <T> mergeSortedPairs(
+        fn: (CRDTState?, CRDTState?) -> T?,
+        left: List<StateMapNode>,
+        right: List<StateMapNode>
+    ): MutableList<Pair<String, T?>>
+    {
+        return when {
+            left.isEmpty() -> {
+                // Keys found on one side only are still passed through fn, with null for the
+                // missing side.
+                right.mapTo(mutableListOf()) { it.first to fn(null, it.second) }
+            }
+
+            right.isEmpty() -> {
+                left.mapTo(mutableListOf()) { it.first to fn(it.second, null) }
+            }
+            else -> {
+                val (h, tail) = left.first()
+                val (hr, end) = right.first()
+                when {
+                    h < hr -> {
+                        mergeSortedPairs(fn, left.subList(1, left.size), right).also { m ->
+                            val v = fn(tail, null)
+                            m.add(h to v)
+                        }
+                    }
+
+                    h > hr -> {
+                        mergeSortedPairs(fn, left, right.subList(1, right.size)).also { m ->
+                            val v = fn(null, end)
+                            m.add(hr to v)
+                        }
+                    }
+
+                    else -> {
+                        mergeSortedPairs(fn, left.subList(1, left.size), right.subList(1, right.size)).also { m ->
+                            val v = fn(tail, end)
+                            m.add(hr to v)
+                        }
+                    }
+                }
+
+            }
+        }
+    }
+
+    private fun combineStates(op: Combination, left: CRDTState, right: CRDTState, fn: (PrefixedCommands, PrefixedCommands) -> ExtendedAlgebra<PrefixedCommands, CRDTState>?): CRDTState =
+        CRDTState(ExtendedAlgebra.combine(op, left.algebra, right.algebra) { p1, p2 -> fn(p1, p2) ?: ExtendedAlgebra.Empty})
+
+    private fun combineNodes(
+        op: Combination,
+        left: ExtendedAlgebra<PrefixedCommands, CRDTState>,
+        right: ExtendedAlgebra<PrefixedCommands, CRDTState>,
+        defaultCommands: List<PrimitiveOperation>?
+    ): ExtendedAlgebra<PrefixedCommands, CRDTState>? {
+
+        val algebra = ExtendedAlgebra.combine(op, left, right) { p1, p2 ->
+            if (sameOperations(p1.commands, p2.commands)) {
+                val commands = mergeCommands(p1.commands, p2.commands)
+                // When the merged commands are null, the parent's commands are used to combine the
+                // payloads, but the stored PrefixedCommands keeps the null.
+                combinePayloads(op, op, commands ?: defaultCommands, p1.payload, p2.payload)
+                    .map { PrefixedCommands(commands, it) }
+            }
+            else ExtendedAlgebra.ErrorValue("Non matching primitive strings")
+        }
+        // An Empty result, or one whose payload is empty, becomes null. The caller in
+        // combineStates turns that null into Empty.
+        return if (isEmptyAlgebra(algebra)) null else cleanAlgebra(algebra)
+    }
+
+    // left or right may be null; anything but two payloads of the same kind gives an error value.
+    private fun combinePayloads(op: Combination, node: Combination, commands: List<PrimitiveOperation>?, left: AlgebraSource?, right: AlgebraSource?): ExtendedAlgebra<AlgebraSource, CRDTState> =
+        when {
+            left is AlgebraSource.GroupPayload && right is AlgebraSource.GroupPayload ->
+                combineGroups(left.value, right.value) { l, r ->
+                    maybeRecurse(op, commands, l?.algebra, r?.algebra)?.let { CRDTState(it) }
+                }.map { AlgebraSource.GroupPayload(it.trim()) }
+            left is AlgebraSource.Badge && right is AlgebraSource.Badge ->
+                combineGroups(left.value, right.value) { l, r ->
+                    maybeRecurse(op, commands, l?.algebra, r?.algebra)?.let { CRDTState(it) }
+                }.map { AlgebraSource.Badge(it.trim()) }
+
+            left is AlgebraSource.Championship2 && right is AlgebraSource.Championship2 ->
+                ExtendedAlgebra.Value(AlgebraSource.Championship2(combineCommands(node, commands ?: emptyList(), left.items, right.items)))
+
+            else ->  ExtendedAlgebra.ErrorValue("non matching payloads")
+        }
+
+    private fun maybeRecurse(node: Combination, commands: List<PrimitiveOperation>?, l: ExtendedAlgebra<PrefixedCommands, CRDTState>?, r: ExtendedAlgebra<PrefixedCommands, CRDTState>?) =
+        node.fold(l, r) { p1, p2 -> combineNodes(node, p1, p2, commands) }
+
+    // Combines the lists and drops the trailing empty entries.
+    private fun combineCommands(
+        node: Combination,
+        commands: List<PrimitiveOperation>,
+        left: List<ExtendedAlgebra<AlgebraSource, CRDTState>>,
+        right: List<ExtendedAlgebra<AlgebraSource, CRDTState>>
+    ): List<ExtendedAlgebra<AlgebraSource, CRDTState>> {
+        val list = combineByCommands(node, commands, left, right)
+        if (list.isNotEmpty()) {
+            val li = list.listIterator(list.size)
+            while (li.hasPrevious()) {
+                if (li.previous() is ExtendedAlgebra.Empty) continue
+                else return list.take(li.nextIndex() + 1)
+            }
+        }
+        // A list made up only of Empty entries collapses to an empty list.
+        return emptyList()
+    }
+
+    // Splits off the first n entries, padding with empty entries when the list is shorter.
+    private fun splitAt(
+        n: Int,
+        list: List<ExtendedAlgebra<AlgebraSource, CRDTState>>
+    ): Pair<List<ExtendedAlgebra<AlgebraSource, CRDTState>>, List<ExtendedAlgebra<AlgebraSource, CRDTState>>> {
+        val size = list.size
+        val pair = when {
+            // The input list itself is returned, paired with the shared EMPTY list.
+            size == n -> list to EMPTY
+            // A short list is padded to exactly n entries so both sides line up position by
+            // position. Example: n = 3 with 1 entry gives that entry followed by 2 Empty entries.
+            size < n -> {
+                val left = ArrayList<ExtendedAlgebra<AlgebraSource, CRDTState>>(n)
+                val p = n - size
+                list.forEach {
+                    left.add(it)
+                }
+                for (i in 0 until p) {
+                    left.add(ExtendedAlgebra.Empty)
+                }
+                left to EMPTY
+            }
+            else -> {
+                val left   = ArrayList<ExtendedAlgebra<AlgebraSource, CRDTState>>(n)
+                val end    = Math.max(0, size - n)
+                val right  = ArrayList<ExtendedAlgebra<AlgebraSource, CRDTState>>(end)
+                for (i in 0 until n) {
+                    left.add(list[i])
+                }
+                // This equals size, so every entry past the first n goes to the right part.
+                // Example: n = 2 with 5 entries gives 2 on the left and 3 on the right.
+                val lastIndex   = end + n
+                for (i in n until lastIndex) {
+                    right.add(list[i])
+                }
+                left to right
+            }
+        }
+        return pair
+    }
+
+    private fun combineByCommands(
+        node: Combination,
+        commands: List<PrimitiveOperation>,
+        left: List<ExtendedAlgebra<AlgebraSource, CRDTState>>,
+        right: List<ExtendedAlgebra<AlgebraSource, CRDTState>>
+    ): List<ExtendedAlgebra<AlgebraSource, CRDTState>> =
+        when {
+            // Once the commands are used up, any remaining entries are combined with MaxOperation.
+            commands.isEmpty() -> node.combine(PrimitiveOperation.MaxOperation(), left, right)
+            else -> {
+                val command = commands.first()
+                // Each command takes its own count of entries from the front of both lists.
+                // Example: counts [2] with 5 left entries and 1 right entry combine 2 left entries
+                // against the right entry plus one Empty.
+                val (l1, r1) = splitAt(command.count, left)
+                val (l2, r2) = splitAt(command.count, right)
+                node.combine(command, l1, l2).toMutableList().also {
+                    it.addAll(combineByCommands(node, commands.subList(1, commands.size), r1, r2))
+                }
+            }
+        }
+
+    private fun cleanAlgebra(c: ExtendedAlgebra<PrefixedCommands, CRDTState>): ExtendedAlgebra<PrefixedCommands, CRDTState> {
+        val payload = c.value()?.payload
+        // A Championship2 payload that is empty and has no commands is turned into Empty, not kept
+        // as an empty value.
+        return if (payload is AlgebraSource.Championship2 &&
+            payload.isEmpty() &&
+            c.value()?.commands == null)
+            ExtendedAlgebra.Empty
+        else
+            c.map{ it.clean() }
+    }
+
+    private fun isEmptyAlgebra(c: ExtendedAlgebra<PrefixedCommands, CRDTState>): Boolean =
+        c == ExtendedAlgebra.Empty ||
+                c.value()
+                    ?.payload?.isEmpty() ?: false
+
+    private fun mergeCommands(left: List<PrimitiveOperation>?, right: List<PrimitiveOperation>?): List<PrimitiveOperation>? =
+        if (right != null && left != null) {
+            var i1 = left.iterator()
+            var i2 = right.iterator()
+            val np = ArrayList<PrimitiveOperation>(min(left.size, right.size))
+
+            while (i1.hasNext() && i2.hasNext()) {
+                var c1 = i1.next()
+                val c2 = i2.next()
+                // The first list's entry is kept when it carries a bound; otherwise the second
+                // list's entry is used. With one side bounded and the other unbounded, the bound
+                // survives. Equal sizes are already required by sameOperations.
+                np.add(if (c1 == c2 || (c1 is PrimitiveOperation.BoundedOperation && c1.bound != null)) c1 else c2)
+            }
+            PrimitiveCommands.of(np)
+        } else null
+
+}

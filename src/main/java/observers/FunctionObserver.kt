@@ -1,0 +1,32 @@
+package observers
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+import q.ObserverCallback
+import ri.FunctionDelegate
+
+class FunctionObserver(
+    val function: ObserverCallback,
+) : Observer<Any?>, FunctionAdapter {
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
+    }
+
+    override fun getFunctionDelegate(): FunctionDelegate = function
+
+    /**
+     * Two wrappers of the same callback compare equal, so removing an observer with a new wrapper
+     * matches the one that was registered.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (!(other is Observer<*> && other is FunctionAdapter)) {
+            return false
+        }
+        return function == other.getFunctionDelegate()
+    }
+
+    /**
+     * Hashes the callback alone to stay consistent with equals.
+     */
+    override fun hashCode() = function.hashCode()
+}

@@ -1,0 +1,183 @@
+package tv.com.selvoro.globocastsdk.view.evsaNia
+
+import app.util3.BaseController
+import app.cast.ConnectionManager
+import app.cast.DevicePlayback
+import device.CastDevice
+import device.DeviceEventListener
+import device.DeviceService
+import java.lang.ref.WeakReference
+import model.CastError
+import model.MediaInfo
+import timing.PlaybackTime
+import tv.com.selvoro.globocastsdk.api.models.PlaybackInfo
+
+/**
+ * Forwards commands to the current device playback and relays connection, playback and volume
+ * events to one observer. Every command does nothing once the playback reference is cleared.
+ */
+internal class EvsaNiaBridge(
+    private val connector: ConnectionManager,
+    private val viewRef: WeakReference<DevicePlayback>?
+) : BaseController<EvsaNiaBridge.ControlsObserver>(),
+    DeviceEventListener, DevicePlayback.PlaybackListener, DevicePlayback.VolumeListener {
+
+    private val playback: DevicePlayback?
+        get() = viewRef?.get()
+
+    /**
+     * Listeners are registered on construction, so detach must be called to unregister them from
+     * the connection manager and the playback.
+     */
+    init {
+        connector.addListener(this)
+        playback?.addPlaybackListener(this)
+        playback?.addVolumeListener(this)
+    }
+
+    interface ControlsObserver {
+        fun onDeviceSelected(device: CastDevice?)
+        fun onInfoChanged(info: PlaybackInfo?)
+        fun onPlayingChanged(playing: Boolean)
+        fun onMediaChanged(media: MediaInfo?)
+        fun onPlaylistChanged(hasPlaylist: Boolean)
+    }
+
+    fun pause() {
+        this.playback?.pause()
+    }
+
+    fun play() {
+        this.playback?.play()
+    }
+
+    /**
+     * Pushes info, media, the playlist flag and the device to the observer in one pass, so a newly
+     * attached observer starts in sync.
+     */
+    fun refreshState() {
+        refreshInfo()
+        refreshMedia()
+
+        playback?.requestMuteState()
+        observer?.onPlayingChanged(this.playback?.volumeInfo?.isMuted ?: false)
+
+        observer?.onDeviceSelected(this.playback?.device)
+    }
+
+    fun refreshMedia() {
+        applyMedia(this.playback?.media)
+    }
+
+    fun refreshInfo() {
+        observer?.onInfoChanged(this.playback?.playbackInfo)
+    }
+
+    fun seekBy(seconds: Int) {
+        this.playback?.applySeconds(seconds)
+    }
+
+    fun seekRelative(seconds: Int) {
+        this.playback?.applySeconds(seconds)
+    }
+
+    fun stop() {
+        this.playback?.stop()
+    }
+
+    fun setMuted(muted: Boolean) {
+        this.playback?.setMute(muted)
+    }
+
+    fun setSpeed(speed: Float) {
+        this.playback?.seek(speed)
+    }
+
+    override fun onDeviceConnected(
+        device: CastDevice,
+        connectionService: DeviceService.ConnectionService
+    ) {
+        observer?.onDeviceSelected(device)
+    }
+
+    /**
+     * A disconnect and both kinds of error all report that no device is selected.
+     */
+    override fun onDeviceDisconnected(
+        device: CastDevice?,
+        connectionService: DeviceService.ConnectionService
+    ) {
+        observer?.onDeviceSelected(null)
+    }
+
+    override fun onConnectionError(device: CastDevice, error: CastError) {
+        observer?.onDeviceSelected(null)
+    }
+
+    override fun onServiceError(
+        device: CastDevice?,
+        connectionService: DeviceService.ConnectionService,
+        error: CastError
+    ) {
+        observer?.onDeviceSelected(null)
+    }
+
+    override fun onPlaybackInfoChanged(playbackInfo: PlaybackInfo, controller: DevicePlayback) {
+        observer?.onInfoChanged(playbackInfo)
+    }
+
+    override fun onMediaChanged(mediaInfo: MediaInfo?, controller: DevicePlayback) {
+        applyMedia(mediaInfo)
+    }
+
+    /**
+     * A finished playback clears the media, which also recomputes the playlist flag.
+     */
+    override fun onPlaybackFinished(playbackInfo: PlaybackInfo?, controller: DevicePlayback) {
+        applyMedia(null)
+    }
+
+    override fun onMuteChanged(muted: Boolean) {
+        observer?.onPlayingChanged(muted)
+    }
+
+    /**
+     * Media is reported before the playlist flag, and the flag is read from the playback at that
+     * moment.
+     */
+    private fun applyMedia(media: MediaInfo?) {
+        observer?.onMediaChanged(media)
+        observer?.onPlaylistChanged(hasPlaylist())
+    }
+
+    // True when there is more than one primary option or at least one secondary option to choose from.
+    private fun hasPlaylist(): Boolean {
+        val language = playback?.language ?: return false
+        return language.primaryOptions.size > 1 || language.secondaryOptions.isNotEmpty()
+    }
+
+    override fun isActive(): Boolean {
+        return true
+    }
+
+    /**
+     * The observer is cleared first, so no callback reaches it while the listeners are being
+     * removed.
+     */
+    fun detach() {
+        observer = null
+        connector.removeListener(this)
+        playback?.removePlaybackListener(this)
+        playback?.removeVolumeListener(this)
+    }
+
+    // Null when a value is missing or the divisor is not a positive finite number.
+    fun toAspectRatio(width: Float?, height: Float?): PlaybackTime? {
+        // Example: 1920 by 1080 gives a ratio of about 1.78, and a height of 0 gives null.
+        return if (width != null && height != null && height.isFinite() && !height.isNaN() && height > 0) {
+            PlaybackTime(width, height, width / height)
+        } else {
+            null
+        }
+    }
+}

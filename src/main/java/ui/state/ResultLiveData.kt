@@ -1,0 +1,30 @@
+package ui.state
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+
+fun LiveData<Result2>.observeResult(
+    owner: LifecycleOwner,
+    onSuccess: (result: Any?) -> Unit,
+    onError: (throwable: Throwable?) -> Unit,
+    onForceUpdate: (data: Any?) -> Unit
+) {
+    this.observe(owner, { result ->
+        result.dispatch(
+            onSuccess, onError, onForceUpdate
+        )
+    })
+}
+
+private fun Result2.dispatch(
+    onSuccess: (result: Any?) -> Unit,
+    onError: (throwable: Throwable?) -> Unit,
+    onForceUpdate: (data: Any?) -> Unit
+) {
+    // A null payload is dropped: a Success, Error or ForceUpdate holding null invokes no callback.
+    when (this) {
+        is Result2.Success -> this.data?.let { onSuccess(it) }
+        is Result2.Error -> this.throwable?.let { onError(it) }
+        is Result2.ForceUpdate -> this.data?.let { onForceUpdate(it) }
+    }
+}
