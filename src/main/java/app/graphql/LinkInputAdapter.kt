@@ -1,6 +1,6 @@
 package app.graphql
 
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.compat.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import favorites2.SaveFavoriteMutation

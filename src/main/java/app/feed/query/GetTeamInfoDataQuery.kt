@@ -5,7 +5,7 @@ import app.feed.adapter.TeamWrapperAdapter
 import app.feed.query2.TeamQuery
 import app.graphql.schema.ArgumentNames
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.compat.Adapters
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional

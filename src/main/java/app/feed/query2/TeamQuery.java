@@ -24,8 +24,8 @@ import app.graphql.schema.TransmissionAdapter;
 
 import java.util.List;
 
-import static com.apollographql.apollo.api.CompiledGraphQL._list;
-import static com.apollographql.apollo.api.CompiledGraphQL._notNull;
+import static com.apollographql.apollo.compat.CompiledGraphQL._list;
+import static com.apollographql.apollo.compat.CompiledGraphQL._notNull;
 import static kotlin.collections.CollectionsKt.listOf;
 
 /**

@@ -2,7 +2,7 @@ package app.graphql.fields;
 
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
-import com.apollographql.apollo.api.CompiledGraphQL;
+import com.apollographql.apollo.compat.CompiledGraphQL;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package app.graphql.fields;
 import com.apollographql.apollo.api.CompiledArgument;
 import com.apollographql.apollo.api.CompiledField;
 import com.apollographql.apollo.api.CompiledFragment;
-import com.apollographql.apollo.api.CompiledGraphQL;
+import com.apollographql.apollo.compat.CompiledGraphQL;
 import com.apollographql.apollo.api.CompiledSelection;
 import com.apollographql.editorialfeedcomplete.data.type.GenderAbbreviation;
 import com.apollographql.editorialfeedcomplete.data.type.GenderArticle;

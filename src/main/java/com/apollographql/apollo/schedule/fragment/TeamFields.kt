@@ -1,6 +1,6 @@
 package com.apollographql.apollo.schedule.fragment
 
-import annotations.GeneratedSerializerMarker
+import markers.GeneratedSerializerMarker
 import com.apollographql.apollo.api.Fragment
 
 /**

@@ -1,7 +1,7 @@
 package com.apollographql.apollo.schedule.type
 
 import com.apollographql.apollo.api.EnumType
-import ri.GeneratedSerializerMarker
+import markers.GeneratedSerializerMarker
 
 enum class MatchMoment(val rawValue: String) {
     PAST("PAST"),

@@ -1,6 +1,6 @@
 package com.selvoro.core.googletagmanager.tag
 
-import annotations.GeneratedSerializerMarker
+import markers.GeneratedSerializerMarker
 import com.selvoro.core.googletagmanager.extensions.removeAccentAndApplyLowerCase
 
 /**

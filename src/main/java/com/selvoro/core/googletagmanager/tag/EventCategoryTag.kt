@@ -1,6 +1,6 @@
 package com.selvoro.core.googletagmanager.tag
 
-import annotations.GeneratedSerializerMarker
+import markers.GeneratedSerializerMarker
 
 /**
  * Only the value varies by subclass; the key is always "eventCategory". Several subclasses share a

@@ -5,7 +5,7 @@ import com.selvoro.core.domain.entity.Entity
 import com.selvoro.core.domain.entity.EntityType
 import com.selvoro.core.googletagmanager.extensions.removeAccentAndApplyLowerCase
 import com.selvoro.core.googletagmanager.properties.EventInteractionsProp
-import serialization.GeneratedSerializerMarker
+import markers.GeneratedSerializerMarker
 
 /**
  * Each subclass fixes its label text when constructed and reports it under the key "eventLabel".

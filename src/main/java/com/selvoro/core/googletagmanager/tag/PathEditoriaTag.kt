@@ -1,6 +1,6 @@
 package com.selvoro.core.googletagmanager.tag
 
-import annotations.GeneratedSerializerMarker
+import markers.GeneratedSerializerMarker
 
 sealed class PathEditoriaTag(override var tag: String) : GoogleTag {
     override val key: String

@@ -1,6 +1,6 @@
 package com.selvoro.core.googletagmanager.tag
 
-import annotations.GeneratedSerializerMarker
+import markers.GeneratedSerializerMarker
 
 sealed class ScreenNameTag private constructor(override var tag: String) : HorizonTag, GoogleTag {
 

@@ -36,7 +36,7 @@ import com.selvoro.globoid.connect.mobile.configuration.ConfigurationInstance
 import com.selvoro.globoid.connect.operation.OperationsImpl
 import com.selvoro.globoid.connect.operation.authorize.AuthorizeStatus
 import com.selvoro.globoid.connect.operation.performaction.PerformActionParameters
-import annotations.GeneratedSerializerMarker
+import markers.GeneratedSerializerMarker
 import java.io.UnsupportedEncodingException
 import java.util.HashMap
 

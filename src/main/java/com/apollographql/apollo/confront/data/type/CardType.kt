@@ -1,7 +1,7 @@
 package com.apollographql.apollo.confront.data.type
 
 import com.apollographql.apollo.api.EnumType
-import ri.GeneratedSerializerMarker
+import markers.GeneratedSerializerMarker
 
 public enum class CardType(
   public val rawValue: String,

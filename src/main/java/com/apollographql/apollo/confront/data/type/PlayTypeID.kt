@@ -1,7 +1,7 @@
 package com.apollographql.apollo.confront.data.type
 
 import com.apollographql.apollo.api.EnumType
-import ri.GeneratedSerializerMarker
+import markers.GeneratedSerializerMarker
 
 /**
  * Each rawValue spells its schema name exactly, because safeValueOf matches on rawValue and not on

@@ -1,7 +1,7 @@
 package com.apollographql.apollo.ratetheplayers.data.adapter
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.compat.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.ratetheplayers.data.GiveYourRatingQuery

@@ -1,6 +1,6 @@
 package com.apollographql.apollo.schedule.data.type
 
-import annotations.GeneratedSerializerMarker
+import markers.GeneratedSerializerMarker
 import com.apollographql.apollo.api.EnumType
 
 enum class WinnerResult(val rawValue: String) {

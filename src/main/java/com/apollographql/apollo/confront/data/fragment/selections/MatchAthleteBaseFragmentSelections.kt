@@ -2,7 +2,7 @@ package com.apollographql.apollo.confront.data.fragment.selections
 
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
-import com.apollographql.apollo.api.CompiledGraphQL
+import com.apollographql.apollo.compat.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.confront.data.type.AthleteContextualPhoto
 import com.apollographql.apollo.confront.data.type.GraphQLInt

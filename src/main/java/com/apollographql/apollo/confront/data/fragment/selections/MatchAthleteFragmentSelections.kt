@@ -2,7 +2,7 @@ package com.apollographql.apollo.confront.data.fragment.selections
 
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledGraphQL
+import com.apollographql.apollo.compat.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.confront.data.type.GraphQLString
 import com.apollographql.apollo.confront.data.type.MatchAthlete

@@ -1,0 +1,231 @@
+#!/usr/bin/env python3
+"""Build step run by Maven at generate-sources (see pom.xml).
+
+1. Unpacks each AAR that Maven copied to target/aars: classes.jar and libs/*.jar into
+   target/classes (so they are on every class path), res/ and the manifest into target/aar-res.
+2. Rewrites the AARs' res where Debian's aapt (v1) can't read what aapt2 takes.
+3. Runs aapt over src/main/res (first, so it wins) and every AAR's res: R classes for the app's
+   R packages that have no hand-kept R.java, and for every AAR package, plus target/resources.ap_.
+4. Copies src/main/java and stubs/ to target/src-main, less the files that build/excluded.txt names.
+5. Writes com/android/tools/test_config.properties so that Robolectric finds the app's resources.
+"""
+import fnmatch, glob, os, re, shutil, subprocess, sys, zipfile
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+T = os.path.join(ROOT, 'target')
+AARS = os.path.join(T, 'aars')
+AAR_RES = os.path.join(T, 'aar-res')
+CLASSES = os.path.join(T, 'classes')
+MAIN = os.path.join(ROOT, 'src', 'main')
+SRC_COPY = os.path.join(T, 'src-main')
+R_DIR = os.path.join(T, 'generated-sources', 'r')
+FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
+APP_PACKAGE = 'com.selvoro.ge.app'
+
+
+def unpack_aars():
+    stamp = os.path.join(AAR_RES, '.stamp')
+    names = sorted(f for f in os.listdir(AARS) if f.endswith('.aar'))
+    if os.path.exists(stamp) and open(stamp).read() == '\n'.join(names):
+        return
+    shutil.rmtree(AAR_RES, ignore_errors=True)
+    os.makedirs(CLASSES, exist_ok=True)
+    for name in names:
+        out = os.path.join(AAR_RES, name[:-4])
+        os.makedirs(out)
+        with zipfile.ZipFile(os.path.join(AARS, name)) as aar:
+            for entry in aar.namelist():
+                if entry == 'classes.jar' or (entry.startswith('libs/') and entry.endswith('.jar')):
+                    jar = os.path.join(out, os.path.basename(entry))
+                    with open(jar, 'wb') as f:
+                        f.write(aar.read(entry))
+                    with zipfile.ZipFile(jar) as j:
+                        for e in j.namelist():
+                            if e.endswith('/') or e.startswith('META-INF/versions/') or e == 'module-info.class':
+                                continue
+                            j.extract(e, CLASSES)
+                    os.remove(jar)
+                elif entry.startswith('res/') or entry == 'AndroidManifest.xml':
+                    aar.extract(entry, out)
+        fix_res(os.path.join(out, 'res'))
+    drop_redefined_attrs()
+    with open(stamp, 'w') as f:
+        f.write('\n'.join(names))
+
+
+def fix_res(res):
+    """aapt v1 can't read some of what aapt2 writes: make it the older form."""
+    if not os.path.isdir(res):
+        return
+    for d in os.listdir(res):
+        m = re.search(r'-v(\d+)$', d)
+        if m and int(m.group(1)) >= 30:
+            shutil.rmtree(os.path.join(res, d))
+    macros = {}
+    for path in glob.glob(os.path.join(res, 'values*', '*.xml')):
+        macros.update(re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', open(path, encoding='utf-8').read()))
+    for path in glob.glob(os.path.join(res, '*', '*.xml')):
+        with open(path, encoding='utf-8') as f:
+            text = original = f.read()
+        # macros (aapt2 only): put each macro's value where it is used
+        text = re.sub(r'\s*<macro name="[^"]+">[^<]*</macro>', '', text)
+        for _ in range(3):
+            text = re.sub(r'@macro/(\w+)', lambda m: macros.get(m.group(1), m.group(0)), text)
+        new = re.sub(r'<id\s+name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
+        if os.path.basename(os.path.dirname(path)).startswith('values'):
+            new = fix_values(new)
+        else:
+            # attributes the framework-res of aapt does not know: drop them
+            new = re.sub(r'\s+android:(lStar|fontVariationSettings|ttcIndex|fontProviderSystemFontFamily)="[^"]*"', '', new)
+            # an id used before the line that declares it: aapt v1 wants it declared there
+            new = re.sub(r'"@id/', '"@+id/', new)
+        if new != original:
+            with open(path, 'w', encoding='utf-8') as f:
+                f.write(new)
+
+
+ATTR = re.compile(r'\s*<attr\b([^>]*?)(/>|>.*?</attr>)', re.S)
+NEWER = re.compile(r'android:(lStar|fontVariationSettings|ttcIndex|fontProviderSystemFontFamily|'
+                   r'windowSplashScreen\w*|dialogCornerRadius|windowLayoutInDisplayCutoutMode)$')
+
+
+def attr_name(a):
+    m = re.search(r'name="([^"]+)"', a)
+    return m.group(1) if m else ''
+
+
+def fix_values(text):
+    # an attr of a newer platform, in a styleable or a style: drop it
+    text = ATTR.sub(lambda m: '' if NEWER.match(attr_name(m.group(1))) else m.group(0), text)
+    text = re.sub(r'\s*<item name="android:[^"]+"[^>]*>.*?</item>',
+                  lambda m: '' if NEWER.match(attr_name(m.group(0))) else m.group(0), text, flags=re.S)
+    # a percentage as a dimen
+    text = re.sub(r'<dimen name="([^"]+)">([\d.]+%)</dimen>', r'<item name="\1" type="dimen" format="fraction">\2</item>', text)
+    # format= on a redeclared framework attr
+    text = ATTR.sub(lambda m: re.sub(r'\s+format="[^"]*"', '', m.group(0)) if attr_name(m.group(1)).startswith('android:') else m.group(0), text)
+    # the same attr twice in one styleable
+    def dedupe(m):
+        seen = set()
+        def one(a):
+            name = attr_name(a.group(1))
+            if name in seen:
+                return ''
+            seen.add(name)
+            return a.group(0)
+        return ATTR.sub(one, m.group(0))
+    return re.sub(r'<declare-styleable.*?</declare-styleable>', dedupe, text, flags=re.S)
+
+
+def drop_redefined_attrs():
+    """An attr that an earlier AAR already defines (ExoPlayer 2 and Media3 share names): keep the first."""
+    defined = set()
+    for path in sorted(glob.glob(os.path.join(AAR_RES, '*', 'res', 'values', '*.xml'))):
+        text = open(path, encoding='utf-8').read()
+        here = set()
+        def one(m):
+            name = attr_name(m.group(1))
+            if name.startswith('android:') or ('format=' not in m.group(1) and m.group(2) == '/>'):
+                return m.group(0)
+            if name in defined:
+                before = m.string[:m.start()]
+                if before.rfind('<declare-styleable') <= before.rfind('</declare-styleable>'):
+                    return ''
+                return re.sub(r'<attr\b.*', '<attr name="%s"/>' % name, m.group(0), flags=re.S)
+            here.add(name)
+            return m.group(0)
+        new = ATTR.sub(one, text)
+        defined |= here
+        if new != text:
+            open(path, 'w', encoding='utf-8').write(new)
+
+
+def manifest_package(path):
+    m = re.search(r'package="([^"]+)"', open(path, encoding='utf-8').read())
+    return m.group(1) if m else None
+
+
+def hand_kept_r():
+    found = set()
+    for r in glob.glob(os.path.join(MAIN, 'java', '**', 'R.java'), recursive=True):
+        found.add(os.path.relpath(os.path.dirname(r), os.path.join(MAIN, 'java')).replace(os.sep, '.'))
+    return found
+
+
+def used_r_packages():
+    pkgs = set()
+    for path in glob.glob(os.path.join(SRC_COPY, '**', '*.*'), recursive=True):
+        if path.endswith(('.kt', '.java')):
+            for m in re.finditer(r'^import ([\w.]+)\.R\b', open(path, encoding='utf-8', errors='replace').read(), re.M):
+                pkgs.add(m.group(1))
+    return pkgs
+
+
+def run_aapt():
+    shutil.rmtree(R_DIR, ignore_errors=True)
+    os.makedirs(R_DIR)
+    res_dirs = [os.path.join(MAIN, 'res')]
+    packages = set()
+    for d in sorted(os.listdir(AAR_RES)):
+        base = os.path.join(AAR_RES, d)
+        if not os.path.isdir(base):
+            continue
+        mf = os.path.join(base, 'AndroidManifest.xml')
+        pkg = manifest_package(mf) if os.path.exists(mf) else None
+        if os.path.isdir(os.path.join(base, 'res')) and os.listdir(os.path.join(base, 'res')):
+            res_dirs.append(os.path.join(base, 'res'))
+        if pkg:
+            packages.add(pkg)
+    packages |= used_r_packages() - hand_kept_r()
+    packages.discard(APP_PACKAGE)
+    cmd = ['aapt', 'package', '-f', '-m', '--non-constant-id', '--auto-add-overlay', '--no-version-vectors',
+           '-M', os.path.join(MAIN, 'AndroidManifest.xml'), '-I', FRAMEWORK]
+    for r in res_dirs:
+        cmd += ['-S', r]
+    cmd += ['-A', os.path.join(MAIN, 'assets')] if os.path.isdir(os.path.join(MAIN, 'assets')) else []
+    cmd += ['-J', R_DIR, '--custom-package', APP_PACKAGE, '--extra-packages', ':'.join(sorted(packages)),
+            '-F', os.path.join(T, 'resources.ap_')]
+    subprocess.run(cmd, check=True)
+
+
+def excluded_patterns():
+    pats = []
+    for line in open(os.path.join(ROOT, 'build', 'excluded.txt'), encoding='utf-8'):
+        line = line.split('#', 1)[0].strip()
+        if line:
+            pats.append(line + '**' if line.endswith('/') else line)
+    return pats
+
+
+def copy_sources():
+    shutil.rmtree(SRC_COPY, ignore_errors=True)
+    pats = excluded_patterns()
+    for root in (os.path.join(MAIN, 'java'), os.path.join(ROOT, 'stubs')):
+        if not os.path.isdir(root):
+            continue
+        for dirpath, _, files in os.walk(root):
+            for f in files:
+                src = os.path.join(dirpath, f)
+                rel = os.path.relpath(src, root).replace(os.sep, '/')
+                if any(fnmatch.fnmatchcase(rel, p) for p in pats):
+                    continue
+                dst = os.path.join(SRC_COPY, rel)
+                os.makedirs(os.path.dirname(dst), exist_ok=True)
+                shutil.copy2(src, dst)
+
+
+def robolectric_config():
+    out = os.path.join(T, 'test-classes', 'com', 'android', 'tools')
+    os.makedirs(out, exist_ok=True)
+    with open(os.path.join(out, 'test_config.properties'), 'w') as f:
+        f.write('android_merged_manifest=%s\n' % os.path.join(MAIN, 'AndroidManifest.xml'))
+        f.write('android_merged_resources=%s\n' % os.path.join(MAIN, 'res'))
+        f.write('android_merged_assets=%s\n' % os.path.join(MAIN, 'assets'))
+        f.write('android_resource_apk=%s\n' % os.path.join(T, 'resources.ap_'))
+        f.write('android_custom_package=%s\n' % APP_PACKAGE)
+
+
+if __name__ == '__main__':
+    unpack_aars()
+    copy_sources()
+    run_aapt()
+    robolectric_config()
