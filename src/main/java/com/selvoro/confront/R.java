@@ -145,9 +145,9 @@ public final class R {
 
     }
 
-    public static final class IdResources {
+    public static final class id {
 
-        private IdResources() {}
+        private id() {}
 
         public static int ad_banner = 2131361875;
         public static int away_team_goals_knockout = 2131361933;

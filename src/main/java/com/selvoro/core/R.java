@@ -791,7 +791,7 @@ public final class R {
     }
   }
 
-  public static final class id_2 {
+  public static final class id {
     public static int base_content = 2131361982;
 
     public static int base_content_under_toolbar = 2131361983;
@@ -868,7 +868,7 @@ public final class R {
 
     public static int viewpager_tabs_viewpager = 2131364068;
 
-    private id_2() {
+    private id() {
     }
   }
 

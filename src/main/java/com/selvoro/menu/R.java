@@ -4,7 +4,7 @@ public final class R {
     private R() {
     }
 
-    public static final class Ids {
+    public static final class id {
         public static int globo_group_img = 2131362589;
         public static int header_group_complete = 2131362612;
         public static int header_group_complete_item = 2131362613;
@@ -48,7 +48,7 @@ public final class R {
         public static int search_fake_header_view = 2131363567;
         public static int search_fake_subtitle_txt = 2131363568;
 
-        private Ids() {
+        private id() {
         }
     }
 

@@ -21,12 +21,12 @@ public final class R {
     }
   }
 
-  public static final class Id {
+  public static final class id {
     public static int player_container = 2131363353;
     public static int plugin_non_mute_button = 2131363375;
     public static int plugin_non_playback_button = 2131363376;
 
-    private Id() {
+    private id() {
     }
   }
 
