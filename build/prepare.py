@@ -281,7 +281,9 @@ def compile_r():
     stamp = os.path.join(T, 'r-classes.sha1')
     if os.path.exists(stamp) and open(stamp).read() == digest.hexdigest():
         return
-    subprocess.run(['javac', '-J-Xmx5g', '-nowarn', '-encoding', 'UTF-8', '--release', '17', '-d', CLASSES] + sources, check=True)
+    for i in range(0, len(sources), 20):  # in batches, to keep javac's memory small
+        subprocess.run(['javac', '-J-Xmx1500m', '-nowarn', '-encoding', 'UTF-8', '--release', '17', '-d', CLASSES]
+                       + sources[i:i + 20], check=True)
     with open(stamp, 'w') as f:
         f.write(digest.hexdigest())
 
