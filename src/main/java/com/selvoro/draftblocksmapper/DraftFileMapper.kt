@@ -6,25 +6,25 @@ import com.selvoro.draftjssdk.datatypeslocal.DraftFile
 class DraftFileMapper {
 
     /**
-     * Copies the s, m and l size variants field by field into the local type, passing url, height
+     * Copies the S, M and L size variants field by field into the local type, passing url, height
      * and width to each variant in that order.
      */
     fun map(apiRawFile: ApiRawFile): DraftFile = DraftFile(
         sizes = DraftFile.DraftFileSizes(
-            s = DraftFile.DraftFileSizes.DraftFileSize(
-                apiRawFile.sizes.s.url,
-                apiRawFile.sizes.s.height,
-                apiRawFile.sizes.s.width
+            S = DraftFile.DraftFileSizes.DraftFileSize(
+                apiRawFile.sizes.S.url,
+                apiRawFile.sizes.S.height,
+                apiRawFile.sizes.S.width
             ),
-            m = DraftFile.DraftFileSizes.DraftFileSize(
-                apiRawFile.sizes.m.url,
-                apiRawFile.sizes.m.height,
-                apiRawFile.sizes.m.width
+            M = DraftFile.DraftFileSizes.DraftFileSize(
+                apiRawFile.sizes.M.url,
+                apiRawFile.sizes.M.height,
+                apiRawFile.sizes.M.width
             ),
-            l = DraftFile.DraftFileSizes.DraftFileSize(
-                apiRawFile.sizes.l.url,
-                apiRawFile.sizes.l.height,
-                apiRawFile.sizes.l.width
+            L = DraftFile.DraftFileSizes.DraftFileSize(
+                apiRawFile.sizes.L.url,
+                apiRawFile.sizes.L.height,
+                apiRawFile.sizes.L.width
             ),
         )
     )

@@ -68,8 +68,8 @@ class DraftMapper private constructor(
 ) : Mapper {
 
     override fun map(): List<GenericItemContainer<*>> {
-        // Drops unstyled blocks that have blank text and an empty data type. Mappers see only this
-        // filtered list, while the error pass below walks the full blocks list by index.
+        // Drops unstyled blocks that have blank text and an empty data type. Mappers and the error
+        // pass below both walk this filtered list, so their indices agree.
         val blocksWithoutAnyContent =
             blocks
                 .filterNot { it.type == "unstyled" && it.text.trim().isEmpty() && it.data.type == "" }
@@ -99,7 +99,7 @@ class DraftMapper private constructor(
 
         // Blocks that no mapper handled become error items
         return mappedItems.plus(mappedItemsConfront).plus(
-            blocks
+            blocksWithoutAnyContent
                 .mapIndexed { index, rawBlock ->
                     val alreadyMapped = mappedItemsByPosition.containsKey(index)
                     // A block counts as handled if either mapper list produced an item at its

@@ -56,7 +56,7 @@ class ReviewMapper(
                     // ever returns Success.
                     return LoadableItem.Success(
                         Review(
-                            reviewData = Review.ReviewData(
+                            data = Review.ReviewData(
                                 type,
                                 reviewData.caption,
                                 reviewData.finalScore,
@@ -73,8 +73,8 @@ class ReviewMapper(
                             inlineStyleRanges = inlineStyleRanges,
                             entityRanges = entityRanges,
                             type = type,
-                            blockStyle = style,
-                            uId = uniqueIdentifier,
+                            style = style,
+                            uniqueIdentifier = uniqueIdentifier,
                             url = url
                         )
                     )

@@ -54,7 +54,7 @@ public data class GetTeamCardQuery(
   @StabilityInferred(parameters = 0)
   public data class TeamFeaturedMatches(
     public val team: Team?,
-    public val matches: List<Match>?,
+    public val matches: List<Match?>?,
   )
 
   /**

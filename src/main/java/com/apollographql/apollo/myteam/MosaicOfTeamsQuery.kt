@@ -48,7 +48,7 @@ class MosaicOfTeamsQuery : Query<MosaicOfTeamsQuery.Data> {
 
   data class Mosaic(
     val groupName: String,
-    val teams: List<Team>?,
+    val teams: List<Team?>?,
   )
 
   data class Team(

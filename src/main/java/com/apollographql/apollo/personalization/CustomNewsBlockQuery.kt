@@ -58,10 +58,10 @@ data class CustomNewsBlockQuery(
 
   data class CustomNews(
     val urlNews: String?,
-    val lastNews: List<LastNew>?,
-    val lastVideos: List<LastVideo>?,
-    val lastLiveItems: List<LastLiveItem>?,
-    val trendingVideo: List<TrendingVideo>?
+    val lastNews: List<LastNew?>?,
+    val lastVideos: List<LastVideo?>?,
+    val lastLiveItems: List<LastLiveItem?>?,
+    val trendingVideo: List<TrendingVideo?>?
   )
 
   /**

@@ -20,7 +20,7 @@ class GetGroupTeamsQuery : Query<GetGroupTeamsQuery.Data> {
   @StabilityInferred(parameters = 0)
   data class Mosaic(
     val name: String,
-    val teams: List<Team>?,
+    val teams: List<Team?>?,
   )
 
   @StabilityInferred(parameters = 1)

@@ -50,8 +50,8 @@ data class HeartTeamBlockQuery(
   ) : Query.Data
 
   data class CustomNews(
-    val lastNews: List<LastNew>?,
-    val trendingVideo: List<TrendingVideo>?
+    val lastNews: List<LastNew?>?,
+    val trendingVideo: List<TrendingVideo?>?
   )
 
   /**

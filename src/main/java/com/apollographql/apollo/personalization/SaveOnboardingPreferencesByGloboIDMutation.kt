@@ -20,9 +20,9 @@ import com.apollographql.apollo.personalization.selections.SaveOnboardingPrefere
 data class SaveOnboardingPreferencesByGloboIDMutation(
   val globoID: Any,
   val team: Optional<String?> = Optional.Absent,
-  val otherTeams: Optional<List<String>?> = Optional.Absent,
-  val championships: Optional<List<String>?> = Optional.Absent,
-  val sports: Optional<List<String>?> = Optional.Absent
+  val otherTeams: Optional<List<String?>?> = Optional.Absent,
+  val championships: Optional<List<String?>?> = Optional.Absent,
+  val sports: Optional<List<String?>?> = Optional.Absent
 ) : com.apollographql.apollo.api.Mutation<SaveOnboardingPreferencesByGloboIDMutation.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
@@ -59,8 +59,8 @@ data class SaveOnboardingPreferencesByGloboIDMutation(
   data class User(
     val otherTeams: List<OtherTeam>?,
     val team: Team?,
-    val championships: List<Championship>?,
-    val sports: List<Sport>?
+    val championships: List<Championship?>?,
+    val sports: List<Sport?>?
   )
 
   /**

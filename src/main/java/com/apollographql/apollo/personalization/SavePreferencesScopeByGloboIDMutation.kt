@@ -63,8 +63,8 @@ data class SavePreferencesScopeByGloboIDMutation(
   data class User(
     val otherTeams: List<OtherTeam>?,
     val team: Team?,
-    val championships: List<Championship>?,
-    val sports: List<Sport>?
+    val championships: List<Championship?>?,
+    val sports: List<Sport?>?
   )
 
   /**

@@ -66,8 +66,8 @@ class UserCustomOnboardingQuery : Query<UserCustomOnboardingQuery.Data> {
 
     @StabilityInferred(parameters = 0)
     data class UserCustomOnboarding(
-        val sports: List<Sport>?,
-        val championships: List<Championship>?,
+        val sports: List<Sport?>?,
+        val championships: List<Championship?>?,
         val teamAggregators: List<TeamAggregator>?
     )
 
@@ -83,7 +83,7 @@ class UserCustomOnboardingQuery : Query<UserCustomOnboardingQuery.Data> {
     @StabilityInferred(parameters = 0)
     data class TeamAggregator(
         val name: String,
-        val teams: List<Team>?
+        val teams: List<Team?>?
     )
 
     /**

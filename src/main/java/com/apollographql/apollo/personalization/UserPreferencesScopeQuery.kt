@@ -39,8 +39,8 @@ data class UserPreferencesScopeQuery(
   data class ScopeUser(
     val team: Team?,
     val otherTeams: List<OtherTeam>?,
-    val championships: List<Championship>?,
-    val sports: List<Sport>?
+    val championships: List<Championship?>?,
+    val sports: List<Sport?>?
   )
 
   /**

@@ -46,8 +46,8 @@ data class UserPreferencesWithGloboIdQuery(
   data class UserSportsData(
     val team: Team?,
     val otherTeams: List<OtherTeam>?,
-    val championships: List<Championship>?,
-    val sports: List<Sport>?
+    val championships: List<Championship?>?,
+    val sports: List<Sport?>?
   )
 
   /**

@@ -86,12 +86,12 @@ data class ChampionshipScheduleQuery(
 
   data class ChampionshipSchedule(
     val championship: Championship?,
-    val past: List<Past>,
-    val now: List<Now>,
-    val future: List<Future>
+    val past: List<Past?>,
+    val now: List<Now?>,
+    val future: List<Future?>
   )
 
   data class Data(
-    val championshipSchedules: List<ChampionshipSchedule>?
+    val championshipSchedules: List<ChampionshipSchedule?>?
   ) : Query.Data
 }

@@ -39,9 +39,9 @@ data class ScheduleQuery(
 
   data class Agenda(
     val __typename: String,
-    val past: List<Past>,
-    val now: List<Now>,
-    val future: List<Future>
+    val past: List<Past?>,
+    val now: List<Now?>,
+    val future: List<Future?>
   )
 
   data class Data(

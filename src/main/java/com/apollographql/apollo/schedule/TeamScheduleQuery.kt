@@ -60,7 +60,7 @@ data class TeamScheduleQuery(
   data class TeamSchedule(
     val __typename: String,
     val featuredMatch: FeaturedMatch?,
-    val championshipsEditions: List<ChampionshipsEdition>?,
+    val championshipsEditions: List<ChampionshipsEdition?>?,
     val teamFields: TeamFields,
   )
 
@@ -91,9 +91,9 @@ data class TeamScheduleQuery(
    * lists are non-null, but each entry's events may be null.
    */
   data class Agenda(
-    val past: List<Past>,
-    val now: List<Now>,
-    val future: List<Future>,
+    val past: List<Past?>,
+    val now: List<Now?>,
+    val future: List<Future?>,
   )
 
   /**

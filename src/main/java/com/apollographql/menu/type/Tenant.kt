@@ -16,7 +16,7 @@ enum class Tenant(
   public companion object {
     public val type: EnumType = EnumType(
       name = "Tenant",
-      enumValues = listOf("g1", "ge", "gshow")
+      values = listOf("g1", "ge", "gshow")
     )
 
     /**

@@ -14,7 +14,7 @@ enum class FavoriteKind(
   public companion object {
     public val type: EnumType = EnumType(
       name = "FavoriteKind",
-      enumValues = listOf("NewsArticle")
+      values = listOf("NewsArticle")
     )
 
     /**

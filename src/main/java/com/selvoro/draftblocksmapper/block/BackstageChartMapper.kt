@@ -53,7 +53,7 @@ class BackstageChartMapper(
                     // argument.
                     return LoadableItem.Success(
                         BackstageChart(
-                            backstageChartData = BackstageChart.BackstageChartData(
+                            data = BackstageChart.BackstageChartData(
                                 chartData.chart.options.title,
                                 chartData.chart.options.subtitle,
                                 chartData.chart.options.credits,
@@ -65,8 +65,8 @@ class BackstageChartMapper(
                             inlineStyleRanges = inlineStyleRanges,
                             entityRanges = entityRanges,
                             type = type,
-                            blockStyle = style,
-                            uId = uniqueIdentifier,
+                            style = style,
+                            uniqueIdentifier = uniqueIdentifier,
                             url = url
                         )
                     )

@@ -58,7 +58,7 @@ class BackstagePhotoMapper(
                     // rightsHolder, caption and type are copied as they are.
                     return LoadableItem.Success(
                         BackstagePhoto(
-                            backstagePhotoData = BackstagePhoto.BackstagePhotoData(
+                            data = BackstagePhoto.BackstagePhotoData(
                                 photoData.rightsHolder,
                                 photoData.caption,
                                 draftFileMapper.map(photoData.file),
@@ -69,8 +69,8 @@ class BackstagePhotoMapper(
                             inlineStyleRanges = inlineStyleRanges,
                             entityRanges = entityRanges,
                             type = type,
-                            blockStyle = style,
-                            uId = uniqueIdentifier,
+                            style = style,
+                            uniqueIdentifier = uniqueIdentifier,
                             url = url,
                             entityInfoMove = entityInfoMove
                         )

@@ -54,7 +54,7 @@ class BackstageVideoMapper(
                     val videoData = data as ApiBlockDataBackstageVideo
                     return LoadableItem.Success(
                         BackstageVideo(
-                            backstageVideoData = BackstageVideo.BackstageVideoData(
+                            data = BackstageVideo.BackstageVideoData(
                                 videoData.identifier,
                                 videoData.caption,
                                 videoData.videoMetadata.let {
@@ -71,7 +71,7 @@ class BackstageVideoMapper(
                                             BackstageVideo.VideoMetadata(
                                                 duration = videoMetaData.value.duration ?: 0L,
                                                 description = videoMetaData.value.description,
-                                                customConsumptionUrl = videoMetaData.value.urlForConsumption,
+                                                urlForConsumption = videoMetaData.value.urlForConsumption,
                                                 thumb = videoMetaData.value.thumb,
                                                 isVertical = videoMetaData.value.isVertical
                                             )
@@ -87,8 +87,8 @@ class BackstageVideoMapper(
                             inlineStyleRanges = inlineStyleRanges,
                             entityRanges = entityRanges,
                             type = type,
-                            blockStyle = style,
-                            uId = uniqueIdentifier,
+                            style = style,
+                            uniqueIdentifier = uniqueIdentifier,
                             url = url,
                             entityInfoMove = entityInfoMove
                         )

@@ -35,10 +35,9 @@ class BaseBlockMapper(
         url: String,
         blockFilter: (ApiBlock) -> Boolean,
         blockCreator: BlockCreator
-    ): List<GenericItemContainer<*>?> {
-        // The result has one entry per input block, in input order. Blocks the filter rejects
-        // become null, so each index still matches the block's position.
-        return blocks.mapIndexed { index, block ->
+    ): List<GenericItemContainer<*>> {
+        // The result has one entry per block the filter accepts, in input order.
+        return blocks.mapIndexedNotNull { index, block ->
             if (blockFilter(block)) {
                 // Plain concatenation, e.g. base "abc" and key "k1" give "abck1". Identifiers are
                 // only unique while block keys are unique within the list.
@@ -64,8 +63,8 @@ class BaseBlockMapper(
                     val errorIdentifier = uniqueIdentifier
                     val errorUrl = url
                     LoadableItem.Error(object: GenericItem, HasUrl {
-                        override val uniqueIdentifier: String? = errorIdentifier
-                        override val url: String? = errorUrl
+                        override val uniqueIdentifier: String = errorIdentifier
+                        override val url: String = errorUrl
 
                     }, e)
                 }
@@ -90,9 +89,9 @@ class BaseBlockMapper(
         blockFilter: (ApiBlock) -> Boolean,
         blockCreatorConfront: BlockCreatorConfront,
         entityInfoMove: EntityInfoMove?
-    ): List<GenericItemContainer<*>?> {
+    ): List<GenericItemContainer<*>> {
 
-        return blocks.mapIndexed { index, block ->
+        return blocks.mapIndexedNotNull { index, block ->
             if (blockFilter(block)) {
                 val uniqueIdentifier = baseUniqueIdentifier + block.key
                 val item = try {
@@ -114,8 +113,8 @@ class BaseBlockMapper(
                     val errorIdentifier = uniqueIdentifier
                     val errorUrl = url
                     LoadableItem.Error(object: GenericItem, HasUrl {
-                        override val uniqueIdentifier: String? = errorIdentifier
-                        override val url: String? = errorUrl
+                        override val uniqueIdentifier: String = errorIdentifier
+                        override val url: String = errorUrl
 
                     }, e)
                 }

@@ -6,8 +6,7 @@ import com.selvoro.draftjssdk.datatypeslocal.DraftBlockStyle
 import com.selvoro.draftjssdk.draftmapper.GenericItemContainer
 
 /**
- * Maps the blocks of one kind. The result is aligned with blocks, with null for blocks this mapper
- * does not handle.
+ * Maps the blocks of one kind. The result holds an item only for the blocks this mapper handles.
  */
 interface BlockMapper {
     fun map(
@@ -15,5 +14,5 @@ interface BlockMapper {
         entityMap: Map<Int, ApiRawPostResourceBodyDataEntity>,
         blocks: List<ApiBlock>,
         url: String
-    ): List<GenericItemContainer<*>?>
+    ): List<GenericItemContainer<*>>
 }

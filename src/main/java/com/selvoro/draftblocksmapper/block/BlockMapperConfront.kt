@@ -17,5 +17,5 @@ interface BlockMapperConfront {
         blocks: List<ApiBlock>,
         url: String,
         entityInfoMove: EntityInfoMove?
-    ): List<GenericItemContainer<*>?>
+    ): List<GenericItemContainer<*>>
 }

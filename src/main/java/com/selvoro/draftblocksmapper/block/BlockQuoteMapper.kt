@@ -23,7 +23,7 @@ class BlockQuoteMapper(
         entityMap: Map<Int, ApiRawPostResourceBodyDataEntity>,
         blocks: List<ApiBlock>,
         url: String
-    ): List<GenericItemContainer<*>?> {
+    ): List<GenericItemContainer<*>> {
 
         // Exact, case-sensitive match on the block type. The block's data is not looked at.
         fun isBlockQuote(block: ApiBlock) =

@@ -21,10 +21,10 @@ class CardOfertaMapper(
         entityMap: Map<Int, ApiRawPostResourceBodyDataEntity>,
         blocks: List<ApiBlock>,
         url: String
-    ): List<GenericItemContainer<*>?> {
+    ): List<GenericItemContainer<*>> {
 
         // Matches only "atomic" blocks whose data type is "card-de-oferta". Other atomic blocks
-        // are left as null for other mappers.
+        // are left for other mappers.
         fun isSlide(block: ApiBlock) =
             block.type == "atomic" && block.data.type == "card-de-oferta"
 

@@ -36,10 +36,10 @@ class ComeAroundMapper(
             entityMap = entityMap,
             blocks = blocks,
             url = url,
-            shouldIncludeBlock = {
+            blockFilter = {
                 it.type == "atomic" && it.data?.type == "vpa-cma"
             },
-            creator = object : BaseBlockMapper.BlockCreator {
+            blockCreator = object : BaseBlockMapper.BlockCreator {
                 override fun create(
                     data: ApiBlockData,
                     text: String,
@@ -62,7 +62,7 @@ class ComeAroundMapper(
                     val monthName = getMonthName(calendar).substring(0, 3)
                     // Uppercasing uses the device's default locale, so the letters can differ
                     // between locales. "Mar" becomes "MAR".
-                    val formattedMonthName = monthName.toUpperCase(Locale.getDefault())
+                    val formattedMonthName = monthName.uppercase(Locale.getDefault())
                     val formattedDayOfWeek = getDayWeekName(calendar)
                     val formattedDayOfMonth = getDayWithTwoDigits(calendar)
 
@@ -71,8 +71,8 @@ class ComeAroundMapper(
                         data = ComeAround.ComeAroundData(
                             day = formattedDayOfMonth,
                             month = formattedMonthName,
-                            description = comesAroundData.description,
-                            weekDay = formattedDayOfWeek,
+                            summaryDescription = comesAroundData.description,
+                            week = formattedDayOfWeek,
                             url = comesAroundData.url,
                             type = type
                         ),
@@ -88,7 +88,7 @@ class ComeAroundMapper(
 
                     // Always Success. A failed cast or substring surfaces as an exception, never
                     // as a failed item.
-                    return LoadableItem.Success(value = block)
+                    return LoadableItem.Success(item = block)
                 }
             }
         )

@@ -31,8 +31,8 @@ class DataWrapperMapper(
             entityMap = entityMap,
             blocks = blocks,
             url = url,
-            shouldIncludeBlock = { it.type == "atomic" && it.data.type == "datawrapper" },
-            creator = object : BaseBlockMapper.BlockCreator {
+            blockFilter = { it.type == "atomic" && it.data.type == "datawrapper" },
+            blockCreator = object : BaseBlockMapper.BlockCreator {
                 override fun create(
                     data: ApiBlockData,
                     text: String,
@@ -67,7 +67,7 @@ class DataWrapperMapper(
                         url = url
                     )
                     // Always Success, with no loading or error path here.
-                    return LoadableItem.Success(value = block)
+                    return LoadableItem.Success(item = block)
                 }
             }
         )

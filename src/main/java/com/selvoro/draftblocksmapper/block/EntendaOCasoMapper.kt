@@ -31,8 +31,8 @@ class EntendaOCasoMapper(
             entityMap = entityMap,
             blocks = blocks,
             url = url,
-            shouldIncludeBlock = { it.type == "atomic" && it.data.type == "entenda-o-caso" },
-            creator = object : BaseBlockMapper.BlockCreator {
+            blockFilter = { it.type == "atomic" && it.data.type == "entenda-o-caso" },
+            blockCreator = object : BaseBlockMapper.BlockCreator {
                 override fun create(
                     data: ApiBlockData,
                     text: String,
@@ -51,10 +51,9 @@ class EntendaOCasoMapper(
                         data = EntendaOCaso.ContentData(
                             title = apiBlockDataEntendaOCaso.contentData.title,
                             items = apiBlockDataEntendaOCaso.contentData.items.map {
-                                // Each item's type field gets the block's DraftBlockStyle, not a
-                                // string. Item order is kept, and an empty list maps to an empty
-                                // list.
-                                EntendaOCaso.Item(title = it.title, url = it.url, type = style)
+                                // Each item gets the block's DraftBlockStyle. Item order is kept,
+                                // and an empty list maps to an empty list.
+                                EntendaOCaso.Item(title = it.title, url = it.url, style = style)
                             },
                             type = apiBlockDataEntendaOCaso.type
                         ),
@@ -68,7 +67,7 @@ class EntendaOCasoMapper(
                         url = url
                     )
                     // Always Success, so mapping never yields a failed item.
-                    return LoadableItem.Success(value = block)
+                    return LoadableItem.Success(item = block)
                 }
             }
         )

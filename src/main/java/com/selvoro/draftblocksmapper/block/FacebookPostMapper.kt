@@ -32,13 +32,13 @@ class FacebookPostMapper(
             entityMap = entityMap,
             blocks = blocks,
             url = url,
-            shouldIncludeBlock = {
+            blockFilter = {
                 it.type == "atomic" &&
                         it.data is ApiBlockDataEmbedSocial &&
                         it.data.type == "embed-social" &&
                         (it.data as ApiBlockDataEmbedSocial).media == "facebook"
             },
-            creator = object : BaseBlockMapper.BlockCreator {
+            blockCreator = object : BaseBlockMapper.BlockCreator {
                 override fun create(
                     data: ApiBlockData,
                     text: String,
@@ -69,7 +69,7 @@ class FacebookPostMapper(
                         url = url
                     )
                     // Always Success, with no failed item produced.
-                    return LoadableItem.Success(value = block)
+                    return LoadableItem.Success(item = block)
                 }
             }
         )

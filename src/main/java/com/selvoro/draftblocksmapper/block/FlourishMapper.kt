@@ -31,8 +31,8 @@ class FlourishMapper(
             entityMap = entityMap,
             blocks = blocks,
             url = url,
-            shouldIncludeBlock = { it.type == "atomic" && it.data.type == "flourish-embed-block" },
-            creator = object : BaseBlockMapper.BlockCreator {
+            blockFilter = { it.type == "atomic" && it.data.type == "flourish-embed-block" },
+            blockCreator = object : BaseBlockMapper.BlockCreator {
                 override fun create(
                     data: ApiBlockData,
                     text: String,
@@ -53,14 +53,12 @@ class FlourishMapper(
                         data = Flourish.FlourishData(
                             type = flourishBlock.type,
                             title = flourishBlock.title,
-                            scrollyTexts = flourishBlock.scrollyTexts.map {
-                                // Null entries stay null rather than being dropped, so the list
-                                // keeps its size and positions. For example, [a, null, b] maps to
-                                // [ScrollyText(a), null, ScrollyText(b)].
+                            scrollyTexts = flourishBlock.scrollyTexts.mapNotNull {
+                                // Null entries are dropped. For example, [a, null, b] maps to
+                                // [ScrollyText(a), ScrollyText(b)].
                                 it?.let {
-                                    // The payload's id is stored as identifier.
                                     Flourish.ScrollyText(
-                                        identifier = it.id,
+                                        id = it.id,
                                         text = it.text
                                     )
                                 }
@@ -87,7 +85,7 @@ class FlourishMapper(
                         url = url
                     )
                     // Always Success, with no failed item produced.
-                    return LoadableItem.Success(value = block)
+                    return LoadableItem.Success(item = block)
                 }
             }
         )

@@ -66,10 +66,10 @@ internal class InstagramPostMapper(
                             inlineStyleRanges = inlineStyleRanges,
                             entityRanges = entityRanges,
                             type = type,
-                            blockStyle = style,
+                            style = style,
                             uniqueIdentifier = uniqueIdentifier,
-                            siteUrl = url,
-                            getExtraContents = null
+                            url = url,
+                            extraBlock = null
                         )
                     )
                 }

@@ -54,7 +54,7 @@ internal class NovelsResumeMapper(
                     // Keeps the first three letters uppercased, e.g. "march" gives "MAR". A month
                     // name under three characters throws StringIndexOutOfBoundsException, and the
                     // uppercasing follows the device locale.
-                    val month = getMonthName(calendarByDate).substring(0, 3).toUpperCase(Locale.getDefault())
+                    val month = getMonthName(calendarByDate).substring(0, 3).uppercase(Locale.getDefault())
                     val dateInfo = dataModel.dateInfo
                     val day = getDayWithTwoDigits(calendarByDate)
                     val summaryDescription = dataModel.summaryDescription

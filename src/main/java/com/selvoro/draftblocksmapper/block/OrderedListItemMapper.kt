@@ -40,9 +40,9 @@ internal class OrderedListItemMapper(
                 }
                 else -> {
                     GenericItemContainer(
-                        data = (baseUniqueIdentifier + block.key).let { itemIdentifier ->
+                        loadable = (baseUniqueIdentifier + block.key).let { itemIdentifier ->
                             try {
-                                // orderNumber is the last argument, so an exception from either
+                                // orderedPosition is the last argument, so an exception from either
                                 // ranges mapper comes before the increment. The failed item then
                                 // takes no number and the next item reuses it.
                                 LoadableItem.Success(
@@ -56,10 +56,10 @@ internal class OrderedListItemMapper(
                                                 entityMap
                                             ),
                                             type = block.type,
-                                            blockStyle = draftBlockStyle,
+                                            style = draftBlockStyle,
                                             uniqueIdentifier = itemIdentifier,
-                                            siteUrl = url,
-                                            orderNumber = ++orderCount
+                                            url = url,
+                                            orderedPosition = ++orderCount
                                         )
                                 )
                             } catch (exception: Exception) {
@@ -71,7 +71,7 @@ internal class OrderedListItemMapper(
                                 }, exception)
                             }
                         },
-                        position = ContainerPosition(position = index)
+                        containerPosition = ContainerPosition(position = index)
                     )
                 }
             }

@@ -46,7 +46,7 @@ class QuotePluginMapper(private val baseBlockMapper: BaseBlockMapper) : BlockMap
                     style: DraftBlockStyle,
                     uniqueIdentifier: String,
                     url: String
-                ): LoadableItem<GenericItem?> {
+                ): LoadableItem<GenericItem> {
                     // Unchecked cast. If data is not an ApiBlockDataQuotePlugin, this throws
                     // ClassCastException instead of returning a failed LoadableItem.
                     val apiBlockQuotePlugin = data as ApiBlockDataQuotePlugin

@@ -47,7 +47,7 @@ class RecipeDescriptionMapper(private val baseBlockMapper: BaseBlockMapper) : Bl
                     style: DraftBlockStyle,
                     uniqueIdentifier: String,
                     url: String
-                ): LoadableItem<GenericItem?> {
+                ): LoadableItem<GenericItem> {
                     // Throws ClassCastException if data is not an ApiBlockDataRecipeDescription.
                     // This creator never returns a failed LoadableItem.
                     val apiBlockDataRecipeDescription = data as ApiBlockDataRecipeDescription

@@ -51,7 +51,7 @@ class RecipeHowToMapper(private val baseBlockMapper: BaseBlockMapper) : BlockMap
                     style: DraftBlockStyle,
                     uniqueIdentifier: String,
                     url: String
-                ): LoadableItem<GenericItem?> {
+                ): LoadableItem<GenericItem> {
                     // Throws ClassCastException if data is not an ApiBlockDataRecipeHowTo. It does
                     // not return a failed LoadableItem.
                     val recipeHowTo = data as ApiBlockDataRecipeHowTo

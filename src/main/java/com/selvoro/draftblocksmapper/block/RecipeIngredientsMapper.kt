@@ -63,7 +63,7 @@ class RecipeIngredientsMapper(private val baseBlockMapper: BaseBlockMapper) : Bl
                     style: DraftBlockStyle,
                     uniqueIdentifier: String,
                     url: String
-                ): LoadableItem<GenericItem?> {
+                ): LoadableItem<GenericItem> {
                     // Throws ClassCastException if data is not an ApiBlockDataRecipeIngredients.
                     // It does not return a failed LoadableItem.
                     val recipeIngredients = data as ApiBlockDataRecipeIngredients

@@ -62,7 +62,7 @@ class TablePluginMapper(
                                             (apiTablePlugin.headerStyle.left && index == 0) ||
                                             (apiTablePlugin.headerStyle.right && index == rowList.second.size - 1)
                                     // hasDivider is true only for the last cell of each row.
-                                    TablePlugin.TableItem(isHeader = isHeader, content = value, hasDivider = hasDivider)
+                                    TablePlugin.TableItem(header = isHeader, content = value, lastItem = hasDivider)
                                 }
                             }.flatten()
 
@@ -89,9 +89,9 @@ class TablePluginMapper(
                             val tableData = TablePlugin.TablePluginData(
                                     title = apiTablePlugin.title,
                                     source = apiTablePlugin.source,
-                                    tableItem = final.flatten(),
-                                    rowCount = if (apiTablePlugin.rows.isNotEmpty()) rowCount else 0,
-                                    dataType = apiTablePlugin.type
+                                    tableItems = final.flatten(),
+                                    columnCount = if (apiTablePlugin.rows.isNotEmpty()) rowCount else 0,
+                                    type = apiTablePlugin.type
                             )
 
                             return LoadableItem.Success(TablePlugin(

@@ -58,12 +58,12 @@ class TrendingsMapper(
                         // ClassCastException.
                         val apiTrendingsData = data as ApiBlockDataTrendings
                         val trendingItemList = mapTrendingItems(apiTrendingsData.content.items)
-                        // dataType is taken from the type parameter of create, not from the data's
+                        // type is taken from the type parameter of create, not from the data's
                         // own type as in the other mappers here.
                         val trendingsData = Trendings.Data(
                                 trendingItems = trendingItemList,
                                 header = apiTrendingsData.content.header,
-                                dataType = type
+                                type = type
                         )
                         // There are no extras to load, so Success is returned at once.
                         return LoadableItem.Success(Trendings(

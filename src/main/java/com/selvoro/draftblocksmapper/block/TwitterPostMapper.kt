@@ -54,7 +54,7 @@ class TwitterPostMapper(
                         val twitter = TwitterPost(
                                 TwitterPost.TwitterPostData(
                                         url = apiEmbedSocial.url,
-                                        dataType = apiEmbedSocial.type
+                                        type = apiEmbedSocial.type
                                 ), text, depth, inlineStyleRanges, entityRanges, type, style, uniqueIdentifier, url, null
                         )
                         // HasExtrasOnHold is returned instead of Success. It pairs the post with

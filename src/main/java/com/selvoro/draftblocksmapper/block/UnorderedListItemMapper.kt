@@ -30,8 +30,8 @@ class UnorderedListItemMapper(private val baseBlockMapper: BaseBlockMapper) : Bl
                 entityMap = entityMap,
                 blocks = blocks,
                 url = url,
-                filter = { apiBlock -> apiBlock.type == "unordered-list-item" },
-                creator = object : BaseBlockMapper.BlockCreator {
+                blockFilter = { apiBlock -> apiBlock.type == "unordered-list-item" },
+                blockCreator = object : BaseBlockMapper.BlockCreator {
                     override fun create(
                             data: ApiBlockData,
                             text: String,

@@ -33,8 +33,8 @@ class UnstyledMapper(private val baseBlockMapper: BaseBlockMapper) : BlockMapper
                 entityMap = entityMap,
                 blocks = blocks,
                 url = url,
-                filter = { apiBlock -> apiBlock.type == "unstyled" && apiBlock.text.isNotEmpty() },
-                creator = object : BaseBlockMapper.BlockCreatorConfront {
+                blockFilter = { apiBlock -> apiBlock.type == "unstyled" && apiBlock.text.isNotEmpty() },
+                blockCreatorConfront = object : BaseBlockMapper.BlockCreatorConfront {
                     override fun create(
                             data: ApiBlockData,
                             text: String,

@@ -31,8 +31,8 @@ class UnstyledSummaryMapper(private val baseBlockMapper: BaseBlockMapper) : Bloc
                 entityMap = entityMap,
                 blocks = blocks,
                 url = url,
-                filter = { apiBlock -> apiBlock.type == "unstyled" && apiBlock.text.isNotEmpty() },
-                creator = object : BaseBlockMapper.BlockCreator {
+                blockFilter = { apiBlock -> apiBlock.type == "unstyled" && apiBlock.text.isNotEmpty() },
+                blockCreator = object : BaseBlockMapper.BlockCreator {
                     override fun create(
                             data: ApiBlockData,
                             text: String,

@@ -26,8 +26,8 @@ class VotacaoMapper(private val baseBlockMapper: BaseBlockMapper) : BlockMapper 
                 entityMap = entityMap,
                 blocks = blocks,
                 url = url,
-                filter = { apiBlock -> apiBlock.type == "atomic" && apiBlock.data.type == "votacao" },
-                creator = object : BaseBlockMapper.BlockCreator {
+                blockFilter = { apiBlock -> apiBlock.type == "atomic" && apiBlock.data.type == "votacao" },
+                blockCreator = object : BaseBlockMapper.BlockCreator {
                     override fun create(
                             data: ApiBlockData,
                             text: String,
@@ -45,7 +45,7 @@ class VotacaoMapper(private val baseBlockMapper: BaseBlockMapper) : BlockMapper 
                         data as ApiBlockDataVotacao
 
                         // A missing pollImage leaves image null without dropping the block. When
-                        // pollImage is present, crop and the s, m and l sizes are read without
+                        // pollImage is present, crop and the S, M and L sizes are read without
                         // null checks. Only thumborUrl has a fallback, an empty string.
                         val image = data.pollImage?.let {
                             Votacao.Image(
@@ -61,21 +61,21 @@ class VotacaoMapper(private val baseBlockMapper: BaseBlockMapper) : BlockMapper 
                                             height = it.crop.height,
                                             width = it.crop.width
                                     ),
-                                    sizes = Votacao.Size(
-                                            s = Votacao.FileSize(
-                                                    url = it.sizes.s.url,
-                                                    width = it.sizes.s.width,
-                                                    height = it.sizes.s.height
+                                    size = Votacao.Size(
+                                            S = Votacao.FileSize(
+                                                    sizeUrl = it.sizes.S.url,
+                                                    sizeWidth = it.sizes.S.width,
+                                                    sizeHeight = it.sizes.S.height
                                             ),
-                                            m = Votacao.FileSize(
-                                                    url = it.sizes.m.url,
-                                                    width = it.sizes.m.width,
-                                                    height = it.sizes.m.height
+                                            M = Votacao.FileSize(
+                                                    sizeUrl = it.sizes.M.url,
+                                                    sizeWidth = it.sizes.M.width,
+                                                    sizeHeight = it.sizes.M.height
                                             ),
-                                            l = Votacao.FileSize(
-                                                    url = it.sizes.l.url,
-                                                    width = it.sizes.l.width,
-                                                    height = it.sizes.l.height
+                                            L = Votacao.FileSize(
+                                                    sizeUrl = it.sizes.L.url,
+                                                    sizeWidth = it.sizes.L.width,
+                                                    sizeHeight = it.sizes.L.height
                                             )
                                     )
                             )
@@ -103,7 +103,7 @@ class VotacaoMapper(private val baseBlockMapper: BaseBlockMapper) : BlockMapper 
                         )
 
                         // Once the cast succeeds, the result is always Success.
-                        return LoadableItem.Success(data = votacao)
+                        return LoadableItem.Success(item = votacao)
 
                     }
                 }

@@ -26,8 +26,8 @@ class WebStoriesEmbedMapper(private val baseBlockMapper: BaseBlockMapper) : Bloc
                 entityMap = entityMap,
                 blocks = blocks,
                 url = url,
-                filter = { apiBlock -> apiBlock.type == "atomic" && apiBlock.data.type == "embed-webstories" },
-                creator = object : BaseBlockMapper.BlockCreator {
+                blockFilter = { apiBlock -> apiBlock.type == "atomic" && apiBlock.data.type == "embed-webstories" },
+                blockCreator = object : BaseBlockMapper.BlockCreator {
                     override fun create(
                             data: ApiBlockData,
                             text: String,

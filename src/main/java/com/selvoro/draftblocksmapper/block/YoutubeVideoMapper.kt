@@ -17,7 +17,7 @@ import com.selvoro.draftjssdk.draftmapper.GenericItemContainer
  */
 class YoutubeVideoMapper(private val baseBlockMapper: BaseBlockMapper) : BlockMapper {
 
-    override fun map(draftBlockStyle: DraftBlockStyle, entityMap: Map<Int, ApiRawPostResourceBodyDataEntity>, blocks: List<ApiBlock>, url: String): List<GenericItemContainer<*>?> =
+    override fun map(draftBlockStyle: DraftBlockStyle, entityMap: Map<Int, ApiRawPostResourceBodyDataEntity>, blocks: List<ApiBlock>, url: String): List<GenericItemContainer<*>> =
             baseBlockMapper.mapToBlocks(draftBlockStyle, entityMap, blocks, url, { it.type == "atomic" && it.data.type == "youtube" }, object : BaseBlockMapper.BlockCreator {
                 override fun create(data: ApiBlockData, text: String, depth: Int, inlineStyleRanges: List<InlineStyleRange>, entityRanges: List<EntityRange>, type: String, style: DraftBlockStyle, uniqueIdentifier: String, url: String): LoadableItem<GenericItem> {
                     (data as ApiBlockDataYoutube).let {

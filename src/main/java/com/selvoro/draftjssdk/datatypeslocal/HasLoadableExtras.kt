@@ -5,5 +5,5 @@ package com.selvoro.draftjssdk.datatypeslocal
  */
 interface HasLoadableExtras<EXTRAS> {
 
-    val extraBlock: EXTRAS
+    val extraBlock: EXTRAS?
 }

@@ -3,7 +3,7 @@ package com.selvoro.draftjssdk.datatypeslocal
 /**
  * Sealed, so HasExtrasOnHold, Success and Error are the only states an item can be in.
  */
-sealed class LoadableItem<T : GenericItem>(val item : T) {
+sealed class LoadableItem<out T : GenericItem>(val item : T) {
     /**
      * By default there is nothing left to load, so the same instance is returned.
      */

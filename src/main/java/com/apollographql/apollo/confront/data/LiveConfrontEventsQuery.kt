@@ -100,7 +100,7 @@ data class LiveConfrontEventsQuery(
   )
 
   data class MatchSheet(
-    val plainText: List<String>?,
+    val plainText: List<String?>?,
   )
 
   /**
@@ -108,7 +108,7 @@ data class LiveConfrontEventsQuery(
    * full page of plays.
    */
   data class Plays(
-    val edges: List<Edge>?,
+    val edges: List<Edge?>?,
   )
 
   data class Edge(

@@ -13,7 +13,7 @@ data class FeaturedMatchFragment(
   val homeTeam: HomeTeam?,
   val scoreboard: Scoreboard?,
   val awayTeam: AwayTeam?,
-  val liveWatchSources: List<LiveWatchSource>?,
+  val liveWatchSources: List<LiveWatchSource?>?,
   val transmission: Transmission?,
   val phase: Phase?,
   val moment: MatchMoment?,

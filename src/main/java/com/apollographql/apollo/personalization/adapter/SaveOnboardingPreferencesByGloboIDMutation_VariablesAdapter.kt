@@ -5,6 +5,9 @@ import com.apollographql.apollo.compat.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.present
 import com.apollographql.apollo.personalization.SaveOnboardingPreferencesByGloboIDMutation
 
 @StabilityInferred(parameters = 1)

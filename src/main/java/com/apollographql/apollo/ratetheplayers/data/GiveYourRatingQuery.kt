@@ -22,9 +22,9 @@ data class GiveYourRatingQuery(val matchId: Int, val teamId: Int) : Query<GiveYo
 
   data class EditorialRating(
     val team: Team?,
-    val athletes: List<Athlete>?,
-    val coachs: List<Coach>?,
-    val rangePublicVotes: List<RangePublicVote>?
+    val athletes: List<Athlete?>?,
+    val coachs: List<Coach?>?,
+    val rangePublicVotes: List<RangePublicVote?>?
   )
 
   data class EventByMatchID(
@@ -86,7 +86,7 @@ data class GiveYourRatingQuery(val matchId: Int, val teamId: Int) : Query<GiveYo
     val pollId: Int?,
     val athlete: Athlete1?,
     val editorialRating: EditorialRating1?,
-    val videos: List<Video>?
+    val videos: List<Video?>?
   )
 
   data class OnRatingCoach(

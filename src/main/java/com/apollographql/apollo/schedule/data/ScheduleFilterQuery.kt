@@ -52,9 +52,9 @@ data class ScheduleFilterQuery(
 
   @StabilityInferred(parameters = 0)
   data class Agenda(
-    val past: List<Past>,
-    val now: List<Now>,
-    val future: List<Future>
+    val past: List<Past?>,
+    val now: List<Now?>,
+    val future: List<Future?>
   )
 
   /**

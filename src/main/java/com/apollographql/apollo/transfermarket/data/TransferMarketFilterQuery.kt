@@ -47,7 +47,7 @@ data class TransferMarketFilterQuery(
   data class TeamTransfermarket(
     val title: String?,
     val liveVideoId: Int?,
-    val transactions: List<Transaction>?,
+    val transactions: List<Transaction?>?,
   )
 
   data class Transaction(

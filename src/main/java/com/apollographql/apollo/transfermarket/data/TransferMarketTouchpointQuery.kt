@@ -52,7 +52,7 @@ data class TransferMarketTouchpointQuery(
   @StabilityInferred(parameters = 0)
   data class TransferMarketById(
     val url: String?,
-    val transactions: List<Transaction>?,
+    val transactions: List<Transaction?>?,
   )
 
   @StabilityInferred(parameters = 1)

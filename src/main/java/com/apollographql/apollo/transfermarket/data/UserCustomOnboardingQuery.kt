@@ -72,7 +72,7 @@ class UserCustomOnboardingQuery : Query<UserCustomOnboardingQuery.Data> {
 
   data class TeamAggregator(
     val name: String,
-    val teams: List<Team>?
+    val teams: List<Team?>?
   )
 
   /**

@@ -1,7 +1,7 @@
 package com.apollographql.apollo.widgets.type
 
 import com.apollographql.apollo.api.EnumType
-import markers.LegacyApi
+import markers.GeneratedSerializerMarker as LegacyApi
 
 enum class MatchMoment(val rawValue: kotlin.String) {
     /**

@@ -27,7 +27,7 @@ enum class GenderAbbreviation(
      */
     public val type: EnumType = EnumType(
       name = "GenderAbbreviation",
-      enumValues = listOf("F", "M")
+      values = listOf("F", "M")
     )
 
     /**

@@ -15,7 +15,7 @@ enum class GenderArticle(
   public companion object {
     public val type: EnumType = EnumType(
       name = "GenderArticle",
-      enumValues = listOf("A", "O")
+      values = listOf("A", "O")
     )
 
     /**

@@ -19,7 +19,7 @@ enum class MatchMoment(
      */
     public val type: EnumType = EnumType(
       name = "MatchMoment",
-      enumValues = listOf("PAST", "NOW", "FUTURE")
+      values = listOf("PAST", "NOW", "FUTURE")
     )
 
     /**

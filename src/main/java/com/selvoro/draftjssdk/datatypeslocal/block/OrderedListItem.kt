@@ -8,14 +8,14 @@ import com.selvoro.draftjssdk.datatypeslocal.InlineStyleRange
 
 /**
  * orderedPosition is its only field beyond DraftBlock. copy() is shallow, so copies share the same
- * mutable range lists.
+ * range lists.
  */
 data class OrderedListItem(
     override val data: DraftBlockDataEmpty,
     override val text: String,
     override val depth: Int,
-    override val inlineStyleRanges: MutableList<InlineStyleRange>,
-    override val entityRanges: MutableList<EntityRange>,
+    override val inlineStyleRanges: List<InlineStyleRange>,
+    override val entityRanges: List<EntityRange>,
     override val type: String,
     override val style: DraftBlockStyle,
     override val uniqueIdentifier: String,

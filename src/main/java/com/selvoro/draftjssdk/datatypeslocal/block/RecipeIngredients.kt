@@ -13,8 +13,8 @@ data class RecipeIngredients(
     override val data: DraftBlockData,
     override val text: String,
     override val depth: Int,
-    override val inlineStyleRanges: MutableList<InlineStyleRange>,
-    override val entityRanges: MutableList<EntityRange>,
+    override val inlineStyleRanges: List<InlineStyleRange>,
+    override val entityRanges: List<EntityRange>,
     override val type: String,
     override val style: DraftBlockStyle,
     override val uniqueIdentifier: String,
@@ -26,7 +26,7 @@ data class RecipeIngredients(
      */
     data class RecipeIngredientsData(
         val titleIngredients: String,
-        val itemsIngredients: MutableList<ItemIngredientsBlock>,
+        val itemsIngredients: List<ItemIngredientsBlock>,
         val search: String,
         override val type: String
     ) : DraftBlockData

@@ -703,6 +703,46 @@ public object LiveConfrontEventsQuery_ResponseAdapter {
   }
 
   @StabilityInferred(parameters = 0)
+  public object Period1 : Adapter<LiveConfrontEventsQuery.Period1> {
+    public val RESPONSE_NAMES: List<String> = listOf("id", "label", "abbreviation")
+
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        LiveConfrontEventsQuery.Period1 {
+      var id: String? = null
+      var label: String? = null
+      var abbreviation: String? = null
+
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> abbreviation = StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+
+      return LiveConfrontEventsQuery.Period1(
+        id = id ?: missingField(reader, "id"),
+        label = label ?: missingField(reader, "label"),
+        abbreviation = abbreviation ?: missingField(reader, "abbreviation")
+      )
+    }
+
+    public override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: LiveConfrontEventsQuery.Period1,
+    ) {
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("label")
+      StringAdapter.toJson(writer, customScalarAdapters, value.label)
+      writer.name("abbreviation")
+      StringAdapter.toJson(writer, customScalarAdapters, value.abbreviation)
+    }
+  }
+
+  @StabilityInferred(parameters = 0)
   public object PlayType : Adapter<LiveConfrontEventsQuery.PlayType> {
     public val RESPONSE_NAMES: List<String> = listOf("id", "label")
 

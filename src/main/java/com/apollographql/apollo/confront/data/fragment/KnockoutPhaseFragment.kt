@@ -12,7 +12,7 @@ data class KnockoutPhaseFragment(
 ) : Fragment.Data {
   data class Bracket(
     val name: String?,
-    val matches: List<Match?>?
+    val matches: List<Match>?
   )
 
   data class Match(

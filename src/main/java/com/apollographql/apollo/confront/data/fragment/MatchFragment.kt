@@ -48,7 +48,7 @@ data class MatchFragment(
 
     data class Referees(
         val referee: Referee?,
-        val assistants: List<Assistant>?,
+        val assistants: List<Assistant?>?,
         val fourthOfficial: FourthOfficial?
     )
 

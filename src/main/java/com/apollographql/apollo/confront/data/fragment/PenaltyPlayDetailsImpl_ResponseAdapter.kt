@@ -23,11 +23,9 @@ object PenaltyPlayDetailsImpl_ResponseAdapter {
           else -> break@loop
         }
       }
-      // A missing penaltyDetails makes missingField raise; the throw after it only ends the branch
-      // so penaltyDetails is non-null below.
+      // A missing penaltyDetails makes missingField raise, so penaltyDetails is non-null below.
       if (penaltyDetails == null) {
         Assertions.missingField(reader, "penaltyDetails")
-        throw KotlinNothingValueException()
       }
       return com.apollographql.apollo.confront.data.fragment.PenaltyPlayDetails(
         penaltyDetails = penaltyDetails

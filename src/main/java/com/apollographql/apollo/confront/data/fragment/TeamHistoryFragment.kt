@@ -16,7 +16,7 @@ import com.apollographql.apollo.confront.data.type.MatchFinalResult
 data class TeamHistoryFragment(
   val __typename: String,
   val standings: TeamHistoryFragment.Standings?,
-  val lastMatchesResults: List<MatchFinalResult>?,
+  val lastMatchesResults: List<MatchFinalResult?>?,
   val statistics: TeamHistoryFragment.Statistics?,
 ) : Fragment.Data {
   /**

@@ -3,8 +3,8 @@ package com.apollographql.apollo.confront.data.fragment
 import com.apollographql.apollo.api.Fragment
 
 data class TeamSquadFragment(
-  val lineUp: List<LineUp>?,
-  val bench: List<Bench>?,
+  val lineUp: List<LineUp?>?,
+  val bench: List<Bench?>?,
   val formation: String?,
   val coach: Coach?
 ) : Fragment.Data {

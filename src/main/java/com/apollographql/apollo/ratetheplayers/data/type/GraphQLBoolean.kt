@@ -7,5 +7,5 @@ class GraphQLBoolean {
     /**
      * Maps the GraphQL Boolean scalar onto kotlin.Boolean.
      */
-    val type: CustomScalarType = CustomScalarType(name = "Boolean", kotlinName = "kotlin.Boolean")}
+    val type: CustomScalarType = CustomScalarType(name = "Boolean", className = "kotlin.Boolean")}
 }

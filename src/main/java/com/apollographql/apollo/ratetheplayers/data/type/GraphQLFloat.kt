@@ -7,5 +7,5 @@ class GraphQLFloat {
     /**
      * The GraphQL Float scalar is read as kotlin.Double, never as kotlin.Float.
      */
-    val type: CustomScalarType = CustomScalarType(name = "Float", kotlinName = "kotlin.Double")}
+    val type: CustomScalarType = CustomScalarType(name = "Float", className = "kotlin.Double")}
 }

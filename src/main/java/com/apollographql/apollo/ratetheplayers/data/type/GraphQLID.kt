@@ -7,5 +7,5 @@ class GraphQLID {
     /**
      * IDs are held as kotlin.String, even when the values look numeric.
      */
-    val type: CustomScalarType = CustomScalarType(name = "ID", kotlinName = "kotlin.String")}
+    val type: CustomScalarType = CustomScalarType(name = "ID", className = "kotlin.String")}
 }

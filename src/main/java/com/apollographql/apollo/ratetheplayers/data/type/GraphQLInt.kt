@@ -7,5 +7,5 @@ class GraphQLInt {
     /**
      * The GraphQL Int scalar maps to kotlin.Int, a 32-bit signed integer.
      */
-    val type: CustomScalarType = CustomScalarType(name = "Int", kotlinName = "kotlin.Int")}
+    val type: CustomScalarType = CustomScalarType(name = "Int", className = "kotlin.Int")}
 }

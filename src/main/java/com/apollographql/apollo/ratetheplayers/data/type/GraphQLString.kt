@@ -7,5 +7,5 @@ class GraphQLString {
     /**
      * Maps the GraphQL String scalar onto kotlin.String.
      */
-    val type: CustomScalarType = CustomScalarType(name = "String", kotlinName = "kotlin.String")}
+    val type: CustomScalarType = CustomScalarType(name = "String", className = "kotlin.String")}
 }

@@ -8,5 +8,5 @@ class Map {
      * Values arrive as kotlin.Any, so callers must cast them. Within this package, a plain Map
      * means this class.
      */
-    val type: CustomScalarType = CustomScalarType(name = "Map", kotlinName = "kotlin.Any")}
+    val type: CustomScalarType = CustomScalarType(name = "Map", className = "kotlin.Any")}
 }

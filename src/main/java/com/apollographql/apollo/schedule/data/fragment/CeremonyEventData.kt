@@ -15,7 +15,7 @@ public data class CeremonyEventData(
   public data class Ceremony(
     public val title: String?,
     public val startHour: String?,
-    public val liveWatchSources: List<LiveWatchSource>?,
+    public val liveWatchSources: List<LiveWatchSource?>?,
   )
 
   public data class EditorialData(

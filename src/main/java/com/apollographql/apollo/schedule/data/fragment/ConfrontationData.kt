@@ -12,7 +12,7 @@ data class ConfrontationData(
     val canceled: Boolean?,
     val suspended: Boolean?,
     val phase: Phase?,
-    val liveWatchSources: List<LiveWatchSource>?
+    val liveWatchSources: List<LiveWatchSource?>?
 ) : Fragment.Data {
     /**
      * __typename is non-null here, unlike the outer fields.

@@ -17,7 +17,7 @@ data class MatchData(
   val phase: Phase?,
   val scoreboard: Scoreboard?,
   val transmission: Transmission?,
-  val liveWatchSources: List<LiveWatchSource>?
+  val liveWatchSources: List<LiveWatchSource?>?
 ) : Fragment.Data {
   /**
    * Same fields as SecondContestant, but a separate Kotlin type, so one cannot be passed where the

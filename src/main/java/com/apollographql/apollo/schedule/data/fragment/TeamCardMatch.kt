@@ -16,7 +16,7 @@ data class TeamCardMatch(
   val phase: Phase?,
   val scoreboard: Scoreboard?,
   val transmission: Transmission?,
-  val liveWatchSources: List<LiveWatchSource>?
+  val liveWatchSources: List<LiveWatchSource?>?
 ) : Fragment.Data {
   /**
    * Each nested fragment is set only when __typename matches its type condition, so check both
