@@ -1,0 +1,40 @@
+// Stand-in for the Urban Airship SDK's channel, which no registry serves: the channel id given at
+// registration and the channel's tags by tag group.
+package com.urbanairship.channel
+
+import java.util.UUID
+
+class AirshipChannel {
+
+    val id: String = UUID.randomUUID().toString()
+
+    private val tagGroups = HashMap<String, MutableSet<String>>()
+
+    @Synchronized
+    fun getTagGroups(): Map<String, Set<String>> = tagGroups.mapValues { it.value.toSet() }
+
+    fun editTagGroups() = TagGroupsEditor()
+
+    /** Collects changes; apply() makes them in the order they were given. */
+    inner class TagGroupsEditor internal constructor() {
+        private val changes = ArrayList<(MutableMap<String, MutableSet<String>>) -> Unit>()
+
+        /** A null or empty set clears the group. */
+        fun setTags(group: String, tags: Set<String>?) = also {
+            changes += { it.remove(group); if (!tags.isNullOrEmpty()) it[group] = tags.toMutableSet() }
+        }
+
+        fun addTags(group: String, tags: Set<String>) = also {
+            changes += { it.getOrPut(group) { mutableSetOf() }.addAll(tags) }
+        }
+
+        fun removeTags(group: String, tags: Set<String>) = also {
+            changes += { groups -> groups[group]?.let { it.removeAll(tags); if (it.isEmpty()) groups.remove(group) } }
+        }
+
+        fun apply() {
+            synchronized(this@AirshipChannel) { changes.forEach { it(tagGroups) } }
+            changes.clear()
+        }
+    }
+}
