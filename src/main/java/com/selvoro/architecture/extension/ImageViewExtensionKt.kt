@@ -19,7 +19,7 @@ import i2.j_2
 import java.net.URL
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
-import p2.i_2
+import com.bumptech.glide.request.target.Target as i_2
 
 /**
  * Does nothing when context is null or fails isContextAlive. The application context keeps the

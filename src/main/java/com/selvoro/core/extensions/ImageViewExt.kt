@@ -15,7 +15,7 @@ import i2.j_2
 import java.net.URL
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
-import p2.i_2
+import com.bumptech.glide.request.target.Target as i_2
 
 fun ImageView.renderPng(
     url: String? = null,

@@ -7,7 +7,7 @@ import com.selvoro.core.survey.SurveyManager
 import com.selvoro.multicontent.MulticontentViewModel
 import com.selvoro.multicontent.navigation.NavigatorWrapperImpl
 import com.selvoro.multicontent.utils.MultiContentTracking
-import com.google.firebase.remoteconfig.a_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as a_2
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module

@@ -7,7 +7,7 @@ import com.welredor.android.config.ConfigProvider
 import com.welredor.android.engine.model.ActivationsExtractor
 import com.welredor.android.network.NetworkErrorHandler
 import com.welredor.queryengine.queries.QueryStates
-import io.reactivex.r
+import io.reactivex.Observable as r
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow

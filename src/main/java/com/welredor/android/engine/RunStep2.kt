@@ -1,6 +1,6 @@
 package com.welredor.android.engine
 
-import io.reactivex.e_2
+import io.reactivex.Completable as e_2
 
 /**
  * The Long argument is ignored, and each call runs third-party data processing.

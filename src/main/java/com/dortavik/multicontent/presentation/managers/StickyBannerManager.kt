@@ -3,7 +3,7 @@ package com.dortavik.multicontent.presentation.managers
 import android.os.CountDownTimer
 import android.util.Log
 import android.view.View
-import com.google.android.gms.ads.k
+import com.google.android.gms.ads.LoadAdError as k
 import com.dortavik.multicontent.domain.StickyBannerData
 import com.dortavik.multicontent.extension.toDp
 

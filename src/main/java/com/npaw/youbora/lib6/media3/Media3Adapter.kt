@@ -22,7 +22,7 @@ import androidx.media3.exoplayer.upstream.BandwidthMeter
 import com.npaw.youbora.lib6.TimeFormatter
 import com.npaw.youbora.lib6.YouboraLog
 import com.npaw.youbora.lib6.YouboraUtil
-import org.json.b_2
+import org.json.JSONObject as b_2
 import adapters.Adapter2
 import java.util.Timer
 import java.util.TimerTask

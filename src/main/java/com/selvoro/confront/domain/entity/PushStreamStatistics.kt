@@ -2,7 +2,7 @@ package com.selvoro.confront.domain.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.k
+import com.google.gson.JsonObject as k
 
 data class PushStreamStatistics(
     val data: k

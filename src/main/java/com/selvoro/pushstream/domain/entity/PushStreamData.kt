@@ -1,7 +1,7 @@
 package com.selvoro.pushstream.domain.entity
 
-import com.google.gson.i_2
-import com.google.gson.k
+import com.google.gson.JsonArray as i_2
+import com.google.gson.JsonObject as k
 
 /**
  * method is nullable, so an event may carry no create, update or delete operation.

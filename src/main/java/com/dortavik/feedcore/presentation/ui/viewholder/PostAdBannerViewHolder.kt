@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
-import com.google.android.gms.ads.k
+import com.google.android.gms.ads.LoadAdError as k
 import com.dortavik.feedcore.R
 import com.dortavik.feedcore.core.util.CacheStore
 import com.dortavik.feedcore.domain.model.FeedAdView

@@ -2,7 +2,7 @@ package com.selvoro.video.player.plugin.container.youbora
 
 import androidx.media3.common.PlaybackException
 import androidx.media3.exoplayer.ExoPlayer
-import com.npaw.youbora.lib6.media3.a_2
+import com.npaw.youbora.lib6.media3.Media3Adapter as a_2
 
 class ExoPlayerYouboraAdapter internal constructor(player: ExoPlayer) : a_2(player) {
     // While set, stop events are not forwarded to the base adapter

@@ -10,7 +10,7 @@ import android.widget.ProgressBar
 import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import com.bumptech.glide.j_2
+import com.bumptech.glide.RequestManager as j_2
 import java.lang.ref.WeakReference
 import playback.PlaybackTime
 import resources.DrawableResources

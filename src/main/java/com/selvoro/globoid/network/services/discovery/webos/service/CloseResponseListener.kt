@@ -1,6 +1,6 @@
 package com.selvoro.globoid.network.services.discovery.webos.service
 
-import b3.a_2
+import com.connectsdk.service.capability.listeners.ResponseListener as a_2
 import com.connectsdk.service.command.ServiceCommandError
 
 /**

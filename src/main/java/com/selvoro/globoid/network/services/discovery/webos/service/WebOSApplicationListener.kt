@@ -1,6 +1,6 @@
 package com.selvoro.globoid.network.services.discovery.webos.service
 
-import org.json.b_2
+import org.json.JSONObject as b_2
 
 interface WebOSApplicationListener {
     fun applicationDidConnect()

@@ -6,7 +6,7 @@ import com.selvoro.globoid.network.services.discovery.webos.model.LGConfiguratio
 import com.selvoro.globoid.network.services.discovery.webos.model.WebOSServiceDevice
 import com.google.gson.Gson
 import org.json.JSONObject
-import x2.ConnectableDevice
+import com.connectsdk.device.ConnectableDevice
 
 /**
  * Forwards application callbacks to the listener; each device-reporting callback does nothing when

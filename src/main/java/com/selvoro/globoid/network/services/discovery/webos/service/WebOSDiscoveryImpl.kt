@@ -5,10 +5,10 @@ import com.connectsdk.discovery.DiscoveryManager
 import com.connectsdk.service.WebOSTVService
 import com.connectsdk.service.command.ServiceCommandError
 import com.selvoro.globoid.network.services.discovery.webos.model.WebOSServiceDevice
-import x2.ConnectableDevice
-import y2.CapabilityFilter
-import y2.DiscoveryManagerListener
-import z2.SSDPDiscoveryProvider
+import com.connectsdk.device.ConnectableDevice
+import com.connectsdk.discovery.CapabilityFilter
+import com.connectsdk.discovery.DiscoveryManagerListener
+import com.connectsdk.discovery.provider.SSDPDiscoveryProvider
 
 /**
  * Configures the shared DiscoveryManager singleton on construction, so settings made here apply to
