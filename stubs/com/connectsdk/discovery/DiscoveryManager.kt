@@ -39,10 +39,6 @@ class DiscoveryManager private constructor(val context: Context) {
         devices.values.forEach { listener.onDeviceAdded(this, it) }
     }
 
-    fun removeListener(listener: DiscoveryManagerListener) {
-        listeners.remove(listener)
-    }
-
     @Synchronized
     fun registerDeviceService(deviceClass: Class<out DeviceService>, providerClass: Class<out DiscoveryProvider>) {
         providers.getOrPut(providerClass) { providerClass.getDeclaredConstructor().newInstance() }

@@ -12,10 +12,6 @@ class InAppMessageManager {
         listeners.add(listener)
     }
 
-    fun removeListener(listener: InAppMessageListener) {
-        listeners.remove(listener)
-    }
-
     fun display(scheduleId: String, message: InAppMessage) {
         listeners.forEach { it.onMessageDisplayed(scheduleId, message) }
     }

@@ -21,9 +21,6 @@ class PermissionsManager(private val context: Context) {
                 (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(
                     context, Manifest.permission.POST_NOTIFICATIONS
                 ) == PackageManager.PERMISSION_GRANTED)
-        Permission.LOCATION -> ContextCompat.checkSelfPermission(
-            context, Manifest.permission.ACCESS_FINE_LOCATION
-        ) == PackageManager.PERMISSION_GRANTED
     }
 
     @Synchronized

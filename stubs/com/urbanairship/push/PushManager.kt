@@ -23,10 +23,6 @@ class PushManager(private val permissionsManager: PermissionsManager) {
         pushListeners.add(listener)
     }
 
-    fun removePushListener(listener: PushListener) {
-        pushListeners.remove(listener)
-    }
-
     fun areNotificationsOptedIn(): Boolean =
         isUserNotificationsEnabled &&
             permissionsManager.status(Permission.DISPLAY_NOTIFICATIONS) == PermissionStatus.GRANTED

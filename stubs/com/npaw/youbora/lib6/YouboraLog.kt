@@ -46,8 +46,5 @@ object YouboraLog {
     fun warn(message: String) = reportLogMessage(Level.WARNING, message)
 
     @JvmStatic
-    fun notice(message: String) = reportLogMessage(Level.NOTICE, message)
-
-    @JvmStatic
     fun debug(message: String) = reportLogMessage(Level.DEBUG, message)
 }

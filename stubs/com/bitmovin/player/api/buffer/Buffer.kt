@@ -4,7 +4,7 @@ package com.bitmovin.player.api.buffer
 
 import com.bitmovin.player.api.media.MediaType
 
-enum class BufferType { ForwardDuration, BackwardDuration }
+enum class BufferType { ForwardDuration }
 
 class BufferLevel(val level: Double)
 

@@ -2,7 +2,7 @@
 // where to start.
 package com.bitmovin.player.api.source
 
-enum class SourceType { Progressive, Hls, Dash }
+enum class SourceType { Progressive }
 
 enum class TimelineReferencePoint { Start, End }
 
