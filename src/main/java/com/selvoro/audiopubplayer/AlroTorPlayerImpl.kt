@@ -23,7 +23,7 @@ import com.selvoro.audiopubplayer.model.AlroTorTheme
 import app.helpers.LinkUtils
 import metrics.AnalyticsMetadata
 import metrics.CustomMetricFactory
-import okhttp3.x
+import okhttp3.OkHttpClient as x
 import alrotor.player2.AudioPlayer
 import state.CancelEvent
 import state.DismissEvent

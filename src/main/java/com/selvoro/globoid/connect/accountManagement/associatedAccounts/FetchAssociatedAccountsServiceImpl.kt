@@ -14,8 +14,8 @@ import com.selvoro.globoid.connect.core.networking.Request
 import com.selvoro.globoid.connect.core.networking.service.AuthenticatedServiceTemplate
 import com.selvoro.globoid.connect.core.serialization.Deserializer
 
-import okhttp3.a0_2 as HttpResponse
-import okhttp3.y_2 as HttpRequest
+import okhttp3.Response as HttpResponse
+import com.selvoro.globoid.connect.core.networking.Request as HttpRequest
 
 /**
  * Environment is fixed at construction, so one instance always targets the same

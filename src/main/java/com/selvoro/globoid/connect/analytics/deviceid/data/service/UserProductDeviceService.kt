@@ -8,7 +8,7 @@ import com.selvoro.globoid.connect.core.serialization.Serializer
 import com.selvoro.globoid.connect.devices.DevicesConfiguration
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.s
-import okhttp3.y
+import com.selvoro.globoid.connect.core.networking.Request as y
 
 /**
  * The default configuration reads global settings when the service is constructed, so those
