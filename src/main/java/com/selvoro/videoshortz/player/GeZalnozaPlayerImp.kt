@@ -6,7 +6,7 @@ import android.os.Looper
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.Fragment
-import com.selvoro.rentenex.ui.consumption.player.PlayerHost
+import com.selvoro.rentenex.ui.consumption.player.ConsumptionPlayer as PlayerHost
 import com.selvoro.rentenex.ui.consumption.player.PlayerState
 import com.selvoro.video.player.Player
 import com.selvoro.video.player.PlayerOption
@@ -54,7 +54,7 @@ internal class GeZalnozaPlayerImp : PlayerHost {
         }
     }
 
-    override fun fragment(): Fragment? = player
+    override fun getFragment(): Fragment? = player
 
     override fun onReady(callback: (Long) -> Unit) {
         player?.on(Event.READY.value) {

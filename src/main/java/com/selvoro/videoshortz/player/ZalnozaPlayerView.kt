@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.FragmentManager
-import com.selvoro.rentenex.ui.consumption.player.PlayerHost
+import com.selvoro.rentenex.ui.consumption.player.ConsumptionPlayer as PlayerHost
 import com.selvoro.videoshortz.PlayerLayoutConstants
 import xk.a_2
 

@@ -1,6 +1,7 @@
 package com.selvoro.rentenex.ui.consumption.buttons.volume.plugin
 
 import androidx.annotation.Keep
+import com.selvoro.rentenex.ui.consumption.buttons.volume.plugin.VolumePlugin2 as VolumeControl
 import io.meltaria.player.base.Event
 import io.meltaria.player.base.InternalEvent
 import io.meltaria.player.base.NamedType
