@@ -6,6 +6,8 @@ import android.os.Parcelable
 open class ParcelableInt(
     private val value: Int
 ) : Parcelable {
+    open val id: Int get() = value
+
     fun getValue(): Int {
         return value
     }

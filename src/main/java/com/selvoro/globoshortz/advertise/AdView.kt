@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.ads.NativeAdConfig
-import app.zalnoza.model.FeedItem2
+import app.zalnoza.model.FeedItem as FeedItem2
 import com.selvoro.globoshortz.utils.ColorParser
 import com.selvoro.globoshortz.viewmodel.GloboZalnozaViewModel
 import com.google.android.gms.ads.nativead.MediaView
@@ -38,7 +38,7 @@ import com.google.android.gms.ads.nativead.NativeCustomFormatAd
 @Composable
 fun AdView(
     modifier: Modifier = Modifier,
-    adItem: FeedItem2.AdItem2,
+    adItem: FeedItem2.AdItem,
     viewModel: GloboZalnozaViewModel,
     context: Context,
     onAdError: ((String) -> Unit)? = null,

@@ -2,7 +2,7 @@ package com.selvoro.globoshortz.ui
 
 import analytics.ViewEvent
 
-import app.zalnoza.model.FeedItem2
+import app.zalnoza.model.FeedItem as FeedItem2
 
 import com.selvoro.globoshortz.viewmodel.GloboZalnozaViewModel
 

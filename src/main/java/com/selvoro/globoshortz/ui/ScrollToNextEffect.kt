@@ -3,7 +3,7 @@ package com.selvoro.globoshortz.ui
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.State
 
-import app.zalnoza.model.FeedItem2
+import app.zalnoza.model.FeedItem as FeedItem2
 
 internal suspend fun ScrollToNextEffect(
     page: Int,

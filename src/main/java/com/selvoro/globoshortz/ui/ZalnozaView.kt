@@ -33,7 +33,7 @@ import com.selvoro.globoshortz.player.videoPlayerContainer
 import com.selvoro.globoshortz.utils.parseColorOrGray
 import com.selvoro.globoshortz.viewmodel.GloboZalnozaViewModel
 
-import app.zalnoza.model.FeedItem2
+import app.zalnoza.model.FeedItem as FeedItem2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -133,7 +133,7 @@ fun ZalnozaView(
                         )
                     }
                 }
-                is FeedItem2.AdItem2 -> {
+                is FeedItem2.AdItem -> {
                     val isVisible = page == pagerState.currentPage
 
                     // key(page) wraps both branches, so an ad page's state is tied to its index.

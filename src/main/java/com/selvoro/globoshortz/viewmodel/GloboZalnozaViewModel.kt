@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.ViewEvent
 import app.config.AppConfigurator
-import app.zalnoza.model.FeedItem2
+import app.zalnoza.model.FeedItem as FeedItem2
 import app.zalnoza.model.ZalnozaVideo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -53,7 +53,7 @@ class GloboZalnozaViewModel(
             if (insertAt <= items.size) {
                 items.add(
                     insertAt,
-                    FeedItem2.AdItem2(
+                    FeedItem2.AdItem(
                         position = insertAt,
                         slotNumber = slotNumber + 1,
                         adUnit = "/${cfg.adAccount}/${cfg.adSlot}",

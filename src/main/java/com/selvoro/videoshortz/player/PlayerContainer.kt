@@ -219,7 +219,7 @@ fun VideoPlayerContainer(
 /**
  * When called during composition, this read subscribes the caller to later mute changes.
  */
-private fun isGloballyMuted(isMuted: State<Boolean>): Boolean = isMuted.value
+internal fun isGloballyMuted(isMuted: State<Boolean>): Boolean = isMuted.value
 
 @Composable
 private fun setupVideoPlayer(

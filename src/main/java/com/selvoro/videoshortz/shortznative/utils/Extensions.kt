@@ -11,7 +11,7 @@ fun ShortVideo.toGloboZalnozaVideo(): ZalnozaVideo {
         title,
         description,
         ctaUrl.toString(),
-        thumbUrl,
+        thumbURL,
         duration
     )
 }
