@@ -2,8 +2,8 @@ package com.selvoro.ab.repository
 
 import com.selvoro.ab.commons.Logger
 import com.selvoro.ab.model.request.ImpressionRequest
-import io.reactivex.rxjava3.android.schedulers.b_2
-import io.reactivex.rxjava3.core.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as b_2
+import io.reactivex.rxjava3.core.Completable as a_2
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -28,16 +28,16 @@ class Impression(private val api: Api) {
                 urlReferer,
                 testId,
                 impressionRequest
-            ).e(io.reactivex.rxjava3.schedulers.a_2.b())
-                .c(b_2.c())
+            ).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(b_2.mainThread())
         } ?: anonymousID?.let {
             api.anonymousImpressionRx(
                 anonymousID,
                 urlReferer,
                 testId,
                 impressionRequest
-            ).e(io.reactivex.rxjava3.schedulers.a_2.b())
-                .c(b_2.c())
+            ).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(b_2.mainThread())
         } ?: throw IllegalAccessException("AnonymousID Or GlbId must not be null.")
     }
 

@@ -50,14 +50,14 @@ internal class IdsRetriever(
                     // any other failure.
                     val jsonResponse = JSONObject(response.body)
                     val hsid = Token(
-                        tokenName = TokenType.HSID.tokenName,
+                        type = TokenType.HSID.tokenName,
                         value = jsonResponse.getString("hsid"),
-                        clientId = jsonResponse.getString("glb_uid_public")
+                        publicValue = jsonResponse.getString("glb_uid_public")
                     )
                     val anonymousId = Token(
-                        tokenName = TokenType.GLBUID.tokenName,
+                        type = TokenType.GLBUID.tokenName,
                         value = jsonResponse.getString("glb_uid"),
-                        clientId = jsonResponse.getString("glb_uid_public")
+                        publicValue = jsonResponse.getString("glb_uid_public")
                     )
 
                     logger?.debug(
@@ -106,14 +106,14 @@ internal class IdsRetriever(
             if (response.code < 300) {
                 val jsonResponse = JSONObject(response.body)
                 val hsid = Token(
-                    tokenName = TokenType.HSID.tokenName,
+                    type = TokenType.HSID.tokenName,
                     value = jsonResponse.getString("hsid"),
-                    clientId = jsonResponse.getString("glb_uid_public")
+                    publicValue = jsonResponse.getString("glb_uid_public")
                 )
                 val anonymousId = Token(
-                    tokenName = TokenType.GLBUID.tokenName,
+                    type = TokenType.GLBUID.tokenName,
                     value = jsonResponse.getString("glb_uid"),
-                    clientId = jsonResponse.getString("glb_uid_public")
+                    publicValue = jsonResponse.getString("glb_uid_public")
                 )
 
                 logger?.debug(
