@@ -7,6 +7,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
+import com.selvoro.horizonclient.network.RestClient
 
 internal class OkHttpTransport(private val client: OkHttpClient) : RestClient {
 

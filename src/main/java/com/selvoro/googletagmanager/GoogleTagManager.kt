@@ -27,7 +27,7 @@ import com.selvoro.googletagmanager.utils.getConnectionType
 import com.selvoro.horizonclient.HorizonClient
 import com.selvoro.horizonclient.callback.SendEventCallback
 import com.selvoro.horizonclient.exceptions.HorizonClientError
-import com.selvoro.horizonclient.model.Event
+import horizon.analytics.Event
 import com.google.firebase.analytics.FirebaseAnalytics
 import timber.log.Timber
 

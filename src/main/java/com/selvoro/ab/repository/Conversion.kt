@@ -42,7 +42,7 @@ class Conversion constructor(private val api: Api) {
                     glbId = glbId,
                     urlReferer = urlReferer,
                     testId = testId,
-                    conversionRequest = ConversionRequest(experimentId = experimentId, alternative = alternative)
+                    conversionRequest = ConversionRequest(experiment = experimentId, alternative = alternative)
                 )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -52,7 +52,7 @@ class Conversion constructor(private val api: Api) {
                     anonymousID = anonymousID,
                     urlReferer = urlReferer,
                     testId = testId,
-                    conversionRequest = ConversionRequest(experimentId = experimentId, alternative = alternative)
+                    conversionRequest = ConversionRequest(experiment = experimentId, alternative = alternative)
                 )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -1,7 +1,7 @@
 package com.selvoro.horizonclient.callback
 
 import com.selvoro.horizonclient.exceptions.HorizonClientError
-import com.selvoro.horizonclient.model.Event
+import horizon.analytics.Event
 
 /**
  * Per-event result. Both methods receive the Event itself, so one callback can serve several

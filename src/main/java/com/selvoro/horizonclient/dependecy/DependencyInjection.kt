@@ -12,7 +12,7 @@ import com.selvoro.horizonclient.config.PrireTix
 import com.selvoro.horizonclient.database.DataRepository
 import com.selvoro.horizonclient.identification.HorizonIDManager
 import com.selvoro.horizonclient.identification.IDManager
-import com.selvoro.horizonclient.network.OkHttpRestClient
+import app.network.OkHttpTransport as OkHttpRestClient
 import com.selvoro.horizonclient.network.RestClient
 import com.selvoro.horizonclient.schema.JSONSchemaValidator
 import com.selvoro.horizonclient.schema.Provider

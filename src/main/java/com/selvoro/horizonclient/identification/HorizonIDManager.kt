@@ -12,7 +12,7 @@ import com.selvoro.horizonclient.identification.provider.TokenProvider
 import com.selvoro.horizonclient.identification.provider.UserAgentProvider
 import com.selvoro.horizonclient.identification.retriever.AnonymousRetriever
 import com.selvoro.horizonclient.identification.retriever.HSIDRetriever
-import com.selvoro.horizonclient.network.OkHttpRestClient
+import app.network.OkHttpTransport as OkHttpRestClient
 import com.selvoro.horizonclient.network.RestClient
 import com.selvoro.horizonclient.storage.FileStorage
 

@@ -3,7 +3,7 @@ package com.selvoro.horizonclient.identification
 /**
  * tokenName is what Token.type holds; GLBUID compares as "glb_uid".
  */
-internal enum class TokenType(val tokenName: String) {
+enum class TokenType(val tokenName: String) {
     GLBID("GLBID"),
     GST("GST"),
     GLBUID("glb_uid"),

@@ -17,5 +17,5 @@ enum class MetricReason {
      * Locale.ROOT keeps the lowercase name the same on every device locale, for example under
      * Turkish rules.
      */
-    fun toLowerCase(): String = name.toLowerCase(Locale.ROOT)
+    fun toLowerCase(): String = name.lowercase(Locale.ROOT)
 }
