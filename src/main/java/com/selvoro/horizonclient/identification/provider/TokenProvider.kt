@@ -2,7 +2,7 @@ package com.selvoro.horizonclient.identification.provider
 
 import com.selvoro.horizonclient.identification.TokenType
 import com.selvoro.horizonclient.model.Token
-import priretix.PrireTix
+import com.selvoro.horizonclient.config.PrireTix
 import java.util.concurrent.ArrayBlockingQueue
 
 /**
@@ -12,7 +12,7 @@ abstract class TokenProvider {
     /**
      * Bounded queue: offer drops a callback once capacity is reached.
      */
-    private val pendingCallbacks = ArrayBlockingQueue<IdentityDetailsReadyListener>(PrireTix.callbackQueueCapacity)
+    private val pendingCallbacks = ArrayBlockingQueue<IdentityDetailsReadyListener>(PrireTix.HORIZON_CALLBACK_STACK_LIMIT)
 
     abstract val tokenType: TokenType
 
