@@ -17,7 +17,7 @@ public interface Ticker {
     /**
      * Listener for while ticker is on
      */
-    void setTickListener(Function0 listener);
+    void setTickListener(Function0<kotlin.Unit> listener);
 
     /**
      * Change interval between tick pulses
