@@ -117,7 +117,7 @@ class SettingsActivity : BaseActivity() {
         // The target is named by its class name string, and EXTRA_REFRESH_HOME asks it to reload
         // the home.
         navigateTo(
-            "com.selvoro.appsplatform.main.MainActivity",
+            "com.selvoro.home.HomeActivity",
             bundleOf("EXTRA_REFRESH_HOME" to true)
         )
     }

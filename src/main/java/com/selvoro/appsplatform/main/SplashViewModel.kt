@@ -85,7 +85,7 @@ class SplashViewModel(
 
         when (navEvent) {
             NavigationEvent.OpenHomeScreen -> {
-                navigator.navigateTo("com.selvoro.appsplatform.main.MainActivity")
+                navigator.navigateTo("com.selvoro.home.HomeActivity")
             }
             NavigationEvent.OpenPersonalization -> {
                 navigator.navigateTo("com.selvoro.personalization.ui.welcomescreen.WelcomeScreenActivity")
@@ -100,7 +100,7 @@ class SplashViewModel(
                 // The push URI is passed to MainActivity as the FINAL_CONTENT_URI extra.
                 // OpenHomeScreen opens the same activity with no extras.
                 bundleParams.putString("FINAL_CONTENT_URI", navEvent.uri)
-                navigator.navigateTo("com.selvoro.appsplatform.main.MainActivity", bundleParams)
+                navigator.navigateTo("com.selvoro.home.HomeActivity", bundleParams)
             }
             is NavigationEvent.OpenDeepLink -> {
                 DeeplinkNavigator.navigateFromDeepLinkTo(navEvent.deepLinkUri, context = context)

@@ -14,7 +14,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.net.toUri
 import androidx.core.os.bundleOf
 
-import com.selvoro.appsplatform.main.MainActivity
+import com.selvoro.home.HomeActivity as MainActivity
 import com.selvoro.architecture.enum_.Tenant
 import com.selvoro.core.logger.Logger
 import com.selvoro.core.navigation.data.UrlPatternNavigationData
@@ -415,7 +415,7 @@ class Navigator(
         const val FINAL_CONTENT_URI = "FINAL_CONTENT_URI"
         const val HIDE_TOOLBAR = "HIDE_TOOLBAR"
         const val HOST = "com.selvoro."
-        const val MAIN_URI = "com.selvoro.appsplatform.main.MainActivity"
+        const val MAIN_URI = "com.selvoro.home.HomeActivity"
         const val SETTINGS_URI = "com.selvoro.settings.SettingsActivity"
         const val WEB_CONTENT_URI = "com.selvoro.appsplatform.webcontent.WebContentActivity"
         const val STORIES_URI = "com.selvoro.feed.stories.StoriesActivity"

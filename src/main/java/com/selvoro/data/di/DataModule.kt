@@ -1,210 +1,201 @@
 package com.selvoro.data.di
 
 import android.content.Context
+import android.content.SharedPreferences
 import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.CustomTypeAdapter
+import com.apollographql.apollo.api.ScalarType
 import com.apollographql.apollo.api.cache.http.HttpCachePolicy
 import com.apollographql.apollo.cache.http.ApolloHttpCache
 import com.apollographql.apollo.cache.http.DiskLruHttpCacheStore
+import com.facebook.stetho.okhttp3.StethoInterceptor
+import com.selvoro.data.features.home.SplashRepositoryImpl
 import com.selvoro.data.features.homelive.CustomDimensionLocalSource
-import com.selvoro.data.features.personalization.PersonalizationLocalDataSource
+import com.selvoro.data.features.homelive.CustomDimensionLocalSourceImpl
+import com.selvoro.data.features.tenant.GeUrisRepositoryImpl
+import com.selvoro.data.features.watch.WatchRepositoryImpl
 import com.selvoro.data.features.watch.WatchService
-import com.selvoro.data.features.watch.mappers.WatchDtoMapper
-import com.selvoro.domain.repository.CustomDimensionRepository
-import com.selvoro.domain.repository.EditorialTabsRepository
+import com.selvoro.data.network.ApolloInterceptor
 import com.selvoro.domain.repository.GeUrisRepository
-import com.selvoro.domain.repository.HighlightHeaderRepository
-import com.selvoro.domain.repository.HomeLiveRepository
-import com.selvoro.domain.repository.InstallationManagerRepository
-import com.selvoro.domain.repository.LocalNotificationsRepository
-import com.selvoro.domain.repository.MosaicTeamsRepository
-import com.selvoro.domain.repository.OnboardingTeamSelectionRepository
-import com.selvoro.domain.repository.PersonalizationRepository
-import com.selvoro.domain.repository.ScheduleRepository
 import com.selvoro.domain.repository.SplashRepository
 import com.selvoro.domain.repository.WatchRepository
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import com.dortavik.multicontent.core.util.InstagramExtrasLoader
-import com.dortavik.multicontent.core.util.TwitterExtrasLoader
-import com.dortavik.multicontent.data.remote.ApiInstagramExtras
-import com.dortavik.multicontent.data.remote.ApiTwitterExtras
+import com.selvoro.navigation.data.SharedPreferencesManager
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
+import java.io.File
 import java.util.concurrent.TimeUnit
-import okhttp3.Cache
-import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import retrofit2.converter.scalars.ScalarsConverterFactory
 
 /**
- * Most bindings are factories, so every injection creates a new repository, and no state is shared
- * between consumers.
+ * 1024 * 1024 bytes, which is 1 MiB of disk for the Apollo HTTP cache.
  */
+const val APOLLO_CACHE_SIZE = 1048576L
+
+/**
+ * This value goes to loadApolloClientCache, and the result is read as seconds below.
+ */
+const val APOLLO_DEFAULT_CACHE = 60L
+
+const val APOLLO_INTERCEPTOR_SHARED_PREF = "apolloInterceptorSharedPref"
+
+const val APOLLO_RESPONSE_CACHE = "APOLLO_RESPONSE_CACHE"
+
+const val CUSTOM_DIMENSION_SHARED_PREF = "customDimensionSharedPref"
+
+const val INSTAGRAM_URL = "https://instagram.com/"
+
+const val INSTALLATION_MANAGER_PREFERENCES = "INSTALLATION_MANAGER_PREFERENCES"
+
+const val INSTALLATION_MANAGER_PREFERENCES_ROUTER = "INSTALLATION_MANAGER_PREFERENCES_ROUTER"
+
+const val HOME_LIVE_SHARED_PREFERENCES = "HOME_LIVE_SHARED_PREFERENCES"
+
+const val HOME_LIVE_SHARED_PREFERENCES_ROUTER = "HOME_LIVE_SHARED_PREFERENCES_ROUTER"
+
+const val LOCAL_NOTIFICATIONS_SHARED_PREFERENCES = "LOCAL_NOTIFICATIONS_SHARED_PREFERENCES"
+
+const val LOCAL_NOTIFICATIONS_SHARED_PREFERENCES_ROUTER = "LOCAL_NOTIFICATIONS_SHARED_PREFERENCES_ROUTER"
+
+const val TWITTER_URL = "https://publish.twitter.com/"
+
+const val ONBOARDING_PERSONALIZATION_PREFERENCES = "ONBOARDING_PERSONALIZATION_PREFERENCES"
+
+const val ONBOARDING_PERSONALIZATION_PREFERENCES_ROUTER = "ONBOARDING_PERSONALIZATION_PREFERENCES_ROUTER"
+
+const val ONBOARDING_TEAM_SELECTION_PREFERENCES = "ONBOARDING_TEAM_SELECTION_PREFERENCES"
+
+const val ONBOARDING_TEAM_SELECTION_PREFERENCES_ROUTER = "ONBOARDING_TEAM_SELECTION_PREFERENCES_ROUTER"
+
 val dataModule = module {
-        // ## dependencies
-        factory { WatchRepository(get(), get(), get(), ioDispatcher = get(named(name = CoroutinesDispatchersProvider.IO_DISPATCHER_QUALIFIER))) }
 
-        factory { GeUrisRepository(get(), ioDispatcher = get(named(CoroutinesDispatchersProvider.IO_DISPATCHER_QUALIFIER))) }
+    /** Watch **/
+    factory<WatchRepository> { WatchRepositoryImpl(get(), get()) }
 
-        factory { HomeLiveRepository(get(), get(), HomeLiveTransformerProvider, ioDispatcher = get(named(CoroutinesDispatchersProvider.IO_DISPATCHER_QUALIFIER))) }
+    // Callers must pass the base URL through parametersOf. Retrofit rejects a base URL whose path
+    // does not end in "/".
+    factory<Retrofit> { (baseUrl: String) ->
+        Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(get())
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(CoroutineCallAdapterFactory())
+            .build()
+    }
 
-        // getInstance returns the default app's shared instance, so this factory still hands out
-        // the same object.
-        factory { FirebaseRemoteConfig.getInstance() }
-        factory { FirebaseRemoteConfigSettings.Builder().build() }
+    // Optional custom scalar adapters come as the second parameter
+    factory<ApolloClient> { (serverUrl: String, customTypeAdapters: Map<ScalarType, CustomTypeAdapter<*>>?) ->
+        val builder = ApolloClient.builder()
+        // A null map adds no custom scalar adapters. Adapters must be registered before build().
+        customTypeAdapters?.forEach { entry ->
+            builder.addCustomTypeAdapter(entry.key, entry.value)
+        }
+        builder.serverUrl(serverUrl)
+            .okHttpClient(get())
+            .enableAutoPersistedQueries(true)
+            .build()
+    }
 
-        factory {
-            MosaicTeamsRepository(
-                    get(qualifier = named(ApolloMosaicRepository.APOLLO_MOSAIC_REPOSITORY_QUALIFIER)),
-                    get(),
-                    TeamTransformerProvider,
-                    ioDispatcher = get(named(CoroutinesDispatchersProvider.IO_DISPATCHER_QUALIFIER))
+    // This is a factory, so every get() builds a new client with its own interceptor instances.
+    factory<OkHttpClient> {
+        // Application interceptors run in the order added, so the logging interceptor sees the
+        // request after ApolloInterceptor and CacheStoreInterceptor have changed it. Stetho is a
+        // network interceptor, so it sees the traffic as it goes over the wire.
+        OkHttpClient.Builder()
+            .addNetworkInterceptor(StethoInterceptor())
+            .addInterceptor(ApolloInterceptor(androidContext(), get()))
+            .addInterceptor(CacheStoreInterceptor(get()))
+            .addInterceptor(HttpLoggingInterceptor())
+            .build()
+    }
+
+    factory<ApolloHttpCache> {
+        val diskCache = DiskLruHttpCacheStore(
+            File(androidContext().cacheDir, APOLLO_RESPONSE_CACHE),
+            APOLLO_CACHE_SIZE
+        )
+        ApolloHttpCache(diskCache)
+    }
+
+    factory<HttpCachePolicy.ExpirePolicy> {
+        // Responses come from the cache first, until they are older than the expiry loaded from
+        // preferences.
+        HttpCachePolicy.CACHE_FIRST.expireAfter(
+            get<SharedPreferencesManager>().loadApolloClientCache(
+                APOLLO_DEFAULT_CACHE
+            ), TimeUnit.SECONDS
+        )
+    }
+
+    /** Tenant **/
+    factory<GeUrisRepository> {
+        // Passing null as the second parameter builds the Apollo client without custom scalar
+        // adapters.
+        GeUrisRepositoryImpl(
+            context = androidContext(),
+            client = get { parametersOf("https://graphql.example/graphql", null) },
+            sharedPreferencesManager = get()
+        )
+    }
+
+    /** Splash **/
+    factory<SplashRepository> { SplashRepositoryImpl(get()) }
+
+    /** Home **/
+    factory<SharedPreferences>(named(HOME_LIVE_SHARED_PREFERENCES)) {
+        // A factory is enough here. Android hands back the same SharedPreferences object for the
+        // same name within a process.
+        androidContext().getSharedPreferences(
+            HOME_LIVE_SHARED_PREFERENCES_ROUTER,
+            Context.MODE_PRIVATE
+        )
+    }
+    factory<CustomDimensionLocalSource> {
+        CustomDimensionLocalSourceImpl(
+            androidContext().getSharedPreferences(
+                CUSTOM_DIMENSION_SHARED_PREF,
+                Context.MODE_PRIVATE
             )
-        }
+        )
+    }
 
-        factory {
-            ScheduleRepository(
-                    firestoreSource = get(qualifier = named(SCHEDULE_REMOTE_FIREBASE_SOURCE)),
-                    localSource = get(qualifier = named(SCHEDULE_LOCAL_SOURCE)),
-                    cacheExpirationSource = get(),
-                    dateProvider = get()
-            )
-        }
+    factory<WatchService> {
+        // The trailing slash keeps Retrofit from rejecting the base URL.
+        get<Retrofit> { parametersOf("https://sports-api.example/") }.create(WatchService::class.java)
+    }
 
-        factory { WatchDtoMapper(get(), get()) }
+    /** Local Notifications **/
+    single<SharedPreferences>(named(LOCAL_NOTIFICATIONS_SHARED_PREFERENCES)) {
+        androidContext().getSharedPreferences(
+            LOCAL_NOTIFICATIONS_SHARED_PREFERENCES_ROUTER,
+            Context.MODE_PRIVATE
+        )
+    }
 
-        factory { LocalNotificationsRepository(get(qualifier = named("LOCAL_NOTIFICATIONS_SHARED_PREFERENCES"))) }
-
-        factory { SplashRepository(get()) }
-
-        factory { CustomDimensionLocalSource(get()) }
-
-        factory { WatchService(get(), get()) }
-
-        // shared preferences from home_live
-        factory(qualifier = named(name = "HOME_LIVE_SHARED_PREFERENCES")) {
-            // The same "PREFERENCE" file backs several qualifiers below. Android returns one
-            // shared instance per file name, so keys written under any of these qualifiers must
-            // not collide.
-            androidApplication().getSharedPreferences(
-                    "PREFERENCE",
-                    Context.MODE_PRIVATE
-            )
-        }
-
-        // shared preferences from Local Notifications
-        single(qualifier = named("LOCAL_NOTIFICATIONS_SHARED_PREFERENCES")) {
-            // Kept as a single, so every consumer of this qualifier reuses one preferences object.
-            androidApplication().getSharedPreferences(
-                    SCHEDULE_CACHE_FILE_NAME, Context.MODE_PRIVATE
-            )
-        }
-
-
-        @Suppress("MagicNumber")
-        factory {
-            // Retrofit asks converter factories in the order they were added and uses the first
-            // one that accepts the type.
-            Retrofit.Builder()
-                    .baseUrl(get<HttpUrl>())
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .addConverterFactory(ScalarsConverterFactory.create())
-                    .client(get())
-                    .build()
-        }
-
-        factory {
-            // This uses the same base HttpUrl as Retrofit. Because it is a factory, each injection
-            // builds a new ApolloClient with a fresh OkHttpClient.
-            ApolloClient.builder()
-                    .serverUrl(get<HttpUrl>())
-                    .okHttpClient(get())
-                    .httpCache(get())
-                    .build()
-        }
-
-        factory {
-            OkHttpClient.Builder()
-                    .addInterceptor(get<HttpLoggingInterceptor>())
-                    .addInterceptor(get<HeadersInterceptor>())
-                    .cache(Cache(androidApplication().cacheDir, /* 20MiB */ 20 * 1024 * 1024))
-                    .build()
-        }
-
-        // This Apollo disk store also sits in cacheDir with its own 20 MiB limit, so the two
-        // caches together can take up to about 40 MiB there.
-        factory { ApolloHttpCache(DiskLruHttpCacheStore(androidApplication().cacheDir, /* 20MiB */ 20 * 1024 * 1024)) }
-
-        // The network is tried first. A cached response is only a fallback, and only while it is
-        // under 5 hours old.
-        factory { HttpCachePolicy.NETWORK_FIRST.expireAfter(5, TimeUnit.HOURS) }
-
-        factory { CustomDimensionRepository(get(), get(), ioDispatcher = get(named(CoroutinesDispatchersProvider.IO_DISPATCHER_QUALIFIER))) }
-
-        factory {
-            EditorialTabsRepository(
-                remoteSource = get(qualifier = named(MosaicEditorialTabsRemoteSource.QUALIFIER)),
-                urlProvider = get(),
-                ioDispatcher = get(qualifier = named(CoroutinesDispatchersProvider.IO_DISPATCHER_QUALIFIER))
-            )
-        }
-
-        factory { ApiTwitterExtras() }
-
-        factory { ApiInstagramExtras() }
-
-        factory { TwitterExtrasLoader(get()) }
-
-        factory { InstagramExtrasLoader(get()) }
-
-        factory { HighlightHeaderRepository(get(), get()) }
-
-        factory { PersonalizationLocalDataSource(get()) }
-
-        factory {
-            PersonalizationRepository(
-                createDataSource = get(),
-                updateDataSource = get(),
-                retrieveDataSource = get(),
-                deleteDataSource = get(),
-                clientIdDataSource = get(),
-                ioDispatcher = get(named(CoroutinesDispatchersProvider.IO_DISPATCHER_QUALIFIER))
-            )
-        }
-
-        factory(qualifier = named("ONBOARDING_PERSONALIZATION_PREFERENCES")) {
-            // Same "PREFERENCE" file as HOME_LIVE_SHARED_PREFERENCES, so onboarding keys share one
-            // namespace with it.
-            androidApplication().getSharedPreferences("PREFERENCE",
-                Context.MODE_PRIVATE)
-        }
-
-        factory {
-            OnboardingTeamSelectionRepository(
-                source = get(),
-                dispatcher = get(named(CoroutinesDispatchersProvider.IO_DISPATCHER_QUALIFIER))
-            )
-        }
-
-        factory(qualifier = named("ONBOARDING_TEAM_SELECTION_PREFERENCES")) {
-            androidApplication().getSharedPreferences("PREFERENCE",
-                Context.MODE_PRIVATE)
-        }
-
-        factory {
-            InstallationManagerRepository(
-                remoteDataSource = get(qualifier = named(InstallationManagerRemoteDataSource.INSTALLATION_MANAGER_REMOTE_DATA_SOURCE)),
-                localDataSource = get(qualifier = named(InstallationManagerLocalDataSource.INSTALLATION_MANAGER_LOCAL_DATA_SOURCE)),
-                dateProvider = get()
-            )
-        }
-
-        factory(qualifier = named("INSTALLATION_MANAGER_PREFERENCES")) {
-            androidApplication().getSharedPreferences("PREFERENCE",
-                Context.MODE_PRIVATE)
-        }
+    /** Definitions its callers ask for, as the variant in the former DataModule.kt named them **/
+    factory(definition = RemoteConfigFactory)
+    factory(definition = RemoteConfigSettingsFactory)
+    factory(definition = WatchDtoMapperFactory)
+    factory(definition = MosaicTeamsRepositoryFactory)
+    factory(definition = ScheduleRepositoryFactory)
+    factory(definition = LocalNotificationsRepositoryFactory)
+    factory(definition = HomeLiveRepositoryFactory)
+    factory(definition = CustomDimensionRepositoryFactory)
+    factory(definition = EditorialTabsRepositoryFactory)
+    factory(definition = ApiTwitterExtrasFactory)
+    factory(definition = ApiInstagramExtrasFactory)
+    factory(definition = TwitterExtrasLoaderFactory)
+    factory(definition = InstagramExtrasLoaderFactory)
+    factory(definition = HighlightHeaderRepositoryFactory)
+    factory(definition = PersonalizationLocalDataSourceFactory)
+    factory(definition = PersonalizationRepositoryFactory)
+    factory(definition = OnboardingTeamSelectionRepositoryFactory)
+    factory(named(ONBOARDING_TEAM_SELECTION_PREFERENCES), definition = OnboardingTeamSelectionRouterPreferences)
+    factory(definition = InstallationManagerRepositoryFactory)
+    factory(named(INSTALLATION_MANAGER_PREFERENCES), definition = InstallationManagerRouterPreferences)
 }

@@ -234,7 +234,7 @@ class TeamsGridFragment : BaseFragment(), TeamsGridUiEvent, KoinComponent {
             val params = Bundle().apply { putBoolean("EXTRA_REFRESH_HOME", true) }
             // MainActivity is named by string, so renaming or moving it won't show up as a compile
             // error here.
-            navigateTo("com.selvoro.appsplatform.main.MainActivity", params)
+            navigateTo("com.selvoro.home.HomeActivity", params)
         }
         viewModel.errorMessageLv().observe(viewLifecycleOwner) {
             showErrorMessage()

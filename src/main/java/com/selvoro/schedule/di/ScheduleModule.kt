@@ -29,7 +29,7 @@ private const val SCHEDULE_OKHTTP = "SCHEDULE_OKHTTP"
 /**
  * Schedule SDK Module
  */
-val dataModule = module {
+val scheduleModule = module {
     // Koin resolves the six view model dependencies by type from this graph.
     viewModel { ScheduleViewModel(get(), get(), get(), get(), get(), get()) }
     factory<ScheduleUseCase> { ScheduleUseCaseImpl(get()) }

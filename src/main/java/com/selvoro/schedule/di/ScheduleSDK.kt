@@ -5,8 +5,8 @@ import org.koin.core.module.Module
 object ScheduleSDK {
 
     /**
-     * Every access returns the same dataModule instance for loading into Koin.
+     * Every access returns the same scheduleModule instance for loading into Koin.
      */
     val modules: Module
-        get() = dataModule
+        get() = scheduleModule
 }

@@ -87,10 +87,10 @@ internal object DeeplinkNavigator {
                         putString("FRAGMENT_INITIAL_TAB", "/agenda/pravoce")
                         putParcelable("OPEN_FRAGMENT", FragmentId.SCHEDULE_FRAGMENT)
                     }
-                    navigator.navigateTo("com.selvoro.appsplatform.main.MainActivity", bundle)
+                    navigator.navigateTo("com.selvoro.home.HomeActivity", bundle)
                 }
                 else -> {
-                    navigator.navigateTo("com.selvoro.appsplatform.main.MainActivity")
+                    navigator.navigateTo("com.selvoro.home.HomeActivity")
                 }
             }
         } else {
@@ -102,7 +102,7 @@ internal object DeeplinkNavigator {
                 params.putString("FINAL_CONTENT_URI", uri)
                 navigator.navigateTo("com.selvoro.myteam.teamsgrid.TeamsGridActivity")
             } else {
-                navigator.navigateTo("com.selvoro.appsplatform.main.MainActivity", params)
+                navigator.navigateTo("com.selvoro.home.HomeActivity", params)
             }
         }
     }

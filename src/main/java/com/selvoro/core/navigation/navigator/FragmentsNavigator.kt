@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import com.selvoro.appsplatform.main.MainActivity
+import com.selvoro.home.HomeActivity as MainActivity
 import com.selvoro.core.navigation.utils.RegexUtils
 
 internal object FragmentsNavigator {

@@ -22,7 +22,7 @@ object NavigatorConstants {
     const val HOST = "com.selvoro."
 
     // Main Activities
-    const val MAIN_URI = "com.selvoro.appsplatform.main.MainActivity"
+    const val MAIN_URI = "com.selvoro.home.HomeActivity"
     /**
      * The *_URI values below are fully qualified activity class names, not URIs. Moving or
      * renaming an activity class means updating its string here.

@@ -147,7 +147,7 @@ class PersonalizationFlowActivity : BaseActivity() {
                 }
                 // Only the permission screen receives the EXTRA_REFRESH_HOME extra.
                 if (personalizationFlowViewModel.isItAlreadyInstalled()) {
-                    navigator.navigateTo("com.selvoro.appsplatform.main.MainActivity")
+                    navigator.navigateTo("com.selvoro.home.HomeActivity")
                 } else {
                     navigator.navigateTo("com.selvoro.personalization.ui.permission.PermissionActivity", extras)
                 }

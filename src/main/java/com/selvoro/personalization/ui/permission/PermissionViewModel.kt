@@ -41,7 +41,7 @@ class PermissionViewModel(
     fun onLocationDone(onFinish: () -> Unit) {
         // The target is named by a string, so renaming that activity class breaks navigation
         // without a compile error.
-        navigator.navigateTo("com.selvoro.appsplatform.main.MainActivity")
+        navigator.navigateTo("com.selvoro.home.HomeActivity")
         onFinish()
     }
 

@@ -389,7 +389,7 @@ class PreferenceActivity : ComponentActivity(), KoinComponent {
     private fun onSavePreferences(isHeartTeamUpdated: Boolean) {
         val params = bundleOf("EXTRA_REFRESH_HOME" to true)
         navigator.navigateTo(
-            "com.selvoro.appsplatform.main.MainActivity",
+            "com.selvoro.home.HomeActivity",
             params
         )
     }
