@@ -52,7 +52,7 @@ val baseModule = module {
     // Consumers must ask for this with named(CONNECTIVITY_LIVE_DATA), because an unqualified get()
     // will not match it. Every consumer shares this one instance, which holds null until the first
     // value is set.
-    single(named(CONNECTIVITY_LIVE_DATA)) { MutableLiveData<Boolean>() }
+    single(named(CONNECTIVITY_LIVE_DATA), override = true) { MutableLiveData<Boolean>() }
 
     // Configures the Horizon client for this tenant in production
     factory {

@@ -16,6 +16,11 @@ import com.selvoro.architecture.RemoteConfig
 import com.selvoro.architecture.enum_.Tenant
 import com.selvoro.baseviews.di.baseModule
 import com.selvoro.confront.di.confrontModule
+import com.selvoro.core.data.di.dataModule as coreDataModule
+import com.selvoro.core.di.baseModule as coreBaseModule
+import com.selvoro.core.domain.di.domainModule as coreDomainModule
+import com.selvoro.core.globoid.di.globoIdModule as coreGloboIdModule
+import com.selvoro.core.navigation.di.navigationModule as coreNavigationModule
 import com.selvoro.data.di.dataModule
 import com.selvoro.domain.di.domainModule
 import com.selvoro.domain.usecase.GeUrisUseCase
@@ -163,7 +168,12 @@ class MainApplication : MultiDexApplication() {
                 confrontModule,
                 personalizationModule,
                 videoModule,
-                searchModule
+                searchModule,
+                coreBaseModule,
+                coreDataModule,
+                coreDomainModule,
+                coreGloboIdModule,
+                coreNavigationModule
             )
         }
     }

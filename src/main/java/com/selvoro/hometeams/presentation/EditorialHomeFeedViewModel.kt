@@ -32,6 +32,11 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import com.selvoro.hometeams.data.model.FeedItem
+import com.selvoro.hometeams.utils.toMulticontent
+import com.selvoro.hometeams.utils.toMulticontentPost
+import com.selvoro.hometeams.utils.toPostTR
+import com.selvoro.hometeams.utils.toVideo
 
 /**
  * ViewModel para o Editorial HomeFeed.
@@ -382,6 +387,33 @@ class EditorialHomeFeedViewModel(
                 _showSurveyButton.postValue(true)
                 surveyManager.registerEvaluateButtonView("home-time")
             }
+        }
+    }
+}
+
+private const val AGGREGATED_POST_ENABLER = true
+private const val TIME_TO_UPDATE_ON_RESUME = 5 * 60_000L // 5 minutos
+
+/**
+ * Capacity is sized before filling: each News counts itself plus its aggregated posts, every other
+ * item one. Two News with 3 and 0 aggregated posts plus a Video give 6.
+ */
+fun EditorialFeed.toPosts(): List<Post> = buildList(
+    items.sumOf { if (it is FeedItem.News) 1 + it.aggregatedPostMCS.size else 1 }
+) {
+    items.forEach {
+        when (it) {
+            is FeedItem.News -> {
+                add(toMulticontent(it))
+                // When this is false, aggregated posts are dropped and the list stays below the
+                // reserved capacity.
+                if (AGGREGATED_POST_ENABLER) {
+                    it.aggregatedPostMCS.mapTo(this) { mcs -> mcs.toMulticontentPost() }
+                }
+            }
+            is FeedItem.Video -> add(toVideo(it))
+            is FeedItem.SportEvent -> add(toPostTR(it))
+            is FeedItem.Live -> add(toMulticontent(it))
         }
     }
 }

@@ -124,7 +124,7 @@ val dataModule: Module = module {
 
     // Firebase.remoteConfig is the shared default instance. This factory only re-applies the
     // settings and defaults to it on each lookup; it does not create a new config.
-    factory<FirebaseRemoteConfig> {
+    factory<FirebaseRemoteConfig>(override = true) {
         Firebase.remoteConfig.apply {
             setConfigSettingsAsync(
                 remoteConfigSettings {
@@ -157,7 +157,7 @@ val dataModule: Module = module {
     // HOME_LIVE_SHARED_PREFERENCES, while data lives in the *_ROUTER file. Renaming the ROUTER
     // constant points to a new, empty file.
     factory(
-        named(HOME_LIVE_SHARED_PREFERENCES)
+        named(HOME_LIVE_SHARED_PREFERENCES), override = true
     ) {
         androidContext().getSharedPreferences(
             HOME_LIVE_SHARED_PREFERENCES_ROUTER,
@@ -168,7 +168,7 @@ val dataModule: Module = module {
     // Retrofit rejects a base URL that does not end in "/". Every URL passed here (TWITTER_URL,
     // INSTAGRAM_URL, the portal URL) keeps its trailing slash, and service paths resolve relative
     // to it.
-    factory { (url: String) ->
+    factory(override = true) { (url: String) ->
         Retrofit.Builder()
             .baseUrl(url)
             .client(get())
@@ -180,7 +180,7 @@ val dataModule: Module = module {
     // Every ApolloClient lookup must pass two parameters, the server URL and a scalar adapter map.
     // Callers that need no custom scalars pass null explicitly, because a missing second parameter
     // fails the destructuring.
-    factory { (url: String, customTypeAdapter: Map<CustomScalarType, Adapter<*>>?) ->
+    factory(override = true) { (url: String, customTypeAdapter: Map<CustomScalarType, Adapter<*>>?) ->
         ApolloClient.Builder().apply {
             // A null map skips registration, so the client knows only Apollo's built-in scalars.
             customTypeAdapter?.forEach { (customScalarType, adapter) ->
@@ -197,7 +197,7 @@ val dataModule: Module = module {
     // Being a factory, this builds a new OkHttpClient and DnsHandler on each resolution, so each
     // Retrofit instance gets its own client. Interceptors run in the order added, so the logging
     // interceptor sees requests after ApolloInterceptor has run.
-    factory {
+    factory(override = true) {
         OkHttpClient.Builder().dns(get<DnsHandler>()).addInterceptor(
             ApolloInterceptor(
                 androidContext(),
@@ -236,19 +236,19 @@ val dataModule: Module = module {
     }
 
     // The Twitter and Instagram APIs each get their own Retrofit built on their own base URL.
-    factory<ApiTwitterExtras> {
+    factory<ApiTwitterExtras>(override = true) {
         get<Retrofit> { parametersOf(TWITTER_URL) }.create(ApiTwitterExtras::class.java)
     }
 
-    factory<ApiInstagramExtras> {
+    factory<ApiInstagramExtras>(override = true) {
         get<Retrofit> { parametersOf(INSTAGRAM_URL) }.create(ApiInstagramExtras::class.java)
     }
 
-    factory {
+    factory(override = true) {
         TwitterExtrasLoader(api = get())
     }
 
-    factory {
+    factory(override = true) {
         InstagramExtrasLoader(api = get())
     }
 
@@ -303,7 +303,7 @@ val dataModule: Module = module {
     }
 
     factory(
-        named(ONBOARDING_TEAM_SELECTION_PREFERENCES)
+        named(ONBOARDING_TEAM_SELECTION_PREFERENCES), override = true
     ) {
         androidContext().getSharedPreferences(
             ONBOARDING_TEAM_SELECTION_PREFERENCES_ROUTER,
@@ -318,7 +318,7 @@ val dataModule: Module = module {
     }
 
     factory(
-        named(INSTALLATION_MANAGER_PREFERENCES)
+        named(INSTALLATION_MANAGER_PREFERENCES), override = true
     ) {
         androidContext().getSharedPreferences(
             INSTALLATION_MANAGER_PREFERENCES_ROUTER,

@@ -104,7 +104,7 @@ val domainModule = module {
     // ContextCompat.getSystemService returns a nullable value. The cast throws if the service is
     // unavailable, rather than injecting null. get<Context>() needs the Context that
     // androidContext() registers when Koin starts.
-    factory<AlarmManager>() {
+    factory<AlarmManager>(override = true) {
         ContextCompat.getSystemService(get<Context>(), AlarmManager::class.java) as AlarmManager
     }
     factory<EditorialTabsUseCase> {

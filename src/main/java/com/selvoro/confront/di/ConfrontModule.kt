@@ -1,0 +1,44 @@
+package com.selvoro.confront.di
+
+import com.apollographql.apollo.ApolloClient
+import com.selvoro.confront.data.ClassificationRepositoryImpl
+import com.selvoro.confront.data.ConfrontLiveRepositoryImpl
+import com.selvoro.confront.data.mappers.ClassificationMapper
+import com.selvoro.confront.domain.repository.ClassificationRepository
+import com.selvoro.confront.domain.repository.ConfrontLiveRepository
+import com.selvoro.confront.domain.usecase.ClassificationUseCase
+import com.selvoro.confront.domain.usecase.ClassificationUseCaseImpl
+import com.selvoro.confront.domain.usecase.ConfrontLiveEventsUseCase
+import com.selvoro.confront.domain.usecase.ConfrontLiveEventsUseCaseImpl
+import com.selvoro.confront.navigation.NavigatorWrapperImpl
+import com.selvoro.confront.presentation.components.teamshistory.TeamsHistoryViewModel
+import com.selvoro.confront.presentation.fragments.ConfrontViewModel
+import com.selvoro.confront.presentation.fragments.tab.ClassificationViewModel
+import com.selvoro.confront.presentation.fragments.tab.TabVideoViewModel
+import com.selvoro.confront.utils.ConfrontTracking
+import com.selvoro.data.di.GeqlParametersFactory
+import com.selvoro.pushstream.PushStreamBufferClient
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/**
+ * The match screen's view models and what they are built from; the GraphQL client is the
+ * one the data module builds for the GEQL server.
+ */
+val confrontModule = module {
+    viewModel { ConfrontViewModel(get(), get(), get()) }
+    viewModel { ClassificationViewModel(get()) }
+    viewModel { TabVideoViewModel() }
+    factory { TeamsHistoryViewModel() }
+    factory { ConfrontTracking() }
+    factory { NavigatorWrapperImpl(get(), androidContext()) }
+    factory<ConfrontLiveEventsUseCase> { ConfrontLiveEventsUseCaseImpl(get(), get(), get()) }
+    factory<ClassificationUseCase> { ClassificationUseCaseImpl(get()) }
+    factory<ConfrontLiveRepository> {
+        ConfrontLiveRepositoryImpl(get<ApolloClient>(parameters = GeqlParametersFactory), PushStreamBufferClient(), get(), get())
+    }
+    factory<ClassificationRepository> {
+        ClassificationRepositoryImpl(get<ApolloClient>(parameters = GeqlParametersFactory), ClassificationMapper())
+    }
+}
