@@ -30,7 +30,7 @@ import com.selvoro.core.domain.entity.editorialtabs.EditorialTabs
 import com.selvoro.core.domain.entity.mosaicteams.Team
 import com.selvoro.core.extensions.asColorInt
 import com.selvoro.core.extensions.normalizeUrlToInternationalTeamsFeed
-import com.selvoro.core.googletagmanager.tag.ScreenNameTag
+import com.selvoro.googletagmanager.tag.ScreenNameTag
 import com.selvoro.core.navigation.navigator.Navigator
 import com.selvoro.core.navigation.utils.NavigatorUtils
 import com.selvoro.core.utils.HomeTeamsTracking

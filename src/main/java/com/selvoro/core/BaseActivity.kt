@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 
 import com.selvoro.core.extensions.bind
-import com.selvoro.core.googletagmanager.GoogleTagManager
+import com.selvoro.googletagmanager.GoogleTagManager
 import com.selvoro.core.googletagmanager.lifecycletracking.ScreenViewTracker
 import com.selvoro.core.internetConnection.ConnectivityReceiver
 import com.selvoro.core.navigation.data.SharedPreferencesManager

@@ -3,7 +3,7 @@ package com.selvoro.core
 import android.content.Context
 import com.selvoro.core.comscore.ComScoreManager
 import com.selvoro.core.globoid.GloboIdManager
-import com.selvoro.core.googletagmanager.GoogleTagManager
+import com.selvoro.googletagmanager.GoogleTagManager
 import com.selvoro.core.googletagmanager.tag.UserTracingLogActions
 import com.selvoro.horizonclient.HorizonClient
 import com.selvoro.horizonclient.config.HorizonEnvironment

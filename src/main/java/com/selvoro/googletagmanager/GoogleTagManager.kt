@@ -406,7 +406,7 @@ class GoogleTagManager(
         logBundle(trackEventKey, params)
     }
 
-    private fun trackHorizon(schema: HorizonSchema) {
+    fun trackHorizon(schema: HorizonSchema) {
         // relationId is always empty from this class.
         horizonClient.send(
                 schemaId = schema.schemaId,

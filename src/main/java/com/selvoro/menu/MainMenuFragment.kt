@@ -15,10 +15,10 @@ import com.selvoro.core.extensions.visible
 import com.selvoro.core.globoid.callback.GloboIdUserCallback
 import com.selvoro.core.globoid.manager.GloboIdManager
 import com.selvoro.core.globoid.model.GloboIdUser
-import com.selvoro.core.googletagmanager.GoogleTagManager
+import com.selvoro.googletagmanager.GoogleTagManager
 import com.selvoro.core.googletagmanager.lifecycletracking.ScreenTimeTracker
 import com.selvoro.core.googletagmanager.lifecycletracking.ScreenViewTracker
-import com.selvoro.core.googletagmanager.tag.ScreenNameTag
+import com.selvoro.googletagmanager.tag.ScreenNameTag
 import com.selvoro.core.utils.setupStatusBarTo35OrGreaterOnFragment
 import com.selvoro.menu.databinding.MainMenuFragmentLayoutBinding
 import com.selvoro.menu.domain.model.InjectMenuItem

@@ -19,7 +19,7 @@ import com.selvoro.core.globoid.manager.GloboIdManager
 import com.selvoro.core.globoid.manager.HorizonManager
 import com.selvoro.core.globoid.model.GloboIdUser
 import com.selvoro.core.googletagmanager.lifecycletracking.ScreenViewTracker
-import com.selvoro.core.googletagmanager.tag.ScreenNameTag
+import com.selvoro.googletagmanager.tag.ScreenNameTag
 import com.selvoro.core.utils.getDarkValueWithoutCompose
 import com.selvoro.core.utils.setupStatusBarTo35OrGreater
 import com.selvoro.settings.domain.model.SettingsGloboUser

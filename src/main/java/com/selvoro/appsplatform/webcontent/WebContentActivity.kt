@@ -18,10 +18,10 @@ import com.selvoro.core.BaseActivity
 import com.selvoro.core.R
 import com.selvoro.core.extensions.gone
 import com.selvoro.core.extensions.visible
-import com.selvoro.core.googletagmanager.tag.EventActionTag
-import com.selvoro.core.googletagmanager.tag.EventCategoryTag
-import com.selvoro.core.googletagmanager.tag.EventLabelTag
-import com.selvoro.core.googletagmanager.tag.ScreenNameTag
+import com.selvoro.googletagmanager.tag.EventActionTag
+import com.selvoro.googletagmanager.tag.EventCategoryTag
+import com.selvoro.googletagmanager.tag.EventLabelTag
+import com.selvoro.googletagmanager.tag.ScreenNameTag
 import com.selvoro.core.utils.WebViewUtils
 import com.selvoro.core.utils.getDarkValueWithoutCompose
 import com.selvoro.core.viewcomponents.ErrorView

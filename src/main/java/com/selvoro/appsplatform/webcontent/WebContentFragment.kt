@@ -20,8 +20,8 @@ import com.selvoro.core.extensions.gone
 import com.selvoro.core.extensions.visible
 import com.selvoro.core.googletagmanager.lifecycletracking.ScreenTimeTracker
 import com.selvoro.core.googletagmanager.lifecycletracking.ScreenViewTracker
-import com.selvoro.core.googletagmanager.tag.PathEditoriaTag
-import com.selvoro.core.googletagmanager.tag.ScreenNameTag
+import com.selvoro.googletagmanager.tag.PathEditoriaTag
+import com.selvoro.googletagmanager.tag.ScreenNameTag
 import com.selvoro.core.utils.getDarkValueWithoutCompose
 import com.selvoro.core.utils.WebViewUtils
 import com.selvoro.ge.app.databinding.FragmentWebContentBinding

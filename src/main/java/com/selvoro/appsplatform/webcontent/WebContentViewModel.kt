@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.selvoro.core.domain.usecase.NewAppTheme.NewAppThemeUseCase
-import com.selvoro.core.googletagmanager.GoogleTagManager
-import com.selvoro.core.googletagmanager.tag.EventActionTag
-import com.selvoro.core.googletagmanager.tag.EventCategoryTag
-import com.selvoro.core.googletagmanager.tag.EventLabelTag
-import com.selvoro.core.googletagmanager.tag.ScreenNameTag
+import com.selvoro.googletagmanager.GoogleTagManager
+import com.selvoro.googletagmanager.tag.EventActionTag
+import com.selvoro.googletagmanager.tag.EventCategoryTag
+import com.selvoro.googletagmanager.tag.EventLabelTag
+import com.selvoro.googletagmanager.tag.ScreenNameTag
 import com.selvoro.core.navigation.navigator.Navigator
 import com.selvoro.core.navigation.utils.NavigatorUtils
 import kotlinx.coroutines.flow.Flow

@@ -46,9 +46,9 @@ import com.selvoro.core.globoid.callback.GloboIdAuthorizeCallback
 import com.selvoro.core.globoid.callback.GloboIdTokensCallback
 import com.selvoro.core.globoid.manager.GloboIdManager
 import com.selvoro.core.globoid.model.GloboIdAuthorizeStatus
-import com.selvoro.core.googletagmanager.tag.EventActionTag
-import com.selvoro.core.googletagmanager.tag.EventCategoryTag
-import com.selvoro.core.googletagmanager.tag.EventLabelTag
+import com.selvoro.googletagmanager.tag.EventActionTag
+import com.selvoro.googletagmanager.tag.EventCategoryTag
+import com.selvoro.googletagmanager.tag.EventLabelTag
 import com.selvoro.core.utils.Permission
 import com.selvoro.core.utils.setupStatusBarTo35OrGreater
 import com.selvoro.globoid.connect.core.model.GloboIdConnectTokens

@@ -3,15 +3,15 @@ package com.selvoro.confront.utils
 import com.selvoro.core.domain.entity.ConfrontStatusTransmission
 import com.selvoro.core.domain.entity.PeriodId
 import com.selvoro.core.domain.usecase.customDimensions.CustomDimensionsGroupType
-import com.selvoro.core.googletagmanager.GoogleTagManager
-import com.selvoro.core.googletagmanager.horizon.CommonHitSchema
-import com.selvoro.core.googletagmanager.horizon.CommonHitSchema_1_1
-import com.selvoro.core.googletagmanager.tag.EventActionTag
-import com.selvoro.core.googletagmanager.tag.EventCategoryTag
-import com.selvoro.core.googletagmanager.tag.EventLabelTag
-import com.selvoro.core.googletagmanager.tag.EventPropertyTag
-import com.selvoro.core.googletagmanager.tag.PathEditoriaTag
-import com.selvoro.core.googletagmanager.tag.ScreenNameTag
+import com.selvoro.googletagmanager.GoogleTagManager
+import com.selvoro.googletagmanager.horizon.CommonHitSchema
+import com.selvoro.googletagmanager.horizon.CommonHitSchema_1_1
+import com.selvoro.googletagmanager.tag.EventActionTag
+import com.selvoro.googletagmanager.tag.EventCategoryTag
+import com.selvoro.googletagmanager.tag.EventLabelTag
+import com.selvoro.googletagmanager.tag.EventPropertyTag
+import com.selvoro.googletagmanager.tag.PathEditoriaTag
+import com.selvoro.googletagmanager.tag.ScreenNameTag
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 

@@ -20,7 +20,7 @@ import com.selvoro.core.domain.usecase.homelive.LiveEventsUseCase
 import com.selvoro.core.domain.usecase.urban.UrbanRepository
 import com.selvoro.core.globoabmanager.GloboAbManager
 import com.selvoro.core.globoabmanager.GloboAbRepository
-import com.selvoro.core.googletagmanager.GoogleTagManager
+import com.selvoro.googletagmanager.GoogleTagManager
 import com.selvoro.core.navigation.data.SharedPreferencesManager
 import com.selvoro.core.navigation.navigator.Navigator
 import com.selvoro.core.urban.UrbanPreferences

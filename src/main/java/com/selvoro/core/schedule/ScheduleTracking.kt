@@ -1,9 +1,9 @@
 package com.selvoro.core.schedule
 
 import android.os.Bundle
-import com.selvoro.core.googletagmanager.GoogleTagManager
-import com.selvoro.core.googletagmanager.horizon.CommonEventSchema
-import com.selvoro.core.googletagmanager.tag.ScreenNameTag
+import com.selvoro.googletagmanager.GoogleTagManager
+import com.selvoro.googletagmanager.horizon.CommonEventSchema
+import com.selvoro.googletagmanager.tag.ScreenNameTag
 import com.selvoro.globoui.components.atoms.buttons.Filter
 import com.selvoro.globoui.components.atoms.tags.StatusEvent
 import schedulemodel.Area

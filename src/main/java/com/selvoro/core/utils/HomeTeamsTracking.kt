@@ -2,9 +2,9 @@ package com.selvoro.core.utils
 
 import com.selvoro.core.domain.entity.Entity
 import com.selvoro.core.domain.repository.PersonalizationRepository
-import com.selvoro.core.googletagmanager.GoogleTagManager
+import com.selvoro.googletagmanager.GoogleTagManager
 import com.selvoro.core.googletagmanager.extensions.removeAccentAndApplyLowerCase
-import com.selvoro.core.googletagmanager.horizon.CommonEventSchema
+import com.selvoro.googletagmanager.horizon.CommonEventSchema
 
 class HomeTeamsTracking(
     private val googleTagManager: GoogleTagManager,

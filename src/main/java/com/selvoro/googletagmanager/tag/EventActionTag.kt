@@ -130,4 +130,56 @@ sealed class EventActionTag(override var tag: String) : GoogleTag {
     class ContinuePersonalizingBottomClick: EventActionTag("click | continuar personalizando")
     class BottomAddClick: EventActionTag("click | adicionar")
     class BottomGetOutClick: EventActionTag("click | sair")
+
+    class EventActionView : EventActionTag("view")
+
+    class GeNowEventClick : EventActionTag("click | trilho ao vivo")
+
+    class GeNowGoToScheduleClick : EventActionTag("click | ir para agenda")
+
+    class GeNowHighlightCardGoToTrClick : EventActionTag("click | fique por dentro")
+
+    class GeNowHighlightCardGoToTrClickCard : EventActionTag("click | card")
+
+    class GeNowHighlightCardVideos : EventActionTag("click | videos")
+
+    class HeartTeamPreMatchBtnPrimaryClick : EventActionTag("click | saiba mais")
+
+    class HeartTeamPreMatchBtnSecondaryClick : EventActionTag("click | onde assistir")
+
+    class HeartTeamPreMatchCardClick : EventActionTag("click | card")
+
+    class HeartTeamPreMatchScheduleClick : EventActionTag("click | ir para agenda")
+
+    /**
+     * The icon is inserted verbatim, e.g. icon "home" gives "click | home", with no accent or case
+     * normalization.
+     */
+    class HomeBottomBarClickIcon(icon: String) :
+        EventActionTag(String.format("click | %s", icon))
+
+    class HomeLiveView : EventActionTag("view")
+
+    class LoginIncentiveModalClickContinueWithoutAccount :
+        EventActionTag("click | continuar sem conta")
+
+    class LoginIncentiveModalClickLoginSavePreferences :
+        EventActionTag("click | entrar e salvar preferencias")
+
+    class LoginIncentiveTooltipClickClose : EventActionTag("click | fechar")
+
+    class LoginIncentiveTooltipClickContinueWithoutSavePreferences :
+        EventActionTag("click | continuar sem salvar")
+
+    class LoginIncentiveTooltipClickLoginSavePreferences :
+        EventActionTag("click | entrar e salvar")
+
+    /**
+     * This is the same value as TooltipSelectTeamOverlayClick.
+     */
+    class TooltipCloseOverlayClick : EventActionTag("click | close overlay")
+
+    class TooltipLoginButtonClick : EventActionTag("click | entrar")
+
+    class TooltipRemindLaterButtonClick : EventActionTag("click | lembrar depois")
 }

@@ -47,4 +47,15 @@ sealed class EventCategoryTag(override var tag: String) : GoogleTag {
     class EditPreference : EventCategoryTag("carrossel de preferencias")
     class IncentivePersonalizationModal : EventCategoryTag("onboarding")
     class AddPreference : EventCategoryTag("minhas preferencias")
+
+    /**
+     * Same value as HomeLiveCategory.
+     */
+    class GeNowHomeCategory : EventCategoryTag("home | ao-vivo")
+
+    class HeartTeamPreMatchCategory : EventCategoryTag("home | pre-jogo")
+
+    class HomeBottomBarIcon : EventCategoryTag("bottom-bar")
+
+    class Qualtrics : EventCategoryTag("qualtrics")
 }

@@ -277,4 +277,44 @@ sealed class EventLabelTag private constructor(override var tag: String) : Googl
     class AddChampionships : EventLabelTag("adicionar campeonatos")
 
     class AddSports : EventLabelTag("adicionar esportes")
+
+    class GeNowEventCard(eventTitle: String) : EventLabelTag(
+        String.format("card | %s", eventTitle)
+    )
+
+    class GeNowEventHighlightCard(eventUrl: String) : EventLabelTag(
+        eventUrl
+    )
+
+    /**
+     * For example, slug "final", "Time A", "Time B" give "card | final | Time A | Time B".
+     */
+    class GeNowMatchCard(eventSlug: String, homeTeamName : String, awayTeamName : String) : EventLabelTag(
+        String.format("card | %s | %s | %s", eventSlug, homeTeamName, awayTeamName )
+    )
+
+    class HeartTeamPreMatchEventLabel(eventUrl: String) : EventLabelTag(eventUrl)
+
+    /**
+     * The format ends with a space after awayTeamId, so exact-match consumers see "a | b | c "
+     * including that trailing space.
+     */
+    class HeartTeamPreMatchIxleDorLabel(championshipSlug: String, homeTeamdId: String, awayTeamId: String) : EventLabelTag(
+        String.format("%s | %s | %s ", championshipSlug ,homeTeamdId, awayTeamId )
+    )
+
+    class HomeLiveV2 : EventLabelTag("genow")
+
+    class HomeMyTeamId(teamId: String) : EventLabelTag(teamId)
+
+    class LivePlayVideo : EventLabelTag("play video | live")
+
+    class LoginTooltipConfirmation : EventLabelTag("modal confirmacao")
+
+    /**
+     * The sample rate string is sent verbatim as the label.
+     */
+    class QualtricsEventLabel(sampleRate: String) : EventLabelTag(sampleRate)
+
+    class TooltipLoginLabelView : EventLabelTag("tooltip login")
 }

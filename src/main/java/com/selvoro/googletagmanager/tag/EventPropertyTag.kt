@@ -50,4 +50,15 @@ sealed class EventPropertyTag private constructor(override var tag: String) : Go
     class AddSports(slugList: String): EventPropertyTag(slugList)
 
     class Empty : EventPropertyTag("")
+
+    /**
+     * For example, "3" gives "posicao: 3".
+     */
+    class GeNowEventProperty(eventPosition: String) : EventPropertyTag("posicao: $eventPosition")
+
+    /**
+     * Holds the time this object was built, not the time it is sent.
+     */
+    class QualtricsEventProperty :
+        EventPropertyTag(System.currentTimeMillis().toString())
 }

@@ -23,4 +23,11 @@ sealed class PathEditoriaTag(override var tag: String) : GoogleTag {
     )
 
     class Empty : PathEditoriaTag("")
+
+    /**
+     * A missing delimiter keeps the whole URI, and the result is capped at 100 characters.
+     */
+    class Feed(uri: String) : PathEditoriaTag(uri.substringAfter("selvoro.com/").take(100))
+
+    class Schedule : PathEditoriaTag("/agenda/")
 }

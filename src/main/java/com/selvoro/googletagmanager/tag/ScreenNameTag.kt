@@ -206,4 +206,24 @@ sealed class ScreenNameTag(override var tag: String) : HorizonTag {
         override val contentCategory: String = "personalizacao"
         override val contentType: String = "preferencias"
     }
+
+    class GiveYourRating :
+        ScreenNameTag("de sua nota") {
+        override val contentType: String = "de sua nota"
+        override val contentCategory: String = "de sua nota"
+    }
+
+    class NewHomeHeartTeam(screenName: String) :
+        ScreenNameTag("$screenName") {
+        override val contentType: String = "home"
+    }
+
+    /**
+     * day is not truncated, unlike the uri-based tags.
+     */
+    class Schedule(day: String) : ScreenNameTag(
+        "agenda | $day") {
+        override val contentType: String = "agenda"
+        override val contentCategory: String = "agenda"
+    }
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.ApolloClient
 import com.selvoro.core.GeHomeTeamsExperiment
 import com.selvoro.core.domain.repository.PersonalizationRepository
 import com.selvoro.core.domain.usecase.NewAppTheme.NewAppThemeUseCase
-import com.selvoro.core.googletagmanager.GoogleTagManager
+import com.selvoro.googletagmanager.GoogleTagManager
 import com.selvoro.core.survey.SurveyManager
 import com.selvoro.hometeams.data.repository.impl.EditorialFeedRepositoryImpl
 import com.selvoro.hometeams.data.repository.impl.TeamInfoRepositoryImpl

@@ -2,10 +2,10 @@ package com.selvoro.hometeams.presentation
 
 import android.os.Bundle
 import com.selvoro.core.domain.repository.PersonalizationRepository
-import com.selvoro.core.googletagmanager.GoogleTagManager
-import com.selvoro.core.googletagmanager.horizon.CommonEventSchema
-import com.selvoro.core.googletagmanager.tag.PathEditoriaTag
-import com.selvoro.core.googletagmanager.tag.ScreenNameTag
+import com.selvoro.googletagmanager.GoogleTagManager
+import com.selvoro.googletagmanager.horizon.CommonEventSchema
+import com.selvoro.googletagmanager.tag.PathEditoriaTag
+import com.selvoro.googletagmanager.tag.ScreenNameTag
 
 class NewHomeTeamsTracking(
     private val googleTagManager: GoogleTagManager,

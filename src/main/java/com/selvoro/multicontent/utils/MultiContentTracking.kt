@@ -1,7 +1,7 @@
 package com.selvoro.multicontent.utils
 
 import android.os.Bundle
-import com.selvoro.core.googletagmanager.GoogleTagManager
+import com.selvoro.googletagmanager.GoogleTagManager
 import com.dortavik.multicontent.core.util.player.Volume
 
 class MultiContentTracking(

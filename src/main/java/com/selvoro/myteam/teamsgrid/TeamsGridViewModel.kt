@@ -9,11 +9,11 @@ import com.selvoro.core.BaseViewModel
 import com.selvoro.core.domain.entity.mosaicteams.Mosaic
 import com.selvoro.core.domain.entity.mosaicteams.Team
 import com.selvoro.core.domain.usecase.mosaicteams.MosaicTeamsUseCase
-import com.selvoro.core.googletagmanager.GoogleTagManager
-import com.selvoro.core.googletagmanager.tag.EventActionTag
-import com.selvoro.core.googletagmanager.tag.EventCategoryTag
-import com.selvoro.core.googletagmanager.tag.EventLabelTag
-import com.selvoro.core.googletagmanager.tag.EventPropertyTag
+import com.selvoro.googletagmanager.GoogleTagManager
+import com.selvoro.googletagmanager.tag.EventActionTag
+import com.selvoro.googletagmanager.tag.EventCategoryTag
+import com.selvoro.googletagmanager.tag.EventLabelTag
+import com.selvoro.googletagmanager.tag.EventPropertyTag
 import com.selvoro.core.survey.SurveyManager
 import com.selvoro.myteam.model.TeamSelected
 import kotlinx.coroutines.CoroutineScope

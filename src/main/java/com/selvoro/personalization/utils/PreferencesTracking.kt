@@ -3,12 +3,12 @@ package com.selvoro.personalization.utils
 import android.os.Bundle
 import com.selvoro.core.domain.entity.Entity
 import com.selvoro.core.domain.entity.EntityType
-import com.selvoro.core.googletagmanager.GoogleTagManager
-import com.selvoro.core.googletagmanager.tag.EventActionTag
-import com.selvoro.core.googletagmanager.tag.EventCategoryTag
-import com.selvoro.core.googletagmanager.tag.EventLabelTag
-import com.selvoro.core.googletagmanager.tag.EventPropertyTag
-import com.selvoro.core.googletagmanager.tag.ScreenNameTag
+import com.selvoro.googletagmanager.GoogleTagManager
+import com.selvoro.googletagmanager.tag.EventActionTag
+import com.selvoro.googletagmanager.tag.EventCategoryTag
+import com.selvoro.googletagmanager.tag.EventLabelTag
+import com.selvoro.googletagmanager.tag.EventPropertyTag
+import com.selvoro.googletagmanager.tag.ScreenNameTag
 
 /**
  * Groups the personalization and onboarding analytics calls. Click and modal events go through

@@ -1,7 +1,7 @@
 package com.selvoro.player.di
 
 import com.selvoro.core.domain.usecase.NewAppTheme.NewAppThemeUseCase
-import com.selvoro.core.googletagmanager.GoogleTagManager
+import com.selvoro.googletagmanager.GoogleTagManager
 import com.selvoro.player.PlayerParams
 import com.selvoro.player.PlayerViewModel
 import com.selvoro.player.VideoContentViewModel

@@ -3,7 +3,7 @@ package com.selvoro.player.utils
 import android.content.Context
 import android.media.AudioManager
 import android.os.Bundle
-import com.selvoro.core.googletagmanager.GoogleTagManager
+import com.selvoro.googletagmanager.GoogleTagManager
 import com.selvoro.videocontent.core.util.PlayerCommand
 
 class PlayerTracking(context: Context, private val googleTagManager: GoogleTagManager) {

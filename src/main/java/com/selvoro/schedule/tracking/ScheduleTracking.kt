@@ -4,11 +4,11 @@ import android.os.Bundle
 import app.team.model.LiveSourceItem
 import app.team.model.TabSelection
 import com.selvoro.core.domain.usecase.customDimensions.CustomDimensionsGroupType
-import com.selvoro.core.googletagmanager.GoogleTagManager
-import com.selvoro.core.googletagmanager.horizon.CommonEventSchema
-import com.selvoro.core.googletagmanager.horizon.ScheduleCommonHitSchema
-import com.selvoro.core.googletagmanager.tag.PathEditoriaTag
-import com.selvoro.core.googletagmanager.tag.ScreenNameTag
+import com.selvoro.googletagmanager.GoogleTagManager
+import com.selvoro.googletagmanager.horizon.CommonEventSchema
+import com.selvoro.googletagmanager.horizon.ScheduleCommonHitSchema
+import com.selvoro.googletagmanager.tag.PathEditoriaTag
+import com.selvoro.googletagmanager.tag.ScreenNameTag
 import com.selvoro.globoui.components.atoms.buttons.Filter
 import com.selvoro.globoui.components.atoms.tags.StatusEvent
 import com.selvoro.schedule.extensions.toScheduleUrl

@@ -1,6 +1,6 @@
 package com.selvoro.search.di
 
-import com.selvoro.core.googletagmanager.GoogleTagManager
+import com.selvoro.googletagmanager.GoogleTagManager
 import com.selvoro.search.utils.SearchTracking
 import org.koin.core.module.Module
 import org.koin.dsl.module

@@ -1,8 +1,8 @@
 package com.selvoro.search.utils
 
 import android.os.Bundle
-import com.selvoro.core.googletagmanager.GoogleTagManager
-import com.selvoro.core.googletagmanager.tag.ScreenNameTag
+import com.selvoro.googletagmanager.GoogleTagManager
+import com.selvoro.googletagmanager.tag.ScreenNameTag
 
 class SearchTracking(
     private val googleTagManager: GoogleTagManager

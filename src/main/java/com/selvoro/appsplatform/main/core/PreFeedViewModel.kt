@@ -8,10 +8,10 @@ import com.selvoro.core.GeHomeLayoutV1Experiment
 import com.selvoro.core.domain.entity.HomeBlock
 import com.selvoro.core.domain.usecase.NewAppTheme.NewAppThemeUseCase
 import com.selvoro.core.domain.usecase.homeblocks.HomeBlocksUseCase
-import com.selvoro.core.googletagmanager.GoogleTagManager
-import com.selvoro.core.googletagmanager.tag.EventActionTag
-import com.selvoro.core.googletagmanager.tag.EventCategoryTag
-import com.selvoro.core.googletagmanager.tag.EventLabelTag
+import com.selvoro.googletagmanager.GoogleTagManager
+import com.selvoro.googletagmanager.tag.EventActionTag
+import com.selvoro.googletagmanager.tag.EventCategoryTag
+import com.selvoro.googletagmanager.tag.EventLabelTag
 import com.selvoro.core.navigation.data.SharedPreferencesManager
 import com.selvoro.core.navigation.navigator.Navigator
 

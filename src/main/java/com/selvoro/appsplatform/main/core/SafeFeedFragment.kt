@@ -21,7 +21,7 @@ import com.selvoro.core.GeHomeTeamsExperiment
 import com.selvoro.core.domain.entity.EntityType
 import com.selvoro.core.extensions.gone
 import com.selvoro.core.extensions.visible
-import com.selvoro.core.googletagmanager.tag.ScreenNameTag
+import com.selvoro.googletagmanager.tag.ScreenNameTag
 import com.selvoro.ge.app.R
 import com.selvoro.ge.app.databinding.FragmentSafeFeedBinding
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig

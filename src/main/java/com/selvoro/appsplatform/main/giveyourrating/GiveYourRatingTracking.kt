@@ -4,12 +4,12 @@ import android.os.Bundle
 
 import com.selvoro.core.domain.repository.PersonalizationRepository
 import com.selvoro.core.domain.usecase.customDimensions.CustomDimensionsGroupType
-import com.selvoro.core.googletagmanager.GoogleTagManager
-import com.selvoro.core.googletagmanager.horizon.CommonEventSchema
-import com.selvoro.core.googletagmanager.horizon.GiveYourRatingCommonHitSchemaOnePointOne
-import com.selvoro.core.googletagmanager.horizon.GiveYourRatingCommonHitSchemaZeroPointOne
-import com.selvoro.core.googletagmanager.tag.PathEditoriaTag
-import com.selvoro.core.googletagmanager.tag.ScreenNameTag
+import com.selvoro.googletagmanager.GoogleTagManager
+import com.selvoro.googletagmanager.horizon.CommonEventSchema
+import com.selvoro.googletagmanager.horizon.GiveYourRatingCommonHitSchemaOnePointOne
+import com.selvoro.googletagmanager.horizon.GiveYourRatingCommonHitSchemaZeroPointOne
+import com.selvoro.googletagmanager.tag.PathEditoriaTag
+import com.selvoro.googletagmanager.tag.ScreenNameTag
 
 /**
  * Sends the "de-sua-nota" analytics events; every Horizon event carries the user's heart-team id.

@@ -1,6 +1,6 @@
 package com.selvoro.appsplatform.main.lollipop
 
-import com.selvoro.core.googletagmanager.GoogleTagManager
+import com.selvoro.googletagmanager.GoogleTagManager
 
 /**
  * Sends click, close and view events for the home banner. The category is the text "null", not a

@@ -1,9 +1,9 @@
 package com.selvoro.appsplatform.main.transfermarket
 
 import com.selvoro.appsplatform.main.newhome.transfermarketblock.ui.tracking.transactionStatusToTracking
-import com.selvoro.core.googletagmanager.GoogleTagManager
+import com.selvoro.googletagmanager.GoogleTagManager
 import com.selvoro.core.googletagmanager.extensions.removeAccentAndApplyLowerCase
-import com.selvoro.core.googletagmanager.horizon.CommonEventSchema
+import com.selvoro.googletagmanager.horizon.CommonEventSchema
 import com.selvoro.globoui.components.molecule.compoundcomponents.Thumb
 import model.Transaction
 

@@ -3,12 +3,12 @@ package com.selvoro.appsplatform.main.utils
 import android.content.Context
 import com.selvoro.core.GeHomeLayoutV1Experiment
 import com.selvoro.core.domain.entity.Entity
-import com.selvoro.core.googletagmanager.GoogleTagManager
-import com.selvoro.core.googletagmanager.horizon.CommonEventSchema
-import com.selvoro.core.googletagmanager.tag.EventActionTag
-import com.selvoro.core.googletagmanager.tag.EventCategoryTag
-import com.selvoro.core.googletagmanager.tag.EventLabelTag
-import com.selvoro.core.googletagmanager.tag.EventPropertyTag
+import com.selvoro.googletagmanager.GoogleTagManager
+import com.selvoro.googletagmanager.horizon.CommonEventSchema
+import com.selvoro.googletagmanager.tag.EventActionTag
+import com.selvoro.googletagmanager.tag.EventCategoryTag
+import com.selvoro.googletagmanager.tag.EventLabelTag
+import com.selvoro.googletagmanager.tag.EventPropertyTag
 import com.selvoro.core.utils.WelredorUtils
 
 class HomeTracking(

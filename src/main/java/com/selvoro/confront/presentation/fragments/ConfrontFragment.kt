@@ -26,11 +26,11 @@ import com.selvoro.core.BaseFragment
 import com.selvoro.core.domain.entity.Penalty
 import com.selvoro.core.extensions.gone
 import com.selvoro.core.extensions.renderPng
-import com.selvoro.core.googletagmanager.tag.EventActionTag
-import com.selvoro.core.googletagmanager.tag.EventCategoryTag
-import com.selvoro.core.googletagmanager.tag.EventLabelTag
-import com.selvoro.core.googletagmanager.tag.EventPropertyTag
-import com.selvoro.core.googletagmanager.tag.ScreenNameTag
+import com.selvoro.googletagmanager.tag.EventActionTag
+import com.selvoro.googletagmanager.tag.EventCategoryTag
+import com.selvoro.googletagmanager.tag.EventLabelTag
+import com.selvoro.googletagmanager.tag.EventPropertyTag
+import com.selvoro.googletagmanager.tag.ScreenNameTag
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

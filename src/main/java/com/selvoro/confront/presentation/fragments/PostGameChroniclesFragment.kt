@@ -21,9 +21,9 @@ import com.selvoro.confront.utils.ConfrontTracking
 import com.selvoro.core.BaseFragment
 import com.selvoro.core.domain.entity.Penalty
 import com.selvoro.core.extensions.renderPng
-import com.selvoro.core.googletagmanager.tag.EventActionTag
-import com.selvoro.core.googletagmanager.tag.EventCategoryTag
-import com.selvoro.core.googletagmanager.tag.EventLabelTag
+import com.selvoro.googletagmanager.tag.EventActionTag
+import com.selvoro.googletagmanager.tag.EventCategoryTag
+import com.selvoro.googletagmanager.tag.EventLabelTag
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class PostGameChroniclesFragment : BaseFragment() {

@@ -3,7 +3,7 @@ package com.selvoro.core.globoid.manager
 import android.content.Context
 import com.selvoro.core.globoid.data.HorizonSharedPreferences
 import com.selvoro.core.globoid.model.AnonymousUserId
-import com.selvoro.core.googletagmanager.GoogleTagManager
+import com.selvoro.googletagmanager.GoogleTagManager
 import com.selvoro.horizonclient.HorizonClient
 import com.selvoro.horizonclient.identification.TokenType
 import com.selvoro.horizonclient.identification.provider.IdentityDetailsReadyListener

@@ -4,7 +4,7 @@ import com.selvoro.core.domain.usecase.customDimensions.CustomDimensionUseCase
 import com.selvoro.core.globoid.manager.GloboIdManager
 import com.selvoro.core.googletagmanager.AppVersionProvider
 import com.selvoro.core.googletagmanager.GoogleAnalyticsIdProvider
-import com.selvoro.core.googletagmanager.GoogleTagManager
+import com.selvoro.googletagmanager.GoogleTagManager
 import com.selvoro.core.googletagmanager.GoogleUserManager
 import com.selvoro.core.googletagmanager.MemoryProvider
 import com.selvoro.horizonclient.HorizonClient

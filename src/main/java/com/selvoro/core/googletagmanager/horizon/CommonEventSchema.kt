@@ -1,7 +1,7 @@
 package com.selvoro.core.googletagmanager.horizon
 
 import com.selvoro.core.googletagmanager.EventType
-import com.selvoro.core.googletagmanager.tag.EventPropertyTag
+import com.selvoro.googletagmanager.tag.EventPropertyTag
 
 class CommonEventSchema(
     eventCategory: String,

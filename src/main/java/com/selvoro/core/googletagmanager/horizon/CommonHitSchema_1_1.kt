@@ -1,7 +1,7 @@
 package com.selvoro.core.googletagmanager.horizon
 
 import com.selvoro.core.googletagmanager.EventType
-import com.selvoro.core.googletagmanager.tag.ScreenNameTag
+import com.selvoro.googletagmanager.tag.ScreenNameTag
 
 class CommonHitSchema_1_1(
     screenNameTag: ScreenNameTag,

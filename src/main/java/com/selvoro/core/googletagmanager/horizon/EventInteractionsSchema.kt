@@ -3,7 +3,7 @@ package com.selvoro.core.googletagmanager.horizon
 import com.selvoro.core.googletagmanager.EventType
 import com.selvoro.core.googletagmanager.properties.EventInteractionsProp
 import com.selvoro.core.googletagmanager.properties.InteractionType
-import com.selvoro.core.googletagmanager.tag.ScreenNameTag
+import com.selvoro.googletagmanager.tag.ScreenNameTag
 
 class EventInteractionsSchema(
     screenNameTag: ScreenNameTag,

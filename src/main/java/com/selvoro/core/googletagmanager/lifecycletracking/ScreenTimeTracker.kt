@@ -3,7 +3,7 @@ package com.selvoro.core.googletagmanager.lifecycletracking
 import android.os.SystemClock
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
-import com.selvoro.core.googletagmanager.tag.ScreenNameTag
+import com.selvoro.googletagmanager.tag.ScreenNameTag
 
 /**
  * Visible time is summed over every resume/pause pair between ON_START and ON_STOP and is reported

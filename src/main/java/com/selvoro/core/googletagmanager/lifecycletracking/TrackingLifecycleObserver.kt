@@ -1,8 +1,8 @@
 package com.selvoro.core.googletagmanager.lifecycletracking
 
 import androidx.lifecycle.LifecycleObserver
-import com.selvoro.core.googletagmanager.GoogleTagManager
-import com.selvoro.core.googletagmanager.tag.ScreenNameTag
+import com.selvoro.googletagmanager.GoogleTagManager
+import com.selvoro.googletagmanager.tag.ScreenNameTag
 import kotlin.LazyThreadSafetyMode
 import org.koin.core.KoinComponent
 

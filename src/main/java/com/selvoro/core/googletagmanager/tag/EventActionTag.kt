@@ -10,8 +10,6 @@ import com.selvoro.core.googletagmanager.extensions.removeAccentAndApplyLowerCas
  */
 public sealed class EventActionTag(override var tag: String) : GoogleTag {
 
-    public class EventActionView : EventActionTag("view")
-
     public class ActionClick : EventActionTag("click")
 
     public class BottomSheetClicked : EventActionTag("click | tabs")
@@ -72,18 +70,9 @@ public sealed class EventActionTag(override var tag: String) : GoogleTag {
 
     public class TooltipSelectTeamOverlayClick : EventActionTag("click | close overlay")
 
-    /**
-     * This is the same value as TooltipSelectTeamOverlayClick.
-     */
-    public class TooltipCloseOverlayClick : EventActionTag("click | close overlay")
-
-    public class TooltipLoginButtonClick : EventActionTag("click | entrar")
-
     public class TooltipLoginClick : EventActionTag("click | tooltip login")
 
     public class TooltipPersonalizationView : EventActionTag("view")
-
-    public class TooltipRemindLaterButtonClick : EventActionTag("click | lembrar depois")
 
     public class TooltipNotificationsView : EventActionTag("view")
 
@@ -103,31 +92,10 @@ public sealed class EventActionTag(override var tag: String) : GoogleTag {
 
     public class LoginIncentiveModalClickCreateAccount : EventActionTag("click | entrar ou criar conta")
 
-    public class LoginIncentiveModalClickLoginSavePreferences :
-        EventActionTag("click | entrar e salvar preferencias")
-
-    public class LoginIncentiveModalClickContinueWithoutAccount :
-        EventActionTag("click | continuar sem conta")
-
     public class LoginIncentiveModalClickPersonalizeLater :
         EventActionTag("click | personalizar mais depois")
 
-    public class LoginIncentiveTooltipClickLoginSavePreferences :
-        EventActionTag("click | entrar e salvar")
-
-    public class LoginIncentiveTooltipClickContinueWithoutSavePreferences :
-        EventActionTag("click | continuar sem salvar")
-
-    public class LoginIncentiveTooltipClickClose : EventActionTag("click | fechar")
-
     public class IncentiveModalClickOutside : EventActionTag("click | overlay")
-
-    /**
-     * The icon is inserted verbatim, e.g. icon "home" gives "click | home", with no accent or case
-     * normalization.
-     */
-    public class HomeBottomBarClickIcon(icon: String) :
-        EventActionTag(String.format("click | %s", icon))
 
     public class LoginClick : EventActionTag("click | entrar")
 
@@ -139,17 +107,6 @@ public sealed class EventActionTag(override var tag: String) : GoogleTag {
      */
     public class GoalCardOptionShareClick(socialMedia: String) :
         EventActionTag(String.format("click | %s", socialMedia))
-
-    public class GeNowHighlightCardGoToTrClickCard : EventActionTag("click | card")
-    public class GeNowHighlightCardGoToTrClick : EventActionTag("click | fique por dentro")
-
-    public class GeNowGoToScheduleClick : EventActionTag("click | ir para agenda")
-
-    public class GeNowEventClick : EventActionTag("click | trilho ao vivo")
-
-    public class GeNowHighlightCardVideos : EventActionTag("click | videos")
-
-    public class HomeLiveView : EventActionTag("view")
 
     public class OnboardingCompletedClick : EventActionTag("concluido")
 
@@ -174,14 +131,6 @@ public sealed class EventActionTag(override var tag: String) : GoogleTag {
     public class EditPreferenceClick : EventActionTag("click | edit")
 
     public class ContinuePersonalizationClick : EventActionTag("click | continue personalizando")
-
-    public class HeartTeamPreMatchBtnPrimaryClick : EventActionTag("click | saiba mais")
-
-    public class HeartTeamPreMatchBtnSecondaryClick : EventActionTag("click | onde assistir")
-
-    public class HeartTeamPreMatchCardClick : EventActionTag("click | card")
-
-    public class HeartTeamPreMatchScheduleClick : EventActionTag("click | ir para agenda")
 
     public class ConfrontTouchpointImpression : EventActionTag("impression")
 

@@ -12,11 +12,6 @@ sealed class EventCategoryTag(override var tag: String) : GoogleTag {
 
     class EnrichmentArea : EventCategoryTag("match | enrichment area")
     class ImmersionArea : EventCategoryTag("match | immersion area")
-    /**
-     * Same value as HomeLiveCategory.
-     */
-    class GeNowHomeCategory : EventCategoryTag("home | ao-vivo")
-    class HeartTeamPreMatchCategory : EventCategoryTag("home | pre-jogo")
     class HomeLiveCategory : EventCategoryTag("home | ao-vivo")
     class IncentivePersonalizationModal : EventCategoryTag("onboarding")
     class Onboarding : EventCategoryTag("onboarding")
@@ -28,7 +23,6 @@ sealed class EventCategoryTag(override var tag: String) : GoogleTag {
     class FeatureLive : EventCategoryTag("destaque live")
     class TeamsGridCustomization : EventCategoryTag("personalizacao-de-time")
     class HomeTopBarAvatarIcon : EventCategoryTag("user icon")
-    class HomeBottomBarIcon : EventCategoryTag("bottom-bar")
     class LandingPage : EventCategoryTag("tapume")
     class LandingPagePremiere : EventCategoryTag("landing page")
     class BannerPremiere : EventCategoryTag("pirulito")
@@ -49,8 +43,6 @@ sealed class EventCategoryTag(override var tag: String) : GoogleTag {
 
     class TouchpointSales : EventCategoryTag("touchpoint venda")
     class SalesSDK : EventCategoryTag("funil vendas")
-
-    class Qualtrics : EventCategoryTag("qualtrics")
 
     class TeamContentArea : EventCategoryTag("team content pill")
 

@@ -22,7 +22,6 @@ sealed class EventLabelTag(override var tag: String) : GoogleTag {
     // Tooltip
     class TooltipCloseLabel : EventLabelTag("click | close overlay")
     class TooltipLoginLabel : EventLabelTag("click | entrar")
-    class TooltipLoginLabelView : EventLabelTag("tooltip login")
     class TooltipLaterLabel : EventLabelTag("click | lembrar depois")
     class TooltipEmptyLabel : EventLabelTag("")
 
@@ -39,8 +38,6 @@ sealed class EventLabelTag(override var tag: String) : GoogleTag {
 
     // Home
     class HomeLiveV1 : EventLabelTag("home live")
-    class HomeLiveV2 : EventLabelTag("genow")
-    class HomeMyTeamId(teamId: String) : EventLabelTag(teamId)
     class HomeTopBarAvatarLogin : EventLabelTag("login notification")
     class HomeTeamMultiContentLabel : EventLabelTag("multi-content")
     class HomeTeamCustomizeTeam : EventLabelTag("personalizar")
@@ -51,35 +48,12 @@ sealed class EventLabelTag(override var tag: String) : GoogleTag {
     class HomeLiveEvent(placeClicked: EventInteractionsProp.Element, modality: EventInteractionsProp.Modality, eventTimePeriodId: String) : EventLabelTag(
         "${placeClicked.value} - ${modality.value} - $eventTimePeriodId"
     )
-    /**
-     * For example, slug "final", "Time A", "Time B" give "card | final | Time A | Time B".
-     */
-    class GeNowMatchCard(eventSlug: String, homeTeamName : String, awayTeamName : String) : EventLabelTag(
-        String.format("card | %s | %s | %s", eventSlug, homeTeamName, awayTeamName )
-    )
-    class GeNowEventCard(eventTitle: String) : EventLabelTag(
-        String.format("card | %s", eventTitle)
-    )
-    class GeNowEventHighlightCard(eventUrl: String) : EventLabelTag(
-        eventUrl
-    )
     class ScheduleNotification(tabName: String) : EventLabelTag(
         "${"notificacao | $tabName"}"
     )
 
     // HeartTeams
-    class HeartTeamPreMatchEventLabel(eventUrl: String) : EventLabelTag(eventUrl)
-    /**
-     * The format ends with a space after awayTeamId, so exact-match consumers see "a | b | c "
-     * including that trailing space.
-     */
-    class HeartTeamPreMatchIxleDorLabel(championshipSlug: String, homeTeamdId: String, awayTeamId: String) : EventLabelTag(
-        String.format("%s | %s | %s ", championshipSlug ,homeTeamdId, awayTeamId )
-    )
-
     // live
-    class LivePlayVideo : EventLabelTag("play video | live")
-
     class BottomSeeBestMoments : EventLabelTag("ver melhores momentos | cronica")
     class BottomPlayVideo : EventLabelTag("play video | pos jogo")
     class BottomSummaryGame : EventLabelTag("ler cronica | pos jogo")
@@ -185,7 +159,6 @@ sealed class EventLabelTag(override var tag: String) : GoogleTag {
     // Login
     class SplashScreen : EventLabelTag("splash screen")
     class LoginSuccess : EventLabelTag("autenticacao")
-    class LoginTooltipConfirmation : EventLabelTag("modal confirmacao")
     class LoginIncentiveModal: EventLabelTag("bottom-sheet login")
     class PremierLogin : EventLabelTag("botao | ja sou assinante")
 
@@ -259,8 +232,4 @@ sealed class EventLabelTag(override var tag: String) : GoogleTag {
      */
     class ExitOnboarding(step: String) : EventLabelTag("exit onboarding | $step")
 
-    /**
-     * The sample rate string is sent verbatim as the label.
-     */
-    class QualtricsEventLabel(sampleRate: String) : EventLabelTag(sampleRate)
 }

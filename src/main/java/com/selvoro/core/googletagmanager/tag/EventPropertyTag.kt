@@ -39,16 +39,6 @@ sealed class EventPropertyTag(override var tag: String) : GoogleTag {
         EventPropertyTag(if (withScoreboard) "com placar" else "sem placar")
 
     class Empty : EventPropertyTag("")
-    /**
-     * Holds the time this object was built, not the time it is sent.
-     */
-    class QualtricsEventProperty :
-        EventPropertyTag(System.currentTimeMillis().toString())
-
     class ConfrontArea(area: ConfrontTouchpointArea) : EventPropertyTag(area.value)
 
-    /**
-     * For example, "3" gives "posicao: 3".
-     */
-    class GeNowEventProperty(eventPosition: String) : EventPropertyTag("posicao: $eventPosition")
 }

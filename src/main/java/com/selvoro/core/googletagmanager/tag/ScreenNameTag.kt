@@ -52,26 +52,12 @@ sealed class ScreenNameTag private constructor(override var tag: String) : Horiz
         override val contentCategory: String = ""
     }
 
-    class NewHomeHeartTeam(screenName: String) :
-        ScreenNameTag("$screenName") {
-        override val contentType: String = "home"
-    }
-
     class Teams : ScreenNameTag(
         "eixo meu time | selecao de time") {
         override val contentType: String = "personalizacao"
         override val contentCategory: String = "personalizacao"
     }
 
-
-    /**
-     * day is not truncated, unlike the uri-based tags.
-     */
-    class Schedule(day: String) : ScreenNameTag(
-        "agenda | $day") {
-        override val contentType: String = "agenda"
-        override val contentCategory: String = "agenda"
-    }
 
     /**
      * The cut counts the 9-char "in app | " prefix, leaving at most 91 chars of the uri.
@@ -133,12 +119,6 @@ sealed class ScreenNameTag private constructor(override var tag: String) : Horiz
          */
         override val contentCategory: String = uri.substringAfter("sports.portal.example/")
             .substringBefore("/jogo/")
-    }
-
-    class GiveYourRating :
-        ScreenNameTag("de sua nota") {
-        override val contentType: String = "de sua nota"
-        override val contentCategory: String = "de sua nota"
     }
 
     class MultiContent(val uri: String) : ScreenNameTag(

@@ -1,7 +1,7 @@
 package com.selvoro.core.googletagmanager.tag
 
 import com.selvoro.core.domain.usecase.customDimensions.CustomDimensionsGroupType
-import com.selvoro.core.googletagmanager.GoogleTagManager
+import com.selvoro.googletagmanager.GoogleTagManager
 import com.selvoro.globoid.connect.analytics.GloboIdConnectEventSubscriber
 import com.selvoro.globoid.connect.analytics.events.types.HitEventType
 import com.selvoro.globoid.connect.analytics.events.types.ScreenViewEventType

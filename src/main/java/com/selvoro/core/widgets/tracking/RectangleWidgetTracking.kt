@@ -1,7 +1,7 @@
 package com.selvoro.core.widgets.tracking
 
-import com.selvoro.core.googletagmanager.GoogleTagManager
-import com.selvoro.core.googletagmanager.horizon.CommonEventSchema
+import com.selvoro.googletagmanager.GoogleTagManager
+import com.selvoro.googletagmanager.horizon.CommonEventSchema
 import com.selvoro.core.widgets.components.model.MatchMoment
 
 /**

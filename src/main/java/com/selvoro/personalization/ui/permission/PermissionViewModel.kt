@@ -2,7 +2,7 @@ package com.selvoro.personalization.ui.permission
 
 import androidx.lifecycle.ViewModel
 import com.selvoro.core.domain.usecase.NewAppTheme.NewAppThemeUseCase
-import com.selvoro.core.googletagmanager.tag.ScreenNameTag
+import com.selvoro.googletagmanager.tag.ScreenNameTag
 import com.selvoro.core.navigation.navigator.Navigator
 import com.selvoro.core.utils.UrbanNotifications
 import com.selvoro.personalization.utils.PreferencesTracking

@@ -31,7 +31,7 @@ import com.selvoro.core.domain.entity.EntityType
 import com.selvoro.core.globoid.callback.GloboIdUserCallback
 import com.selvoro.core.globoid.manager.GloboIdManager
 import com.selvoro.core.globoid.model.GloboIdUser
-import com.selvoro.core.googletagmanager.tag.ScreenNameTag
+import com.selvoro.googletagmanager.tag.ScreenNameTag
 import com.selvoro.core.navigation.navigator.Navigator
 import com.selvoro.core.utils.SetNavigationBarColor
 import com.selvoro.core.utils.getDarkValue

@@ -7,11 +7,11 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import com.selvoro.core.domain.usecase.NewAppTheme.NewAppThemeUseCase
 import com.selvoro.core.domain.usecase.personalization.PersonalizationUseCase
-import com.selvoro.core.googletagmanager.GoogleTagManager
-import com.selvoro.core.googletagmanager.tag.EventActionTag
-import com.selvoro.core.googletagmanager.tag.EventCategoryTag
-import com.selvoro.core.googletagmanager.tag.EventLabelTag
-import com.selvoro.core.googletagmanager.tag.ScreenNameTag
+import com.selvoro.googletagmanager.GoogleTagManager
+import com.selvoro.googletagmanager.tag.EventActionTag
+import com.selvoro.googletagmanager.tag.EventCategoryTag
+import com.selvoro.googletagmanager.tag.EventLabelTag
+import com.selvoro.googletagmanager.tag.ScreenNameTag
 import com.selvoro.core.navigation.navigator.Navigator
 import com.selvoro.core.survey.SurveyManager
 import com.selvoro.personalization.utils.PreferencesTracking

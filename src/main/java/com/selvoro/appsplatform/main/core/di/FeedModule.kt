@@ -24,7 +24,7 @@ import com.selvoro.core.domain.repository.HighlightHeaderRepository
 import com.selvoro.core.domain.repository.PersonalizationRepository
 import com.selvoro.core.domain.usecase.NewAppTheme.NewAppThemeUseCase
 import com.selvoro.core.domain.usecase.homeblocks.HomeBlocksUseCase
-import com.selvoro.core.googletagmanager.GoogleTagManager
+import com.selvoro.googletagmanager.GoogleTagManager
 import com.selvoro.core.navigation.data.SharedPreferencesManager
 import com.selvoro.core.navigation.navigator.Navigator
 import com.selvoro.core.survey.SurveyManager

@@ -15,8 +15,8 @@ import com.selvoro.core.domain.usecase.customDimensions.CustomDimensionsGroupTyp
 import com.selvoro.core.globoid.manager.GloboIdManager
 import com.selvoro.core.googletagmanager.lifecycletracking.ScreenTimeTracker
 import com.selvoro.core.googletagmanager.lifecycletracking.ScreenViewTracker
-import com.selvoro.core.googletagmanager.tag.PathEditoriaTag
-import com.selvoro.core.googletagmanager.tag.ScreenNameTag
+import com.selvoro.googletagmanager.tag.PathEditoriaTag
+import com.selvoro.googletagmanager.tag.ScreenNameTag
 import com.google.android.gms.ads.f_2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galrerel.compass.tracker.a_2

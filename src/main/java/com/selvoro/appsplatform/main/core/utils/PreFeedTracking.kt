@@ -1,9 +1,9 @@
 package com.selvoro.appsplatform.main.core.utils
 
-import com.selvoro.core.googletagmanager.GoogleTagManager
-import com.selvoro.core.googletagmanager.tag.EventActionTag
-import com.selvoro.core.googletagmanager.tag.EventCategoryTag
-import com.selvoro.core.googletagmanager.tag.EventLabelTag
+import com.selvoro.googletagmanager.GoogleTagManager
+import com.selvoro.googletagmanager.tag.EventActionTag
+import com.selvoro.googletagmanager.tag.EventCategoryTag
+import com.selvoro.googletagmanager.tag.EventLabelTag
 
 /**
  * All four events share the TooltipPersonalization category and the select-team label. Only the

@@ -25,9 +25,9 @@ import com.selvoro.core.compose.extensions.toColor
 import com.selvoro.core.domain.entity.PeriodId
 import com.selvoro.core.extensions.gone
 import com.selvoro.core.extensions.visible
-import com.selvoro.core.googletagmanager.tag.EventActionTag
-import com.selvoro.core.googletagmanager.tag.EventCategoryTag
-import com.selvoro.core.googletagmanager.tag.EventLabelTag
+import com.selvoro.googletagmanager.tag.EventActionTag
+import com.selvoro.googletagmanager.tag.EventCategoryTag
+import com.selvoro.googletagmanager.tag.EventLabelTag
 import com.selvoro.draftjssdk.draftadapter.ImageLoaderInterface
 import callbacks.IAdRequest
 import callbacks.VideoClickListener

@@ -5,9 +5,9 @@ import com.selvoro.confront.databinding.ItemBroadcastingLiveBinding
 import com.selvoro.confront.model.EdgeItem
 import com.selvoro.confront.model.TransmissionEdgeItem
 import com.selvoro.confront.utils.ConfrontTracking
-import com.selvoro.core.googletagmanager.tag.EventActionTag
-import com.selvoro.core.googletagmanager.tag.EventCategoryTag
-import com.selvoro.core.googletagmanager.tag.EventLabelTag
+import com.selvoro.googletagmanager.tag.EventActionTag
+import com.selvoro.googletagmanager.tag.EventCategoryTag
+import com.selvoro.googletagmanager.tag.EventLabelTag
 
 /**
  * Binds the live-broadcast tag, which plays an animation and reports a tracking event on tap.

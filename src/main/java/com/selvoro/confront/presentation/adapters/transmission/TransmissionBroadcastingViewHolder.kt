@@ -13,11 +13,11 @@ import com.selvoro.core.domain.entity.ConfrontTouchpointArea
 import com.selvoro.core.domain.entity.ConfrontTouchpointType
 import com.selvoro.core.domain.entity.PeriodId
 import com.selvoro.core.globoid.model.GloboIdAuthorizeStatus
-import com.selvoro.core.googletagmanager.GoogleTagManager
-import com.selvoro.core.googletagmanager.tag.EventActionTag
-import com.selvoro.core.googletagmanager.tag.EventCategoryTag
-import com.selvoro.core.googletagmanager.tag.EventLabelTag
-import com.selvoro.core.googletagmanager.tag.EventPropertyTag
+import com.selvoro.googletagmanager.GoogleTagManager
+import com.selvoro.googletagmanager.tag.EventActionTag
+import com.selvoro.googletagmanager.tag.EventCategoryTag
+import com.selvoro.googletagmanager.tag.EventLabelTag
+import com.selvoro.googletagmanager.tag.EventPropertyTag
 import org.koin.java.KoinJavaComponent
 
 /**

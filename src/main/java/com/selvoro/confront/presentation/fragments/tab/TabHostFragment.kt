@@ -17,11 +17,11 @@ import com.selvoro.confront.presentation.components.goalcard.GoalCardListener
 import com.selvoro.confront.presentation.components.goalcard.sharedcontent.SocialMedia
 import com.selvoro.confront.presentation.fragments.TrDuringFragment
 import com.selvoro.confront.utils.ConfrontTracking
-import com.selvoro.core.googletagmanager.tag.EventActionTag
-import com.selvoro.core.googletagmanager.tag.EventCategoryTag
-import com.selvoro.core.googletagmanager.tag.EventLabelTag
-import com.selvoro.core.googletagmanager.tag.EventPropertyTag
-import com.selvoro.core.googletagmanager.tag.ScreenNameTag
+import com.selvoro.googletagmanager.tag.EventActionTag
+import com.selvoro.googletagmanager.tag.EventCategoryTag
+import com.selvoro.googletagmanager.tag.EventLabelTag
+import com.selvoro.googletagmanager.tag.EventPropertyTag
+import com.selvoro.googletagmanager.tag.ScreenNameTag
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator

@@ -40,10 +40,10 @@ import com.selvoro.core.globoid.callback.GloboIdUserCallback
 import com.selvoro.core.globoid.manager.GloboIdManager
 import com.selvoro.core.globoid.model.GloboIdAuthorizeStatus
 import com.selvoro.core.globoid.model.GloboIdUser
-import com.selvoro.core.googletagmanager.tag.EventActionTag
-import com.selvoro.core.googletagmanager.tag.EventCategoryTag
-import com.selvoro.core.googletagmanager.tag.EventLabelTag
-import com.selvoro.core.googletagmanager.tag.EventPropertyTag
+import com.selvoro.googletagmanager.tag.EventActionTag
+import com.selvoro.googletagmanager.tag.EventCategoryTag
+import com.selvoro.googletagmanager.tag.EventLabelTag
+import com.selvoro.googletagmanager.tag.EventPropertyTag
 import com.selvoro.core.utils.Permission
 import com.selvoro.core.utils.extensions.awaitAll
 import com.selvoro.globoid.connect.externaluseragentauth.ExternalUserAgentSessionResult

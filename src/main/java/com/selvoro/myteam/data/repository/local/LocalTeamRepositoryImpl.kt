@@ -3,7 +3,7 @@ package com.selvoro.myteam.data.repository.local
 import android.content.SharedPreferences
 import com.selvoro.core.domain.entity.mosaicteams.Team
 import com.selvoro.core.domain.repository.TeamRepository
-import com.selvoro.core.googletagmanager.GoogleTagManager
+import com.selvoro.googletagmanager.GoogleTagManager
 import com.selvoro.myteam.teamsgrid.TeamsGridFragment
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

@@ -3,7 +3,7 @@ package com.selvoro.appsplatform.main.newhome.gatomestreblock.tracking
 import com.selvoro.core.GeHomeLayoutV1Experiment
 import com.selvoro.core.data.features.newhome.model.FeedType
 import com.selvoro.core.data.features.newhome.model.Item
-import com.selvoro.core.googletagmanager.GoogleTagManager
+import com.selvoro.googletagmanager.GoogleTagManager
 
 /**
  * Every click also records a conversion for the layout experiment's current alternative. trackView

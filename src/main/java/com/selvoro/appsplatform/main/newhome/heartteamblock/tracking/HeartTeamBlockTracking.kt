@@ -3,7 +3,7 @@ package com.selvoro.appsplatform.main.newhome.heartteamblock.tracking
 import com.selvoro.core.GeHomeLayoutV1Experiment
 import com.selvoro.core.data.features.newhome.model.FeedType
 import com.selvoro.core.data.features.newhome.model.Item
-import com.selvoro.core.googletagmanager.GoogleTagManager
+import com.selvoro.googletagmanager.GoogleTagManager
 
 class HeartTeamBlockTracking(
     private val googleTagManager: GoogleTagManager,

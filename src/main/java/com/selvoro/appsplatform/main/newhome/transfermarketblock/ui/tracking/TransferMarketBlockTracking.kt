@@ -1,9 +1,9 @@
 package com.selvoro.appsplatform.main.newhome.transfermarketblock.ui.tracking
 
 import com.selvoro.core.GeHomeLayoutV1Experiment
-import com.selvoro.core.googletagmanager.GoogleTagManager
+import com.selvoro.googletagmanager.GoogleTagManager
 import com.selvoro.core.googletagmanager.extensions.removeAccentAndApplyLowerCase
-import com.selvoro.core.googletagmanager.horizon.CommonEventSchema
+import com.selvoro.googletagmanager.horizon.CommonEventSchema
 import app.team.model.Transaction2
 
 class TransferMarketBlockTracking(

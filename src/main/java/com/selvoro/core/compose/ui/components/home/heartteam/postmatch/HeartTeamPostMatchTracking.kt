@@ -1,7 +1,7 @@
 package com.selvoro.core.compose.ui.components.home.heartteam.postmatch
 
 import com.selvoro.core.GeHomeLayoutV1Experiment
-import com.selvoro.core.googletagmanager.GoogleTagManager
+import com.selvoro.googletagmanager.GoogleTagManager
 
 /**
  * Every click sends one event to all services and then records a conversion for the current

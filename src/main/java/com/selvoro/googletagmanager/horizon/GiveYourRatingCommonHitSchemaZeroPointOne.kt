@@ -1,6 +1,6 @@
-package com.selvoro.core.googletagmanager.horizon
+package com.selvoro.googletagmanager.horizon
 
-import com.selvoro.core.googletagmanager.EventType
+import com.selvoro.googletagmanager.EventType
 
 class GiveYourRatingCommonHitSchemaZeroPointOne(
     url: String,
