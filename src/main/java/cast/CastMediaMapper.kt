@@ -5,15 +5,15 @@ import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.cast.MediaStatus
 import com.google.android.gms.cast.MediaTrack
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
-import fb.MediaMetadata
-import fb.MediaSeekOptions
-import kb.WebImage
+import com.google.android.gms.cast.MediaMetadata
+import com.google.android.gms.cast.MediaSeekOptions
+import com.google.android.gms.common.images.WebImage
 import kotlin.math.max
 import mn.Language
 import mn.LanguageSettings
 import mn.MediaInfo2
 import org.json.JSONObject
-import pn.Logger2
+import app.util2.Logger2
 import tv.com.selvoro.globocastsdk.api.models.PlaybackInfo
 
 internal object CastMediaMapper {
@@ -56,7 +56,7 @@ internal object CastMediaMapper {
         newIds
     }
 
-    fun toTrackSettings(status: MediaStatus?): LanguageSettings? = status?.mediaInfo?.mediaTracks?.w1()?.let { tracks ->
+    fun toTrackSettings(status: MediaStatus?): LanguageSettings? = status?.mediaInfo?.mediaTracks?.toList()?.let { tracks ->
         val subtitles = tracks.mapNotNull { toLanguageSettings(status, it, MediaTrack.TYPE_TEXT, "text/vtt") }
         val audios = tracks.mapNotNull { toLanguageSettings(status, it, MediaTrack.TYPE_AUDIO) }
 
@@ -81,7 +81,7 @@ internal object CastMediaMapper {
         val mediaMetadata = MediaMetadata(mediaType).apply {
             putString(MediaMetadata.KEY_TITLE, media.title)
             putString(MediaMetadata.KEY_SUBTITLE, media.subtitle)
-            addImage(WebImage(Uri.parse(media.contentUrl)))
+            addImage(WebImage(Uri.parse(media.imageUrl)))
         }
 
         val metadata = MediaInfo.Builder(media.id)
@@ -130,8 +130,8 @@ internal object CastMediaMapper {
 
         return PlaybackInfo(
             position = position,
-            total = status.mediaInfo?.let {
-                // total stays null when the status has no media info.
+            duration = status.mediaInfo?.let {
+                // duration stays null when the status has no media info.
                 it.streamDuration / 1_000f
             },
             state = state
@@ -142,10 +142,10 @@ internal object CastMediaMapper {
         mediaTrack
             ?.takeIf { mediaTrack.type == trackType && (contentType == null || mediaTrack.contentType == contentType) }
             ?.let {
-                // Any failure is logged and the track dropped, as is a track whose n() is null.
+                // Any failure is logged and the track dropped, as is a track whose name is null.
                 try {
                     val isActive = status?.activeTrackIds?.contains(mediaTrack.id) ?: false
-                    mediaTrack.n()?.let { name -> Language(mediaTrack.id.toInt(), name, isActive) }
+                    mediaTrack.name?.let { name -> Language(mediaTrack.id.toInt(), name, isActive) }
                 } catch (e: Throwable) {
                     Logger2.get().log("GoogleCastMapMediaTrack", "Error while mapping media tracks to LanguageSettings: ${e.message ?: "no-message"}")
                     null

@@ -1,14 +1,14 @@
 package app.cast
 
 import app.cast.api.AuthApi
-import app.cast.device.DeviceService2
+import tn.DeviceService2
 import app.util3.BaseController
 
-class AuthController(private val authApi: AuthApi) : BaseController() {
+class AuthController(private val authApi: AuthApi) : BaseController<Any>() {
     private var secret = ""
     private var token = ""
 
-    fun onLogin(authService: DeviceService2.AuthService) {}
+    fun onLogin(authService: DeviceService2.AuthService?) {}
 
     fun reset() {}
 }

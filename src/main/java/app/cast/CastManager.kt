@@ -3,17 +3,17 @@ package app.cast
 import android.content.Context
 import app.util3.ListenerList
 import java.lang.ref.WeakReference
-import castmodel.CastError
-import castmodel.LanguageSettings
-import castmodel.MediaInfo2
-import castdevice.CastDevice2
-import castdevice.DeviceEventListener
-import castdevice.DeviceListView
-import castdevice.DeviceService2
+import mn.CastError
+import mn.LanguageSettings
+import mn.MediaInfo2
+import tn.CastDevice2
+import tn.DeviceEventListener
+import tn.DeviceService2.Config as DeviceListView
+import tn.DeviceService2
 import tv.com.selvoro.globocastsdk.api.models.PlaybackInfo
 import tv.com.selvoro.globocastsdk.view.router.CastViewRouters
 import tv.com.selvoro.globocastsdk.view.router.ServicesListener
-import castauth.AuthProvider
+import app.cast.api.AuthApi as AuthProvider
 
 /**
  * Central dispatcher between devices, services and playback. Owns the
@@ -35,8 +35,8 @@ object CastManager : DeviceEventListener, DevicePlayback.PlaybackListener, Servi
 
     private var activeServices: List<DeviceService2> = listOf()
 
-    private val sessionListeners = ListenerList()
-    private val mediaListeners = ListenerList()
+    private val sessionListeners = ListenerList<SessionListener>()
+    private val mediaListeners = ListenerList<MediaListener>()
 
     /**
      * CastManager registers itself here, so connection, playback and language callbacks reach it
@@ -44,8 +44,8 @@ object CastManager : DeviceEventListener, DevicePlayback.PlaybackListener, Servi
      */
     init {
         castState.addListener(this)
-        playbackController.addPlaybackListener2(this)
-        playbackController.addLanguageListener2(this)
+        playbackController.addPlaybackListener(this)
+        playbackController.addLanguageListener(this)
     }
 
     /**
@@ -53,7 +53,7 @@ object CastManager : DeviceEventListener, DevicePlayback.PlaybackListener, Servi
      */
     fun setup(services: List<DeviceListView>, context: WeakReference<Context>) {
         // setup() adds CastManager to the router again on every call.
-        CastViewRouters.instance.deviceListRouter.addListener(this)
+        CastViewRouters.getInstance().deviceListRouter.addListener(this)
         this.services = services
         contextRef = context
     }
@@ -62,7 +62,7 @@ object CastManager : DeviceEventListener, DevicePlayback.PlaybackListener, Servi
      * Returns the current connected device (nullable).
      */
     fun getCurrentDevice(): CastDevice2? {
-        return castState.connectedDevice
+        return castState.getConnectedDevice()
     }
 
     /**
@@ -74,8 +74,8 @@ object CastManager : DeviceEventListener, DevicePlayback.PlaybackListener, Servi
     /**
      * Returns the current playbackInfo.
      */
-    val playbackInfo: PlaybackInfo
-        get() = playbackController.playbackInfo
+    val playbackInfo: PlaybackInfo?
+        get() = playbackController.getPlaybackInfo()
 
     /**
      * Registers a SessionListener.
@@ -103,7 +103,7 @@ object CastManager : DeviceEventListener, DevicePlayback.PlaybackListener, Servi
         // Nothing is built before setup() or after the Context has been collected. The next
         // refresh call retries.
         contextRef?.get()?.let { ctx ->
-            updateServices(services.map { it.createService(ctx) })
+            updateServices(services.mapNotNull { it.createService(ctx) })
         }
     }
 
@@ -113,23 +113,22 @@ object CastManager : DeviceEventListener, DevicePlayback.PlaybackListener, Servi
     override fun isActive(): Boolean = false
 
     private fun connectService(device: CastDevice2, service: DeviceService2) {
-        // Order matters: the service is prepared and the session is logged in before playback
-        // attaches. Listeners hear of the device only after that, so they see attached playback.
-        service.prepare()
-        mediaSession.onLogin(null)
-        playbackController.attach(device, service.playback)
+        // Order matters: the session is logged in before playback attaches. Listeners hear of
+        // the device only after that, so they see attached playback.
+        mediaSession.onLogin(service.authService)
+        playbackController.attach(device, service.playbackService)
         // Listeners are held weakly. A collected reference yields null and is skipped.
-        for (reference in sessionListeners.listeners) {
-            (reference.get() as SessionListener?)?.onDeviceChanged(device)
+        for (reference in sessionListeners.getAll()) {
+            (reference.get() as SessionListener?)?.onCastSessionStarted(device)
         }
     }
 
     /**
      * Connects to the given device through the first service that matches it.
      */
-    override fun connectDevice(device: CastDevice2, service: DeviceService2.ConnectionService) {
+    override fun onDeviceConnected(device: CastDevice2, service: DeviceService2.ConnectionService) {
         // If no active service matches the device, the call does nothing and no listener is told.
-        val svc = activeServices.firstOrNull { it.matches(device) } ?: return
+        val svc = activeServices.firstOrNull { it.isCompatibleWith(device) } ?: return
         connectService(device, svc)
     }
 
@@ -139,8 +138,8 @@ object CastManager : DeviceEventListener, DevicePlayback.PlaybackListener, Servi
      */
     private fun updateServices(newServices: List<DeviceService2>) {
         activeServices = newServices
-        deviceRegistry.services = newServices.map { it.device }
-        castState.services = newServices.map { it.connectionService }
+        deviceRegistry.setServices(newServices.map { it.discoveryService })
+        castState.setServices(newServices.mapNotNull { it.connectionService })
     }
 
     private fun resetSession() {
@@ -155,8 +154,8 @@ object CastManager : DeviceEventListener, DevicePlayback.PlaybackListener, Servi
         // The session is reset before listeners hear of the error, so they never see
         // half-torn-down playback.
         resetSession()
-        for (reference in sessionListeners.listeners) {
-            (reference.get() as SessionListener?)?.onError(error)
+        for (reference in sessionListeners.getAll()) {
+            (reference.get() as SessionListener?)?.onCastSessionFailedToStart(error)
         }
     }
 
@@ -172,23 +171,23 @@ object CastManager : DeviceEventListener, DevicePlayback.PlaybackListener, Servi
         // release.
         val info = playbackInfo
         resetSession()
-        for (reference in sessionListeners.listeners) {
-            (reference.get() as SessionListener?)?.onPlaybackInfo(info)
+        for (reference in sessionListeners.getAll()) {
+            (reference.get() as SessionListener?)?.onCastSessionEnded(info)
         }
     }
 
     /**
      * Handles service disconnections.
      */
-    override fun onServiceDisconnected(
+    override fun onDeviceDisconnected(
         device: CastDevice2?,
         service: DeviceService2.ConnectionService
     ) {
         // The info is taken before the reset for the same reason as in onServiceError.
         val info = playbackInfo
         resetSession()
-        for (reference in sessionListeners.listeners) {
-            (reference.get() as SessionListener?)?.onPlaybackInfo(info)
+        for (reference in sessionListeners.getAll()) {
+            (reference.get() as SessionListener?)?.onCastSessionEnded(info)
         }
     }
 
@@ -197,7 +196,7 @@ object CastManager : DeviceEventListener, DevicePlayback.PlaybackListener, Servi
      */
     override fun onPlaybackInfoChanged(info: PlaybackInfo, playback: DevicePlayback) {
         // Forward the playback state to the media listeners.
-        for (reference in mediaListeners.listeners) {
+        for (reference in mediaListeners.getAll()) {
             (reference.get() as MediaListener?)?.onStateChanged(info.state)
         }
     }
@@ -207,7 +206,7 @@ object CastManager : DeviceEventListener, DevicePlayback.PlaybackListener, Servi
      */
     override fun onPlaybackFinished(info: PlaybackInfo?, playback: DevicePlayback) {
         // Forward the playback info to the media listeners.
-        for (reference in mediaListeners.listeners) {
+        for (reference in mediaListeners.getAll()) {
             (reference.get() as MediaListener?)?.onPlaybackInfo(info)
         }
     }
@@ -216,7 +215,7 @@ object CastManager : DeviceEventListener, DevicePlayback.PlaybackListener, Servi
      * Goes only to media listeners, not session listeners.
      */
     override fun onLanguageChanged(languageSettings: LanguageSettings) {
-        for (reference in mediaListeners.listeners) {
+        for (reference in mediaListeners.getAll()) {
             (reference.get() as MediaListener?)?.onLanguageChanged(languageSettings)
         }
     }
@@ -234,8 +233,8 @@ object CastManager : DeviceEventListener, DevicePlayback.PlaybackListener, Servi
     }
 
     interface SessionListener {
-        fun onDeviceChanged(device: CastDevice2)
-        fun onError(error: CastError)
-        fun onPlaybackInfo(info: PlaybackInfo)
+        fun onCastSessionStarted(device: CastDevice2)
+        fun onCastSessionFailedToStart(error: CastError)
+        fun onCastSessionEnded(info: PlaybackInfo?)
     }
 }

@@ -1,9 +1,9 @@
 package app.cast
 
-import app.cast.device.CastDevice2
-import app.cast.device.DeviceEventListener
-import app.cast.device.DeviceService2
-import app.cast.model.CastError
+import tn.CastDevice2
+import tn.DeviceEventListener
+import tn.DeviceService2
+import mn.CastError
 import app.device.DeviceConnectionError
 import app.util2.TimeoutScheduler
 import app.util3.ListenerList

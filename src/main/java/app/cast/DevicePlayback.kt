@@ -1,11 +1,11 @@
 package app.cast
 
-import app.cast.device.CastDevice2
-import app.cast.device.DeviceService2
-import app.cast.device.PlaybackServiceListener
-import app.cast.model.Language
-import app.cast.model.LanguageSettings
-import app.cast.model.MediaInfo2
+import tn.CastDevice2
+import tn.DeviceService2
+import tn.PlaybackListener as PlaybackServiceListener
+import mn.Language
+import mn.LanguageSettings
+import mn.MediaInfo2
 import app.device.VolumeInfo
 import app.util2.Logger2
 import app.util2.TimeoutScheduler
@@ -72,17 +72,17 @@ class DevicePlayback(
         Logger2.instance.getLogger().log(TAG, message)
     }
 
-    fun setMute2(mute: Boolean) {
+    fun setMute(mute: Boolean) {
         log("setMute($mute)")
         service?.setMute(mute)
     }
 
-    fun setVolume2(value: Float) {
+    fun setVolume(value: Float) {
         log("setVolume($value)")
         service?.setVolume(value)
     }
 
-    fun stop2() {
+    fun stop() {
         log("stop()")
         // Listeners get null media even when no service is attached.
         updateMedia(null)
@@ -197,12 +197,12 @@ class DevicePlayback(
     }
 
     /**
-     * stop2 clears the media first, so listeners see null media before onPlaybackFinished. That
+     * stop clears the media first, so listeners see null media before onPlaybackFinished. That
      * call receives the snapshot taken before the last update.
      */
     override fun onEndPlayingMedia2(service: DeviceService2.PlaybackService) {
         log("onEndPlayingMedia($service)")
-        stop2()
+        stop()
         playbackListeners.getAll()
                 .mapNotNull { it.get() }
                 .forEach {
@@ -214,22 +214,22 @@ class DevicePlayback(
 
     // region Controls
 
-    fun addLanguageListener2(languageListener: LanguageListener) {
+    fun addLanguageListener(languageListener: LanguageListener) {
         log("addLanguageListener($languageListener)")
         languageListeners.add(languageListener)
     }
 
-    fun addPlaybackListener2(listener: PlaybackListener) {
+    fun addPlaybackListener(listener: PlaybackListener) {
         log("addPlaybackListener($listener)")
         playbackListeners.add(listener)
     }
 
-    fun addVolumeListener2(devicePlaybackListener: VolumeListener) {
+    fun addVolumeListener(devicePlaybackListener: VolumeListener) {
         log("addVolumeListener($devicePlaybackListener)")
         volumeListeners.add(devicePlaybackListener)
     }
 
-    fun applySeconds2(seconds: Int) {
+    fun applySeconds(seconds: Int) {
         log("applySeconds($seconds)")
         service?.applySeconds(seconds)
     }
@@ -238,18 +238,18 @@ class DevicePlayback(
      * Media is stored and announced even when there is no service, in which case the cast call is
      * skipped.
      */
-    fun castMedia2(media: MediaInfo2) {
+    fun castMedia(media: MediaInfo2) {
         log("castMedia($media)")
         service?.castMedia(media)
         updateMedia(media)
     }
 
-    fun pause2() {
+    fun pause() {
         log("pause()")
         service?.pause()
     }
 
-    fun play2() {
+    fun play() {
         log("play()")
         service?.play()
     }
@@ -266,22 +266,22 @@ class DevicePlayback(
         updateMedia(null)
     }
 
-    fun removePlaybackListener2(playbackListener: PlaybackListener) {
+    fun removePlaybackListener(playbackListener: PlaybackListener) {
         log("removePlaybackListener($playbackListener)")
         playbackListeners.remove(playbackListener)
     }
 
-    fun removeVolumeListener2(l: VolumeListener) {
+    fun removeVolumeListener(l: VolumeListener) {
         log("removeVolumeListener($l)")
         volumeListeners.remove(l)
     }
 
-    fun requestMuteState2() {
+    fun requestMuteState() {
         log("requestMuteState()")
         service?.requestMuteState()
     }
 
-    fun seek2(value: Float) {
+    fun seek(value: Float) {
         log("seek($value)")
         service?.seek(value)
     }

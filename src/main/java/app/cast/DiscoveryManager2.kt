@@ -1,8 +1,8 @@
 package app.cast
 
-import app.cast.device.CastDevice2
-import app.cast.device.DeviceService2
-import app.cast.device.DiscoveryListener
+import tn.CastDevice2
+import tn.DeviceService2
+import tn.DiscoveryListener
 import app.util3.ListenerList
 import java.util.Hashtable
 

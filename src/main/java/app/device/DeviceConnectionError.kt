@@ -1,7 +1,7 @@
 package app.device
 
-import app.cast.CastDevice2
-import app.error.CastError
+import tn.CastDevice2
+import mn.CastError
 
 /**
  * A null device name appears as "unknown" in the error message.

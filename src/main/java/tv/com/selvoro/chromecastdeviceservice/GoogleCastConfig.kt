@@ -1,8 +1,8 @@
 package tv.com.selvoro.chromecastdeviceservice
 
 import android.content.Context
-import deviceservice.Config
-import deviceservice.DeviceService
+import tn.DeviceService2.Config
+import tn.DeviceService2 as DeviceService
 import tv.com.selvoro.chromecastdeviceservice.implementation.GoogleCastOptionsProvider
 
 class GoogleCastConfig(
@@ -12,7 +12,7 @@ class GoogleCastConfig(
      * Writes a shared static, so the most recently constructed config's appId wins.
      */
     init {
-        GoogleCastOptionsProvider.appId = appId
+        GoogleCastOptionsProvider.applicationId = appId
     }
 
     override fun createService(context: Context): DeviceService? {

@@ -2,7 +2,7 @@ package tv.com.selvoro.chromecastdeviceservice
 
 import androidx.mediarouter.media.MediaRouter
 import com.google.android.gms.cast.CastDevice
-import deviceservice.Device
+import tn.CastDevice2 as Device
 
 class GoogleCastDevice : Device {
     internal constructor(device: MediaRouter.RouteInfo) {
@@ -28,11 +28,11 @@ class GoogleCastDevice : Device {
      * The route id takes precedence over the cast device id; with neither present the id is "".
      */
     override fun getId(): String {
-        return routeInfo?.id ?: castDevice?.e() ?: ""
+        return routeInfo?.id ?: castDevice?.deviceId ?: ""
     }
 
     override fun getName(): String {
-        return routeInfo?.name ?: castDevice?.m() ?: "No language"
+        return routeInfo?.name ?: castDevice?.friendlyName ?: "No language"
     }
 
     /**

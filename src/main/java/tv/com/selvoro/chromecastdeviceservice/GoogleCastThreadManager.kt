@@ -1,14 +1,14 @@
 package tv.com.selvoro.chromecastdeviceservice
 
 import app.device.VolumeInfo
-import castmedia.Language
-import castmedia.LanguageSettings
-import castmedia.MediaInfo
-import castdevice.CastDevice
-import castdevice.DeviceEventListener
-import castdevice.DeviceService
-import castdevice.DiscoveryListener
-import castdevice.PlaybackListener
+import mn.Language
+import mn.LanguageSettings
+import mn.MediaInfo2 as MediaInfo
+import tn.CastDevice2 as CastDevice
+import tn.DeviceEventListener
+import tn.DeviceService2 as DeviceService
+import tn.DiscoveryListener
+import tn.PlaybackListener
 import tv.com.selvoro.globocastsdk.api.models.PlaybackInfo
 import tv.com.selvoro.globocastsdk.commons.threading.TaskLauncher
 
@@ -34,57 +34,57 @@ object GoogleCastThreadManager {
             runOnUi(delegate::stop)
         }
 
-        override fun c(mute: Boolean) {
-            runOnUi { delegate.c(mute) }
+        override fun setMute(mute: Boolean) {
+            runOnUi { delegate.setMute(mute) }
         }
 
         /**
          * Reads go straight to the delegate, so a command still waiting on the UI runner may not
          * show up here yet.
          */
-        override fun e(): MediaInfo? = delegate.e()
+        override fun getMedia(): MediaInfo? = delegate.getMedia()
 
-        override fun i(progress: Float) {
-            runOnUi { delegate.i(progress) }
+        override fun seek(progress: Float) {
+            runOnUi { delegate.seek(progress) }
         }
 
-        override fun b(listener: PlaybackListener?) {
-            delegate.b(listener)
+        override fun setListener(listener: PlaybackListener?) {
+            delegate.setListener(listener)
         }
 
-        override fun f() {
-            runOnUi(delegate::f)
+        override fun requestMuteState() {
+            runOnUi(delegate::requestMuteState)
         }
 
-        override fun l(language: Language?) {
-            runOnUi { delegate.l(language) }
+        override fun changeLanguage(language: Language?) {
+            runOnUi { delegate.changeLanguage(language) }
         }
 
-        override fun o(language: Language) {
-            runOnUi { delegate.o(language) }
+        override fun selectLanguage(language: Language) {
+            runOnUi { delegate.selectLanguage(language) }
         }
 
-        override fun w(): LanguageSettings = delegate.w()
+        override fun getLanguage(): LanguageSettings? = delegate.getLanguage()
 
-        override fun x(): PlaybackInfo = delegate.x()
+        override fun getPlaybackInfo(): PlaybackInfo? = delegate.getPlaybackInfo()
 
-        override fun y(seconds: Int) {
-            runOnUi { delegate.y(seconds) }
+        override fun applySeconds(seconds: Int) {
+            runOnUi { delegate.applySeconds(seconds) }
         }
 
-        override fun t(media: MediaInfo) {
-            runOnUi { delegate.t(media) }
+        override fun castMedia(media: MediaInfo) {
+            runOnUi { delegate.castMedia(media) }
         }
 
         override fun setVolume(volume: Float) {
             runOnUi { delegate.setVolume(volume) }
         }
 
-        override fun v(): VolumeInfo = delegate.v()
+        override fun getVolumeInfo(): VolumeInfo = delegate.getVolumeInfo()
     }
 
     class DiscoverService(private val delegate: DeviceService.DiscoveryService) : DeviceService.DiscoveryService {
-        override val serviceName: String?
+        override val serviceName: String
             get() = delegate.serviceName
 
         /**
@@ -98,8 +98,8 @@ object GoogleCastThreadManager {
             }
         }
 
-        override fun m(listener: DiscoveryListener?) {
-            delegate.m(listener)
+        override fun setListener(listener: DiscoveryListener?) {
+            delegate.setListener(listener)
         }
 
         override fun stopDiscover() {
@@ -111,25 +111,25 @@ object GoogleCastThreadManager {
 
     class ConnectorService(private val delegate: DeviceService.ConnectionService, private val deviceService: GoogleDeviceService) : DeviceService.ConnectionService {
         /**
-         * The delegate's own result is discarded. The answer always comes from deviceService.c,
-         * which may run before delegate.a does.
+         * The delegate's own result is discarded. The answer always comes from deviceService.isCompatibleWith,
+         * which may run before delegate.canConnect does.
          */
-        override fun a(device: CastDevice): Boolean {
+        override fun canConnect(device: CastDevice): Boolean {
             runOnUi {
-                delegate.a(device)
+                delegate.canConnect(device)
             }
-            return deviceService.c(device)
+            return deviceService.isCompatibleWith(device)
         }
 
-        override fun n(listener: DeviceEventListener?) {
-            delegate.n(listener)
+        override fun setListener(listener: DeviceEventListener?) {
+            delegate.setListener(listener)
         }
 
-        override fun q(device: CastDevice): Boolean {
+        override fun checkDevice(device: CastDevice): Boolean {
             runOnUi {
-                delegate.q(device)
+                delegate.checkDevice(device)
             }
-            return deviceService.c(device)
+            return deviceService.isCompatibleWith(device)
         }
 
     }

@@ -4,11 +4,11 @@ import android.content.Context
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.common.ConnectionResult
-import com.google.android.gms.common.g_2
+import com.google.android.gms.common.GoogleApiAvailability as g_2
 import java.util.concurrent.Executors
 import logging.Logger
-import deviceservice.Device
-import deviceservice.DeviceService
+import tn.CastDevice2 as Device
+import tn.DeviceService2 as DeviceService
 import tv.com.selvoro.chromecastdeviceservice.implementation.GoogleCastConnector
 import tv.com.selvoro.chromecastdeviceservice.implementation.GoogleCastDiscovery
 import tv.com.selvoro.chromecastdeviceservice.implementation.GoogleCastPlayback
@@ -24,7 +24,7 @@ class GoogleDeviceService internal constructor(context: Context, config: GoogleC
         internal fun fetchCastContext(context: Context, onReady: (CastContext) -> Unit) {
             try {
                 // The cast context can only be obtained when Google Play services are available
-                val availabilityCode: Int = g_2.o().g(context)
+                val availabilityCode: Int = g_2.getInstance().isGooglePlayServicesAvailable(context)
                 if (availabilityCode == ConnectionResult.SUCCESS) {
                     CastContext.getSharedInstance(context, Executors.newSingleThreadExecutor())
                         .addOnSuccessListener { onReady(it) }
@@ -71,11 +71,11 @@ class GoogleDeviceService internal constructor(context: Context, config: GoogleC
     }
 
     fun connectDevice(device: GoogleCastDevice) {
-        discovery.selectDevice(device)
+        discovery.select(device)
     }
 
     fun disconnectDevice(device: GoogleCastDevice) {
-        discovery.unselectDevice(device)
+        discovery.unselect(device)
     }
 
     init {

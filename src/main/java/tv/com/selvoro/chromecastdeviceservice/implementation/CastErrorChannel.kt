@@ -3,11 +3,11 @@ package tv.com.selvoro.chromecastdeviceservice.implementation
 import cast.CastErrorMessage
 import checks.NullChecks
 import com.google.android.gms.cast.CastDevice
-import com.google.android.gms.cast.framework.e_2
+import com.google.android.gms.cast.framework.CastSession as e_2
 import com.google.gson.Gson
 import java.lang.ref.WeakReference
 import logging.Logger
-import messaging.CastMessaging
+import com.google.android.gms.cast.Cast as CastMessaging
 
 /**
  * Holds the listener weakly, so this channel never keeps it alive.
@@ -19,7 +19,7 @@ internal class CastErrorChannel(listener: CastErrorListener) {
     private val listener = WeakReference(listener)
 
     private val messageCallback =
-        CastMessaging.MessageListener { castDevice, ns, message ->
+        CastMessaging.MessageReceivedCallback { castDevice, ns, message ->
             onMessage(castDevice, ns, message)
         }
 
@@ -34,7 +34,7 @@ internal class CastErrorChannel(listener: CastErrorListener) {
     private fun handleErrorMessage(device: CastDevice, json: String) {
         try {
             val castMessage = Gson().fromJson<CastErrorMessage>(json, CastErrorMessage::class.java)
-            // Never returns normally; the failure is logged below
+            // A message that parses to nothing fails here and is logged below
             NullChecks.fail(castMessage)
         } catch (throwable: Throwable) {
             Logger.instance.log("MessageParseError", "Não foi possível parsear a mensagem de erro: ${throwable.message ?: "no message"}")
@@ -44,9 +44,9 @@ internal class CastErrorChannel(listener: CastErrorListener) {
     fun setSession(session: e_2) {
         // This must run before the reassignment below, which drops the only reference to the old
         // session.
-        currentSession?.get()?.v(namespace)
+        currentSession?.get()?.removeMessageReceivedCallbacks(namespace)
         currentSession = WeakReference(session)
-        currentSession?.get()?.w(
+        currentSession?.get()?.setMessageReceivedCallbacks(
             namespace,
             messageCallback)
     }

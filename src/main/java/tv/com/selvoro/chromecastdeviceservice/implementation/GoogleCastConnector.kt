@@ -6,12 +6,12 @@ import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.cast.framework.SessionManager
 import com.google.android.gms.cast.framework.SessionManagerListener
 import app.util3.BaseController
-import errors.CastError
+import mn.CastError
 import logging.Logger
-import status.StatusCodes
-import deviceservice.Device
-import deviceservice.DeviceEventListener
-import deviceservice.DeviceService
+import com.google.android.gms.cast.CastStatusCodes as StatusCodes
+import tn.CastDevice2 as Device
+import tn.DeviceEventListener
+import tn.DeviceService2 as DeviceService
 import tv.com.selvoro.chromecastdeviceservice.GoogleCastDevice
 import tv.com.selvoro.chromecastdeviceservice.GoogleDeviceService
 
@@ -38,7 +38,7 @@ internal class GoogleCastConnector(val deviceService : GoogleDeviceService, priv
     /**
      * Returns false and does nothing for devices this service is not compatible with.
      */
-    override fun tryConnect(device: Device): Boolean {
+    override fun canConnect(device: Device): Boolean {
         log("tryConnect($device)")
         if (!deviceService.isCompatibleWith(device)) {
             return false
@@ -51,7 +51,7 @@ internal class GoogleCastConnector(val deviceService : GoogleDeviceService, priv
 
         return true
     }
-    override fun tryDisconnect(device: Device): Boolean {
+    override fun checkDevice(device: Device): Boolean {
         log("tryDisconnect($device)")
         if (!deviceService.isCompatibleWith(device)) {
             return false
@@ -69,21 +69,21 @@ internal class GoogleCastConnector(val deviceService : GoogleDeviceService, priv
         return true
     }
 
-    override fun setEventListener(listener: DeviceEventListener) {
+    override fun setListener(listener: DeviceEventListener?) {
         setListener(listener)
     }
 
     class SessionListener(private val connector: GoogleCastConnector) : SessionManagerListener<CastSession> {
         private fun handleSessionEnded(session: CastSession, errorCode : Int) {
             val errorStatus = StatusCodes.getStatusCodeString(errorCode)
-            connector.log("onSessionEnded($session, $errorStatus, ${session.castDevice?.m()})")
+            connector.log("onSessionEnded($session, $errorStatus, ${session.castDevice?.friendlyName})")
             // Prefers the device being disconnected. This is null when neither was tracked, and
             // the listener still receives null.
             val device = connector.disconnectingDevice ?: connector.connectingDevice
 
             // A non-zero code means the session ended abnormally.
             if (errorCode != 0) {
-                connector.getListener()?.onDeviceDisconnectedWithError(device, connector, CastError(Error(errorStatus)))
+                connector.getListener()?.onServiceError(device, connector, CastError(Error(errorStatus)))
             } else {
                 connector.getListener()?.onDeviceDisconnected(device, connector)
             }
@@ -97,13 +97,13 @@ internal class GoogleCastConnector(val deviceService : GoogleDeviceService, priv
         override fun onSessionEnded(session: CastSession, errorCode: Int) { handleSessionEnded(session, errorCode) }
 
         private fun handleSessionEnding(session: CastSession) {
-            connector.log("onSessionEnding($session, ${session.castDevice?.m()})")
+            connector.log("onSessionEnding($session, ${session.castDevice?.friendlyName})")
         }
         override fun onSessionEnding(session: CastSession) { handleSessionEnding(session) }
 
         private fun handleSessionResumeFailed(session: CastSession, errorCode : Int) {
             val errorStatus = StatusCodes.getStatusCodeString(errorCode)
-            connector.log("onSessionResumeFailed($session, $errorStatus, ${session.castDevice?.m()})")
+            connector.log("onSessionResumeFailed($session, $errorStatus, ${session.castDevice?.friendlyName})")
 
             // A resume failure notifies no listener; it only restarts discovery.
             resetDiscovery()
@@ -125,7 +125,7 @@ internal class GoogleCastConnector(val deviceService : GoogleDeviceService, priv
 
         }
         private fun handleSessionResumed(session: CastSession, resumed : Boolean) {
-            connector.log("onSessionResumed($session, $resumed, ${session.castDevice?.m()})")
+            connector.log("onSessionResumed($session, $resumed, ${session.castDevice?.friendlyName})")
             setupSession(session)
         }
         override fun onSessionResumed(session: CastSession, wasSuspended: Boolean) {
@@ -133,7 +133,7 @@ internal class GoogleCastConnector(val deviceService : GoogleDeviceService, priv
         }
 
         private fun handleSessionResuming(session: CastSession, sessionId: String) {
-            connector.log("onSessionResuming($session, $sessionId, ${session.castDevice?.m()})")
+            connector.log("onSessionResuming($session, $sessionId, ${session.castDevice?.friendlyName})")
         }
         override fun onSessionResuming(session: CastSession, sessionId: String) {
             handleSessionResuming(session, sessionId)
@@ -141,12 +141,12 @@ internal class GoogleCastConnector(val deviceService : GoogleDeviceService, priv
 
         private fun handleSessionStartFailed(session: CastSession, errorCode : Int) {
             val errorStatus = StatusCodes.getStatusCodeString(errorCode)
-            connector.log("onSessionStartFailed($session, $errorStatus, ${session.castDevice?.m()})")
+            connector.log("onSessionStartFailed($session, $errorStatus, ${session.castDevice?.friendlyName})")
 
             // Start failures for sessions not begun through tryConnect are only logged.
             val device = connector.connectingDevice ?: return
 
-            connector.getListener()?.onDeviceConnectionFailed(device, CastError(Error(errorStatus)))
+            connector.getListener()?.onConnectionError(device, CastError(Error(errorStatus)))
 
             connector.connectingDevice = null
 
@@ -157,7 +157,7 @@ internal class GoogleCastConnector(val deviceService : GoogleDeviceService, priv
         }
 
         private fun handleSessionStarted(session: CastSession, sessionId: String) {
-            connector.log("onSessionStarted($session, $sessionId, ${session.castDevice?.m()})")
+            connector.log("onSessionStarted($session, $sessionId, ${session.castDevice?.friendlyName})")
             setupSession(session)
         }
         override fun onSessionStarted(session: CastSession, sessionId: String) {
@@ -165,12 +165,12 @@ internal class GoogleCastConnector(val deviceService : GoogleDeviceService, priv
         }
 
         private fun handleSessionStarting(session: CastSession) {
-            connector.log("onSessionStarting($session, ${session.castDevice?.m()})")
+            connector.log("onSessionStarting($session, ${session.castDevice?.friendlyName})")
         }
         override fun onSessionStarting(session: CastSession) { handleSessionStarting(session) }
 
         private fun handleSessionSuspended(session: CastSession, reason: Int) {
-            connector.log("onSessionSuspended($session, ${StatusCodes.getStatusCodeString(reason)}, ${session.castDevice?.m()})")
+            connector.log("onSessionSuspended($session, ${StatusCodes.getStatusCodeString(reason)}, ${session.castDevice?.friendlyName})")
         }
         override fun onSessionSuspended(session: CastSession, reason: Int) {
             handleSessionSuspended(session, reason)
@@ -187,7 +187,7 @@ internal class GoogleCastConnector(val deviceService : GoogleDeviceService, priv
 
     private fun setupSessionManager(castContext: CastContext) {
         val manager = castContext.sessionManager
-        manager.a(sessionListener, CastSession::class.java)
+        manager.addSessionManagerListener(sessionListener, CastSession::class.java)
 
         sessionManager = manager
     }

@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.mediarouter.media.MediaRouteSelector
 import androidx.mediarouter.media.MediaRouter
 import app.util3.BaseController
-import fb.d_2
+import com.google.android.gms.cast.CastMediaControlIntent as d_2
 import logging.Logger
-import service.DeviceService
-import service.DiscoveryListener
+import tn.DeviceService2 as DeviceService
+import tn.DiscoveryListener
 import tv.com.selvoro.chromecastdeviceservice.GoogleCastConfig
 import tv.com.selvoro.chromecastdeviceservice.GoogleCastDevice
 import tv.com.selvoro.globocastsdk.commons.threading.TaskLauncher
@@ -26,7 +26,7 @@ class GoogleCastDiscovery(
         private val TAG = GoogleCastDiscovery::class.java.simpleName
     }
 
-    override fun setListener(listener: DiscoveryListener) {
+    override fun setListener(listener: DiscoveryListener?) {
         super.updateListener(listener)
     }
 
@@ -35,20 +35,20 @@ class GoogleCastDiscovery(
     override fun beginDiscover() {
         // Reports the current snapshot at once. Scanning is already running from init, so this
         // call only repeats the last known list.
-        discoveryListener?.onDevicesUpdated(this, devices)
+        discoveryListener?.onDevicesFound(this, devices)
     }
 
     override fun stopDiscover() {
         log("stopDiscover not implemented")
     }
 
-    override fun getServiceName() = service.getServiceName()
+    override val serviceName get() = service.getServiceName()
 
     private val mediaRouter = MediaRouter.getInstance(context)
 
     private fun createRouteSelector(): MediaRouteSelector {
         return MediaRouteSelector.Builder()
-            .addControlCategory(d_2.a(config.appId))
+            .addControlCategory(d_2.categoryForCast(config.appId))
             .build()
     }
 
@@ -140,7 +140,7 @@ class GoogleCastDiscovery(
     private val discoveryListener: DiscoveryListener? get() = currentListener()
 
     private fun notifyDevices() {
-        discoveryListener?.onDevicesUpdated(this, devices)
+        discoveryListener?.onDevicesFound(this, devices)
     }
 
     private fun toDevice(info: MediaRouter.RouteInfo) = GoogleCastDevice(info)
@@ -158,14 +158,14 @@ class GoogleCastDiscovery(
     }
 
     fun select(device: GoogleCastDevice) {
-        log("select($device, ${device.routeInfo?.name})")
-        device.routeInfo?.also {
+        log("select($device, ${device.getRouteInfo()?.name})")
+        device.getRouteInfo()?.also {
             mediaRouter.selectRoute(it)
         }
     }
 
     fun unselect(device: GoogleCastDevice) {
-        log("unselect($device, ${device.routeInfo?.name})")
+        log("unselect($device, ${device.getRouteInfo()?.name})")
         // Always unselects whatever route is currently selected, with reason STOPPED. The argument
         // is only used for logging.
         mediaRouter.unselect(MediaRouter.UNSELECT_REASON_STOPPED)

@@ -6,14 +6,14 @@ import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import app.util3.BaseController
 import app.device.VolumeInfo
-import fb.l
+import com.google.android.gms.cast.MediaSeekOptions as l
 import java.util.Date
 import logging.Logger
-import media.Language
-import media.LanguageSettings
-import media.MediaInfo2
-import service.DeviceService
-import service.PlaybackListener
+import mn.Language
+import mn.LanguageSettings
+import mn.MediaInfo2
+import tn.DeviceService2 as DeviceService
+import tn.PlaybackListener
 import tv.com.selvoro.globocastsdk.api.models.PlaybackInfo
 import tv.com.selvoro.globocastsdk.commons.threading.TaskLauncher
 
@@ -74,20 +74,20 @@ class GoogleCastPlayback(
         remoteMediaClient?.stop()
     }
 
-    override fun attach(listener: PlaybackListener) {
+    override fun setListener(listener: PlaybackListener?) {
         updateListener(listener)
     }
 
-    override fun setMuted(value: Boolean) {
+    override fun setMute(value: Boolean) {
         // Not implemented.
     }
 
-    override fun getMediaInfo(): MediaInfo2? {
+    override fun getMedia(): MediaInfo2? {
        return toMediaInfo(mediaStatus)
     }
 
     private fun createAndPlay(media: MediaInfo2) {
-        val request = CastMediaMapper.toLoadRequest(media)
+        val request = CastMediaMapper.buildLoadRequest(media)
         try {
             remoteMediaClient?.load(request)
         } catch (t: Throwable) {
@@ -95,13 +95,13 @@ class GoogleCastPlayback(
         }
     }
 
-    override fun load(media: MediaInfo2) {
+    override fun castMedia(media: MediaInfo2) {
         createAndPlay(media)
     }
 
-    override fun getVolumeState(): VolumeInfo = VolumeInfo(muted, volume?.toFloat())
+    override fun getVolumeInfo(): VolumeInfo = VolumeInfo(muted, volume?.toFloat())
 
-    override fun getCurrentSettings(): LanguageSettings? = settings
+    override fun getLanguage(): LanguageSettings? = settings
 
     /**
      * Stored in BaseController properties under the names in OurProperties.
@@ -136,7 +136,7 @@ class GoogleCastPlayback(
 
     private fun toMediaInfo(mediaStatus: MediaStatus?) = CastMediaMapper.toCastMedia(mediaStatus)
 
-    override fun requestVolume() {
+    override fun requestMuteState() {
         try {
             // Volume and mute are refreshed only when the device reports this capability.
             // Otherwise the last cached values are sent; the listener is notified either way.
@@ -144,13 +144,13 @@ class GoogleCastPlayback(
                 volume = castSession?.volume
                 muted = castSession?.isMute ?: false
             }
-            playbackListener?.onVolumeChanged(getVolumeState())
+            playbackListener?.onUpdatedVolumeInfo2(getVolumeInfo())
         } catch (t: Throwable) {
             Logger.getInstance().log("Google.requestVolume", t.message ?: "Error when get volume state")
         }
     }
 
-    override fun requestPlaybackInfo(): PlaybackInfo? {
+    override fun getPlaybackInfo(): PlaybackInfo? {
         requestStatus()
         // requestStatus runs asynchronously, so this returns the cached status rather than the
         // answer to this request.
@@ -177,10 +177,10 @@ class GoogleCastPlayback(
             if (mediaStatus.playerState == MediaStatus.PLAYER_STATE_IDLE
                 && playerState == MediaStatus.PLAYER_STATE_PLAYING)
             {
-                playbackListener?.onPlaybackEnded(this)
+                playbackListener?.onEndPlayingMedia2(this)
             } else {
                 val info = toPlaybackInfo(mediaStatus) ?: PlaybackInfo(PlaybackInfo.State.UNKNOWN, null, null)
-                playbackListener?.onPlaybackInfoChanged(info)
+                playbackListener?.onUpdatedPlaybackInfo2(info)
             }
             playerState = mediaStatus.playerState
         }
@@ -191,7 +191,7 @@ class GoogleCastPlayback(
             if (newSettings != null && newSettings != settings) {
                 settings = newSettings
                 runOnUi {
-                    playbackListener?.onSettingsChanged(newSettings)
+                    playbackListener?.onReceiveLanguage(newSettings)
                 }
             }
         }
@@ -215,19 +215,19 @@ class GoogleCastPlayback(
         }
     }
 
-    override fun seekToFraction(value: Float) {
+    override fun seek(value: Float) {
         val duration = toPlaybackInfo(remoteMediaClient?.mediaStatus)?.duration
         // Without a known duration, no seek is sent.
         duration ?: return
         // Seek duration is expected to be in milliseconds.
         val seekTime = (value * duration * 1000).toLong()
-        val seekOptions = l.a_2()
-            .d(seekTime)
-            .a()
+        val seekOptions = l.Builder()
+            .setPosition(seekTime)
+            .build()
         remoteMediaClient?.seek(seekOptions)
     }
 
-    override fun seekBy(seconds: Int) {
+    override fun applySeconds(seconds: Int) {
         try {
             // A null position means no seek. Errors are logged, not rethrown.
             CastMediaMapper.toPlaybackPosition(seconds, remoteMediaClient)?.also {
@@ -238,7 +238,7 @@ class GoogleCastPlayback(
         }
     }
 
-    override fun setActiveTrack(language: Language?) {
+    override fun changeLanguage(language: Language?) {
         val ids = CastMediaMapper.trackIdsForLanguage(
             remoteMediaClient?.mediaStatus,
             language
@@ -249,7 +249,7 @@ class GoogleCastPlayback(
         }
     }
 
-    override fun setActiveLanguage(language: Language) {
+    override fun selectLanguage(language: Language) {
         val ids = CastMediaMapper.activeTrackIds(
             remoteMediaClient?.mediaStatus,
             language

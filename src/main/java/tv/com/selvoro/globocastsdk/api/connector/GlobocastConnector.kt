@@ -1,7 +1,7 @@
 package tv.com.selvoro.globocastsdk.api.connector
 
-import devices.CastDevice2
-import errors.CastError
+import tn.CastDevice2
+import mn.CastError
 import app.cast.CastManager
 import tv.com.selvoro.globocastsdk.api.models.PlaybackInfo
 import tv.com.selvoro.globocastsdk.commons.threading.TaskLauncher
@@ -25,10 +25,10 @@ class GlobocastConnector {
     }
 
     fun stopCasting() {
-        castManager.getCastState().stop()
+        castManager.castState.reprobe()
     }
 
-    fun isCasting(): Boolean = castManager.isSessionActive()
+    fun isCasting(): Boolean = castManager.isSessionActive
 
     /**
      * Declared above init, so it is already initialized when init registers it.
@@ -37,7 +37,7 @@ class GlobocastConnector {
         override fun onCastSessionStarted(device: CastDevice2) {
             dispatchToUi {
                 // References that return null are skipped.
-                listeners.references.forEach { reference ->
+                listeners.getAll().forEach { reference ->
                     reference.get()?.onGlobocastConnect(device)
                 }
             }
@@ -45,7 +45,7 @@ class GlobocastConnector {
 
         override fun onCastSessionFailedToStart(error: CastError) {
             dispatchToUi {
-                listeners.references.forEach { reference ->
+                listeners.getAll().forEach { reference ->
                     reference.get()?.onGlobocastConnectionFailed(error)
                 }
             }
@@ -53,7 +53,7 @@ class GlobocastConnector {
 
         override fun onCastSessionEnded(lastInfo: PlaybackInfo?) {
             dispatchToUi {
-                listeners.references.forEach { reference ->
+                listeners.getAll().forEach { reference ->
                     reference.get()?.onGlobocastDisconnect(lastInfo)
                 }
             }

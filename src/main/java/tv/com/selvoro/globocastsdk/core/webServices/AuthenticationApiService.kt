@@ -1,6 +1,6 @@
 package tv.com.selvoro.globocastsdk.core.webServices
 
-import com.google.gson.k
+import com.google.gson.JsonObject as k
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.Header

@@ -1,7 +1,7 @@
 package tv.com.selvoro.globocastsdk.view.deviceList
 
 import java.lang.ref.WeakReference
-import pn.TimeoutScheduler
+import app.util2.TimeoutScheduler
 import tn.CastDevice2
 import mn.CastError
 import tv.com.selvoro.globocastsdk.commons.threading.TaskLauncher
@@ -27,14 +27,14 @@ internal class DeviceListController(
         connectedDevice = fetchConnectedDevice()
         devices = emptyList()
         interactor.setListener(WeakReference(this))
-        timeoutTimer.addListener(this)
+        timeoutTimer.setListener(this)
     }
 
     /**
      * Fires DISCOVER_DEVICES_TIMEOUT_TIME after onStart. It shows the timeout state only if the
      * last list received was empty, then stops the timer.
      */
-    override fun onSchedulerExecute(scheduler: TimeoutScheduler, id: String) {
+    override fun onTimeout(scheduler: TimeoutScheduler, id: String) {
         if (hasNoDevices()) {
             runOnUi { view.get()?.onDiscoveryTimeout() }
         }

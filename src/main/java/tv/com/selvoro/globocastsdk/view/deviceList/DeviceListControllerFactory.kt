@@ -10,7 +10,7 @@ internal object DeviceListControllerFactory {
     fun create(deviceListActivity: DeviceListView): DeviceListController {
         val manager = CastManager
         return DeviceListController(
-                DeviceListInteractor(manager.getCastState(), manager.getDeviceRegistry()),
+                DeviceListInteractor(manager.castState, manager.deviceRegistry),
                 WeakReference(deviceListActivity))
     }
 }

@@ -60,7 +60,7 @@ internal class DeviceListInteractor(
     /**
      * Drops any pending switch. It reports the failure, then reports that no device is connected.
      */
-    override fun onConnectionFailed(device: CastDevice2, error: CastError) {
+    override fun onConnectionError(device: CastDevice2, error: CastError) {
         connectedDevice = null
         listenerRef?.get()?.onConnectionStopped(device, error)
         listenerRef?.get()?.onUpdatedConnectedDeviceInfo(null)

@@ -3,12 +3,12 @@ package tv.com.selvoro.globocastsdk.view.evsaNia
 import app.util3.BaseController
 import app.cast.ConnectionManager
 import app.cast.DevicePlayback
-import device.CastDevice
-import device.DeviceEventListener
-import device.DeviceService
+import tn.CastDevice2 as CastDevice
+import tn.DeviceEventListener
+import tn.DeviceService2 as DeviceService
 import java.lang.ref.WeakReference
-import model.CastError
-import model.MediaInfo
+import mn.CastError
+import mn.MediaInfo2 as MediaInfo
 import timing.PlaybackTime
 import tv.com.selvoro.globocastsdk.api.models.PlaybackInfo
 
@@ -60,17 +60,17 @@ internal class EvsaNiaBridge(
         refreshMedia()
 
         playback?.requestMuteState()
-        observer?.onPlayingChanged(this.playback?.volumeInfo?.isMuted ?: false)
+        getListener()?.onPlayingChanged(this.playback?.getVolumeInfo()?.isMuted ?: false)
 
-        observer?.onDeviceSelected(this.playback?.device)
+        getListener()?.onDeviceSelected(this.playback?.getDevice())
     }
 
     fun refreshMedia() {
-        applyMedia(this.playback?.media)
+        applyMedia(this.playback?.getMedia())
     }
 
     fun refreshInfo() {
-        observer?.onInfoChanged(this.playback?.playbackInfo)
+        getListener()?.onInfoChanged(this.playback?.getPlaybackInfo())
     }
 
     fun seekBy(seconds: Int) {
@@ -97,7 +97,7 @@ internal class EvsaNiaBridge(
         device: CastDevice,
         connectionService: DeviceService.ConnectionService
     ) {
-        observer?.onDeviceSelected(device)
+        getListener()?.onDeviceSelected(device)
     }
 
     /**
@@ -107,11 +107,11 @@ internal class EvsaNiaBridge(
         device: CastDevice?,
         connectionService: DeviceService.ConnectionService
     ) {
-        observer?.onDeviceSelected(null)
+        getListener()?.onDeviceSelected(null)
     }
 
     override fun onConnectionError(device: CastDevice, error: CastError) {
-        observer?.onDeviceSelected(null)
+        getListener()?.onDeviceSelected(null)
     }
 
     override fun onServiceError(
@@ -119,11 +119,11 @@ internal class EvsaNiaBridge(
         connectionService: DeviceService.ConnectionService,
         error: CastError
     ) {
-        observer?.onDeviceSelected(null)
+        getListener()?.onDeviceSelected(null)
     }
 
     override fun onPlaybackInfoChanged(playbackInfo: PlaybackInfo, controller: DevicePlayback) {
-        observer?.onInfoChanged(playbackInfo)
+        getListener()?.onInfoChanged(playbackInfo)
     }
 
     override fun onMediaChanged(mediaInfo: MediaInfo?, controller: DevicePlayback) {
@@ -138,7 +138,7 @@ internal class EvsaNiaBridge(
     }
 
     override fun onMuteChanged(muted: Boolean) {
-        observer?.onPlayingChanged(muted)
+        getListener()?.onPlayingChanged(muted)
     }
 
     /**
@@ -146,14 +146,14 @@ internal class EvsaNiaBridge(
      * moment.
      */
     private fun applyMedia(media: MediaInfo?) {
-        observer?.onMediaChanged(media)
-        observer?.onPlaylistChanged(hasPlaylist())
+        getListener()?.onMediaChanged(media)
+        getListener()?.onPlaylistChanged(hasPlaylist())
     }
 
-    // True when there is more than one primary option or at least one secondary option to choose from.
+    // True when there is more than one audio option or at least one subtitle option to choose from.
     private fun hasPlaylist(): Boolean {
-        val language = playback?.language ?: return false
-        return language.primaryOptions.size > 1 || language.secondaryOptions.isNotEmpty()
+        val language = playback?.getLanguage() ?: return false
+        return language.audio.size > 1 || language.subtitle.isNotEmpty()
     }
 
     override fun isActive(): Boolean {
@@ -165,15 +165,15 @@ internal class EvsaNiaBridge(
      * removed.
      */
     fun detach() {
-        observer = null
+        updateListener(null)
         connector.removeListener(this)
         playback?.removePlaybackListener(this)
         playback?.removeVolumeListener(this)
     }
 
     // Null when a value is missing or the divisor is not a positive finite number.
-    fun toAspectRatio(width: Float?, height: Float?): PlaybackTime? {
-        // Example: 1920 by 1080 gives a ratio of about 1.78, and a height of 0 gives null.
+    fun getPlaybackTime(width: Float?, height: Float?): PlaybackTime? {
+        // Example: position 30 of a duration of 120 gives a progress of 0.25, and a duration of 0 gives null.
         return if (width != null && height != null && height.isFinite() && !height.isNaN() && height > 0) {
             PlaybackTime(width, height, width / height)
         } else {

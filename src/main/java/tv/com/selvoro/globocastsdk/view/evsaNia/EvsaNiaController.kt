@@ -2,8 +2,8 @@ package tv.com.selvoro.globocastsdk.view.evsaNia
 
 import java.lang.ref.WeakReference
 
-import device.CastDevice
-import media.MediaInfo
+import tn.CastDevice2 as CastDevice
+import mn.MediaInfo2 as MediaInfo
 import queue.MediaQueue
 import tv.com.selvoro.globocastsdk.api.models.PlaybackInfo
 import tv.com.selvoro.globocastsdk.commons.threading.TaskLauncher
@@ -34,7 +34,7 @@ internal class EvsaNiaController(private val interactor: EvsaNiaBridge,
         private set
 
     init {
-        interactor.addObserver(this)
+        interactor.updateListener(this)
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -62,14 +62,14 @@ internal class EvsaNiaController(private val interactor: EvsaNiaBridge,
     }
 
     override fun onPlayingChanged(state: Boolean) {
-        muteControls.state = state
+        muteControls.setState(state)
     }
 
     override fun onMediaChanged(media: MediaInfo?) {
         // A change of media id, including to or from null, resets the play state so the old
         // media's state is not carried over. Two null ids count as the same media.
         if (currentMedia?.id != media?.id) {
-            playControls.state = null
+            playControls.setState(null)
         }
         currentMedia = media
 
@@ -116,7 +116,7 @@ internal class EvsaNiaController(private val interactor: EvsaNiaBridge,
 
     fun loadDataToDisplay() {
         runInBackground {
-            interactor.getCurrentInfo()
+            interactor.refreshState()
         }
     }
 
@@ -124,7 +124,7 @@ internal class EvsaNiaController(private val interactor: EvsaNiaBridge,
         // The view reference is cleared first, so UI tasks still queued find no view and do
         // nothing.
         viewRef.clear()
-        interactor.removeObserver()
+        interactor.detach()
         playControls.clear()
         muteControls.clear()
     }
@@ -145,32 +145,32 @@ internal class EvsaNiaController(private val interactor: EvsaNiaBridge,
         // Only PLAYING and PAUSED change the play state. Any other state leaves the last known
         // value in place.
         if (status == PlaybackInfo.State.PLAYING || status == PlaybackInfo.State.PAUSED) {
-            playControls.state = status == PlaybackInfo.State.PLAYING
+            playControls.setState(status == PlaybackInfo.State.PLAYING)
         }
     }
 
     fun seekPlayback(progress: Float) {
         runInBackground {
-            interactor.seekPlaybackTime(progress)
+            interactor.setSpeed(progress)
         }
     }
 
     fun seekForward() {
         runInBackground {
-            interactor.seekForward(10)
+            interactor.seekBy(10)
         }
     }
 
     fun seekBackward() {
         runInBackground {
             // This call passes a negative offset, while seekForward passes a positive one.
-            interactor.seekBackward(-10)
+            interactor.seekRelative(-10)
         }
     }
 
     fun stopPlayback() {
         runInBackground {
-            interactor.stopPlayback()
+            interactor.stop()
         }
     }
 

@@ -13,8 +13,8 @@ internal object EvsaNiaFactory {
     fun createController(view: EvsaNiaContract): EvsaNiaController {
         val castManager = CastManager
         val bridge = EvsaNiaBridge(
-            castManager.getCastState(),
-            WeakReference<DevicePlayback>(castManager.getPlaybackController())
+            castManager.castState,
+            WeakReference<DevicePlayback>(castManager.playbackController)
         )
 
         return EvsaNiaController(

@@ -15,10 +15,10 @@ import com.bumptech.glide.RequestManager
 
 import java.lang.ref.WeakReference
 
-import device.CastDevice
+import tn.CastDevice2 as CastDevice
 import logging.Logger
-import media.MediaInfo
-import playback.PlaybackTime
+import mn.MediaInfo2 as MediaInfo
+import timing.PlaybackTime
 import resources.DrawableResources
 import tv.com.selvoro.globocastsdk.view.evsaNia.viewModels.PlaybackState
 

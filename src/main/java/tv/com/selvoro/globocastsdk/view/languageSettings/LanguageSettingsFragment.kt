@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import resources.EvsaNiaIds
 import resources.CastLayouts
-import model.Language
-import model.LanguageSettings
+import mn.Language
+import mn.LanguageSettings
 import tv.com.selvoro.globocastsdk.view.commons.LimitedHeightRecyclerView
 import tv.com.selvoro.globocastsdk.view.languageSettings.listView.LanguageListViewPresenter
 

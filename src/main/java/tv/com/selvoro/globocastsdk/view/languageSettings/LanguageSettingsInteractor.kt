@@ -2,8 +2,8 @@ package tv.com.selvoro.globocastsdk.view.languageSettings
 
 import app.cast.DevicePlayback
 import java.lang.ref.WeakReference
-import model.Language
-import model.LanguageSettings
+import mn.Language
+import mn.LanguageSettings
 
 class LanguageSettingsInteractor(private val playback: DevicePlayback) :
     DevicePlayback.LanguageListener {

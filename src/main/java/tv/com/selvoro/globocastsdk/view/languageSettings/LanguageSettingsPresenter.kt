@@ -1,8 +1,8 @@
 package tv.com.selvoro.globocastsdk.view.languageSettings
 
 import java.lang.ref.WeakReference
-import model.Language
-import model.LanguageSettings
+import mn.Language
+import mn.LanguageSettings
 
 /**
  * The interactor holds this presenter only through a weak reference, and this presenter holds the

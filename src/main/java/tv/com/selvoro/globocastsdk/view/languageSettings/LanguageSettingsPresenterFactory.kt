@@ -10,7 +10,7 @@ object LanguageSettingsPresenterFactory {
     fun createPresenter(view: LanguageSettingsPresenter.LanguageSettingsView): LanguageSettingsPresenter {
         return LanguageSettingsPresenter(
             LanguageSettingsInteractor(
-                CastManager.getPlaybackController()
+                CastManager.playbackController
             ),
             view,
         )

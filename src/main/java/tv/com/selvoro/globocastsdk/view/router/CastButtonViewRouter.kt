@@ -3,8 +3,8 @@ package tv.com.selvoro.globocastsdk.view.router
 import android.widget.ImageButton
 import app.cast.CastManager
 import app.cast.DevicePlayback
-import device.CastDevice2
-import model.CastError
+import tn.CastDevice2
+import mn.CastError
 import resources.DrawableResources
 import app.util3.ListenerList
 import java.lang.ref.WeakReference
@@ -21,7 +21,7 @@ class CastButtonViewRouter(
 
     init {
         // Registers at construction, so session events reach this router as soon as it exists.
-        CastManager.instance.addSessionListener(this)
+        CastManager.addSessionListener(this)
     }
 
     fun addListener(buttonListener: CastButtonListener) {
@@ -46,7 +46,7 @@ class CastButtonViewRouter(
      */
     private fun updateIcon(button: ImageButton?) {
         val iconRes = when {
-            playback.device == null -> DrawableResources.castIconDisconnected
+            playback.getDevice() == null -> DrawableResources.castIconDisconnected
             else -> DrawableResources.castIconConnected
         }
         button?.setImageResource(iconRes)

@@ -33,7 +33,7 @@ class CastViewRouters private constructor(
     val languageSettingsRouter = LanguageSettingsViewRouter()
 
     init {
-        val manager = CastManager.instance
+        val manager = CastManager
         // The playback routers share the manager's playbackController; the authenticator router
         // gets mediaSession instead.
         expandedControlsRouter = ExpandedControlsViewRouter(manager.playbackController)

@@ -2,6 +2,7 @@ package tv.com.selvoro.globocastsdk.view.router
 
 import androidx.fragment.app.FragmentActivity
 import app.util3.ListenerList
+import tv.com.selvoro.globocastsdk.view.router.ServicesListener as DeviceListListener
 import tv.com.selvoro.globocastsdk.view.deviceList.DeviceListFragment
 
 class DeviceListViewRouter : BaseViewRouter() {
@@ -15,8 +16,8 @@ class DeviceListViewRouter : BaseViewRouter() {
     fun showDeviceList(activity: FragmentActivity? = getActivityRef()?.get()) {
         if (activity == null) return
         // Listeners are told of every attempt, including ones then dropped by the throttle.
-        listeners.snapshot().forEach {
-            it.get()?.onRouterAction()
+        listeners.getAll().forEach {
+            it.get()?.refreshServices()
         }
         if (isThrottled()) return
         markAction()

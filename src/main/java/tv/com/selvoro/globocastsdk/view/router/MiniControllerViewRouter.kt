@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.cast.DevicePlayback
 import evsania.EvsaNiaFragment
-import model.MediaInfo2
+import mn.MediaInfo2
 import resources.EvsaNiaIds
 import java.lang.ref.WeakReference
 import tv.com.selvoro.globocastsdk.api.models.PlaybackInfo
@@ -17,7 +17,7 @@ class MiniControllerViewRouter(
     private var activityRef3: WeakReference<FragmentActivity>? = null
 
     init {
-        playback.addPlaybackListener2(this)
+        playback.addPlaybackListener(this)
     }
 
     /**

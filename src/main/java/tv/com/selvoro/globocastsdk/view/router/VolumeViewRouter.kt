@@ -22,7 +22,7 @@ class VolumeViewRouter(
         if (maxVolume <= 0) return
         if (lastVolume == null || currentVolume != lastVolume) {
             lastVolume = currentVolume
-            playback.setVolume2(currentVolume.toFloat() / maxVolume)
+            playback.setVolume(currentVolume.toFloat() / maxVolume)
         }
     }
 

@@ -1,6 +1,6 @@
 package tv.com.selvoro.globocastsdk.view.deviceList.listView
 
-import device.CastDevice
+import tn.CastDevice2 as CastDevice
 
 /**
  * One list row; device is null for SEARCH, TRY_AGAIN and CANCEL rows.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import java.lang.ref.WeakReference
 import resources.CastLayouts
-import device.CastDevice
+import tn.CastDevice2 as CastDevice
 
 /**
  * Attaches itself as the adapter of the given view; a null view leaves it unattached. The listener

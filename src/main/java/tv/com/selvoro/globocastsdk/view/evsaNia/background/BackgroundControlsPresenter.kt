@@ -15,8 +15,8 @@ import java.lang.ref.WeakReference
 
 import audio.VolumeState
 import content.MediaItem
-import devices.CastDevice
-import playback.PlaybackTime
+import tn.CastDevice2 as CastDevice
+import timing.PlaybackTime
 
 import tv.com.selvoro.globocastsdk.api.models.PlaybackInfo
 import tv.com.selvoro.globocastsdk.view.evsaNia.EvsaNiaObserver

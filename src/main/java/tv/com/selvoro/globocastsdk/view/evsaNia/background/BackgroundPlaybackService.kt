@@ -49,8 +49,8 @@ internal class BackgroundPlaybackService : Service(), CastNotification.Notificat
         this.notifier?.also { notifier ->
             val castManager = CastManager
             val bridge = EvsaNiaBridge(
-                castManager.getCastState(),
-                WeakReference<DevicePlayback>(castManager.getPlaybackController()),
+                castManager.castState,
+                WeakReference<DevicePlayback>(castManager.playbackController),
             )
             val controller = EvsaNiaController(
                 bridge,

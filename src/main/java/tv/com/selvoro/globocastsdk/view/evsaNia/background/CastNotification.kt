@@ -19,9 +19,9 @@ import resources.CastLayouts
 import resources.CastStrings
 import resources.DrawableResources
 
-import media.MediaInfo2
-import device.CastDevice2
-import playback.PlaybackTime
+import mn.MediaInfo2
+import tn.CastDevice2
+import timing.PlaybackTime
 
 import tv.com.selvoro.globocastsdk.api.models.PlaybackInfo
 import tv.com.selvoro.globocastsdk.view.evsaNia.EvsaNiaContract

@@ -14,7 +14,7 @@ internal class PlaybackControlsBroadcast : BroadcastReceiver() {
      * The controller is looked up from CastManager on every access.
      */
     val playback: DevicePlayback
-        get() = CastManager.getPlaybackController()
+        get() = CastManager.playbackController
 
     /**
      * Skips move 10 seconds back or forward.

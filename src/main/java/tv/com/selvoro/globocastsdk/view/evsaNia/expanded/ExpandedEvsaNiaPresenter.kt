@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.bumptech.glide.j_2
 import java.lang.ref.WeakReference
-import playback.PlaybackTime
+import timing.PlaybackTime
 import resources.DrawableResources
 import tv.com.selvoro.globocastsdk.view.evsaNia.EvsaNiaPresenter
 import tv.com.selvoro.globocastsdk.view.evsaNia.EvsaNiaPresenter.EvsaNiaView

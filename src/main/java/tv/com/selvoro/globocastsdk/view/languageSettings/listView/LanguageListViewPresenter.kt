@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import java.lang.ref.WeakReference
 import java.util.Locale
 import resources.CastLayouts
-import model.Language
-import model.LanguageSettings
+import mn.Language
+import mn.LanguageSettings
 import tv.com.selvoro.globocastsdk.view.languageSettings.LanguageType
 
 /**
