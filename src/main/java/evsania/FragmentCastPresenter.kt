@@ -70,7 +70,7 @@ class FragmentCastPresenter(view: EvsaNiaView, glide: RequestManager):
     }
 
     override fun runOnUi(action: () -> Unit) {
-        (getViewRef().get() as? Fragment).runOnUiOrDefaultFragment(action)
+        runOnUiOrDefaultFragment(getViewRef().get() as? Fragment, action)
     }
 
     override fun onPlayingChanged(isPlaying: Boolean) {

@@ -18,7 +18,7 @@ object PlayerShareAction {
         val sendIntent = createSendIntent(playerMetadata)
         val shareIntent: Intent
 
-        if (BuildVersionUtil.isLollipopMr1AndAbove()) {
+        if (BuildVersionUtil.isLollipopMr1AndAbove) {
             shareIntent = createPendingIntentWithChooser(context, sendIntent)
             registerBroadcastReceiver(context, onSelectedApp)
         } else {

@@ -15,6 +15,6 @@ object ApplicationUtil {
 
     fun getProductApplicationVersion(context: Context): String {
         val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
-        return packageInfo.versionName
+        return packageInfo.versionName ?: ""
     }
 }

@@ -21,7 +21,7 @@ import com.selvoro.audiopubplayer.util.BuildVersionUtil
  * @property activityClassName: Activity class name that will be shown when the notification is pressed.
  * @property artAlbumUrl: Art album url. Used for create the album image.
  */
-internal class PlayerNotification(
+class PlayerNotification(
     private val service: Service,
     private val notificationIcon: Int,
     private val rewindNotificationAction: NotificationCompat.Action = PlayerNotificationFactory.createNotificationAction(
@@ -73,7 +73,7 @@ internal class PlayerNotification(
     }
 
     private fun createNotificationChannel() {
-        if (BuildVersionUtil.isOAndAbove()) {
+        if (BuildVersionUtil.isOAndAbove) {
             val channel = PlayerNotificationFactory.createNotificationChannel(
                 id = CHANNEL_ID,
                 name = CHANNEL_NAME,

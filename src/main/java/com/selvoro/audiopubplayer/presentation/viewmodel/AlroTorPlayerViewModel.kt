@@ -47,7 +47,7 @@ internal class AlroTorPlayerViewModel(
         // The position is read after the speed change is applied.
         dispatchAnalyticsEvent(
             PlayerAnalyticsEvent.Speed(
-                currentPosition = getCurrentTime(),
+                currentTime = getCurrentTime(),
                 currentSpeed = playbackSpeed.toValue()
             )
         )
@@ -74,7 +74,7 @@ internal class AlroTorPlayerViewModel(
         // The position is read after seekBack has been called, so the event carries whatever
         // currentTime reports at that point.
         dispatchAnalyticsEvent(
-            PlayerAnalyticsEvent.Back(currentPosition = getCurrentTime())
+            PlayerAnalyticsEvent.Back(currentTime = getCurrentTime())
         )
     }
 
@@ -82,7 +82,7 @@ internal class AlroTorPlayerViewModel(
         playbackControl.seekForward()
         dispatchAnalyticsEvent(
             PlayerAnalyticsEvent.Next(
-                currentPosition = getCurrentTime()
+                currentTime = getCurrentTime()
             )
         )
     }
@@ -90,8 +90,8 @@ internal class AlroTorPlayerViewModel(
     fun onShare(selectedApp: String?) {
         dispatchAnalyticsEvent(
             PlayerAnalyticsEvent.Share(
-                currentPosition = getCurrentTime(),
-                appName = selectedApp
+                currentTime = getCurrentTime(),
+                selectedApp = selectedApp
             )
         )
     }

@@ -7,7 +7,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 
-internal class PlayerGAApi(private val client: OkHttpClient) {
+class PlayerGAApi(private val client: OkHttpClient) {
 
     /**
      * Sends one hit synchronously, so execute() blocks the calling thread. Any failure, including

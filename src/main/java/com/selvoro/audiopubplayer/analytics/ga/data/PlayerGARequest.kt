@@ -6,7 +6,7 @@ import kotlin.Pair
  * Every field is sent verbatim as a query value. customMetrics pairs are key then value, added in
  * list order.
  */
-internal data class PlayerGARequest(
+data class PlayerGARequest(
     val hitType: String,
     val category: String,
     val action: String,

@@ -6,7 +6,7 @@ import com.selvoro.audiopubplayer.analytics.ga.model.GoogleAnalyticsAction
  * All subclasses share hit type "event" and category "podcast". They supply only the action and
  * the interaction flag.
  */
-internal abstract class PlayerGABaseEvent(
+abstract class PlayerGABaseEvent(
     val currentTime: Double
 ) {
     val hitType: String = HIT_TYPE_EVENT

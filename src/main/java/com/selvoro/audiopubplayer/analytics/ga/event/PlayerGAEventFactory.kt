@@ -5,7 +5,7 @@ import com.selvoro.audiopubplayer.analytics.ga.model.PlayerAnalyticsEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-internal class PlayerGAEventFactory(private val timeChangeEventValidator: GATimeChangeEventValidator) {
+class PlayerGAEventFactory(private val timeChangeEventValidator: GATimeChangeEventValidator) {
 
     /**
      * This is a cold flow: nothing runs until it is collected, and each collection calls the

@@ -3,7 +3,7 @@ package com.selvoro.audiopubplayer.analytics.ga.model
 /**
  * Names match the CustomMetric AUDIO_BUCKET_* entries, cm171 to cm176.
  */
-internal enum class AudioBucketValue {
+enum class AudioBucketValue {
     AUDIO_BUCKET_10,
     AUDIO_BUCKET_25,
     AUDIO_BUCKET_50,

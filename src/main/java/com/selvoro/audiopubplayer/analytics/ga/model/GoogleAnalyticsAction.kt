@@ -5,7 +5,7 @@ import com.selvoro.audiopubplayer.util.extensions.formatWithoutTrailingZero
 /**
  * value is the action label; objects use a fixed label, data classes build it from their argument.
  */
-internal sealed class GoogleAnalyticsAction(val value: String) {
+sealed class GoogleAnalyticsAction(val value: String) {
     object Start : GoogleAnalyticsAction("start")
     object Play : GoogleAnalyticsAction("play")
     object Pause : GoogleAnalyticsAction("pause")

@@ -3,7 +3,7 @@ package com.selvoro.audiopubplayer.analytics.ga.model
 /**
  * Each case carries currentTime, which each PlayerGABaseEvent subclass also takes.
  */
-internal sealed class PlayerAnalyticsEvent {
+sealed class PlayerAnalyticsEvent {
     data class Start(val currentTime: Double) : PlayerAnalyticsEvent()
     data class Play(val currentTime: Double) : PlayerAnalyticsEvent()
     data class Pause(val currentTime: Double) : PlayerAnalyticsEvent()

@@ -1,6 +1,6 @@
 package com.selvoro.audiopubplayer.analytics.ga.model
 
-internal data class PlayerAnalyticsMetadata(
+data class PlayerAnalyticsMetadata(
     val productName: String,
     val programTitle: String,
     val episodeTitle: String,

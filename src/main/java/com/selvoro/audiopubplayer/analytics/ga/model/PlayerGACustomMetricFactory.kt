@@ -11,7 +11,7 @@ import com.selvoro.audiopubplayer.util.extensions.toInt
  * Builds the custom metric pairs sent with each GA event, and updates the shared time control as
  * it does so.
  */
-internal class PlayerGACustomMetricFactory(private val timeChangeEventControl: GATimeChangeEventControl) {
+class PlayerGACustomMetricFactory(private val timeChangeEventControl: GATimeChangeEventControl) {
 
     /**
      * Calling this changes the time control, so call it once per event sent.

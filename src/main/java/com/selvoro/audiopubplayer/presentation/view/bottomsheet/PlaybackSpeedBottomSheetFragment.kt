@@ -22,7 +22,7 @@ import com.selvoro.audiopubplayer.util.getPlaybackSpeedSeparatorLineByTheme
 import com.selvoro.audiopubplayer.util.openSansRegular
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-internal class PlaybackSpeedBottomSheetFragment(
+class PlaybackSpeedBottomSheetFragment(
     internal var playerContext: Context,
     private val playbackSpeedChangeListener: PlaybackSpeedChangeListener?,
     private val productColor: String?,

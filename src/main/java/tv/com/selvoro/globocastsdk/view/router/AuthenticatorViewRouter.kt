@@ -7,6 +7,6 @@ class AuthenticatorViewRouter(
 ) : BaseViewRouter() {
     init {
         // Registers with the authenticator as soon as the router is constructed.
-        authenticator.addListener(this)
+        authenticator.updateListener(this)
     }
 }

@@ -3,7 +3,7 @@ package tv.com.selvoro.globocastsdk.view.router
 import android.os.SystemClock
 import androidx.fragment.app.FragmentActivity
 import java.lang.ref.WeakReference
-import ui.runOnUiOrDefault
+import app.ui.util.runOnUiOrDefault
 
 abstract class BaseViewRouter {
 
@@ -22,6 +22,7 @@ abstract class BaseViewRouter {
         activityRef = activity?.let(::WeakReference)
     }
 
+    @JvmName("activityReference")
     protected fun getActivityRef() = activityRef
 
     /**
@@ -35,6 +36,6 @@ abstract class BaseViewRouter {
     }
 
     protected fun runWithActivity(action: () -> Unit) {
-        activityRef?.get().runOnUiOrDefault(action)
+        runOnUiOrDefault(activityRef?.get(), action)
     }
 }

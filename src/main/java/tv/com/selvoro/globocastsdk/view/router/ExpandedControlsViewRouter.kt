@@ -13,7 +13,7 @@ class ExpandedControlsViewRouter(
      * Requires media and no action by this router in the last second.
      */
     private fun canShowExpandedControls(playback: DevicePlayback) =
-        playback.media != null && !isThrottled()
+        playback.getMedia() != null && !isThrottled()
 
     fun showExpandedControls(
         activity: FragmentActivity? = getActivityRef()?.get(),

@@ -35,7 +35,7 @@ internal class PlaybackControlsBroadcast : BroadcastReceiver() {
      * Unknown volume info counts as muted, so the toggle unmutes.
      */
     private fun toggleMute() {
-        val playbackVolume = this.playback.volumeInfo
+        val playbackVolume = this.playback.getVolumeInfo()
         if ((playbackVolume != null) && !playbackVolume.isMuted){
             this.playback.setMute(true)
         } else {
@@ -47,8 +47,8 @@ internal class PlaybackControlsBroadcast : BroadcastReceiver() {
      * Any state other than PLAYING, including missing info, leads to play.
      */
     private fun togglePlayPause() {
-        val info = this.playback.playbackInfo
-        if (info?.getState() == PlaybackInfo.State.PLAYING) {
+        val info = this.playback.getPlaybackInfo()
+        if (info?.state == PlaybackInfo.State.PLAYING) {
             this.playback.pause()
         } else {
             this.playback.play()

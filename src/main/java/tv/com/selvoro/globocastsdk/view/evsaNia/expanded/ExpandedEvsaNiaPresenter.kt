@@ -17,7 +17,7 @@ import resources.DrawableResources
 import tv.com.selvoro.globocastsdk.view.evsaNia.EvsaNiaPresenter
 import tv.com.selvoro.globocastsdk.view.evsaNia.EvsaNiaPresenter.EvsaNiaView
 import tv.com.selvoro.globocastsdk.view.evsaNia.viewModels.PlaybackState
-import utils.runOnUiOrDefault
+import app.ui.util.runOnUiOrDefault
 import utils.setTintColor
 
 /**

@@ -4,7 +4,7 @@ import com.selvoro.alrotor.player.shared.serializer.AnyValueSerializer
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class RemoteConfig(
+data class RemoteConfig(
     private val data: Map<String, @Serializable(AnyValueSerializer::class) Any?>
 ) {
     /**
