@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.bumptech.glide.RequestManager as j_2
 import java.lang.ref.WeakReference
-import playback.PlaybackTime
+import timing.PlaybackTime
 import resources.DrawableResources
 import tv.com.selvoro.globocastsdk.view.evsaNia.EvsaNiaPresenter
 import tv.com.selvoro.globocastsdk.view.evsaNia.EvsaNiaPresenter.EvsaNiaView
 import tv.com.selvoro.globocastsdk.view.evsaNia.viewModels.PlaybackState
-import utils.runOnUiOrDefault
+import app.ui.util.runOnUiOrDefault
 import utils.setTintColor
 
 /**
