@@ -2,6 +2,7 @@ package com.selvoro.core
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.selvoro.baseviews.BaseViewModel
 
 open class BaseFeedViewModel : BaseViewModel() {
     val refreshPreFeed = MutableLiveData(false)

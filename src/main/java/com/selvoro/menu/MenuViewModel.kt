@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.selvoro.core.BaseViewModel
+import com.selvoro.baseviews.BaseViewModel
 import com.selvoro.core.domain.usecase.customDimensions.CustomDimensionUseCase
 import com.selvoro.core.domain.usecase.customDimensions.CustomDimensionsGroupType
 import com.selvoro.core.globoid.manager.GloboIdManager

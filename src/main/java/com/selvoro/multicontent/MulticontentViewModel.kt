@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.selvoro.core.BaseViewModel
+import com.selvoro.baseviews.BaseViewModel
 import com.selvoro.core.domain.usecase.NewAppTheme.NewAppThemeUseCase
 import com.selvoro.core.navigation.data.SharedPreferencesManager
 import com.selvoro.core.navigation.utils.NavigatorWrapper

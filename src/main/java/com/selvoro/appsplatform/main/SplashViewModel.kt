@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.selvoro.core.BaseViewModel
+import com.selvoro.baseviews.BaseViewModel
 import com.selvoro.core.domain.entity.Entity
 import com.selvoro.core.domain.entity.EntityType
 import com.selvoro.core.domain.repository.PersonalizationRepository

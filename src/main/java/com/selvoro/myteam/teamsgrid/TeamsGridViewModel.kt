@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.github.kittinunf.result.coroutines.SuspendableResult
-import com.selvoro.core.BaseViewModel
+import com.selvoro.baseviews.BaseViewModel
 import com.selvoro.core.domain.entity.mosaicteams.Mosaic
 import com.selvoro.core.domain.entity.mosaicteams.Team
 import com.selvoro.core.domain.usecase.mosaicteams.MosaicTeamsUseCase

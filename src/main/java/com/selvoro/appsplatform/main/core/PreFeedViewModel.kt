@@ -3,7 +3,7 @@ package com.selvoro.appsplatform.main.core
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import com.selvoro.core.BaseViewModel
+import com.selvoro.baseviews.BaseViewModel
 import com.selvoro.core.GeHomeLayoutV1Experiment
 import com.selvoro.core.domain.entity.HomeBlock
 import com.selvoro.core.domain.usecase.NewAppTheme.NewAppThemeUseCase

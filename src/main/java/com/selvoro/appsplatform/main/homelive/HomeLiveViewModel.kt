@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import com.github.kittinunf.result.coroutines.SuspendableResult
 import com.selvoro.appsplatform.main.homelive.analytics.EventContentMapper
 import com.selvoro.appsplatform.main.homelive.mappers.LiveEventMapper
-import com.selvoro.core.BaseViewModel
+import com.selvoro.baseviews.BaseViewModel
 import com.selvoro.core.carousel.CarouselDiffableItem
 import com.selvoro.core.domain.entity.LiveEvent
 import com.selvoro.core.domain.usecase.customDimensions.CustomDimensionsGroupType

@@ -19,7 +19,7 @@ import com.selvoro.confront.model.TransmissionVideo
 import com.selvoro.confront.navigation.NavigatorWrapperImpl
 import com.selvoro.confront.utils.ConfrontTracking
 import com.selvoro.confront.utils.MatchTimer
-import com.selvoro.core.BaseViewModel
+import com.selvoro.baseviews.BaseViewModel
 import com.selvoro.core.domain.entity.Penalty
 import com.selvoro.core.domain.entity.PeriodId
 import com.selvoro.core.globoid.model.GloboIdAuthorizeStatus

@@ -3,7 +3,7 @@ package com.selvoro.confront.presentation.fragments
 import androidx.lifecycle.MutableLiveData
 import com.selvoro.confront.model.EdgeItem
 import com.selvoro.confront.navigation.NavigatorWrapperImpl
-import com.selvoro.core.BaseViewModel
+import com.selvoro.baseviews.BaseViewModel
 
 class TrPostGameViewModel(
     private val navigator: NavigatorWrapperImpl

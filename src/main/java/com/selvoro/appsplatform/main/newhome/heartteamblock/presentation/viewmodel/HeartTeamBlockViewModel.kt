@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.selvoro.appsplatform.main.newhome.heartteamblock.domain.HeartItemBlock
 import com.selvoro.appsplatform.main.newhome.heartteamblock.domain.HeartTeamBlockUseCase
 import com.selvoro.appsplatform.main.newhome.heartteamblock.tracking.HeartTeamBlockTracking
-import com.selvoro.core.BaseViewModel
+import com.selvoro.baseviews.BaseViewModel
 import com.selvoro.core.data.features.newhome.model.FeedType
 import com.selvoro.core.data.features.newhome.model.Item
 import com.selvoro.core.domain.usecase.InAppReviewUseCase

@@ -2,7 +2,7 @@ package com.selvoro.core.compose.ui.components.home.heartteam.postmatch
 
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
-import com.selvoro.core.BaseViewModel
+import com.selvoro.baseviews.BaseViewModel
 import com.selvoro.core.domain.usecase.heartTeamPostMatch.HeartTeamPostMatchUseCase
 import com.selvoro.core.navigation.navigator.Navigator
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,7 +1,7 @@
 package com.selvoro.core.compose.ui.components.home.heartteam.postmatch
 
 import android.os.Bundle
-import com.selvoro.core.BaseViewModel
+import com.selvoro.baseviews.BaseViewModel
 import com.selvoro.core.navigation.navigator.Navigator
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
