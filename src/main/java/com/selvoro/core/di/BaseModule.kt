@@ -87,30 +87,30 @@ val baseModule = module {
         GeNowViewModel(
             googleTagManager = get(),
             navigator = get(),
-            liveNowUseCase = get(),
-            featureTestAbManager = get(),
+            liveEventsUseCase = get(),
+            coloredCardAbTesting = get(),
             geHomeLayoutV1Experiment = get()
         )
     }
 
     viewModel {
         HeartTeamPreMatchViewModel(
-            getHeartTeamPreMatchUseCase = get(),
+            heartTeamPreMatchUseCase = get(),
             newAppThemeUseCase = get()
         )
     }
 
     viewModel {
         HeartTeamPostMatchViewModel(
-            getPostMatchUseCase = get(),
-            tracker = get(),
+            heartTeamPostMatchUseCase = get(),
+            heartTeamPostMatchTracking = get(),
             navigator = get()
         )
     }
 
     viewModel {
         PostMatchViewModel(
-            tracker = get(),
+            heartTeamPostMatchTracking = get(),
             navigator = get()
         )
     }
@@ -118,7 +118,7 @@ val baseModule = module {
     // As a factory, each view model that injects this gets its own tracking instance.
     factory {
         HeartTeamPostMatchTracking(
-            gtmManager = get(),
+            googleTagManager = get(),
             geHomeLayoutV1Experiment = get()
         )
     }
@@ -126,26 +126,26 @@ val baseModule = module {
     viewModel {
         SquareWidgetViewModel(
             navigator = get(),
-            tracker = get()
+            tracking = get()
         )
     }
 
     factory {
         SquareWidgetTracking(
-            gtmManager = get()
+            googleTagManager = get()
         )
     }
 
     factory {
         RectangleWidgetTracking(
-            gtmManager = get()
+            googleTagManager = get()
         )
     }
 
     viewModel {
         RectangleWidgetViewModel(
             navigator = get(),
-            tracker = get()
+            tracking = get()
         )
     }
 
@@ -158,11 +158,11 @@ val baseModule = module {
     single { WidgetManager(context = androidContext(), teamDataStore = get()) }
     single { TeamDataStore(context = androidContext()) }
     single { GloboAbManager(context = androidContext()) }
-    single { GloboAbRepository(prefs = get()) }
+    single { GloboAbRepository(sharedPreferencesManager = get()) }
 
     factory {
         HomeTeamsTracking(
-            gtmManager = get(),
+            googleTagManager = get(),
             personalizationRepository = get(),
         )
     }

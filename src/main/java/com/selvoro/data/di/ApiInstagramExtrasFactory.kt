@@ -1,7 +1,6 @@
 package com.selvoro.data.di
 
 import com.dortavik.multicontent.data.remote.ApiInstagramExtras
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit

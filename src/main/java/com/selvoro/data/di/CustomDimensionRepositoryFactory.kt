@@ -3,7 +3,6 @@ package com.selvoro.data.di
 import com.selvoro.data.features.customDimensions.CustomDimensionRepositoryImpl
 import com.selvoro.data.features.homelive.CustomDimensionLocalSource
 import com.selvoro.domain.repository.CustomDimensionRepository
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

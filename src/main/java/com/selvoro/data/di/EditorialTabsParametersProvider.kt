@@ -2,7 +2,6 @@ package com.selvoro.data.di
 
 import com.apollographql.apollo.api.CustomTypeAdapter
 import com.apollographql.apollo.api.ScalarType
-import kotlin.jvm.functions.Function0
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.parameter.parametersOf
 

@@ -9,7 +9,6 @@ import com.selvoro.data.features.editorialtabs.mappers.EditorialTabsMapper
 import com.selvoro.data.network.ApolloCustomTypeAdapter
 import com.selvoro.domain.repository.EditorialTabsRepository
 import java.util.LinkedHashMap
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -1,6 +1,5 @@
 package com.selvoro.data.di
 
-import kotlin.jvm.functions.Function0
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.parameter.parametersOf
 

@@ -4,7 +4,6 @@ import com.apollographql.apollo.ApolloClient
 import com.selvoro.data.features.highlightheader.HighlightHeaderRepositoryImpl
 import com.selvoro.data.features.highlightheader.mappers.TeamHighlightsMapper
 import com.selvoro.domain.repository.HighlightHeaderRepository
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -4,7 +4,6 @@ import com.apollographql.apollo.ApolloClient
 import com.selvoro.data.features.homelive.HomeLiveRepositoryImpl
 import com.selvoro.data.features.homelive.mappers.HomeLiveEventMapper
 import com.selvoro.domain.repository.HomeLiveRepository
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

@@ -2,7 +2,6 @@ package com.selvoro.data.di
 
 import android.content.Context
 import android.content.SharedPreferences
-import kotlin.jvm.functions.Function2
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

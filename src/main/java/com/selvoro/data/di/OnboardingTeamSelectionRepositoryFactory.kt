@@ -3,7 +3,6 @@ package com.selvoro.data.di
 import android.content.SharedPreferences
 import com.selvoro.data.features.onboardingteamselection.OnboardingTeamSelectionRepositoryImpl
 import com.selvoro.domain.repository.OnboardingTeamSelectionRepository
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope

@@ -1,7 +1,6 @@
 package com.selvoro.data.di
 
 import com.selvoro.data.features.personalization.PersonalizationLocalDataSource
-import kotlin.jvm.functions.Function2
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

@@ -7,7 +7,6 @@ import com.selvoro.data.features.personalization.mappers.GetGroupTeamsMapper
 import com.selvoro.data.features.personalization.mappers.GetPersonalizationMapper
 import com.selvoro.domain.repository.PersonalizationRepository
 import com.selvoro.navigation.data.SharedPreferencesManager
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 

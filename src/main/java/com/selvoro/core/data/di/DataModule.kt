@@ -139,7 +139,7 @@ val dataModule: Module = module {
     factory<MosaicTeamsRepository> {
         MosaicTeamsRepositoryImpl(
             apolloClient = get { parametersOf(GRAPHQL_GE_URL, null) },
-            mapper = MosaicTeamsMapper()
+            mosaicTeamsMapper = MosaicTeamsMapper()
         )
     }
 
@@ -231,7 +231,7 @@ val dataModule: Module = module {
                     mapOf(CustomScalarType("editorial", "editorial") to ApolloCustomTypeAdapter())
                 )
             },
-            mapper = EditorialTabsMapper()
+            editorialTabsMapper = EditorialTabsMapper()
         )
     }
 
@@ -255,7 +255,7 @@ val dataModule: Module = module {
     factory<HighlightHeaderRepository> {
         HighlightHeaderRepositoryImpl(
             apolloClient = get { parametersOf(GRAPHQL_GE_URL, null) },
-            mapper = TeamHighlightsMapper()
+            teamHighlightsMapper = TeamHighlightsMapper()
         )
     }
 
@@ -267,21 +267,21 @@ val dataModule: Module = module {
             newGetPersonalizationMapper = NewGetPersonalizationMapper(),
             championshipMapper = ChampionshipMapper(),
             sportMapper = SportMapper(),
-            remoteConfigManager = get(),
+            firebaseRemoteConfig = get(),
             context = androidContext()
         )
     }
 
     factory<InAppReviewRepository> {
         InAppReviewRepositoryImpl(
-            remoteConfigRepository = get(),
+            firebaseRemoteConfig = get(),
             sharedPreferencesManager = get()
         )
     }
 
     factory<InAppReviewUseCase> {
         InAppReviewUseCaseImpl(
-            inAppReviewRepository = get()
+            repository = get()
         )
     }
 
@@ -346,7 +346,7 @@ val dataModule: Module = module {
     // Repository
     factory<TeamsPreferenceRepository> {
         TeamsPreferenceRepositoryImpl(
-            datastore = get()
+            dataStore = get()
         )
     }
 

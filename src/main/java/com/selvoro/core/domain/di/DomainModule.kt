@@ -87,19 +87,19 @@ val domainModule = module {
     }
     factory<SaveMyTeamUseCase> {
         // androidContext() throws if Koin was started without an Android context.
-        SaveMyTeamUseCaseImpl(context = androidContext(), teamRepository = get())
+        SaveMyTeamUseCaseImpl(context = androidContext(), repository = get())
     }
     factory<GeUrisUseCase> {
-        GeUrisUseCaseImpl(geUrisRepository = get())
+        GeUrisUseCaseImpl(geUriRepositoryImpl = get())
     }
     factory<LiveEventsUseCase> {
-        LiveEventsUseCaseImpl(homeLiveRepository = get(), getFavoriteTeamUseCase = get())
+        LiveEventsUseCaseImpl(homeLiveRepository = get(), getFavoriteTeam = get())
     }
     factory<MosaicTeamsUseCase> {
-        MosaicTeamsUseCaseImpl(repository = get())
+        MosaicTeamsUseCaseImpl(mosaicTeamsRepository = get())
     }
     factory<CustomDimensionUseCase> {
-        CustomDimensionUseCaseImpl(customDimensionRepository = get())
+        CustomDimensionUseCaseImpl(cdRepository = get())
     }
     // ContextCompat.getSystemService returns a nullable value. The cast throws if the service is
     // unavailable, rather than injecting null. get<Context>() needs the Context that
@@ -112,19 +112,19 @@ val domainModule = module {
     }
     // GetMyTeamUseCase is resolved from the factory above, so this receives its own new instance.
     factory<HeartTeamPreMatchUseCase> {
-        HeartTeamPreMatchUseCaseImpl(getMyTeamUseCase = get(), repository = get())
+        HeartTeamPreMatchUseCaseImpl(getMyTeamUseCase = get(), highlightHeaderRepository = get())
     }
     factory<HeartTeamPostMatchUseCase> {
-        HeartTeamPostMatchUseCaseImpl(getMyTeamUseCase = get(), repository = get())
+        HeartTeamPostMatchUseCaseImpl(getMyTeamUseCase = get(), highlightHeaderRepository = get())
     }
     factory<FetchTeamGroupsUseCase> {
         FetchTeamGroupsUseCaseImpl(repository = get())
     }
     factory<ChampionshipUseCase> {
-        ChampionshipUseCaseImpl(repository = get())
+        ChampionshipUseCaseImpl(personalizationRepository = get())
     }
     factory<SportUseCase> {
-        SportUseCaseImpl(repository = get())
+        SportUseCaseImpl(personalizationRepository = get())
     }
     // Each get() resolves by the parameter's declared type, not by the argument name. The urban
     // use cases it receives are the factories declared below. This binding must never depend on
@@ -148,7 +148,7 @@ val domainModule = module {
         SetToInstalledUseCaseImpl(repository = get())
     }
     factory<PreFeedUseCase> {
-        PreFeedUseCaseImpl(repository = get())
+        PreFeedUseCaseImpl(personalizationRepository = get())
     }
     factory<HomeBlocksUseCase> {
         HomeBlocksUseCaseImpl(homeBlocksRepository = get(), geHomeLayoutV1Experiment = get())
@@ -156,34 +156,34 @@ val domainModule = module {
     // firebaseRemoteConfig is resolved by type from a binding outside this module.
     // HomeBlocksUseCase gets a new experiment instance on every injection.
     factory<GeHomeLayoutV1Experiment> {
-        GeHomeLayoutV1Experiment(firebaseRemoteConfig = get())
+        GeHomeLayoutV1Experiment(remoteConfig = get())
     }
     // This is the only repository implementation bound in this module. HomeBlocksUseCase receives
     // it through the interface type, so swapping the implementation only changes this line. All
     // other repositories injected here are looked up from other modules.
     factory<HomeBlocksRepository> {
-        HomeBlocksRepositoryImpl(remoteConfig = get())
+        HomeBlocksRepositoryImpl(firebaseRemoteConfig = get())
     }
     factory<ClearAllTagsUseCase> {
-        ClearAllTagsUseCaseImpl(urbanRepository = get())
+        ClearAllTagsUseCaseImpl(repository = get())
     }
     factory<SetFavoriteTeamUseCase> {
-        SetFavoriteTeamUseCaseImpl(urbanRepository = get())
+        SetFavoriteTeamUseCaseImpl(repository = get())
     }
     factory<SetSecondaryTeamsUseCase> {
-        SetSecondaryTeamsUseCaseImpl(urbanRepository = get())
+        SetSecondaryTeamsUseCaseImpl(repository = get())
     }
     factory<IsSlugTeamTagGroupSetUseCase> {
-        IsSlugTeamTagGroupSetUseCaseImpl(urbanRepository = get())
+        IsSlugTeamTagGroupSetUseCaseImpl(repository = get())
     }
     factory<IsExpulsionTagGroupSetUseCase> {
-        IsExpulsionTagGroupSetUseCaseImpl(urbanRepository = get())
+        IsExpulsionTagGroupSetUseCaseImpl(repository = get())
     }
     factory<SetSlugTeamGroupUseCase> {
-        SetSlugTeamGroupUseCaseImpl(urbanRepository = get())
+        SetSlugTeamGroupUseCaseImpl(repository = get())
     }
     factory<SetExpulsionTagGroupUseCase> {
-        SetExpulsionTagGroupUseCaseImpl(urbanRepository = get())
+        SetExpulsionTagGroupUseCaseImpl(repository = get())
     }
     // Depends only on FetchTeamGroupsUseCase; no repository is injected directly.
     factory<FixSlugTeamsUseCase> {
@@ -193,21 +193,21 @@ val domainModule = module {
     // dependencies. So every injection of LiveEventsUseCase or GetHeartTeamDataUseCase creates
     // that whole chain.
     factory<GetFavoriteTeamUseCase> {
-        GetFavoriteTeamUseCaseImpl(personalizationUseCase = get())
+        GetFavoriteTeamUseCaseImpl(personalization = get())
     }
     factory<GetHeartTeamDataUseCase> {
         GetHeartTeamDataUseCaseImpl(repository = get(), getFavoriteTeamUseCase = get())
     }
     factory<HasZalnozaBeenShownYetUseCase> {
-        HasZalnozaBeenShownYetUseCaseImpl(repository = get())
+        HasZalnozaBeenShownYetUseCaseImpl(zalnozaRepository = get())
     }
     factory<MarkZalnozaAsSeenUseCase> {
-        MarkZalnozaAsSeenUseCaseImpl(repository = get())
+        MarkZalnozaAsSeenUseCaseImpl(zalnozaRepository = get())
     }
     factory<GetGiveYourRatingData> {
-        GetGiveYourRatingDataImpl(multicontentRepository = get())
+        GetGiveYourRatingDataImpl(repository = get())
     }
     factory<TeamsPreferenceUseCase> {
-        TeamsPreferenceUseCaseImpl(repository = get())
+        TeamsPreferenceUseCaseImpl(teamsPreferenceRepository = get())
     }
 }
