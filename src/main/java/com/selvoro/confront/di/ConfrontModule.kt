@@ -3,16 +3,22 @@ package com.selvoro.confront.di
 import com.apollographql.apollo.ApolloClient
 import com.selvoro.confront.data.ClassificationRepositoryImpl
 import com.selvoro.confront.data.ConfrontLiveRepositoryImpl
+import com.selvoro.confront.data.HistoryRepositoryImpl
 import com.selvoro.confront.data.mappers.ClassificationMapper
+import com.selvoro.confront.data.mappers.HistoryMapper
 import com.selvoro.confront.domain.repository.ClassificationRepository
 import com.selvoro.confront.domain.repository.ConfrontLiveRepository
+import com.selvoro.confront.domain.repository.HistoryRepository
 import com.selvoro.confront.domain.usecase.ClassificationUseCase
 import com.selvoro.confront.domain.usecase.ClassificationUseCaseImpl
 import com.selvoro.confront.domain.usecase.ConfrontLiveEventsUseCase
 import com.selvoro.confront.domain.usecase.ConfrontLiveEventsUseCaseImpl
+import com.selvoro.confront.domain.usecase.HistoryUseCase
+import com.selvoro.confront.domain.usecase.HistoryUseCaseImpl
 import com.selvoro.confront.navigation.NavigatorWrapperImpl
 import com.selvoro.confront.presentation.components.teamshistory.TeamsHistoryViewModel
 import com.selvoro.confront.presentation.fragments.ConfrontViewModel
+import com.selvoro.confront.presentation.fragments.TrDuringViewModel
 import com.selvoro.confront.presentation.fragments.tab.ClassificationViewModel
 import com.selvoro.confront.presentation.fragments.tab.TabVideoViewModel
 import com.selvoro.confront.utils.ConfrontTracking
@@ -30,15 +36,20 @@ val confrontModule = module {
     viewModel { ConfrontViewModel(get(), get(), get()) }
     viewModel { ClassificationViewModel(get()) }
     viewModel { TabVideoViewModel() }
+    viewModel { TrDuringViewModel(get(), get()) }
     factory { TeamsHistoryViewModel() }
     factory { ConfrontTracking() }
     factory { NavigatorWrapperImpl(get(), androidContext()) }
     factory<ConfrontLiveEventsUseCase> { ConfrontLiveEventsUseCaseImpl(get(), get(), get()) }
     factory<ClassificationUseCase> { ClassificationUseCaseImpl(get()) }
+    factory<HistoryUseCase> { HistoryUseCaseImpl(get()) }
     factory<ConfrontLiveRepository> {
         ConfrontLiveRepositoryImpl(get<ApolloClient>(parameters = GeqlParametersFactory), PushStreamBufferClient(), get(), get())
     }
     factory<ClassificationRepository> {
         ClassificationRepositoryImpl(get<ApolloClient>(parameters = GeqlParametersFactory), ClassificationMapper())
+    }
+    factory<HistoryRepository> {
+        HistoryRepositoryImpl(get<ApolloClient>(parameters = GeqlParametersFactory), HistoryMapper())
     }
 }

@@ -174,7 +174,7 @@ class TrDuringFragment(
 
     internal fun getAthletesScouts(): List<AthletesScouts> {
         // Empty until the first event arrives or when it has no compiled scouts.
-        return confrontLiveData.value?.compiledData?.athletesScouts ?: emptyList()
+        return confrontLiveData.value?.compiledData?.getAthletesScouts() ?: emptyList()
     }
 
     fun renderGoalCardSharedContent(
@@ -223,12 +223,12 @@ class TrDuringFragment(
         // for every event it delivers.
         confrontLiveData.value?.let { confront ->
             setupBannerOdds(confront = confront)
-            viewModel.processPlays(confront.compiledData.duringEdgesList)
+            viewModel.processPlays(confront.compiledData.getDuringEdgesList())
             viewModel.loadTeamsHistory(confront.match.matchId.toInt())
         }
         confrontLiveData.observe(viewLifecycleOwner) { confront ->
             setupBannerOdds(confront)
-            viewModel.processPlays(confront.compiledData.duringEdgesList)
+            viewModel.processPlays(confront.compiledData.getDuringEdgesList())
             viewModel.loadTeamsHistory(confront.match.matchId.toInt())
         }
         // When teams history arrives, the list is rebuilt with the latest plays. This waits until

@@ -195,7 +195,7 @@ internal class TabScaleFragment(private val confrontLiveData: LiveData<ConfrontL
             }
 
             // The adapters for both teams receive the same scouts collection.
-            val athletesScouts = confrontLiveEvent.compiledData.athletesScouts
+            val athletesScouts = confrontLiveEvent.compiledData.getAthletesScouts()
 
             // Players
             adapterLineUpHomePlayers.updateList(squads.homeTeam.lineUp, athletesScouts)
