@@ -1,6 +1,6 @@
 package ads
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Reads the JSON key "proposito"; stays null when the key is absent.

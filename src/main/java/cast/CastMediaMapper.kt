@@ -13,7 +13,7 @@ import mn.Language
 import mn.LanguageSettings
 import mn.MediaInfo2
 import org.json.JSONObject
-import pn.Logger2
+import logging.Logger as Logger2
 import tv.com.selvoro.globocastsdk.api.models.PlaybackInfo
 
 internal object CastMediaMapper {

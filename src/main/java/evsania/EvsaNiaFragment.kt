@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide
 import jn.EvsaNiaIds
 import jn.CastLayouts
 
-import pn.Logger
+import logging.Logger
 
 import tv.com.selvoro.globocastsdk.view.evsaNia.EvsaNiaController
 import tv.com.selvoro.globocastsdk.view.evsaNia.EvsaNiaFactory

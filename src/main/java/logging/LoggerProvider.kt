@@ -1,7 +1,7 @@
 package logging
 
-import zm.Logger
-import zm.LoggerFactory
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 internal object LoggerProvider {
     /**

@@ -2,7 +2,7 @@ package app.database;
 
 import java.util.List;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import tracking.SchemaRef;
 
 /**

@@ -22,7 +22,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 import tracking.AnonymousIdentity;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO for anonymous_table. The anonymousId column holds the JSON produced by TokenConverter.

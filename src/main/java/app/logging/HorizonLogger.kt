@@ -1,6 +1,7 @@
 package app.logging
 
 import android.util.Log
+import logging.Logger as Logger2
 
 class HorizonLogger : Logger2 {
     private fun format(tag: String, message: String): String {

@@ -1,6 +1,6 @@
 package app.video;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each method takes a Continuation and returns Object, following the coroutine calling convention.

@@ -3,7 +3,7 @@ package app.rail.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import be.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class RailItemResponse(
 

@@ -49,7 +49,7 @@ import com.dortavik.feedcore.domain.model.StyledDomain
 import com.dortavik.feedcore.domain.model.postagrupador.PostAgrupador
 import com.dortavik.feedcore.domain.model.postagrupador.PostAgrupadorItem
 import ui.RowScopeContent
-import logging.Logger2
+import logging.Logger as Logger2
 import kotlinx.coroutines.launch
 import org.koin.core.KoinComponent
 

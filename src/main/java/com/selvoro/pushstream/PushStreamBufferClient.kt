@@ -3,7 +3,7 @@ package com.selvoro.pushstream
 import com.selvoro.pushstream.domain.entity.PushStreamActions
 import com.selvoro.pushstream.domain.entity.PushStreamBufferActions
 import com.selvoro.pushstream.domain.entity.PushStreamData
-import hn.Logger2
+import logging.Logger as Logger2
 import vi.TimerFactory
 import java.util.Timer
 import java.util.TimerTask

@@ -9,7 +9,7 @@ import com.selvoro.pushstream.domain.entity.PushStreamMessage
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.ToNumberPolicy
-import hn.Logger2
+import logging.Logger as Logger2
 import sse.EventSource
 import sse.EventSourceFactory
 import sse.EventSourceListener

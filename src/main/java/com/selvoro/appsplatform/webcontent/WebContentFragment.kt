@@ -27,7 +27,7 @@ import com.selvoro.core.utils.WebViewUtils
 import com.selvoro.ge.app.databinding.FragmentWebContentBinding
 import com.selvoro.myteam.MyTeamUtils
 import com.google.android.gms.ads.MobileAds
-import logging.Logger2
+import logging.Logger as Logger2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch

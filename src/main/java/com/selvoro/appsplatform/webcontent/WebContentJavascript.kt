@@ -2,7 +2,7 @@ package com.selvoro.appsplatform.webcontent
 
 import android.webkit.JavascriptInterface
 import com.selvoro.core.domain.entity.mosaicteams.Team
-import logging.Logger2
+import logging.Logger as Logger2
 import org.json.JSONObject
 
 class WebContentJavascript(private val onMyTeamSet: (Team) -> Unit = {}) {

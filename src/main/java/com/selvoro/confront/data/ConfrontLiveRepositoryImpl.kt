@@ -17,7 +17,7 @@ import com.selvoro.pushstream.domain.entity.PushStreamBufferActions
 import com.selvoro.pushstream.domain.entity.PushStreamData
 import com.dortavik.multicontent.core.util.InstagramExtrasLoader
 import com.dortavik.multicontent.core.util.TwitterExtrasLoader
-import hn.Logger2
+import logging.Logger as Logger2
 
 internal class ConfrontLiveRepositoryImpl(
     private val apolloClient: ApolloClient,

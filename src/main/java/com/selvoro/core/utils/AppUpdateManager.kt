@@ -6,7 +6,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
-import logging.Logger2
+import logging.Logger as Logger2
 
 object AppUpdateManager {
     /**

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.graphics.toArgb
 import androidx.core.graphics.ColorUtils
-import com.selvoro.core.compose.ui.theme.green120
+import com.selvoro.core.compose.ui.theme.Green120 as green120
 
 fun colorChooserLuminance(
     isDark: Boolean,

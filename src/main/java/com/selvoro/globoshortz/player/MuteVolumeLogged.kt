@@ -1,7 +1,7 @@
 package com.selvoro.globoshortz.player
 
 import com.selvoro.globoshortz.player.plugins.VolumeController
-import logging.Logger2
+import logging.Logger as Logger2
 
 @Suppress("SwallowedException")
 internal fun muteVolumeLogged(volumeButton: VolumeController) {

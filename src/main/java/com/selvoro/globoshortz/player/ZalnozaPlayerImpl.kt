@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import com.selvoro.video.player.Player
 import com.selvoro.video.player.PlayerOption
 import com.selvoro.video.player.base.PlayerMimeType
-import hn.Logger2
+import logging.Logger as Logger2
 import io.meltaria.player.base.MeltariaOption
 import io.meltaria.player.base.Event
 import io.meltaria.player.base.Options

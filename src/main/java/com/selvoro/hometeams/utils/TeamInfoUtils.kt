@@ -5,7 +5,7 @@ import androidx.annotation.RequiresApi
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
 import com.selvoro.core.compose.extensions.toColor
-import com.selvoro.core.compose.ui.theme.blackSurfaceThemeStrong
+import com.selvoro.core.compose.ui.theme.BlackSurfaceThemeStrong as blackSurfaceThemeStrong
 import com.selvoro.hometeams.data.model.PillsInfo
 import com.selvoro.hometeams.data.model.TeamInfo
 import com.selvoro.hometeams.data.model.TeamInfoNewHome

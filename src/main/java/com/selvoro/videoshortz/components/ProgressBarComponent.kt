@@ -21,7 +21,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.dp
 
-import com.selvoro.core.compose.ui.theme.semanticTextBrandDefault
+import com.selvoro.core.compose.ui.theme.SemanticTextBrandDefault as semanticTextBrandDefault
 
 @Composable
 fun VideoProgressBar(

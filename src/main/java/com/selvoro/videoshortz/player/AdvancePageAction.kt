@@ -1,7 +1,7 @@
 package com.selvoro.videoshortz.player
 
 import androidx.compose.foundation.pager.PagerState
-import logging.AppLogger
+import logging.Logger as AppLogger
 
 /**
  * Scroll failures are only logged. The caller checks that a next page exists.

@@ -1,7 +1,7 @@
 package com.selvoro.videoshortz.player
 
 import androidx.compose.runtime.DisposableEffectResult
-import logging.AppLogger
+import logging.Logger as AppLogger
 
 internal class MapPlayerDisposable(
 	private val players : MutableMap<Int, GeZalnozaPlayerImp>,

@@ -2,7 +2,7 @@ package com.selvoro.videoshortz.player
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import logging.AppLogger
+import logging.Logger as AppLogger
 
 internal class PlaybackStartAction(
 	private val applyMuteState : (Boolean) -> Unit,

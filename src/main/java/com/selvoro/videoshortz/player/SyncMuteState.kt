@@ -1,7 +1,7 @@
 package com.selvoro.videoshortz.player
 
 import com.selvoro.rentenex.ui.rail.RailVideo
-import logging.AppLogger
+import logging.Logger as AppLogger
 import volume.VolumeButton
 
 internal fun syncMuteState(

@@ -5,7 +5,7 @@ import com.selvoro.rentenex.ui.rail.RailVideo
 import com.selvoro.videoshortz.GeZalnozaViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import logging.Logger as AppLogger
 
 internal class VideoCompletedAction(
 	private val viewModel : GeZalnozaViewModel,

@@ -18,7 +18,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.FragmentManager
 import com.selvoro.rentenex.ui.consumption.player.PlayerHost
 import com.selvoro.videoshortz.PlayerLayoutConstants
-import xk.a_2
+import hn.a_2
 
 @Composable
 fun ZalnozaPlayerView(

@@ -3,7 +3,7 @@ package com.welredor.android.debug;
 import java.util.Date;
 import java.util.List;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend-style API. Each method takes a Continuation and returns an Object holding either the

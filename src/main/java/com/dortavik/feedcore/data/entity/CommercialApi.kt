@@ -1,6 +1,6 @@
 package com.dortavik.feedcore.data.entity
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Defaults are empty strings rather than null, though every type still accepts null.

@@ -2,7 +2,7 @@ package com.dortavik.feedcore.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Creator passes constructor arguments by position, so reordering these parameters means

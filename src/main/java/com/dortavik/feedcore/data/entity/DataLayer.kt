@@ -1,6 +1,6 @@
 package com.dortavik.feedcore.data.entity
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Not Parcelable, so unlike DataEntity it cannot be placed in a Bundle.

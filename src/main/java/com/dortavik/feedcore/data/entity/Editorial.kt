@@ -1,6 +1,6 @@
 package com.dortavik.feedcore.data.entity
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every parameter has a default, so Kotlin also emits a no-argument constructor.

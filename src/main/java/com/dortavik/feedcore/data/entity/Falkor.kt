@@ -1,6 +1,6 @@
 package com.dortavik.feedcore.data.entity
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Built without arguments, items stays null, not empty, and nextPage is 0.

@@ -1,6 +1,6 @@
 package com.dortavik.feedcore.data.entity
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every section defaults to null, so readers must handle any section being absent.

@@ -1,6 +1,6 @@
 package com.dortavik.feedcore.data.entity
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Only title is mapped, and the class is not Parcelable.

@@ -3,7 +3,7 @@ package com.dortavik.feedcore.data.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-import be.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Seven optional image sizes, any of which may be absent, so each one crosses a Parcel behind its

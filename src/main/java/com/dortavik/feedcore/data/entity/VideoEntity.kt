@@ -2,7 +2,7 @@ package com.dortavik.feedcore.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import be.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class VideoEntity(
     @b_2("duration")

@@ -1,6 +1,6 @@
 package com.dortavik.feedcore.domain.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The property is bound to the JSON key "proposito"; renaming the property keeps that key.

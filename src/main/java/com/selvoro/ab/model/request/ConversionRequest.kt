@@ -1,6 +1,6 @@
 package com.selvoro.ab.model.request
 
-import sc.b_2 as SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Objeto utilizado para enviar os dados de conversao para a Api.

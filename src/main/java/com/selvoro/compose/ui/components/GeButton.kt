@@ -14,10 +14,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.selvoro.core.compose.ui.theme.globotipoFamily
-import com.selvoro.core.compose.ui.theme.graySilver
-import com.selvoro.core.compose.ui.theme.greenSelectTeamHeaderButton
-import com.selvoro.core.compose.ui.theme.semanticTextDisabled
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.compose.ui.theme.GraySilver as graySilver
+import com.selvoro.compose.ui.theme.GreenSelectTeamHeaderButton as greenSelectTeamHeaderButton
+import com.selvoro.compose.ui.theme.SemanticTextDisabled as semanticTextDisabled
 
 /**
  * GeButton - Botão com hierarquia e escala configuráveis

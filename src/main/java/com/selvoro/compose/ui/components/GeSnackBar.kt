@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.sp
 import androidx.core.text.HtmlCompat
 import com.selvoro.core.compose.extensions.toAnnotatedString
 import com.selvoro.core.compose.ui.theme.Dark
-import com.selvoro.core.compose.ui.theme.globotipoFamily
-import com.selvoro.core.compose.ui.theme.green100
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.Green100 as green100
 import kotlinx.coroutines.launch
 
 @Composable

@@ -1,6 +1,6 @@
 package com.selvoro.confront.domain.entity
 
-import be.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each constant is tagged through b_2 with its lower-case name.

@@ -3,7 +3,7 @@ package com.selvoro.confront.domain.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-import be.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * availableInLocation and broadcastInterrupted take snake_case names through b_2. subscriber_only

@@ -1,6 +1,6 @@
 package com.selvoro.confront.domain.entity
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 enum class TransmissionField {
     @JsonField("title")

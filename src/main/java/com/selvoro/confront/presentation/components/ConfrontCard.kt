@@ -19,9 +19,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.selvoro.core.compose.ui.theme.globotipoFamily
-import com.selvoro.core.compose.ui.theme.gray100
-import com.selvoro.core.compose.ui.theme.offWhite
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.Gray100 as gray100
+import com.selvoro.core.compose.ui.theme.OffWhite as offWhite
 
 /**
  * Card with a fixed header strip showing the title and a white body for content. With the default

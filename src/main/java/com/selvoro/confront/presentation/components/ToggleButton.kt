@@ -39,9 +39,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.selvoro.core.compose.ui.theme.green100
-import com.selvoro.core.compose.ui.theme.openSansFamily
-import com.selvoro.core.compose.ui.theme.whiteAlpha18
+import com.selvoro.core.compose.ui.theme.Green100 as green100
+import com.selvoro.core.compose.ui.theme.OpenSansFamily as openSansFamily
+import com.selvoro.core.compose.ui.theme.WhiteAlpha18 as whiteAlpha18
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

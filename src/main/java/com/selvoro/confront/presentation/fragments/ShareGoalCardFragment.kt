@@ -28,7 +28,7 @@ import com.selvoro.confront.presentation.components.goalcard.sharedcontent.Type
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import logging.Logger2
+import logging.Logger as Logger2
 import io.meltaria.player.base.BaseObject
 import java.io.File
 import java.io.FileOutputStream

@@ -3,7 +3,7 @@ package com.selvoro.confront.presentation.managers
 import android.view.View
 import com.selvoro.confront.domain.entity.AdvertisingData
 import gg.AdvertisingLoader
-import xk.Logger
+import hn.a_2 as Logger
 
 class AdvertisingManager(
     private val advertisingData: AdvertisingData,

@@ -27,7 +27,7 @@ import com.selvoro.globoid.connect.operation.performaction.PerformActionParamete
 import com.selvoro.horizonclient.HorizonClient
 import com.selvoro.horizonclient.identification.TokenType
 import com.google.firebase.analytics.FirebaseAnalytics
-import logging.Logger2
+import logging.Logger as Logger2
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 

@@ -8,7 +8,7 @@ import com.selvoro.horizonclient.HorizonClient
 import com.selvoro.horizonclient.identification.TokenType
 import com.selvoro.horizonclient.identification.provider.IdentityDetailsReadyListener
 import com.selvoro.horizonclient.identification.provider.IdentityReadyListener
-import logging.Logger2
+import logging.Logger as Logger2
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 import kotlin.coroutines.resume

@@ -1,7 +1,7 @@
 package com.selvoro.core.navigation.data
 
 import android.content.Context
-import logging.Logger2
+import logging.Logger as Logger2
 
 /**
  * Reads bundled JSON assets. Any failure, such as a missing asset or a read error, is logged and

@@ -1,6 +1,6 @@
 package com.selvoro.ge.ratetheplayers.data
 
-import be.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both tokens are non-null; the annotations name the JSON keys, not the property names.

@@ -1,6 +1,6 @@
 package com.selvoro.ge.ratetheplayers.data
 
-import be.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The list sits under the JSON key votos and is never null.

@@ -7,7 +7,7 @@ import com.selvoro.horizonclient.model.Token
 import com.selvoro.horizonclient.network.BadResponseCodeException
 import h7.MetricCollector
 import j7.RestClient
-import y6.Logger
+import logging.Logger
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

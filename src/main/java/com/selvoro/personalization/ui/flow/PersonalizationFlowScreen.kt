@@ -51,9 +51,9 @@ import com.selvoro.core.compose.ui.components.modal.GeModalBottomSheet
 import com.selvoro.core.compose.ui.components.modal.GeOnboardingModalLogin
 import com.selvoro.core.compose.ui.components.tooltip.GeOnboardingLoginTooltip
 import com.selvoro.core.compose.ui.theme.Dark
-import com.selvoro.core.compose.ui.theme.globotipoFamily
-import com.selvoro.core.compose.ui.theme.green100
-import com.selvoro.core.compose.ui.theme.green120
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.Green100 as green100
+import com.selvoro.core.compose.ui.theme.Green120 as green120
 import com.selvoro.core.domain.entity.Entity
 import com.selvoro.core.domain.entity.EntityType
 import com.selvoro.core.globoid.manager.GloboIdManager

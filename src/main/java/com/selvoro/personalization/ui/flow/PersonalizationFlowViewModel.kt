@@ -22,7 +22,7 @@ import com.selvoro.core.survey.SurveyManager
 import com.selvoro.core.widgets.WidgetManager
 import com.selvoro.personalization.domain.Step
 import com.selvoro.personalization.utils.PreferencesTracking
-import logging.Logger2
+import logging.Logger as Logger2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -33,13 +33,13 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.core.R
 import com.selvoro.core.compose.ui.components.RemoteImage
 import com.selvoro.core.compose.ui.theme.Dark
-import com.selvoro.core.compose.ui.theme.gray100
-import com.selvoro.core.compose.ui.theme.gray20
-import com.selvoro.core.compose.ui.theme.green10
-import com.selvoro.core.compose.ui.theme.green100
-import com.selvoro.core.compose.ui.theme.green120
-import com.selvoro.core.compose.ui.theme.gray60
-import com.selvoro.core.compose.ui.theme.globotipoCondensedFamily
+import com.selvoro.core.compose.ui.theme.Gray100 as gray100
+import com.selvoro.core.compose.ui.theme.Gray20 as gray20
+import com.selvoro.core.compose.ui.theme.Green10 as green10
+import com.selvoro.core.compose.ui.theme.Green100 as green100
+import com.selvoro.core.compose.ui.theme.Green120 as green120
+import com.selvoro.core.compose.ui.theme.Gray60 as gray60
+import com.selvoro.core.compose.ui.theme.GlobotipoCondensedFamily as globotipoCondensedFamily
 import com.selvoro.core.domain.entity.Entity
 import com.selvoro.core.domain.entity.EntityType
 

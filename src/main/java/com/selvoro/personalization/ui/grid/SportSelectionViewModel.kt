@@ -6,7 +6,7 @@ import com.selvoro.core.domain.entity.Entity
 import com.selvoro.core.domain.entity.EntityType
 import com.selvoro.core.domain.entity.personalization.Sport
 import com.selvoro.core.domain.usecase.personalization.SportUseCase
-import hn.Logger
+import logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -41,11 +41,11 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.selvoro.compose.ui.components.Loading
 import com.selvoro.core.compose.ui.components.Error
 import com.selvoro.core.compose.ui.theme.Dark
-import com.selvoro.core.compose.ui.theme.gray30
-import com.selvoro.core.compose.ui.theme.gray60
-import com.selvoro.core.compose.ui.theme.green100
-import com.selvoro.core.compose.ui.theme.green120
-import com.selvoro.core.compose.ui.theme.globotipoFamily
+import com.selvoro.core.compose.ui.theme.Gray30 as gray30
+import com.selvoro.core.compose.ui.theme.Gray60 as gray60
+import com.selvoro.core.compose.ui.theme.Green100 as green100
+import com.selvoro.core.compose.ui.theme.Green120 as green120
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
 import com.selvoro.core.domain.entity.Entity
 import com.selvoro.core.domain.usecase.personalization.FakeFetchTeamGroupsUseCase
 import com.selvoro.personalization.domain.TeamGroup

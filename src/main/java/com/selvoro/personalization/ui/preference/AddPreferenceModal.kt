@@ -37,10 +37,10 @@ import androidx.compose.ui.unit.sp
 
 import com.selvoro.core.R
 import com.selvoro.core.compose.ui.theme.Dark
-import com.selvoro.core.compose.ui.theme.green120
+import com.selvoro.core.compose.ui.theme.Green120 as green120
 import com.selvoro.core.compose.ui.theme.Gray100
 import com.selvoro.core.compose.ui.theme.Gray30
-import com.selvoro.core.compose.ui.theme.globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
 
 /**
  * There are six callback and state parameters plus the modifier, which is over the lint limit.

@@ -17,9 +17,9 @@ import androidx.compose.ui.unit.sp
 
 import com.selvoro.core.R
 import com.selvoro.core.compose.ui.theme.Dark
-import com.selvoro.core.compose.ui.theme.gray130
-import com.selvoro.core.compose.ui.theme.globotipoFamily
-import com.selvoro.core.compose.ui.theme.white
+import com.selvoro.core.compose.ui.theme.Gray130 as gray130
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.White as white
 
 /**
  * Top bar for the preferences screen. Every color follows darkMode, which defaults to light. The

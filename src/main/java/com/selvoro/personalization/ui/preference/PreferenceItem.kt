@@ -35,11 +35,11 @@ import com.selvoro.core.compose.extensions.toColor
 import com.selvoro.core.compose.ui.components.RemoteImage
 import com.selvoro.core.compose.ui.components.carousel.FavoriteIcon
 import com.selvoro.core.compose.ui.theme.Dark
-import com.selvoro.core.compose.ui.theme.globotipoFamily
-import com.selvoro.core.compose.ui.theme.gray130
-import com.selvoro.core.compose.ui.theme.gray30
-import com.selvoro.core.compose.ui.theme.gray60
-import com.selvoro.core.compose.ui.theme.white
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.Gray130 as gray130
+import com.selvoro.core.compose.ui.theme.Gray30 as gray30
+import com.selvoro.core.compose.ui.theme.Gray60 as gray60
+import com.selvoro.core.compose.ui.theme.White as white
 import com.selvoro.core.domain.entity.Colors
 import com.selvoro.core.domain.entity.Entity
 import com.selvoro.core.domain.entity.EntityType

@@ -41,7 +41,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
-import com.selvoro.core.compose.ui.theme.globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
 import com.selvoro.core.R as CoreR
 import com.selvoro.personalization.R
 import androidx.annotation.OptIn

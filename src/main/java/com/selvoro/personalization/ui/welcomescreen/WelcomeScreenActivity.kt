@@ -18,7 +18,7 @@ import com.selvoro.core.globoid.model.GloboIdUser
 import com.selvoro.core.utils.SetNavigationBarColor
 import com.selvoro.core.utils.getDarkValue
 
-import logging.Logger2
+import logging.Logger as Logger2
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.KoinComponent

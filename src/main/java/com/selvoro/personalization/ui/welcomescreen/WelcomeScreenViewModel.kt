@@ -16,7 +16,7 @@ import com.selvoro.core.navigation.navigator.Navigator
 import com.selvoro.core.survey.SurveyManager
 import com.selvoro.personalization.utils.PreferencesTracking
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import hn.Logger
+import logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow

@@ -1,6 +1,6 @@
 package com.selvoro.pushstream.domain.entity
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 enum class EventDataType {
     @JsonField("transmission")

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import callbacks.LazyItemContent
 import callbacks.RowScopeContent
 import com.selvoro.core.R
-import com.selvoro.core.compose.ui.theme.gray140
+import com.selvoro.core.compose.ui.theme.Gray140 as gray140
 import com.selvoro.globoui.components.atoms.buttons.CapsuleButton
 import com.selvoro.globoui.components.utils.AnnotatedLabel
 import com.selvoro.transfermarket.presentation.viewmodel.State.Success

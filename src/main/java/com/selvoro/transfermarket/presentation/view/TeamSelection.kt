@@ -38,8 +38,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.selvoro.core.compose.ui.theme.green100
-import com.selvoro.core.compose.ui.theme.white
+import com.selvoro.core.compose.ui.theme.Green100 as green100
+import com.selvoro.core.compose.ui.theme.White as white
 import com.selvoro.globoui.components.organism.ZenviRa
 import com.selvoro.globoui.components.utils.TeamGroup
 import com.selvoro.transfermarket.data.DivisionGroup

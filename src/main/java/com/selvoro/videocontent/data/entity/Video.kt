@@ -1,6 +1,6 @@
 package com.selvoro.videocontent.data.entity
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * id, title, thumbnail and urlForConsumption are non-null with no default, so each Video needs

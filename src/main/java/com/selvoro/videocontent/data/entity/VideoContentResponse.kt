@@ -1,6 +1,6 @@
 package com.selvoro.videocontent.data.entity
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both fields are non-null without defaults; videos may still be empty.

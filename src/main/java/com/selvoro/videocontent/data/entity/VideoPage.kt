@@ -1,6 +1,6 @@
 package com.selvoro.videocontent.data.entity
 
-import be.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only videoFeedTitle and the header label may be left out; every other field must be given.

@@ -14,7 +14,7 @@ import com.selvoro.rentenex.ui.consumption.player.PlayerState
 import com.selvoro.video.player.Player
 import com.selvoro.video.player.PlayerOption
 import com.selvoro.video.player.base.PlayerMimeType
-import logging.Logger2
+import logging.Logger as Logger2
 import io.meltaria.player.base.MeltariaOption
 import io.meltaria.player.base.Event
 import io.meltaria.player.base.Options

@@ -1,6 +1,6 @@
 package com.dortavik.feedcore.data.entity.postagrupadormateria
 
-import be.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All fields default to null; equals compares footer by reference, not content.

@@ -1,6 +1,6 @@
 package com.dortavik.feedcore.data.entity.postagrupadormateria
 
-import be.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Not a data class, so equals and hashCode use object identity.

@@ -1,6 +1,6 @@
 package com.dortavik.feedcore.data.entity.postagrupadormateria
 
-import be.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Plain class, so two images with equal url still compare unequal.

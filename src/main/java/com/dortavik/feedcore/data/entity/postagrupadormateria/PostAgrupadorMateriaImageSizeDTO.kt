@@ -1,6 +1,6 @@
 package com.dortavik.feedcore.data.entity.postagrupadormateria
 
-import be.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Data class: instances with the same url are equal, unlike sizes.

@@ -1,6 +1,6 @@
 package com.dortavik.feedcore.data.entity.postagrupadormateria
 
-import be.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * equals covers all seven fields, but image only by reference, since its class is not a data

@@ -2,7 +2,7 @@ package com.dortavik.feedcore.data.entity.postagrupadorvideo
 
 import android.os.Parcel
 import android.os.Parcelable
-import be.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class PostAgrupadorVideoItemDTO(
     @field:b_2("chapeu")

@@ -3,7 +3,7 @@ package com.dortavik.feedcore.data.entity.postagrupadorvideo
 import android.os.Parcel
 import android.os.Parcelable
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 import java.util.ArrayList
 

@@ -1,6 +1,6 @@
 package com.dortavik.feedcore.data.entity.postwebstories
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 import com.dortavik.feedcore.data.entity.ItemBaseDTO
 

@@ -1,6 +1,6 @@
 package com.dortavik.feedcore.data.entity.postwebstories
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * thumbnail is non-null with no default, so it must always be supplied.

@@ -2,7 +2,7 @@ package com.dortavik.multicontent.data.entity.recommendation
 
 import android.os.Parcel
 import android.os.Parcelable
-import be.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ApiRawRecommendation(
     val feedId: String?,

@@ -1,6 +1,6 @@
 package com.galrerel.compass.core.model.multimedia
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import kotlin.jvm.Transient
 
 data class PlaybackInfo constructor(

@@ -2,7 +2,7 @@ package com.selvoro.ab.client.sdk.ab;
 
 import ab.model.Choose;
 import ab.model.ChosenExperiment;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface AbClient {
 

@@ -22,10 +22,10 @@ import androidx.compose.ui.unit.dp
 import com.selvoro.compose.extensions.isBlankOrNull
 import com.selvoro.core.compose.ui.components.highlightheader.Teams
 import com.selvoro.core.compose.ui.components.highlightheader.Time
-import com.selvoro.core.compose.ui.theme.blackAlpha10
-import com.selvoro.core.compose.ui.theme.blackAlpha5
-import com.selvoro.core.compose.ui.theme.greenSnackBrazilContent
-import com.selvoro.core.compose.ui.theme.yellowSnackBrazilBackground
+import com.selvoro.core.compose.ui.theme.BlackAlpha10 as blackAlpha10
+import com.selvoro.compose.ui.theme.BlackAlpha5 as blackAlpha5
+import com.selvoro.compose.ui.theme.GreenSnackBrazilContent as greenSnackBrazilContent
+import com.selvoro.compose.ui.theme.YellowSnackBrazilBackground as yellowSnackBrazilBackground
 
 @Composable
 internal fun Snack(

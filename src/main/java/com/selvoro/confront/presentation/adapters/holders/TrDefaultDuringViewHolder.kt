@@ -35,7 +35,7 @@ import com.selvoro.draftjssdk.datatypeslocal.block.BackstageVideo
 import com.selvoro.draftjssdk.datatypeslocal.block.TwitterPost
 import com.selvoro.draftjssdk.draftadapter.GenericAdapter
 import com.selvoro.draftjssdk.draftadapter.ImageLoaderInterface
-import logging.Logger2
+import logging.Logger as Logger2
 import ui.RowScopeContent
 
 /**

@@ -44,9 +44,9 @@ import com.selvoro.confront.extensions.hasShirtNumber
 import com.selvoro.confront.presentation.components.ConfrontAdBanner
 import com.selvoro.core.compose.extensions.isAbbreviationFromBrazilianTeam
 import com.selvoro.core.compose.ui.components.RemoteImage
-import com.selvoro.core.compose.ui.theme.globotipoFamily
-import com.selvoro.core.compose.ui.theme.goalCardShadow
-import com.selvoro.core.compose.ui.theme.greenSurfaceThemeStrong
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.GoalCardShadow as goalCardShadow
+import com.selvoro.core.compose.ui.theme.GreenSurfaceThemeStrong as greenSurfaceThemeStrong
 
 const val ROUNDED_CORNER_SIZE = 16
 

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.sp
 
 import com.selvoro.core.R
 import com.selvoro.core.compose.ui.components.RemoteImage
-import com.selvoro.core.compose.ui.theme.globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
 import com.selvoro.core.domain.entity.Period
 import com.selvoro.core.domain.entity.PeriodId
 

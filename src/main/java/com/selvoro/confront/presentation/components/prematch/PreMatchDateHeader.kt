@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
 
 import com.selvoro.confront.R
 import com.selvoro.core.compose.ui.components.RemoteImage
-import com.selvoro.core.compose.ui.theme.globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
 import com.selvoro.videocontent.DrawableIds
 
 /**

@@ -22,7 +22,7 @@ import com.selvoro.confront.domain.entity.StatisticType
 import com.selvoro.confront.domain.entity.TeamHistory
 import com.selvoro.confront.domain.entity.TeamsHistory
 import com.selvoro.confront.presentation.components.ConfrontCard
-import com.selvoro.core.compose.ui.theme.offWhite
+import com.selvoro.core.compose.ui.theme.OffWhite as offWhite
 
 @Composable
 fun TeamsHistoryCard(

@@ -8,7 +8,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.selvoro.core.compose.ui.theme.red
+import com.selvoro.core.compose.ui.theme.Red as red
 
 /**
  * Shared composable contents used by the top app bar.

@@ -29,10 +29,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.core.R
-import com.selvoro.core.compose.ui.theme.gray40
-import com.selvoro.core.compose.ui.theme.grayNobel
-import com.selvoro.core.compose.ui.theme.green120
-import com.selvoro.core.compose.ui.theme.globotipoFamily
+import com.selvoro.core.compose.ui.theme.Gray40 as gray40
+import com.selvoro.core.compose.ui.theme.GrayNobel as grayNobel
+import com.selvoro.core.compose.ui.theme.Green120 as green120
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
 
 /**
  * Full-screen error message with a retry button.

@@ -26,11 +26,11 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.core.R
 import com.selvoro.core.compose.ui.theme.Dark
 import com.selvoro.core.compose.ui.theme.Light
-import com.selvoro.core.compose.ui.theme.gray10
-import com.selvoro.core.compose.ui.theme.gray130
-import com.selvoro.core.compose.ui.theme.gray60
-import com.selvoro.core.compose.ui.theme.globotipoFamily
-import com.selvoro.core.compose.ui.theme.white
+import com.selvoro.core.compose.ui.theme.Gray10 as gray10
+import com.selvoro.core.compose.ui.theme.Gray130 as gray130
+import com.selvoro.core.compose.ui.theme.Gray60 as gray60
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.White as white
 
 @Composable
 fun GeButton(

@@ -45,9 +45,9 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.selvoro.core.R
-import com.selvoro.core.compose.ui.theme.globotipoFamily
-import com.selvoro.core.compose.ui.theme.greenPersonalization
-import com.selvoro.core.compose.ui.theme.white
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.compose.ui.theme.GreenPersonalization as greenPersonalization
+import com.selvoro.core.compose.ui.theme.White as white
 
 /**
  * Login onboarding sheet with three layouts chosen by the two flags: the default layout shows a

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import com.selvoro.core.compose.ui.theme.globotipoFamily
-import com.selvoro.core.compose.ui.theme.white
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.White as white
 import functions.RowContent
 
 /**

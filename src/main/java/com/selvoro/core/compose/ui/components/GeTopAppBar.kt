@@ -41,10 +41,10 @@ import com.selvoro.core.compose.ui.components.tooltip.GeRichTooltip
 import com.selvoro.core.compose.ui.components.tooltip.GeRichTooltipConfig
 import com.selvoro.core.compose.ui.components.tooltip.TooltipPositionProvider
 import com.selvoro.core.compose.ui.theme.Dark
-import com.selvoro.core.compose.ui.theme.green100
-import com.selvoro.core.compose.ui.theme.greenSurfaceThemeStrong
-import com.selvoro.core.compose.ui.theme.white
-import com.selvoro.core.compose.ui.theme.yellowSurfaceThemeStronger
+import com.selvoro.core.compose.ui.theme.Green100 as green100
+import com.selvoro.core.compose.ui.theme.GreenSurfaceThemeStrong as greenSurfaceThemeStrong
+import com.selvoro.core.compose.ui.theme.White as white
+import com.selvoro.core.compose.ui.theme.YellowSurfaceThemeStronger as yellowSurfaceThemeStronger
 
 /**
  * Avatar of the user, with tooltip and pulsating indicator

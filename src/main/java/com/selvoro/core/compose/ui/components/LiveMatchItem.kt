@@ -23,11 +23,11 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.core.R
-import com.selvoro.core.compose.ui.theme.globotipoFamily
-import com.selvoro.core.compose.ui.theme.graySelectTeamHeaderHomePlaceHolder
-import com.selvoro.core.compose.ui.theme.semanticDescriptionPreferences
-import com.selvoro.core.compose.ui.theme.semanticTextPreferences
-import com.selvoro.core.compose.ui.theme.white
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.compose.ui.theme.GraySelectTeamHeaderHomePlaceHolder as graySelectTeamHeaderHomePlaceHolder
+import com.selvoro.compose.ui.theme.SemanticDescriptionPreferences as semanticDescriptionPreferences
+import com.selvoro.compose.ui.theme.SemanticTextPreferences as semanticTextPreferences
+import com.selvoro.core.compose.ui.theme.White as white
 import com.selvoro.core.domain.entity.LiveEvent
 
 /**

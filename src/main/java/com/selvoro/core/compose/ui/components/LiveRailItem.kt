@@ -18,13 +18,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.selvoro.core.compose.ui.theme.globotipoFamily
-import com.selvoro.core.compose.ui.theme.statusClosedEvent
-import com.selvoro.core.compose.ui.theme.statusClosedEventBackground
-import com.selvoro.core.compose.ui.theme.statusLiveEvent
-import com.selvoro.core.compose.ui.theme.statusNoCoverageEvent
-import com.selvoro.core.compose.ui.theme.statusPreEvent
-import com.selvoro.core.compose.ui.theme.white
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.Gray80 as statusClosedEvent
+import com.selvoro.core.compose.ui.theme.Gray30 as statusClosedEventBackground
+import com.selvoro.core.compose.ui.theme.Red90 as statusLiveEvent
+import com.selvoro.core.compose.ui.theme.Gray60 as statusNoCoverageEvent
+import com.selvoro.core.compose.ui.theme.Ambar100 as statusPreEvent
+import com.selvoro.core.compose.ui.theme.White as white
 import com.selvoro.core.domain.entity.LiveEvent
 
 /**

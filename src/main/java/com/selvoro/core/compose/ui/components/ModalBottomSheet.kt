@@ -27,10 +27,10 @@ import androidx.compose.ui.unit.sp
 import androidx.core.text.HtmlCompat
 import com.selvoro.compose.extensions.toAnnotatedString
 import com.selvoro.core.R
-import com.selvoro.core.compose.ui.theme.globotipoFamily
-import com.selvoro.core.compose.ui.theme.gray
-import com.selvoro.core.compose.ui.theme.greenPersonalization
-import com.selvoro.core.compose.ui.theme.white
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.compose.ui.theme.Gray as gray
+import com.selvoro.compose.ui.theme.GreenPersonalization as greenPersonalization
+import com.selvoro.core.compose.ui.theme.White as white
 
 /**
  * Draws a bottom sheet whose open or closed state is owned by the caller through modalSheetState.

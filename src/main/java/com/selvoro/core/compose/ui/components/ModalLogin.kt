@@ -35,10 +35,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.core.R
-import com.selvoro.core.compose.ui.theme.globotipoFamily
-import com.selvoro.core.compose.ui.theme.greenCup
-import com.selvoro.core.compose.ui.theme.greenPersonalization
-import com.selvoro.core.compose.ui.theme.white
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.compose.ui.theme.GreenCup as greenCup
+import com.selvoro.compose.ui.theme.GreenPersonalization as greenPersonalization
+import com.selvoro.core.compose.ui.theme.White as white
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

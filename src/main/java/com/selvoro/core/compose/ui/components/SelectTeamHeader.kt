@@ -27,12 +27,12 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.core.R
 import com.selvoro.core.compose.ui.components.tooltip.GeTooltip
 import com.selvoro.core.compose.ui.components.tooltip.GeTooltipConfig
-import com.selvoro.core.compose.ui.theme.globotipoFamily
-import com.selvoro.core.compose.ui.theme.gray
-import com.selvoro.core.compose.ui.theme.graySelectTeamHeaderBackground
-import com.selvoro.core.compose.ui.theme.graySelectTeamHeaderHomePlaceHolder
-import com.selvoro.core.compose.ui.theme.greenSelectTeamHeaderButton
-import com.selvoro.core.compose.ui.theme.white
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.compose.ui.theme.Gray as gray
+import com.selvoro.compose.ui.theme.GraySelectTeamHeaderBackground as graySelectTeamHeaderBackground
+import com.selvoro.compose.ui.theme.GraySelectTeamHeaderHomePlaceHolder as graySelectTeamHeaderHomePlaceHolder
+import com.selvoro.compose.ui.theme.GreenSelectTeamHeaderButton as greenSelectTeamHeaderButton
+import com.selvoro.core.compose.ui.theme.White as white
 
 @Composable
 fun SelectTeamHeader(

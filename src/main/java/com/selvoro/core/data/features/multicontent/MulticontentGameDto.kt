@@ -1,6 +1,6 @@
 package com.selvoro.core.data.features.multicontent
 
-import be.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both ids are nullable, so either may be missing independently of the other.

@@ -8,7 +8,7 @@ import com.selvoro.core.domain.repository.GeUrisRepository
 import com.selvoro.core.navigation.data.ConfigGALJsonFallback
 import com.selvoro.core.navigation.data.SharedPreferencesManager
 import com.google.gson.Gson
-import logging.Logger2
+import logging.Logger as Logger2
 
 class GeUrisRepositoryImpl(
     val context: Context,

@@ -1,6 +1,6 @@
 package com.selvoro.core.data.features.watch
 
-import ac.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable with a null default, so callers must handle absence.

@@ -1,6 +1,6 @@
 package com.selvoro.core.data.features.watch
 
-import ac.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Scores are split by host and guest, official and penalty. All default to null, so a missing

@@ -5,7 +5,7 @@ import com.selvoro.core.domain.entity.ChampionshipPreMatch
 import com.selvoro.core.domain.extensions.formatDayMonth
 import com.selvoro.core.domain.extensions.isToday
 import com.selvoro.core.domain.extensions.isYesterday
-import logging.Logger2
+import logging.Logger as Logger2
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.selvoro.core.compose.ui.theme.gray130
+import com.selvoro.core.compose.ui.theme.Gray130 as gray130
 import com.selvoro.ge.ratetheplayers.presentation.ui.components.TopBar
 
 /**

@@ -11,7 +11,7 @@ import android.os.HandlerThread
 import android.os.IBinder
 import android.os.RemoteException
 import com.selvoro.globoid.connect.IRemoteSharedGloboIdConnectInfoService
-import logging.Logger2
+import logging.Logger as Logger2
 
 /**
  * Service that can be bound to so multiple processes can have shared access to key-value pairs.

@@ -3,7 +3,7 @@ package com.selvoro.globoid.connect.entitlements.response
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import be.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.util.Date
 
 @Keep

@@ -1,7 +1,7 @@
 package com.selvoro.globoid.connect.operation.signout
 
 import androidx.annotation.Keep
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Form fields for the end-session call, and JsonField gives each one's wire name.

@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.sp
 
 import com.selvoro.core.compose.ui.components.Shield
 import com.selvoro.core.compose.ui.components.ShieldSize
-import com.selvoro.core.compose.ui.theme.globotipoFamily
-import com.selvoro.core.compose.ui.theme.greenSurfaceThemeStrong
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.GreenSurfaceThemeStrong as greenSurfaceThemeStrong
 import com.selvoro.hometeams.R
 import com.selvoro.hometeams.domain.entity.ChampionshipState
 

@@ -23,7 +23,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.selvoro.core.compose.ui.theme.globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
 import com.selvoro.hometeams.domain.entity.PostMulticontent
 import com.selvoro.hometeams.presentation.view.structure.PostBasic
 import com.selvoro.hometeams.utils.timeStampPost

@@ -31,8 +31,8 @@ import com.selvoro.core.compose.ui.components.ShieldSize
 import com.selvoro.core.compose.ui.components.home.liverail.StatusEndedEventBadge
 import com.selvoro.core.compose.ui.components.home.liverail.StatusPreEventBadge
 import com.selvoro.core.compose.ui.components.home.trendings.LiveBadge
-import com.selvoro.core.compose.ui.theme.drukWideFamily
-import com.selvoro.core.compose.ui.theme.globotipoFamily
+import com.selvoro.core.compose.ui.theme.DrukWideFamily as drukWideFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
 import com.selvoro.hometeams.domain.entity.PostTR
 import com.selvoro.hometeams.presentation.view.components.SectionCapsule
 import com.selvoro.hometeams.presentation.view.structure.PostBasic

@@ -19,8 +19,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.selvoro.core.compose.ui.theme.blackSurfaceThemeStrong
-import com.selvoro.core.compose.ui.theme.blackSurfaceThemeWeaker
+import com.selvoro.core.compose.ui.theme.BlackSurfaceThemeStrong as blackSurfaceThemeStrong
+import com.selvoro.core.compose.ui.theme.BlackSurfaceThemeWeaker as blackSurfaceThemeWeaker
 import com.selvoro.hometeams.presentation.view.components.TagSection
 
 @Composable

@@ -11,8 +11,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.selvoro.core.compose.ui.theme.Dark
-import com.selvoro.core.compose.ui.theme.gray20
-import com.selvoro.core.compose.ui.theme.green100
+import com.selvoro.core.compose.ui.theme.Gray20 as gray20
+import com.selvoro.core.compose.ui.theme.Green100 as green100
 
 @Composable
 fun ProgressIndicator(

@@ -1,6 +1,6 @@
 package com.selvoro.search.data.remote.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * score and thumbnail are typed Any?, so callers must check their runtime type.

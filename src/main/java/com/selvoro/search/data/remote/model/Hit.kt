@@ -1,6 +1,6 @@
 package com.selvoro.search.data.remote.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Unlike FeatureContentResponse, every field here is declared non-null.

@@ -1,6 +1,6 @@
 package com.selvoro.search.data.remote.model
 
-import be.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only description may be null; every other field is non-null. pubeditorial is typed Any, so this

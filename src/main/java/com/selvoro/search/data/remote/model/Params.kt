@@ -1,6 +1,6 @@
 package com.selvoro.search.data.remote.model
 
-import be.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Same keys as SearchParams, minus filterSpecies, with no defaults; species may be null.

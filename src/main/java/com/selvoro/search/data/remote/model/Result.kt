@@ -1,6 +1,6 @@
 package com.selvoro.search.data.remote.model
 
-import be.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * took and status are plain Ints; hits is required, never null.

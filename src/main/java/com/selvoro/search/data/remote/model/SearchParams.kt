@@ -1,6 +1,6 @@
 package com.selvoro.search.data.remote.model
 
-import be.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only q is required: from defaults to 0, size to 10, the rest to null.

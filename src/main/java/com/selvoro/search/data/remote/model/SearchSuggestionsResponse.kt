@@ -1,6 +1,6 @@
 package com.selvoro.search.data.remote.model
 
-import be.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields are non-null; an empty featuredContent list is still valid.

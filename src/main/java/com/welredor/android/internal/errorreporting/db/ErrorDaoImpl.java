@@ -32,7 +32,7 @@ import app.util.PlatformNameMapper;
 import errorreporting.ErrorEntity;
 import errorreporting.HostAppJson;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO over the errors table. Every write goes through CoroutinesRoom.execute with

@@ -18,7 +18,7 @@ import jn.EvsaNiaIds
 import jn.CastLayouts
 import jn.ResStrings
 import pn.DimensionResolver
-import pn.Logger2
+import logging.Logger as Logger2
 import tn.CastDevice2
 import tv.com.selvoro.globocastsdk.view.commons.LimitedHeightRecyclerView
 import tv.com.selvoro.globocastsdk.view.deviceList.listView.DeviceListViewPresenter

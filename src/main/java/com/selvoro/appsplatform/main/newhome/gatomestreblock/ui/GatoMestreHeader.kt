@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.sp
 
 import com.selvoro.core.compose.ui.theme.Dark
 import com.selvoro.core.compose.ui.theme.Light
-import com.selvoro.core.compose.ui.theme.globotipoFamily
-import com.selvoro.core.compose.ui.theme.gray140
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.Gray140 as gray140
 import com.selvoro.ge.app.R
 
 @Composable

@@ -15,7 +15,7 @@ import com.selvoro.core.navigation.navigator.Navigator
 import com.selvoro.core.utils.toAutoNextPlaylist
 import com.selvoro.videocontent.domain.model.VideoContentDomain
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import hn.Logger2
+import logging.Logger as Logger2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update

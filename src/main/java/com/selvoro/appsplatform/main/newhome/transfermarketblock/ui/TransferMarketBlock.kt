@@ -31,7 +31,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.selvoro.core.compose.extensions.bounds
 import com.selvoro.core.compose.ui.theme.Dark
 import com.selvoro.core.compose.ui.theme.Light
-import com.selvoro.core.compose.ui.theme.globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
 import com.selvoro.ge.app.R
 import com.selvoro.globoui.components.data.Transaction
 import com.selvoro.transfermarket.presentation.TransferMarketCarouselState

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.selvoro.core.compose.ui.theme.globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
 
 @Composable
 fun ShareBarItem(

@@ -43,8 +43,8 @@ import com.selvoro.confront.presentation.components.goalcard.Time
 import com.selvoro.confront.presentation.components.goalcard.flamengoPreviewData
 import com.selvoro.core.compose.extensions.isAbbreviationFromBrazilianTeam
 import com.selvoro.core.compose.ui.components.RemoteImage
-import com.selvoro.core.compose.ui.theme.globotipoFamily
-import com.selvoro.core.compose.ui.theme.greenSurfaceThemeStrong
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.GreenSurfaceThemeStrong as greenSurfaceThemeStrong
 
 /**
  * Renders the goal card for one Type with fixed dp dimensions. GENERAL lays photo and text side by

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 
 import com.selvoro.confront.presentation.components.goalcard.flamengoPreviewData
 import com.selvoro.core.compose.ui.components.RemoteImage
-import com.selvoro.core.compose.ui.theme.globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
 
 /**
  * Draws a team shield at half opacity with an optional player photo over it, sized per Type.

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.sp
 
 import com.selvoro.confront.R
 import com.selvoro.core.compose.ui.components.RemoteImage
-import com.selvoro.core.compose.ui.theme.globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
 
 /**
  * Only Type.FACEBOOK gets the row layout with an avatar. Every other type falls into the compact

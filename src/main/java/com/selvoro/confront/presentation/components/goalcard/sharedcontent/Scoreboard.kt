@@ -20,7 +20,7 @@ import com.selvoro.confront.presentation.components.goalcard.GoalCardTeamData
 import com.selvoro.confront.presentation.components.goalcard.flamengoPreviewData
 import com.selvoro.core.R
 import com.selvoro.core.compose.ui.components.RemoteImage
-import com.selvoro.core.compose.ui.theme.globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
 
 /**
  * Renders an horizontal row with sized elements:

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.selvoro.confront.R
-import com.selvoro.core.compose.ui.theme.openSansFamily
+import com.selvoro.core.compose.ui.theme.OpenSansFamily as openSansFamily
 
 @Composable
 fun SharingTabs(

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.selvoro.core.compose.ui.theme.red120
+import com.selvoro.core.compose.ui.theme.Red120 as red120
 
 @Composable
 fun FavoriteIcon(

@@ -50,12 +50,12 @@ import com.selvoro.core.compose.ui.components.tooltip.GeRichTooltip
 import com.selvoro.core.compose.ui.components.tooltip.GeRichTooltipConfig
 import com.selvoro.core.compose.ui.theme.Dark
 import com.selvoro.core.compose.ui.theme.Light
-import com.selvoro.core.compose.ui.theme.globotipoCondensedFamily
-import com.selvoro.core.compose.ui.theme.globotipoFamily
-import com.selvoro.core.compose.ui.theme.gray20
-import com.selvoro.core.compose.ui.theme.gray70
-import com.selvoro.core.compose.ui.theme.green100
-import com.selvoro.core.compose.ui.theme.white
+import com.selvoro.core.compose.ui.theme.GlobotipoCondensedFamily as globotipoCondensedFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.Gray20 as gray20
+import com.selvoro.core.compose.ui.theme.Gray70 as gray70
+import com.selvoro.core.compose.ui.theme.Green100 as green100
+import com.selvoro.core.compose.ui.theme.White as white
 import com.selvoro.core.domain.entity.Colors
 import com.selvoro.core.domain.entity.Entity
 import com.selvoro.core.domain.entity.EntityType

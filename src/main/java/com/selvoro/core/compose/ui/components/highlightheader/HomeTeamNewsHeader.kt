@@ -36,10 +36,10 @@ import androidx.compose.ui.unit.sp
 
 import com.selvoro.compose.extensions.isBrazilian
 import com.selvoro.core.compose.ui.components.Shield
-import com.selvoro.core.compose.ui.theme.globotipoFamily
-import com.selvoro.core.compose.ui.theme.greenSnackBrazilContent
-import com.selvoro.core.compose.ui.theme.white
-import com.selvoro.core.compose.ui.theme.yellowSnackBrazilBackground
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.compose.ui.theme.GreenSnackBrazilContent as greenSnackBrazilContent
+import com.selvoro.core.compose.ui.theme.White as white
+import com.selvoro.compose.ui.theme.YellowSnackBrazilBackground as yellowSnackBrazilBackground
 
 @Composable
 fun HomeTeamNewsHeader(

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.compose.ui.components.highlightheader.HighlightHeaderState
 import com.selvoro.core.R
 import com.selvoro.core.compose.ui.components.Shield
-import com.selvoro.core.compose.ui.theme.globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
 
 /**
  * The opt-in is needed for invisibleToUser, which hides the separator icon from accessibility

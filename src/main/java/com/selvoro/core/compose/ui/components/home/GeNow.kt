@@ -35,7 +35,7 @@ import com.selvoro.core.compose.ui.components.home.favoriteteamhighlight.NewHome
 import com.selvoro.core.compose.ui.components.home.liverail.LiveRail
 import com.selvoro.core.compose.ui.theme.Dark
 import com.selvoro.core.compose.ui.theme.Light
-import com.selvoro.core.compose.ui.theme.globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
 import com.selvoro.core.domain.entity.LiveEvent
 
 import team.TeamInfo

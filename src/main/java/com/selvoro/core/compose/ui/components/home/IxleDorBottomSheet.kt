@@ -36,11 +36,11 @@ import com.selvoro.core.R
 import com.selvoro.core.compose.ui.components.Shield
 import com.selvoro.core.compose.ui.components.ShieldSize
 import com.selvoro.core.compose.ui.theme.Dark
-import com.selvoro.core.compose.ui.theme.gray130
-import com.selvoro.core.compose.ui.theme.gray30
-import com.selvoro.core.compose.ui.theme.gray80
-import com.selvoro.core.compose.ui.theme.green120
-import com.selvoro.core.compose.ui.theme.globotipoFamily
+import com.selvoro.core.compose.ui.theme.Gray130 as gray130
+import com.selvoro.core.compose.ui.theme.Gray30 as gray30
+import com.selvoro.core.compose.ui.theme.Gray80 as gray80
+import com.selvoro.core.compose.ui.theme.Green120 as green120
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
 import com.selvoro.core.domain.entity.BannerAds
 import com.selvoro.core.domain.entity.GenderData
 import com.selvoro.core.domain.entity.HeartTeamMatchItem

@@ -9,9 +9,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.selvoro.core.compose.ui.theme.globotipoFamily
-import com.selvoro.core.compose.ui.theme.greenSurfaceThemeStrong
-import com.selvoro.core.compose.ui.theme.white
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.GreenSurfaceThemeStrong as greenSurfaceThemeStrong
+import com.selvoro.core.compose.ui.theme.White as white
 
 @Suppress("UnusedReceiverParameter", "UnusedPrivateMember")
 internal object ComposableSingletonsModalLogin {

@@ -39,7 +39,7 @@ import com.selvoro.core.compose.ui.components.ButtonScale
 import com.selvoro.core.compose.ui.components.GeButton
 import com.selvoro.core.compose.ui.theme.Dark
 import com.selvoro.core.compose.ui.theme.Light
-import com.selvoro.core.compose.ui.theme.globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -37,10 +37,10 @@ import com.selvoro.core.compose.ui.components.ButtonHierarchy
 import com.selvoro.core.compose.ui.components.ButtonScale
 import com.selvoro.core.compose.ui.components.GeButton
 import com.selvoro.core.compose.ui.theme.Dark
-import com.selvoro.core.compose.ui.theme.globotipoFamily
-import com.selvoro.core.compose.ui.theme.gray130
-import com.selvoro.core.compose.ui.theme.green100
-import com.selvoro.core.compose.ui.theme.homeTeamsModalBackground
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.Gray130 as gray130
+import com.selvoro.core.compose.ui.theme.Green100 as green100
+import com.selvoro.core.compose.ui.theme.HomeTeamsModalBackground as homeTeamsModalBackground
 import com.selvoro.core.domain.entity.mosaicteams.Team
 import kotlinx.coroutines.launch
 

@@ -33,10 +33,10 @@ import com.selvoro.core.compose.ui.components.ButtonHierarchy
 import com.selvoro.core.compose.ui.components.ButtonScale
 import com.selvoro.core.compose.ui.components.GeButton
 import com.selvoro.core.compose.ui.theme.Dark
-import com.selvoro.core.compose.ui.theme.globotipoFamily
-import com.selvoro.core.compose.ui.theme.gray100
-import com.selvoro.core.compose.ui.theme.green100
-import com.selvoro.core.compose.ui.theme.white
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.Gray100 as gray100
+import com.selvoro.core.compose.ui.theme.Green100 as green100
+import com.selvoro.core.compose.ui.theme.White as white
 
 /**
  * Bottom sheet stacked top to bottom as title, optional icon, optional description, optional

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.selvoro.core.compose.ui.theme.Dark
-import com.selvoro.core.compose.ui.theme.green120
+import com.selvoro.core.compose.ui.theme.Green120 as green120
 
 /**
  * Selection is by position. The callback gets the item's index in items, and selectedIndex is

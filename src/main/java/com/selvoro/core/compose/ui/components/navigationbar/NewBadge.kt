@@ -16,9 +16,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.selvoro.core.compose.ui.theme.globotipoFamily
-import com.selvoro.core.compose.ui.theme.green10
-import com.selvoro.core.compose.ui.theme.green120
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.Green10 as green10
+import com.selvoro.core.compose.ui.theme.Green120 as green120
 
 /**
  * The caller's modifier is applied before the badge's own padding, size and background.

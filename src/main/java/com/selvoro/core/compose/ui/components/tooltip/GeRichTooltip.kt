@@ -41,7 +41,7 @@ import com.selvoro.core.compose.ui.components.ButtonHierarchy
 import com.selvoro.core.compose.ui.components.ButtonScale
 import com.selvoro.core.compose.ui.components.GeButton
 import com.selvoro.core.compose.ui.theme.Dark
-import com.selvoro.core.compose.ui.theme.green120
+import com.selvoro.core.compose.ui.theme.Green120 as green120
 import ui.theme.FontFamilies
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch

@@ -23,7 +23,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.selvoro.core.compose.ui.theme.gray130
+import com.selvoro.core.compose.ui.theme.Gray130 as gray130
 
 import com.selvoro.ratetheplayers.R
 

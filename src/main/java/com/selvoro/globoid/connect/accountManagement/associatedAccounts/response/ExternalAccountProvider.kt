@@ -1,6 +1,6 @@
 package com.selvoro.globoid.connect.accountManagement.associatedAccounts.response
 
-import ac.b_2 as ExternalValue
+import com.google.gson.annotations.SerializedName as ExternalValue
 
 import androidx.annotation.Keep
 

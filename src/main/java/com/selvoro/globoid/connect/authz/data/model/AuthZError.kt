@@ -1,6 +1,6 @@
 package com.selvoro.globoid.connect.authz.data.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Replaces HTTP errors; error stays null when the body can't be parsed.

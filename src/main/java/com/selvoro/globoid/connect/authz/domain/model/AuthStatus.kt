@@ -2,7 +2,7 @@ package com.selvoro.globoid.connect.authz.domain.model
 
 import androidx.annotation.Keep
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 @Keep
 enum class AuthStatus {

@@ -6,7 +6,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import be.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Keep
 data class DeviceActivationCodeResponse(

@@ -3,7 +3,7 @@ package com.selvoro.globoid.connect.devices.settings.dto
 import android.os.Parcelable
 import androidx.annotation.Keep
 import kotlinx.parcelize.Parcelize
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Consent to the processing of personal data through a parent or legal responsible for minors

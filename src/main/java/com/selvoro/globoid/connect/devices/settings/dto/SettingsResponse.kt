@@ -3,7 +3,7 @@ package com.selvoro.globoid.connect.devices.settings.dto
 import android.os.Parcelable
 import androidx.annotation.Keep
 import kotlinx.parcelize.Parcelize
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The response of Settings from GloboId server.

@@ -1,7 +1,7 @@
 package com.selvoro.globoid.connect.devices.signinpassword.dto
 
 import androidx.annotation.Keep
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Kept out of code shrinking. Both tokens are required, non-null strings.

@@ -1,7 +1,7 @@
 package com.selvoro.globoid.connect.devices.signup.dto
 
 import androidx.annotation.Keep
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 @Keep
 internal data class SignUpRequest(

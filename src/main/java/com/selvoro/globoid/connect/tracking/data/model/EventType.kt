@@ -1,6 +1,6 @@
 package com.selvoro.globoid.connect.tracking.data.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both values describe refresh-token outcomes, per their JsonField strings.

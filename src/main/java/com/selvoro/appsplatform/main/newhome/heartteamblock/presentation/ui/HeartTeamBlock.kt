@@ -34,7 +34,7 @@ import com.selvoro.core.compose.ui.components.home.trendings.NewsHighlightItem
 import com.selvoro.core.compose.ui.components.home.trendings.NewsHighlightShimmer
 import com.selvoro.core.compose.ui.theme.Dark
 import com.selvoro.core.compose.ui.theme.Light
-import com.selvoro.core.compose.ui.theme.green120
+import com.selvoro.core.compose.ui.theme.Green120 as green120
 import com.selvoro.core.domain.entity.EnumBlock
 import com.selvoro.core.utils.colorChooserLuminance
 

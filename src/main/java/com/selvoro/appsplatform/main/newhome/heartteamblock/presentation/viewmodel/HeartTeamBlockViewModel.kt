@@ -15,7 +15,7 @@ import com.selvoro.core.navigation.navigator.Navigator
 import com.selvoro.core.utils.toAutoNextPlaylist
 import com.selvoro.videocontent.domain.model.VideoContentDomain
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import hn.Logger
+import logging.Logger
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch

@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.selvoro.core.R
-import com.selvoro.core.compose.ui.theme.globotipoFamily
-import com.selvoro.core.compose.ui.theme.semanticTextBrandDefault
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.SemanticTextBrandDefault as semanticTextBrandDefault
 
 /**
  * The opt-in is needed for invisibleToUser, which hides the arrow below from accessibility

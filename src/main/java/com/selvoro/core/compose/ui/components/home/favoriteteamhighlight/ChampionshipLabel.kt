@@ -20,8 +20,8 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.core.R
 import com.selvoro.core.compose.ui.components.Shield
 import com.selvoro.core.compose.ui.components.ShieldSize
-import com.selvoro.core.compose.ui.theme.globotipoFamily
-import com.selvoro.core.compose.ui.theme.green120
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.Green120 as green120
 
 @Composable
 fun ChampionshipLabel(

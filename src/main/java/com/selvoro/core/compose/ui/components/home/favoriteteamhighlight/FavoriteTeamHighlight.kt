@@ -24,7 +24,7 @@ import com.selvoro.core.compose.ui.components.home.liverail.StatusNoCoverageEven
 import com.selvoro.core.compose.ui.components.home.liverail.StatusPreEventBadge
 import com.selvoro.core.compose.ui.theme.Dark
 import com.selvoro.core.compose.ui.theme.Light
-import com.selvoro.core.compose.ui.theme.gray30
+import com.selvoro.core.compose.ui.theme.Gray30 as gray30
 import com.selvoro.core.domain.entity.LiveEvent
 
 /**

@@ -20,9 +20,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.core.compose.ui.components.Shield
 import com.selvoro.core.compose.ui.components.ShieldSize
-import com.selvoro.core.compose.ui.theme.gray130
-import com.selvoro.core.compose.ui.theme.gray80
-import com.selvoro.core.compose.ui.theme.globotipoFamily
+import com.selvoro.core.compose.ui.theme.Gray130 as gray130
+import com.selvoro.core.compose.ui.theme.Gray80 as gray80
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
 
 /**
  * Draws one team line: shield, name, then an optional score and position. A non-null textColor

@@ -16,13 +16,13 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.selvoro.core.compose.ui.theme.ambar100
-import com.selvoro.core.compose.ui.theme.gray30
-import com.selvoro.core.compose.ui.theme.gray60
-import com.selvoro.core.compose.ui.theme.gray80
-import com.selvoro.core.compose.ui.theme.globotipoFamily
-import com.selvoro.core.compose.ui.theme.red90
-import com.selvoro.core.compose.ui.theme.white
+import com.selvoro.core.compose.ui.theme.Ambar100 as ambar100
+import com.selvoro.core.compose.ui.theme.Gray30 as gray30
+import com.selvoro.core.compose.ui.theme.Gray60 as gray60
+import com.selvoro.core.compose.ui.theme.Gray80 as gray80
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.Red90 as red90
+import com.selvoro.core.compose.ui.theme.White as white
 import com.selvoro.core.domain.entity.LiveEvent
 
 /**

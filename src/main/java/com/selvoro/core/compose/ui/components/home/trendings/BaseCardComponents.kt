@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import com.selvoro.core.compose.ui.components.RemoteImage
 import com.selvoro.core.compose.ui.theme.Dark
 import com.selvoro.core.compose.ui.theme.Light
-import com.selvoro.core.compose.ui.theme.white
+import com.selvoro.core.compose.ui.theme.White as white
 import com.selvoro.core.data.features.newhome.model.Item
 
 @Composable

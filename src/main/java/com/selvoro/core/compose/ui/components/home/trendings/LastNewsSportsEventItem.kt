@@ -30,8 +30,8 @@ import com.selvoro.core.compose.ui.components.home.liverail.StatusLiveEventBadge
 import com.selvoro.core.compose.ui.components.home.liverail.StatusPreEventBadge
 import com.selvoro.core.compose.ui.theme.Dark
 import com.selvoro.core.compose.ui.theme.Light
-import com.selvoro.core.compose.ui.theme.globotipoFamily
-import com.selvoro.core.compose.ui.theme.green120
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.Green120 as green120
 import com.selvoro.core.data.features.newhome.model.Item
 
 @Composable

@@ -8,7 +8,7 @@ import com.samsung.multiscreen.Client
 import com.samsung.multiscreen.Error
 import com.samsung.multiscreen.Message
 import com.samsung.multiscreen.Service
-import logging.Logger2
+import logging.Logger as Logger2
 
 /**
  * Implements the channel callback interfaces and forwards disconnect, error and message events to

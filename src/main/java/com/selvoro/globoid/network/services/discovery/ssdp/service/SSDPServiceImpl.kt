@@ -6,7 +6,7 @@ import android.content.Context
 import com.selvoro.globoid.network.services.discovery.ssdp.model.SSDPConfiguration
 import com.selvoro.globoid.network.services.discovery.ssdp.parser.ReceiverParser
 
-import logging.Logger2
+import logging.Logger as Logger2
 
 import java.lang.ref.WeakReference
 import java.net.DatagramPacket

@@ -44,7 +44,7 @@ import com.selvoro.core.compose.ui.components.home.trendings.Overlay
 import com.selvoro.core.compose.ui.components.home.trendings.OverlayGradientStyle
 import com.selvoro.core.compose.ui.theme.Dark
 import com.selvoro.core.compose.ui.theme.Light
-import com.selvoro.core.compose.ui.theme.globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
 import com.selvoro.core.domain.entity.BannerAds
 import com.selvoro.core.domain.entity.GenderData
 import com.selvoro.core.domain.entity.HeartTeamMatchItem

@@ -47,8 +47,8 @@ import com.selvoro.core.compose.ui.components.home.favoriteteamhighlight.Champio
 import com.selvoro.core.compose.ui.components.home.favoriteteamhighlight.FavoriteTeamAd
 import com.selvoro.core.compose.ui.theme.Dark
 import com.selvoro.core.compose.ui.theme.Light
-import com.selvoro.core.compose.ui.theme.blackAlpha10
-import com.selvoro.core.compose.ui.theme.globotipoFamily
+import com.selvoro.core.compose.ui.theme.BlackAlpha10 as blackAlpha10
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
 import com.selvoro.core.domain.entity.BannerAds
 import com.selvoro.core.domain.entity.Gender
 import com.selvoro.core.domain.entity.GenderData
