@@ -34,8 +34,8 @@ import com.selvoro.globoui.components.utils.GiveYourRatingSizes
 import com.selvoro.globoui.components.utils.ImageSource
 import com.selvoro.globoui.components.utils.withAlpha
 import resources.ImageResources
-import theme.paletteColorTen
-import theme.primaryFontFamily
+import ui.theme.paletteColorTen
+import ui.theme.FontFamilies.primaryFontFamily
 
 @Composable
 fun GiveYourRatingInfoSideA(

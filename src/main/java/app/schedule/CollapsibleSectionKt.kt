@@ -19,8 +19,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.globoui.components.atoms.buttons.ExpandButton
-import theme.paletteColorSix
-import theme.primaryFontFamily
+import ui.theme.paletteColorSix
+import ui.theme.FontFamilies.primaryFontFamily
 
 /**
  * Holds no expanded state of its own, so the caller must pass the value from onToggle back in as

@@ -48,7 +48,7 @@ import app.team.model.VideoInfo2
 import ui.theme.getPaletteColorEcho
 import ui.theme.getPaletteColorEighteen
 import ui.theme.getPaletteColorTwentyFour
-import ui.theme.primaryFontFamily
+import ui.theme.FontFamilies.primaryFontFamily
 
 @Composable
 fun HighlightCard(

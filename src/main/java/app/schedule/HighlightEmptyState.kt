@@ -29,7 +29,7 @@ import resources.ImageResources
 import ui.theme.paletteColorFourteen
 import ui.theme.paletteColorTwelve
 import ui.theme.paletteColorTwentyFive
-import ui.theme.primaryFontFamily
+import ui.theme.FontFamilies.primaryFontFamily
 
 @Composable
 fun HighlightEmptyState(

@@ -29,7 +29,7 @@ import com.selvoro.globoui.components.atoms.tags.StatusEventTag
 
 import ui.theme.paletteColorTwentyFive
 import ui.theme.paletteColorTwentyFour
-import ui.theme.primaryFontFamily
+import ui.theme.FontFamilies.primaryFontFamily
 
 /**
  * Molécula da agenda que exibe um evento, com placar ou título, vídeo opcional e botão inferior.

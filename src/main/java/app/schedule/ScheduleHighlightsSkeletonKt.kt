@@ -18,10 +18,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import skeleton.skeletonBrush
-import theme.paletteColorSeventeen
-import theme.paletteColorSixteen
-import theme.paletteColorTwenty
-import theme.paletteColorTwentyOne
+import ui.theme.paletteColorSeventeen
+import ui.theme.paletteColorSixteen
+import ui.theme.paletteColorTwenty
+import ui.theme.paletteColorTwentyOne
 
 @Composable
 public fun ScheduleHighlightsSkeleton(modifier: Modifier = Modifier, backgroundColor: Color = Color.Companion.White, isDark: Boolean = false): Unit {

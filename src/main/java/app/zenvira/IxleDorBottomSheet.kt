@@ -32,7 +32,7 @@ import ui.resources.ImageResources
 import ui.theme.paletteColorFoxtrot
 import ui.theme.paletteColorTwentyFive
 import ui.theme.paletteColorTwentyFour
-import ui.theme.primaryFontFamily
+import ui.theme.FontFamilies.primaryFontFamily
 import ixledor.LiveSourceDivider
 import ixledor.LiveSourceRow
 import ixledor.TeamRow

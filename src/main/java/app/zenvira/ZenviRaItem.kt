@@ -43,7 +43,7 @@ import ui.theme.getPaletteColorTwelve
 import ui.theme.getPaletteColorTwentyFive
 import ui.theme.getPaletteColorTwentyOne
 import ui.theme.getPaletteColorTwentyTwo
-import ui.theme.secondaryFontFamily
+import ui.theme.FontFamilies.secondaryFontFamily
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable

@@ -27,7 +27,7 @@ import resources.ImageResources
 import ui.theme.getPaletteColorEight
 import ui.theme.getPaletteColorFifteen
 import ui.theme.getPaletteColorTwentySix
-import ui.theme.primaryFontFamily
+import ui.theme.FontFamilies.primaryFontFamily
 
 @Composable
 public fun GenericError(

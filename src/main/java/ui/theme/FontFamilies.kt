@@ -30,6 +30,12 @@ internal object FontFamilies {
         Font(FontResources.primarySemiBold, FontWeight.SemiBold),
         Font(FontResources.primaryBoldItalic, FontWeight.Bold, FontStyle.Italic)
     )
+
+    /**
+     * The Java-style accessor of primaryFontFamily, under another JVM name so the two don't clash.
+     */
+    @JvmName("primaryFontFamilyOf")
+    fun getPrimaryFontFamily(): FontFamily = primaryFontFamily
     /**
      * Every weight from Normal to Bold has both an upright and an italic file, so these weights in
      * either style need no synthesis.

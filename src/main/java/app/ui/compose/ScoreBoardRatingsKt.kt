@@ -26,7 +26,7 @@ import com.selvoro.globoui.components.utils.RemoteImageContent
 import com.selvoro.globoui.components.utils.withAlpha
 import m5.ImageResources
 import ui.theme.paletteColorTwenty
-import ui.theme.primaryFontFamily
+import ui.theme.FontFamilies.primaryFontFamily
 
 /**
  * Shows home and away names, logos and scores in a pill. Scores are strings shown verbatim and

@@ -48,7 +48,7 @@ import org.threeten.bp.LocalDate
 import ui.errorscreen.GenericError
 import ui.theme.paletteColorTwentyFive
 import ui.theme.paletteColorTwentyFour
-import ui.theme.primaryFontFamily
+import ui.theme.FontFamilies.primaryFontFamily
 
 /**
  * This one modifier is shared by every section's bottom margin item.

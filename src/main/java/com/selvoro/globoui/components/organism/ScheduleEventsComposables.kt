@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import com.google.accompanist.swiperefresh.SwipeRefreshState
-import theme.PaletteColorFive
+import ui.theme.paletteColorFive as PaletteColorFive
 
 /**
  * Lambdas are held as single instances in an object, so every call site passes the same lambda on

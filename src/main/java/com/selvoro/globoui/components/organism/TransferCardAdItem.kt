@@ -28,8 +28,8 @@ import com.selvoro.globoui.components.utils.TransferMarketSizes
 import theme.adButtonBorder
 import theme.adButtonProgress
 import theme.adButtonProgressTrack
-import theme.paletteColorTen
-import theme.primaryFontFamily
+import ui.theme.paletteColorTen
+import ui.theme.FontFamilies.primaryFontFamily
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable

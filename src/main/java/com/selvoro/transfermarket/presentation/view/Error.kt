@@ -30,10 +30,10 @@ import androidx.compose.ui.unit.sp
 
 import com.selvoro.core.R
 
-import ui.theme.PaletteColorFifteen
-import ui.theme.PaletteColorNineteen
-import ui.theme.PaletteColorTwenty
-import ui.theme.PrimaryFontFamily
+import ui.theme.paletteColorFifteen as PaletteColorFifteen
+import ui.theme.paletteColorNineteen as PaletteColorNineteen
+import ui.theme.paletteColorTwenty as PaletteColorTwenty
+import ui.theme.FontFamilies.primaryFontFamily as PrimaryFontFamily
 
 /**
  * Full-screen error state. onClick defaults to a no-op so the preview and callers without a retry

@@ -51,7 +51,7 @@ import app.team.model.TeamEntity
 
 import theme.accent
 import theme.muted
-import theme.primaryFontFamily
+import ui.theme.FontFamilies.primaryFontFamily
 
 @Composable
 fun TeamSelection(

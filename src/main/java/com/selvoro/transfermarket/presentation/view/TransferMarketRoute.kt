@@ -59,7 +59,7 @@ import model.Transaction
 
 import app.zenvira.VoteState
 
-import fonts.primaryFontFamily
+import ui.theme.FontFamilies.primaryFontFamily
 
 import org.koin.java.KoinJavaComponent
 

@@ -20,8 +20,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import com.selvoro.globoui.components.utils.AnnotatedLabel
-import theme.PaletteColorTwentyOne
-import theme.PaletteColorTwentyThree
+import ui.theme.paletteColorTwentyOne as PaletteColorTwentyOne
+import ui.theme.paletteColorTwentyThree as PaletteColorTwentyThree
 
 /**
  * Botão/Capsula.

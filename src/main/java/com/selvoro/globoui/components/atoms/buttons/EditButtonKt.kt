@@ -21,9 +21,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import drawables.ImageResources
-import theme.PaletteColorFive
-import theme.PaletteColorTwentySix
-import theme.primaryFontFamily
+import ui.theme.paletteColorFive as PaletteColorFive
+import ui.theme.paletteColorTwentySix as PaletteColorTwentySix
+import ui.theme.FontFamilies.primaryFontFamily
 
 /**
  * Botão de edição.

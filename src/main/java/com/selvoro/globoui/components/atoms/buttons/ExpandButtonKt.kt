@@ -14,7 +14,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import resources.ImageResources
-import theme.getPaletteColorSix
+import ui.theme.getPaletteColorSix
 
 /**
  * ExpandButton - Botão Expandir

@@ -1,8 +1,8 @@
 package com.selvoro.globoui.components.atoms.buttons
 
-import theme.buttonBackground
-import theme.buttonForeground
-import theme.defaultFontFamily
+import ui.theme.paletteColorThree as buttonBackground
+import ui.theme.paletteColorFifteen as buttonForeground
+import ui.theme.FontFamilies.getPrimaryFontFamily as defaultFontFamily
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height

@@ -18,9 +18,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.getPaletteColorFifteen
-import theme.getPaletteColorThree
-import theme.getPrimaryFontFamily
+import ui.theme.getPaletteColorFifteen
+import ui.theme.getPaletteColorThree
+import ui.theme.FontFamilies.getPrimaryFontFamily
 
 /**
  * FilterButton - Botão Filtro

@@ -1,10 +1,10 @@
 package com.selvoro.globoui.components.atoms.buttons
 
 import theme.brand
-import theme.brandAlt
+import ui.theme.getPaletteColorTwentyFour as brandAlt
 import theme.disabledBackground
 import theme.disabledContent
-import theme.fontFamily
+import ui.theme.FontFamilies.getPrimaryFontFamily as fontFamily
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.PaddingValues

@@ -21,10 +21,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import theme.getPaletteColorDelta
-import theme.getPaletteColorFour
-import theme.getPaletteColorTwentyFour
-import theme.getPaletteColorTwentyOne
-import theme.getPrimaryFontFamily
+import ui.theme.getPaletteColorFour
+import ui.theme.getPaletteColorTwentyFour
+import ui.theme.getPaletteColorTwentyOne
+import ui.theme.FontFamilies.getPrimaryFontFamily
 
 @Composable
 fun GeButton(

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import com.selvoro.globoui.components.utils.TransferMarketSizes
 import com.selvoro.globoui.components.utils.withAlpha
-import palette.paletteColorTen
+import ui.theme.paletteColorTen
 import resources.ImageResources
 
 /**

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.selvoro.globoui.components.utils.withAlpha
-import theme.paletteColorTwentyThree
+import ui.theme.paletteColorTwentyThree
 
 /**
  * Placeholder with a pill outline and no children; the empty Row only paints its gradient.

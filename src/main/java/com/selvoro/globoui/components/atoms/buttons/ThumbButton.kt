@@ -30,8 +30,8 @@ import com.selvoro.globoui.components.utils.TransferMarketSizes
 
 import resources.ImageResources
 
-import theme.paletteColorFifteen
-import theme.paletteColorNineteen
+import ui.theme.paletteColorFifteen
+import ui.theme.paletteColorNineteen
 
 @Composable
 public fun ThumbButton(

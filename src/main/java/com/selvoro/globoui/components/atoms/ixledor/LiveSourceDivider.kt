@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import theme.gray
+import ui.theme.getPaletteColorFourteen as gray
 
 @Composable
 fun LiveSourceDivider(modifier: Modifier = Modifier) {

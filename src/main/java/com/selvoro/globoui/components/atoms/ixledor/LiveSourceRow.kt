@@ -24,8 +24,8 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.globoui.components.utils.RemoteImage
 import model.HighlightItem
 import theme.black
-import theme.fontFamily
-import theme.gray
+import ui.theme.FontFamilies.getPrimaryFontFamily as fontFamily
+import ui.theme.getPaletteColorFourteen as gray
 
 @Composable
 fun LiveSourceRow(source: HighlightItem, modifier: Modifier = Modifier) {

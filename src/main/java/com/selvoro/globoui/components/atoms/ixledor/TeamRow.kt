@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.globoui.components.atoms.transfermarket.Shield
 import theme.black
-import theme.fontFamily
+import ui.theme.FontFamilies.getPrimaryFontFamily as fontFamily
 
 @Composable
 fun TeamRow(teamName: String, shieldUrl: String, modifier: Modifier = Modifier) {

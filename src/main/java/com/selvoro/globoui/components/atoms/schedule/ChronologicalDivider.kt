@@ -21,14 +21,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import theme.paletteColorAlpha
 import theme.paletteColorBravo
-import theme.paletteColorNine
-import theme.paletteColorNineteen
-import theme.paletteColorOne
-import theme.paletteColorThirteen
-import theme.paletteColorTwentyFive
-import theme.paletteColorTwentySix
-import theme.paletteColorTwo
-import theme.primaryFontFamily
+import ui.theme.paletteColorNine
+import ui.theme.paletteColorNineteen
+import ui.theme.paletteColorOne
+import ui.theme.paletteColorThirteen
+import ui.theme.paletteColorTwentyFive
+import ui.theme.paletteColorTwentySix
+import ui.theme.paletteColorTwo
+import ui.theme.FontFamilies.primaryFontFamily
 
 @Composable
 fun renderChronologicalDivider(

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.globoui.components.data.EventSection
-import theme.defaultFontFamily
+import ui.theme.FontFamilies.getPrimaryFontFamily as defaultFontFamily
 import theme.secondaryText
 
 /**

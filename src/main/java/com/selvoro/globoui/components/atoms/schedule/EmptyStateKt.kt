@@ -14,8 +14,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.globoui.components.data.EventSection
-import theme.paletteColorTwentyFour
-import theme.primaryFontFamily
+import ui.theme.paletteColorTwentyFour
+import ui.theme.FontFamilies.primaryFontFamily
 
 @Composable
 fun EmptyState(

@@ -34,7 +34,7 @@ import app.team.model.TeamInfo2
 import app.team.model.isPast
 
 import ui.theme.paletteColorTwentyFour
-import ui.theme.primaryFontFamily
+import ui.theme.FontFamilies.primaryFontFamily
 
 @Composable
 fun HighlightCarousel(

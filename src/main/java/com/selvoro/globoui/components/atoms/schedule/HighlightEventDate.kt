@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import resources.ImageResources
 import dates.formatDate
-import theme.primaryFontFamily
+import ui.theme.FontFamilies.primaryFontFamily
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import resources.ImageResources
-import theme.paletteColorSix
+import ui.theme.paletteColorSix
 
 /**
  * A 48dp white circle with a 32dp play icon centered; the whole circle is the click target.

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.globoui.components.atoms.transfermarket.Shield
 import com.selvoro.globoui.components.atoms.transfermarket.ShieldSize
-import theme.primaryFontFamily
+import ui.theme.FontFamilies.primaryFontFamily
 
 /**
  * Lays out a shield, the team name and an optional position and seed in one fixed 208x32dp row.

@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import theme.PaletteColorTwentyFive
+import ui.theme.paletteColorTwentyFive as PaletteColorTwentyFive
 
 /**
  * Stacks two ScoreboardTeam rows, home above away, 4.dp apart. Background and text colors are

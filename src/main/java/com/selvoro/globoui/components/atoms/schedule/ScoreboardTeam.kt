@@ -23,9 +23,9 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.globoui.components.atoms.transfermarket.Shield
 import resources.ImageResources
 import ui.theme.FontFamilies
-import theme.PaletteColorFive
-import theme.PaletteColorNineteen
-import theme.PaletteColorTwentyFive
+import ui.theme.paletteColorFive as PaletteColorFive
+import ui.theme.paletteColorNineteen as PaletteColorNineteen
+import ui.theme.paletteColorTwentyFive as PaletteColorTwentyFive
 
 /**
  * One 24.dp-high row: shield, name, then optional aggregate score, score or icon. A null score

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import theme.primaryFontFamily
+import ui.theme.FontFamilies.primaryFontFamily
 
 /**
  * Opt-in is needed because invisibleToUser is an experimental semantics API.

@@ -40,8 +40,8 @@ import app.team.model.AdCard
 import app.team.model.ItemCard
 import app.team.model.RatingItem
 import app.team.model.Transaction2
-import theme.paletteColorEleven
-import theme.paletteColorTen
+import ui.theme.paletteColorEleven
+import ui.theme.paletteColorTen
 import com.selvoro.globoui.components.organism.TransferCardAdItem
 import kotlin.math.abs
 import kotlin.math.roundToInt

@@ -41,8 +41,8 @@ import com.selvoro.globoui.components.utils.TransferMarketSizes
 import kotlin.math.abs
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
-import palette.getPaletteColorEleven
-import palette.getPaletteColorTen
+import ui.theme.getPaletteColorEleven
+import ui.theme.getPaletteColorTen
 
 @Composable
 fun VerticalSwipeCard(

@@ -34,7 +34,7 @@ import com.selvoro.globoui.components.atoms.ixledor.LiveSourceRow
 import com.selvoro.globoui.components.atoms.ixledor.TeamRow
 import model.HighlightItem
 import model.Team
-import theme.fontFamily
+import ui.theme.FontFamilies.getPrimaryFontFamily as fontFamily
 import theme.primaryText
 import theme.secondaryText
 

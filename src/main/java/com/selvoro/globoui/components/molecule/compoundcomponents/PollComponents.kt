@@ -26,7 +26,7 @@ import com.selvoro.globoui.components.atoms.buttons.ThumbButton
 import com.selvoro.globoui.components.utils.LabelText
 import com.selvoro.globoui.components.utils.Sizes
 import com.selvoro.globoui.components.utils.withAlpha
-import palette.pollBackgroundBase
+import ui.theme.paletteColorTen as pollBackgroundBase
 import resources.AppDrawables
 
 /**

@@ -1,6 +1,6 @@
 package com.selvoro.globoui.components.molecule.errorscreens
 
-import theme.fontFamily
+import ui.theme.FontFamilies.getPrimaryFontFamily as fontFamily
 import theme.subtitle
 import theme.title
 import androidx.compose.foundation.background

@@ -1,7 +1,7 @@
 package com.selvoro.globoui.components.molecule.schedule
 
 import theme.accent
-import theme.fontFamily
+import ui.theme.FontFamilies.getPrimaryFontFamily as fontFamily
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement

@@ -44,9 +44,9 @@ import com.selvoro.globoui.components.utils.RemoteImage
 import model.EventVideo
 import model.Team
 import org.threeten.bp.LocalDateTime
-import theme.defaultFontFamily
-import theme.highlightContrast
-import theme.noCoverageBackground
+import ui.theme.FontFamilies.getPrimaryFontFamily as defaultFontFamily
+import ui.theme.getPaletteColorTwentyFour as highlightContrast
+import ui.theme.getPaletteColorEighteen as noCoverageBackground
 import theme.noCoverageText
 
 /**

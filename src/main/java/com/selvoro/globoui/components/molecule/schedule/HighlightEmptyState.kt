@@ -30,7 +30,7 @@ import resources.AppDrawables
 import theme.border
 import theme.container
 import theme.content
-import theme.fontFamily
+import ui.theme.FontFamilies.getPrimaryFontFamily as fontFamily
 
 @Composable
 fun HighlightEmptyState(

@@ -27,7 +27,7 @@ import com.selvoro.core.compose.ui.theme.Gray130 as gray130
 
 import com.selvoro.ratetheplayers.R
 
-import theme.primaryFontFamily
+import ui.theme.FontFamilies.primaryFontFamily
 
 /**
  * TopAppBar is an experimental Material3 API, so this opt-in is required for it to compile without
