@@ -17,7 +17,7 @@ import com.selvoro.core.widgets.components.square.SquareWidget
 import com.selvoro.core.widgets.components.square.SquareWidgetState
 import com.selvoro.core.widgets.worker.UpdateWidgetsWorker
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import logging.Logger2
+import logging.Logger as Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
