@@ -1,6 +1,6 @@
 package app.ads2;
 
-import com.google.android.gms.ads.v;
+import com.google.android.gms.ads.VideoOptions;
 
 /**
  * Immutable once built. Values are copied out of the Builder at build time, so later changes to
@@ -9,7 +9,7 @@ import com.google.android.gms.ads.v;
 public final class NativeAdOptions {
     private final int mediaAspectRatio;
     private final int adChoicesPlacement;
-    private final v videoOptions;
+    private final VideoOptions videoOptions;
     private final boolean returnUrlsForImageAssets;
     private final boolean requestMultipleImages;
     private final int preferredImageOrientation;
@@ -23,7 +23,7 @@ public final class NativeAdOptions {
     public int getAdChoicesPlacement() {
         return adChoicesPlacement;
     }
-    public v getVideoOptions() {
+    public VideoOptions getVideoOptions() {
         return videoOptions;
     }
     public boolean getReturnUrlsForImageAssets() {
@@ -76,7 +76,7 @@ public final class NativeAdOptions {
          * The default is 1, not 0 like the other int options; adChoicesStyle also defaults to 1.
          */
         private int mediaAspectRatio = 1;
-        private v videoOptions;
+        private VideoOptions videoOptions;
         private boolean requestCustomMuteThisAd = false;
         private boolean startMuted = false;
         private int preferredImageOrientation = 0;
@@ -97,7 +97,7 @@ public final class NativeAdOptions {
             return builder.adChoicesPlacement;
         }
 
-        static v readVideoOptions(NativeAdOptions.Builder builder) {
+        static VideoOptions readVideoOptions(NativeAdOptions.Builder builder) {
             return builder.videoOptions;
         }
 
@@ -156,7 +156,7 @@ public final class NativeAdOptions {
             this.requestMultipleImages = requestMultipleImages;
             return this;
         }
-        public Builder setVideoOptions(v videoOptions) {
+        public Builder setVideoOptions(VideoOptions videoOptions) {
             this.videoOptions = videoOptions;
             return this;
         }
