@@ -1,7 +1,7 @@
 package com.selvoro.globoshortz.advertise
 
-import com.google.android.gms.ads.c_2
-import com.google.android.gms.ads.k
+import com.google.android.gms.ads.AdListener as c_2
+import com.google.android.gms.ads.LoadAdError as k
 
 /**
  * Turns a load failure into one text message for the caller's onError.

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
-import com.google.android.gms.ads.nativead.NativeAdOptions
+import app.ads2.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd
 import com.dortavik.commercial.ads.utils.GoogleAdsUtils
 import kotlin.text.prependIndent
