@@ -7,7 +7,7 @@ import mn.Language
 import mn.LanguageSettings
 import mn.MediaInfo2
 import app.device.VolumeInfo
-import app.util2.Logger2
+import logging.Logger as Logger2
 import app.util2.TimeoutScheduler
 import app.util3.ListenerList
 import tv.com.selvoro.globocastsdk.api.models.PlaybackInfo
