@@ -2,7 +2,7 @@ package com.selvoro.globoid.data
 
 import android.content.Context
 import com.selvoro.domain.repository.GloboIdRepository
-import com.selvoro.globoid.GloboIdManager
+import com.selvoro.core.globoid.GloboIdManager
 
 public class GloboIdRepositoryImpl(private val context: Context) : GloboIdRepository {
 

@@ -1,7 +1,7 @@
 package com.selvoro.globoid.di
 
 import com.selvoro.domain.repository.GloboIdRepository
-import com.selvoro.globoid.GloboIdManager
+import com.selvoro.core.globoid.GloboIdManager
 import com.selvoro.globoid.data.GloboIdRepositoryImpl
 import com.selvoro.globoid.data.GloboIdSharedPreferences
 import org.koin.android.ext.koin.androidContext

@@ -11,6 +11,7 @@ import com.selvoro.globoid.connect.attributes.GloboIDAttributes
 import com.selvoro.globoid.connect.attributes.GloboIDAttributesImpl
 import com.selvoro.globoid.connect.attributes.model.GloboIDAttributesSettings
 import com.selvoro.globoid.connect.authz.domain.model.AEID
+import com.selvoro.globoid.connect.core.GloboIdConnectFramework
 import com.selvoro.globoid.connect.core.GloboIdConnectThread
 import com.selvoro.globoid.connect.core.GloboIdSettingsInstance
 import com.selvoro.globoid.connect.core.model.GloboIDUser
@@ -81,6 +82,7 @@ class GloboIDConnect private constructor(
          */
         fun initialize(context: Context, globoIdSettings: GloboIdConnectSettings) {
             SharedPreferencesStateManager.initialize(context)
+            GloboIdConnectFramework.initialize(context)
             GloboIdSettingsInstance.initialize(globoIdSettings)
             GloboIdSettingsInstance.globoIdSettings = globoIdSettings
             ConfigurationInstance.initialize()
@@ -248,7 +250,7 @@ class GloboIDConnect private constructor(
         fun performAction(
             context: Context,
             parameters: PerformActionParameters = PerformActionParameters(),
-            callback: (Result<GloboIdConnectTokens?>) -> Unit,
+            callback: (Result<GloboIdConnectTokens>) -> Unit,
         ) = OperationsImpl.create(context).performAction(parameters, callback)
 
         fun provision(
@@ -272,9 +274,8 @@ class GloboIDConnect private constructor(
             globoIdConnectThread: GloboIdConnectThread = GloboIdConnectThread.IO,
             userInfoCallback: (Result<GloboIDUser?>) -> Unit
         ) {
-            // performAction runs first so a token result exists before asking for user info. The
-            // tokens may be null and are passed on as they are. A token failure goes straight to
-            // the callback, and no user info request is made.
+            // performAction runs first so a token result exists before asking for user info. A
+            // token failure goes straight to the callback, and no user info request is made.
             performAction(context) { tokenResult ->
                 tokenResult.fold(onSuccess = { tokens ->
                     OperationsImpl.create(context).userInfo(tokens, globoIdConnectThread, userInfoCallback)
@@ -421,8 +422,8 @@ class GloboIDConnect private constructor(
             performAction(fragmentActivity) { tokenResult ->
                 tokenResult.fold(onSuccess = { tokens ->
                     try {
-                        // Decoding happens inside the try, so a token that cannot be decoded,
-                        // including null tokens, reaches onErrorCallback instead of being thrown
+                        // Decoding happens inside the try, so a token that cannot be decoded
+                        // reaches onErrorCallback instead of being thrown
                         // from the callback.
                         AutoActivateDevicesActivity.initialize(
                             fragmentActivity,

@@ -15,8 +15,8 @@ class Request {
          * Path parameters are appended with appendEncodedPath, so each must already be
          * percent-encoded, and a '/' inside one is kept as a path separator.
          */
-        fun buildGet(endpoint: Uri, pathParameters: List<String>? = null, headers: Headers? = null): com.selvoro.globoid.connect.core.networking.Request {
-            val requestBuilder = com.selvoro.globoid.connect.core.networking.Request.Builder().url(endpoint.toString()).get()
+        fun buildGet(endpoint: Uri, pathParameters: List<String>? = null, headers: Headers? = null): okhttp3.Request {
+            val requestBuilder = okhttp3.Request.Builder().url(endpoint.toString()).get()
 
             // Without path parameters, the endpoint is used unchanged.
             pathParameters?.let {
@@ -32,9 +32,9 @@ class Request {
             return requestBuilder.build()
         }
 
-        fun buildPost(endpoint: Uri, body: RequestBody? = null, headers: Headers? = null): com.selvoro.globoid.connect.core.networking.Request {
+        fun buildPost(endpoint: Uri, body: RequestBody? = null, headers: Headers? = null): okhttp3.Request {
             // A missing body becomes an empty body typed "application/json; charset=utf-8".
-            val requestBuilder = com.selvoro.globoid.connect.core.networking.Request.Builder().url(endpoint.toString()).post(
+            val requestBuilder = okhttp3.Request.Builder().url(endpoint.toString()).post(
                 body ?: "".toRequestBody(
                 "application/json; charset=utf-8".toMediaTypeOrNull()
                 )
@@ -43,9 +43,9 @@ class Request {
             return requestBuilder.build()
         }
 
-        fun buildPut(endpoint: Uri, body: RequestBody? = null, headers: Headers? = null): com.selvoro.globoid.connect.core.networking.Request {
+        fun buildPut(endpoint: Uri, body: RequestBody? = null, headers: Headers? = null): okhttp3.Request {
             // As in buildPost, a missing body becomes an empty JSON-typed body.
-            val requestBuilder = com.selvoro.globoid.connect.core.networking.Request.Builder().url(endpoint.toString()).put(
+            val requestBuilder = okhttp3.Request.Builder().url(endpoint.toString()).put(
                 body ?: "".toRequestBody(
                 "application/json; charset=utf-8".toMediaTypeOrNull()
                 )
@@ -54,8 +54,8 @@ class Request {
             return requestBuilder.build()
         }
 
-        fun buildDelete(endpoint: Uri, pathParameters: List<String>? = null, body: RequestBody? = null, headers: Headers? = null): com.selvoro.globoid.connect.core.networking.Request {
-            val requestBuilder = com.selvoro.globoid.connect.core.networking.Request.Builder()
+        fun buildDelete(endpoint: Uri, pathParameters: List<String>? = null, body: RequestBody? = null, headers: Headers? = null): okhttp3.Request {
+            val requestBuilder = okhttp3.Request.Builder()
 
             // Unlike buildGet, segments go through appendPath, which percent-encodes them, so pass
             // raw values; e.g. "a b" becomes "a%20b".

@@ -45,11 +45,11 @@ internal class GloboIdTokenResponseDeserializer : JsonDeserializer<GloboIdConnec
             idToken = idToken,
             accessToken = accessToken,
             refreshToken = refreshToken,
-            accessTokenExpiresAt = expiresAt,
+            accessTokenExpirationTime = expiresAt,
             glbId = glbId,
-            tokenType = "Bearer",
-            eligibleForResources = eligibleForResources,
-            issuer = issuer,
+            _accessType = "Bearer",
+            eligibleForResource = eligibleForResources,
+            _issuer = issuer,
         )
     }
 }

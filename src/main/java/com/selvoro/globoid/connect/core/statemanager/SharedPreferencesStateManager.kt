@@ -82,8 +82,7 @@ internal class SharedPreferencesStateManager private constructor(
         /**
          * Throws until initialize has run once.
          */
-        val instance: StateManager
-            get() = _instance
+        fun getInstance(): StateManager = _instance
                 ?: throw IllegalStateException("GloboIdConnect must be initialized")
 
         fun initialize(

@@ -51,7 +51,7 @@ class DeviceActivationServiceImpl(
     }
 
     private fun performRequest(
-        request: com.selvoro.globoid.connect.core.networking.Request,
+        request: okhttp3.Request,
         continuation: CancellableContinuation<DeviceActivationResponse>
     ) {
         // The header holds the mode's string form. A null mode sends the literal text "null".

@@ -42,7 +42,7 @@ internal class TermsOfUseServiceImpl(
         }
     }
 
-    private fun performFetchPrivacyPolicyRequest(httpClient: HttpClient, request: com.selvoro.globoid.connect.core.networking.Request, continuation: CancellableContinuation<String>) {
+    private fun performFetchPrivacyPolicyRequest(httpClient: HttpClient, request: okhttp3.Request, continuation: CancellableContinuation<String>) {
         httpClient.request(request) { result ->
             result.exceptionOrNull()?.let { throwable ->
                 resumeWithException(continuation, throwable)

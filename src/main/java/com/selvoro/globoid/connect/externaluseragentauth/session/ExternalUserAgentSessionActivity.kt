@@ -61,7 +61,7 @@ internal class ExternalUserAgentSessionActivity : AppCompatActivity() {
     /**
      * Any new intent counts as success; its contents are never inspected.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         externalUserAgentSessionResult?.onSuccess()

@@ -32,8 +32,8 @@ internal class KidProfileTokensServiceImpl(
                 GloboIdConnectSelectedKidProfileTokens(
                     idToken = authKidResponse.idToken,
                     accessToken = authKidResponse.accessToken,
-                    globoId = glbid,
-                    globoIdKidProfile = kidGloboId
+                    glbId = glbid,
+                    globoId = kidGloboId
                 )
             )
         }

@@ -23,10 +23,10 @@ internal val OAuthRefreshTokenResponse.tokens: GloboIdConnectTokens
             accessToken = accessToken,
             refreshToken = refreshToken,
             // "exp" is in seconds
-            expiresAfter = 1000 * expirationTimeString.toLong(),
-            globoId = globoId,
-            tokenType = "Bearer",
-            isTestAccount = isEligibleForResource,
-            issuer = issuer
+            accessTokenExpirationTime = 1000 * expirationTimeString.toLong(),
+            glbId = globoId,
+            _accessType = "Bearer",
+            eligibleForResource = isEligibleForResource,
+            _issuer = issuer
         )
     }

@@ -17,7 +17,7 @@ internal class OpenIdConfiguration(environment: GloboIDEnvironment) {
     var host =  {
         when (environment) {
             GloboIDEnvironment.PROD -> StringBuilder("https://goidc.example")
-            GloboIDEnvironment.QA -> StringBuilder("https://goidc.qa.example")
+            else -> StringBuilder("https://goidc.${environment.name.lowercase()}.example")
         }
     }
 

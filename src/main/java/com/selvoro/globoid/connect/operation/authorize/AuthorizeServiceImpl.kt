@@ -17,7 +17,7 @@ import com.selvoro.globoid.connect.devices.DevicesConfiguration
 
 import kotlinx.coroutines.CancellableContinuation
 
-import com.selvoro.globoid.connect.core.networking.Request as HttpRequest
+import okhttp3.Request as HttpRequest
 import okhttp3.Response as HttpResponse
 
 class AuthorizeServiceImpl(

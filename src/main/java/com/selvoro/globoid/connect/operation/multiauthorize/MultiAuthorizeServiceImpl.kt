@@ -29,7 +29,7 @@ internal class MultiAuthorizeServiceImpl(
     /**
      * Set by execute(servicesIDs) just before the inherited execute() sends it.
      */
-    override var request: com.selvoro.globoid.connect.core.networking.Request? = null
+    override var request: okhttp3.Request? = null
 
     val endpoint: Uri = DevicesConfiguration(connectSetting.environment).multiAuthorizeEndpoint()
 

@@ -20,7 +20,7 @@ import com.selvoro.globoid.connect.events.domain.usecase.SendEventUseCase
 import com.selvoro.globoid.connect.oauth.exception.InvalidGrantException
 import com.selvoro.globoid.connect.oauth.exception.NotAuthenticatedException
 import com.selvoro.globoid.connect.oauth.model.OAuthRefreshTokenResponse
-import com.selvoro.globoid.connect.oauth.model.getTokens
+import com.selvoro.globoid.connect.oauth.model.tokens
 import com.selvoro.globoid.connect.oauth.networking.oauth.OAuthHTTPService
 import com.selvoro.globoid.connect.oauth.networking.oauth.OAuthHTTPServiceImpl
 import com.selvoro.globoid.connect.oauth.openid.OpenIdConfiguration
@@ -44,7 +44,7 @@ internal class PerformActionServiceImpl(
 
     override fun execute(parameters: PerformActionParameters, action: (Result<GloboIdConnectTokens>) -> Unit) {
         EventBus.publisher.publish(OperationEventType.PERFORM_ACTION)
-        sendEvent(action = MonitoringAction.performAction, data = "Calling performAction with $parameters")
+        sendEvent(action = MonitoringAction.performAction, message = "Calling performAction with $parameters")
         // A stored account with no tokens counts as logged out and is removed. A failure to read
         // the tokens only reports NotAuthenticatedException and keeps the account.
         accountService.getGloboTokensFromAccount {
@@ -57,7 +57,7 @@ internal class PerformActionServiceImpl(
                     track(EventType.FAILED, "no_valid_token_found")
                     sendEvent(
                         action = MonitoringAction.performAction,
-                        data = "Failure: no valid token found - parameters: $parameters",
+                        message = "Failure: no valid token found - parameters: $parameters",
                     )
                 }
             }.onFailure {
@@ -65,7 +65,7 @@ internal class PerformActionServiceImpl(
                 track(EventType.FAILED, "unable_to_refresh_token")
                 sendEvent(
                     action = MonitoringAction.performAction,
-                    data = "Failure: unable to fetch token - parameters: $parameters",
+                    message = "Failure: unable to fetch token - parameters: $parameters",
                 )
             }
         }
@@ -103,7 +103,7 @@ internal class PerformActionServiceImpl(
         if (shouldProceedWithCacheTokens(parameters, tokens)) {
             sendEvent(
                 action = MonitoringAction.performAction,
-                data = "Success with cache - parameters: $parameters - access token expiration: ${tokens.accessTokenExpirationTime}",
+                message = "Success with cache - parameters: $parameters - access token expiration: ${tokens.accessTokenExpirationTime}",
             )
             action(Result.success(tokens))
             return
@@ -142,10 +142,10 @@ internal class PerformActionServiceImpl(
         // expiring 30 s from now fails the check (30 000 < 60 000 ms) and triggers a refresh.
         return tokens.accessTokenExpirationTime > System.currentTimeMillis() + EXPIRY_TIME_TOLERANCE_MS &&
                 !parameters.forceRefresh &&
-                tokens.isGOIDC
+                tokens.isGOIDC()
     }
 
-    private fun buildRequest(tokens: GloboIdConnectTokens): com.selvoro.globoid.connect.core.networking.Request {
+    private fun buildRequest(tokens: GloboIdConnectTokens): okhttp3.Request {
         val headers = Headers.headersOf(
             "ACCESS_HEADER", tokens.accessToken,
             "OIDC-Issuer", OpenIdConfiguration(globoIDSettings.environment).host().toString(),
@@ -174,7 +174,7 @@ internal class PerformActionServiceImpl(
         actions.forEach {
             it?.let {
                 EventBus.publisher.publish(ErrorEvent(ErrorEventType.PERFORM_ACTION_ERROR.value, error))
-                sendEvent(action = MonitoringAction.performAction, data = "Failure: ${error.message}")
+                sendEvent(action = MonitoringAction.performAction, message = "Failure: ${error.message}")
                 // Only an invalid grant removes the account, and the error carries the refresh
                 // token that was rejected. Any other error keeps the account.
                 if (error is InvalidGrantException) {
@@ -197,7 +197,7 @@ internal class PerformActionServiceImpl(
         // Throws InvalidResponseBodyException if the body cannot be parsed. In that case nothing
         // is stored.
         val deserializer = Deserializer().fromResponse(response, OAuthRefreshTokenResponse::class.java)
-        val accountPayload = deserializer.getTokens()
+        val accountPayload = deserializer.tokens
 
         // The refreshed tokens are stored before any queued caller is notified.
         accountService.addAccountFromGloboTokens(accountPayload)
@@ -220,7 +220,7 @@ internal class PerformActionServiceImpl(
                 track(EventType.SUCCEEDED)
                 sendEvent(
                     action = MonitoringAction.performAction,
-                    data = "Success - access token expiration: ${accountPayload.accessTokenExpirationTime}",
+                    message = "Success - access token expiration: ${accountPayload.accessTokenExpirationTime}",
                 )
                 it(Result.success(accountPayload))
             }

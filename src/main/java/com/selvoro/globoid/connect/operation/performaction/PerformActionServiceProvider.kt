@@ -8,7 +8,7 @@ import com.selvoro.globoid.connect.externaluseragentauth.authenticate.Authentica
 import com.selvoro.globoid.connect.operation.userinfo.UserInfoService
 import com.selvoro.globoid.connect.tracking.domain.usecase.TrackUseCase
 
-class PerformActionServiceProvider constructor(
+internal class PerformActionServiceProvider constructor(
     private val stateManager: StateManager,
     private val accountService: AccountService,
     private val userInfoService: UserInfoService,

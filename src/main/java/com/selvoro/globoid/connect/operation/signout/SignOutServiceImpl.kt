@@ -66,7 +66,7 @@ class SignOutServiceImpl constructor(
         val endpoint = OpenIdConfiguration(settings.environment).endSessionEndpoint
         val request = Request.buildPost(
             endpoint = endpoint,
-            urlParams = Serializer().toForm(signOutRequest)
+            body = Serializer().toForm(signOutRequest)
         )
         // clearData runs before either resume, and a remote failure is only reported, never
         // thrown.

@@ -38,7 +38,7 @@ class FamilyMemberLeaveServiceImpl(
      * It is assigned before super.execute(), which is given no arguments.
      */
     override suspend fun execute(ownerId: String) {
-        request = Request.buildPost(this.endpoint, requestBody = Serializer().toRequest(MemberLeave(ownerId)))
+        request = Request.buildPost(this.endpoint, body = Serializer().toRequest(MemberLeave(ownerId)))
         super.execute()
     }
 

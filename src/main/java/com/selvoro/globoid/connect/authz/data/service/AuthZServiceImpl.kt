@@ -23,7 +23,7 @@ import com.selvoro.globoid.connect.devices.DevicesConfiguration
 
 import kotlinx.coroutines.CancellableContinuation
 
-import com.selvoro.globoid.connect.core.networking.Request as OkHttpRequest
+import okhttp3.Request as OkHttpRequest
 import okhttp3.Response
 
 internal class AuthZServiceImpl(

@@ -3,7 +3,7 @@ package com.selvoro.globoid.connect.core.networking.client
 import com.selvoro.globoid.connect.core.GloboIdSettingsInstance
 import com.selvoro.globoid.connect.core.model.GloboIdConnectSettings
 
-import com.selvoro.globoid.connect.core.networking.Request
+import okhttp3.Request
 import okhttp3.Response
 
 /**

@@ -1,6 +1,6 @@
 package com.selvoro.globoid.connect.core.networking.client
 
-import com.selvoro.globoid.connect.core.networking.Request
+import okhttp3.Request
 import okhttp3.Response
 
 /**

@@ -18,7 +18,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-import com.selvoro.globoid.connect.core.networking.Request
+import okhttp3.Request
 import okhttp3.Response
 
 /**

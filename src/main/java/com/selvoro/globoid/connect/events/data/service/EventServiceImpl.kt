@@ -14,7 +14,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Headers
 import okhttp3.RequestBody
-import com.selvoro.globoid.connect.core.networking.Request as OkHttpRequest
+import okhttp3.Request as OkHttpRequest
 import okhttp3.Response as OkHttpResponse
 
 /**

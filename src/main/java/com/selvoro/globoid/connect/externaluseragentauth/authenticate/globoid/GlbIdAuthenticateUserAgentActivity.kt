@@ -60,7 +60,7 @@ class GlbIdAuthenticateUserAgentActivity : AppCompatActivity() {
         browserManager.endSession(this)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
     }
@@ -102,7 +102,7 @@ class GlbIdAuthenticateUserAgentActivity : AppCompatActivity() {
             )
 
             sendEvent.invoke(
-                eventAction = MonitoringAction.authenticate,
+                action = MonitoringAction.authenticate,
                 message = "Success"
             )
 
@@ -118,7 +118,7 @@ class GlbIdAuthenticateUserAgentActivity : AppCompatActivity() {
             )
             GlbIDAuthenticateUserAgentResultInstance.glbIdUserAgentResult?.onFailure(exception)
             sendEvent.invoke(
-                eventAction = MonitoringAction.authenticate,
+                action = MonitoringAction.authenticate,
                 message = "Failure: ${exception.message}"
             )
         }
@@ -161,8 +161,8 @@ class GlbIdAuthenticateUserAgentActivity : AppCompatActivity() {
     private fun handleError(error: Throwable) {
         EventBus.publisher.publish(
             ErrorEvent(
-                type = ErrorEventType.BROWSER_ERROR.value,
-                throwable = error
+                value = ErrorEventType.BROWSER_ERROR.value,
+                error = error
             )
         )
 

@@ -63,7 +63,7 @@ class AuthenticateActivity : AppCompatActivity() {
                 accountService.addAccountFromGloboTokens(globoIdConnectTokens)
 
                 sendEvent.invoke(
-                    eventAction = MonitoringAction.authenticate,
+                    action = MonitoringAction.authenticate,
                     message = "Success"
                 )
 
@@ -78,7 +78,7 @@ class AuthenticateActivity : AppCompatActivity() {
                 finish()
             } else {
                 sendEvent.invoke(
-                    eventAction = MonitoringAction.authenticate,
+                    action = MonitoringAction.authenticate,
                     message = "Failure: ${error.message}"
                 )
 
@@ -96,8 +96,8 @@ class AuthenticateActivity : AppCompatActivity() {
                 } else {
                     EventBus.publisher.publish(
                         ErrorEvent(
-                            type = ErrorEventType.AUTHENTICATE_ERROR.value,
-                            throwable = error
+                            value = ErrorEventType.AUTHENTICATE_ERROR.value,
+                            error = error
                         )
                     )
 

@@ -44,8 +44,8 @@ internal class AuthenticateServiceImpl(
             val predefinedPromptsValues = listOf("login")
             // The GLBID scope always comes first, then the caller's scopes. Duplicates are kept.
             ExternalUserAgentAuthorizationRequest
-                .Builder(globoIdSettings = globoIdSettings, authenticateType = AuthenticateType.SIGN_IN)
-                .setScopes(scope = arrayOf(GloboIDConnectScopes.GLBID.value, *parameters.scopes))
+                .Builder(globoIdSettings = globoIdSettings, type = AuthenticateType.SIGN_IN)
+                .setScopes(requestedScopes = arrayOf(GloboIDConnectScopes.GLBID.value, *parameters.scopes))
                 .setPrompt((parameters.promptValues + predefinedPromptsValues))
                 .setAdditionalParameters(parameters.additionalParameters)
                 .build()
@@ -54,8 +54,8 @@ internal class AuthenticateServiceImpl(
                         // The PendingIntent is the completion handler that is fired when the
                         // external user agent flow ends.
                         authorizationService.performAuthorizationRequest(
-                            authorizationRequest = authorizationRequest,
-                            completionHandler = this
+                            request = authorizationRequest,
+                            completedIntent = this
                         )
                     }
                 }
@@ -71,16 +71,16 @@ internal class AuthenticateServiceImpl(
             AuthenticateResultInstance.authenticateResult = authenticateResult
 
             ExternalUserAgentAuthorizationRequest
-                .Builder(globoIdSettings = globoIdSettings, authenticateType = AuthenticateType.SIGN_UP)
-                .setScopes(scope = arrayOf(GloboIDConnectScopes.GLBID.value, *parameters.scopes))
+                .Builder(globoIdSettings = globoIdSettings, type = AuthenticateType.SIGN_UP)
+                .setScopes(requestedScopes = arrayOf(GloboIDConnectScopes.GLBID.value, *parameters.scopes))
                 .setPrompt(parameters.promptValues)
                 .setAdditionalParameters(parameters.additionalParameters)
                 .build()
                 .let { authorizationRequest ->
                     createPendingIntent(authorizationRequest, requestCode).apply {
                         authorizationService.performAuthorizationRequest(
-                            authorizationRequest = authorizationRequest,
-                            completionHandler = this
+                            request = authorizationRequest,
+                            completedIntent = this
                         )
                     }
                 }

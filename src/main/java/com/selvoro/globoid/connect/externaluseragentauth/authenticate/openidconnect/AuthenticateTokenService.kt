@@ -25,7 +25,7 @@ internal class AuthenticateTokenService(
             ) { tokenResponse, error ->
                 authState.update(
                     tokenResponse = tokenResponse,
-                    error = error
+                    exception = error
                 )
 
                 // The state is saved after every exchange, whether it succeeded or failed, keyed

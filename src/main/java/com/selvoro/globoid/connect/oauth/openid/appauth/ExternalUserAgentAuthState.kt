@@ -31,11 +31,11 @@ interface ExternalUserAgentAuthState : AuthStateBase {
                     idToken = idToken,
                     accessToken = accessToken,
                     refreshToken = refreshToken,
-                    expiresInTimestamp = expiresInTimestamp,
-                    globoId = payload["glbid"]?.toString(),
-                    tokenType = "Bearer",
+                    accessTokenExpirationTime = expiresInTimestamp,
+                    glbId = payload["glbid"]?.toString(),
+                    _accessType = "Bearer",
                     eligibleForResource = payload["eligible_for_resource"]?.toString()?.toBoolean(),
-                    issuer = payload["iss"]?.toString()
+                    _issuer = payload["iss"]?.toString()
                 )
             }
         }

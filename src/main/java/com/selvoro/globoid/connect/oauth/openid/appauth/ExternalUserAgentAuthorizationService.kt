@@ -64,8 +64,8 @@ open class ExternalUserAgentAuthorizationService(
             // as a browser error event, and the user is sent to the unsupported-browser screen.
             EventBus.publisher.publish(
                 ErrorEvent(
-                    name = ErrorEventType.BROWSER_ERROR.value,
-                    throwable = activityNotFoundException,
+                    value = ErrorEventType.BROWSER_ERROR.value,
+                    error = activityNotFoundException,
                 )
             )
 

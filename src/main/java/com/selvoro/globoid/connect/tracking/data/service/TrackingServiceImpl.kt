@@ -19,7 +19,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 import okhttp3.Headers
 import okhttp3.Response
-import com.selvoro.globoid.connect.core.networking.Request as OkRequest
+import okhttp3.Request as OkRequest
 
 class TrackingServiceImpl(
     private val httpClient: HttpClient = HttpClientProvider.provideHttpClient(),

@@ -15,7 +15,7 @@ import okhttp3.Headers.Companion.headersOf
  * settings must be set before then.
  */
 internal class SDKRegisterService (private val httpClient: HttpClient, private val devicesConfiguration: DevicesConfiguration = DevicesConfiguration(GloboIdSettingsInstance.globoIdSettings.environment)) {
-    private fun buildPostRequest(request: SDKRegisterRequest): com.selvoro.globoid.connect.core.networking.Request {
+    private fun buildPostRequest(request: SDKRegisterRequest): okhttp3.Request {
         return with(Request) {
             buildPost(
                 endpoint = devicesConfiguration.sdkRegisterEndpoint(),
