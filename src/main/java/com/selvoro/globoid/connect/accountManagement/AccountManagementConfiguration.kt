@@ -14,7 +14,7 @@ class AccountManagementConfiguration(private val environment: GloboIDEnvironment
     var host: () -> StringBuilder = {
         when (environment) {
             GloboIDEnvironment.PROD -> StringBuilder("https://devices.id.example")
-            else -> StringBuilder("https://devices.id.${environment.name.toLowerCase(Locale.ROOT)}.internal.example")
+            else -> StringBuilder("https://devices.id.${environment.name.lowercase(Locale.ROOT)}.internal.example")
         }
 
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 /**
  * Default implementation of [EntitlementsService].
  */
-class EntitlementsServiceImpl(
+internal class EntitlementsServiceImpl(
     private val getUserEntitlementsService: GetUserEntitlementsService,
     private val globoIdConnectThread: GloboIdConnectThread
 ) : EntitlementsService {

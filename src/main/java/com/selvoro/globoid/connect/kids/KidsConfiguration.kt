@@ -15,7 +15,7 @@ class KidsConfiguration(
             GloboIDEnvironment.PROD -> StringBuilder("https://devices.accounts.example")
             else -> {
                 // Locale.ROOT keeps the lower-casing the same whatever the device locale is.
-                StringBuilder("https://devices.${environment.name.toLowerCase(Locale.ROOT)}.accounts.example")
+                StringBuilder("https://devices.${environment.name.lowercase(Locale.ROOT)}.accounts.example")
             }
         }
     }

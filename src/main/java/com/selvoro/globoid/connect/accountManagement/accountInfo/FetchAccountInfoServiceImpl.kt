@@ -15,7 +15,7 @@ import com.selvoro.globoid.connect.core.networking.service.AuthenticatedServiceT
 import com.selvoro.globoid.connect.core.serialization.Deserializer
 
 import okhttp3.Response as HttpResponse
-import com.selvoro.globoid.connect.core.networking.Request as HttpRequest
+import okhttp3.Request as HttpRequest
 
 /**
  * Reads the environment once, at construction, so an instance keeps using the same host even if

@@ -27,7 +27,7 @@ internal class SettingsServiceImpl(
         }
 
         val uri: Uri = DevicesConfiguration(connectSetting.environment).settingsEndpoint()
-        val request = Request.buildGet(uri = uri)
+        val request = Request.buildGet(endpoint = uri)
         this.httpClient.request(request = request) { result ->
             result.exceptionOrNull()?.let { exception ->
                 callback(Result.failure(exception = GloboIDConnectException(cause = exception)))

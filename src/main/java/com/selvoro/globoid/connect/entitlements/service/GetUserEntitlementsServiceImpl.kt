@@ -28,7 +28,7 @@ internal class GetUserEntitlementsServiceImpl(
      * Must stay below endpoint: Kotlin initializes properties in order, so an earlier position
      * would read endpoint before it is set.
      */
-    override var request: okhttp3.Request? = Request.buildGet(url = endpoint)
+    override var request: okhttp3.Request? = Request.buildGet(endpoint = endpoint)
     override val operationEvent = OperationEventType.GET_USER_ENTITLEMENTS
     override val successEvent = SuccessEventType.GET_USER_ENTITLEMENTS
     override val errorEvent = ErrorEventType.GET_USER_ENTITLEMENTS_ERROR

@@ -30,7 +30,7 @@ class FetchFamilyOwnerInfoServiceImpl(
      * must stay declared after endpoint. Kotlin runs property initializers in declaration order,
      * and endpoint would still be null here otherwise.
      */
-    override var request: okhttp3.Request? = Request.buildGet(url = endpoint)
+    override var request: okhttp3.Request? = Request.buildGet(endpoint = endpoint)
 
     override val operationEvent: OperationEventType =
         OperationEventType.ACCOUNT_MANAGEMENT_FAMILY_OWNER_FETCH_OWNER_INFO

@@ -45,7 +45,7 @@ class InviteCancelServiceImpl(
         // holds at that moment. The body is the serialized InviteCancel built from the given
         // inviteId.
         request = Request.buildPost(
-            url = endpoint,
+            endpoint = endpoint,
             body = Serializer().toRequest(InviteCancel(inviteId))
         )
         super.execute()

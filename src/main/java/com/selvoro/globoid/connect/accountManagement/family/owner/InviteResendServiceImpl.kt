@@ -48,7 +48,7 @@ class InviteResendServiceImpl(
         // Assigned before super.execute(), which sends the current request. Both inviteId and
         // email go into the serialized InviteResend body.
         request = Request.buildPost(
-            url = endpoint,
+            endpoint = endpoint,
             body = Serializer().toRequest(InviteResend(inviteId, email))
         )
         super.execute()

@@ -46,7 +46,7 @@ class MemberRemovalServiceImpl(
         // Must precede super.execute(), since the template sends the request held at call time.
         // The body carries only the serialized MemberRemoval for memberId.
         request = Request.buildPost(
-            url = endpoint,
+            endpoint = endpoint,
             body = Serializer().toRequest(MemberRemoval(memberId))
         )
         super.execute()

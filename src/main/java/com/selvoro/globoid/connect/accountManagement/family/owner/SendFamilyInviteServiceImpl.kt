@@ -64,7 +64,7 @@ class SendFamilyInviteServiceImpl(
         // Assigned before super.execute(), which sends the request held at that moment. The body
         // is the serialized FamilyInvite for email.
         request = Request.buildPost(
-            url = endpoint,
+            endpoint = endpoint,
             body = Serializer().toRequest(FamilyInvite(email))
         )
         super.execute()

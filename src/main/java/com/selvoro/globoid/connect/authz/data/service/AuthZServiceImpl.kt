@@ -51,7 +51,7 @@ internal class AuthZServiceImpl(
 
     override suspend fun execute(aeidType: String): List<AEID> {
         request = Request.buildPost(
-            uri = aeidTypeEndpoint,
+            endpoint = aeidTypeEndpoint,
             body = Serializer().toRequest(AuthZRequest(aeidType))
         )
         return super.execute()
@@ -62,7 +62,7 @@ internal class AuthZServiceImpl(
      */
     override suspend fun execute(aeidType: String, aeids: List<String>): List<AEID> {
         request = Request.buildPost(
-            uri = aeidEndpoint,
+            endpoint = aeidEndpoint,
             body = Serializer().toRequest(MultiAuthZRequest(aeidType, aeids))
         )
         return super.execute()

@@ -79,9 +79,9 @@ class SendEventUseCase private constructor(
                 action = action,
                 message = message,
                 product = productName,
-                os = os,
-                appVersion = appVersion,
-                environment = environment,
+                platform = os,
+                sdkVersion = appVersion,
+                oidcClient = environment,
                 userStatus = userStatus,
             )
             eventService.sendEvent(

@@ -6,7 +6,7 @@ import com.selvoro.globoid.connect.events.data.service.EventService
 
 private const val SHOULD_TRACK_KEY = "SHOULD TRACK KEY"
 
-class ShouldTrackUserUseCase(
+internal class ShouldTrackUserUseCase(
     private val stateManager: StateManager,
     private val eventService: EventService,
     private val getGloboId: GetGloboIdUseCase

@@ -6,6 +6,6 @@ import androidx.annotation.Keep
  * Kept so minification cannot rename or drop the globoId field.
  */
 @Keep
-internal data class AuthKidRequest(
+data class AuthKidRequest(
         val globoId: String
 )

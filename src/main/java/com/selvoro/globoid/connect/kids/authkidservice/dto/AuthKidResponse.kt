@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 import com.selvoro.globoid.connect.core.serialization.jwt.JwtHelper
 
 @Keep
-internal class AuthKidResponse(
+class AuthKidResponse(
 
         @SerializedName("access_token")
         val accessToken: String,

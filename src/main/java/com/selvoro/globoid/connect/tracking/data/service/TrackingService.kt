@@ -2,7 +2,7 @@ package com.selvoro.globoid.connect.tracking.data.service
 
 import com.selvoro.globoid.connect.tracking.data.model.TrackingRequest
 
-interface TrackingService {
+internal interface TrackingService {
     /**
      * Suspends the caller until the event has been sent.
      */

@@ -21,7 +21,7 @@ import okhttp3.Headers
 import okhttp3.Response
 import okhttp3.Request as OkRequest
 
-class TrackingServiceImpl(
+internal class TrackingServiceImpl(
     private val httpClient: HttpClient = HttpClientProvider.provideHttpClient(),
     globoIDSettings: GloboIdConnectSettings = GloboIdSettingsInstance.globoIdSettings
 ) : TrackingService {

@@ -2,7 +2,7 @@ package com.selvoro.globoid.connect.tracking.data.service
 
 import com.selvoro.globoid.connect.core.networking.di.HttpClientProvider
 
-class TrackingServiceProvider {
+internal class TrackingServiceProvider {
 
     /**
      * Built on the first provide() call, then reused by this provider instance.

@@ -42,13 +42,13 @@ internal class TrackUseCase private constructor(
             // unchanged.
             val request = TrackingRequest(
                 clientId = GloboIdSettingsInstance.globoIdSettings.clientID,
-                glbId = getGloboId() ?: "null",
-                deviceId = deviceIdGenerator.generate().plus("_$DEVICE_TYPE"),
+                globoId = getGloboId() ?: "null",
+                trackId = deviceIdGenerator.generate().plus("_$DEVICE_TYPE"),
                 eventType = eventType,
                 deviceType = DEVICE_TYPE,
-                deviceOsVersion = GloboIdConnectFramework.systemVersion,
-                appVersion = GloboIdConnectFramework.versionName,
-                errorTrackingId = errorCode?.substring(startIndex = 0, endIndex = min(errorCode.length, 49))
+                versionOS = GloboIdConnectFramework.systemVersion,
+                versionSDK = GloboIdConnectFramework.versionName,
+                errorCode = errorCode?.substring(startIndex = 0, endIndex = min(errorCode.length, 49))
             )
             trackingService.track(request)
         }

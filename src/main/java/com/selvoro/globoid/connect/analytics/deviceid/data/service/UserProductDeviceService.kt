@@ -8,7 +8,7 @@ import com.selvoro.globoid.connect.core.serialization.Serializer
 import com.selvoro.globoid.connect.devices.DevicesConfiguration
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.s
-import com.selvoro.globoid.connect.core.networking.Request as y
+import okhttp3.Request as y
 
 /**
  * The default configuration reads global settings when the service is constructed, so those
