@@ -29,7 +29,7 @@ import okhttp3.Response
 internal class AuthZServiceImpl(
     val connectSetting: GloboIdConnectSettings = GloboIdSettingsInstance.getGloboIdSettings(),
     accountService: AccountService
-) : AuthenticatedServiceTemplate(accountService = accountService),
+) : AuthenticatedServiceTemplate<List<AEID>>(accountService = accountService),
     AuthZService {
 
     /**
@@ -72,7 +72,7 @@ internal class AuthZServiceImpl(
      * Every failure passes through handleError first, so HTTP errors reach callers as AuthZError
      * and other errors arrive unchanged.
      */
-    override fun resumeWithException(cancellableContinuation: CancellableContinuation<*>, error: Throwable) {
+    override fun resumeWithException(cancellableContinuation: CancellableContinuation<List<AEID>>, error: Throwable) {
         super.resumeWithException(cancellableContinuation, handleError(error))
     }
 
