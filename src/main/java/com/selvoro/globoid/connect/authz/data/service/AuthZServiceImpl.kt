@@ -23,13 +23,13 @@ import com.selvoro.globoid.connect.devices.DevicesConfiguration
 
 import kotlinx.coroutines.CancellableContinuation
 
-import com.selvoro.globoid.connect.core.networking.Request as OkHttpRequest
+import okhttp3.Request as OkHttpRequest
 import okhttp3.Response
 
 internal class AuthZServiceImpl(
     val connectSetting: GloboIdConnectSettings = GloboIdSettingsInstance.getGloboIdSettings(),
     accountService: AccountService
-) : AuthenticatedServiceTemplate(accountService = accountService),
+) : AuthenticatedServiceTemplate<List<AEID>>(accountService = accountService),
     AuthZService {
 
     /**
@@ -51,7 +51,7 @@ internal class AuthZServiceImpl(
 
     override suspend fun execute(aeidType: String): List<AEID> {
         request = Request.buildPost(
-            uri = aeidTypeEndpoint,
+            endpoint = aeidTypeEndpoint,
             body = Serializer().toRequest(AuthZRequest(aeidType))
         )
         return super.execute()
@@ -62,7 +62,7 @@ internal class AuthZServiceImpl(
      */
     override suspend fun execute(aeidType: String, aeids: List<String>): List<AEID> {
         request = Request.buildPost(
-            uri = aeidEndpoint,
+            endpoint = aeidEndpoint,
             body = Serializer().toRequest(MultiAuthZRequest(aeidType, aeids))
         )
         return super.execute()
@@ -72,7 +72,7 @@ internal class AuthZServiceImpl(
      * Every failure passes through handleError first, so HTTP errors reach callers as AuthZError
      * and other errors arrive unchanged.
      */
-    override fun resumeWithException(cancellableContinuation: CancellableContinuation<*>, error: Throwable) {
+    override fun resumeWithException(cancellableContinuation: CancellableContinuation<List<AEID>>, error: Throwable) {
         super.resumeWithException(cancellableContinuation, handleError(error))
     }
 
