@@ -19,9 +19,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 import okhttp3.Headers
 import okhttp3.Response
-import com.selvoro.globoid.connect.core.networking.Request as OkRequest
+import okhttp3.Request as OkRequest
 
-class TrackingServiceImpl(
+internal class TrackingServiceImpl(
     private val httpClient: HttpClient = HttpClientProvider.provideHttpClient(),
     globoIDSettings: GloboIdConnectSettings = GloboIdSettingsInstance.globoIdSettings
 ) : TrackingService {
