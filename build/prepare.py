@@ -7,6 +7,7 @@
 3. Runs aapt over src/main/res (first, so it wins) and every AAR's res: R classes for the app's
    R packages that have no hand-kept R.java, and for every AAR package, plus target/resources.ap_.
 4. Copies src/main/java and stubs/ to target/src-main, less the files that build/excluded.txt names.
+   The R classes are compiled here, apart from the rest (they are large, and change only with res).
 5. Writes com/android/tools/test_config.properties so that Robolectric finds the app's resources.
 """
 import fnmatch, glob, os, re, shutil, subprocess, sys, zipfile
@@ -187,6 +188,21 @@ def run_aapt():
     subprocess.run(cmd, check=True)
 
 
+def compile_r():
+    import hashlib
+    digest = hashlib.sha1()
+    sources = sorted(glob.glob(os.path.join(R_DIR, '**', '*.java'), recursive=True))
+    for path in sources:
+        digest.update(path.encode())
+        digest.update(open(path, 'rb').read())
+    stamp = os.path.join(T, 'r-classes.sha1')
+    if os.path.exists(stamp) and open(stamp).read() == digest.hexdigest():
+        return
+    subprocess.run(['javac', '-J-Xmx5g', '-nowarn', '-encoding', 'UTF-8', '--release', '17', '-d', CLASSES] + sources, check=True)
+    with open(stamp, 'w') as f:
+        f.write(digest.hexdigest())
+
+
 def excluded_patterns():
     pats = []
     for line in open(os.path.join(ROOT, 'build', 'excluded.txt'), encoding='utf-8'):
@@ -228,4 +244,5 @@ if __name__ == '__main__':
     unpack_aars()
     copy_sources()
     run_aapt()
+    compile_r()
     robolectric_config()

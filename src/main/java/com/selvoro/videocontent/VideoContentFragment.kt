@@ -326,7 +326,7 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
             isPipEnabled = disablePIP,
             isTitleAndSubtitleDisabled = disableHeader,
         )
-        this.player?.setSkipFrameAd(enableAd)
+        this.player?.skipFrameAd = enableAd
         if (configuration.openAsFullscreen || configuration.videoAsBackground) setFullScreen()
     }
 

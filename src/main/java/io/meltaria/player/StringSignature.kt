@@ -4,7 +4,7 @@ import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
 import java.security.MessageDigest
 
-import cache.EventTracker
+import com.bumptech.glide.load.Key as EventTracker
 
 /**
  * Instances with the same signature are equal and hash alike, so either can stand in as the same

@@ -2,24 +2,21 @@ package com.selvoro.video.player
 
 import androidx.annotation.Keep
 import com.selvoro.video.player.base.PlayerMimeType
-import com.selvoro.video.player.container.ContainerModeConfig
-import com.selvoro.video.player.core.CoreModeConfig
+import com.selvoro.video.player.container.ContainerEventFilter as ContainerModeConfig
+import com.selvoro.video.player.core.CoreEventFilter as CoreModeConfig
 import com.selvoro.video.player.device.DeviceData
 import com.selvoro.video.player.di.LazyProvider
 import com.selvoro.video.player.di.SharedDependencyGraph
-import com.selvoro.video.player.extensions.isBackgroundPlaybackDisabled
-import com.selvoro.video.player.extensions.isFrameAdSkipped
-import com.selvoro.video.player.extensions.isPictureInPictureDisabled
-import com.selvoro.video.player.extensions.setBackgroundPlaybackDisabled
-import com.selvoro.video.player.extensions.setCurrentActivityClass
-import com.selvoro.video.player.extensions.setFrameAdSkipped
-import com.selvoro.video.player.extensions.setPictureInPictureDisabled
-import com.selvoro.video.player.http.AndyCookieManager
+import com.selvoro.video.player.extensions.disableBackgroundPlayback
+import com.selvoro.video.player.extensions.skipFrameAd
+import com.selvoro.video.player.extensions.disablePictureInPictureMode
+import com.selvoro.video.player.extensions.currentActivityClass
+import com.selvoro.video.player.http.CookieHandlerInstaller as AndyCookieManager
 import com.selvoro.video.player.log.PlayerLog
 import com.selvoro.video.player.playback.AndyExoplayerPlayback
 import com.selvoro.video.player.playback.IdPlayback
-import com.selvoro.video.player.playback.PlaybackModeConfig
-import com.selvoro.video.player.plugin.PluginConfig
+import com.selvoro.video.player.playback.PlaybackEventFilter as PlaybackModeConfig
+import com.selvoro.video.player.plugin.PluginModule as PluginConfig
 import com.selvoro.video.player.settings.PlayerSettings
 import com.selvoro.video.player.util.EnvironmentConfig
 import com.selvoro.video.player.util.EnvironmentOption
@@ -96,10 +93,10 @@ open class Player : io.meltaria.player.Player(
         // run before they finish. A new configure replaces this reference without cancelling the
         // earlier job.
         playerSettingsJob = SingleThreadScope.instance.launch {
-            PlayerSettings.initialize(options)
+            PlayerSettings.initializeFromContext(BaseObject.applicationContext)
         }
 
-        options.setCurrentActivityClass(activity?.javaClass)
+        options.currentActivityClass = activity?.javaClass
 
         // Logging related to the user environment
         options[EnvironmentOption.ENVIRONMENT.value]?.let { environment ->
@@ -112,7 +109,7 @@ open class Player : io.meltaria.player.Player(
         )
 
         // Add Player plugins to the media control.
-        options.put(MeltariaOption.MEDIA_CONTROL_PLUGINS.value, pluginConfig.getPluginNames().joinToString())
+        options.put(MeltariaOption.MEDIA_CONTROL_PLUGINS.value, pluginConfig.pluginNames.joinToString())
 
         // Called last so the base player sees every option added above.
         super.configure(options)
@@ -135,14 +132,14 @@ open class Player : io.meltaria.player.Player(
     var disableBackgroundPlayback: Boolean
         get() {
             // Reads false while no core exists.
-            return core?.options?.isBackgroundPlaybackDisabled ?: false
+            return core?.options?.disableBackgroundPlayback ?: false
         }
         set(value) {
             // Does nothing while no core exists; the change is lost rather than kept for a later
             // core.
             core?.let { core ->
                 val options = core.options
-                options.setBackgroundPlaybackDisabled(value)
+                options.disableBackgroundPlayback = value
                 // The changed options are written back through the core's options setter.
                 core.options = options
             }
@@ -153,12 +150,12 @@ open class Player : io.meltaria.player.Player(
      */
     var disablePictureInPictureMode: Boolean
         get() {
-            return core?.options?.isPictureInPictureDisabled ?: false
+            return core?.options?.disablePictureInPictureMode ?: false
         }
         set(value) {
             core?.let { core ->
                 val options = core.options
-                options.setPictureInPictureDisabled(value)
+                options.disablePictureInPictureMode = value
                 core.options = options
             }
         }
@@ -168,12 +165,12 @@ open class Player : io.meltaria.player.Player(
     */
     var skipFrameAd: Boolean
         get() {
-            return core?.options?.isFrameAdSkipped ?: false
+            return core?.options?.skipFrameAd ?: false
         }
         set(value) {
             core?.let { core ->
                 val options = core.options
-                options.setFrameAdSkipped(value)
+                options.skipFrameAd = value
                 core.options = options
             }
         }
@@ -201,7 +198,7 @@ open class Player : io.meltaria.player.Player(
          */
         init {
             cookieManager.install()
-            PlayerLog.info(TAG, "Player Version: 48.0.0", globalCommit = true)
+            PlayerLog.info(TAG, "Player Version: 48.0.0", force = true)
             PlayerLog.info(TAG, "Default Environment: production")
         }
 
@@ -231,7 +228,7 @@ open class Player : io.meltaria.player.Player(
         // from the options captured by this configure call.
         sharedDependency.dependencies[VideoService::class] = LazyProvider(lazy {
             val videoServiceFactory = VideoServiceFactory()
-            val environment = EnvironmentConfig.resolver.resolve(options = options).environment
+            val environment = EnvironmentConfig.resolve(options = options).environmentLib
             videoServiceFactory.create(
                 environment,
                 sharedDependency.dependencies.getValue(String::class).invoke() as String

@@ -22,3 +22,6 @@ fun Bundle.withPayload(vararg pairs: Pair<String, Serializable>): Bundle {
     }
     return this
 }
+
+val Bundle?.aspectRatio: io.meltaria.player.base.AspectRatio?
+    get() = getAspectRatio() as? io.meltaria.player.base.AspectRatio

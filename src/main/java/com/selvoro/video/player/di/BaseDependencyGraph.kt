@@ -77,7 +77,7 @@ internal abstract class BaseDependencyGraph : DependencyGraph {
         dependencies[Context::class] = { BaseObject.applicationContext }
         dependencies[EnvironmentConfig::class] = {
             (dependencies.getValue(Options::class)() as Options).let {
-                EnvironmentConfig.resolver.resolve(it)
+                EnvironmentConfig.resolve(it)
             }
         }
         dependencies[TimeProvider::class] = { SystemTimeProvider2() }
@@ -91,7 +91,7 @@ internal abstract class BaseDependencyGraph : DependencyGraph {
         dependencies[HttpClient2::class] = {
             HttpClientOkHttp(
                 okHttpClient = OkHttpClient.Builder()
-                    .a(CookieInterceptor())
+                    .addInterceptor(CookieInterceptor())
                     .build(),
                 dispatcherProvider = dependencies.getValue(DispatcherProvider::class)() as DispatcherProvider,
                 userAgent = dependencies.getValue(String::class)() as String
@@ -186,7 +186,7 @@ internal abstract class BaseDependencyGraph : DependencyGraph {
         // then returned even if those entries are replaced later.
         dependencies[VideoService::class] = lazy {
             VideoServiceFactory().create(
-                (dependencies.getValue(EnvironmentConfig::class)() as EnvironmentConfig).environment,
+                (dependencies.getValue(EnvironmentConfig::class)() as EnvironmentConfig).environmentLib,
                 dependencies.getValue(String::class)() as String
             )
         }::value

@@ -13,5 +13,5 @@ public interface DependencyGraph {
      * Read-only view of the registry. Invoke the factory to get an instance; depending on the
      * entry, each call creates a new object or returns a shared one.
      */
-    public val dependencies: Map<KClass<*>, () -> Any>
+    public val dependencies: MutableMap<KClass<*>, () -> Any>
 }

@@ -6,8 +6,10 @@ public object SharedDependencyGraph : DependencyGraph {
     /**
      * Created once, on first access to this object, and shared by every caller afterwards.
      */
-    private val graph: DependencyGraph = DependencyGraphFactory.createDependencyGraph()
+    private val graph: DependencyGraph = createDependencyGraph()
 
-    override val dependencies: Map<KClass<*>, () -> Any>
+    val instance: SharedDependencyGraph get() = this
+
+    override val dependencies: MutableMap<KClass<*>, () -> Any>
         get() = graph.dependencies
 }

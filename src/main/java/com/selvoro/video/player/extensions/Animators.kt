@@ -59,7 +59,7 @@ private fun doNothingAnimator(animator: Animator) = Unit
  */
 fun View.createRotation(from: Float, to: Float, interpolator: Interpolator?) =
     ObjectAnimator().apply {
-        target = this@createRotation
+        setTarget(this@createRotation)
         propertyName = "rotation"
         this.interpolator = interpolator
         duration = 600L

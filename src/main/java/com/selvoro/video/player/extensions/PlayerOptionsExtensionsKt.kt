@@ -6,8 +6,8 @@ import com.selvoro.video.player.PlayerOption
 import com.selvoro.video.player.base.InternalOption
 import com.selvoro.video.player.plugin.background.framead.MonotonicTimestamp
 import com.selvoro.video.player.plugin.container.AdPlacement
-import com.selvoro.video.player.plugin.container.Resource
-import com.selvoro.video.player.plugin.container.VideoInfo
+import com.selvoro.video.player.plugin.container.Resource2 as Resource
+import com.selvoro.video.player.plugin.container.VideoInfo2 as VideoInfo
 import com.selvoro.video.player.plugin.container.dai.DaiVideoStreamPlayer
 import com.selvoro.video.player.settings.FeatureFlag
 import com.selvoro.video.player.settings.FeatureFlags

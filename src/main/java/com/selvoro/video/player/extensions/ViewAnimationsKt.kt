@@ -114,7 +114,7 @@ internal fun View.setSize(newWidth: Int, newHeight: Int) {
  * @param visibility The visibility status of the changed view.
  */
 internal fun View.setChildVisibility(viewId: Int, visibility: Int) {
-    findViewById<View>(viewId).visibility = visibility
+    findViewById<View>(viewId)?.visibility = visibility
 }
 
 /**

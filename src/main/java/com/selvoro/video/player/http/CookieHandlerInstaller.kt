@@ -3,7 +3,7 @@ package com.selvoro.video.player.http
 import java.net.CookieHandler
 import java.net.CookieManager
 
-internal class CookieHandlerInstaller(private val cookieManager: CookieManager) {
+class CookieHandlerInstaller(private val cookieManager: CookieManager) {
 
     fun install() {
         // Leaves an already installed process-wide handler in place instead of replacing it.

@@ -4,7 +4,7 @@ package com.selvoro.video.player.http
  * Every call suspends and returns the whole body as text. Each map defaults to empty, so only the
  * url is required.
  */
-internal interface HttpClient2 {
+interface HttpClient2 {
 
     suspend fun post(
         url: String,

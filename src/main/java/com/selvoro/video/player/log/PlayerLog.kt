@@ -1,6 +1,7 @@
 package com.selvoro.video.player.log
 
-import com.selvoro.video.player.util.AppUtils
+import com.selvoro.video.player.util.isAmazonDevice
+import com.selvoro.video.player.util.isAndroidTv
 import io.meltaria.player.log.Logger
 
 object PlayerLog {
@@ -31,7 +32,7 @@ object PlayerLog {
 
     fun debug(scope: String? = null, message: String, force: Boolean = false) {
         // On Amazon Android TV devices, debug messages go out at info level instead.
-        if (AppUtils.isAndroidTv() && AppUtils.isAmazonDevice()) {
+        if (isAndroidTv() && isAmazonDevice()) {
             info(scope, message, force)
         } else {
             if (debugEnabled || force) {

@@ -4,7 +4,7 @@ import android.widget.FrameLayout
 import androidx.annotation.Keep
 import com.selvoro.video.player.base.InternalEvent
 import com.selvoro.video.player.log.PlayerLog
-import com.selvoro.video.player.util.PlayerOptionsUtils
+import com.selvoro.video.player.util.isVideoMimeType
 import io.meltaria.player.base.Event
 import io.meltaria.player.base.Options
 import io.meltaria.player.components.Playback
@@ -27,7 +27,7 @@ internal class IdPlayback(
          * The source is ignored; only a video MIME type is accepted.
          */
         val supportsSource: (String, String?) -> Boolean = { _, mimeType ->
-            PlayerOptionsUtils.isVideoMimeType(mimeType)
+            isVideoMimeType(mimeType)
         }
 
         val entry = PlaybackEntry(name, supportsSource) { source, mimeType, options ->

@@ -69,7 +69,7 @@ class DefaultPlugins : PluginModule {
         Loader.register(MobileBackButtonPlugin.entry)
         Loader.register(FullscreenPlaceholderPlugin.entry)
         Loader.register(ZoomToFillPlugin.entry)
-        Loader.register(MediaNotificationPlugin.entry)
+        Loader.register(MediaNotificationPlugin.pluginEntry)
         Loader.register(BackwardQuickSeekPlugin.entry)
         Loader.register(ForwardQuickSeekPlugin.entry)
         Loader.register(LoadingPlugin.entry)
@@ -81,7 +81,7 @@ class DefaultPlugins : PluginModule {
         Loader.registerInternalAudioPlugin(LoadingPlugin.entry)
         Loader.registerInternalAudioPlugin(PlaybackLogPlugin.entry)
         Loader.registerInternalAudioPlugin(BackgroundDetectionPlugin.entry)
-        Loader.registerInternalAudioPlugin(MediaSessionPlugin.entry)
-        Loader.registerInternalAudioPlugin(MediaNotificationPlugin.entry)
+        Loader.registerInternalAudioPlugin(MediaSessionPlugin.pluginEntry)
+        Loader.registerInternalAudioPlugin(MediaNotificationPlugin.pluginEntry)
     }
 }

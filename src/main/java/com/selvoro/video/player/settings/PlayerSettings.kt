@@ -2,7 +2,7 @@ package com.selvoro.video.player.settings
 
 import android.content.Context
 import com.selvoro.video.player.di.SharedDependencyGraph
-import com.selvoro.video.player.http.HttpClient
+import com.selvoro.video.player.http.HttpClient2 as HttpClient
 import com.selvoro.video.player.log.PlayerLog
 import com.selvoro.video.player.util.AsyncDataStore
 import com.selvoro.video.player.util.EnvironmentConfig
@@ -37,7 +37,7 @@ object PlayerSettings {
     }
 
     private suspend fun loadSettingsFromRemote(options: Options): SettingsResponse2? {
-        val envConfig = EnvironmentConfig.resolver.resolve(options)
+        val envConfig = EnvironmentConfig.resolve(options)
         val url = envConfig.settingsUrl
         return httpClient.get(url).takeIf { it.isSuccessful }?.let {
             responseParser.fromJsonObject(JSONObject(it.body))
@@ -60,7 +60,7 @@ object PlayerSettings {
     // Only experiments known to the player are drawn.
     private suspend fun drawExperimentChoice(options: Options, experimentName: String?): Pair<String, String>? {
         if (experimentName == null || !experimentNames.contains(experimentName)) return null
-        val envConfig = EnvironmentConfig.resolver.resolve(options)
+        val envConfig = EnvironmentConfig.resolve(options)
         // e.g. "<globoAbUrl>/choose?experiments=player-placeholder-experiment".
         val urlString = envConfig.globoAbUrl + "/choose?experiments=$experimentName"
         return httpClient.get(urlString).takeIf { it.isSuccessful }?.let {

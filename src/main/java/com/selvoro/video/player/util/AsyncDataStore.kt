@@ -3,7 +3,7 @@ package com.selvoro.video.player.util
 /**
  * Suspending store for a single value of type T.
  */
-internal interface AsyncDataStore<T> {
+interface AsyncDataStore<T> {
     suspend fun save(data: T)
     suspend fun load(): T
     suspend fun hasData(): Boolean

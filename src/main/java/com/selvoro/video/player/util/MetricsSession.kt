@@ -6,6 +6,6 @@ import java.util.UUID
  * Each instance created without an argument gets a fresh random UUID. copy() keeps the existing
  * one.
  */
-internal data class MetricsSession(
+data class MetricsSession(
     val videoSessionId: String = UUID.randomUUID().toString(),
 )

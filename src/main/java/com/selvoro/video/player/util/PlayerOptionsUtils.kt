@@ -3,7 +3,7 @@ package com.selvoro.video.player.util
 import com.selvoro.video.player.PlayerOption
 import com.selvoro.video.player.base.InternalOption
 import com.selvoro.video.player.base.PlayerMimeType
-import com.selvoro.video.player.plugin.container.VideoInfo
+import com.selvoro.video.player.plugin.container.VideoInfo2 as VideoInfo
 import io.meltaria.player.base.MeltariaOption
 import io.meltaria.player.base.Options
 

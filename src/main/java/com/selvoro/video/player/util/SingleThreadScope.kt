@@ -10,6 +10,7 @@ import kotlin.coroutines.CoroutineContext
  */
 internal object SingleThreadScope : CoroutineScope {
     private val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+    val instance: SingleThreadScope get() = this
 
     override val coroutineContext: CoroutineContext
         get() = dispatcher

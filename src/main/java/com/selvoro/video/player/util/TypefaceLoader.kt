@@ -10,6 +10,8 @@ import com.selvoro.video.player.R
 import io.meltaria.player.base.BaseObject
 
 object TypefaceLoader {
+    val instance: TypefaceLoader get() = this
+
     /**
      * OPEN_SANS_BOLD uses the key-value query form with weight 700. OPEN_SANS_REGULAR passes only
      * the family name.

@@ -38,9 +38,9 @@ internal class UserAgentProvider(private val context: Context) {
             // trim drops the trailing space when http.agent is absent.
             userAgent = "$applicationName/$version ${System.getProperty("http.agent") ?: ""}".trim()
 
-            PlayerLog.d(TAG, "User-agent: $userAgent")
+            PlayerLog.debug(TAG, "User-agent: $userAgent")
         } catch (exception: Exception) {
-            PlayerLog.e(TAG, "Error retrieving package data", exception)
+            PlayerLog.error(TAG, "Error retrieving package data", exception)
         }
 
         return userAgent

@@ -36,22 +36,18 @@ class CastPlugin(core: Core): ButtonPlugin(core, name) {
         fun onTriggered()
     }
 
-    private var panel = MediaControl.Element.Panel.TOP_RIGHT
+    override var panel = MediaControl.Element.Panel.TOP_RIGHT
 
-    override fun getResourceLayout(): Int {
+    override val resourceLayout: Int get() {
         return LayoutIds.player_cast_button
     }
 
-    override fun getIdResourceDrawable(): Int {
+    override val idResourceDrawable: Int get() {
         return ViewIds.plugin_cast_button
     }
 
-    override fun getResourceDrawable(): Int {
+    override val resourceDrawable: Int get() {
         return DrawableIds.ic_baseline_cast
-    }
-
-    override fun getPanel(): MediaControl.Element.Panel {
-        return panel
     }
 
     override fun render() {

@@ -33,22 +33,18 @@ class PipPlugin(core: Core): ButtonPlugin(core, name) {
         fun onTriggered()
     }
 
-    private var panel = MediaControl.Element.Panel.BOTTOM_RIGHT
+    override var panel = MediaControl.Element.Panel.BOTTOM_RIGHT
 
-    override fun getResourceLayout(): Int {
+    override val resourceLayout: Int get() {
         return LayoutIds.player_plugin_pip_button
     }
 
-    override fun getIdResourceDrawable(): Int {
+    override val idResourceDrawable: Int get() {
         return ViewIds.plugin_pip_button
     }
 
-    override fun getResourceDrawable(): Int {
+    override val resourceDrawable: Int get() {
         return DrawableIds.ic_baseline_picture_in_picture_24
-    }
-
-    override fun getPanel(): MediaControl.Element.Panel {
-        return panel
     }
 
     override fun render() {

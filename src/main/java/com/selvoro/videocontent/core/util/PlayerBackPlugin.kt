@@ -33,22 +33,18 @@ class PlayerBackPlugin(core: Core): ButtonPlugin(core, name) {
         fun onTriggered()
     }
 
-    private var panel = MediaControl.Element.Panel.TOP_LEFT
+    override var panel = MediaControl.Element.Panel.TOP_LEFT
 
-    override fun getResourceLayout(): Int {
+    override val resourceLayout: Int get() {
         return LayoutIds.player_plugin_back_button
     }
 
-    override fun getIdResourceDrawable(): Int {
+    override val idResourceDrawable: Int get() {
         return ViewIds.plugin_back_button
     }
 
-    override fun getResourceDrawable(): Int {
+    override val resourceDrawable: Int get() {
         return DrawableIds.ic_baseline_arrow_back_24
-    }
-
-    override fun getPanel(): MediaControl.Element.Panel {
-        return panel
     }
 
     override fun render() {

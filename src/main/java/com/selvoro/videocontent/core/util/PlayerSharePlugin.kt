@@ -33,22 +33,18 @@ class PlayerSharePlugin(core: Core): ButtonPlugin(core, name) {
         fun onTriggered()
     }
 
-    private var panel = MediaControl.Element.Panel.TOP_RIGHT
+    override var panel = MediaControl.Element.Panel.TOP_RIGHT
 
-    override fun getResourceLayout(): Int {
+    override val resourceLayout: Int get() {
         return LayoutIds.player_plugin_share_button
     }
 
-    override fun getIdResourceDrawable(): Int {
+    override val idResourceDrawable: Int get() {
         return ViewIds.plugin_share_button
     }
 
-    override fun getResourceDrawable(): Int {
+    override val resourceDrawable: Int get() {
         return DrawableIds.ic_baseline_share_24
-    }
-
-    override fun getPanel(): MediaControl.Element.Panel {
-        return panel
     }
 
     override fun render() {

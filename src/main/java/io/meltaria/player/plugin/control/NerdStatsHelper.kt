@@ -13,7 +13,7 @@ import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import com.selvoro.video.player.device.DefaultDeviceResolution
-import com.selvoro.video.player.device.PlatformInfo
+import com.selvoro.video.player.device.PlayerInfo as PlatformInfo
 import com.selvoro.video.player.di.SharedDependencyGraph
 import com.selvoro.video.player.extensions.capitalize
 import com.selvoro.video.player.extensions.getSessionStats

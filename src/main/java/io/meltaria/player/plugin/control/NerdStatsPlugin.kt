@@ -16,7 +16,7 @@ import com.selvoro.video.player.PlayerOption
 import com.selvoro.video.player.R
 import com.selvoro.video.player.base.InternalEvent
 import com.selvoro.video.player.extensions.removeFromParent
-import com.selvoro.video.player.plugin.container.VideoInfo
+import com.selvoro.video.player.plugin.container.VideoInfo2 as VideoInfo
 
 import io.meltaria.player.base.Event
 import io.meltaria.player.base.InternalEvent as CoreInternalEvent

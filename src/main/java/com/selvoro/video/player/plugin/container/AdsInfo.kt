@@ -8,7 +8,7 @@ import java.io.Serializable
  * Serializable snapshot of one IMA ad plus the caller's ad unit, account, CMS and custom data, so
  * it can be passed around without holding the Ad.
  */
-internal data class AdsInfo(
+data class AdsInfo(
     val id: String,
     val isLinear: Boolean,
     val position: String,

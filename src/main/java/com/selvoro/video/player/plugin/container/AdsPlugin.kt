@@ -8,7 +8,7 @@ import com.selvoro.video.player.base.advertisementToBundle
 import com.selvoro.video.player.base.getAdEventFromBundle
 import com.selvoro.video.player.extensions.isBackgroundPlaybackDisabled
 import com.selvoro.video.player.log.PlayerLog
-import com.selvoro.video.player.util.AppUtils
+import com.selvoro.video.player.util.isAndroidTv
 import com.google.ads.interactivemedia.v3.api.AdEvent
 import io.meltaria.player.base.Event
 import io.meltaria.player.base.InternalEvent
@@ -133,7 +133,7 @@ class AdsPlugin(container: Container): ContainerPlugin(container, name = "AdsPlu
 
     private fun focusSkipButton() {
         // Skip button focus is requested only on Android TV.
-        if (AppUtils.isAndroidTv()) {
+        if (isAndroidTv()) {
             container.playback?.focusAdSkipButton()
         }
     }
@@ -144,7 +144,7 @@ class AdsPlugin(container: Container): ContainerPlugin(container, name = "AdsPlu
      */
     private fun discardAdBreakIfNeeded() {
 
-        if (AppUtils.isAndroidTv()) {
+        if (isAndroidTv()) {
             return
         }
 

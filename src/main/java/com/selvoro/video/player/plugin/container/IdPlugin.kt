@@ -23,8 +23,8 @@ import com.selvoro.video.player.plugin.container.dai.DaiLoader
 import com.selvoro.video.player.plugin.container.dai.StreamServing
 import com.selvoro.video.player.security.SessionHolder
 import com.selvoro.video.player.threading.DispatcherProvider
-import com.selvoro.video.player.util.AppUtils
-import com.selvoro.video.player.util.PlayerOptionsUtils
+import com.selvoro.video.player.util.isAndroidTv
+import com.selvoro.video.player.util.resolvePosterUrl
 import com.selvoro.video.player.util.SingleThreadScope
 import com.selvoro.video.sdk.exception.LoadingCancelledException
 import com.selvoro.video.sdk.model.Metrics
@@ -42,6 +42,7 @@ import io.meltaria.player.plugin.PluginEntry
 import io.meltaria.player.plugin.container.ContainerPlugin
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import com.selvoro.video.player.plugin.container.Resource2 as Resource
 
 /**
  * Container plugin that turns a numeric source id into video metadata through VideoService and
@@ -309,7 +310,7 @@ class IdPlugin(
         // An Atmos passthrough failure on Android TV retries with the limited player type. Other
         // cases keep the platform type.
         val playerType =
-            if (isAtmosPassthroughError && AppUtils.isAndroidTv()) {
+            if (isAtmosPassthroughError && isAndroidTv()) {
                 PlayerType.ANDROID_TV_LIMITED
             } else {
                 playerType
@@ -432,7 +433,7 @@ class IdPlugin(
             // A missing source gives id 0. A non-numeric one is logged and no poster request is
             // sent.
             val id = container.options.source?.toInt() ?: 0
-            val posterUrl = PlayerOptionsUtils.resolvePosterUrl(id, container.options)
+            val posterUrl = resolvePosterUrl(id, container.options)
 
             val payload = Bundle().apply {
                 putString("url", posterUrl)

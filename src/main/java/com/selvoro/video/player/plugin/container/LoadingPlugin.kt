@@ -11,7 +11,7 @@ import androidx.annotation.Keep
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import com.selvoro.video.player.R
 import com.selvoro.video.player.base.PlayerEvent
-import com.selvoro.video.player.util.ViewAccessibilityCompat
+import com.selvoro.video.player.util.AccessibilityAnnouncer as ViewAccessibilityCompat
 import io.meltaria.player.base.Event
 import io.meltaria.player.base.InternalEvent
 import io.meltaria.player.base.NamedType

@@ -1,7 +1,7 @@
 package com.selvoro.video.player.plugin.container
 
 import android.os.Build
-import com.selvoro.video.player.util.AppUtils
+import com.selvoro.video.player.util.isWebViewPackageEnabled
 import com.selvoro.video.sdk.service.VideoService
 import com.selvoro.video.sdk.service.params.ContentProtection
 import com.selvoro.video.sdk.service.params.PlayerType
@@ -71,7 +71,7 @@ internal class MakeRequestsJob(
                     // Earlier DAI state is released first. Without WebView no DAI request is made
                     // and the suffix stays null.
                     plugin.resetDai()
-                    if (AppUtils.isWebViewPackageEnabled(plugin.applicationContext)) {
+                    if (isWebViewPackageEnabled(plugin.applicationContext)) {
                         plugin.loadDaiSuffixUrl(videoInfo.selectedResource)
                     } else {
                         null

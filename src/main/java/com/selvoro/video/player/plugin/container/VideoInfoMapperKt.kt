@@ -3,6 +3,8 @@ package com.selvoro.video.player.plugin.container
 import com.selvoro.video.sdk.model.VideoInfo
 import com.selvoro.video.sdk.service.params.PlayerType
 import com.selvoro.video.sdk.service.params.Quality
+import com.selvoro.video.player.plugin.container.Resource2 as Resource
+import com.selvoro.video.player.plugin.container.Mosaic2 as Mosaic
 
 private fun List<VideoInfo.Metadata.Mosaic>.toMosaicItems(): List<Mosaic> {
     return map {

@@ -20,7 +20,7 @@ import com.selvoro.video.player.plugin.control.thumbseek.ThumbData
 import com.selvoro.video.player.plugin.control.thumbseek.ThumbseekView
 import com.selvoro.video.player.plugin.core.accessibility.SeekBarAccessibilityDelegate
 import com.selvoro.video.player.plugin.core.quickseek.QuickSeekManager
-import com.selvoro.video.player.util.ViewAccessibilityCompat
+import com.selvoro.video.player.util.AccessibilityAnnouncer as ViewAccessibilityCompat
 import io.meltaria.player.base.Event
 import io.meltaria.player.components.Core
 import io.meltaria.player.components.Playback

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.selvoro.video.player.R
 import com.selvoro.video.player.extensions.isAccessibilityEnabled
 import com.selvoro.video.player.plugin.core.quickseek.QuickSeekManager
-import com.selvoro.video.player.util.ViewAccessibilityCompat
+import com.selvoro.video.player.util.AccessibilityAnnouncer as ViewAccessibilityCompat
 import io.meltaria.player.base.Event
 import io.meltaria.player.base.InternalEvent
 import io.meltaria.player.components.Core

@@ -218,7 +218,7 @@ class FrameAdButtonPlugin(core: Core) : MediaControl.Element(core, "FrameAdButto
     }
 
     private fun reportError(error: Throwable) {
-        PlayerLog.debug(FrameAdPlugin.tag, "Error frame ad: $error")
+        PlayerLog.debug(FrameAdPlugin.TAG, "Error frame ad: $error")
         // A null exception message becomes an empty string in the error bundle.
         val frameAdError = FrameAdException.FrameAdError(error.message.orEmpty())
         core.activePlayback?.trigger(

@@ -15,7 +15,7 @@ import io.meltaria.player.plugin.control.MediaControl
 @Keep
 open class SettingButtonPlugin(core: Core) : ButtonPlugin(core, name) {
 
-    private val panel = MediaControl.Element.Panel.BOTTOM_RIGHT
+    override var panel = MediaControl.Element.Panel.BOTTOM_RIGHT
 
     private val playbackListenerIds: MutableList<String> = arrayListOf()
 
@@ -28,13 +28,11 @@ open class SettingButtonPlugin(core: Core) : ButtonPlugin(core, name) {
         listenTo(core, InternalEvent.DID_CHANGE_ACTIVE_PLAYBACK.value) { onPlaybackChange() }
     }
 
-    override fun getIdResourceDrawable() = R.id.setting_button
+    override val idResourceDrawable = R.id.setting_button
 
-    override fun getPanel(): MediaControl.Element.Panel = panel
+    override val resourceDrawable = R.drawable.ic_settings
 
-    override fun getResourceDrawable() = R.drawable.ic_settings
-
-    override fun getResourceLayout() = R.layout.settings_button_plugin
+    override val resourceLayout = R.layout.settings_button_plugin
 
     /**
      * Registers the touch on the media control before opening the language menu and announcing the

@@ -12,9 +12,12 @@ import com.selvoro.video.player.base.InternalEvent.DID_LOAD_RESOURCE
 import com.selvoro.video.player.extensions.ellipsizeOnLayout
 import com.selvoro.video.player.extensions.isAccessibilityEnabled
 import com.selvoro.video.player.log.PlayerLog
-import com.selvoro.video.player.plugin.container.VideoInfo
+import com.selvoro.video.player.plugin.container.VideoInfo2 as VideoInfo
 import com.selvoro.video.player.util.ContentRatingIcons
-import com.selvoro.video.player.util.PlayerOptionsUtils
+import com.selvoro.video.player.util.resolveContentRating
+import com.selvoro.video.player.util.resolveSecondaryText
+import com.selvoro.video.player.util.resolveSelfRated
+import com.selvoro.video.player.util.resolveTitle
 import io.meltaria.player.base.InternalEvent
 import io.meltaria.player.components.Core
 import io.meltaria.player.plugin.PluginEntry
@@ -109,7 +112,7 @@ open class VideoInfoPlugin(core: Core) :
 
     open fun configureVideoInfo() {
         val options = core.activeContainer?.options
-        titleLabel.text = PlayerOptionsUtils.resolveTitle(videoInfo, options)
+        titleLabel.text = resolveTitle(videoInfo, options)
         titleLabel.ellipsizeOnLayout()
 
         // A null videoInfo counts as not needing verification.
@@ -131,13 +134,13 @@ open class VideoInfoPlugin(core: Core) :
 
             view.contentDescription = verifyContentRatingMessage
         } else {
-            secondaryLabel.text = PlayerOptionsUtils.resolveSecondaryText(videoInfo, options)
+            secondaryLabel.text = resolveSecondaryText(videoInfo, options)
             secondaryLabel.ellipsizeOnLayout()
 
-            val contentRatingDescription = PlayerOptionsUtils.resolveContentRating(videoInfo, options)
+            val contentRatingDescription = resolveContentRating(videoInfo, options)
             var contentRatingDescriptionMessage = ""
             if (contentRatingDescription != null) {
-                val selfRated = PlayerOptionsUtils.resolveSelfRated(videoInfo, options)
+                val selfRated = resolveSelfRated(videoInfo, options)
                 setContentRatingImage(ContentRatingIcons.getIcon(contentRatingDescription, selfRated))
                 contentRatingDescriptionMessage = getContentRatingImageDescription(contentRatingDescription, selfRated)
             } else {

@@ -5,7 +5,8 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.selvoro.video.player.extensions.exoPlayer
-import com.selvoro.video.player.util.AppUtils
+import com.selvoro.video.player.util.isAmazonDevice
+import com.selvoro.video.player.util.isAndroidTv
 import io.meltaria.player.base.InternalEvent
 import io.meltaria.player.components.Core
 import io.meltaria.player.log.Logger
@@ -39,7 +40,7 @@ class BackgroundDetectionPlugin(
     }
 
     private fun closeAmazonHud() {
-        if (AppUtils.isAndroidTv() && AppUtils.isAmazonDevice()) {
+        if (isAndroidTv() && isAmazonDevice()) {
             Logger.info(name, "close Amazon Hud")
             triggerEvent(InternalEvent.DID_CLOSE_AMAZON_HUD.value)
         }
@@ -52,7 +53,7 @@ class BackgroundDetectionPlugin(
     }
 
     private fun openAmazonHud() {
-        if (AppUtils.isAndroidTv() && AppUtils.isAmazonDevice()) {
+        if (isAndroidTv() && isAmazonDevice()) {
             Logger.info(name, "open Amazon Hud")
             triggerEvent(InternalEvent.DID_OPEN_AMAZON_HUD.value)
         }
@@ -61,7 +62,7 @@ class BackgroundDetectionPlugin(
     private fun resumePlayback() {
         // Plays again on Amazon TV devices when the active playback has no ExoPlayer attached.
         core.activePlayback?.exoPlayer() ?: run {
-            if (AppUtils.isAndroidTv() && AppUtils.isAmazonDevice()) {
+            if (isAndroidTv() && isAmazonDevice()) {
                 core.activePlayback?.play()
             }
         }

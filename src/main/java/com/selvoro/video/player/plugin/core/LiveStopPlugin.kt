@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.selvoro.video.player.base.InternalOption
 import com.selvoro.video.player.di.SharedDependencyGraph
 import com.selvoro.video.player.extensions.getFrameAdControlTime
-import com.selvoro.video.player.time.TimeScheduler
+import com.selvoro.video.player.time.PeriodicTimer as TimeScheduler
 import io.meltaria.player.base.MeltariaOption
 import io.meltaria.player.base.Event
 import io.meltaria.player.base.InternalEvent

@@ -3,7 +3,7 @@ package com.selvoro.video.player.plugin.core
 import android.os.Bundle
 import com.selvoro.video.player.base.InternalOption
 import com.selvoro.video.player.extensions.isBackgroundPlaybackDisabled
-import com.selvoro.video.player.util.AppUtils
+import com.selvoro.video.player.util.isAndroidTv
 import io.meltaria.player.base.MeltariaOption
 import io.meltaria.player.base.InternalEvent
 import io.meltaria.player.components.Core
@@ -57,7 +57,7 @@ class StopDetectionPlugin(
     }
 
     private fun stopPlaybackIfNeeded() {
-        if (core.options.isBackgroundPlaybackDisabled() || AppUtils.isAndroidTv()) {
+        if (core.options.isBackgroundPlaybackDisabled() || isAndroidTv()) {
             // State is read before stop() so it reflects the playback as it was.
             savePlaybackState()
             core.activePlayback?.stop()

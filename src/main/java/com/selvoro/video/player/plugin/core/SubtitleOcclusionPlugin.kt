@@ -1,7 +1,7 @@
 package com.selvoro.video.player.plugin.core
 
 import android.os.Bundle
-import com.selvoro.video.player.device.PlatformInfo
+import com.selvoro.video.player.device.PlayerInfo as PlatformInfo
 import com.selvoro.video.player.di.SharedDependencyGraph
 import io.meltaria.player.base.InternalEvent
 import io.meltaria.player.components.Core
@@ -88,7 +88,7 @@ class SubtitleOcclusionPlugin(
         // The media control and the language menu count as occlusion only on mobile. The drawer
         // counts on every device. For example, on a non-mobile device with only the media control
         // shown, the result is false.
-        val isMobile = platformInfo.getDeviceType() == "mobile"
+        val isMobile = platformInfo.deviceType == "mobile"
         val isOccluded = (mediaControlVisible && isMobile) ||
             drawerVisible ||
             (languageMenuVisible && isMobile)

@@ -19,10 +19,10 @@ import com.selvoro.video.player.extensions.matchParent
 import com.selvoro.video.player.extensions.setSize
 import com.selvoro.video.player.log.PlayerLog
 import com.selvoro.video.player.plugin.container.AdOptionsProvider
-import com.selvoro.video.player.plugin.container.VideoInfo
+import com.selvoro.video.player.plugin.container.VideoInfo2 as VideoInfo
 import com.selvoro.video.player.settings.FeatureFlag
 import com.selvoro.video.player.settings.FeatureFlags
-import com.selvoro.video.player.util.AppUtils
+import com.selvoro.video.player.util.isAndroidTv
 import io.meltaria.player.base.Event
 import io.meltaria.player.base.EventData
 import io.meltaria.player.base.FrameAdEvent
@@ -279,7 +279,7 @@ class FrameAdPlugin(
     private fun registerCoreListeners() {
         // On Android TV none of these are registered, so fullscreen, PiP and background changes
         // never dismiss the ad.
-        if (AppUtils.isAndroidTv()) return
+        if (isAndroidTv()) return
         listenTo(core, MeltariaInternalEvent.DID_EXIT_FULLSCREEN.value) { onDidExitFullscreen() }
         listenTo(core, Event.DID_EXIT_PIP.value) { pipActive = false }
         listenTo(core, Event.DID_ENTER_PIP.value) {
@@ -342,7 +342,7 @@ class FrameAdPlugin(
             if (canDisplay(adDisplayState) || canHide(adDisplayState)) {
                 // On Android TV the frame and margins are not recomputed, so the values from the
                 // last DID_RESIZE are used.
-                if (adDisplayState == AdDisplayState.DISPLAY && !AppUtils.isAndroidTv()) {
+                if (adDisplayState == AdDisplayState.DISPLAY && !isAndroidTv()) {
                     computeFrameSize()
                     computeMargins()
                     targetView.applyPadding()

@@ -29,7 +29,7 @@ import kotlin.coroutines.suspendCoroutine
  * Builds IMA DAI stream requests and stores the stream player, ads loader and display layout in
  * the container options, where other code reads them; release clears all of them.
  */
-internal class DaiLoader(
+class DaiLoader(
     private val context: Context,
     private val andyVideoStreamPlayerFactory: DaiVideoStreamPlayerFactory,
     private val streamDisplayContainerFactory: StreamDisplayContainerFactory,

@@ -1,7 +1,7 @@
 package com.selvoro.video.player.plugin.container.epg
 
-import com.selvoro.video.player.http.HttpClient
-import com.selvoro.video.player.json.JsonAdapter
+import com.selvoro.video.player.http.HttpClient2 as HttpClient
+import com.selvoro.video.player.json.JsonAdapter2 as JsonAdapter
 import kotlin.ranges.j_2
 import org.json.JSONObject
 

@@ -9,8 +9,8 @@ import com.selvoro.video.player.extensions.getMetricsSession
 import com.selvoro.video.player.plugin.container.VideoInfo2
 import com.selvoro.video.player.plugin.container.epg.LiveProgram
 import com.selvoro.video.player.time.TimeProvider
-import com.selvoro.video.player.util.AppUtils
-import com.selvoro.video.player.util.DurationFormatter
+import com.selvoro.video.player.util.isAndroidTv
+import com.selvoro.video.player.util.formatDurationRange
 import io.meltaria.player.base.Options
 import java.util.Locale
 import java.util.UUID
@@ -157,7 +157,7 @@ internal class GA4PayloadBuilder(
             putWrappedValue(GA4Schema.GA4UserProperties.AMBIENT.value, "app")
             putWrappedValue(GA4Schema.GA4UserProperties.PLATFORM.value, platformInfo.deviceType)
             // Manufacturer and model are reported only on Android TV.
-            if (AppUtils.isAndroidTv()) {
+            if (isAndroidTv()) {
                 putWrappedValue(
                     GA4Schema.GA4UserProperties.PLATFORM_MANUFACTURER.value,
                     Build.MANUFACTURER
@@ -261,7 +261,7 @@ internal class GA4PayloadBuilder(
                 putIfNotBlank(GA4Schema.GA4Params.EPG_PROGRAM_ID.value, liveProgram?.programId?.toString())
             } else {
                 // put VOD-only parameters
-                putIfNotBlank(GA4Schema.GA4Params.LENGTH_RANGE.value, DurationFormatter.formatDurationRange(videoInfo.duration))
+                putIfNotBlank(GA4Schema.GA4Params.LENGTH_RANGE.value, formatDurationRange(videoInfo.duration))
                 putPositiveInt(GA4Schema.GA4Params.VIDEO_COMPLETE.value, if (action.trackComplete) 1 else 0)
                 putPositiveInt(
                     GA4Schema.GA4Params.VIDEO_BUCKET10.value,

@@ -5,8 +5,8 @@ import com.selvoro.video.player.PlayerOption
 import com.selvoro.video.player.base.InternalEvent
 import com.selvoro.video.player.base.InternalEventData
 import com.selvoro.video.player.di.SharedDependencyGraph
-import com.selvoro.video.player.http.HttpClient
-import com.selvoro.video.player.http.HttpException
+import com.selvoro.video.player.http.HttpClient2 as HttpClient
+import com.selvoro.video.player.http.HttpException2 as HttpException
 import com.selvoro.video.player.log.PlayerLog
 import com.selvoro.video.player.threading.DispatcherProvider
 import com.selvoro.video.player.util.NetworkCapability

@@ -6,7 +6,7 @@ import com.selvoro.video.player.base.InternalEventData
 import com.selvoro.video.player.base.PlayerEvent
 import com.selvoro.video.player.base.PlayerEventData
 import com.selvoro.video.player.base.PlayerMimeType
-import com.selvoro.video.player.device.PlatformInfo
+import com.selvoro.video.player.device.PlayerInfo as PlatformInfo
 import com.selvoro.video.player.di.SharedDependencyGraph
 import com.selvoro.video.player.extensions.VideoInfoException
 import com.selvoro.video.player.extensions.buildVideoInfo

@@ -1,6 +1,6 @@
 package com.selvoro.video.player.plugin.container.horizon
 
-internal interface HorizonApi {
+interface HorizonApi {
     /**
      * Cookies may be null; params become the query string and requestType is appended to the base
      * URL.

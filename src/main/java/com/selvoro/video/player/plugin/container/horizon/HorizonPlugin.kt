@@ -9,7 +9,7 @@ import com.selvoro.video.player.base.InternalEvent as PlayerInternalEvent
 import com.selvoro.video.player.di.SharedDependencyGraph
 import com.selvoro.video.player.extensions.getSessionStats
 import com.selvoro.video.player.extensions.isAdsDisabled
-import com.selvoro.video.player.http.HttpClient
+import com.selvoro.video.player.http.HttpClient2 as HttpClient
 import com.selvoro.video.player.log.PlayerLog
 import com.selvoro.video.player.plugin.container.Resource2
 import com.selvoro.video.player.plugin.container.VideoInfo2
@@ -20,7 +20,7 @@ import com.selvoro.video.player.time.PeriodicTimer
 import com.selvoro.video.player.time.SystemTimeProvider2
 import com.selvoro.video.player.time.TimeProvider
 import com.selvoro.video.player.util.EnvironmentConfig
-import com.selvoro.video.player.util.GlbIdFormatter
+import com.selvoro.video.player.util.formatGlbId
 import com.selvoro.video.player.util.SingleThreadScope
 import io.meltaria.player.base.ErrorInfo
 import io.meltaria.player.base.Event
@@ -40,7 +40,7 @@ class HorizonPlugin(
     private val api: HorizonApi =
         DefaultHorizonApi(
             SharedDependencyGraph.instance.dependencies.getValue(HttpClient::class).invoke() as HttpClient,
-            EnvironmentConfig.resolver.resolve(container.options).horizonUrl +
+            EnvironmentConfig.resolve(container.options).horizonUrl +
                 "/auth-session/activity/webmedia/"
         ),
     private val defaultPingScheduler: PeriodicTimer = MeltariaPeriodicTimer(),
@@ -371,7 +371,7 @@ class HorizonPlugin(
     }
 
     private fun executeRequest(extraParams: Map<String, String>) {
-        val glbId = GlbIdFormatter.formatGlbId(container)
+        val glbId = formatGlbId(container)
         val params = defaultParams()
 
         // Merge order is defaults, then horizon tags, then per-call params. Later maps win on key

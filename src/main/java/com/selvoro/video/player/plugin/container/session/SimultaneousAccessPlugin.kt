@@ -7,12 +7,12 @@ import com.selvoro.video.player.base.InternalOption
 import com.selvoro.video.player.di.SharedDependencyGraph
 import com.selvoro.video.player.extensions.getVideoSessionId
 import com.selvoro.video.player.log.PlayerLog
-import com.selvoro.video.player.plugin.container.Resource
-import com.selvoro.video.player.plugin.container.VideoInfo
+import com.selvoro.video.player.plugin.container.Resource2 as Resource
+import com.selvoro.video.player.plugin.container.VideoInfo2 as VideoInfo
 import com.selvoro.video.player.plugin.container.session.SimultaneousAccessException.SimultaneousAccessExceededException
 import com.selvoro.video.player.security.SessionStorage
 import com.selvoro.video.player.threading.DispatcherProvider
-import com.selvoro.video.player.time.TimeScheduler
+import com.selvoro.video.player.time.PeriodicTimer as TimeScheduler
 import com.selvoro.video.player.util.EnvironmentConfig
 import com.selvoro.video.player.util.SingleThreadScope
 import io.meltaria.player.base.ErrorInfo

@@ -6,7 +6,9 @@ import com.selvoro.video.player.extensions.adFlagString
 import com.selvoro.video.player.extensions.isDaiPodServing
 import com.selvoro.video.player.plugin.container.VideoInfo2
 import com.selvoro.video.player.settings.ExperimentStore
-import com.selvoro.video.player.util.AppUtils
+import com.selvoro.video.player.util.appName
+import com.selvoro.video.player.util.appVersionName
+import com.selvoro.video.player.util.platformName
 import com.npaw.youbora.lib6.plugin.Options
 import io.meltaria.player.base.BaseObject
 import io.meltaria.player.components.Playback
@@ -59,8 +61,8 @@ internal class YouboraOptionsFactory(
     }
 
     private fun applyAppInfo(youboraOptions: Options) {
-        youboraOptions.S1(AppUtils.appName(context))
-        youboraOptions.T1(AppUtils.appVersionName(context))
+        youboraOptions.S1(appName(context))
+        youboraOptions.T1(appVersionName(context))
     }
 
     private fun applySessionInfo(youboraOptions: Options) {
@@ -116,7 +118,7 @@ internal class YouboraOptionsFactory(
             h2(videoInfo?.kind.stringOrUndefined().lowercase(Locale.getDefault()))
             g2("48.0.0")
             i2(appPackageName)
-            j2(AppUtils.platformName())
+            j2(platformName())
             k2(ExperimentStore.getExperimentChoice())
             W1(videoInfo?.signal)
             X1(playbackVersion)

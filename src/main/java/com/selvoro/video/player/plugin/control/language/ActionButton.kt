@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.selvoro.video.player.R
-import com.selvoro.video.player.util.AppUtils
+import com.selvoro.video.player.util.isAndroidTv
 import com.selvoro.video.player.util.displayLanguage2
 import com.selvoro.video.player.util.prettifyLanguage
 import io.meltaria.player.components.LanguageInfo
@@ -30,7 +30,7 @@ class ActionButton(
         /**
          * On Android TV, unselected rows keep full opacity; elsewhere they are dimmed to 0.6.
          */
-        private val UNSELECTED_ALPHA = if (AppUtils.isAndroidTv()) 1.0f else 0.6f
+        private val UNSELECTED_ALPHA = if (isAndroidTv()) 1.0f else 0.6f
     }
 
     override fun getItemCount() = itemList.size

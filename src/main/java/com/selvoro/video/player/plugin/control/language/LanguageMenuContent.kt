@@ -6,7 +6,7 @@ import androidx.annotation.LayoutRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import com.selvoro.video.player.extensions.isAccessibilityEnabled
-import com.selvoro.video.player.util.AppUtils
+import com.selvoro.video.player.util.isAmazonDevice
 import com.selvoro.video.player.util.sortedLanguages
 import io.meltaria.player.base.BaseObject
 import io.meltaria.player.base.Event
@@ -122,7 +122,7 @@ abstract class LanguageMenuContent(
 
     private fun announceSelection(contentDescription: String) {
         // Amazon devices get no spoken announcement on selection.
-        if (!AppUtils.isAmazonDevice()) {
+        if (!isAmazonDevice()) {
             getContainer().announceForAccessibility("Selecionado: $contentDescription")
         }
     }

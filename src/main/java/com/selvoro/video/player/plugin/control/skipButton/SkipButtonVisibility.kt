@@ -3,7 +3,7 @@ package com.selvoro.video.player.plugin.control.skipButton
 /**
  * Each call says whether the visibility change should be animated.
  */
-internal interface SkipButtonVisibility {
+interface SkipButtonVisibility {
     fun show(animated: Boolean)
     fun hide(animated: Boolean)
 }

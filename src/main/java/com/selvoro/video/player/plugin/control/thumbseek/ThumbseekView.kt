@@ -17,7 +17,7 @@ import io.meltaria.player.extensions.asTimeInterval
  * Overlay that shows a preview frame and a time label above the seek bar. It starts GONE, and
  * nothing in this class makes it visible again.
  */
-internal class ThumbseekView : RelativeLayout {
+class ThumbseekView : RelativeLayout {
     var thumbseekControl: ThumbseekControl? = null
 
     private val seekTime by lazy { findSeekTime() }

@@ -2,7 +2,7 @@ package com.selvoro.video.player.plugin.core.accessibility
 
 import android.os.Bundle
 
-import com.selvoro.video.player.util.AppUtils
+import com.selvoro.video.player.util.isAndroidTv
 
 import io.meltaria.player.base.InternalEvent
 import io.meltaria.player.components.Core
@@ -77,7 +77,7 @@ class AccessibilityPlugin(core: Core): CorePlugin(core, name = NAME) {
      * event.
      */
     private fun applyAccessibility() {
-        if (mediaControlVisible || drawerVisible || languageMenuVisible || AppUtils.isAndroidTv()) {
+        if (mediaControlVisible || drawerVisible || languageMenuVisible || isAndroidTv()) {
             core.activePlayback?.disableAccessibility()
         } else {
             core.activePlayback?.enableAccessibility()

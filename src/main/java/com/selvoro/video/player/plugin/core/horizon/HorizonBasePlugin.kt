@@ -14,7 +14,7 @@ import io.meltaria.player.plugin.core.CorePlugin
  * Base for Horizon core plugins: on each active-playback change it drops listeners registered on
  * the previous playback, then hands the new playback to onPlaybackChanged.
  */
-internal open class HorizonBasePlugin(
+open class HorizonBasePlugin(
     core: Core,
     name: String
 ) : CorePlugin(core, name = name) {

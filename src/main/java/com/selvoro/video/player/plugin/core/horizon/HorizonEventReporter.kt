@@ -9,7 +9,7 @@ import errors.ErrorInfo2
 /**
  * Sends schemas and receives their results as callbacks; with a null client, send does nothing.
  */
-internal open class HorizonEventReporter(private val client: HorizonClient?) : ResultCallback {
+open class HorizonEventReporter(private val client: HorizonClient?) : ResultCallback {
     private val appId = ""
     private val appVersion = ""
     private val category = "monitoring"

@@ -11,7 +11,7 @@ import com.selvoro.video.player.base.PlayerEvent
 import com.selvoro.video.player.extensions.exoPlayer
 import com.selvoro.video.player.extensions.isBackgroundPlaybackDisabled
 import com.selvoro.video.player.plugin.core.quickseek.QuickSeekManager
-import com.selvoro.video.player.util.AppUtils
+import com.selvoro.video.player.util.isAndroidTv
 import io.meltaria.player.base.BaseObject
 import io.meltaria.player.base.Event
 import io.meltaria.player.base.Options
@@ -74,7 +74,7 @@ class MediaSessionPlugin(
         }
         listenTo(core, MeltariaInternalEvent.DID_ENTER_BACKGROUND.value) {
             inBackground = true
-            if (AppUtils.isAndroidTv()) {
+            if (isAndroidTv()) {
                 // On TV the session is dropped here. The refresh that follows, and later
                 // foreground refreshes, do nothing until DID_SETUP_PLAYER builds a new session.
                 releaseSession()
@@ -161,9 +161,9 @@ class MediaSessionPlugin(
     // Session controls are withheld in the background (off TV, when the option says so),
     // while the drawer or an ad break is showing on TV, and in chromeless mode.
     private fun isSessionSuppressed(): Boolean {
-        return (inBackground && !AppUtils.isAndroidTv() && isBackgroundPlaybackDisabled(options)) ||
-            (drawerVisible && AppUtils.isAndroidTv()) ||
-            (contentPaused && AppUtils.isAndroidTv()) ||
+        return (inBackground && !isAndroidTv() && isBackgroundPlaybackDisabled(options)) ||
+            (drawerVisible && isAndroidTv()) ||
+            (contentPaused && isAndroidTv()) ||
             isChromeless(options)
     }
 

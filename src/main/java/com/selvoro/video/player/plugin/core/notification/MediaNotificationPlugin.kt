@@ -12,7 +12,7 @@ import com.selvoro.video.player.base.InternalEvent
 import com.selvoro.video.player.base.PlayerEvent
 import com.selvoro.video.player.extensions.exoPlayer
 import com.selvoro.video.player.extensions.isBackgroundPlaybackDisabled
-import com.selvoro.video.player.plugin.container.VideoInfo
+import com.selvoro.video.player.plugin.container.VideoInfo2 as VideoInfo
 import com.selvoro.video.player.util.SingleThreadScope
 import io.meltaria.player.base.Event
 import io.meltaria.player.components.Core

@@ -9,7 +9,7 @@ import androidx.media3.ui.PlayerNotificationManager
 import com.selvoro.video.player.PlayerAction
 import com.selvoro.video.player.R
 import com.selvoro.video.player.extensions.getCurrentActivityClass
-import com.selvoro.video.player.plugin.container.VideoInfo
+import com.selvoro.video.player.plugin.container.VideoInfo2 as VideoInfo
 import com.selvoro.video.player.util.resolvePosterUrl
 import com.selvoro.video.player.util.resolveSecondaryText
 import com.selvoro.video.player.util.resolveTitle

@@ -9,7 +9,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.selvoro.video.player.time.TimeProvider
-import com.selvoro.video.player.util.SignatureUtils
+import com.selvoro.video.player.util.timeBucketSignature
 
 /**
  * This loader is its own Glide target. It caches the last URL and bitmap, so repeated calls for
@@ -65,7 +65,7 @@ class PosterBitmapLoader constructor(
             .d()
             .apply(RequestOptions().override(IMAGE_SIZE_NOTIFICATION))
             .load(posterImageUrl)
-            .signature(SignatureUtils.timeBucketSignature(timeProvider.getCurrentTimeMillis()))
+            .signature(timeBucketSignature(timeProvider.getCurrentTimeMillis()))
             .into(this)
     }
 

@@ -22,10 +22,10 @@ import com.selvoro.video.player.extensions.animateConstraints
 import com.selvoro.video.player.extensions.createRotation
 import com.selvoro.video.player.extensions.playAnimators
 import com.selvoro.video.player.extensions.runAnimator
-import com.selvoro.video.player.time.TimeScheduler
+import com.selvoro.video.player.time.PeriodicTimer as TimeScheduler
 import io.meltaria.player.extensions.inPixels
 
-internal abstract class QuickSeekFeedbackView : ConstraintLayout {
+abstract class QuickSeekFeedbackView : ConstraintLayout {
     private val timeScheduler: TimeScheduler
     private var rotationAnimator: ObjectAnimator? = null
     private var showAnimators: AnimatorSet? = null

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * title, program, channel, created_at and so on) must be present or decoding fails.
  */
 @Serializable
-internal data class MetadataResponse(
+data class MetadataResponse(
     val id: Long,
     val title: String,
     val description: String? = null,

@@ -1,7 +1,7 @@
 package com.selvoro.video.player.plugin.background.framead.api
 
 import com.selvoro.video.player.plugin.background.framead.data.AdParams
-import com.selvoro.video.player.plugin.background.framead.data.GamResponse
+import com.selvoro.video.player.plugin.background.framead.data.GAMResponse as GamResponse
 
 /**
  * Interface for interacting with Google Ad Manager (GAM) services.

@@ -1,16 +1,16 @@
 package com.selvoro.video.player.plugin.background.framead.api
 
 import android.net.Uri
-import com.selvoro.video.player.http.HttpClient
+import com.selvoro.video.player.http.HttpClient2 as HttpClient
 import com.selvoro.video.player.json.JsonAdapter2
 import com.selvoro.video.player.log.PlayerLog
 import com.selvoro.video.player.plugin.background.framead.FrameAdPlugin
 import com.selvoro.video.player.plugin.background.framead.data.AdParams
 import com.selvoro.video.player.plugin.background.framead.data.FrameAdException
-import com.selvoro.video.player.plugin.background.framead.data.GamResponse
+import com.selvoro.video.player.plugin.background.framead.data.GAMResponse as GamResponse
 import com.selvoro.video.player.threading.DispatcherProvider
 import com.selvoro.video.player.time.TimeProvider
-import com.selvoro.video.player.util.AppUtils
+import com.selvoro.video.player.util.platformName
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
@@ -26,7 +26,7 @@ internal data class GAMApiImpl(
      * response, surfaces as FrameAdException.PixelError.
      */
     override suspend fun recordImpression(pixel: String) {
-        PlayerLog.d(FrameAdPlugin.tag, "Record impression")
+        PlayerLog.debug(FrameAdPlugin.TAG, "Record impression")
         try {
             val response = httpClient.post(pixel)
             if (!response.isSuccessful) {
@@ -56,7 +56,7 @@ internal data class GAMApiImpl(
         // GamError.
         return withContext(dispatcherProvider.ioDispatcher) {
             // request on GAM
-            PlayerLog.d(FrameAdPlugin.tag, "Requesting ad from $adUrl")
+            PlayerLog.debug(FrameAdPlugin.TAG, "Requesting ad from $adUrl")
             try {
                 val response = httpClient.get(adUrl)
                 if (!response.isSuccessful) {
@@ -94,7 +94,7 @@ internal data class GAMApiImpl(
         val tParameter = listOf(
             adParams.customParams,
             GAM_TVG_POS_PARAM_VALUE,
-            "$GAM_PLAYER_PARAM_NAME_PREFIX${AppUtils.platformName()}"
+            "$GAM_PLAYER_PARAM_NAME_PREFIX${platformName()}"
         )
             .filter { it.isNotEmpty() }
             .joinToString("&")

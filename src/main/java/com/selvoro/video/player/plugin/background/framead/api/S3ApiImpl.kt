@@ -1,6 +1,6 @@
 package com.selvoro.video.player.plugin.background.framead.api
 
-import com.selvoro.video.player.http.HttpClient
+import com.selvoro.video.player.http.HttpClient2 as HttpClient
 import com.selvoro.video.player.json.JsonAdapter2
 import com.selvoro.video.player.plugin.background.framead.data.S3Response
 import com.selvoro.video.player.threading.DispatcherProvider

@@ -1,7 +1,7 @@
 package com.selvoro.video.player.plugin.background.framead.api
 
 import com.selvoro.video.player.di.SharedDependencyGraph
-import com.selvoro.video.player.http.HttpClient
+import com.selvoro.video.player.http.HttpClient2 as HttpClient
 import com.selvoro.video.player.json.JsonAdapter2
 import com.selvoro.video.player.plugin.background.framead.api.adapter.DomainUrlAdapter
 import com.selvoro.video.player.plugin.background.framead.api.adapter.ShortUrlAdapter

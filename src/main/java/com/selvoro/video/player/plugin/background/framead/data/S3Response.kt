@@ -4,7 +4,7 @@ package com.selvoro.video.player.plugin.background.framead.data
  * poolingFrequency, adDisplayDuration and recurringAdInterval are in milliseconds when built by
  * S3ResponseAdapter.
  */
-internal data class S3Response(
+data class S3Response(
     val version: String,
     val poolingFrequency: Long,
     val frameAds: FrameAds

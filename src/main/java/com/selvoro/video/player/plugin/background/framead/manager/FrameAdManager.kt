@@ -12,12 +12,12 @@ import com.selvoro.video.player.plugin.background.framead.data.AdParams
 import com.selvoro.video.player.plugin.background.framead.data.FrameAd
 import com.selvoro.video.player.plugin.background.framead.data.FrameAdException
 import com.selvoro.video.player.plugin.background.framead.data.FrameAdType
-import com.selvoro.video.player.plugin.background.framead.data.GamResponse
+import com.selvoro.video.player.plugin.background.framead.data.GAMResponse as GamResponse
 import com.selvoro.video.player.plugin.background.framead.data.S3Response.Config.AdSchedule.AdDisplayTimeSlot
 import com.selvoro.video.player.plugin.background.framead.repository.FrameAdRepository
 import com.selvoro.video.player.threading.DispatcherProvider
-import com.selvoro.video.player.time.TimeScheduler
-import com.selvoro.video.player.util.AppUtils
+import com.selvoro.video.player.time.PeriodicTimer as TimeScheduler
+import com.selvoro.video.player.util.isAndroidTv
 import com.selvoro.video.player.util.SingleThreadScope
 import io.meltaria.player.base.FrameAdEvent.CLICK_URL_FRAME_AD
 import io.meltaria.player.base.FrameAdEvent.DID_GAM_FRAME_AD
@@ -55,7 +55,7 @@ class FrameAdManager(
     private var loadJob: Job? = null
 
     private fun runAdExhibition() {
-        PlayerLog.debug(FrameAdPlugin.tag, "Starting ad exhibition")
+        PlayerLog.debug(FrameAdPlugin.TAG, "Starting ad exhibition")
 
         val listener = listener ?: return
         val currentTimeInMillis = listener.currentTimeMillis
@@ -71,11 +71,11 @@ class FrameAdManager(
 
         if (adTimeSlot != null) {
             PlayerLog.debug(
-                FrameAdPlugin.tag,
+                FrameAdPlugin.TAG,
                 "Ad time slot found: ${adTimeSlot.start} - ${adTimeSlot.end}"
             )
 
-            val isTv = AppUtils.isAndroidTv()
+            val isTv = isAndroidTv()
             // Checks run in order and the first true one is the reported reason. A product-level
             // skip applies on TV too, while background, PiP and non-embedded skips apply only off
             // TV.
@@ -93,13 +93,13 @@ class FrameAdManager(
                 loadFrameAd(listener, adTimeSlot.provider)
             }
         } else {
-            PlayerLog.debug(FrameAdPlugin.tag, "No suitable ad time slot found")
+            PlayerLog.debug(FrameAdPlugin.TAG, "No suitable ad time slot found")
         }
     }
 
     private fun startCloseCounter() {
         closeTimer?.start()
-        PlayerLog.debug(FrameAdPlugin.tag, "Start counter for frame ad close")
+        PlayerLog.debug(FrameAdPlugin.TAG, "Start counter for frame ad close")
     }
 
     /**
@@ -141,7 +141,7 @@ class FrameAdManager(
         timeScheduler.stop()
         closeTimer?.cancel()
         cancelLoading()
-        PlayerLog.debug(FrameAdPlugin.tag, "Frame AD Manager destroyed")
+        PlayerLog.debug(FrameAdPlugin.TAG, "Frame AD Manager destroyed")
     }
 
     private fun cancelLoading() = loadJob?.cancel()
@@ -156,11 +156,11 @@ class FrameAdManager(
         loadJob = SingleThreadScope.launch(dispatcherProvider.main) {
             try {
                 triggerPlaybackEvent(WILL_FRAME_AD.value)
-                PlayerLog.debug(FrameAdPlugin.tag, "Starting frame ad")
+                PlayerLog.debug(FrameAdPlugin.TAG, "Starting frame ad")
 
                 val adData = getGamAd(listener, provider)
 
-                PlayerLog.debug(FrameAdPlugin.tag, "AD data loaded: $adData")
+                PlayerLog.debug(FrameAdPlugin.TAG, "AD data loaded: $adData")
 
                 // The click URL and destination URL are joined as-is to form the click-through
                 // target.
@@ -168,23 +168,23 @@ class FrameAdManager(
                 triggerPlaybackEvent(CLICK_URL_FRAME_AD.value, bundleOf("url" to clickThroughUrl))
 
                 val shortUrl = getAdShortUrl(clickThroughUrl)
-                PlayerLog.debug(FrameAdPlugin.tag, "Short url loaded: $shortUrl")
+                PlayerLog.debug(FrameAdPlugin.TAG, "Short url loaded: $shortUrl")
 
                 val imageBitmap = getAdBitmap(adData.image)
-                PlayerLog.debug(FrameAdPlugin.tag, "AD image loaded")
+                PlayerLog.debug(FrameAdPlugin.TAG, "AD image loaded")
 
                 val qrCodeBitmap = getQrCode(shortUrl)
-                PlayerLog.debug(FrameAdPlugin.tag, "QRCode loaded")
+                PlayerLog.debug(FrameAdPlugin.TAG, "QRCode loaded")
 
                 recordImpression(adData.pixel)
-                PlayerLog.debug(FrameAdPlugin.tag, "Record impression")
+                PlayerLog.debug(FrameAdPlugin.TAG, "Record impression")
 
                 listener.onFrameAdLoaded(FrameAd(imageBitmap, qrCodeBitmap))
                 // The close countdown starts only after the listener has received the ad, so the
                 // display time is measured from delivery.
                 startCloseCounter()
 
-                PlayerLog.debug(FrameAdPlugin.tag, "Frame Ad successfully loaded")
+                PlayerLog.debug(FrameAdPlugin.TAG, "Frame Ad successfully loaded")
             } catch (error: Throwable) {
                 handleError(error)
             }
@@ -196,7 +196,7 @@ class FrameAdManager(
      * click-through URL is used so the QR code can still be made. Off TV this is an empty string.
      */
     private suspend fun getAdShortUrl(clickThroughUrl: String): String {
-        return if (AppUtils.isAndroidTv()) {
+        return if (isAndroidTv()) {
             triggerPlaybackEvent(WILL_URL_FRAME_AD.value)
             try {
                 frameAdRepository.shortenUrl(clickThroughUrl).also {
@@ -234,7 +234,7 @@ class FrameAdManager(
      * bitmap, as it always is off TV.
      */
     private suspend fun getQrCode(shortUrl: String) =
-        if (AppUtils.isAndroidTv()) {
+        if (isAndroidTv()) {
             triggerPlaybackEvent(WILL_QR_CODE_FRAME_AD.value)
             try {
                 frameAdRepository.generateQrCode(shortUrl).also {
@@ -255,7 +255,7 @@ class FrameAdManager(
     }
 
     private fun skipFrameAd(reason: FrameAdType) {
-        PlayerLog.debug(FrameAdPlugin.tag, "Frame AD skipped: $reason")
+        PlayerLog.debug(FrameAdPlugin.TAG, "Frame AD skipped: $reason")
         triggerPlaybackEvent(SKIP_FRAME_AD.value, bundleOf("reason" to reason.value))
     }
 
@@ -267,7 +267,7 @@ class FrameAdManager(
     }
 
     private fun handleError(error: Throwable) {
-        PlayerLog.debug(FrameAdPlugin.tag, "Error frame ad: $error")
+        PlayerLog.debug(FrameAdPlugin.TAG, "Error frame ad: $error")
 
         // Errors that are not FrameAdException are wrapped so every failure fires an event
         // carrying a message, which is empty when the error has none.
@@ -315,12 +315,12 @@ class FrameAdManager(
     private class FrameAdCloseTimer(millisInFuture: Long, private val listener: FrameAdListener) :
         CountDownTimer(millisInFuture, 1000) {
         override fun onFinish() {
-            PlayerLog.debug(FrameAdPlugin.tag, "AD closed")
+            PlayerLog.debug(FrameAdPlugin.TAG, "AD closed")
             listener.onAdClosed()
         }
 
         override fun onTick(millisUntilFinished: Long) {
-            PlayerLog.debug(FrameAdPlugin.tag, "Counter: $millisUntilFinished")
+            PlayerLog.debug(FrameAdPlugin.TAG, "Counter: $millisUntilFinished")
         }
     }
 

@@ -6,7 +6,7 @@ import com.selvoro.video.player.plugin.background.framead.FrameAdPlugin
 import com.selvoro.video.player.plugin.background.framead.api.S3Api
 import com.selvoro.video.player.plugin.background.framead.data.S3Response
 import com.selvoro.video.player.threading.DispatcherProvider
-import com.selvoro.video.player.time.TimeScheduler
+import com.selvoro.video.player.time.PeriodicTimer as TimeScheduler
 import com.selvoro.video.player.util.SingleThreadScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -38,7 +38,7 @@ internal class FrameAdS3Manager(
         currentData = null
         timeScheduler.stop()
         cancelRequest()
-        PlayerLog.debug(FrameAdPlugin.tag, "S3 Manager destroyed")
+        PlayerLog.debug(FrameAdPlugin.TAG, "S3 Manager destroyed")
     }
 
     /**
@@ -54,7 +54,7 @@ internal class FrameAdS3Manager(
         requestJob = SingleThreadScope.instance.launch(dispatcherProvider.main) {
             try {
                 val s3l = s3Api.fetchData(videoId)
-                PlayerLog.debug(FrameAdPlugin.tag, "S3 data loaded: $s3l")
+                PlayerLog.debug(FrameAdPlugin.TAG, "S3 data loaded: $s3l")
 
                 // Unchanged data skips the callback and does not call schedulePolling again.
                 if (currentData == s3l) {
@@ -76,7 +76,7 @@ internal class FrameAdS3Manager(
                 if (t is S3Api.S3NotFoundException) {
                     adUpdater.onNoData()
                 } else {
-                    PlayerLog.debug(FrameAdPlugin.tag, "Error loading S3 data: $t")
+                    PlayerLog.debug(FrameAdPlugin.TAG, "Error loading S3 data: $t")
                     adUpdater.onError()
                 }
             }

@@ -2,7 +2,7 @@ package com.selvoro.video.player.plugin.background.framead.repository
 
 import android.graphics.Bitmap
 import com.selvoro.video.player.plugin.background.framead.data.AdParams
-import com.selvoro.video.player.plugin.background.framead.data.GamResponse
+import com.selvoro.video.player.plugin.background.framead.data.GAMResponse as GamResponse
 
 /**
  * Repository for the Frame Ad data.
@@ -10,7 +10,7 @@ import com.selvoro.video.player.plugin.background.framead.data.GamResponse
  * Builds ad URLs, fetches ads, shortens URLs, generates QR codes, loads bitmaps
  * and sends impression pixels.
  */
-internal interface FrameAdRepository {
+interface FrameAdRepository {
     /**
      * Build the ad URL using the provided parameters.
      *

@@ -5,7 +5,7 @@ import com.selvoro.video.player.di.SharedDependencyGraph
 import com.selvoro.video.player.plugin.background.framead.api.GAMApi
 import com.selvoro.video.player.plugin.background.framead.api.ShortIOApi
 import com.selvoro.video.player.plugin.background.framead.data.AdParams
-import com.selvoro.video.player.plugin.background.framead.data.GamResponse
+import com.selvoro.video.player.plugin.background.framead.data.GAMResponse as GamResponse
 import com.selvoro.video.player.plugin.background.framead.util.BitmapUtil
 import com.selvoro.video.player.plugin.background.framead.util.QRCodeInterface
 

@@ -3,7 +3,7 @@ package com.selvoro.video.player.plugin.core.horizon.environment
 import androidx.annotation.Keep
 import androidx.annotation.VisibleForTesting
 import com.selvoro.video.player.device.DeviceData
-import com.selvoro.video.player.device.PlatformInfo
+import com.selvoro.video.player.device.PlayerInfo as PlatformInfo
 import com.selvoro.video.player.di.SharedDependencyGraph
 import com.selvoro.video.player.plugin.core.horizon.HorizonBasePlugin
 import com.selvoro.video.player.plugin.core.horizon.HorizonEventReporter

@@ -1,6 +1,6 @@
 package com.selvoro.video.player.plugin.core.horizon.environment
 
-import com.selvoro.video.player.plugin.core.horizon.HorizonSchema
+import com.selvoro.video.player.plugin.core.horizon.HorizonSchema2 as HorizonSchema
 
 /**
  * Every field becomes a string entry of payload; version and name identify the event type.

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.selvoro.video.player.extensions.getFrameAdControlTime
 import com.selvoro.video.player.plugin.core.horizon.HorizonClientProvider
 import com.selvoro.video.player.plugin.core.horizon.HorizonEventReporter
-import com.selvoro.video.player.util.AppUtils
+import com.selvoro.video.player.util.isAndroidTv
 import io.meltaria.player.base.FrameAdEvent
 import io.meltaria.player.components.Core
 import io.meltaria.player.components.Playback
@@ -84,7 +84,7 @@ class HorizonFrameAdEventsPlugin(core: Core, horizonClientWrapper: HorizonEventR
     // Off Android TV with no control time: {"version":"0.2","player":"Android","timestamp":-1}.
     val adConfigPayload = JSONObject().apply {
       put("version", "0.2")
-      put("player", if (AppUtils.isAndroidTv) "Android_TV" else "Android")
+      put("player", if (isAndroidTv) "Android_TV" else "Android")
       put("timestamp", currentTimestamp)
     }.toString()
     forwardEvent(FrameAdEvent.CONFIG_FRAME_AD.value, adConfigPayload)

@@ -1,6 +1,6 @@
 package com.selvoro.video.player.plugin.background.framead.api.adapter
 
-import com.selvoro.video.player.json.JsonAdapter
+import com.selvoro.video.player.json.JsonAdapter2 as JsonAdapter
 import com.selvoro.video.player.plugin.background.framead.data.ShortIORequest
 import org.json.JSONObject
 

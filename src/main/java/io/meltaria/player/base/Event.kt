@@ -1,0 +1,47 @@
+package io.meltaria.player.base
+
+/**
+ * Events a playback, container or core triggers for plugins and the host app.
+ */
+enum class Event(val value: String) {
+    DID_CHANGE_DVR_AVAILABILITY("player:didChangeDvrAvailability"),
+    DID_CHANGE_DVR_STATUS("player:didChangeDvrStatus"),
+    DID_CHANGE_MEDIA_TYPE("player:didChangeMediaType"),
+    DID_CHANGE_SCREEN_ORIENTATION("player:didChangeScreenOrientation"),
+    DID_COMPLETE("player:didComplete"),
+    DID_ENTER_PIP("player:didEnterPip"),
+    DID_EXIT_PIP("player:didExitPip"),
+    DID_HIDE_FRAME_AD("player:didHideFrameAd"),
+    DID_LOAD_SOURCE("player:didLoadSource"),
+    DID_LOOP("player:didLoop"),
+    DID_PAUSE("player:didPause"),
+    DID_REACH_LIVE_STOP_TIME("player:didReachLiveStopTime"),
+    DID_RESIZE("player:didResize"),
+    DID_SEEK("player:didSeek"),
+    DID_SELECT_AUDIO("player:didSelectAudio"),
+    DID_SELECT_SUBTITLE("player:didSelectSubtitle"),
+    DID_SHOW_FRAME_AD("player:didShowFrameAd"),
+    DID_STOP("player:didStop"),
+    DID_TAP_PAUSE("player:didTapPause"),
+    DID_UPDATE_AUDIO("player:didUpdateAudio"),
+    DID_UPDATE_BITRATE("player:didUpdateBitrate"),
+    DID_UPDATE_POSITION("player:didUpdatePosition"),
+    DID_UPDATE_POSTER("player:didUpdatePoster"),
+    DID_UPDATE_SUBTITLE("player:didUpdateSubtitle"),
+    ERROR("player:error"),
+    EXIT_FULLSCREEN("player:exitFullscreen"),
+    MEDIA_SESSION_ACTION("player:mediaSessionAction"),
+    PLAYBACK_NOT_SUPPORTED("player:playbackNotSupported"),
+    PLAYING("player:playing"),
+    READY("player:ready"),
+    REQUEST_FULLSCREEN("player:requestFullscreen"),
+    REQUEST_POSTER_UPDATE("player:requestPosterUpdate"),
+    STALLING("player:stalling"),
+    WATCH_SESSION_END("player:watchSessionEnd"),
+    WILL_HIDE_FRAME_AD("player:willHideFrameAd"),
+    WILL_PAUSE("player:willPause"),
+    WILL_PLAY("player:willPlay"),
+    WILL_SEEK("player:willSeek"),
+    WILL_SHOW_FRAME_AD("player:willShowFrameAd"),
+    WILL_STOP("player:willStop")
+}

@@ -1,0 +1,5 @@
+package io.meltaria.player.base
+
+interface NamedType {
+    val name: String
+}
