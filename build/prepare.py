@@ -4,7 +4,9 @@
 1. Unpacks each AAR that Maven copied to target/aars: classes.jar and libs/*.jar into
    target/classes (so they are on every class path), res/ and the manifest into target/aar-res.
 2. Rewrites the AARs' res where Debian's aapt (v1) can't read what aapt2 takes.
-3. Runs aapt over src/main/res (first, so it wins) and every AAR's res: R classes for the app's
+3. Pins the ids that hand-kept R.java files and id holder classes give (values that the code keeps) in a
+   generated values/public.xml, for each such resource that exists, so that aapt gives it the same id.
+   Runs aapt over src/main/res (first, so it wins) and every AAR's res: R classes for the app's
    R packages that have no hand-kept R.java, and for every AAR package, plus target/resources.ap_.
 4. Copies src/main/java and stubs/ to target/src-main, less the files that build/excluded.txt names.
    The R classes are compiled here, apart from the rest (they are large, and change only with res).
@@ -161,6 +163,85 @@ def used_r_packages():
     return pkgs
 
 
+HELD_ID = re.compile(r'public static (?:final )?int (\w+) = (21[34]\d{7});')
+VALUE_TYPES = {'string': 'string', 'color': 'color', 'dimen': 'dimen', 'style': 'style', 'attr': 'attr',
+               'integer': 'integer', 'bool': 'bool', 'plurals': 'plurals', 'fraction': 'fraction',
+               'array': 'array', 'string-array': 'array', 'integer-array': 'array', 'drawable': 'drawable'}
+
+
+def held_ids():
+    """(type, name) -> id from the hand-kept R.java files, then from classes that hold ids by number."""
+    by_type = {}
+    ids = {}
+    holders = []
+    for path in glob.glob(os.path.join(MAIN, 'java', '**', '*.java'), recursive=True):
+        text = open(path, encoding='utf-8', errors='replace').read()
+        if os.path.basename(path) == 'R.java':
+            cls = None
+            for line in text.splitlines():
+                m = re.search(r'class (\w+)', line)
+                if m and m.group(1) != 'R':
+                    cls = m.group(1)
+                m = HELD_ID.search(line)
+                if m and cls and cls != 'styleable':
+                    by_type.setdefault(cls, set()).add((int(m.group(2)) >> 16) & 0xff)
+                    ids.setdefault((cls, m.group(1)), int(m.group(2)))
+        elif HELD_ID.search(text):
+            holders.append(text)
+    type_of = {min(b): t for t, b in by_type.items()}
+    taken = set(ids.values())
+    for text in holders:
+        for name, value in HELD_ID.findall(text):
+            value = int(value)
+            t = type_of.get((value >> 16) & 0xff)
+            if t and value not in taken and (t, name) not in ids:
+                ids[(t, name)] = value
+                taken.add(value)
+    return ids
+
+
+def defined_resources(res_dirs):
+    found = set()
+    for res in res_dirs:
+        for d in os.listdir(res) if os.path.isdir(res) else []:
+            kind = d.split('-')[0]
+            for f in glob.glob(os.path.join(res, d, '*')):
+                name = os.path.basename(f).split('.')[0]
+                if kind == 'values':
+                    text = open(f, encoding='utf-8', errors='replace').read()
+                    for tag, n in re.findall(r'<([\w-]+)\s+name="([^"]+)"', text):
+                        if tag in VALUE_TYPES:
+                            found.add((VALUE_TYPES[tag], n))
+                    for t, n in re.findall(r'<item\s+type="(\w+)"\s+name="([^"]+)"', text):
+                        found.add((t, n))
+                    for n, t in re.findall(r'<item\s+name="([^"]+)"\s+type="(\w+)"', text):
+                        found.add((t, n))
+                else:
+                    found.add((kind, name))
+                    if kind in ('layout', 'menu') and f.endswith('.xml'):
+                        for n in re.findall(r'@\+id/(\w+)', open(f, encoding='utf-8', errors='replace').read()):
+                            found.add(('id', n))
+    return found
+
+
+def write_public_xml(res_dirs):
+    out = os.path.join(T, 'pinned-res', 'values')
+    shutil.rmtree(os.path.dirname(out), ignore_errors=True)
+    os.makedirs(out)
+    found = defined_resources(res_dirs)
+    lines = ['<resources>']
+    for (t, name), value in sorted(held_ids().items(), key=lambda kv: kv[1]):
+        if t == 'id':
+            # an id is only a number: declare each one the code holds, so its value stays
+            lines.append('    <item type="id" name="%s"/>' % name)
+        if (t, name) in found or t == 'id':
+            lines.append('    <public type="%s" name="%s" id="0x%08x"/>' % (t, name, value))
+    lines.append('</resources>')
+    with open(os.path.join(out, 'public.xml'), 'w') as f:
+        f.write('\n'.join(lines) + '\n')
+    return os.path.dirname(out)
+
+
 def run_aapt():
     shutil.rmtree(R_DIR, ignore_errors=True)
     os.makedirs(R_DIR)
@@ -176,6 +257,7 @@ def run_aapt():
             res_dirs.append(os.path.join(base, 'res'))
         if pkg:
             packages.add(pkg)
+    res_dirs.insert(0, write_public_xml(res_dirs))
     packages |= used_r_packages() - hand_kept_r()
     packages.discard(APP_PACKAGE)
     cmd = ['aapt', 'package', '-f', '-m', '--non-constant-id', '--auto-add-overlay', '--no-version-vectors',
@@ -185,7 +267,8 @@ def run_aapt():
     cmd += ['-A', os.path.join(MAIN, 'assets')] if os.path.isdir(os.path.join(MAIN, 'assets')) else []
     cmd += ['-J', R_DIR, '--custom-package', APP_PACKAGE, '--extra-packages', ':'.join(sorted(packages)),
             '-F', os.path.join(T, 'resources.ap_')]
-    subprocess.run(cmd, check=True)
+    if subprocess.run(cmd).returncode != 0:
+        sys.exit('aapt failed (its errors are above)')
 
 
 def compile_r():
@@ -198,7 +281,9 @@ def compile_r():
     stamp = os.path.join(T, 'r-classes.sha1')
     if os.path.exists(stamp) and open(stamp).read() == digest.hexdigest():
         return
-    subprocess.run(['javac', '-J-Xmx5g', '-nowarn', '-encoding', 'UTF-8', '--release', '17', '-d', CLASSES] + sources, check=True)
+    for i in range(0, len(sources), 20):  # in batches, to keep javac's memory small
+        subprocess.run(['javac', '-J-Xmx1500m', '-nowarn', '-encoding', 'UTF-8', '--release', '17', '-d', CLASSES]
+                       + sources[i:i + 20], check=True)
     with open(stamp, 'w') as f:
         f.write(digest.hexdigest())
 

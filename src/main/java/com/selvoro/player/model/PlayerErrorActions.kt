@@ -3,7 +3,7 @@ package com.selvoro.player.model
 /**
  * Closed set of actions an error screen button can trigger.
  */
-internal sealed class PlayerErrorActions {
+sealed class PlayerErrorActions {
 
     object Login : PlayerErrorActions()
 

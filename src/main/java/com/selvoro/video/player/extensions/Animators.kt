@@ -60,8 +60,8 @@ private fun doNothingAnimator(animator: Animator) = Unit
 fun View.createRotation(from: Float, to: Float, interpolator: Interpolator?) =
     ObjectAnimator().apply {
         setTarget(this@createRotation)
-        propertyName = "rotation"
+        setPropertyName("rotation")
         this.interpolator = interpolator
-        duration = 600L
+        setDuration(600L)
         setFloatValues(from, to)
     }

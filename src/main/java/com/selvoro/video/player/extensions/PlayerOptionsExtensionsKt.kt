@@ -90,7 +90,7 @@ fun Options.buildVideoInfo(): VideoInfo {
     // Rating fields are optional. Absent values give an empty list, null and false.
     videoInfo.contentRatingCriteria = this.options[InternalOption.VIDEO_CONTENT_RATING_CRITERIA.value] as? List<String> ?: emptyList()
     videoInfo.contentRating = this.options[InternalOption.VIDEO_CONTENT_RATING.value] as? String
-    videoInfo.isSelfRated = this.options[InternalOption.VIDEO_SELF_RATED.value] as? Boolean ?: false
+    videoInfo.selfRated = this.options[InternalOption.VIDEO_SELF_RATED.value] as? Boolean ?: false
     // The Long is narrowed to Int, so values above Int.MAX_VALUE wrap. For example, 3_000_000_000L
     // becomes -1_294_967_296.
     videoInfo.duration = (this.options[InternalOption.VIDEO_DURATION.value] as Long).toInt()
@@ -99,8 +99,8 @@ fun Options.buildVideoInfo(): VideoInfo {
     videoInfo.category = this.options[InternalOption.VIDEO_CATEGORY.value] as String
     videoInfo.createdAt = this.options[InternalOption.VIDEO_CREATED_AT_DATE.value] as String
     videoInfo.exhibitedAt = this.options[InternalOption.VIDEO_EXHIBITED_AT_DATE.value] as String
-    videoInfo.isSubscriberOnly = this.options[InternalOption.VIDEO_IS_SUBSCRIBER_ONLY.value] as Boolean
-    videoInfo.isArchived = this.options[InternalOption.VIDEO_IS_ARCHIVED.value] as Boolean
+    videoInfo.subscriberOnly = this.options[InternalOption.VIDEO_IS_SUBSCRIBER_ONLY.value] as Boolean
+    videoInfo.archived = this.options[InternalOption.VIDEO_IS_ARCHIVED.value] as Boolean
     videoInfo.channelId = this.options[InternalOption.VIDEO_CHANNEL_ID.value] as Int
     videoInfo.programId = this.options[InternalOption.VIDEO_PROGRAM_ID.value] as Int
     videoInfo.serviceId = this.options[InternalOption.VIDEO_SERVICE_ID.value] as? Int

@@ -16,11 +16,11 @@ import io.meltaria.player.extensions.animate
  * the end, then calls onAnimationEnd.
  */
 internal fun View.startAnimationDisablingViews(
-    res: Int,
-    onAnimationEnd: () -> Unit = ::noOpAction
+    animationResource: Int,
+    onAnimationFinished: () -> Unit = ::noOpAction
 ): Animation {
     val self = this
-    val animation = AnimationUtils.loadAnimation(context, res)
+    val animation = AnimationUtils.loadAnimation(context, animationResource)
     animation.setAnimationListener(object : Animation.AnimationListener {
         override fun onAnimationEnd(animation: Animation) {
             if (self is ViewGroup) {
@@ -28,7 +28,7 @@ internal fun View.startAnimationDisablingViews(
             } else {
                 self.isEnabled = true
             }
-            onAnimationEnd.invoke()
+            onAnimationFinished.invoke()
         }
 
         override fun onAnimationRepeat(animation: Animation) {

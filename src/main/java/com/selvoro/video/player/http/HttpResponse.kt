@@ -1,6 +1,6 @@
 package com.selvoro.video.player.http
 
-internal data class HttpResponse(val status: HttpStatus, val body: String) {
+data class HttpResponse(val status: HttpStatus, val body: String) {
     override fun toString(): String = "Response(status=$status, body=$body)"
 
     /**

@@ -14,7 +14,7 @@ class AccessibilityAnnouncer {
      * Announces the time description built from the active playback and the optional seek details.
      */
     fun announceSeek(view: View, core: Core, seekDetails: SeekControl? = null) {
-        val seekDescription = getTimeDescription(core.activePlayback, seekDetails)
+        val seekDescription = core.activePlayback.getTimeDescription(seekDetails)
         announce(view, seekDescription)
     }
 }

@@ -88,7 +88,7 @@ class LocaleWrapper(private val context: Context) {
                 val normalizedLocale = getNormalizedLocale(initials)
                 val localizedName = normalizedLocale.getDisplayName(Locale("pt", "BR"))
 
-                capitalize(localizedName)
+                localizedName.capitalize()
             }
         }
     }

@@ -71,7 +71,7 @@ open class LoadingPlugin(
                 R.drawable.vector_spinner_animation
             )
 
-            loadingProgressBar.indeterminateDrawable = animatedVectorDrawable
+            loadingProgressBar?.indeterminateDrawable = animatedVectorDrawable
         } as LinearLayout
     }
 

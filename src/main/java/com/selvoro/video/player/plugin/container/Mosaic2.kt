@@ -34,10 +34,10 @@ data class Mosaic2(
          */
         override fun createFromParcel(parcel: Parcel): Mosaic2 {
             return Mosaic2(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString())
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<Mosaic2?> {

@@ -22,7 +22,7 @@ data class UserInfo(
     companion object CREATOR: Parcelable.Creator<UserInfo> {
         override fun createFromParcel(parcel: Parcel): UserInfo {
             return UserInfo(
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readString()
             )
         }

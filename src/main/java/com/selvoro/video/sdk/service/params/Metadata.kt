@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class Metadata(
+data class Metadata(
     @SerialName("name") internal val name: PlayerName,
     @SerialName("device") internal val device: Device
 ) {

@@ -143,7 +143,7 @@ class Modal(core: Core) : OverlayPlugin(core, name) {
 
     private fun fadeOut() {
         // hide() runs only when the fade-out ends, so the view stays visible while it animates.
-        view.animate(R.anim.anim_default_fade_out, onAnimationFinished = {
+        view.animate(R.anim.anim_default_fade_out, onAnimationEnd = {
             hide()
         })
     }

@@ -8,7 +8,7 @@ import io.meltaria.player.components.Playback
 
 private const val TYPE_NAME = "thumbseek"
 
-internal class ThumbseekControl(private val context: Context?) {
+class ThumbseekControl(private val context: Context?) {
     private var thumbData: ThumbData? = null
 
     companion object : NamedType {
