@@ -1,0 +1,47 @@
+// Stand-in for video info and shorts: video-content API (com.selvoro.videocontent IVideoContentApi GET video/id/{id},
+// GET video/url/{uri}) and the shorts rail (com.selvoro.rentenex FeedService GET {tenant}/instances/{rail_id}/posts/ssi).
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.*;
+import java.util.stream.*;
+
+class Video {
+    static void handle(Server.Req r) throws Exception {
+        String raw = r.ex.getRequestURI().getRawPath();
+        Map<String, Object> v = null;
+        if (raw.startsWith("/video/id/")) v = Store.byId("videos", URLDecoder.decode(raw.substring(10), StandardCharsets.UTF_8));
+        else if (raw.startsWith("/video/url/")) {
+            String url = URLDecoder.decode(raw.substring(11), StandardCharsets.UTF_8);
+            v = Store.rows("videos").stream().filter(x -> url.equals(x.get("url")) || url.endsWith(Server.str(x.get("url")).replaceAll("^https?://[^/]+", ""))).findFirst().orElse(null);
+        }
+        if (v == null) { r.send(404, Server.Json.obj("error", "no video")); return; }
+        Map<String, Object> main = v;
+        // The requested video first, then the other videos of its team, newest first.
+        List<Object> videos = new ArrayList<>(List.of(video(main)));
+        Store.rows("videos").stream().filter(x -> !x.get("id").equals(main.get("id")) && Objects.equals(x.get("team"), main.get("team")))
+                .sorted(Comparator.comparing((Map<String, Object> x) -> Server.str(x.get("createdAt"))).reversed()).forEach(x -> videos.add(video(x)));
+        Map<String, Object> team = main.get("team") == null ? null : Store.byId("teams", main.get("team"));
+        r.send(200, Server.Json.obj("page", Server.Json.obj("header", Server.Json.obj("url", team == null ? "https://sports.example/" : team.get("url"), "label", team == null ? "Vídeos" : team.get("popularName")),
+                "commercial", Server.Json.obj("adUnit", "stand-in/video", "adAccountId", "0", "adCmsId", "0"),
+                "mainTitle", main.get("title"), "mainUrl", main.get("url"), "videoFeedTitle", "Mais vídeos"), "videos", videos));
+    }
+
+    static Map<String, Object> video(Map<String, Object> v) {
+        return Server.Json.obj("id", Server.str(v.get("id")), "title", v.get("title"), "description", v.get("description"), "thumbnail", v.get("thumbnail"),
+                "duration", Server.str(v.get("duration")), "urlForConsumption", v.get("streamUrl"), "createdAt", v.get("createdAt"), "statusDate", v.get("createdAt"),
+                "tags", v.getOrDefault("tags", List.of()), "subscriber_only", v.getOrDefault("subscriberOnly", false), "exhibited_at", v.get("createdAt"),
+                "isVertical", v.getOrDefault("vertical", false));
+    }
+
+    /** Shorts rail: the vertical videos of the rail's tenant (all tenants share the stored videos). */
+    static void shorts(Server.Req r) throws Exception {
+        String[] s = r.path.replaceAll("^/+|/+$", "").replaceFirst("^tenants/", "").split("/");
+        if (s.length != 5 || !s[1].equals("instances")) { r.send(404, Server.Json.obj("error", "not found")); return; }
+        List<Object> items = Store.rows("videos").stream().filter(v -> Boolean.TRUE.equals(v.get("vertical"))).map(v -> (Object) Server.Json.obj(
+                "id", "short-" + v.get("id"), "feedId", s[2], "content", Server.Json.obj("section", v.get("section"), "summary", v.get("description"), "title", v.get("title"),
+                        "video", Server.Json.obj("id", v.get("id"), "duration", v.get("durationMs"), "previewUrl", v.get("streamUrl")),
+                        "image", Server.Json.obj("sizes", Server.Json.obj("VL", Server.Json.obj("url", v.get("thumbnail")))))))
+                .collect(Collectors.toList());
+        r.send(200, Server.Json.obj("id", s[2], "items", items, "limit", items.size(), "perPage", items.size()));
+    }
+}
