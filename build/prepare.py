@@ -288,6 +288,21 @@ def compile_r():
         f.write(digest.hexdigest())
 
 
+def compile_r():
+    import hashlib
+    digest = hashlib.sha1()
+    sources = sorted(glob.glob(os.path.join(R_DIR, '**', '*.java'), recursive=True))
+    for path in sources:
+        digest.update(path.encode())
+        digest.update(open(path, 'rb').read())
+    stamp = os.path.join(T, 'r-classes.sha1')
+    if os.path.exists(stamp) and open(stamp).read() == digest.hexdigest():
+        return
+    subprocess.run(['javac', '-J-Xmx5g', '-nowarn', '-encoding', 'UTF-8', '--release', '17', '-d', CLASSES] + sources, check=True)
+    with open(stamp, 'w') as f:
+        f.write(digest.hexdigest())
+
+
 def excluded_patterns():
     pats = []
     for line in open(os.path.join(ROOT, 'build', 'excluded.txt'), encoding='utf-8'):

@@ -23,11 +23,11 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.selvoro.core.compose.ui.theme.gray130
+import com.selvoro.core.compose.ui.theme.Gray130 as gray130
 
 import com.selvoro.ratetheplayers.R
 
-import theme.primaryFontFamily
+import ui.theme.FontFamilies.primaryFontFamily
 
 /**
  * TopAppBar is an experimental Material3 API, so this opt-in is required for it to compile without
