@@ -11,13 +11,23 @@ class GraphQL {
     interface Arg extends Function<Map<String, Object>, Object> { }
 
     // ---------- request ----------
+    /** Automatic persisted queries: documents the clients sent, by their SHA-256. */
+    static final Map<String, String> persisted = new java.util.concurrent.ConcurrentHashMap<>();
+
     static void handle(Server.Req r) throws Exception {
         Map<String, Object> req;
         if (r.method.equals("GET")) req = Server.Json.obj("query", r.query.get("query"), "operationName", r.query.get("operationName"),
-                "variables", r.query.get("variables") == null ? null : Server.Json.parse(r.query.get("variables")));
+                "variables", r.query.get("variables") == null ? null : Server.Json.parse(r.query.get("variables")),
+                "extensions", r.query.get("extensions") == null ? null : Server.Json.parse(r.query.get("extensions")));
         else req = Server.map(Server.Json.parse(r.body()));
         String doc = Server.str(req.get("query"));
-        if (doc == null) { r.send(200, Server.Json.obj("errors", List.of(Server.Json.obj("message", "PersistedQueryNotSupported")))); return; }
+        String hash = Server.str(Server.map(Server.map(req.get("extensions")).get("persistedQuery")).get("sha256Hash"));
+        if (doc != null && hash != null) {
+            byte[] d = java.security.MessageDigest.getInstance("SHA-256").digest(doc.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            if (!String.format("%064x", new java.math.BigInteger(1, d)).equals(hash)) { r.send(200, error("provided sha does not match query")); return; }
+            persisted.put(hash, doc);
+        } else if (doc == null && hash != null) doc = persisted.get(hash);
+        if (doc == null) { r.send(200, error("PersistedQueryNotFound")); return; }
         try {
             Doc d = new Doc(doc);
             Map<String, Object> vars = new HashMap<>(d.defaults);
@@ -26,9 +36,13 @@ class GraphQL {
             r.send(200, Server.Json.obj("data", data));
         } catch (RuntimeException e) {
             e.printStackTrace();
-            r.send(200, Server.Json.obj("data", null, "errors", List.of(Server.Json.obj("message", String.valueOf(e.getMessage())))));
+            Map<String, Object> err = error(String.valueOf(e.getMessage()));
+            err.put("data", null);
+            r.send(200, err);
         }
     }
+
+    static Map<String, Object> error(String message) { return Server.Json.obj("errors", List.of(Server.Json.obj("message", message))); }
 
     // ---------- document parser ----------
     static class Field { String alias, name, typeCond, spread; Map<String, Object> args = new LinkedHashMap<>(); List<Field> sel; }

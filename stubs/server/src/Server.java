@@ -29,7 +29,8 @@ public class Server {
         for (String h : new String[]{"suggestions.example", "suggestions.qa.example", "search.example", "search.qa.example"}) hosts.put(h, search);
         for (String h : new String[]{"polls.qa.example", "votes.example"}) hosts.put(h, polls);
         for (String h : new String[]{"video-api.example"}) hosts.put(h, video);
-        for (String h : new String[]{"ab.video.example"}) hosts.put(h, ab);
+        for (String h : new String[]{"prod-server.example", "qa-server.example", "ab.video.example"}) hosts.put(h, ab);
+        hosts.put("cdn.video.example", Video::playerSettings);
         for (String h : new String[]{"stream.push.example"}) hosts.put(h, push);
         for (String h : new String[]{"goidc.example"}) hosts.put(h, auth);
 

@@ -1,4 +1,4 @@
-// Stand-in for video info and shorts: video-content API (com.selvoro.videocontent IVideoContentApi GET video/id/{id},
+// Stand-in for video info, player settings and shorts: video-content API (com.selvoro.videocontent IVideoContentApi GET video/id/{id},
 // GET video/url/{uri}) and the shorts rail (com.selvoro.rentenex FeedService GET {tenant}/instances/{rail_id}/posts/ssi).
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -31,6 +31,12 @@ class Video {
                 "duration", Server.str(v.get("duration")), "urlForConsumption", v.get("streamUrl"), "createdAt", v.get("createdAt"), "statusDate", v.get("createdAt"),
                 "tags", v.getOrDefault("tags", List.of()), "subscriber_only", v.getOrDefault("subscriberOnly", false), "exhibited_at", v.get("createdAt"),
                 "isVertical", v.getOrDefault("vertical", false));
+    }
+
+    /** Player settings (com.selvoro.video PlayerSettings: cdn.video.example/v1/<account>/android/stable/v2/settings.json). */
+    static void playerSettings(Server.Req r) throws Exception {
+        if (r.path.endsWith("/android/stable/v2/settings.json")) r.send(200, Store.file("player-settings"));
+        else r.send(404, Server.Json.obj("error", "not found"));
     }
 
     /** Shorts rail: the vertical videos of the rail's tenant (all tenants share the stored videos). */
