@@ -31,6 +31,7 @@ public class Server {
         for (String h : new String[]{"video-api.example"}) hosts.put(h, video);
         for (String h : new String[]{"prod-server.example", "qa-server.example", "ab.video.example"}) hosts.put(h, ab);
         hosts.put("cdn.video.example", Video::playerSettings);
+        hosts.put("sports-api.example", Video::watch);
         for (String h : new String[]{"stream.push.example"}) hosts.put(h, push);
         for (String h : new String[]{"goidc.example"}) hosts.put(h, auth);
 

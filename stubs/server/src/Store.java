@@ -26,7 +26,7 @@ class Store {
         Object base = team.get("badgeBase");
         if (base == null) return null;
         String f = format == null ? "60x60" : format.toLowerCase(Locale.ROOT);
-        return base + "_" + f + (f.equals("svg") ? ".svg" : ".png");
+        return f.equals("svg") ? base + ".svg" : base + "_" + f + ".png";
     }
 
     static Map<String, Object> team(Object id) {

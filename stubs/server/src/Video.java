@@ -1,4 +1,4 @@
-// Stand-in for video info, player settings and shorts: video-content API (com.selvoro.videocontent IVideoContentApi GET video/id/{id},
+// Stand-in for video info, the watch page, player settings and shorts: video-content API (com.selvoro.videocontent IVideoContentApi GET video/id/{id},
 // GET video/url/{uri}) and the shorts rail (com.selvoro.rentenex FeedService GET {tenant}/instances/{rail_id}/posts/ssi).
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -31,6 +31,36 @@ class Video {
                 "duration", Server.str(v.get("duration")), "urlForConsumption", v.get("streamUrl"), "createdAt", v.get("createdAt"), "statusDate", v.get("createdAt"),
                 "tags", v.getOrDefault("tags", List.of()), "subscriber_only", v.getOrDefault("subscriberOnly", false), "exhibited_at", v.get("createdAt"),
                 "isVertical", v.getOrDefault("vertical", false));
+    }
+
+    /** Watch page (com.selvoro.data WatchService GET assista/data/{yyyy-MM-dd}/ on sports-api.example): that day's matches by moment. */
+    static void watch(Server.Req r) throws Exception {
+        String[] s = r.path.replaceAll("^/+|/+$", "").split("/");
+        if (s.length != 3 || !s[0].equals("assista") || !s[1].equals("data")) { r.send(404, Server.Json.obj("error", "not found")); return; }
+        java.time.LocalDate d = java.time.LocalDate.parse(s[2]);
+        Map<String, List<Object>> by = new HashMap<>(Map.of("PAST", new ArrayList<>(), "NOW", new ArrayList<>(), "FUTURE", new ArrayList<>()));
+        for (Map<String, Object> m : Store.matches()) {
+            if (!s[2].equals(m.get("startDate"))) continue;
+            Map<String, Object> sc = Server.map(m.get("scoreboard")), tr = Server.map(m.get("transmission")), raw = Server.map(m.get("_raw"));
+            Map<String, Object> champ = Server.map(Server.map(Server.map(m.get("phase")).get("championshipEdition")).get("championship"));
+            by.get(Server.str(m.get("moment"))).add(Server.Json.obj("tipo", "jogo", "id", m.get("id"), "hora", Server.str(m.get("startHour")).substring(0, 5),
+                    "placar_oficial_mandante", sc.get("home"), "placar_oficial_visitante", sc.get("away"),
+                    "equipe_mandante", watchTeam(Server.map(m.get("homeTeam"))), "equipe_visitante", watchTeam(Server.map(m.get("awayTeam"))),
+                    "campeonato", Server.Json.obj("id", champ.get("id"), "nome", champ.get("name")),
+                    "transmissao", Server.Json.obj("url", m.get("url"), "ao_vivo", "NOW".equals(m.get("moment")), "periodo", Server.map(tr.get("period")).get("id"),
+                            "label", Server.map(tr.get("period")).get("label"), "status", Server.map(tr.get("broadcastStatus")).get("id"),
+                            "video", raw.get("videoId") == null ? null : Server.Json.obj("identifier", Server.str(raw.get("videoId")), "thumb", "https://images.example/videos/" + raw.get("videoId") + ".jpg"))));
+        }
+        r.send(200, Server.Json.obj("data", Server.Json.obj("selected_date", s[2], "dia", d.getDayOfMonth(), "mes", d.getMonthValue(), "ano", d.getYear(),
+                "mes_extenso", d.getMonth().getDisplayName(java.time.format.TextStyle.FULL, new Locale("pt", "BR"))),
+                "passado", by.get("PAST"), "agora", by.get("NOW"), "futuro", by.get("FUTURE")));
+    }
+
+    static Map<String, Object> watchTeam(Map<String, Object> t) {
+        Map<String, Object> c = Server.map(t.get("colors"));
+        return Server.Json.obj("id", t.get("id"), "sigla", t.get("abbreviation"), "nome_popular", t.get("popularName"),
+                "escudos", Server.Json.obj("60x60", Store.badge(t, "60x60"), "30x30", Store.badge(t, "30x30"), "svg", Store.badge(t, "svg"), "45x45", Store.badge(t, "45x45")),
+                "cores", Server.Json.obj("primaria", c.get("primary"), "secundaria", c.get("secondary"), "terciaria", c.get("tertiary")));
     }
 
     /** Player settings (com.selvoro.video PlayerSettings: cdn.video.example/v1/<account>/android/stable/v2/settings.json). */
