@@ -216,8 +216,8 @@ class GraphQL {
         q.put("editorialFeed", (Arg) a -> Store.editorialFeed(Server.str(a.get("url"))));
         q.put("customNews", (Arg) a -> Store.customNews(Server.str(a.get("newsType")), Server.str(a.get("filter"))));
         q.put("mosaic", (Arg) a -> Store.mosaic());
-        q.put("menu", (Arg) a -> Store.file("menu").get(Server.str(a.get("id"))));
-        q.put("product", (Arg) a -> Store.file("navigation").get(Server.str(a.get("id"))));
+        q.put("menu", (Arg) a -> Store.file("menu").get(Server.str(a.get("id")).toLowerCase(Locale.ROOT)));
+        q.put("product", (Arg) a -> Store.file("navigation").get(Server.str(a.get("id")).toLowerCase(Locale.ROOT)));
         q.put("editorialByURL", (Arg) a -> Store.editorialTabs(Server.str(a.get("url"))));
         q.put("userCustomOnboarding", (Arg) a -> Store.onboarding());
         q.put("scopeUser", (Arg) a -> Store.userSports(Server.str(a.get("globoID"))));
