@@ -30,7 +30,7 @@ object BadgeAdapter : Adapter<SportEventFeedFragment.AwayTeam> {
             name = name ?: missingField(reader, "name"),
             popularName = popularName ?: missingField(reader, "popularName"),
             id = id ?: missingField(reader, "id"),
-            badgeSvg = badgeSvg ?: missingField(reader, "badge_svg")
+            badge_svg = badgeSvg ?: missingField(reader, "badge_svg")
         )
     }
 
@@ -38,7 +38,7 @@ object BadgeAdapter : Adapter<SportEventFeedFragment.AwayTeam> {
         writer.name("name"); StringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("popularName"); StringAdapter.toJson(writer, customScalarAdapters, value.popularName)
         writer.name("id"); IntAdapter.toJson(writer, customScalarAdapters, value.id)
-        writer.name("badge_svg"); StringAdapter.toJson(writer, customScalarAdapters, value.badgeSvg)
+        writer.name("badge_svg"); StringAdapter.toJson(writer, customScalarAdapters, value.badge_svg)
     }
 
     private val FIELD_NAMES = listOf("name", "popularName", "id", "badge_svg")

@@ -8,12 +8,12 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 
-/** JSON adapter for [SportEventFeedFragment.Championship2]. */
-object ChampionshipAdapter : Adapter<SportEventFeedFragment.Championship2> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SportEventFeedFragment.Championship2 {
+/** JSON adapter for [SportEventFeedFragment.Championship]. */
+object ChampionshipAdapter : Adapter<SportEventFeedFragment.Championship> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SportEventFeedFragment.Championship {
         var name: String? = null
         var popularName: String? = null
-        var genderData: SportEventFeedFragment.GenderData2? = null
+        var genderData: SportEventFeedFragment.GenderData? = null
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
@@ -24,14 +24,14 @@ object ChampionshipAdapter : Adapter<SportEventFeedFragment.Championship2> {
             }
         }
 
-        return SportEventFeedFragment.Championship2(
+        return SportEventFeedFragment.Championship(
             name = name,
             popularName = popularName,
             genderData = genderData
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SportEventFeedFragment.Championship2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SportEventFeedFragment.Championship) {
         writer.name("name"); NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("popularName"); NullableStringAdapter.toJson(writer, customScalarAdapters, value.popularName)
         writer.name("genderData"); GenderAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.genderData)

@@ -7,10 +7,10 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 
-/** JSON adapter for [SportEventFeedFragment.ChampionshipEdition2]. */
-object ChampionshipDataAdapter : Adapter<SportEventFeedFragment.ChampionshipEdition2> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SportEventFeedFragment.ChampionshipEdition2 {
-        var championship: SportEventFeedFragment.Championship2? = null
+/** JSON adapter for [SportEventFeedFragment.ChampionshipEdition]. */
+object ChampionshipDataAdapter : Adapter<SportEventFeedFragment.ChampionshipEdition> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SportEventFeedFragment.ChampionshipEdition {
+        var championship: SportEventFeedFragment.Championship? = null
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
@@ -19,12 +19,12 @@ object ChampionshipDataAdapter : Adapter<SportEventFeedFragment.ChampionshipEdit
             }
         }
 
-        return SportEventFeedFragment.ChampionshipEdition2(
+        return SportEventFeedFragment.ChampionshipEdition(
             championship = championship
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SportEventFeedFragment.ChampionshipEdition2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SportEventFeedFragment.ChampionshipEdition) {
         writer.name("championship"); ChampionshipAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.championship)
     }
 

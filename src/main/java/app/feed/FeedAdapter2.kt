@@ -21,7 +21,7 @@ object FeedAdapter2 : Adapter<NewsFeedFragment> {
         var summary: String? = null
         var feedType: String? = null
         var url: String? = null
-        var image: NewsFeedFragment.Image? = null
+        var image: NewsFeedFragment.Image1? = null
         parseFields@while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> id = NullableStringAdapter.fromJson(reader, customScalarAdapters)

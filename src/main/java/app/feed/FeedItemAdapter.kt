@@ -26,9 +26,9 @@ object FeedItemAdapter : Adapter<SportEventFeedFragment> {
     var summary: String? = null
     var feedType: String? = null
     var url: String? = null
-    var image: SportEventFeedFragment.Image2? = null
+    var image: SportEventFeedFragment.Image? = null
     var matchSDE: SportEventFeedFragment.MatchSDE? = null
-    var video: SportEventFeedFragment.Video2? = null
+    var video: SportEventFeedFragment.Video? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

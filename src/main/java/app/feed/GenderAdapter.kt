@@ -13,8 +13,8 @@ import com.apollographql.editorialfeedcomplete.data.type.GenderArticle
  * caller's object wrapper. Both fields are optional, so no missing-field checks run and an empty
  * object gives two nulls.
  */
-object GenderAdapter : Adapter<SportEventFeedFragment.GenderData2> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SportEventFeedFragment.GenderData2 {
+object GenderAdapter : Adapter<SportEventFeedFragment.GenderData> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SportEventFeedFragment.GenderData {
         var definiteArticle: GenderArticle? = null
         var abbreviation: GenderAbbreviation? = null
         while(true) {
@@ -23,14 +23,14 @@ object GenderAdapter : Adapter<SportEventFeedFragment.GenderData2> {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> definiteArticle = Adapters._nullable(GenderArticleAdapter).fromJson(reader, customScalarAdapters)
                 1 -> abbreviation = Adapters._nullable(GenderAbbreviationAdapter).fromJson(reader, customScalarAdapters)
-                else -> return SportEventFeedFragment.GenderData2(
+                else -> return SportEventFeedFragment.GenderData(
                         definiteArticle = definiteArticle,
                         abbreviation = abbreviation
                 )}
         }
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SportEventFeedFragment.GenderData2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SportEventFeedFragment.GenderData) {
         writer.name("definiteArticle")
         Adapters._nullable(GenderArticleAdapter).toJson(writer, customScalarAdapters, value.definiteArticle)
         writer.name("abbreviation")

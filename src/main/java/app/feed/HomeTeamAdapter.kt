@@ -33,7 +33,7 @@ object HomeTeamAdapter : Adapter<SportEventFeedFragment.HomeTeam> {
                             name = name,
                             popularName = popularName,
                             id = id,
-                            badgeSvg = badgeSvg
+                            badge_svg = badgeSvg
                     )}
             }
         }
@@ -47,7 +47,7 @@ object HomeTeamAdapter : Adapter<SportEventFeedFragment.HomeTeam> {
         writer.name("id")
         Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("badge_svg")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.badgeSvg)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.badge_svg)
     }
 
     /**

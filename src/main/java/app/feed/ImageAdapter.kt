@@ -8,13 +8,13 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
-object ImageAdapter : Adapter<LiveFeedFragment.Image2> {
+object ImageAdapter : Adapter<LiveFeedFragment.Image> {
   /**
    * Indices into this list must match the branches in fromJson.
    */
   private val FIELD_NAMES: List<String> = listOf("width", "height", "url")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LiveFeedFragment.Image2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LiveFeedFragment.Image {
     var width: Int? = null
     var height: Int? = null
     var url: String? = null
@@ -31,7 +31,7 @@ object ImageAdapter : Adapter<LiveFeedFragment.Image2> {
 
     // All three fields are required, so an object lacking any of them fails here rather than
     // yielding a partial image.
-    return LiveFeedFragment.Image2(
+    return LiveFeedFragment.Image(
         width = width ?: missingField(reader, "width"),
         height = height ?: missingField(reader, "height"),
         url = url ?: missingField(reader, "url")
@@ -41,7 +41,7 @@ object ImageAdapter : Adapter<LiveFeedFragment.Image2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: LiveFeedFragment.Image2
+    value: LiveFeedFragment.Image
   ) {
     writer.name("width")
     IntAdapter.toJson(writer, customScalarAdapters, value.width)

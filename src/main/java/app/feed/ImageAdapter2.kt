@@ -11,8 +11,8 @@ import com.apollographql.apollo.api.json.JsonWriter
  * All three fields are required. width and height use the non-null Int adapter, so a JSON null is
  * rejected rather than read as 0.
  */
-object ImageAdapter2 : Adapter<SportEventFeedFragment.Image2> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SportEventFeedFragment.Image2 {
+object ImageAdapter2 : Adapter<SportEventFeedFragment.Image> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SportEventFeedFragment.Image {
         var width: Int? = null
         var height: Int? = null
         var url: String? = null
@@ -27,7 +27,7 @@ object ImageAdapter2 : Adapter<SportEventFeedFragment.Image2> {
                     if (width == null) Assertions.missingField(reader, "width")
                     if (height == null) Assertions.missingField(reader, "height")
                     if (url == null) Assertions.missingField(reader, "url")
-                    return SportEventFeedFragment.Image2(
+                    return SportEventFeedFragment.Image(
                             width = width,
                             height = height,
                             url = url
@@ -36,7 +36,7 @@ object ImageAdapter2 : Adapter<SportEventFeedFragment.Image2> {
         }
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SportEventFeedFragment.Image2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SportEventFeedFragment.Image) {
         writer.name("width")
         Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.width)
         writer.name("height")

@@ -7,9 +7,9 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
-/** JSON adapter for [SportEventFeedFragment.BroadcastStatus2]. */
-object LabelAdapter : Adapter<SportEventFeedFragment.BroadcastStatus2> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SportEventFeedFragment.BroadcastStatus2 {
+/** JSON adapter for [SportEventFeedFragment.BroadcastStatus]. */
+object LabelAdapter : Adapter<SportEventFeedFragment.BroadcastStatus> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SportEventFeedFragment.BroadcastStatus {
         var id: String? = null
         var label: String? = null
 
@@ -21,13 +21,13 @@ object LabelAdapter : Adapter<SportEventFeedFragment.BroadcastStatus2> {
             }
         }
 
-        return SportEventFeedFragment.BroadcastStatus2(
+        return SportEventFeedFragment.BroadcastStatus(
             id = id ?: missingField(reader, "id"),
             label = label ?: missingField(reader, "label")
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SportEventFeedFragment.BroadcastStatus2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SportEventFeedFragment.BroadcastStatus) {
         writer.name("id"); StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("label"); StringAdapter.toJson(writer, customScalarAdapters, value.label)
     }

@@ -7,10 +7,10 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
-object LogoAdapter : Adapter<SportEventFeedFragment.Sport2> {
+object LogoAdapter : Adapter<SportEventFeedFragment.Sport> {
   private val RESPONSE_NAMES = listOf("name", "logoSvg", "logo")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SportEventFeedFragment.Sport2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SportEventFeedFragment.Sport {
     var name: String? = null
     var logoSvg: String? = null
     var logo: String? = null
@@ -28,14 +28,14 @@ object LogoAdapter : Adapter<SportEventFeedFragment.Sport2> {
 
     // All three fields are required, so a field left unset fails through missingField instead of
     // defaulting to null.
-    return SportEventFeedFragment.Sport2(
+    return SportEventFeedFragment.Sport(
         name = name ?: missingField(reader, "name"),
         logoSvg = logoSvg ?: missingField(reader, "logoSvg"),
         logo = logo ?: missingField(reader, "logo")
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SportEventFeedFragment.Sport2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SportEventFeedFragment.Sport) {
     writer.name("name")
     StringAdapter.toJson(writer, customScalarAdapters, value.name)
     writer.name("logoSvg")

@@ -10,15 +10,15 @@ import com.apollographql.apollo.api.json.JsonWriter
  * Every field is nullable and unchecked, so an empty object gives a Match2 with all seven values
  * null.
  */
-object Match2Adapter : Adapter<SportEventFeedFragment.Match2> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SportEventFeedFragment.Match2 {
-        var transmission: SportEventFeedFragment.Transmission2? = null
+object Match2Adapter : Adapter<SportEventFeedFragment.Match> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SportEventFeedFragment.Match {
+        var transmission: SportEventFeedFragment.Transmission? = null
         var id: Int? = null
-        var phase: SportEventFeedFragment.Phase2? = null
+        var phase: SportEventFeedFragment.Phase? = null
         var homeTeam: SportEventFeedFragment.HomeTeam? = null
         var awayTeam: SportEventFeedFragment.AwayTeam? = null
         var startHour: String? = null
-        var scoreboard: SportEventFeedFragment.Scoreboard2? = null
+        var scoreboard: SportEventFeedFragment.Scoreboard? = null
         while(true) {
             when (reader.selectName(FIELD_NAMES)) {
                 // Only transmission passes true to _obj. This buffers the whole nested object
@@ -31,7 +31,7 @@ object Match2Adapter : Adapter<SportEventFeedFragment.Match2> {
                 4 -> awayTeam = Adapters._nullable(Adapters._obj(BadgeAdapter,false)).fromJson(reader, customScalarAdapters)
                 5 -> startHour = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 6 -> scoreboard = Adapters._nullable(Adapters._obj(MatchScoreAdapter,false)).fromJson(reader, customScalarAdapters)
-                else -> return SportEventFeedFragment.Match2(
+                else -> return SportEventFeedFragment.Match(
                         transmission = transmission,
                         id = id,
                         phase = phase,
@@ -48,7 +48,7 @@ object Match2Adapter : Adapter<SportEventFeedFragment.Match2> {
      * so the output reads back through this adapter. Null members are written as explicit JSON
      * nulls, not omitted.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SportEventFeedFragment.Match2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SportEventFeedFragment.Match) {
         writer.name("transmission")
         Adapters._nullable(Adapters._obj(TypedItemAdapter,true)).toJson(writer, customScalarAdapters, value.transmission)
         writer.name("id")

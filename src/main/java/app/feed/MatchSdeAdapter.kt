@@ -14,8 +14,8 @@ import com.apollographql.apollo.api.json.JsonWriter
 object MatchSdeAdapter : Adapter<SportEventFeedFragment.MatchSDE> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SportEventFeedFragment.MatchSDE {
         var category: SportEventFeedFragment.Category? = null
-        var sport: SportEventFeedFragment.Sport2? = null
-        var match: SportEventFeedFragment.Match2? = null
+        var sport: SportEventFeedFragment.Sport? = null
+        var match: SportEventFeedFragment.Match? = null
         while(true) {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> category = Adapters._obj(NameAdapter,false).fromJson(reader, customScalarAdapters)

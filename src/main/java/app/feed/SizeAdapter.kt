@@ -8,9 +8,9 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
-/** JSON adapter for [NewsFeedFragment.Image2]. */
-object SizeAdapter : Adapter<NewsFeedFragment.Image2> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsFeedFragment.Image2 {
+/** JSON adapter for [NewsFeedFragment.Image]. */
+object SizeAdapter : Adapter<NewsFeedFragment.Image> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsFeedFragment.Image {
         var width: Int? = null
         var height: Int? = null
         var url: String? = null
@@ -22,14 +22,14 @@ object SizeAdapter : Adapter<NewsFeedFragment.Image2> {
                 else -> break
             }
         }
-        return NewsFeedFragment.Image2(
+        return NewsFeedFragment.Image(
             width = width ?: missingField(reader, "width"),
             height = height ?: missingField(reader, "height"),
             url = url ?: missingField(reader, "url")
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsFeedFragment.Image2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsFeedFragment.Image) {
         writer.name("width"); IntAdapter.toJson(writer, customScalarAdapters, value.width)
         writer.name("height"); IntAdapter.toJson(writer, customScalarAdapters, value.height)
         writer.name("url"); StringAdapter.toJson(writer, customScalarAdapters, value.url)

@@ -15,7 +15,7 @@ object TransmissionAdapter : Adapter<SportEventFeedFragment.OnTRTransmission> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SportEventFeedFragment.OnTRTransmission {
         var url: String? = null
         var title: String? = null
-        var broadcastStatus: SportEventFeedFragment.BroadcastStatus2? = null
+        var broadcastStatus: SportEventFeedFragment.BroadcastStatus? = null
         while(true) {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> url = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)

@@ -8,10 +8,10 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.possibleTypes
 
-object TypedItemAdapter : Adapter<SportEventFeedFragment.Transmission2> {
+object TypedItemAdapter : Adapter<SportEventFeedFragment.Transmission> {
   private val RESPONSE_NAMES = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SportEventFeedFragment.Transmission2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SportEventFeedFragment.Transmission {
     var p_typename: String? = null
 
     while (true) {
@@ -33,15 +33,15 @@ object TypedItemAdapter : Adapter<SportEventFeedFragment.Transmission2> {
       reader.rewind()
       onTRTransmission = TransmissionAdapter.fromJson(reader, customScalarAdapters)
     }
-    return SportEventFeedFragment.Transmission2(
-        typename = typename,
+    return SportEventFeedFragment.Transmission(
+        __typename = typename,
         onTRTransmission = onTRTransmission
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SportEventFeedFragment.Transmission2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SportEventFeedFragment.Transmission) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // For other typenames only __typename is written; fragment fields join the same object rather
     // than a nested one.
     if (value.onTRTransmission != null) {

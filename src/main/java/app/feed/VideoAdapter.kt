@@ -10,9 +10,9 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
-/** JSON adapter for [NewsFeedFragment.Video2]. */
-object VideoAdapter : Adapter<NewsFeedFragment.Video2> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsFeedFragment.Video2 {
+/** JSON adapter for [NewsFeedFragment.Video]. */
+object VideoAdapter : Adapter<NewsFeedFragment.Video> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewsFeedFragment.Video {
         var duration: Int? = null
         var id: Int? = null
         var isTrendingVideo: Boolean? = null
@@ -32,7 +32,7 @@ object VideoAdapter : Adapter<NewsFeedFragment.Video2> {
                 else -> break
             }
         }
-        return NewsFeedFragment.Video2(
+        return NewsFeedFragment.Video(
             duration,
             id ?: missingField(reader, "id"),
             isTrendingVideo ?: missingField(reader, "isTrendingVideo"),
@@ -40,7 +40,7 @@ object VideoAdapter : Adapter<NewsFeedFragment.Video2> {
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsFeedFragment.Video2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NewsFeedFragment.Video) {
         writer.name("duration"); NullableIntAdapter.toJson(writer, customScalarAdapters, value.duration)
         writer.name("id"); IntAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("isTrendingVideo"); BooleanAdapter.toJson(writer, customScalarAdapters, value.isTrendingVideo)

@@ -28,7 +28,7 @@ object VideoFeedItemAdapter : Adapter<LiveFeedFragment> {
     var feedType: String? = null
     var isLive: Boolean? = null
     var url: String? = null
-    var image: LiveFeedFragment.Image2? = null
+    var image: LiveFeedFragment.Image? = null
 
     // The loop ends at the first selectName result outside 0..9. A repeated key keeps the last
     // value read.

@@ -12,14 +12,14 @@ import favorites2.GetSingleFavoriteQuery
 /**
  * Apollo adapter mapping query/mutation JSON to generated models.
  */
-object ArticleAdapter: Adapter<GetSingleFavoriteQuery.Item2> {
+object ArticleAdapter: Adapter<GetSingleFavoriteQuery.Item> {
   /**
    * Only the discriminator is read in this first pass. The fragment fields are read after
    * rewinding.
    */
   private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSingleFavoriteQuery.Item2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetSingleFavoriteQuery.Item {
     var __typename: String? = null
     var _onNewsArticle: GetSingleFavoriteQuery.OnNewsArticle? = null
 
@@ -42,13 +42,13 @@ object ArticleAdapter: Adapter<GetSingleFavoriteQuery.Item2> {
       _onNewsArticle = app.graphql.ArticleFragmentAdapter.fromJson(reader, customScalarAdapters)
     }
 
-    return GetSingleFavoriteQuery.Item2(
+    return GetSingleFavoriteQuery.Item(
       __typename = __typename,
       onNewsArticle = _onNewsArticle
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSingleFavoriteQuery.Item2) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetSingleFavoriteQuery.Item) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields are written flat into the same object as __typename, and only when the

@@ -23,7 +23,7 @@ object CollectionAdapter: Adapter<GetSingleFavoriteQuery.UserFavorite> {
     var id: String? = null
     var title: String? = null
     var description: String? = null
-    var item: GetSingleFavoriteQuery.Item2? = null
+    var item: GetSingleFavoriteQuery.Item? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

@@ -1,7 +1,7 @@
 package app.feed.adapter
 
 import app.feed.query.GetEditorialFeedCompleteQuery.Data
-import app.feed.query.GetEditorialFeedCompleteQuery.EditorialFeed2
+import app.feed.query.GetEditorialFeedCompleteQuery.EditorialFeed as EditorialFeed2
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader

@@ -1,8 +1,8 @@
 package app.feed.adapter
 
 import app.feed.query.GetEditorialFeedCompleteQuery.Category
-import app.feed.query.GetEditorialFeedCompleteQuery.FeedConfig2
-import app.feed.query.GetEditorialFeedCompleteQuery.TeamInfo2
+import app.feed.query.GetEditorialFeedCompleteQuery.FeedConfig as FeedConfig2
+import app.feed.query.GetEditorialFeedCompleteQuery.TeamInfo as TeamInfo2
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader

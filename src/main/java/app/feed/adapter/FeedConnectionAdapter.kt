@@ -2,8 +2,8 @@ package app.feed.adapter
 
 import app.feed.query.GetEditorialFeedCompleteQuery.Edge
 import app.feed.query.GetEditorialFeedCompleteQuery.FeedItems
-import app.feed.query.GetEditorialFeedCompleteQuery.InjectedAd
-import app.feed.query.GetEditorialFeedCompleteQuery.PageInfo2
+import app.feed.query.GetEditorialFeedCompleteQuery.AdInsertion as InjectedAd
+import app.feed.query.GetEditorialFeedCompleteQuery.PageInfo as PageInfo2
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.IntAdapter
@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.obj
 
 object FeedConnectionAdapter : Adapter<FeedItems> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedItems {
-    var edges: List<Edge?>? = null
+    var edges: List<Edge>? = null
     var pageInfo: PageInfo2? = null
     var adInsertions: List<InjectedAd>? = null
     var totalCount: Int? = null
@@ -24,7 +24,7 @@ object FeedConnectionAdapter : Adapter<FeedItems> {
       when (reader.selectName(FeedConnectionAdapter.responseNames)) {
         // edges may be null as a whole, and each entry may be null. adInsertions below is a
         // non-null list of non-null items.
-        0 -> edges = FeedEdgeAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+        0 -> edges = FeedEdgeAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
         1 -> pageInfo = PageInfoAdapter.obj().fromJson(reader, customScalarAdapters)
         2 -> adInsertions = InjectedAdAdapter.obj().list().fromJson(reader,
             customScalarAdapters)
@@ -51,7 +51,7 @@ object FeedConnectionAdapter : Adapter<FeedItems> {
     value: FeedItems
   ) {
     writer.name("edges")
-    FeedEdgeAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.edges)
+    FeedEdgeAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.edges)
 
     writer.name("pageInfo")
     // pageInfo has no nullable wrapper, matching its required field, so it is always written as an

@@ -1,7 +1,7 @@
 package app.feed.adapter
 
-import app.feed.query.GetEditorialFeedCompleteQuery.EditorialFeed2
-import app.feed.query.GetEditorialFeedCompleteQuery.FeedConfig2
+import app.feed.query.GetEditorialFeedCompleteQuery.EditorialFeed as EditorialFeed2
+import app.feed.query.GetEditorialFeedCompleteQuery.FeedConfig as FeedConfig2
 import app.feed.query.GetEditorialFeedCompleteQuery.FeedItems
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters

@@ -4,7 +4,7 @@ import app.feed.FeedAdapter2
 import app.feed.NewsFeedItemAdapter
 import app.feed.VideoFeedItemAdapter
 import app.feed.query.GetEditorialFeedCompleteQuery.Node
-import app.feed.query.GetEditorialFeedCompleteQuery.Video2
+import app.feed.query.GetEditorialFeedCompleteQuery.Video as Video2
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter

@@ -13,8 +13,8 @@ import com.apollographql.apollo.api.missingField
  * Maps Championship2. logoSvg is the only required field, so an object holding just logoSvg
  * decodes, with the other three fields null.
  */
-object LogoAdapter : Adapter<GetTeamInfoDataQuery.Championship2> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetTeamInfoDataQuery.Championship2 {
+object LogoAdapter : Adapter<GetTeamInfoDataQuery.Championship> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetTeamInfoDataQuery.Championship {
         var alternativeName: String? = null
         var name: String? = null
         var url: String? = null
@@ -29,7 +29,7 @@ object LogoAdapter : Adapter<GetTeamInfoDataQuery.Championship2> {
                 // logoSvg uses the non-null StringAdapter, so an explicit null here fails as well
                 // as a missing key.
                 3 -> logoSvg = StringAdapter.fromJson(reader, customScalarAdapters)
-                else -> return GetTeamInfoDataQuery.Championship2(
+                else -> return GetTeamInfoDataQuery.Championship(
                     alternativeName = alternativeName,
                     name = name,
                     url = url,
@@ -42,7 +42,7 @@ object LogoAdapter : Adapter<GetTeamInfoDataQuery.Championship2> {
     fun write(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: GetTeamInfoDataQuery.Championship2,
+        value: GetTeamInfoDataQuery.Championship,
     ) {
         writer.name("alternativeName")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.alternativeName)
@@ -57,7 +57,7 @@ object LogoAdapter : Adapter<GetTeamInfoDataQuery.Championship2> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: GetTeamInfoDataQuery.Championship2,
+        value: GetTeamInfoDataQuery.Championship,
     ) {
         write(writer, customScalarAdapters, value)
     }

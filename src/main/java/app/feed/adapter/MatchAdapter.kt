@@ -19,11 +19,11 @@ import com.apollographql.editorialfeedcomplete.data.type.MatchMoment
 object MatchAdapter : Adapter<GetTeamInfoDataQuery.FeaturedMatch> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetTeamInfoDataQuery.FeaturedMatch {
-        var transmission: GetTeamInfoDataQuery.Transmission2? = null
+        var transmission: GetTeamInfoDataQuery.Transmission? = null
         var id: Int? = null
         var startDate: String? = null
         var moment: MatchMoment? = null
-        var scoreboard: GetTeamInfoDataQuery.Scoreboard2? = null
+        var scoreboard: GetTeamInfoDataQuery.Scoreboard? = null
         var homeTeam: GetTeamInfoDataQuery.HomeTeam? = null
         var awayTeam: GetTeamInfoDataQuery.AwayTeam? = null
         while (true) {

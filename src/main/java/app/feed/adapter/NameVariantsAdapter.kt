@@ -11,9 +11,9 @@ import com.apollographql.apollo.api.json.JsonWriter
  * Colors2 has no required field, so fromJson never calls missingField. An empty object yields all
  * three colors as null.
  */
-object NameVariantsAdapter : Adapter<GetTeamInfoDataQuery.Colors2> {
+object NameVariantsAdapter : Adapter<GetTeamInfoDataQuery.Colors> {
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetTeamInfoDataQuery.Colors2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetTeamInfoDataQuery.Colors {
         var primary: String? = null
         var secondary: String? = null
         var tertiary: String? = null
@@ -23,7 +23,7 @@ object NameVariantsAdapter : Adapter<GetTeamInfoDataQuery.Colors2> {
                 0 -> primary = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> secondary = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> tertiary = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                else -> return GetTeamInfoDataQuery.Colors2(
+                else -> return GetTeamInfoDataQuery.Colors(
                     primary = primary,
                     secondary = secondary,
                     tertiary = tertiary
@@ -36,7 +36,7 @@ object NameVariantsAdapter : Adapter<GetTeamInfoDataQuery.Colors2> {
      * Every key is written, nulls included, so {} read and written again becomes
      * {"primary":null,"secondary":null,"tertiary":null}.
      */
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetTeamInfoDataQuery.Colors2) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetTeamInfoDataQuery.Colors) {
         writer.name("primary")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.primary)
         writer.name("secondary")
@@ -45,7 +45,7 @@ object NameVariantsAdapter : Adapter<GetTeamInfoDataQuery.Colors2> {
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.tertiary)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetTeamInfoDataQuery.Colors2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetTeamInfoDataQuery.Colors) {
         write(writer, customScalarAdapters, value)
     }
 

@@ -1,6 +1,6 @@
 package app.feed.adapter
 
-import app.feed.query.GetEditorialFeedCompleteQuery.PageInfo2
+import app.feed.query.GetEditorialFeedCompleteQuery.PageInfo as PageInfo2
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters

@@ -19,10 +19,10 @@ object PaginationInputAdapter {
     ) {
         writer.name("url")
         AnyAdapter.toJson(writer, customScalarAdapters, value.url)
-        // The key is spelled "itensAmount" while the property is itemsAmount; renaming the key
-        // changes the variable that gets sent.
+        // The key is spelled "itensAmount", as the query's variable is; renaming it changes the
+        // variable that gets sent.
         writer.name("itensAmount")
-        IntAdapter.toJson(writer, customScalarAdapters, value.itemsAmount)
+        IntAdapter.toJson(writer, customScalarAdapters, value.itensAmount)
 
         // Only an explicitly set "after" is sent.
         if (value.after is Optional.Present) {

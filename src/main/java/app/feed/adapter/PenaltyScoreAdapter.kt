@@ -9,12 +9,12 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 
-object PenaltyScoreAdapter : Adapter<GetTeamInfoDataQuery.Scoreboard2> {
+object PenaltyScoreAdapter : Adapter<GetTeamInfoDataQuery.Scoreboard> {
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetTeamInfoDataQuery.Scoreboard2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetTeamInfoDataQuery.Scoreboard {
         var home: Int? = null
         var away: Int? = null
-        var penalty: GetTeamInfoDataQuery.Penalty2? = null
+        var penalty: GetTeamInfoDataQuery.Penalty? = null
 
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
@@ -26,7 +26,7 @@ object PenaltyScoreAdapter : Adapter<GetTeamInfoDataQuery.Scoreboard2> {
                 else -> break
             }
         }
-        return GetTeamInfoDataQuery.Scoreboard2(
+        return GetTeamInfoDataQuery.Scoreboard(
             home = home,
             away = away,
             penalty = penalty,
@@ -37,7 +37,7 @@ object PenaltyScoreAdapter : Adapter<GetTeamInfoDataQuery.Scoreboard2> {
      * Keys are written in FIELD_NAMES order and never skipped. A null penalty is written as
      * "penalty": null, not as an empty object.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetTeamInfoDataQuery.Scoreboard2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetTeamInfoDataQuery.Scoreboard) {
         writer.name("home")
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.home)
         writer.name("away")

@@ -11,9 +11,9 @@ import com.apollographql.apollo.api.json.JsonWriter
  * Both scores are optional. Scoreboard2 uses this adapter through obj().nullable() for its
  * penalty.
  */
-object ScoreAdapter : Adapter<GetTeamInfoDataQuery.Penalty2> {
+object ScoreAdapter : Adapter<GetTeamInfoDataQuery.Penalty> {
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetTeamInfoDataQuery.Penalty2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetTeamInfoDataQuery.Penalty {
         var home: Int? = null
         var away: Int? = null
 
@@ -25,7 +25,7 @@ object ScoreAdapter : Adapter<GetTeamInfoDataQuery.Penalty2> {
             }
         }
         // An absent key and an explicit null both end up as null here.
-        return GetTeamInfoDataQuery.Penalty2(
+        return GetTeamInfoDataQuery.Penalty(
             home = home,
             away = away,
         )
@@ -35,7 +35,7 @@ object ScoreAdapter : Adapter<GetTeamInfoDataQuery.Penalty2> {
      * Both keys are always written, so an absent key that was read earlier comes back out as a
      * null value.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetTeamInfoDataQuery.Penalty2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetTeamInfoDataQuery.Penalty) {
         writer.name("home")
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.home)
         writer.name("away")

@@ -13,9 +13,9 @@ import com.apollographql.apollo.api.obj
  * Every field of CurrentPhase2 is optional, so decoding fails only on a value of the wrong type,
  * never on a missing key.
  */
-object StandingsAdapter : Adapter<GetTeamInfoDataQuery.CurrentPhase2> {
+object StandingsAdapter : Adapter<GetTeamInfoDataQuery.CurrentPhase> {
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetTeamInfoDataQuery.CurrentPhase2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetTeamInfoDataQuery.CurrentPhase {
         var name: String? = null
         var teamPhaseStandings: GetTeamInfoDataQuery.TeamPhaseStandings? = null
         var type: String? = null
@@ -27,7 +27,7 @@ object StandingsAdapter : Adapter<GetTeamInfoDataQuery.CurrentPhase2> {
                 // braces and nullable() lets null through.
                 1 -> teamPhaseStandings = StandingAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 2 -> type = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                else -> return GetTeamInfoDataQuery.CurrentPhase2(
+                else -> return GetTeamInfoDataQuery.CurrentPhase(
                     name = name,
                     teamPhaseStandings = teamPhaseStandings,
                     type = type
@@ -39,7 +39,7 @@ object StandingsAdapter : Adapter<GetTeamInfoDataQuery.CurrentPhase2> {
     /**
      * Always writes all three keys, with null for absent values.
      */
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetTeamInfoDataQuery.CurrentPhase2) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetTeamInfoDataQuery.CurrentPhase) {
         writer.name("name")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
         writer.name("teamPhaseStandings")
@@ -48,7 +48,7 @@ object StandingsAdapter : Adapter<GetTeamInfoDataQuery.CurrentPhase2> {
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.type)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetTeamInfoDataQuery.CurrentPhase2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetTeamInfoDataQuery.CurrentPhase) {
         write(writer, customScalarAdapters, value)
     }
 

@@ -16,14 +16,14 @@ import com.apollographql.apollo.api.obj
 /**
  * Team2 needs id, badge, popularName and url. The other six fields may be absent or null.
  */
-object TeamDetailsAdapter : Adapter<GetTeamInfoDataQuery.Team2> {
+object TeamDetailsAdapter : Adapter<GetTeamInfoDataQuery.Team> {
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetTeamInfoDataQuery.Team2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetTeamInfoDataQuery.Team {
         var id: Int? = null
         var agendaUrl: String? = null
         var abbreviation: String? = null
         var badge: String? = null
-        var colors: GetTeamInfoDataQuery.Colors2? = null
+        var colors: GetTeamInfoDataQuery.Colors? = null
         var nickname: String? = null
         var popularName: String? = null
         var url: String? = null
@@ -52,7 +52,7 @@ object TeamDetailsAdapter : Adapter<GetTeamInfoDataQuery.Team2> {
         }
         // missingField throws when a required local is still null. That happens only if its key
         // never appeared, because the non-null adapters cannot return null.
-        return GetTeamInfoDataQuery.Team2(
+        return GetTeamInfoDataQuery.Team(
             id = id ?: missingField(reader, "id"),
             agendaUrl = agendaUrl,
             abbreviation = abbreviation,
@@ -69,7 +69,7 @@ object TeamDetailsAdapter : Adapter<GetTeamInfoDataQuery.Team2> {
     /**
      * Writes all ten keys in FIELD_NAMES order, nulls included, without the object braces.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetTeamInfoDataQuery.Team2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetTeamInfoDataQuery.Team) {
         writer.name("id")
         IntAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("agendaUrl")

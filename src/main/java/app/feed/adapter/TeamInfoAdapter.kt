@@ -1,6 +1,6 @@
 package app.feed.adapter
 
-import app.feed.query.GetEditorialFeedCompleteQuery.TeamInfo2
+import app.feed.query.GetEditorialFeedCompleteQuery.TeamInfo as TeamInfo2
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter

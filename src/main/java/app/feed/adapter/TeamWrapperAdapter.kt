@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.obj
 object TeamWrapperAdapter : Adapter<GetTeamInfoDataQuery.Data> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetTeamInfoDataQuery.Data {
-        var team: GetTeamInfoDataQuery.Team2? = null
+        var team: GetTeamInfoDataQuery.Team? = null
         while (true) {
             val result = reader.selectName(NAMES)
             when (result) {

@@ -17,9 +17,9 @@ import com.apollographql.apollo.api.obj
 object TournamentAdapter : Adapter<GetTeamInfoDataQuery.ChampionshipsEdition> {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetTeamInfoDataQuery.ChampionshipsEdition {
-        var championship: GetTeamInfoDataQuery.Championship2? = null
+        var championship: GetTeamInfoDataQuery.Championship? = null
         var name: String? = null
-        var currentPhase: GetTeamInfoDataQuery.CurrentPhase2? = null
+        var currentPhase: GetTeamInfoDataQuery.CurrentPhase? = null
         while (true) {
             val result = reader.selectName(NAMES)
             when (result) {

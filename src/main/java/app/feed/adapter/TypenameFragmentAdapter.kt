@@ -13,13 +13,13 @@ import com.apollographql.apollo.api.possibleTypes
  * Reads a `Transmission2` from its `__typename` and, only when the type matches, from the inline
  * fragment on TRTransmission.
  */
-object TypenameFragmentAdapter : Adapter<GetTeamInfoDataQuery.Transmission2> {
+object TypenameFragmentAdapter : Adapter<GetTeamInfoDataQuery.Transmission> {
   private val RESPONSE_NAMES: List<String> = listOf(
       "__typename",
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      GetTeamInfoDataQuery.Transmission2 {
+      GetTeamInfoDataQuery.Transmission {
 
     var typename: String? = null
 
@@ -45,8 +45,8 @@ object TypenameFragmentAdapter : Adapter<GetTeamInfoDataQuery.Transmission2> {
     } else null
 
 
-    return GetTeamInfoDataQuery.Transmission2(
-      typename = typename,
+    return GetTeamInfoDataQuery.Transmission(
+      __typename = typename,
       onTRTransmission = onTRTransmission
     )
   }
@@ -54,10 +54,10 @@ object TypenameFragmentAdapter : Adapter<GetTeamInfoDataQuery.Transmission2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: GetTeamInfoDataQuery.Transmission2
+    value: GetTeamInfoDataQuery.Transmission
   ) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // Fragment fields go into the same object as `__typename`, not under a nested key.
     if (value.onTRTransmission !== null) {

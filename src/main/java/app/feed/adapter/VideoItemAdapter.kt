@@ -1,7 +1,7 @@
 package app.feed.adapter
 
 import app.feed.FeedItemVideoAdapter
-import app.feed.query.GetEditorialFeedCompleteQuery.Video2
+import app.feed.query.GetEditorialFeedCompleteQuery.Video as Video2
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter

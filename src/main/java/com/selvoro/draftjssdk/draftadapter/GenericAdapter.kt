@@ -75,7 +75,7 @@ import com.selvoro.draftjssdk.draftadapter.block.WebStoriesEmbedBinder
 import com.selvoro.draftjssdk.draftadapter.block.YoutubeVideoWebViewBinder
 import com.selvoro.draftjssdk.draftadapter.ext.hashMapOfList
 
-import content.RowScopeContent
+import listener.RowScopeContent
 
 /**
  * Each GenericItem class is shown by its registered binder. Unregistered classes go to the unknown
@@ -186,9 +186,9 @@ class GenericAdapter private constructor(
     val item = items[position]
     getHolder(item.javaClass).binder.bind(item, holder.genericHolder)
     if (item is BackstageVideo) {
-      holder.isRecyclable = false
+      holder.setIsRecyclable(false)
     } else {
-      holder.isRecyclable = true
+      holder.setIsRecyclable(true)
     }
   }
 

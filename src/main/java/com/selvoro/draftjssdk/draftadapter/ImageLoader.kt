@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import target.ActionButton
-import transition.TimeFormatter
+import com.bumptech.glide.request.target.CustomTarget as ActionButton
+import com.bumptech.glide.request.transition.Transition as TimeFormatter
 
 /**
  * Portrait means width < height, so a square image reports false. If loading fails or is cleared,
@@ -13,9 +13,9 @@ import transition.TimeFormatter
  */
 fun ImageView.loadImage(url: String, onOrientationReady: (Boolean) -> Unit = {}, onResourceReady: (ImageView) -> Unit = { _ -> }) {
     Glide.with(context)
-        .b()
+        .asBitmap()
         .load(url)
-        .k()
+        .centerCrop()
         .into(object : ActionButton<Bitmap?>() {
             override fun onLoadCleared(placeholder: Drawable?) {}
             override fun onResourceReady(resource: Bitmap, transition: TimeFormatter<in Bitmap?>?) {
@@ -23,7 +23,7 @@ fun ImageView.loadImage(url: String, onOrientationReady: (Boolean) -> Unit = {},
                 // The decoded bitmap is loaded again into this view, after the orientation
                 // callback has already run.
                 Glide.with(this@loadImage.context).load(resource)
-                    .k()
+                    .centerCrop()
                     .into(this@loadImage)
                 onResourceReady(this@loadImage)
             }

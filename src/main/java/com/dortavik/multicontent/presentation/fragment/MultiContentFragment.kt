@@ -580,11 +580,11 @@ open class MultiContentFragment(
             .setRemoteConfigKeys(multiContentRemoteConfigKeys)
             .addDefaultDraftBinders(
                 imageLoader = ImageLoader(),
-                svgConverter = { url -> svgConverter.convert(url) },
-                onTextLinkClick = { url, isAd ->
+                svgStrToBitmap = { url -> svgConverter.convert(url) },
+                urlClickedListener = { url, isAd ->
                     multiContentListener.onUrlClicked(url, isAd)
                 },
-                onOpenPlayer = { id, videoUrl, autoplay ->
+                videoClickedListener = { id, videoUrl, autoplay ->
                     val isPlayerVisible =
                         binding?.multiContentTopVideoContainer?.visibility == View.VISIBLE
                     if (autoPlayOnTopEnable && viewModel.isPlayerNotClosed()
@@ -596,11 +596,11 @@ open class MultiContentFragment(
                             id = id,
                             videoUrl = videoUrl,
                             commercialData = viewModel.commercialData ?: ApiRawPostCommercial(),
-                            autoplay = autoplay
+                            isVertical = autoplay
                         )
                     }
                 },
-                onPlayPodcast = { podcastUrl ->
+                podcastClickedListener = { podcastUrl ->
                     multiContentListener.onPlayPodcast(podcastUrl)
                 }
             ).addGenericBinder(

@@ -289,9 +289,9 @@ open class MultiContentViewModel(
     ): DraftMapper =
         DraftMapper.DraftMapperBuilder()
             .addDefaultMappers(
-                baseUrl = baseUrl,
-                instagramExtrasLoader = InstagramExtrasLoader(apiInstagramExtras),
-                twitterExtrasLoader = TwitterExtrasLoader(apiTwitterExtras)
+                url = baseUrl,
+                instagramLoader = InstagramExtrasLoader(apiInstagramExtras),
+                twitterLoader = TwitterExtrasLoader(apiTwitterExtras)
             )
             .addMapper(
                 MultiContentAdMapper(

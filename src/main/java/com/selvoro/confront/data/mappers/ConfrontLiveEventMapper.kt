@@ -921,10 +921,10 @@ class ConfrontLiveEventMapper(
      */
     fun transformDraftBlocks(body: ApiRawPostResourceBodyData, url: String): List<GenericItem> {
         val mappedDraftBlock = DraftMapper.DraftMapperBuilder().addDefaultMappers(
-            id = "",
-            instagramExtrasLoader = instagramExtrasLoader,
-            twitterExtrasLoader = twitterExtrasLoader
-        ).build(body = body, postStyle = DraftBlockStyleImpl(Color.parseColor("#3B9C00")), contentUrl = url).map()
+            url = "",
+            instagramLoader = instagramExtrasLoader,
+            twitterLoader = twitterExtrasLoader
+        ).build(bodyData = body, draftBlockStyle = DraftBlockStyleImpl(Color.parseColor("#3B9C00")), url = url).map()
 
         // Each mapped block has its extras loaded if it has any, and only the resulting item is
         // kept.

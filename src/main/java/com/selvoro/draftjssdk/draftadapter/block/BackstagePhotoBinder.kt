@@ -25,9 +25,9 @@ open class BackstagePhotoBinder(
 
     override fun bind(item: BackstagePhoto, holder: BackstagePhotoViewHolder) {
         // Always the "s" size; its width and height are passed along with the URL.
-        val width = item.data.file.sizes.s.width
-        val height = item.data.file.sizes.s.height
-        val url = item.data.file.sizes.s.url
+        val width = item.data.file.sizes.S.width
+        val height = item.data.file.sizes.S.height
+        val url = item.data.file.sizes.S.url
         imageLoader.loadImage(url, holder.image, width, height, 0)
         // The credit suffix is added only for a non-blank rightsHolder: caption "Gol" with holder
         // "X" gives "Gol — Foto: X"; a blank holder gives "Gol".
@@ -36,7 +36,7 @@ open class BackstagePhotoBinder(
         item.entityInfoMove?.let {
             // toHexString yields ARGB digits without a '#': 0xFF212121 becomes "ff212121".
             val currentTextColor: String = Integer.toHexString(holder.caption.currentTextColor)
-            holder.caption.setTextColor(Color.parseColor(it.returnsTextColorIfGoalMove(currentTextColor)))
+            holder.caption.setTextColor(Color.parseColor(returnsTextColorIfGoalMove(it, currentTextColor)))
         }
     }
 

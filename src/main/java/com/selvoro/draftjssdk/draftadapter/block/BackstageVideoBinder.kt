@@ -71,7 +71,7 @@ open class BackstageVideoBinder(
             }
         })
 
-        if (item.isPlaying()) {
+        if (item.isPlaying) {
             holder.playingOverlay.visibility = View.VISIBLE
             holder.playingContent.visibility = View.VISIBLE
 
@@ -94,7 +94,7 @@ open class BackstageVideoBinder(
             holder.caption.text = item.data.caption
             item.entityInfoMove?.let {
                 val currentTextColor: String = Integer.toHexString(holder.caption.currentTextColor)
-                holder.caption.setTextColor(Color.parseColor(it.returnsTextColorIfGoalMove(currentTextColor)))
+                holder.caption.setTextColor(Color.parseColor(returnsTextColorIfGoalMove(it, currentTextColor)))
             }
         }
 
@@ -125,7 +125,7 @@ open class BackstageVideoBinder(
                     ?.let {
                         // Missing metadata gives an empty URL and isVertical false.
                         val url = it.videoMetadata?.urlForConsumption ?: ""
-                        val isVertical = it.videoMetadata?.isVertical() == true
+                        val isVertical = it.videoMetadata?.isVertical == true
                         clickListener(it.id, url, isVertical)
                     }
             }

@@ -209,7 +209,7 @@ internal open class PodcastBinderOld(
                 // The seek is sent once, on release, using the bar's final progress.
                 override fun onStopTrackingTouch(bar: SeekBar?) {
                     userHoldsSeekBar = false
-                    podcastController.seekTo(seekBar.progress)
+                    podcastController.seekTo(seekBar.progress.toDouble())
                 }
             })
         }

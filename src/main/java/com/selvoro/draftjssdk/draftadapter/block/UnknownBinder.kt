@@ -46,6 +46,7 @@ open class UnknownBinder(
             rootView.setOnClickListener {
                 when (val urlContainer = unknown?.urlContainer) {
                     is Unknown.UrlContainer.Url -> urlClickedListener.invoke(urlContainer.url, true)
+                    else -> Unit
                 }
             }
         }

@@ -34,11 +34,11 @@ open class VotacaoBinder(
         // top line is tinted with the primary color.
         votacaoImage?.let {
             // The m size variant supplies the URL and both dimensions.
-            val imageWidth = votacaoImage.size.m.sizeWidth
-            val imageHeight = votacaoImage.size.m.sizeHeight
+            val imageWidth = votacaoImage.size.M.sizeWidth
+            val imageHeight = votacaoImage.size.M.sizeHeight
 
             imageLoader.loadImage(
-                votacaoImage.size.m.sizeUrl,
+                votacaoImage.size.M.sizeUrl,
                 holder.votacaoImage,
                 imageWidth,
                 imageHeight,

@@ -63,13 +63,13 @@ public final class ItemBlockquoteBinding implements ViewBinding {
     // Lookups run in order, and the first missing view breaks out with id still set. The error
     // names only that view.
     missingId: {
-      id = R.ViewIds.blockQuoteLeftBar;
+      id = R.id.blockQuoteLeftBar;
       View blockQuoteLeftBar = ViewBindings.findChildViewById(rootView, id);
       if (blockQuoteLeftBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blockQuoteText;
+      id = R.id.blockQuoteText;
       TextView blockQuoteText = ViewBindings.findChildViewById(rootView, id);
       if (blockQuoteText == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class ItemBullettextViewHolderBinding implements ViewBinding {
   public static ItemBullettextViewHolderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.bullet_dot_view;
+      id = R.id.bullet_dot_view;
       View bulletDotView = ViewBindings.findChildViewById(rootView, id);
       if (bulletDotView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_bullet_text_view;
+      id = R.id.item_bullet_text_view;
       TextView itemBulletTextView = ViewBindings.findChildViewById(rootView, id);
       if (itemBulletTextView == null) {
         break missingId;

@@ -79,19 +79,19 @@ public final class ItemCardOfertaBinding implements ViewBinding {
     // later views are never checked. If both the image and the title are missing, the message
     // names only cardoferta_image_view.
     missingId: {
-      id = R.ViewIds.cardoferta_bullet_text_recycler_view;
+      id = R.id.cardoferta_bullet_text_recycler_view;
       RecyclerView cardofertaBulletTextRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (cardofertaBulletTextRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardoferta_button_recycler_view;
+      id = R.id.cardoferta_button_recycler_view;
       RecyclerView cardofertaButtonRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (cardofertaButtonRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardoferta_image_view;
+      id = R.id.cardoferta_image_view;
       // findChildViewById is generic, so a view with this id but another type throws
       // ClassCastException on assignment. It does not reach the missing-id error.
       ShapeableImageView cardofertaImageView = ViewBindings.findChildViewById(rootView, id);
@@ -99,13 +99,13 @@ public final class ItemCardOfertaBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cardoferta_subtitle_text_view;
+      id = R.id.cardoferta_subtitle_text_view;
       TextView cardofertaSubtitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (cardofertaSubtitleTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardoferta_title_text_view;
+      id = R.id.cardoferta_title_text_view;
       TextView cardofertaTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (cardofertaTitleTextView == null) {
         break missingId;

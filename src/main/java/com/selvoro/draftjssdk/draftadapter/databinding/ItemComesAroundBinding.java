@@ -78,31 +78,31 @@ public final class ItemComesAroundBinding implements ViewBinding {
     missingId: {
       // The order of these lookups decides which id is reported when several are absent. Day of
       // month is checked first and week last.
-      id = R.ViewIds.item_comes_around_day_of_month;
+      id = R.id.item_comes_around_day_of_month;
       TextView itemComesAroundDayOfMonth = ViewBindings.findChildViewById(rootView, id);
       if (itemComesAroundDayOfMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_comes_around_resume_description;
+      id = R.id.item_comes_around_resume_description;
       TextView itemComesAroundResumeDescription = ViewBindings.findChildViewById(rootView, id);
       if (itemComesAroundResumeDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_comes_around_resume_footer;
+      id = R.id.item_comes_around_resume_footer;
       TextView itemComesAroundResumeFooter = ViewBindings.findChildViewById(rootView, id);
       if (itemComesAroundResumeFooter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_comes_around_resume_month;
+      id = R.id.item_comes_around_resume_month;
       TextView itemComesAroundResumeMonth = ViewBindings.findChildViewById(rootView, id);
       if (itemComesAroundResumeMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_comes_around_resume_week;
+      id = R.id.item_comes_around_resume_week;
       TextView itemComesAroundResumeWeek = ViewBindings.findChildViewById(rootView, id);
       if (itemComesAroundResumeWeek == null) {
         break missingId;

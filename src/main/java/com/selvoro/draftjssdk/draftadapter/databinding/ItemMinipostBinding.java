@@ -68,19 +68,19 @@ public final class ItemMinipostBinding implements ViewBinding {
     // Lookups go button, then description, then image. The first absent view leaves id set and
     // ends the search, so only its name reaches the message.
     missingId: {
-      id = R.ViewIds.button_to_know_more_minipost;
+      id = R.id.button_to_know_more_minipost;
       AppCompatButton buttonToKnowMoreMinipost = ViewBindings.findChildViewById(rootView, id);
       if (buttonToKnowMoreMinipost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_minipost;
+      id = R.id.description_minipost;
       TextView descriptionMinipost = ViewBindings.findChildViewById(rootView, id);
       if (descriptionMinipost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_minipost;
+      id = R.id.img_minipost;
       AppCompatImageView imgMinipost = ViewBindings.findChildViewById(rootView, id);
       if (imgMinipost == null) {
         break missingId;

@@ -92,43 +92,43 @@ public final class ItemNovelsResumeBinding implements ViewBinding {
         // Lookups run in field order. The first absent view stops the search, and only that one is
         // reported even if others are missing too.
         missingId: {
-            id = R.ViewIds.item_comes_novels_resume_day_of_week;
+            id = R.id.item_comes_novels_resume_day_of_week;
             TextView itemComesNovelsResumeDayOfWeek = ViewBindings.findChildViewById(rootView, id);
             if (itemComesNovelsResumeDayOfWeek == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_novels_resume_day_of_month;
+            id = R.id.item_novels_resume_day_of_month;
             TextView itemNovelsResumeDayOfMonth = ViewBindings.findChildViewById(rootView, id);
             if (itemNovelsResumeDayOfMonth == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_novels_resume_description;
+            id = R.id.item_novels_resume_description;
             TextView itemNovelsResumeDescription = ViewBindings.findChildViewById(rootView, id);
             if (itemNovelsResumeDescription == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_novels_resume_media_container;
+            id = R.id.item_novels_resume_media_container;
             CardView itemNovelsResumeMediaContainer = ViewBindings.findChildViewById(rootView, id);
             if (itemNovelsResumeMediaContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_novels_resume_month;
+            id = R.id.item_novels_resume_month;
             TextView itemNovelsResumeMonth = ViewBindings.findChildViewById(rootView, id);
             if (itemNovelsResumeMonth == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_novels_resume_readmore_btn;
+            id = R.id.item_novels_resume_readmore_btn;
             TextView itemNovelsResumeReadmoreBtn = ViewBindings.findChildViewById(rootView, id);
             if (itemNovelsResumeReadmoreBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_novels_resume_thumbnail;
+            id = R.id.item_novels_resume_thumbnail;
             AppCompatImageView itemNovelsResumeThumbnail = ViewBindings.findChildViewById(rootView, id);
             if (itemNovelsResumeThumbnail == null) {
                 break missingId;

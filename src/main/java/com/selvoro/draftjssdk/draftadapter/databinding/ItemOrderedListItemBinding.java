@@ -68,19 +68,19 @@ public final class ItemOrderedListItemBinding implements ViewBinding {
         // Updated before each lookup so the failure path can report the ID that was not found.
         int id;
         missingId: {
-            id = R.ViewIds.orderedListItemDot;
+            id = R.id.orderedListItemDot;
             TextView orderedListItemDot = ViewBindings.findChildViewById(rootView, id);
             if (orderedListItemDot == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.orderedListItemPosition;
+            id = R.id.orderedListItemPosition;
             TextView orderedListItemPosition = ViewBindings.findChildViewById(rootView, id);
             if (orderedListItemPosition == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.orderedListItemText;
+            id = R.id.orderedListItemText;
             TextView orderedListItemText = ViewBindings.findChildViewById(rootView, id);
             if (orderedListItemText == null) {
                 break missingId;

@@ -68,13 +68,13 @@ public final class ItemPlaylistBinding implements ViewBinding {
             // non-CardView root throws ClassCastException before any child search.
             CardView cardView = (CardView) rootView;
 
-            id = R.ViewIds.native_video_content_playlist_thumbnail_mask;
+            id = R.id.native_video_content_playlist_thumbnail_mask;
             AppCompatImageView nativeVideoContentPlaylistThumbnailMask = ViewBindings.findChildViewById(rootView, id);
             if (nativeVideoContentPlaylistThumbnailMask == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.playlist_thumbnail;
+            id = R.id.playlist_thumbnail;
             AppCompatImageView playlistThumbnail = ViewBindings.findChildViewById(rootView, id);
             if (playlistThumbnail == null) {
                 break missingId;

@@ -70,19 +70,19 @@ public final class ItemPlaylistDetailsBinding implements ViewBinding {
         // Keeps the ID of the latest lookup. After a break it is the one that was missing.
         int id;
         missingId: {
-            id = R.ViewIds.native_video_content_playlist_duration_circle_background;
+            id = R.id.native_video_content_playlist_duration_circle_background;
             AppCompatImageView nativeVideoContentPlaylistDurationCircleBackground = ViewBindings.findChildViewById(rootView, id);
             if (nativeVideoContentPlaylistDurationCircleBackground == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.playlist_duration_play_icon;
+            id = R.id.playlist_duration_play_icon;
             AppCompatImageView playlistDurationPlayIcon = ViewBindings.findChildViewById(rootView, id);
             if (playlistDurationPlayIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.playlist_duration_text;
+            id = R.id.playlist_duration_text;
             AppCompatTextView playlistDurationText = ViewBindings.findChildViewById(rootView, id);
             if (playlistDurationText == null) {
                 break missingId;

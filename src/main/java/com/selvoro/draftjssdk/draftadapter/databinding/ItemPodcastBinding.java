@@ -138,67 +138,67 @@ public final class ItemPodcastBinding implements ViewBinding {
         // Lookups stop at the first missing view. With several absent, only the earliest in this
         // order is named.
         missingId: {
-            id = R.ViewIds.item_podcast_created_date;
+            id = R.id.item_podcast_created_date;
             TextView itemPodcastCreatedDate = ViewBindings.findChildViewById(rootView, id);
             if (itemPodcastCreatedDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_podcast_credits;
+            id = R.id.item_podcast_credits;
             TextView itemPodcastCredits = ViewBindings.findChildViewById(rootView, id);
             if (itemPodcastCredits == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_podcast_credits_prefix;
+            id = R.id.item_podcast_credits_prefix;
             TextView itemPodcastCreditsPrefix = ViewBindings.findChildViewById(rootView, id);
             if (itemPodcastCreditsPrefix == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_podcast_credits_separator;
+            id = R.id.item_podcast_credits_separator;
             TextView itemPodcastCreditsSeparator = ViewBindings.findChildViewById(rootView, id);
             if (itemPodcastCreditsSeparator == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_podcast_forward_10;
+            id = R.id.item_podcast_forward_10;
             ImageView itemPodcastForward10 = ViewBindings.findChildViewById(rootView, id);
             if (itemPodcastForward10 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_podcast_image;
+            id = R.id.item_podcast_image;
             ImageView itemPodcastImage = ViewBindings.findChildViewById(rootView, id);
             if (itemPodcastImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_podcast_pause;
+            id = R.id.item_podcast_pause;
             ImageView itemPodcastPause = ViewBindings.findChildViewById(rootView, id);
             if (itemPodcastPause == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_podcast_play;
+            id = R.id.item_podcast_play;
             ImageView itemPodcastPlay = ViewBindings.findChildViewById(rootView, id);
             if (itemPodcastPlay == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_podcast_qualifier;
+            id = R.id.item_podcast_qualifier;
             TextView itemPodcastQualifier = ViewBindings.findChildViewById(rootView, id);
             if (itemPodcastQualifier == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_podcast_replay_10;
+            id = R.id.item_podcast_replay_10;
             ImageView itemPodcastReplay10 = ViewBindings.findChildViewById(rootView, id);
             if (itemPodcastReplay10 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_podcast_seek_bar;
+            id = R.id.item_podcast_seek_bar;
             // The result is assigned to a SeekBar, so a view of another type under this ID fails
             // with ClassCastException rather than reaching the missing-view path.
             SeekBar itemPodcastSeekBar = ViewBindings.findChildViewById(rootView, id);
@@ -206,31 +206,31 @@ public final class ItemPodcastBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.item_podcast_time_elapsed;
+            id = R.id.item_podcast_time_elapsed;
             TextView itemPodcastTimeElapsed = ViewBindings.findChildViewById(rootView, id);
             if (itemPodcastTimeElapsed == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_podcast_time_total;
+            id = R.id.item_podcast_time_total;
             TextView itemPodcastTimeTotal = ViewBindings.findChildViewById(rootView, id);
             if (itemPodcastTimeTotal == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_podcast_title;
+            id = R.id.item_podcast_title;
             TextView itemPodcastTitle = ViewBindings.findChildViewById(rootView, id);
             if (itemPodcastTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_podcast_volume;
+            id = R.id.item_podcast_volume;
             ImageView itemPodcastVolume = ViewBindings.findChildViewById(rootView, id);
             if (itemPodcastVolume == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_podcast_volume_off;
+            id = R.id.item_podcast_volume_off;
             ImageView itemPodcastVolumeOff = ViewBindings.findChildViewById(rootView, id);
             if (itemPodcastVolumeOff == null) {
                 break missingId;

@@ -64,7 +64,7 @@ public final class ItemPodcastContainerBinding implements ViewBinding {
     int id;
     // Each break jumps to the throw below, with id still holding the lookup that failed.
     missingId: {
-      id = R.ViewIds.item_podcast_placeholder_container;
+      id = R.id.item_podcast_placeholder_container;
       View itemPodcastPlaceholderContainer = ViewBindings.findChildViewById(rootView, id);
       if (itemPodcastPlaceholderContainer == null) {
         break missingId;
@@ -73,7 +73,7 @@ public final class ItemPodcastContainerBinding implements ViewBinding {
       // one is absent.
       ItemPodcastPlaceholderBinding binding_itemPodcastPlaceholderContainer = ItemPodcastPlaceholderBinding.bind(itemPodcastPlaceholderContainer);
 
-      id = R.ViewIds.item_podcast_tapume_container;
+      id = R.id.item_podcast_tapume_container;
       View itemPodcastTapumeContainer = ViewBindings.findChildViewById(rootView, id);
       if (itemPodcastTapumeContainer == null) {
         break missingId;

@@ -86,7 +86,7 @@ public final class ItemPodcastPlaceholderBinding implements ViewBinding {
     int id;
     // id always holds the last ID tried, so a break reports exactly the view that was not found.
     missingId: {
-      id = R.ViewIds.draftjs_author_podcast_chunk;
+      id = R.id.draftjs_author_podcast_chunk;
       // The lookup result is assigned to AppCompatTextView with no type check. A view of another
       // class under this ID throws ClassCastException instead of the missing-view error.
       AppCompatTextView draftjsAuthorPodcastChunk = ViewBindings.findChildViewById(rootView, id);
@@ -94,25 +94,25 @@ public final class ItemPodcastPlaceholderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.draftjs_header_podcast_chunk;
+      id = R.id.draftjs_header_podcast_chunk;
       AppCompatTextView draftjsHeaderPodcastChunk = ViewBindings.findChildViewById(rootView, id);
       if (draftjsHeaderPodcastChunk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.draftjs_podcast_image;
+      id = R.id.draftjs_podcast_image;
       AppCompatImageView draftjsPodcastImage = ViewBindings.findChildViewById(rootView, id);
       if (draftjsPodcastImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.draftjs_thumbnail_podcast_chunk;
+      id = R.id.draftjs_thumbnail_podcast_chunk;
       CardView draftjsThumbnailPodcastChunk = ViewBindings.findChildViewById(rootView, id);
       if (draftjsThumbnailPodcastChunk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.draftjs_title_podcast_chunk;
+      id = R.id.draftjs_title_podcast_chunk;
       AppCompatTextView draftjsTitlePodcastChunk = ViewBindings.findChildViewById(rootView, id);
       if (draftjsTitlePodcastChunk == null) {
         break missingId;

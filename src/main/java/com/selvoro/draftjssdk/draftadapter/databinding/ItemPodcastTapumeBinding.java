@@ -80,19 +80,19 @@ public final class ItemPodcastTapumeBinding implements ViewBinding {
       // passed as rootView.
       ConstraintLayout podcastPlaceholder = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.podcast_placeholder_more_icon;
+      id = R.id.podcast_placeholder_more_icon;
       ImageView podcastPlaceholderMoreIcon = ViewBindings.findChildViewById(rootView, id);
       if (podcastPlaceholderMoreIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.podcast_placeholder_player_icon;
+      id = R.id.podcast_placeholder_player_icon;
       ImageView podcastPlaceholderPlayerIcon = ViewBindings.findChildViewById(rootView, id);
       if (podcastPlaceholderPlayerIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.podcast_placeholder_player_text;
+      id = R.id.podcast_placeholder_player_text;
       TextView podcastPlaceholderPlayerText = ViewBindings.findChildViewById(rootView, id);
       if (podcastPlaceholderPlayerText == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class ItemQuotePluginBinding implements ViewBinding {
     // Lookups run in field order, so with several views absent only the first in this order is
     // named.
     missingId: {
-      id = R.ViewIds.quotePluginAuthor;
+      id = R.id.quotePluginAuthor;
       TextView quotePluginAuthor = ViewBindings.findChildViewById(rootView, id);
       if (quotePluginAuthor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quotePluginCaption;
+      id = R.id.quotePluginCaption;
       TextView quotePluginCaption = ViewBindings.findChildViewById(rootView, id);
       if (quotePluginCaption == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quotePluginImage;
+      id = R.id.quotePluginImage;
       ImageView quotePluginImage = ViewBindings.findChildViewById(rootView, id);
       if (quotePluginImage == null) {
         break missingId;

@@ -91,7 +91,7 @@ public final class ItemRecipesDescriptionBinding implements ViewBinding {
     // With several views missing, only the first in this order is reported, because each break
     // leaves the block at once.
     missingId: {
-      id = R.ViewIds.recipeDescription;
+      id = R.id.recipeDescription;
       AppCompatTextView recipeDescription = ViewBindings.findChildViewById(rootView, id);
       if (recipeDescription == null) {
         break missingId;
@@ -99,7 +99,7 @@ public final class ItemRecipesDescriptionBinding implements ViewBinding {
 
       // Both header includes are required. A layout variant that drops either one fails here, even
       // if only one header is ever shown.
-      id = R.ViewIds.recipeDescriptionFull;
+      id = R.id.recipeDescriptionFull;
       View recipeDescriptionFull = ViewBindings.findChildViewById(rootView, id);
       if (recipeDescriptionFull == null) {
         break missingId;
@@ -108,7 +108,7 @@ public final class ItemRecipesDescriptionBinding implements ViewBinding {
       // the message may name a view inside the include.
       ItemRecipesDescriptionHeaderFullBinding binding_recipeDescriptionFull = ItemRecipesDescriptionHeaderFullBinding.bind(recipeDescriptionFull);
 
-      id = R.ViewIds.recipeDescriptionSimple;
+      id = R.id.recipeDescriptionSimple;
       View recipeDescriptionSimple = ViewBindings.findChildViewById(rootView, id);
       if (recipeDescriptionSimple == null) {
         break missingId;
@@ -117,13 +117,13 @@ public final class ItemRecipesDescriptionBinding implements ViewBinding {
       // inner ID.
       ItemRecipesDescriptionHeaderSimpleBinding binding_recipeDescriptionSimple = ItemRecipesDescriptionHeaderSimpleBinding.bind(recipeDescriptionSimple);
 
-      id = R.ViewIds.recipeDescriptionTime;
+      id = R.id.recipeDescriptionTime;
       AppCompatTextView recipeDescriptionTime = ViewBindings.findChildViewById(rootView, id);
       if (recipeDescriptionTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recipeDescriptionTimeContainer;
+      id = R.id.recipeDescriptionTimeContainer;
       // Lookups are typed by assignment, so a view under this ID that is not a LinearLayoutCompat
       // throws ClassCastException.
       LinearLayoutCompat recipeDescriptionTimeContainer = ViewBindings.findChildViewById(rootView, id);
@@ -131,13 +131,13 @@ public final class ItemRecipesDescriptionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.recipeHeaderContainer;
+      id = R.id.recipeHeaderContainer;
       LinearLayoutCompat recipeHeaderContainer = ViewBindings.findChildViewById(rootView, id);
       if (recipeHeaderContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recipePortions;
+      id = R.id.recipePortions;
       AppCompatTextView recipePortions = ViewBindings.findChildViewById(rootView, id);
       if (recipePortions == null) {
         break missingId;

@@ -81,7 +81,7 @@ public final class ItemRecipesDescriptionHeaderFullBinding implements ViewBindin
     // id is overwritten before each lookup, so the exception names the first view that
     // findChildViewById did not find.
     missingId: {
-      id = R.ViewIds.recipeAuthorImage;
+      id = R.id.recipeAuthorImage;
       // The view under this ID must be a CircleImageView from the hdodenhof library. Any other
       // class fails with ClassCastException at this assignment.
       CircleImageView recipeAuthorImage = ViewBindings.findChildViewById(rootView, id);
@@ -89,25 +89,25 @@ public final class ItemRecipesDescriptionHeaderFullBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.ViewIds.recipeAuthors;
+      id = R.id.recipeAuthors;
       AppCompatTextView recipeAuthors = ViewBindings.findChildViewById(rootView, id);
       if (recipeAuthors == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recipeFullChannel;
+      id = R.id.recipeFullChannel;
       AppCompatImageView recipeFullChannel = ViewBindings.findChildViewById(rootView, id);
       if (recipeFullChannel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recipeProgramName;
+      id = R.id.recipeProgramName;
       AppCompatTextView recipeProgramName = ViewBindings.findChildViewById(rootView, id);
       if (recipeProgramName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recipeViewSeparator;
+      id = R.id.recipeViewSeparator;
       // Declared as plain View, so any view type is accepted for the separator.
       View recipeViewSeparator = ViewBindings.findChildViewById(rootView, id);
       if (recipeViewSeparator == null) {

@@ -66,13 +66,13 @@ public final class ItemRecipesDescriptionHeaderSimpleBinding implements ViewBind
     int id;
     // id always holds the last id looked up, so the exception below names the first missing view.
     missingId: {
-      id = R.ViewIds.recipeSimpleChannel;
+      id = R.id.recipeSimpleChannel;
       AppCompatImageView recipeSimpleChannel = ViewBindings.findChildViewById(rootView, id);
       if (recipeSimpleChannel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recipeSimpleProgramName;
+      id = R.id.recipeSimpleProgramName;
       AppCompatTextView recipeSimpleProgramName = ViewBindings.findChildViewById(rootView, id);
       if (recipeSimpleProgramName == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ItemRecipesHowToBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. The first one that returns null ends the block and leaves its
       // id for the error message.
-      id = R.ViewIds.recipeStep;
+      id = R.id.recipeStep;
       TextView recipeStep = ViewBindings.findChildViewById(rootView, id);
       if (recipeStep == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recipeStepDescription;
+      id = R.id.recipeStepDescription;
       TextView recipeStepDescription = ViewBindings.findChildViewById(rootView, id);
       if (recipeStepDescription == null) {
         break missingId;

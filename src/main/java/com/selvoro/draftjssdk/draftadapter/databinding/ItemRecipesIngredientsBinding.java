@@ -58,7 +58,7 @@ public final class ItemRecipesIngredientsBinding implements ViewBinding {
     // When the view is missing, id still holds the failed lookup, and the message turns it into
     // its resource name.
     missingId: {
-      id = R.ViewIds.recipeIngredient;
+      id = R.id.recipeIngredient;
       TextView recipeIngredient = ViewBindings.findChildViewById(rootView, id);
       if (recipeIngredient == null) {
         break missingId;

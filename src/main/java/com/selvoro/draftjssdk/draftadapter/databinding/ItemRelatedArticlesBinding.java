@@ -57,7 +57,7 @@ public final class ItemRelatedArticlesBinding implements ViewBinding {
     int id;
     missingId: {
       // The resource id keeps its snake_case name while the field is camelCase.
-      id = R.ViewIds.related_articles_text;
+      id = R.id.related_articles_text;
       // findChildViewById searches only below the root, so the text view must be a descendant and
       // not the root itself.
       TextView relatedArticlesText = ViewBindings.findChildViewById(rootView, id);

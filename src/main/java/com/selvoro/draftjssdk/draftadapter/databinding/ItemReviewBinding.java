@@ -74,25 +74,25 @@ public final class ItemReviewBinding implements ViewBinding {
     // Lookups run in constructor-argument order, and id is updated before each one. For example,
     // if progressBar and reviewNote are both absent, the message reports only progressBar.
     missingId: {
-      id = R.ViewIds.description_review;
+      id = R.id.description_review;
       TextView descriptionReview = ViewBindings.findChildViewById(rootView, id);
       if (descriptionReview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviewNote;
+      id = R.id.reviewNote;
       TextView reviewNote = ViewBindings.findChildViewById(rootView, id);
       if (reviewNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_review;
+      id = R.id.title_review;
       TextView titleReview = ViewBindings.findChildViewById(rootView, id);
       if (titleReview == null) {
         break missingId;

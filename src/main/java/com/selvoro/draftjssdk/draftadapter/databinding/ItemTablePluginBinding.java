@@ -63,13 +63,13 @@ public final class ItemTablePluginBinding implements ViewBinding {
     // The divider is looked up before the text, so if both are missing only the divider's id is
     // reported.
     missingId: {
-      id = R.ViewIds.table_plugin_end_divisor;
+      id = R.id.table_plugin_end_divisor;
       View tablePluginEndDivisor = ViewBindings.findChildViewById(rootView, id);
       if (tablePluginEndDivisor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.table_plugin_text;
+      id = R.id.table_plugin_text;
       TextView tablePluginText = ViewBindings.findChildViewById(rootView, id);
       if (tablePluginText == null) {
         break missingId;

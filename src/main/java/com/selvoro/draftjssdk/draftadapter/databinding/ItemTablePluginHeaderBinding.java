@@ -57,7 +57,7 @@ public final class ItemTablePluginHeaderBinding implements ViewBinding {
     int id;
     // A missing header text leaves id set to its resource id for the message below.
     missingId: {
-      id = R.ViewIds.table_plugin_header_text;
+      id = R.id.table_plugin_header_text;
       TextView tablePluginHeaderText = ViewBindings.findChildViewById(rootView, id);
       if (tablePluginHeaderText == null) {
         break missingId;

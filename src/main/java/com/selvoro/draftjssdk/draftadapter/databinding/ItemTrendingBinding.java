@@ -83,20 +83,20 @@ public final class ItemTrendingBinding implements ViewBinding {
 
       // The container comes from the root instead of a lookup, because findChildViewById searches
       // only the root's descendants and would never return the root.
-      id = R.ViewIds.trend_item_header;
+      id = R.id.trend_item_header;
       AppCompatTextView trendItemHeader = ViewBindings.findChildViewById(rootView, id);
       if (trendItemHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trend_item_position;
+      id = R.id.trend_item_position;
       AppCompatTextView trendItemPosition = ViewBindings.findChildViewById(rootView, id);
       if (trendItemPosition == null) {
         break missingId;
       }
 
       // The separator is bound as a plain View, so any view type with this id is accepted.
-      id = R.ViewIds.trend_item_separator;
+      id = R.id.trend_item_separator;
       View trendItemSeparator = ViewBindings.findChildViewById(rootView, id);
       if (trendItemSeparator == null) {
         break missingId;
@@ -104,7 +104,7 @@ public final class ItemTrendingBinding implements ViewBinding {
 
       // The title is checked last, so it is reported only when header, position and separator are
       // all present.
-      id = R.ViewIds.trend_item_title;
+      id = R.id.trend_item_title;
       AppCompatTextView trendItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (trendItemTitle == null) {
         break missingId;

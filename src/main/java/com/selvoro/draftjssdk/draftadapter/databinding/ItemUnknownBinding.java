@@ -78,20 +78,20 @@ public final class ItemUnknownBinding implements ViewBinding {
 
       // Only the three children are looked up by id, because findChildViewById searches beneath
       // the root and never matches the root itself.
-      id = R.ViewIds.itemUnknownAlertIcon;
+      id = R.id.itemUnknownAlertIcon;
       ImageView itemUnknownAlertIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemUnknownAlertIcon == null) {
         break missingId;
       }
 
       // Lookups stop at the first null, so id names only the first missing view in this order.
-      id = R.ViewIds.unknownNotSupported;
+      id = R.id.unknownNotSupported;
       TextView unknownNotSupported = ViewBindings.findChildViewById(rootView, id);
       if (unknownNotSupported == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unknownOpenInBrowser;
+      id = R.id.unknownOpenInBrowser;
       TextView unknownOpenInBrowser = ViewBindings.findChildViewById(rootView, id);
       if (unknownOpenInBrowser == null) {
         break missingId;

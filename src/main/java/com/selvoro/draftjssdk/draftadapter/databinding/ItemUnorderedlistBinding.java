@@ -59,7 +59,7 @@ public final class ItemUnorderedlistBinding implements ViewBinding {
     // Any failed lookup breaks out of this block. id still holds the ID that was not found, so the
     // message names it.
     missingId: {
-      id = R.ViewIds.item_unordered_text;
+      id = R.id.item_unordered_text;
       TextView itemUnorderedText = ViewBindings.findChildViewById(rootView, id);
       if (itemUnorderedText == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ItemUnstyledBinding implements ViewBinding {
     int id;
     // On a missing view, control falls through to the throw below, with id naming that view.
     missingId: {
-      id = R.ViewIds.blockTextUnstyled;
+      id = R.id.blockTextUnstyled;
       TextView blockTextUnstyled = ViewBindings.findChildViewById(rootView, id);
       if (blockTextUnstyled == null) {
         break missingId;

@@ -76,13 +76,13 @@ public final class ItemVotacaoBinding implements ViewBinding {
     // Lookups run button, image, title, topline. The first one missing is the ID reported below,
     // and later ones are never checked.
     missingId: {
-      id = R.ViewIds.votacao_button;
+      id = R.id.votacao_button;
       Button votacaoButton = ViewBindings.findChildViewById(rootView, id);
       if (votacaoButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.votacao_image;
+      id = R.id.votacao_image;
       ImageView votacaoImage = ViewBindings.findChildViewById(rootView, id);
       if (votacaoImage == null) {
         break missingId;
@@ -92,13 +92,13 @@ public final class ItemVotacaoBinding implements ViewBinding {
       // unchanged here.
       LinearLayout votacaoLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.votacao_title;
+      id = R.id.votacao_title;
       TextView votacaoTitle = ViewBindings.findChildViewById(rootView, id);
       if (votacaoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.votacao_topline;
+      id = R.id.votacao_topline;
       // Typed as plain View, so any view class with this ID satisfies the lookup.
       View votacaoTopline = ViewBindings.findChildViewById(rootView, id);
       if (votacaoTopline == null) {

@@ -65,13 +65,13 @@ public final class ListEntendaOCasoBinding implements ViewBinding {
     missingId: {
       // The recycler view is checked before the title, so when both are missing the error names
       // the recycler view.
-      id = R.ViewIds.list_entenda_o_caso_recyclerview;
+      id = R.id.list_entenda_o_caso_recyclerview;
       RecyclerView listEntendaOCasoRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (listEntendaOCasoRecyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_entenda_o_caso_title;
+      id = R.id.list_entenda_o_caso_title;
       TextView listEntendaOCasoTitle = ViewBindings.findChildViewById(rootView, id);
       if (listEntendaOCasoTitle == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class ListRecipesHowToBinding implements ViewBinding {
     missingId: {
       // The Guideline is looked up like any other child, so removing it from the layout makes bind
       // throw even though it draws nothing.
-      id = R.ViewIds.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recipeHowToTitle;
+      id = R.id.recipeHowToTitle;
       AppCompatTextView recipeHowToTitle = ViewBindings.findChildViewById(rootView, id);
       if (recipeHowToTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recipesSteps;
+      id = R.id.recipesSteps;
       RecyclerView recipesSteps = ViewBindings.findChildViewById(rootView, id);
       if (recipesSteps == null) {
         break missingId;

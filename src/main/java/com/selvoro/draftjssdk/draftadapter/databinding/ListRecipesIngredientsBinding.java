@@ -64,13 +64,13 @@ public final class ListRecipesIngredientsBinding implements ViewBinding {
     // Breaking out skips the constructor and lands on the throw, with id set to the view that was
     // not found.
     missingId: {
-      id = R.ViewIds.recipeIngredients;
+      id = R.id.recipeIngredients;
       RecyclerView recipeIngredients = ViewBindings.findChildViewById(rootView, id);
       if (recipeIngredients == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recipeIngredientsTitle;
+      id = R.id.recipeIngredientsTitle;
       // The lookup is generic, so a view with this ID but another class gets past the null check
       // and fails with ClassCastException on assignment.
       AppCompatTextView recipeIngredientsTitle = ViewBindings.findChildViewById(rootView, id);

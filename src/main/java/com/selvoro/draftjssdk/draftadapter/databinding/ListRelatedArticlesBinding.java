@@ -65,13 +65,13 @@ public final class ListRelatedArticlesBinding implements ViewBinding {
     int id;
     missingId: {
       // The recycler view is checked first, so it is the ID reported when both views are missing.
-      id = R.ViewIds.list_related_articles_recyclerview;
+      id = R.id.list_related_articles_recyclerview;
       RecyclerView listRelatedArticlesRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (listRelatedArticlesRecyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_related_articles_title;
+      id = R.id.list_related_articles_title;
       TextView listRelatedArticlesTitle = ViewBindings.findChildViewById(rootView, id);
       if (listRelatedArticlesTitle == null) {
         break missingId;
