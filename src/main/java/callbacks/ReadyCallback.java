@@ -1,11 +1,11 @@
 package callbacks;
 
-import errors.ErrorInfo2;
+import com.selvoro.horizonclient.exceptions.HorizonClientError;
 
 /**
  * Readiness arrives through onReady; errors arrive separately through onEvent.
  */
 public interface ReadyCallback {
     void onReady();
-    void onEvent(ErrorInfo2 error);
+    void onEvent(HorizonClientError error);
 }

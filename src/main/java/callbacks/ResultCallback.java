@@ -1,12 +1,12 @@
 package callbacks;
 
-import horizon.analytics.Event2;
-import errors.ErrorInfo2;
+import horizon.analytics.Event;
+import com.selvoro.horizonclient.exceptions.HorizonClientError;
 
 /**
  * A failure carries the triggering event together with its error.
  */
 public interface ResultCallback {
-    void onSuccess(Event2 event);
-    void onFailure(Event2 event, ErrorInfo2 error);
+    void onSuccess(Event event);
+    void onFailure(Event event, HorizonClientError error);
 }

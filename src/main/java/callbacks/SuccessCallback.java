@@ -1,11 +1,11 @@
 package callbacks;
 
-import errors.ErrorInfo2;
+import com.selvoro.horizonclient.exceptions.HorizonClientError;
 
 /**
  * Success carries no data; errors are reported through onEvent.
  */
 public interface SuccessCallback {
     void onSuccess();
-    void onEvent(ErrorInfo2 error);
+    void onEvent(HorizonClientError error);
 }

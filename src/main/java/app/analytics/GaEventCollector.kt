@@ -25,7 +25,7 @@ import events.PlaybackPausedEvent
 import events.PlaybackResumedEvent
 import events.SeekEvent
 
-import tracking.AudioProgressBucket
+import com.selvoro.audiopubplayer.analytics.ga.model.AudioBucketValue as AudioProgressBucket
 
 import okhttp3.HttpUrl
 import okhttp3.MediaType

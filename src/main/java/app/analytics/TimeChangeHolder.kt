@@ -1,6 +1,6 @@
 package app.analytics
 
-import tracking.AudioProgressBucket
+import com.selvoro.audiopubplayer.analytics.ga.model.AudioBucketValue as AudioProgressBucket
 
 class TimeChangeHolder(
     val timeChangeEventControl: TimeChangeEventControl

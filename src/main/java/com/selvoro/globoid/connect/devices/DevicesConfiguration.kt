@@ -88,6 +88,9 @@ class DevicesConfiguration(private val environment: GloboIDEnvironment) {
     fun userProductDeviceEndpoint(): Uri =
         Uri.parse(host().append("/api/v1/segid/ingest").toString())
 
+    fun sdkRegisterEndpoint(): Uri =
+        Uri.parse(host().append("/api/v1/sdk/register").toString())
+
     /**
      * The clientId is placed in the path as given.
      */

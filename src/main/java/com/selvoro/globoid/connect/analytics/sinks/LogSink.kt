@@ -1,12 +1,12 @@
 package com.selvoro.globoid.connect.analytics.sinks
 
-import analytics.Analytics
+import com.selvoro.globoid.connect.analytics.events.EventBus
+import com.selvoro.globoid.connect.analytics.events.types.ErrorEvent
 import com.selvoro.globoid.connect.analytics.events.types.ErrorEventType
 import com.selvoro.globoid.connect.analytics.events.types.HitEventType
 import com.selvoro.globoid.connect.analytics.events.types.OperationEventType
 import com.selvoro.globoid.connect.analytics.events.types.ScreenViewEventType
 import com.selvoro.globoid.connect.analytics.events.types.SuccessEventType
-import events.ErrorEvent
 import logging.Logger
 
 /**
@@ -17,23 +17,23 @@ internal class LogSink {
 
 	init {
 		ErrorEventType.values().forEach { eventType ->
-			Analytics.eventBus().subscribeError(eventType, errorEventCallback())
+			EventBus.subscriber.subscribe(eventType, errorEventCallback())
 		}
 
 		OperationEventType.values().forEach { eventType ->
-			Analytics.eventBus().subscribeOperation(eventType, operationEventCallback())
+			EventBus.subscriber.subscribe(eventType, operationEventCallback())
 		}
 
 		SuccessEventType.values().forEach { eventType ->
-			Analytics.eventBus().subscribeSuccess(eventType, successEventCallback())
+			EventBus.subscriber.subscribe(eventType, successEventCallback())
 		}
 
 		ScreenViewEventType.values().forEach { eventType ->
-			Analytics.eventBus().subscribeScreenView(eventType, screenViewEventCallback())
+			EventBus.subscriber.subscribe(eventType, screenViewEventCallback())
 		}
 
 		HitEventType.values().forEach { eventType ->
-			Analytics.eventBus().subscribeHit(eventType, hitEventCallback())
+			EventBus.subscriber.subscribe(eventType, hitEventCallback())
 		}
 	}
 
@@ -42,8 +42,8 @@ internal class LogSink {
 		// line.
 		return { error ->
 			Logger.error(
-			"[GloboIDConnect], Received error event ${error.type()} - " +
-				"${error.throwable().localizedMessage}")
+			"[GloboIDConnect], Received error event ${error.value} - " +
+				"${error.error.localizedMessage}")
 		}
 	}
 

@@ -118,7 +118,7 @@ class ExternalUserAgentAuthStateImpl(private var authState: AuthState) :
                 AuthState(
                     null,
                     AuthorizationException(
-                        AuthorizationException.a_2.i.code,
+                        AuthorizationException.AuthorizationRequestErrors.OTHER.code,
                         0,
                         "Unexpected error",
                         null,

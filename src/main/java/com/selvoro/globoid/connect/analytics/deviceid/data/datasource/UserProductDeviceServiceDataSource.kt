@@ -5,7 +5,7 @@ import com.selvoro.globoid.connect.analytics.deviceid.data.model.DeviceIdRequest
 import com.selvoro.globoid.connect.analytics.deviceid.data.service.UserProductDeviceService
 import com.selvoro.globoid.connect.core.GloboIdSettingsInstance
 
-class UserProductDeviceServiceDataSource(
+internal class UserProductDeviceServiceDataSource(
     private val userProductDeviceService: UserProductDeviceService,
     private val getGloboId: GetGloboIdUseCase
 ) : UserProductDeviceRemoteDataSource {

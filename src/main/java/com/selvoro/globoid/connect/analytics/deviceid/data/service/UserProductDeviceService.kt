@@ -7,7 +7,8 @@ import com.selvoro.globoid.connect.core.networking.client.HttpClient
 import com.selvoro.globoid.connect.core.serialization.Serializer
 import com.selvoro.globoid.connect.devices.DevicesConfiguration
 import kotlinx.coroutines.suspendCancellableCoroutine
-import okhttp3.s
+import kotlin.coroutines.resume
+import okhttp3.Headers.Companion.headersOf
 import okhttp3.Request as y
 
 /**
@@ -27,9 +28,9 @@ class UserProductDeviceService(
     private fun buildPostRequest(deviceIdRequest: DeviceIdRequest): y {
         val body = Serializer().toRequest(deviceIdRequest)
         return Request.buildPost(
-            baseUrl = devicesConfiguration.userProductDeviceEndpoint(),
+            endpoint = devicesConfiguration.userProductDeviceEndpoint(),
             body = body,
-            headers = s.b.g("Content-Type", "application/json")
+            headers = headersOf("Content-Type", "application/json")
         )
     }
 
@@ -37,11 +38,13 @@ class UserProductDeviceService(
         suspendCancellableCoroutine<Unit> { continuation ->
             httpClient.request(buildPostRequest(deviceIdRequest)) { result ->
                 result.onSuccess { response ->
-                    println(response.S())
+                    println(response.body?.string())
+                    continuation.resume(Unit)
                 }
                 // Failures are only printed here and are not passed on to the caller.
                 result.onFailure {
                     println(it.message)
+                    continuation.resume(Unit)
                 }
             }
         }

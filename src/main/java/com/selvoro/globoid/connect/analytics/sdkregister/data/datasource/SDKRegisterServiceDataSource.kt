@@ -5,7 +5,7 @@ import com.selvoro.globoid.connect.analytics.sdkregister.data.model.SDKRegisterR
 import com.selvoro.globoid.connect.analytics.sdkregister.data.service.SDKRegisterService
 import com.selvoro.globoid.connect.core.GloboIdSettingsInstance
 
-class SDKRegisterServiceDataSource(
+internal class SDKRegisterServiceDataSource(
     private val sdkRegisterService: SDKRegisterService,
     private val getDeviceIdUseCase: GetDeviceIdUseCase,
     private val cache: SDKVersionSharedPreferencesDataSource

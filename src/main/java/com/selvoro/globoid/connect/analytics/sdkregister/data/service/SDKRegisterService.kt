@@ -38,7 +38,7 @@ internal class SDKRegisterService (private val httpClient: HttpClient, private v
                 result.onSuccess {
                     // The response body is only logged. The returned flag does not depend on its
                     // content.
-                    val response = result.getOrNull()?.S()
+                    val response = result.getOrNull()?.body?.string()
 
                     println(response)
 

@@ -14,8 +14,8 @@ import logging.Logger as Logger2
  * Implements the channel callback interfaces and forwards disconnect, error and message events to
  * listener.
  */
-class SamsungApplicationImpl (private val configuration: SmartViewConfiguration) : SamsungApplication, Channel.m,
-	Channel.n_2, Channel.o, Channel.p, Channel.k {
+class SamsungApplicationImpl (private val configuration: SmartViewConfiguration) : SamsungApplication, Channel.OnConnectListener,
+	Channel.OnDisconnectListener, Channel.OnClientConnectListener, Channel.OnErrorListener, Channel.OnMessageListener {
 
 	var application: Application? = null
 		private set
@@ -45,7 +45,7 @@ class SamsungApplicationImpl (private val configuration: SmartViewConfiguration)
 	 * applicationDidConnect clears it. Every message triggers a connect callback.
 	 */
 	override fun onMessage(message: Message?) {
-		log("Application message: ${message?.c()}")
+		log("Application message: ${message?.data}")
 		handleMessage(message)
 		listener?.applicationDidConnect()
 	}
@@ -55,34 +55,34 @@ class SamsungApplicationImpl (private val configuration: SmartViewConfiguration)
 		// configure must run first. If the service yields no application, the call does nothing
 		// more.
 		configure(service)
-		application?.r()
+		application?.connect()
 	}
 
 	override fun disconnect() {
 		val disconnectMessage = "[$this] disconnect()"
 		System.out.println(disconnectMessage)
 		log("[$this] disconnect()")
-		application?.w()
+		application?.disconnect()
 		// The listener is notified even if no application was ever configured.
 		listener?.applicationDidDisconnect()
 	}
 
 	// creates the application for the configured app and channel and registers this instance as its listener
 	private fun configure(service: Service) {
-		application = service.m(configuration.appId, configuration.channelId).also {
+		application = service.createApplication(configuration.appId, configuration.channelId).also {
 			it?.c0()
-			it?.e0(30000)
-			it?.h0(this)
-			it?.i0(this)
-			it?.f0(this)
-			it?.j0(this)
-			it?.q(configuration.event, this)
+			it?.setConnectionTimeout(30000)
+			it?.setOnConnectListener(this)
+			it?.setOnDisconnectListener(this)
+			it?.setOnClientConnectListener(this)
+			it?.setOnErrorListener(this)
+			it?.addOnMessageListener(configuration.event, this)
 		}
 	}
 
 	private fun handleMessage(message: Message?) {
 		// A null message or payload produces no listener call.
-		val shuffleList = message?.c()
+		val shuffleList = message?.data
 		shuffleList?.let {
 			val type = object: com.google.gson.reflect.TypeToken<Map<String, String>>() {}.type
 			// The payload must be a JSON object of string values. Gson throws on malformed JSON,

@@ -4,8 +4,8 @@ import android.content.Context
 import com.samsung.multiscreen.Search
 import com.samsung.multiscreen.Service
 
-class SamsungDiscoveryImpl(context: Context, private val listener: SamsungDiscoveryListener) : Search.e_2,
-	Search.f_2, SamsungDiscovery {
+class SamsungDiscoveryImpl(context: Context, private val listener: SamsungDiscoveryListener) : Search.OnServiceFoundListener,
+	Search.OnServiceLostListener, SamsungDiscovery {
 
 	private val searchService: Search = Service.search(context.applicationContext)
 	/**
@@ -16,11 +16,11 @@ class SamsungDiscoveryImpl(context: Context, private val listener: SamsungDiscov
 
 	init {
 		// register this instance for found and lost services
-		searchService.t(this)
-		searchService.u(this)
+		searchService.setOnServiceFoundListener(this)
+		searchService.setOnServiceLostListener(this)
 	}
 
-	override fun onFound(service: Service?) {
+	override fun onFound(service: Service) {
 		service?.let {
 			if(!availableServices.contains(it)) {
 				availableServices.add(it)
@@ -30,7 +30,7 @@ class SamsungDiscoveryImpl(context: Context, private val listener: SamsungDiscov
 		}
 	}
 
-	override fun onLost(service: Service?) {
+	override fun onLost(service: Service) {
 		service?.let {
 			if(availableServices.contains(it)) {
 				availableServices.remove(it)
@@ -40,12 +40,12 @@ class SamsungDiscoveryImpl(context: Context, private val listener: SamsungDiscov
 	}
 
 	override fun beginDiscover() {
-		searchService.v()
+		searchService.start()
 		// Reports the current list at once. It may be empty before any service is found.
 		listener.onDiscoverService(availableServices)
 	}
 
 	override fun stopDiscover() {
-		searchService.y()
+		searchService.stop()
 	}
 }

@@ -2,7 +2,7 @@ package com.selvoro.globoid.network.services.discovery.ssdp.model
 
 import java.util.Date
 
-internal data class Receiver (
+data class Receiver (
     val id: String,
     val lifeSpawn: Long,
     val messageType: MessageType,

@@ -3,4 +3,4 @@ package com.selvoro.globoid.network.services.discovery.ssdp.model
 /**
  * Two configurations with the same searchTarget are equal.
  */
-internal data class SSDPConfiguration(val searchTarget: String)
+data class SSDPConfiguration(val searchTarget: String)

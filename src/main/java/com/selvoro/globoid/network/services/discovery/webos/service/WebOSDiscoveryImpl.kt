@@ -29,10 +29,10 @@ internal class WebOSDiscoveryImpl(context: Context, private val listener: WebOSD
         DiscoveryManager.init(context.applicationContext)
         discoveryManager = DiscoveryManager.getInstance()
         discoveryManager.setPairingLevel(DiscoveryManager.PairingLevel.ON)
-        discoveryManager.e(this)
+        discoveryManager.addListener(this)
         discoveryManager.setCapabilityFilters(listOf(CapabilityFilter("WebAppLauncher.Message.Receive.JSON", "WebAppLauncher.Message.Receive")))
-        discoveryManager.l(WebOSTVService::class.java, SSDPDiscoveryProvider::class.java)
-        discoveryManager.o()
+        discoveryManager.registerDeviceService(WebOSTVService::class.java, SSDPDiscoveryProvider::class.java)
+        discoveryManager.start()
     }
 
     override fun beginDiscover() {
@@ -48,7 +48,7 @@ internal class WebOSDiscoveryImpl(context: Context, private val listener: WebOSD
                 availableServiceDevices.remove(device)
                 listener.onDeviceRemoved(device)
             }
-            discoveryManager.p()
+            discoveryManager.stop()
         }
     }
 
