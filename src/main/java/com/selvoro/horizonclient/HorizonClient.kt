@@ -32,10 +32,10 @@ import storage.EventsRepository
 import analytics.Event
 import horizon.analytics.SamplingConfig
 import priretix.PrireTix
-import errors.EnqueueError
-import errors.ErrorInfo
-import errors.ErrorWithMessage
-import errors.ValidationError
+import com.selvoro.horizonclient.exceptions.EventNotQueuedError as EnqueueError
+import com.selvoro.horizonclient.exceptions.HorizonClientError as ErrorInfo
+import com.selvoro.horizonclient.exceptions.HorizonClientError as ErrorWithMessage
+import com.selvoro.horizonclient.exceptions.InvalidDataForSpecifiedSchemaError as ValidationError
 import identification.manager.HorizonIdentityManager
 import identification.manager.IdManager
 import kotlinx.coroutines.CoroutineScope
@@ -635,7 +635,7 @@ class HorizonClient(
                 MetricType.VALIDATION_STATUS,
                 MetricReason.VALIDATION_FAILED
             )
-            eventCallback.onEvent(ValidationError(message =  message))
+            eventCallback.onEvent(ValidationError(reason =  message))
             return
         } else {
             logger?.debug(tag, "Enqueued $event to eventBus.")

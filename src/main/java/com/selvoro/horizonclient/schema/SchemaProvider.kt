@@ -5,7 +5,7 @@ import com.selvoro.horizonclient.metrics.MetricType
 import com.selvoro.horizonclient.network.BadResponseCodeException
 import com.selvoro.horizonclient.storage.SchemasRepository
 import priretix.PrireTix
-import errors.SchemaError
+import com.selvoro.horizonclient.exceptions.SchemasInitializationError as SchemaError
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

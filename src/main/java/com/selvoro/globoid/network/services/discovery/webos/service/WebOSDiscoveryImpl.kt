@@ -42,7 +42,7 @@ internal class WebOSDiscoveryImpl(context: Context, private val listener: WebOSD
 
     override fun stopDiscover() {
         // onDeviceRemoved calls arrive on a background thread, not the caller's.
-        ThreadingManager.getDefault().runOnBackground {
+        ThreadingManager.default.runOnBackground {
             // Iterate over a copy so removing from the list does not break the iteration
             this.availableServiceDevices.toList().forEachIndexed { index, device ->
                 availableServiceDevices.remove(device)
