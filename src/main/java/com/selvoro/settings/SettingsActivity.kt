@@ -19,7 +19,7 @@ import com.selvoro.core.globoid.manager.GloboIdManager
 import com.selvoro.core.globoid.manager.HorizonManager
 import com.selvoro.core.globoid.model.GloboIdUser
 import com.selvoro.core.googletagmanager.lifecycletracking.ScreenViewTracker
-import com.selvoro.core.googletagmanager.tag.ScreenNameTag
+import com.selvoro.googletagmanager.tag.ScreenNameTag
 import com.selvoro.core.utils.getDarkValueWithoutCompose
 import com.selvoro.core.utils.setupStatusBarTo35OrGreater
 import com.selvoro.settings.domain.model.SettingsGloboUser
@@ -117,7 +117,7 @@ class SettingsActivity : BaseActivity() {
         // The target is named by its class name string, and EXTRA_REFRESH_HOME asks it to reload
         // the home.
         navigateTo(
-            "com.selvoro.appsplatform.main.MainActivity",
+            "com.selvoro.home.HomeActivity",
             bundleOf("EXTRA_REFRESH_HOME" to true)
         )
     }

@@ -20,7 +20,7 @@ import com.selvoro.core.domain.usecase.homelive.LiveEventsUseCase
 import com.selvoro.core.domain.usecase.urban.UrbanRepository
 import com.selvoro.core.globoabmanager.GloboAbManager
 import com.selvoro.core.globoabmanager.GloboAbRepository
-import com.selvoro.core.googletagmanager.GoogleTagManager
+import com.selvoro.googletagmanager.GoogleTagManager
 import com.selvoro.core.navigation.data.SharedPreferencesManager
 import com.selvoro.core.navigation.navigator.Navigator
 import com.selvoro.core.urban.UrbanPreferences
@@ -52,7 +52,7 @@ val baseModule = module {
     // Consumers must ask for this with named(CONNECTIVITY_LIVE_DATA), because an unqualified get()
     // will not match it. Every consumer shares this one instance, which holds null until the first
     // value is set.
-    single(named(CONNECTIVITY_LIVE_DATA)) { MutableLiveData<Boolean>() }
+    single(named(CONNECTIVITY_LIVE_DATA), override = true) { MutableLiveData<Boolean>() }
 
     // Configures the Horizon client for this tenant in production
     factory {
@@ -87,30 +87,30 @@ val baseModule = module {
         GeNowViewModel(
             googleTagManager = get(),
             navigator = get(),
-            liveNowUseCase = get(),
-            featureTestAbManager = get(),
+            liveEventsUseCase = get(),
+            coloredCardAbTesting = get(),
             geHomeLayoutV1Experiment = get()
         )
     }
 
     viewModel {
         HeartTeamPreMatchViewModel(
-            getHeartTeamPreMatchUseCase = get(),
+            heartTeamPreMatchUseCase = get(),
             newAppThemeUseCase = get()
         )
     }
 
     viewModel {
         HeartTeamPostMatchViewModel(
-            getPostMatchUseCase = get(),
-            tracker = get(),
+            heartTeamPostMatchUseCase = get(),
+            heartTeamPostMatchTracking = get(),
             navigator = get()
         )
     }
 
     viewModel {
         PostMatchViewModel(
-            tracker = get(),
+            heartTeamPostMatchTracking = get(),
             navigator = get()
         )
     }
@@ -118,7 +118,7 @@ val baseModule = module {
     // As a factory, each view model that injects this gets its own tracking instance.
     factory {
         HeartTeamPostMatchTracking(
-            gtmManager = get(),
+            googleTagManager = get(),
             geHomeLayoutV1Experiment = get()
         )
     }
@@ -126,26 +126,26 @@ val baseModule = module {
     viewModel {
         SquareWidgetViewModel(
             navigator = get(),
-            tracker = get()
+            tracking = get()
         )
     }
 
     factory {
         SquareWidgetTracking(
-            gtmManager = get()
+            googleTagManager = get()
         )
     }
 
     factory {
         RectangleWidgetTracking(
-            gtmManager = get()
+            googleTagManager = get()
         )
     }
 
     viewModel {
         RectangleWidgetViewModel(
             navigator = get(),
-            tracker = get()
+            tracking = get()
         )
     }
 
@@ -158,11 +158,11 @@ val baseModule = module {
     single { WidgetManager(context = androidContext(), teamDataStore = get()) }
     single { TeamDataStore(context = androidContext()) }
     single { GloboAbManager(context = androidContext()) }
-    single { GloboAbRepository(prefs = get()) }
+    single { GloboAbRepository(sharedPreferencesManager = get()) }
 
     factory {
         HomeTeamsTracking(
-            gtmManager = get(),
+            googleTagManager = get(),
             personalizationRepository = get(),
         )
     }

@@ -59,9 +59,9 @@ private fun doNothingAnimator(animator: Animator) = Unit
  */
 fun View.createRotation(from: Float, to: Float, interpolator: Interpolator?) =
     ObjectAnimator().apply {
-        target = this@createRotation
-        propertyName = "rotation"
+        setTarget(this@createRotation)
+        setPropertyName("rotation")
         this.interpolator = interpolator
-        duration = 600L
+        setDuration(600L)
         setFloatValues(from, to)
     }
