@@ -13,7 +13,7 @@ internal class SaveUserAttributeRequest {
         fun build(params: SaveUserAttributeRequestParameters): Request {
             val json = JSONObject()
             json.put("glbid", params.glbID)
-            json.put("key", params.attribute.key)
+            json.put("key", params.attribute.name)
             json.put("value", params.attribute.value)
             // toMediaTypeOrNull returns null on a malformed string instead of throwing. This
             // literal is well formed, so the body is labelled as UTF-8 JSON.
