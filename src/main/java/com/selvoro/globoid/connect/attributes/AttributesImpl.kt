@@ -33,7 +33,7 @@ internal class AttributesImpl(
                 GetUserAttributesServiceImpl(
                     httpClient =
                         httpClient,
-                    globoIDAttributesSettings =
+                    settings =
                         GloboIDAttributesSettings(
                             environment =
                                 settings.environment,
@@ -44,7 +44,7 @@ internal class AttributesImpl(
 
             getUserAttributesService.execute(
                 GetUserAttributesParameters(
-                    glbId = glbId,
+                    glbID = glbId,
                 ),
                 callback,
             )
@@ -65,7 +65,7 @@ internal class AttributesImpl(
                 SaveUserAttributeServiceImpl(
                     httpClient =
                         httpClient,
-                    globoIDAttributesSettings =
+                    settings =
                         GloboIDAttributesSettings(
                             environment =
                                 settings.environment,
@@ -76,9 +76,9 @@ internal class AttributesImpl(
 
             saveUserAttributesService.execute(
                 SaveUserAttributeParameters(
-                    clientId =
+                    clientID =
                         globoIDAttributesSettings.clientID,
-                    glbId =
+                    glbID =
                         glbId,
                     userAttribute =
                         userAttribute,
@@ -94,7 +94,7 @@ internal class AttributesImpl(
         // Any token lookup error is replaced by NotAuthenticatedException, so its original cause
         // is not passed on. A successful lookup that returns null maps to the same error.
         accountService.getGloboTokensFromAccount(
-            completion = { result ->
+            callback = { result ->
                 result.exceptionOrNull()?.let {
                     callback(Result.failure(NotAuthenticatedException()))
                 } ?: run {
@@ -115,7 +115,7 @@ internal class AttributesImpl(
         // Same token handling as getUserAttributes: a lookup error or null tokens become
         // NotAuthenticatedException.
         accountService.getGloboTokensFromAccount(
-            completion = { result ->
+            callback = { result ->
                 result.exceptionOrNull()?.let {
                     callback(Result.failure(NotAuthenticatedException()))
                 } ?: run {

@@ -44,7 +44,7 @@ internal class GloboIDAttributesImpl(
                 result.exceptionOrNull() ?.let { throwable ->
                     EventBus.publisher.publish(
                         ErrorEvent(
-                            event = ErrorEventType.GET_USER_ATTRIBUTES_ERROR.value,
+                            value = ErrorEventType.GET_USER_ATTRIBUTES_ERROR.value,
                             error = throwable
                         )
                     )
@@ -82,7 +82,7 @@ internal class GloboIDAttributesImpl(
                 result.exceptionOrNull() ?.let { throwable ->
                     EventBus.publisher.publish(
                         ErrorEvent(
-                            event = ErrorEventType.SAVE_USER_ATTRIBUTE_ERROR.value,
+                            value = ErrorEventType.SAVE_USER_ATTRIBUTE_ERROR.value,
                             error = throwable
                         )
                     )

@@ -33,7 +33,7 @@ class GetUserAttributesServiceImpl(
         val uri = AttributesConfiguration(settings.environment).attributeEndpoint(parameters.glbID)
 
         val httpParameters = GetUserAttributeRequestParameters(
-            url = uri,
+            endpoint = uri,
             glbID = parameters.glbID
         )
 

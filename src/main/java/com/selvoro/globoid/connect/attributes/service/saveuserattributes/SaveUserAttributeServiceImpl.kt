@@ -27,10 +27,10 @@ class SaveUserAttributeServiceImpl(
 
         // The client ID sent comes from settings, not from the parameters.
         val httpParameters = SaveUserAttributeRequestParameters(
-            url = uri,
+            endpoint = uri,
             clientID = settings.clientID,
             glbID = parameters.glbID,
-            userAttribute = parameters.userAttribute
+            attribute = parameters.userAttribute
         )
 
         val request = SaveUserAttributeRequest.build(httpParameters)
