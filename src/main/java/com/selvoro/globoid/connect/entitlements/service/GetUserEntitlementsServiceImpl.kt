@@ -18,7 +18,7 @@ import okhttp3.Response
 internal class GetUserEntitlementsServiceImpl(
     val connectSetting: GloboIdConnectSettings = GloboIdSettingsInstance.globoIdSettings,
     val accountService: AccountService
-) : AuthenticatedServiceTemplate(authService = accountService), GetUserEntitlementsService {
+) : AuthenticatedServiceTemplate<List<Entitlement>>(accountService = accountService), GetUserEntitlementsService {
 
     /**
      * Resolved once, when the object is built, from the environment in the settings passed in.
