@@ -29,10 +29,10 @@ internal class WebOSDiscoveryImpl(context: Context, private val listener: WebOSD
         DiscoveryManager.init(context.applicationContext)
         discoveryManager = DiscoveryManager.getInstance()
         discoveryManager.setPairingLevel(DiscoveryManager.PairingLevel.ON)
-        discoveryManager.e(this)
+        discoveryManager.addListener(this)
         discoveryManager.setCapabilityFilters(listOf(CapabilityFilter("WebAppLauncher.Message.Receive.JSON", "WebAppLauncher.Message.Receive")))
-        discoveryManager.l(WebOSTVService::class.java, SSDPDiscoveryProvider::class.java)
-        discoveryManager.o()
+        discoveryManager.registerDeviceService(WebOSTVService::class.java, SSDPDiscoveryProvider::class.java)
+        discoveryManager.start()
     }
 
     override fun beginDiscover() {
@@ -42,13 +42,13 @@ internal class WebOSDiscoveryImpl(context: Context, private val listener: WebOSD
 
     override fun stopDiscover() {
         // onDeviceRemoved calls arrive on a background thread, not the caller's.
-        ThreadingManager.getDefault().runOnBackground {
+        ThreadingManager.default.runOnBackground {
             // Iterate over a copy so removing from the list does not break the iteration
             this.availableServiceDevices.toList().forEachIndexed { index, device ->
                 availableServiceDevices.remove(device)
                 listener.onDeviceRemoved(device)
             }
-            discoveryManager.p()
+            discoveryManager.stop()
         }
     }
 
