@@ -1,6 +1,6 @@
 package nativeads
 
-import adoptions.NativeAdConfig
+import app.ads2.NativeAdOptions as NativeAdConfig
 import android.content.Context
 import com.selvoro.rentenex.ui.databinding.ViewHolderAdBinding
 import com.google.android.gms.ads.AdListener

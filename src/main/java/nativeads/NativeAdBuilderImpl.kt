@@ -1,6 +1,6 @@
 package nativeads
 
-import adoptions.NativeAdConfig
+import app.ads2.NativeAdOptions as NativeAdConfig
 import android.content.Context
 import android.view.View
 import android.widget.ImageButton
@@ -95,7 +95,7 @@ class NativeAdBuilderImpl(private val adRequest: AdManagerAdRequest) : NativeAdB
                 )
             }
 
-            adOptions?.let { e(it) }
+            adOptions?.let { withNativeAdOptions(it) }
             adListener?.let { withAdListener(it) }
         }
 
@@ -108,7 +108,7 @@ class NativeAdBuilderImpl(private val adRequest: AdManagerAdRequest) : NativeAdB
         binding.mediaControl.closeImageButton
             .setOnClickListener { onCloseClicked() }
 
-        if (ad.videoController.a()) {
+        if (ad.videoController.hasVideoContent()) {
             // Configure view media
 
             setupMediaControls(binding, ad)
@@ -258,7 +258,7 @@ class NativeAdBuilderImpl(private val adRequest: AdManagerAdRequest) : NativeAdB
             // The control buttons are hidden only when the same check that gates
             // setupMediaControls in bindCustomAd fails. Otherwise setupMediaControls has already
             // decided their visibility.
-            if (!ad.videoController.a()) {
+            if (!ad.videoController.hasVideoContent()) {
                 ViewUtils.setVisible(mediaControl.shareImageButton, false)
                 ViewUtils.setVisible(mediaControl.likeImageButton, false)
                 ViewUtils.setVisible(mediaControl.muteImageButton, false)
@@ -353,9 +353,9 @@ class NativeAdBuilderImpl(private val adRequest: AdManagerAdRequest) : NativeAdB
      */
     private fun togglePlayback(isPlaying: Ref.BooleanRef, vc: VideoController, view: View) {
         if (isPlaying.element) {
-            vc.c()
+            vc.pause()
         } else {
-            vc.d()
+            vc.play()
         }
         isPlaying.element = !isPlaying.element
     }

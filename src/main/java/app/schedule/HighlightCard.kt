@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.globoui.components.atoms.buttons.ButtonHierarchy
 import com.selvoro.globoui.components.atoms.buttons.ButtonScale
-import com.selvoro.globoui.components.atoms.buttons.GeButtonContent
+import com.selvoro.globoui.components.atoms.buttons.GeButton as GeButtonContent
 import com.selvoro.globoui.components.atoms.schedule.HighlightPlayButton
 import com.selvoro.globoui.components.atoms.schedule.HighlightTeamRow
 import com.selvoro.globoui.components.atoms.schedule.highlightEventDate

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.globoui.components.atoms.buttons.ButtonHierarchy
 import com.selvoro.globoui.components.atoms.buttons.ButtonScale
-import com.selvoro.globoui.components.atoms.buttons.GeButtonContent
+import com.selvoro.globoui.components.atoms.buttons.GeButton as GeButtonContent
 import resources.ImageResources
 import ui.theme.paletteColorFourteen
 import ui.theme.paletteColorTwelve

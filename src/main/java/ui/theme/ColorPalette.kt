@@ -114,3 +114,10 @@ val Color.Companion.paletteDarkGray: Color
 
 val Color.Companion.paletteBrightGreen: Color
     get() = Color(0xFF06AA48)
+
+/** Text of the "no coverage" label on a card without video. */
+fun Color.Companion.getPaletteColorEcho(): Color = Color(0xFF616161)
+
+/** Dividers and the close icon of the bottom sheets. */
+val Color.Companion.paletteColorFoxtrot: Color
+    get() = Color(0xFFE0E0E0)

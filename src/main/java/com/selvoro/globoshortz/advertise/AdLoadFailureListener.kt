@@ -8,6 +8,6 @@ import com.google.android.gms.ads.LoadAdError as k
  */
 class AdLoadFailureListener(private val onError: (String) -> Unit) : c_2() {
     override fun onAdFailedToLoad(loadAdError: k) {
-        onError("Failed to load ad: ${loadAdError.c()} (Code: ${loadAdError.a()})")
+        onError("Failed to load ad: ${loadAdError.message} (Code: ${loadAdError.code})")
     }
 }

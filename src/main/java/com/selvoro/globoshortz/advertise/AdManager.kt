@@ -5,11 +5,11 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
-import com.google.android.gms.ads.e_2
+import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd
-import com.google.android.gms.ads.v
+import com.google.android.gms.ads.VideoOptions
 import logging.Logger
-import app.ads2.b_2
+import app.ads2.NativeAdOptions
 
 /**
  * Single shared instance created lazily on first access; the private constructor prevents other
@@ -33,7 +33,7 @@ class AdManager private constructor() {
             return
         }
 
-        MobileAds.b(context) {
+        MobileAds.initialize(context) {
             initialized = true
             onComplete?.invoke()
         }
@@ -50,31 +50,31 @@ class AdManager private constructor() {
             return
         }
 
-        val builder = e_2.a_2(context, config.adUnit)
-            .d(AdLoadFailureListener(onError))
+        val builder = AdLoader.Builder(context, config.adUnit)
+            .withAdListener(AdLoadFailureListener(onError))
 
         // Registrar todos os TemplateIds para este AdUnit
         config.templateIds.forEach { templateId ->
-            builder.b(
+            builder.forCustomFormatAd(
                 templateId,
                 { custom -> onSuccess(custom) },
                 null
             )
         }
 
-        val videoOptions = v.a_2()
-            .d(false)
-            .b(false)
-            .c(true)
-            .a()
+        val videoOptions = VideoOptions.Builder()
+            .setStartMuted(false)
+            .setClickToExpandRequested(false)
+            .setCustomControlsRequested(true)
+            .build()
 
-        val adOptions = b_2.a_2()
-            .h(videoOptions)
-            .a()
+        val adOptions = NativeAdOptions.Builder()
+            .setVideoOptions(videoOptions)
+            .build()
 
         val adLoader = builder
-            .e(adOptions)
-            .a()
+            .withNativeAdOptions(adOptions)
+            .build()
 
         val adRequest = AdManagerAdRequest.Builder()
             .addCustomTargeting("tvg_pos", "zalnoza")
@@ -84,7 +84,7 @@ class AdManager private constructor() {
         // Exceptions thrown while starting the request go to onError here; failures reported later
         // go through AdLoadFailureListener.
         try {
-            adLoader.b(adRequest)
+            adLoader.loadAd(adRequest)
         } catch (e: Exception) {
             Logger.instance.logError(e, "Erro ao fazer requisição do anúncio. AdUnit: ${config.adUnit}")
             onError("Erro interno ao carregar anúncio: ${e.message}")
@@ -109,7 +109,7 @@ class AdManager private constructor() {
     fun hasVideo(nativeCustomFormatAd: NativeCustomFormatAd): Boolean {
         return try {
             // A null media content counts as no video.
-            nativeCustomFormatAd.getMediaContent()?.a() == true
+            nativeCustomFormatAd.getMediaContent()?.hasVideoContent() == true
         } catch (e: Exception) {
             Logger.instance.logError(e, "Erro ao verificar conteúdo de vídeo")
             false

@@ -1,6 +1,6 @@
 package com.selvoro.globoui.components.organism
 
-import fonts.FontProvider
+import theme.FontProvider
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement

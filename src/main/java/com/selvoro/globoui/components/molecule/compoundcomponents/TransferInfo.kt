@@ -29,7 +29,7 @@ import com.selvoro.globoui.components.atoms.tags.TransferPlayerTag
 import com.selvoro.globoui.components.atoms.tags.TransferStatusTag
 import com.selvoro.globoui.components.utils.ImageData
 import com.selvoro.globoui.components.utils.Sizes
-import fonts.FontProvider
+import theme.FontProvider
 
 @Composable
 fun TransferInfo(

@@ -1,6 +1,6 @@
 package com.selvoro.rentenex.ui.consumption.adapter.viewholder
 
-import adconfig.AdLoadOptions
+import app.ads2.NativeAdOptions as AdLoadOptions
 import ads.AdItem
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -18,9 +18,9 @@ class AdViewHolder(
         if (ad is AdItem) {
             advertiseLoader.build {
                 val videoOptions = VideoOptions.Builder()
-                    .b(true)
-                    .c(true)
-                    .d(true)
+                    .setClickToExpandRequested(true)
+                    .setCustomControlsRequested(true)
+                    .setStartMuted(true)
                     .build()
 
                 // Media aspect ratio is passed as its raw value.
