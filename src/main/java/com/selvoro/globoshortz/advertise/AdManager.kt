@@ -56,7 +56,7 @@ class AdManager private constructor() {
         // Registrar todos os TemplateIds para este AdUnit
         config.templateIds.forEach { templateId ->
             builder.forCustomFormatAd(
-                templateId,
+                templateId.toString(),
                 { custom -> onSuccess(custom) },
                 null
             )
