@@ -29,8 +29,8 @@ fun SkeletonPollButton(modifier: Modifier = Modifier) {
     Row(
         modifier = modifier
             .clip(RoundedCornerShape(100))
-            .width(w = 78.dp)
-            .height(h = 52.dp)
+            .width(78.dp)
+            .height(52.dp)
             .background(
                 brush = Brush
                     .linearGradient(

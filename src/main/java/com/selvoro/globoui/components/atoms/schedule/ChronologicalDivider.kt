@@ -107,6 +107,6 @@ fun renderChronologicalDivider(
             }
         }
         // Uses the same color as the column background.
-        renderScheduleDivider(color = color)
+        ScheduleDivider(color = color)
     }
 }
