@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import coil.compose.AsyncImage
-import m0.f_2
+import coil.request.ImageRequest
 import app.zalnoza.model.ZalnozaVideo
 
 @Composable
@@ -48,13 +48,13 @@ fun VideoThumbnail(video: ZalnozaVideo, modifier: Modifier = Modifier, fadeIn: B
         ) {
             // With ContentScale.Crop, the image fills the 9:16 frame and the overflow is cut off.
             AsyncImage(
-                model = f_2.a_2(LocalContext.current)
-                    .f(video.thumbUrl)
-                    .e(true)
-                    .d(800)
-                    .i(video.id)
-                    .k(video.id)
-                    .c(),
+                model = ImageRequest.Builder(LocalContext.current)
+                    .data(video.thumbURL)
+                    .crossfade(true)
+                    .crossfade(800)
+                    .memoryCacheKey(video.id)
+                    .diskCacheKey(video.id)
+                    .build(),
                 contentDescription = "Thumbnail",
                 modifier = Modifier.fillMaxSize().alpha(alpha),
                 contentScale = ContentScale.Crop

@@ -21,7 +21,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import coil.compose.AsyncImage
 import com.selvoro.rentenex.ui.rail.RailVideo
-import g0.g_2
+import coil.request.ImageRequest
 
 @Composable
 fun VideoThumbnail(
@@ -62,13 +62,13 @@ fun VideoThumbnail(
             contentAlignment = Alignment.Center
         ) {
             AsyncImage(
-                model = g_2.a_2(LocalContext.current)
-                    .f(video.thumbnail)
-                    .e(true)
-                    .d(800)
-                    .i(video.id.toString())
-                    .l(video.id.toString())
-                    .c(),
+                model = ImageRequest.Builder(LocalContext.current)
+                    .data(video.thumbnail)
+                    .crossfade(true)
+                    .crossfade(800)
+                    .memoryCacheKey(video.id.toString())
+                    .diskCacheKey(video.id.toString())
+                    .build(),
                 contentDescription = "Thumbnail",
                 modifier = Modifier
                     .fillMaxSize()
