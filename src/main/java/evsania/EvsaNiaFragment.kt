@@ -15,8 +15,8 @@ import androidx.fragment.app.FragmentActivity
 
 import com.bumptech.glide.Glide
 
-import jn.EvsaNiaIds
-import jn.CastLayouts
+import resources.EvsaNiaIds
+import resources.CastLayouts
 
 import logging.Logger
 
@@ -31,17 +31,17 @@ internal class EvsaNiaFragment : Fragment(), EvsaNiaView {
     private var resumed = false
     private val viewCache = mutableMapOf<Int, View?>()
 
-    override fun getPosterImage(): ImageView? = getViewById(EvsaNiaIds.IMAGE)
+    override val posterImage: ImageView? get() = getViewById(EvsaNiaIds.IMAGE)
 
-    override fun getTitleText(): TextView? = getViewById(EvsaNiaIds.TEXT_TITLE)
+    override val titleText: TextView? get() = getViewById(EvsaNiaIds.TEXT_TITLE)
 
-    override fun getSubtitleText(): TextView? = null
-    override fun getDeviceNameText(): TextView? = null
-    override fun getTimeText(): TextView? = getViewById(EvsaNiaIds.TEXT_TIME)
-    override fun getTimeContainer(): View? = getViewById<TextView>(EvsaNiaIds.TIME_CONTAINER)
-    override fun getSeekBar(): SeekBar? = getViewById(EvsaNiaIds.SEEK_BAR)
-    override fun getProgressBar(): ProgressBar? = getViewById(EvsaNiaIds.PROGRESS_BAR)
-    override fun getPlayPauseButton(): ImageButton? = getViewById(EvsaNiaIds.BUTTON_PLAY_PAUSE)
+    override val subtitleText: TextView? get() = null
+    override val deviceNameText: TextView? get() = null
+    override val timeText: TextView? get() = getViewById(EvsaNiaIds.TEXT_TIME)
+    override val timeContainer: View? get() = getViewById<TextView>(EvsaNiaIds.TIME_CONTAINER)
+    override val seekBar: SeekBar? get() = getViewById(EvsaNiaIds.SEEK_BAR)
+    override val progressBar: ProgressBar? get() = getViewById(EvsaNiaIds.PROGRESS_BAR)
+    override val playPauseButton: ImageButton? get() = getViewById(EvsaNiaIds.BUTTON_PLAY_PAUSE)
 
     /**
      * Looks the view up in the cache first, otherwise finds it in the layout.
@@ -108,7 +108,7 @@ internal class EvsaNiaFragment : Fragment(), EvsaNiaView {
         // view.
         controller = EvsaNiaFactory.createController(presenter!!)
 
-        getPlayPauseButton()?.setOnClickListener(::onPlayButtonClick)
+        playPauseButton?.setOnClickListener(::onPlayButtonClick)
 
         getViewById<View>(EvsaNiaIds.BUTTON_CLOSE)
             ?.setOnClickListener(::onCloseButtonClick)

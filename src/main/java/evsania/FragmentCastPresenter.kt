@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference
 
 import app.ui.util.runOnUiOrDefaultFragment
 
-import jn.CastColors
+import resources.CastColors
 
 import tv.com.selvoro.globocastsdk.view.evsaNia.EvsaNiaPresenter
 import tv.com.selvoro.globocastsdk.view.evsaNia.EvsaNiaPresenter.EvsaNiaView
@@ -28,14 +28,14 @@ class FragmentCastPresenter(view: EvsaNiaView, glide: RequestManager):
     /**
      * Weak, so the presenter does not keep the fragment alive.
      */
-    private val viewRef = WeakReference(view)
+    override val viewRef: WeakReference<EvsaNiaView> = WeakReference(view)
     /**
      * Captured once at construction; null if the view is not a Fragment or has no context yet, in
      * which case no tint is ever applied.
      */
-    private val contextRef: WeakReference<Context> = WeakReference((view as? Fragment)?.context)
+    override val contextRef: WeakReference<Context> = WeakReference((view as? Fragment)?.context)
 
-    override fun displayPlaybackState(playbackState: PlaybackState) {
+    override fun displayMuteState(playbackState: PlaybackState) {
     }
 
     /**
@@ -50,30 +50,22 @@ class FragmentCastPresenter(view: EvsaNiaView, glide: RequestManager):
 
         // The tint is applied after the base update, on every call, and skipped once the context
         // is gone.
-        getContextRef().get()?.let { context ->
+        contextRef.get()?.let { context ->
             button?.colorFilter = createTintFilter(context)
         }
     }
 
-    override fun getContextRef(): WeakReference<Context> {
-        return contextRef
-    }
-
-    override fun getViewRef(): WeakReference<EvsaNiaView> {
-        return viewRef
-    }
-
     override fun clearView() {
         // Cleared before the base call, so later updates stop tinting.
-        getContextRef().clear()
+        contextRef.clear()
         super.clearView()
     }
 
     override fun runOnUi(action: () -> Unit) {
-        runOnUiOrDefaultFragment(getViewRef().get() as? Fragment, action)
+        runOnUiOrDefaultFragment(viewRef.get() as? Fragment, action)
     }
 
-    override fun onPlayingChanged(isPlaying: Boolean) {
+    override fun displayPlaylistState(isPlaying: Boolean) {
 
     }
 }

@@ -1,6 +1,7 @@
 package app.cast
 
 import android.content.Context
+import dimensions.DimensionResolver
 import app.util3.ListenerList
 import java.lang.ref.WeakReference
 import mn.CastError
@@ -56,6 +57,7 @@ object CastManager : DeviceEventListener, DevicePlayback.PlaybackListener, Servi
         CastViewRouters.getInstance().deviceListRouter.addListener(this)
         this.services = services
         contextRef = context
+        DimensionResolver.contextRef = context
     }
 
     /**

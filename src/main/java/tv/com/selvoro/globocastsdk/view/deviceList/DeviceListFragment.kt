@@ -14,10 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import jn.EvsaNiaIds
-import jn.CastLayouts
-import jn.ResStrings
-import pn.DimensionResolver
+import resources.EvsaNiaIds
+import resources.CastLayouts
+import resources.ResStrings
+import dimensions.DimensionResolver
 import logging.Logger as Logger2
 import tn.CastDevice2
 import tv.com.selvoro.globocastsdk.view.commons.LimitedHeightRecyclerView
@@ -65,8 +65,8 @@ internal class DeviceListFragment : BottomSheetDialogFragment(), DeviceListView,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<LimitedHeightRecyclerView>(EvsaNiaIds.recyclerView).layoutManager = LinearLayoutManager(activity)
-        view.findViewById<Button>(EvsaNiaIds.stopCastButton).setOnClickListener {
+        view.findViewById<LimitedHeightRecyclerView>(EvsaNiaIds.recyclerView)!!.layoutManager = LinearLayoutManager(activity)
+        view.findViewById<Button>(EvsaNiaIds.stopCastButton)!!.setOnClickListener {
             stopCast()
         }
         // Starts once the recycler and the stop button are set up.

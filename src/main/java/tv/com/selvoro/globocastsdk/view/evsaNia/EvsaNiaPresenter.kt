@@ -26,7 +26,7 @@ import tv.com.selvoro.globocastsdk.view.evsaNia.viewModels.PlaybackState
  * Subclasses supply the view and context references and the way work is posted to the UI thread.
  */
 @Suppress("MemberVisibilityCanPrivate")
-internal abstract class EvsaNiaPresenter(view: EvsaNiaView,
+abstract class EvsaNiaPresenter(view: EvsaNiaView,
                                               protected val glide: RequestManager) :
         EvsaNiaContract {
 

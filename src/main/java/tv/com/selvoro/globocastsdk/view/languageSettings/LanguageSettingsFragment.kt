@@ -52,7 +52,7 @@ class LanguageSettingsFragment : BottomSheetDialogFragment(), LanguageListViewPr
 
         // The layout manager must be set before loadSettings, because loading can call
         // showLanguages synchronously and attach the adapter at once.
-        requireView().findViewById<LimitedHeightRecyclerView>(EvsaNiaIds.languageRecyclerView)
+        requireView().findViewById<LimitedHeightRecyclerView>(EvsaNiaIds.languageRecyclerView)!!
             .layoutManager = LinearLayoutManager(activity)
 
         settingsPresenter.loadSettings()

@@ -29,8 +29,8 @@ class MiniControllerViewRouter(
         // A matching activityRef3 means an attach to this activity has not committed yet, so
         // repeated updates don't add a second fragment meanwhile.
         if (activityRef3?.get() === activity) return false
-        if (playback.media == null) return false
-        if (playback.playbackInfo?.state.let {
+        if (playback.getMedia() == null) return false
+        if (playback.getPlaybackInfo()?.state.let {
                 it == PlaybackInfo.State.PLAYING
                         || it == PlaybackInfo.State.PAUSED
                         || it == PlaybackInfo.State.BUFFERING
@@ -84,7 +84,7 @@ class MiniControllerViewRouter(
      * Playback and media updates both retry showing, so the controller appears as soon as its
      * conditions hold.
      */
-    override fun onPlaybackInfoUpdated(playbackInfo: PlaybackInfo, playback: DevicePlayback) =
+    override fun onPlaybackInfoChanged(playbackInfo: PlaybackInfo, playback: DevicePlayback) =
         runWithActivity {
             showMiniController()
         }
@@ -94,7 +94,7 @@ class MiniControllerViewRouter(
     override fun onPlaybackFinished(playbackInfo: PlaybackInfo?, playback: DevicePlayback) {}
 
 
-    override fun onMediaUpdated(mediaInfo: MediaInfo2?, playback: DevicePlayback) =
+    override fun onMediaChanged(mediaInfo: MediaInfo2?, playback: DevicePlayback) =
         runWithActivity {
             showMiniController()
         }

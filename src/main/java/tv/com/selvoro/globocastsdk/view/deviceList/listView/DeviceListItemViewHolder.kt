@@ -16,7 +16,7 @@ import resources.CastColors
 import resources.EvsaNiaIds
 import resources.DrawableResources
 import resources.ResStrings
-import util.ResourceResolver
+import dimensions.DimensionResolver as ResourceResolver
 
 /**
  * Views are looked up on every bind, since the holder keeps no references to them.
@@ -27,19 +27,19 @@ internal class DeviceListItemViewHolder(view: View): RecyclerView.ViewHolder(vie
         isLast: Boolean,
         onSelect: (DeviceListItem) -> Unit,
     ) {
-        itemView.findViewById<FrameLayout>(EvsaNiaIds.divider).visibility = (!isLast).visibilityOf()
-        itemView.findViewById<TextView>(EvsaNiaIds.title).text = item.textFor()
-        itemView.findViewById<TextView>(EvsaNiaIds.connectingLabel).visibility = (item.type == DeviceListItem.Type.CONNECTING).visibilityOf()
+        itemView.findViewById<FrameLayout>(EvsaNiaIds.divider)!!.visibility = (!isLast).visibilityOf()
+        itemView.findViewById<TextView>(EvsaNiaIds.title)!!.text = item.textFor()
+        itemView.findViewById<TextView>(EvsaNiaIds.connectingLabel)!!.visibility = (item.type == DeviceListItem.Type.CONNECTING).visibilityOf()
 
         // Types with no icon, SEARCH and CONNECTING, show the progress bar instead. The tint is
         // set together with the image.
         val icon = item.iconFor()?.also { icon ->
-            itemView.findViewById<ImageView>(EvsaNiaIds.icon).setColorFilter(item.colorFilterFor())
-            itemView.findViewById<ImageView>(EvsaNiaIds.icon).setImageResource(icon)
+            itemView.findViewById<ImageView>(EvsaNiaIds.icon)!!.setColorFilter(item.colorFilterFor())
+            itemView.findViewById<ImageView>(EvsaNiaIds.icon)!!.setImageResource(icon)
         }
-        itemView.findViewById<ImageView>(EvsaNiaIds.icon).visibility = (icon != null).visibilityOf()
-        itemView.findViewById<ProgressBar>(EvsaNiaIds.progress).visibility = (icon == null).visibilityOf()
-        itemView.findViewById<TextView>(EvsaNiaIds.title).setTextColor(item.textColorFor())
+        itemView.findViewById<ImageView>(EvsaNiaIds.icon)!!.visibility = (icon != null).visibilityOf()
+        itemView.findViewById<ProgressBar>(EvsaNiaIds.progress)!!.visibility = (icon == null).visibilityOf()
+        itemView.findViewById<TextView>(EvsaNiaIds.title)!!.setTextColor(item.textColorFor())
 
         // The click captures the item bound here; rebinding the holder replaces the listener.
         itemView.setOnClickListener { onSelect(item) }

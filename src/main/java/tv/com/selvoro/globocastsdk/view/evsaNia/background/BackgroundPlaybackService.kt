@@ -68,8 +68,8 @@ internal class BackgroundPlaybackService : Service(), CastNotification.Notificat
     private fun createNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(
-                this.getChannelId(),
-                this.getChannelId(),
+                this.channelId,
+                this.channelId,
                 NotificationManager.IMPORTANCE_DEFAULT
             )
             channel.setSound(null, null)
@@ -91,7 +91,7 @@ internal class BackgroundPlaybackService : Service(), CastNotification.Notificat
     /**
      * The tag serves as both the channel id and the channel name.
      */
-    override fun getChannelId(): String {
+    override val channelId: String get() {
         return TAG
     }
 
@@ -99,11 +99,11 @@ internal class BackgroundPlaybackService : Service(), CastNotification.Notificat
      * This is also the foreground notification id, so repeated startForeground calls replace one
      * notification.
      */
-    override fun getRequestCode(): Int {
+    override val requestCode: Int get() {
         return 58325
     }
 
-    override fun getAppPackageName(): String {
+    override val packageName2: String get() {
         return packageName
     }
 
@@ -142,11 +142,11 @@ internal class BackgroundPlaybackService : Service(), CastNotification.Notificat
         this.notifier?.buildNotification()?.also { notification ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 startForeground(
-                    getRequestCode(), notification,
+                    requestCode, notification,
                     ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK
                 )
             } else {
-                startForeground(getRequestCode(), notification)
+                startForeground(requestCode, notification)
             }
         }
         return START_NOT_STICKY

@@ -22,6 +22,7 @@ import resources.DrawableResources
 import mn.MediaInfo2
 import tn.CastDevice2
 import timing.PlaybackTime
+import kotlin.text.capitalize as y
 
 import tv.com.selvoro.globocastsdk.api.models.PlaybackInfo
 import tv.com.selvoro.globocastsdk.view.evsaNia.EvsaNiaContract
@@ -34,7 +35,7 @@ import tv.com.selvoro.globocastsdk.view.evsaNia.viewModels.PlaybackState
  * Mirrors cast playback into a custom notification. Controller callbacks rebuild a ViewModel, and
  * the host is told only when that model changes. The host then calls buildNotification to post it.
  */
-class CastNotification(context: Context, service: NotificationHost) : EvsaNiaContract {
+internal class CastNotification(context: Context, service: NotificationHost) : EvsaNiaContract {
     /** Host that posts, refreshes and dismisses the cast notification. */
     interface NotificationHost {
         val requestCode: Int
@@ -106,7 +107,7 @@ class CastNotification(context: Context, service: NotificationHost) : EvsaNiaCon
         val castController = controllerRef?.get() ?: return
         val device = castController.connectedDevice ?: return
 
-        if (device.isDisconnected()) {
+        if (!device.isAvailable()) {
             return dismiss()
         }
 
@@ -141,8 +142,8 @@ class CastNotification(context: Context, service: NotificationHost) : EvsaNiaCon
         val playbackTime = formatProgress(playbackInfo, "")
         // Falls back to the literal label when there is no device or it has no name.
         val deviceName = device?.name?.y() ?: "Desconhecido"
-        val title = media.title()
-        val subtitle = media.subtitle()
+        val title = media.title
+        val subtitle = media.subtitle
         // An empty progress string means the time is unknown, which hides the time and seek
         // controls.
         val timeVisibility = if (playbackTime.equals("")) {
@@ -185,37 +186,37 @@ class CastNotification(context: Context, service: NotificationHost) : EvsaNiaCon
         return !newModel.equals(currentViewModel)
     }
 
-    override fun onPlaybackStateChanged(state: PlaybackState) {
+    override fun displayPlayPauseState(state: PlaybackState) {
         refreshNotification()
     }
 
-    override fun onPlaybackTimeChanged(playbackTime: PlaybackTime) {
+    override fun displayPlaybackTime(playbackTime: PlaybackTime) {
         refreshNotification()
     }
 
-    override fun onPlayerStateChanged(state: PlaybackState) {
+    override fun displayMuteState(state: PlaybackState) {
         refreshNotification()
     }
 
-    override fun onMediaChanged(media: MediaInfo2) {
+    override fun displayMedia(media: MediaInfo2) {
         refreshNotification()
     }
 
-    override fun onControllerChanged() {
+    override fun displayPlaybackTimeEmptyState() {
         refreshNotification()
     }
 
-    override fun onDeviceChanged(device: CastDevice2) {
+    override fun displayDeviceInfo(device: CastDevice2) {
         refreshNotification()
     }
 
     /**
-     * Mute changes alone do not refresh. The mute icon is recomputed at the next other callback.
+     * The notification shows no language settings, so this flag changes nothing in it.
      */
-    override fun onMuteChanged(muted: Boolean) {
+    override fun displayPlaylistState(muted: Boolean) {
     }
 
-    override fun onDisconnected() {
+    override fun onMediaEmpty() {
         dismiss()
     }
 

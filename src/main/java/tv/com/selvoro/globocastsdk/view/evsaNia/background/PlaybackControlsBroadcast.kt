@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import app.cast.CastManager
 import app.cast.DevicePlayback
-import res.ResStrings
+import resources.ResStrings
 import tv.com.selvoro.globocastsdk.api.models.PlaybackInfo
 
 internal class PlaybackControlsBroadcast : BroadcastReceiver() {

@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide
 import resources.EvsaNiaIds
 import resources.CastLayouts
 
-import extensions.setTintColor
+import app.ui.util.setTintColor
 
 import tv.com.selvoro.globocastsdk.view.evsaNia.EvsaNiaController
 import tv.com.selvoro.globocastsdk.view.evsaNia.EvsaNiaFactory
@@ -212,8 +212,8 @@ class ExpandedEvsaNiaActivity : AppCompatActivity(), ExpandedEvsaNiaPresenter.Ex
         super.onResume()
         // The listeners are added on every resume, then refreshCastState reloads so that changes
         // made while paused are shown.
-        CastViewRouters.instance.deviceListRouter.addListener(this)
-        CastViewRouters.instance.languageSettingsRouter.addListener(this)
+        CastViewRouters.getInstance().deviceListRouter.setActivity(this)
+        CastViewRouters.getInstance().languageSettingsRouter.setActivity(this)
         refreshCastState()
     }
 
@@ -234,7 +234,7 @@ class ExpandedEvsaNiaActivity : AppCompatActivity(), ExpandedEvsaNiaPresenter.Ex
     }
 
     private fun openLanguageSettings() {
-        CastViewRouters.instance.languageSettingsRouter.showLanguageSettings()
+        CastViewRouters.getInstance().languageSettingsRouter.showLanguageSettings()
     }
 
     private fun stopPlayback() {
@@ -246,7 +246,7 @@ class ExpandedEvsaNiaActivity : AppCompatActivity(), ExpandedEvsaNiaPresenter.Ex
     }
 
     private fun openDevicePicker() {
-        CastViewRouters.instance.deviceListRouter.showDeviceList()
+        CastViewRouters.getInstance().deviceListRouter.showDeviceList()
     }
 
     private fun skipForward() {

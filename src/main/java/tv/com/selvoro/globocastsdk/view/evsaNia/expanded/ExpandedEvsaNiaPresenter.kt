@@ -18,7 +18,7 @@ import tv.com.selvoro.globocastsdk.view.evsaNia.EvsaNiaPresenter
 import tv.com.selvoro.globocastsdk.view.evsaNia.EvsaNiaPresenter.EvsaNiaView
 import tv.com.selvoro.globocastsdk.view.evsaNia.viewModels.PlaybackState
 import app.ui.util.runOnUiOrDefault
-import utils.setTintColor
+import app.ui.util.setTintColor
 
 /**
  * Presenter for the expanded cast controls. It also listens to the seek bar, so a seek is only
@@ -46,12 +46,12 @@ class ExpandedEvsaNiaPresenter(
         // endregion
     }
 
-    override val viewRef: WeakReference<out EvsaNiaView> = WeakReference(view)
+    override val viewRef: WeakReference<EvsaNiaView> = WeakReference(view)
     /**
      * Null when the view is not an Activity; then the mute icon tint is skipped and runOnUi gets
      * no Activity.
      */
-    override val contextRef: WeakReference<out Context?> = WeakReference(view as? Activity)
+    override val contextRef: WeakReference<Context> = WeakReference(view as? Activity)
     private val controlsView: ExpandedEvsaNiaView?
         get() = viewRef.get() as? ExpandedEvsaNiaView
 
@@ -66,7 +66,7 @@ class ExpandedEvsaNiaPresenter(
     }
 
     //region EvsaNiaPresenter
-    override fun displayLanguageSettingsAvailability(languageSettingsAvailable: Boolean) {
+    override fun displayPlaylistState(languageSettingsAvailable: Boolean) {
         runOnUi {
             controlsView?.languageSettingsView?.visibility = visibilityFor(languageSettingsAvailable)
         }

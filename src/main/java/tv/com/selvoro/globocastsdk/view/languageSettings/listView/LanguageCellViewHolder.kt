@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import resources.CastColors
 import resources.EvsaNiaIds
 import resources.DrawableResources
-import util.DimensionResolver
+import dimensions.DimensionResolver
+import kotlin.text.capitalize as y
 
 class LanguageCellViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     fun getTextColor(selected: Boolean): Int {
@@ -25,10 +26,10 @@ class LanguageCellViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         selected: Boolean,
         onSelectItem: (item: LanguageListItem) -> Unit
     ) {
-        itemView.findViewById<TextView>(EvsaNiaIds.languageName).text = item.name.y()
-        itemView.findViewById<TextView>(EvsaNiaIds.languageName)
+        itemView.findViewById<TextView>(EvsaNiaIds.languageName)!!.text = item.name.y()
+        itemView.findViewById<TextView>(EvsaNiaIds.languageName)!!
             .setTextColor(getTextColor(selected))
-        itemView.findViewById<ImageView>(EvsaNiaIds.languageIcon)
+        itemView.findViewById<ImageView>(EvsaNiaIds.languageIcon)!!
             .setImageResource(getIconRes(selected))
         // The click listener is replaced on every bind, so a recycled row always reports the item
         // it currently shows.
