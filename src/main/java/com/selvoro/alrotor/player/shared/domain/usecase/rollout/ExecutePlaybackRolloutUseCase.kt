@@ -18,7 +18,7 @@ class ExecutePlaybackRolloutUseCase(
         // A product with no matching key, or no remote config at all, counts as outside the
         // rollout rather than as an error.
         val experimentKey = getExperimentKeyByProduct(parameters)
-            ?: return PlaybackRolloutInfo(isPlayer = false)
+            ?: return PlaybackRolloutInfo(isProductInRollout = false)
 
         val response = globoAB.sorting(experimentKey, false)
         return when (response) {
@@ -26,7 +26,7 @@ class ExecutePlaybackRolloutUseCase(
                 // A Success with no data is treated as a failure. BaseUseCase turns it into
                 // UseCaseResult.Error.
                 val data = response.data ?: throw PlaybackRolloutException("Globo AB sorting without data")
-                PlaybackRolloutInfo(isPlayer = true, playbackRolloutExperiment = experimentMapper(data))
+                PlaybackRolloutInfo(isProductInRollout = true, playbackRolloutExperiment = experimentMapper(data))
             }
 
             is GloboABResponse.Error -> {
