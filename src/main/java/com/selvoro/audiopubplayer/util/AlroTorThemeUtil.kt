@@ -127,11 +127,11 @@ fun getCollapseButtonDrawableByTheme(context: Context, alroTorTheme: AlroTorThem
 /**
  * Returns a plain color int for the separator line, not a Drawable or ColorStateList.
  */
-fun getPlaybackSpeedSeparatorLineByTheme(context: Context, alroTorTheme: AlroTorTheme): Int {
+fun Context.getPlaybackSpeedSeparatorLineByTheme(alroTorTheme: AlroTorTheme): Int {
     return if (alroTorTheme == AlroTorTheme.LIGHT) {
-        ContextCompat.getColor(context, R.color.line_button_playback_speed_theme_light)
+        ContextCompat.getColor(this, R.color.line_button_playback_speed_theme_light)
     } else {
-        ContextCompat.getColor(context, R.color.line_button_playback_speed_theme_dark)
+        ContextCompat.getColor(this, R.color.line_button_playback_speed_theme_dark)
     }
 }
 
@@ -139,15 +139,15 @@ fun getPlaybackSpeedSeparatorLineByTheme(context: Context, alroTorTheme: AlroTor
  * Returns a drawable resource ID rather than a loaded Drawable, so no Context is needed and the
  * caller resolves it.
  */
-fun getCloseBottomSheetButtonDrawableByTheme(alroTorTheme: AlroTorTheme): Int {
-    return if (alroTorTheme == AlroTorTheme.LIGHT) R.drawable.close_theme_light else R.drawable.close_theme_dark
+fun AlroTorTheme.getCloseBottomSheetButtonDrawableByTheme(): Int {
+    return if (this == AlroTorTheme.LIGHT) R.drawable.close_theme_light else R.drawable.close_theme_dark
 }
 
-fun getBottomSheetTextColorByTheme(context: Context, alroTorTheme: AlroTorTheme): Int {
+fun Context.getBottomSheetTextColorByTheme(alroTorTheme: AlroTorTheme): Int {
     return if (alroTorTheme == AlroTorTheme.LIGHT) {
-        ContextCompat.getColor(context, R.color.bottom_sheet_text_theme_light)
+        ContextCompat.getColor(this, R.color.bottom_sheet_text_theme_light)
     } else {
-        ContextCompat.getColor(context, R.color.bottom_sheet_text_theme_dark)
+        ContextCompat.getColor(this, R.color.bottom_sheet_text_theme_dark)
     }
 }
 
@@ -167,11 +167,11 @@ fun getSeekBarDrawableByTheme(context: Context, alroTorTheme: AlroTorTheme): Dra
     }
 }
 
-fun getPlaybackSpeedBackgroundColorByTheme(context: Context, alroTorTheme: AlroTorTheme): Int {
+fun Context.getPlaybackSpeedBackgroundColorByTheme(alroTorTheme: AlroTorTheme): Int {
     return if (alroTorTheme == AlroTorTheme.LIGHT) {
-        ContextCompat.getColor(context, R.color.background_playback_speed_theme_light)
+        ContextCompat.getColor(this, R.color.background_playback_speed_theme_light)
     } else {
-        ContextCompat.getColor(context, R.color.background_playback_speed_theme_dark)
+        ContextCompat.getColor(this, R.color.background_playback_speed_theme_dark)
     }
 }
 

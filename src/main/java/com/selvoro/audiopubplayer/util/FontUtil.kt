@@ -6,17 +6,17 @@ import android.graphics.Typeface
 /**
  * Each call builds a new Typeface from the bundled asset path; nothing is cached here.
  */
-internal fun openSansBold(context: Context?): Typeface = Typeface.createFromAsset(
-    context?.assets,
+internal fun Context?.openSansBold(): Typeface = Typeface.createFromAsset(
+    this?.assets,
     "alroTorPlayerFonts/OpenSans-Bold.ttf"
 )
 
-internal fun openSansSemiBold(context: Context?): Typeface = Typeface.createFromAsset(
-    context?.assets,
+internal fun Context?.openSansSemiBold(): Typeface = Typeface.createFromAsset(
+    this?.assets,
     "alroTorPlayerFonts/OpenSans-SemiBold.ttf"
 )
 
-internal fun openSansRegular(context: Context?): Typeface = Typeface.createFromAsset(
-    context?.assets,
+internal fun Context?.openSansRegular(): Typeface = Typeface.createFromAsset(
+    this?.assets,
     "alroTorPlayerFonts/OpenSans-Regular.ttf"
 )

@@ -28,10 +28,10 @@ open class PlaybackSpeedHolder(
     private val alroTorTheme: AlroTorTheme
 ) : RecyclerView.ViewHolder(itemView) {
 
-    private val itemLayout = itemView.findViewById<ConstraintLayout>(R.id.item_playback_speed)
+    private val itemLayout = itemView.findViewById<ConstraintLayout>(R.id.item_playback_speed)!!
     private val imagePlaybackSpeedSelected =
-        itemView.findViewById<ImageView>(R.id.image_selected_playback_speed)
-    private val textPlaybackSpeed = itemView.findViewById<TextView>(R.id.txt_playback_speed_item)
+        itemView.findViewById<ImageView>(R.id.image_selected_playback_speed)!!
+    private val textPlaybackSpeed = itemView.findViewById<TextView>(R.id.txt_playback_speed_item)!!
 
     /**
      * Every row starts in the deselected look, with the regular font and theme colors; selectItem

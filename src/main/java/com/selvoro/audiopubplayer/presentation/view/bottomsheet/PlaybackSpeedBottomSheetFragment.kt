@@ -47,27 +47,27 @@ class PlaybackSpeedBottomSheetFragment(
     }
 
     internal val btnCloseBottomSheet: ConstraintLayout by lazy {
-        view.findViewById(R.id.btn_close_bottom_sheet_playback_speed)
+        view.findViewById(R.id.btn_close_bottom_sheet_playback_speed)!!
     }
 
     internal val textCloseBottomSheet: TextView by lazy {
-        view.findViewById(R.id.txt_close_bottom_sheet_playback_speed)
+        view.findViewById(R.id.txt_close_bottom_sheet_playback_speed)!!
     }
 
     private val recyclerListPlaybackSpeeds: RecyclerView by lazy {
-        view.findViewById(R.id.recycler_view_playback_speeds)
+        view.findViewById(R.id.recycler_view_playback_speeds)!!
     }
 
     internal val playbackSpeedLayout: ConstraintLayout by lazy {
-        view.findViewById(R.id.playback_speed_layout)
+        view.findViewById(R.id.playback_speed_layout)!!
     }
 
     internal val imageBtnClose: ImageView by lazy {
-        view.findViewById(R.id.image_close_bottom_sheet_playback_speed)
+        view.findViewById(R.id.image_close_bottom_sheet_playback_speed)!!
     }
 
     internal val separatorLine: View by lazy {
-        view.findViewById(R.id.view_separator_line)
+        view.findViewById(R.id.view_separator_line)!!
     }
 
     /**
