@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.IdRes
 import androidx.annotation.Keep
 import androidx.fragment.app.FragmentActivity
-import alrotor.PlayerDefaults
+import alrotor.player.PlayerDefaults
 import com.selvoro.audiopubplayer.model.AlroTorPlayerMetadata
 import com.selvoro.audiopubplayer.model.AlroTorTheme
 
