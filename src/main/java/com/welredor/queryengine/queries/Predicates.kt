@@ -3,6 +3,7 @@ package com.welredor.queryengine.queries
 import com.welredor.queryengine.PropertyAccessor
 import com.welredor.queryengine.PropertyObject
 import com.welredor.queryengine.interpreter.QJson.QPrimitive
+import io.ktor.util.encodeBase64
 
 typealias Predicate = (Any?) -> Boolean
 
@@ -526,7 +527,7 @@ class Predicates(
         val bytes = toByteArray(Charsets.UTF_8)
         // Hashed lists given to the binaryString predicates must hold these 8-character prefixes.
         // A string that encodes to fewer than 8 characters throws here.
-        return io.ktor.util.f_2.a(io.ktor.util.m.a(bytes)).substring(0, 8)
+        return io.ktor.util.sha1(bytes).encodeBase64().substring(0, 8)
     }
 
     private fun String.hashedContains(set: Set<String>): Boolean {

@@ -1,6 +1,6 @@
 package com.welredor.queryengine.state
 
-interface PrimitiveOperation {
+sealed interface PrimitiveOperation {
     val n: Int
 
     enum class Op {
@@ -26,7 +26,7 @@ interface PrimitiveOperation {
       override fun toString(): String = "Mul(n=$n, bound=$bound)"
     }
 
-    interface BoundedOperation: PrimitiveOperation {
+    sealed interface BoundedOperation: PrimitiveOperation {
           val bound: NumericValue?
     }
 
