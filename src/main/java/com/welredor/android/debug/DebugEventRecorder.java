@@ -3,6 +3,7 @@ package com.welredor.android.debug;
 import java.util.Date;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -10,15 +11,15 @@ import kotlin.coroutines.Continuation;
  * result or the coroutine suspension marker.
  */
 public interface DebugEventRecorder {
-    Object saveEvents(List list, Continuation continuation);
+    Object onEventsTracked(List<EventTracked> list, Continuation<? super Unit> continuation);
 
-    Object updateSessionEvents(String sessionId, List list, Continuation continuation);
+    Object updateSessionEvents(String sessionId, List<String> list, Continuation<? super Unit> continuation);
 
-    Object deleteEvents(List list, Continuation continuation);
+    Object onEventsPublished(List<EventPublished> list, Continuation<? super Unit> continuation);
 
-    Object markEventsSent(List list, Continuation continuation);
+    Object markEventsSent(List<String> list, Continuation<? super Unit> continuation);
 
-    Object insertDebugEvent(String message, String insertAlias, Integer expiryDate, Date timestamp, Identification.InsertionResult result, Continuation continuation);
+    Object insertDebugEvent(String message, String insertAlias, Integer expiryDate, Date timestamp, Identification.InsertionResult result, Continuation<? super Unit> continuation);
 
-    Object insertResult(String message, String insertAlias, Integer expiryDate, DebugInsertionResult result, Continuation continuation);
+    Object insertResult(String message, String insertAlias, Integer expiryDate, DebugInsertionResult result, Continuation<? super Unit> continuation);
 }

@@ -22,7 +22,7 @@ public final class DebugEventStore implements DebugEventRecorder, DebugStatusSou
     private final Flow status = FlowKt.emptyFlow();
 
     @Override
-    public Object saveEvents(List list, Continuation continuation) {
+    public Object onEventsTracked(List list, Continuation continuation) {
         return Unit.INSTANCE;
     }
 
@@ -32,7 +32,7 @@ public final class DebugEventStore implements DebugEventRecorder, DebugStatusSou
     }
 
     @Override
-    public Object deleteEvents(List list, Continuation continuation) {
+    public Object onEventsPublished(List list, Continuation continuation) {
         return Unit.INSTANCE;
     }
 

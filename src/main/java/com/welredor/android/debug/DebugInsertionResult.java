@@ -1,7 +1,8 @@
 package com.welredor.android.debug;
 
 /**
- * Marker type with no members, passed as the result to insertResult.
+ * Result passed to insertResult; status names the outcome.
  */
 public interface DebugInsertionResult {
+    String getStatus();
 }

@@ -4,7 +4,7 @@ package com.welredor.android.debug
  * Failed insertion result; status is always "Failed" and code may be null.
  */
 data class ErrorResponse(val code: Int?, val message: String) : DebugInsertionResult {
-    override val status: String = "Failed"
+    override fun getStatus(): String = "Failed"
 
     override fun toString(): String = "Error(code=$code, message=$message)"
 }

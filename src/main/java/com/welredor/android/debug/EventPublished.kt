@@ -5,7 +5,7 @@ import java.util.Date
 
 data class EventPublished(
     val name: String,
-    val time: Date,
+    override val time: Date,
     val viewId: String?,
     val properties: Map<String, Any>,
     val serverResponse: DebugInsertionResult

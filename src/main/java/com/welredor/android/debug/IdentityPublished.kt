@@ -9,6 +9,6 @@ data class IdentityPublished(
     val tag: String,
     val alias: String,
     val priority: Int?,
-    val time: Date,
+    override val time: Date,
     val serverResponse: DebugInsertionResult
 ) : ActionButton

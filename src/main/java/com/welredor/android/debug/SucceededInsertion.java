@@ -9,4 +9,9 @@ public final class SucceededInsertion implements DebugInsertionResult {
 
     private SucceededInsertion() {
     }
+
+    @Override
+    public String getStatus() {
+        return SUCCEEDED_MESSAGE;
+    }
 }
