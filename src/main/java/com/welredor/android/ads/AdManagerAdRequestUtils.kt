@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.annotation.Keep
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.welredor.android.AudienceSdk
-import com.welredor.android.logging.Logger2
+import com.welredor.android.logging.Logger as Logger2
 import com.welredor.android.metrics.ApiFunction
 
 /**

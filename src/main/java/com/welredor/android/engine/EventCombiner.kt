@@ -7,7 +7,7 @@ import com.welredor.android.event.UserIdAndSessionId
 import io.reactivex.functions.Function5
 
 @Suppress("UNCHECKED_CAST")
-class EventCombiner<T1, T2, T3, T4, T5, R>(
+class EventCombiner<T1 : Any, T2 : Any, T3 : Any, T4 : Any, T5 : Any, R : Any>(
     private val script: String
 ) : Function5<T1, T2, T3, T4, T5, R> {
 

@@ -4,7 +4,7 @@ import com.welredor.android.common.isNetworkErrorStatus
 import com.welredor.android.common.log
 import com.welredor.android.internal.errorreporting.api.ErrorsApi
 import com.welredor.android.internal.errorreporting.db.ErrorDao
-import com.welredor.android.logging.Logger2
+import com.welredor.android.logging.Logger as Logger2
 import com.welredor.android.network.NetworkErrorHandler
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.filter
