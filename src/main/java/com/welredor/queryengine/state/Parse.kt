@@ -208,7 +208,7 @@ object Parse {
         CRDTGroup.Unbounded(
             HashMap<String, CRDTState>(payload.size, 1f).apply {
                 payload.forEach { k, v -> this[k] = parseState(v) }
-            },
+            } as Map<Comparable<Any>, CRDTState>,
         ),
     )
 
@@ -296,7 +296,7 @@ object Parse {
                 val map = payload.mapValues { parseState(it.value) }
                 val filteredMap = filterNumericKeys(map)
                 return AlgebraSource.Badge(
-                    CRDTGroup.Windowed(cutoff, filteredMap),
+                    CRDTGroup.Windowed(cutoff as Comparable<Any>?, filteredMap as Map<Comparable<Any>, CRDTState>),
                 )
             }
 
@@ -304,7 +304,7 @@ object Parse {
                 val map = payload.mapValues { parseState(it.value) }
                 val filteredMap = filterNumericKeys(map)
                 return AlgebraSource.Badge(
-                    CRDTGroup.UniqueLimit(value, cutoff, filteredMap),
+                    CRDTGroup.UniqueLimit(value, cutoff as Comparable<Any>?, filteredMap as Map<Comparable<Any>, CRDTState>),
                 )
             }
 
@@ -312,7 +312,7 @@ object Parse {
                 val map = payload.mapValues { parseState(it.value) }
                 val filteredMap = filterNumericKeys(map)
                 return AlgebraSource.Badge(
-                    CRDTGroup.CountLimit(value, cutoff, filteredMap),
+                    CRDTGroup.CountLimit(value, cutoff as Comparable<Any>?, filteredMap as Map<Comparable<Any>, CRDTState>),
                 )
             }
         }
@@ -334,21 +334,21 @@ object Parse {
             fun createUnbounded(cutoff: String, payload: JsonObject): AlgebraSource {
                 val map = payload.mapValues { parseState(it.value) }
                 return AlgebraSource.GroupPayload(
-                    CRDTGroup.Windowed(cutoff, map),
+                    CRDTGroup.Windowed(cutoff as Comparable<Any>?, map as Map<Comparable<Any>, CRDTState>),
                 )
             }
 
             fun createBounded(value: Int, cutoff: String, payload: JsonObject): AlgebraSource {
                 val map = payload.mapValues { parseState(it.value) }
                 return AlgebraSource.GroupPayload(
-                    CRDTGroup.UniqueLimit(value, cutoff, map),
+                    CRDTGroup.UniqueLimit(value, cutoff as Comparable<Any>?, map as Map<Comparable<Any>, CRDTState>),
                 )
             }
 
             fun createCountLimited(value: Int, cutoff: String, payload: JsonObject): AlgebraSource {
                 val map = payload.mapValues { parseState(it.value) }
                 return AlgebraSource.GroupPayload(
-                    CRDTGroup.CountLimit(value, cutoff, map),
+                    CRDTGroup.CountLimit(value, cutoff as Comparable<Any>?, map as Map<Comparable<Any>, CRDTState>),
                 )
             }
         }

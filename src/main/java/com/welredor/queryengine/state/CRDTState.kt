@@ -1,0 +1,24 @@
+package com.welredor.queryengine.state
+
+/**
+ * The mergeable state of one query: an [ExtendedAlgebra] whose value is a [PrefixedCommands].
+ */
+data class CRDTState(val algebra: ExtendedAlgebra) {
+    fun isEmpty(): Boolean = algebra == ExtendedAlgebra.Empty
+
+    /** The same state with empty entries dropped from its groups. */
+    fun clean(): CRDTState =
+        CRDTState(algebra.map { v -> if (v is PrefixedCommands) v.copy(source = v.source.clean()) else v })
+
+    /** The group of this state when it is an unbounded one, else null. */
+    fun asUnbounded(): CRDTGroup.Unbounded? =
+        when (val source = (algebra.value() as? PrefixedCommands)?.source) {
+            is AlgebraSource.GroupPayload -> source.value as? CRDTGroup.Unbounded
+            is AlgebraSource.Badge -> source.value as? CRDTGroup.Unbounded
+            else -> null
+        }
+
+    companion object {
+        fun empty(): CRDTState = CRDTState(ExtendedAlgebra.Empty)
+    }
+}
