@@ -105,7 +105,7 @@ object Serialize {
     fun serialize(state: CRDTState): JsonElement = state.toLegacyElement().simplify()
 
     private fun CRDTState.toLegacyElement(): JsonElement = when (algebra) {
-        is ExtendedAlgebra.Value -> algebra.value.toLegacyElement()
+        is ExtendedAlgebra.Value -> (algebra.v as PrefixedCommands).toLegacyElement()
         is ExtendedAlgebra.Empty -> JsonNull
         is ExtendedAlgebra.ErrorValue -> JsonPrimitive(algebra.error)
     }
@@ -119,7 +119,7 @@ object Serialize {
             when (algebra) {
                 is ExtendedAlgebra.Empty -> JsonNull
                 is ExtendedAlgebra.ErrorValue -> JsonPrimitive(algebra.error)
-                is ExtendedAlgebra.Value -> algebra.value.toJson()
+                is ExtendedAlgebra.Value -> (algebra.v as NumericValue).toJson()
             }
         }
         is AlgebraSource.Badge -> numberStuff(value)
@@ -131,14 +131,14 @@ object Serialize {
         val key = value.dispatchGroup(
             unbounded = { null },
             windowed = { JsonPrimitive((it.key as NumericValue?)?.number) },
-            uniqueLimit = { JsonPrimitive((it.key as NumericValue?)?.number) },
-            countLimit = { JsonPrimitive((it.key as NumericValue?)?.number) }
+            uniqueLimit = { JsonPrimitive((it.limit as NumericValue?)?.number) },
+            countLimit = { JsonPrimitive((it.limit as NumericValue?)?.number) }
         )
         // JSON object keys must be strings, so numeric keys are written with toV2String; a key
         // that is not a NumericValue throws ClassCastException.
         val payload = value.dispatchGroup(
             unbounded = {
-                JsonObject(it.states.map { (k, v) -> (k as NumericValue).toV2String() to v.toLegacyElement() }.toMap())
+                JsonObject(it.value.map { (k, v) -> (k as NumericValue).toV2String() to v.toLegacyElement() }.toMap())
             },
             windowed = {
                 JsonObject(it.group.map { (k, v) -> (k as NumericValue).toV2String() to v.toLegacyElement() }.toMap())
@@ -162,14 +162,14 @@ object Serialize {
         val key = value.dispatchGroup(
             unbounded = { null },
             windowed = { JsonPrimitive(it.key as String? ?: "") },
-            uniqueLimit = { JsonPrimitive(it.key as String? ?: "") },
-            countLimit = { JsonPrimitive(it.key as String? ?: "") }
+            uniqueLimit = { JsonPrimitive(it.limit as String? ?: "") },
+            countLimit = { JsonPrimitive(it.limit as String? ?: "") }
         )
         val payload = value.dispatchGroup(
-            unbounded = { JsonObject(it.states.mapValues { (_, v) -> v.toLegacyElement() }) },
-            windowed = { JsonObject(it.group.mapValues { (_, v) -> v.toLegacyElement() }) },
-            uniqueLimit = { JsonObject(it.group.mapValues { (_, v) -> v.toLegacyElement() }) },
-            countLimit = { JsonObject(it.group.mapValues { (_, v) -> v.toLegacyElement() }) }
+            unbounded = { JsonObject(it.value.map { (k, v) -> (k as String) to v.toLegacyElement() }.toMap()) },
+            windowed = { JsonObject(it.group.map { (k, v) -> (k as String) to v.toLegacyElement() }.toMap()) },
+            uniqueLimit = { JsonObject(it.group.map { (k, v) -> (k as String) to v.toLegacyElement() }.toMap()) },
+            countLimit = { JsonObject(it.group.map { (k, v) -> (k as String) to v.toLegacyElement() }.toMap()) }
         )
         return listOfNotNull(prefix, key, payload)
     }
