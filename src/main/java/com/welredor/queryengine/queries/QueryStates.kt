@@ -3,7 +3,7 @@ package com.welredor.queryengine.queries
 sealed class QueryStates {
     abstract val states: Map<String, QueryState>
     abstract val keys: Set<String>
-    abstract val activations: Map<String, Set<String>>
+    abstract val activations: Map<String, Activations>
 
     companion object {
         fun of(states: Map<String, QueryState>): QueryStates = QueryStatesImpl(states)

@@ -6,12 +6,12 @@ internal class QueryStatesImpl(
   /**
    * Only accepted queries count as keys.
    */
-  override fun getKeys(): Set<String> = states.filter { (_, v) -> v.isAccepted }.map { (k, _) -> k }.toSet()
+  override val keys: Set<String> get() = states.filter { (_, v) -> v.isAccepted }.map { (k, _) -> k }.toSet()
 
   /**
    * Queries without activations are left out of the map.
    */
-  override fun getActivations(): Map<String, Activations> =
+  override val activations: Map<String, Activations> get() =
     states
       .filter { (_, v) -> v.activations.isNotEmpty() }
       .mapValues { (_, v) -> v.activations }

@@ -1,8 +1,11 @@
 package com.welredor.queryengine.state
 
+import kotlinx.serialization.Serializable
+
 /**
  * The mergeable state of one query: an [ExtendedAlgebra] whose value is a [PrefixedCommands].
  */
+@Serializable(with = CRDTStateSerializer::class)
 data class CRDTState(val algebra: ExtendedAlgebra) {
     fun isEmpty(): Boolean = algebra == ExtendedAlgebra.Empty
 
