@@ -12,10 +12,10 @@ internal class AlwaysStringKeyObject(scope: Scriptable) : NativeObject() {
     override val size: Int
         get() = super.size
 
-    override val keys: MutableSet<Any>
+    override val keys: MutableSet<Any?>
         get() = super.keys
 
-    override val values: MutableCollection<Any>
+    override val values: MutableCollection<Any?>
         get() = super.values
 
     override val entries: MutableSet<MutableMap.MutableEntry<Any, Any>>
