@@ -15,7 +15,7 @@ public abstract class ClmSegmentationMapper {
         List emptyList;
         List gam;
         List emptyList2;
-        if (clmSegmentationResponse == null || (emptyList2 = clmSegmentationResponse.getXandr()) == null) {
+        if (clmSegmentationResponse == null || (emptyList2 = clmSegmentationResponse.getXandrSsp()) == null) {
             emptyList2 = CollectionsKt.emptyList();
         }
         if (clmSegmentationResponse != null && (gam = clmSegmentationResponse.getGam()) != null) {
