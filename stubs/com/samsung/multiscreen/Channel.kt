@@ -46,6 +46,15 @@ open class Channel internal constructor(val service: Service, val id: String) {
     fun setOnClientConnectListener(listener: OnClientConnectListener?) { onClientConnect = listener }
     fun setOnErrorListener(listener: OnErrorListener?) { onError = listener }
 
+    /** Drops every listener set on the channel, the message listeners of all events with them. */
+    fun removeAllListeners() {
+        onConnect = null
+        onDisconnect = null
+        onClientConnect = null
+        onError = null
+        onMessage.clear()
+    }
+
     fun addOnMessageListener(event: String, listener: OnMessageListener) {
         onMessage.getOrPut(event) { mutableListOf() }.add(listener)
     }

@@ -70,7 +70,7 @@ class SamsungApplicationImpl (private val configuration: SmartViewConfiguration)
 	// creates the application for the configured app and channel and registers this instance as its listener
 	private fun configure(service: Service) {
 		application = service.createApplication(configuration.appId, configuration.channelId).also {
-			it?.c0()
+			it?.removeAllListeners()
 			it?.setConnectionTimeout(30000)
 			it?.setOnConnectListener(this)
 			it?.setOnDisconnectListener(this)

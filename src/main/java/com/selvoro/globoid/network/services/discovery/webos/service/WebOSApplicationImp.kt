@@ -1,8 +1,8 @@
 package com.selvoro.globoid.network.services.discovery.webos.service
 
-import c3.a_2
-import c3.b_2
-import c3.c_2
+import com.connectsdk.service.sessions.WebAppSession as a_2
+import com.connectsdk.service.sessions.WebAppSessionListener as b_2
+import com.connectsdk.service.sessions.WebAppSession as c_2
 import com.connectsdk.service.command.ServiceCommandError
 import com.selvoro.globoid.network.services.discovery.webos.model.LGConfiguration
 import com.selvoro.globoid.network.services.discovery.webos.model.WebOSServiceDevice
@@ -15,8 +15,8 @@ internal class WebOSApplicationImp(
     val listener : WebOSApplicationListener
 ) : WebOSApplication,  b_2 {
 
-    var runningAppSubscription : com.connectsdk.service.command.a_2? = null
-    private var service : com.connectsdk.service.a_2? = null
+    var runningAppSubscription : com.connectsdk.service.command.ServiceSubscription<com.connectsdk.service.capability.Launcher.AppInfoListener>? = null
+    private var service : com.connectsdk.service.DeviceService? = null
         private set
     var serviceDevice : WebOSServiceDevice? = null
         private set
@@ -27,9 +27,9 @@ internal class WebOSApplicationImp(
 
     }
 
-    private fun subscribeRunningApp(launcher: a3.a_2, appId: String) {
-        launcher.a(object: a3.a_2.a_3 {
-            override fun onSuccess(appInfo: w2.a_2) {
+    private fun subscribeRunningApp(launcher: com.connectsdk.service.capability.Launcher, appId: String) {
+        launcher.subscribeRunningApp(object: com.connectsdk.service.capability.Launcher.AppInfoListener {
+            override fun onSuccess(appInfo: com.connectsdk.core.AppInfo) {
                 TODO("Not yet implemented")
             }
 
@@ -51,8 +51,8 @@ internal class WebOSApplicationImp(
     }
 
     override fun onReceiveMessage(webAppSession: a_2?, message: Any?) {
-        // Only org.json.b_2 messages reach the listener; null and other payloads are dropped.
-        if (message is org.json.b_2) {
+        // Only org.json.JSONObject messages reach the listener; null and other payloads are dropped.
+        if (message is org.json.JSONObject) {
             listener.applicationDidReceiveMessage(message)
         }
     }

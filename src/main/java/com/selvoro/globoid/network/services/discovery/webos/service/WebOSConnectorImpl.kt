@@ -19,7 +19,7 @@ internal class WebOSConnectorImpl(config: LGConfiguration, private val listener:
     private val applicationGuy: WebOSApplicationImp = WebOSApplicationImp(config, this)
 
     override fun applicationDidConnect() {
-        applicationGuy.getServiceDevice()?.let {
+        applicationGuy.serviceDevice?.let {
             listener.onConnected(it, this)
         }
     }
@@ -36,13 +36,13 @@ internal class WebOSConnectorImpl(config: LGConfiguration, private val listener:
      * cannot tell them apart.
      */
     override fun applicationDidClose() {
-        applicationGuy.getServiceDevice()?.let {
+        applicationGuy.serviceDevice?.let {
             listener.onDisconnected(it, this)
         }
     }
 
     override fun applicationDidDisconnect() {
-        applicationGuy.getServiceDevice()?.let {
+        applicationGuy.serviceDevice?.let {
             listener.onDisconnected(it, this)
         }
     }
@@ -52,8 +52,8 @@ internal class WebOSConnectorImpl(config: LGConfiguration, private val listener:
     }
 
     override fun applicationDidReceiveMessage(message: JSONObject) {
-        applicationGuy.getServiceDevice()?.let { serviceDevide ->
-            serviceDevide.getDevice()
+        applicationGuy.serviceDevice?.let { serviceDevide ->
+            serviceDevide.device
         }
     }
 
@@ -61,13 +61,13 @@ internal class WebOSConnectorImpl(config: LGConfiguration, private val listener:
      * isInstallError is carried into WebOSError; launch failures below always get false.
      */
     override fun applicationFailedToConnect(error: Error?, isInstallError: Boolean) {
-        applicationGuy.getServiceDevice()?.let {
+        applicationGuy.serviceDevice?.let {
             listener.onConnectionFailed(it, WebOSError(error, isInstallError))
         }
     }
 
     override fun applicationFailedToLaunch(error: Error?) {
-        applicationGuy.getServiceDevice()?.let {
+        applicationGuy.serviceDevice?.let {
             listener.onConnectionFailed(it, WebOSError(error))
         }
     }
@@ -113,8 +113,8 @@ internal class WebOSConnectorImpl(config: LGConfiguration, private val listener:
     override fun tryConnect(webOsServiceDevice: WebOSServiceDevice) {
 
         // Returns at once; the work runs on a background thread.
-        ThreadingManager.getDefault().runOnBackground {
-            webOsServiceDevice.getDevice()
+        ThreadingManager.default.runOnBackground {
+            webOsServiceDevice.device
         }
 
     }
