@@ -56,6 +56,11 @@ def unpack_aars():
         f.write('\n'.join(names))
 
 
+# framework attributes newer than the framework-res that aapt v1 reads
+NEWER_NAMES = (r'lStar|fontVariationSettings|ttcIndex|fontProviderSystemFontFamily|windowSplashScreen\w*|'
+               r'dialogCornerRadius|windowLayoutInDisplayCutoutMode')
+
+
 def fix_res(res):
     """aapt v1 can't read some of what aapt2 writes: make it the older form."""
     if not os.path.isdir(res):
@@ -79,7 +84,7 @@ def fix_res(res):
             new = fix_values(new)
         else:
             # attributes the framework-res of aapt does not know: drop them
-            new = re.sub(r'\s+android:(lStar|fontVariationSettings|ttcIndex|fontProviderSystemFontFamily)="[^"]*"', '', new)
+            new = re.sub(r'\s+android:(%s)="[^"]*"' % NEWER_NAMES, '', new)
             # an id used before the line that declares it: aapt v1 wants it declared there
             new = re.sub(r'"@id/', '"@+id/', new)
         if new != original:
@@ -88,8 +93,7 @@ def fix_res(res):
 
 
 ATTR = re.compile(r'\s*<attr\b([^>]*?)(/>|>.*?</attr>)', re.S)
-NEWER = re.compile(r'android:(lStar|fontVariationSettings|ttcIndex|fontProviderSystemFontFamily|'
-                   r'windowSplashScreen\w*|dialogCornerRadius|windowLayoutInDisplayCutoutMode)$')
+NEWER = re.compile(r'android:(%s)$' % NEWER_NAMES)
 
 
 def attr_name(a):
