@@ -64,7 +64,7 @@ class ChangePasswordServiceImpl(
         if (error is HttpResponseException) {
             // 412 means the new password failed validation and 409 means it was used before. Any
             // other status, and any non-HTTP error, is passed through unchanged.
-            return when (error.response.code()) {
+            return when (error.response.code) {
                 HttpURLConnection.HTTP_PRECON_FAILED -> {
                     PasswordValidationException()
                 }

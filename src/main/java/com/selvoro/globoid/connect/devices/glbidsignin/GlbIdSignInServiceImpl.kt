@@ -13,7 +13,7 @@ import com.selvoro.globoid.connect.core.networking.client.HttpClient
 import com.selvoro.globoid.connect.core.networking.di.HttpClientProvider
 import com.selvoro.globoid.connect.core.serialization.Deserializer
 import com.selvoro.globoid.connect.devices.DevicesConfiguration
-import com.selvoro.globoid.connect.devices.glbidsignin.dto.GlbIdSignInResponse
+import com.selvoro.globoid.connect.devices.signinpassword.dto.GlbIdLogInResponse as GlbIdSignInResponse
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Headers

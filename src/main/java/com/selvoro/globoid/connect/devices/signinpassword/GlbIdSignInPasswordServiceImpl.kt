@@ -17,7 +17,7 @@ import com.selvoro.globoid.connect.core.serialization.Serializer
 import com.selvoro.globoid.connect.devices.DevicesConfiguration
 import com.selvoro.globoid.connect.devices.signinpassword.dto.GlbIdLogInResponse
 import com.selvoro.globoid.connect.devices.signinpassword.dto.GlbIdSignInPasswordRequest
-import com.selvoro.globoid.connect.devices.signinpassword.dto.getTokens
+import com.selvoro.globoid.connect.devices.signinpassword.dto.tokens
 import com.selvoro.globoid.connect.events.data.model.MonitoringAction
 import com.selvoro.globoid.connect.events.domain.usecase.SendEventUseCase
 
@@ -64,7 +64,7 @@ internal class GlbIdSignInPasswordServiceImpl(
                     Deserializer().fromResponse(result.getOrThrow(), GlbIdLogInResponse::class.java)
                 // The caller is resumed with the parsed tokens before the success events go out,
                 // so those events report only a login that fully succeeded.
-                continuation.resume(globoIDConnectTokens.getTokens())
+                continuation.resume(globoIDConnectTokens.tokens)
 
                 EventBus.publisher.publish(SuccessEventType.SIGN_IN_WITH_PASSWORD)
                 sendEvent(MonitoringAction.authenticate, "Success")

@@ -113,7 +113,7 @@ internal class SignInPasswordServiceImpl(
             val requestBody = Serializer()
                 .toForm(
                     SignInPasswordRequest(
-                        clientID = clientId,
+                        clientId = clientId,
                         username = username,
                         password = password,
                         scopes = finalScopes

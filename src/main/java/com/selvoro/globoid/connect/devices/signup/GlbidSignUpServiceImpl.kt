@@ -15,7 +15,7 @@ import com.selvoro.globoid.connect.core.networking.di.HttpClientProvider
 import com.selvoro.globoid.connect.core.serialization.Deserializer
 import com.selvoro.globoid.connect.core.serialization.Serializer
 import com.selvoro.globoid.connect.devices.DevicesConfiguration
-import com.selvoro.globoid.connect.devices.glbidsignin.dto.GlbIdSignInResponse
+import com.selvoro.globoid.connect.devices.signinpassword.dto.GlbIdLogInResponse as GlbIdSignInResponse
 import com.selvoro.globoid.connect.devices.glbidsignin.dto.tokens
 import com.selvoro.globoid.connect.devices.signup.dto.SignUpRequest
 import kotlin.coroutines.resume

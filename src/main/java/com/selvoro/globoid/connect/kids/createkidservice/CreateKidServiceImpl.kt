@@ -54,7 +54,7 @@ internal class CreateKidServiceImpl(
         if (error is HttpResponseException) {
             // Only a 400 body is parsed into CreateKidException with its error; other codes and
             // other errors pass through unchanged.
-            if (error.response.code() == 400) {
+            if (error.response.code == 400) {
                 val errorResponse =
                     Deserializer().fromResponse(error.response, CreateKidErrorResponse::class.java)
                 result = CreateKidException(errorResponse.error)
@@ -68,7 +68,7 @@ internal class CreateKidServiceImpl(
      * Every failure goes through the 400 mapping before the suspended caller resumes.
      */
     override fun resumeWithException(
-        cancellableContinuation: CancellableContinuation<*>,
+        cancellableContinuation: CancellableContinuation<Unit>,
         error: Throwable
     ) {
         super.resumeWithException(cancellableContinuation, handleCreateKidServiceException(error))

@@ -17,13 +17,13 @@ import com.selvoro.globoid.connect.kids.deletekidservice.dto.DeleteKidRequest
 import com.selvoro.globoid.connect.kids.deletekidservice.exception.DeleteKidException
 import kotlinx.coroutines.CancellableContinuation
 import okhttp3.Response
-import unnamed.DeleteKidErrorResponse
+import com.selvoro.globoid.connect.kids.deletekidservice.dto.DeleteKidErrorResponse
 
 class DeleteKidServiceImpl(
     val connectSetting: GloboIdConnectSettings = GloboIdSettingsInstance.globoIdSettings,
     val accountService: AccountService
 ) :
-    AuthenticatedServiceTemplate(accountService),
+    AuthenticatedServiceTemplate<Unit>(accountService),
     DeleteKidService {
 
     /**
@@ -46,7 +46,7 @@ class DeleteKidServiceImpl(
      * Every failure passes through the mapping before resuming the caller, so callers see
      * DeleteKidException for a 400.
      */
-    override fun resumeWithException(cancellableContinuation: CancellableContinuation<*>, error: Throwable) {
+    override fun resumeWithException(cancellableContinuation: CancellableContinuation<Unit>, error: Throwable) {
         super.resumeWithException(cancellableContinuation, handleChangePasswordServiceException(error))
     }
 

@@ -18,7 +18,7 @@ class ListKidsServiceImpl(
     val connectSetting: GloboIdConnectSettings = GloboIdSettingsInstance.globoIdSettings,
     val accountService: AccountService
 ) :
-    AuthenticatedServiceTemplate(accountService),
+    AuthenticatedServiceTemplate<List<ListKidsResponse>>(accountService),
     ListKidsService {
 
     val endpoint: Uri = KidsConfiguration(connectSetting.environment)

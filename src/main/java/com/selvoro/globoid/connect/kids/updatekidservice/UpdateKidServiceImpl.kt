@@ -26,7 +26,7 @@ import okhttp3.Request as OkHttpRequest
 internal class UpdateKidServiceImpl(
     val connectSetting: GloboIdConnectSettings = GloboIdSettingsInstance.globoIdSettings,
     val accountService: AccountService
-) : AuthenticatedServiceTemplate(accountService), UpdateKidService {
+) : AuthenticatedServiceTemplate<Unit>(accountService), UpdateKidService {
 
     /**
      * Set by execute just before the template runs, so it holds the latest update.
@@ -71,7 +71,7 @@ internal class UpdateKidServiceImpl(
         }
 
     override fun resumeWithException(
-        cancellableContinuation: CancellableContinuation<*>,
+        cancellableContinuation: CancellableContinuation<Unit>,
         error: Throwable
     ) {
         // Every failure is mapped before resuming, so callers see UpdateKidException for a 400.

@@ -53,7 +53,7 @@ class SendFamilyInviteServiceImpl(
      * ForbiddenSendInviteException instead of a raw HttpResponseException.
      */
     override fun resumeWithException(
-        cancellableContinuation: CancellableContinuation<*>,
+        cancellableContinuation: CancellableContinuation<Unit>,
         error: Throwable
     ) = super.resumeWithException(
         cancellableContinuation = cancellableContinuation,
@@ -82,7 +82,7 @@ class SendFamilyInviteServiceImpl(
                 // A 400 carries a body describing why the invite was refused. It is parsed into
                 // SendInviteError and exposed on the thrown exception.
                 400 -> SendInviteErrorException(
-                    sendInviteError = Deserializer().fromResponse(
+                    error = Deserializer().fromResponse(
                         response = error.response,
                         type = SendInviteError::class.java
                     )

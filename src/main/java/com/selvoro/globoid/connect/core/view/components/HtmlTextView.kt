@@ -8,13 +8,11 @@ import com.selvoro.globoid.connect.R
 
 class HtmlTextView : AppCompatTextView {
 
-    var htmlText: String
-        get() = this.toString()
-        set(value) {
-            // FROM_HTML_MODE_COMPACT separates block elements with single newlines rather than
-            // blank lines.
-            setText(HtmlCompat.fromHtml(value, HtmlCompat.FROM_HTML_MODE_COMPACT))
-        }
+    fun setHtmlText(value: String) {
+        // FROM_HTML_MODE_COMPACT separates block elements with single newlines rather than
+        // blank lines.
+        setText(HtmlCompat.fromHtml(value, HtmlCompat.FROM_HTML_MODE_COMPACT))
+    }
 
     constructor(context: Context) : super(context)
 
@@ -36,7 +34,7 @@ class HtmlTextView : AppCompatTextView {
             try {
                 // android:text from XML goes through htmlText, so markup in layouts is parsed too.
                 // recycle runs even if parsing throws.
-                it.getString(R.styleable.HtmlTextView_android_text)?.let { text -> htmlText = text }
+                it.getString(R.styleable.HtmlTextView_android_text)?.let { text -> setHtmlText(text) }
             } finally {
                 it.recycle()
             }

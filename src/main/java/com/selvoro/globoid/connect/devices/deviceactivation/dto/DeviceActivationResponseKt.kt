@@ -13,10 +13,10 @@ fun DeviceActivationResponse.getTokens(): GloboIdConnectTokens {
         idToken = idToken,
         accessToken = accessToken,
         refreshToken = refreshToken ?: "",
-        expiresAt = System.currentTimeMillis() + 1000 * expiresIn,
-        glbid = claims["glbid"]?.toString(),
-        typ = claims["typ"]?.toString(),
-        iss = claims["iss"]?.toString(),
-        isEligibleForResource = claims["eligible_for_resource"]?.toString()?.toBoolean()
+        accessTokenExpirationTime = System.currentTimeMillis() + 1000 * expiresIn,
+        glbId = claims["glbid"]?.toString(),
+        _accessType = claims["typ"]?.toString(),
+        _issuer = claims["iss"]?.toString(),
+        eligibleForResource = claims["eligible_for_resource"]?.toString()?.toBoolean()
     )
 }

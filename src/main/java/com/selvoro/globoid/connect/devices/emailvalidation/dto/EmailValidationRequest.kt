@@ -1,6 +1,6 @@
 package com.selvoro.globoid.connect.devices.emailvalidation.dto
 
-import com.selvoro.globoid.connect.core.networking.Request
+import okhttp3.Request
 
 internal class EmailValidationRequest {
 

@@ -3,7 +3,7 @@ package com.selvoro.globoid.connect.devices.emailvalidation.exception
 /**
  * String keys for each e-mail validation outcome, including unhandled.
  */
-internal enum class EmailValidationKeys(val key: String) {
+enum class EmailValidationKeys(val key: String) {
     EMAIL_DUPLICATE("email_duplicate"),
     EMAIL_UNHANDLED("email_unhandled"),
     EMAIL_FORBIDDEN("email_forbidden"),

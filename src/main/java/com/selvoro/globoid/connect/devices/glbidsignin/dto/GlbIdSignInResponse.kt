@@ -2,6 +2,7 @@ package com.selvoro.globoid.connect.devices.glbidsignin.dto
 
 import com.selvoro.globoid.connect.core.model.GloboIdConnectTokens
 import com.selvoro.globoid.connect.core.serialization.jwt.JwtHelper
+import com.selvoro.globoid.connect.devices.signinpassword.dto.GlbIdLogInResponse as GlbIdSignInResponse
 
 /**
  * Extension property to obtain a [GloboIdConnectTokens].
@@ -10,7 +11,7 @@ internal val GlbIdSignInResponse.tokens: GloboIdConnectTokens
     get() {
         val accessToken = this.accessToken
         val idToken = this.idToken
-        val decodedJWT = JwtHelper.decode(token = accessToken)
+        val decodedJWT = JwtHelper.decode(jwt = accessToken)
 
         // Throws if the "exp" claim is missing or not decoded as a Long, so a token without an
         // expiry fails here.
@@ -25,10 +26,10 @@ internal val GlbIdSignInResponse.tokens: GloboIdConnectTokens
             idToken = idToken,
             accessToken = accessToken,
             refreshToken = "",
-            expiresIn = expiration,
+            accessTokenExpirationTime = expiration,
             glbId = glbId,
-            tokenType = "GLBID",
-            isEligibleForResource = isEligibleForResource,
-            issuer = issuer
+            _accessType = "GLBID",
+            eligibleForResource = isEligibleForResource,
+            _issuer = issuer
         )
     }

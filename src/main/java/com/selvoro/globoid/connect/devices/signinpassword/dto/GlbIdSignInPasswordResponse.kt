@@ -22,10 +22,10 @@ internal val GlbIdLogInResponse.tokens: GloboIdConnectTokens
             idToken = idToken,
             accessToken = accessToken,
             refreshToken = "",
-            expirationDate = expirationDate,
+            accessTokenExpirationTime = expirationDate,
             glbId = glbid?.toString(),
-            publicIdType = "GLBID",
+            _accessType = "GLBID",
             eligibleForResource = eligibleForResource?.toString()?.toBoolean(),
-            issuer = issuer?.toString(),
+            _issuer = issuer?.toString(),
         )
     }

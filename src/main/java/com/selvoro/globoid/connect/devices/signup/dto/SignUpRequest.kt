@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName as JsonField
 
 @Keep
-internal data class SignUpRequest(
+data class SignUpRequest(
     @JsonField("serviceId") val serviceID: String,
     @JsonField("clientId") val clientId: String,
     @JsonField("name") val name: String,

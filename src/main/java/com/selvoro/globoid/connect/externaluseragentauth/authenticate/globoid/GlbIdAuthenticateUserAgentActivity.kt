@@ -131,18 +131,18 @@ class GlbIdAuthenticateUserAgentActivity : AppCompatActivity() {
         idToken: String
     ): GloboIdConnectTokens {
         val jwtAccessTokenPayload: Map<String, Any> =
-            JwtHelper.decode(jwtString = accessToken)
+            JwtHelper.decode(jwt = accessToken)
 
         return GloboIdConnectTokens(
-            accessToken = idToken,
-            refreshToken = accessToken,
-            authorizationCode = "",
-            expirationTime = jwtAccessTokenPayload["exp"] as Long,
+            idToken = idToken,
+            accessToken = accessToken,
+            refreshToken = "",
+            accessTokenExpirationTime = jwtAccessTokenPayload["exp"] as Long,
             glbId = jwtAccessTokenPayload["glbid"]?.toString(),
-            credentialsType = "GLBID",
+            _accessType = "GLBID",
             eligibleForResource =
             jwtAccessTokenPayload["eligible_for_resource"]?.toString()?.toBoolean(),
-            resourceUrl = jwtAccessTokenPayload["iss"]?.toString()
+            _issuer = jwtAccessTokenPayload["iss"]?.toString()
         )
     }
 

@@ -29,7 +29,7 @@ class SessionsInteractor(
                         // including other casing, gets the generic icon, and the raw string is
                         // kept.
                         DeviceType(
-                            platform = this,
+                            type = this,
                             icon = when (this) {
                                 "mobile" -> R.drawable.ic_device_phone
                                 "desktop" -> R.drawable.ic_device_desktop
@@ -37,7 +37,7 @@ class SessionsInteractor(
                             }
                         )
                     },
-                    currentSession = sessionsGroup.hasCurrentSession,
+                    hasCurrentSession = sessionsGroup.hasCurrentSession,
                     sessions = sessionsGroup.sessions.map { session ->
                         SessionListItem(
                             id = session.id,
@@ -45,7 +45,7 @@ class SessionsInteractor(
                             location = session.location,
                             agent = session.agent,
                             date = formatter.format(session.createdAt),
-                            currentSession = session.isCurrentSession
+                            isCurrentSession = session.isCurrentSession
                         )
                     }
                 )

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 class CreateKidProfileFragment : KidProfileFormBaseFragment(), CreateKidProfileContracts.View {
 
-    private var presenter: CreateKidProfileContracts.Presenter? = null
+    override var presenter: CreateKidProfileContracts.Presenter? = null
     override val submitButtonTextResourceId = R.string.create_kid_profile_submit_button_label
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,11 +41,7 @@ class CreateKidProfileFragment : KidProfileFormBaseFragment(), CreateKidProfileC
         }
     }
 
-    override fun setPresenter(presenter: CreateKidProfileContracts.Presenter?) {
-        this.presenter = presenter
-    }
 
-    override fun getPresenter() = presenter
 
     override fun navigateToProfileSelection() {
         // Going back to profile selection is done by popping this screen.
@@ -54,10 +50,10 @@ class CreateKidProfileFragment : KidProfileFormBaseFragment(), CreateKidProfileC
 
     override fun submitProfileForm(profileForm: ProfileForm) {
         // The hit event is published before launching, so it fires even if creation later fails.
-        getPresenter()?.publishHitEventSubmitCreateKidProfile()
+        presenter?.publishHitEventSubmitCreateKidProfile()
         // The view lifecycle scope cancels an in-flight submission when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            getPresenter()?.submitProfileCreation(profileForm)
+            presenter?.submitProfileCreation(profileForm)
         }
     }
 

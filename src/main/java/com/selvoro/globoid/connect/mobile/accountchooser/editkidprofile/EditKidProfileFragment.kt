@@ -44,8 +44,8 @@ class EditKidProfileFragment : KidProfileFormBaseFragment(), EditKidProfileContr
         // The second action deletes the profile. It forwards the same arguments bundle, so the
         // confirmation screen receives the selected kid and the user.
         fragmentRootView?.findViewById<BottomAction>(R.id.bottom_action)?.apply {
-            secondActionText =
-                getString(R.string.edit_kid_profile_delete_profile_button_label)
+            setSecondActionText(
+                getString(R.string.edit_kid_profile_delete_profile_button_label))
         }
         fragmentRootView?.findViewById<BottomAction>(R.id.bottom_action)?.apply {
             setSecondActionOnClickListener {

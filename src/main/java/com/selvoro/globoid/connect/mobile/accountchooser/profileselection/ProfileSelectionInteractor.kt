@@ -36,9 +36,9 @@ internal class ProfileSelectionInteractor(
     private suspend fun getKidProfiles(kidProfileTokens: GloboIdConnectSelectedKidProfileTokens?): List<ProfileGridItem> {
         return listKidsService.execute().map { listKidsResponse ->
             ProfileGridItemKid(
-                globoId = listKidsResponse.globoid,
-                nickname = listKidsResponse.nickname,
-                birthDate = parseDateToPresenterDateFormat(listKidsResponse.birthDate),
+                globoid = listKidsResponse.globoid,
+                name = listKidsResponse.nickname,
+                birthdate = parseDateToPresenterDateFormat(listKidsResponse.birthDate),
                 gender = listKidsResponse.gender ?: "",
                 isSelected = kidProfileTokens?.globoId == listKidsResponse.globoid
             )
@@ -59,7 +59,7 @@ internal class ProfileSelectionInteractor(
         return ProfileGridItemSubscriber(
             name = name,
             isSelected = isSelected,
-            avatarImageUrl = globoIDUser.photoURL
+            photoURL = globoIDUser.photoURL
         )
     }
 

@@ -129,7 +129,7 @@ class ProfileSelectionGridAdapter(
             with(view) {
                 // The kid avatar gets the name but hides the text and shows the kid icon in its
                 // place.
-                findViewById<UserAvatarImageView>(R.id.profile_avatar).text = profileGridItemKid.name
+                findViewById<UserAvatarImageView>(R.id.profile_avatar).setText(profileGridItemKid.name)
                 findViewById<UserAvatarImageView>(R.id.profile_avatar).setTextVisibility(View.GONE)
                 findViewById<AppCompatImageView>(R.id.kid_profile_icon).visibility = View.VISIBLE
                 findViewById<AppCompatTextView>(R.id.profile_name).text =

@@ -32,11 +32,8 @@ class FamilyMemberMenuDialogFragment : BottomSheetDialogFragment(), FamilyMember
         }
     }
 
-    private var presenter: FamilyMemberMenuContracts.Presenter? = null
+    override var presenter: FamilyMemberMenuContracts.Presenter? = null
 
-    override fun getPresenter(): FamilyMemberMenuContracts.Presenter? {
-        return this.presenter
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Created before super.onCreate so the presenter exists by the time onViewCreated calls
@@ -66,7 +63,7 @@ class FamilyMemberMenuDialogFragment : BottomSheetDialogFragment(), FamilyMember
         arguments?.let {
             val member: FamilyMemberItem? =
                 it.getParcelable<FamilyMemberItem>("familyMemberExtra")
-            member?.let { member -> getPresenter()?.start(member) }
+            member?.let { member -> presenter?.start(member) }
         }
     }
 
@@ -75,9 +72,6 @@ class FamilyMemberMenuDialogFragment : BottomSheetDialogFragment(), FamilyMember
         view?.findViewById<AppCompatTextView>(R.id.title)?.text = title
     }
 
-    override fun setPresenter(presenter: FamilyMemberMenuContracts.Presenter?) {
-        this.presenter = presenter
-    }
 
     override fun showMemberMenuOptions() {
         populateMenu(
@@ -85,7 +79,7 @@ class FamilyMemberMenuDialogFragment : BottomSheetDialogFragment(), FamilyMember
                 MenuItem(R.drawable.ic_delete, getString(R.string.family_member_removal_menu_label)) {
                     // The hit event is published before navigating. The same arguments bundle is
                     // forwarded so the next screen also gets "familyMemberExtra".
-                    getPresenter()?.publishHitEventFamilyOwnerRemoveMember()
+                    presenter?.publishHitEventFamilyOwnerRemoveMember()
                     findNavController()
                         .navigate(
                             R.id.action_dialog_fragment_family_member_menu_to_fragment_family_member_removal,
@@ -106,7 +100,7 @@ class FamilyMemberMenuDialogFragment : BottomSheetDialogFragment(), FamilyMember
                 ) {
                     // Resend and cancel both forward the original arguments, so each destination
                     // sees the same member.
-                    getPresenter()?.publishHitEventFamilyOwnerResendInvite()
+                    presenter?.publishHitEventFamilyOwnerResendInvite()
                     findNavController()
                         .navigate(
                             R.id.action_dialog_fragment_family_member_menu_to_fragment_family_invite_resend,
@@ -117,7 +111,7 @@ class FamilyMemberMenuDialogFragment : BottomSheetDialogFragment(), FamilyMember
                     R.drawable.ic_close,
                     getString(R.string.family_invite_cancel_menu_label)
                 ) {
-                    getPresenter()?.publishHitEventFamilyOwnerCancelInvite()
+                    presenter?.publishHitEventFamilyOwnerCancelInvite()
                     findNavController()
                         .navigate(
                             R.id.action_dialog_fragment_family_member_menu_to_fragment_family_invite_cancel,

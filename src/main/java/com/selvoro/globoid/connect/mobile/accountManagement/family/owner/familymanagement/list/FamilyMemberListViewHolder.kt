@@ -23,7 +23,7 @@ class FamilyMemberListViewHolder(
 ) :
     RecyclerView.ViewHolder(view), FamilyMemberListContracts.View {
 
-    private var presenter: FamilyMemberListContracts.Presenter? = FamilyMemberListPresenter(this)
+    override var presenter: FamilyMemberListContracts.Presenter? = FamilyMemberListPresenter(this)
 
     private fun showMemberManagementMenuDialog(familyMemberItem: FamilyMemberItem) {
 
@@ -43,18 +43,12 @@ class FamilyMemberListViewHolder(
     fun bindFamilyMemberItem(familyMemberItem: FamilyMemberItem) {
         // The avatar gets the scope before the presenter can pass it an image URL.
         view.findViewById<UserAvatarImageView>(R.id.device_type_icon).setScope(scope)
-        getPresenter()?.onBindFamilyMemberItem(familyMemberItem)
+        presenter?.onBindFamilyMemberItem(familyMemberItem)
         // Reset on every bind so a recycled row opens the menu for its current item.
         view.setOnClickListener { showMemberManagementMenuDialog(familyMemberItem) }
     }
 
-    override fun getPresenter(): FamilyMemberListContracts.Presenter? {
-        return presenter
-    }
 
-    override fun setPresenter(presenter: FamilyMemberListContracts.Presenter?) {
-        this.presenter = presenter
-    }
 
     override fun showFamilyMember(familyMemberItem: FamilyMemberItem) {
         view.findViewById<AppCompatTextView>(R.id.title_name).text = familyMemberItem.name

@@ -1,0 +1,5 @@
+package com.selvoro.globoid.connect.accountManagement.family.member
+
+interface FamilyMemberLeaveService {
+    suspend fun execute(ownerId: String)
+}

@@ -1,0 +1,5 @@
+package com.selvoro.globoid.connect.accountManagement.family.owner
+
+interface SendFamilyInviteService {
+    suspend fun execute(email: String)
+}

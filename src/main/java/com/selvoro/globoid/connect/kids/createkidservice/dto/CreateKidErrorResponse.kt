@@ -1,0 +1,9 @@
+package com.selvoro.globoid.connect.kids.createkidservice.dto
+
+import androidx.annotation.Keep
+
+/**
+ * Body of a refused request (HTTP 400): the reason the server gives.
+ */
+@Keep
+internal data class CreateKidErrorResponse(val error: String)
