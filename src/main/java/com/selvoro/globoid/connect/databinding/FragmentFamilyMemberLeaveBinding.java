@@ -112,7 +112,7 @@ public final class FragmentFamilyMemberLeaveBinding implements ViewBinding {
     // Lookups run in field order. Moving one changes which id is reported when several are
     // missing.
     missingId: {
-      id = R.Id.account_management_toolbar;
+      id = R.id.account_management_toolbar;
       View accountManagementToolbar = ViewBindings.findChildViewById(rootView, id);
       if (accountManagementToolbar == null) {
         break missingId;
@@ -121,31 +121,31 @@ public final class FragmentFamilyMemberLeaveBinding implements ViewBinding {
       // binding's bind can throw for a view missing inside it, even if every id here is present.
       LayoutGloboToolbarBinding binding_accountManagementToolbar = LayoutGloboToolbarBinding.bind(accountManagementToolbar);
 
-      id = R.Id.bottom_action;
+      id = R.id.bottom_action;
       BottomAction bottomAction = ViewBindings.findChildViewById(rootView, id);
       if (bottomAction == null) {
         break missingId;
       }
 
-      id = R.Id.container;
+      id = R.id.container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.Id.container_scroll;
+      id = R.id.container_scroll;
       NestedScrollView containerScroll = ViewBindings.findChildViewById(rootView, id);
       if (containerScroll == null) {
         break missingId;
       }
 
-      id = R.Id.divisor;
+      id = R.id.divisor;
       View divisor = ViewBindings.findChildViewById(rootView, id);
       if (divisor == null) {
         break missingId;
       }
 
-      id = R.Id.feedback_scene;
+      id = R.id.feedback_scene;
       View feedbackScene = ViewBindings.findChildViewById(rootView, id);
       if (feedbackScene == null) {
         break missingId;
@@ -153,25 +153,25 @@ public final class FragmentFamilyMemberLeaveBinding implements ViewBinding {
       // feedback_scene is wrapped the same way and fails the same way for its inner views.
       LayoutFeedbackSceneBinding binding_feedbackScene = LayoutFeedbackSceneBinding.bind(feedbackScene);
 
-      id = R.Id.loading;
+      id = R.id.loading;
       RelativeLayout loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.Id.subtitle;
+      id = R.id.subtitle;
       HtmlTextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.Id.subtitle_two;
+      id = R.id.subtitle_two;
       AppCompatTextView subtitleTwo = ViewBindings.findChildViewById(rootView, id);
       if (subtitleTwo == null) {
         break missingId;
       }
 
-      id = R.Id.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -120,7 +120,7 @@ public final class FragmentFamilyMemberManagementBinding implements ViewBinding 
     int id;
     // Lookup order decides which id the exception names when more than one is absent.
     missingId: {
-      id = R.Id.account_management_toolbar;
+      id = R.id.account_management_toolbar;
       View accountManagementToolbar = ViewBindings.findChildViewById(rootView, id);
       if (accountManagementToolbar == null) {
         break missingId;
@@ -129,38 +129,38 @@ public final class FragmentFamilyMemberManagementBinding implements ViewBinding 
       // missing inside the include.
       LayoutGloboToolbarBinding binding_accountManagementToolbar = LayoutGloboToolbarBinding.bind(accountManagementToolbar);
 
-      id = R.Id.bottom_action;
+      id = R.id.bottom_action;
       BottomAction bottomAction = ViewBindings.findChildViewById(rootView, id);
       if (bottomAction == null) {
         break missingId;
       }
 
-      id = R.Id.container;
+      id = R.id.container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.Id.container_scroll;
+      id = R.id.container_scroll;
       NestedScrollView containerScroll = ViewBindings.findChildViewById(rootView, id);
       if (containerScroll == null) {
         break missingId;
       }
 
-      id = R.Id.divisor;
+      id = R.id.divisor;
       View divisor = ViewBindings.findChildViewById(rootView, id);
       if (divisor == null) {
         break missingId;
       }
 
-      id = R.Id.feedback_scene;
+      id = R.id.feedback_scene;
       View feedbackScene = ViewBindings.findChildViewById(rootView, id);
       if (feedbackScene == null) {
         break missingId;
       }
       LayoutFeedbackSceneBinding binding_feedbackScene = LayoutFeedbackSceneBinding.bind(feedbackScene);
 
-      id = R.Id.header;
+      id = R.id.header;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -168,13 +168,13 @@ public final class FragmentFamilyMemberManagementBinding implements ViewBinding 
       // header is an include too, bound through LayoutUserHeaderBinding.
       LayoutUserHeaderBinding binding_header = LayoutUserHeaderBinding.bind(header);
 
-      id = R.Id.loading;
+      id = R.id.loading;
       RelativeLayout loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.Id.owner;
+      id = R.id.owner;
       View owner = ViewBindings.findChildViewById(rootView, id);
       if (owner == null) {
         break missingId;
@@ -183,7 +183,7 @@ public final class FragmentFamilyMemberManagementBinding implements ViewBinding 
       // in a list row.
       ViewFamilyMemberListItemBinding binding_owner = ViewFamilyMemberListItemBinding.bind(owner);
 
-      id = R.Id.products_link;
+      id = R.id.products_link;
       // A view of another type under products_link fails the implicit cast with
       // ClassCastException, not with the missing-view message.
       TextView productsLink = ViewBindings.findChildViewById(rootView, id);
@@ -191,13 +191,13 @@ public final class FragmentFamilyMemberManagementBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.Id.subtitle;
+      id = R.id.subtitle;
       AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.Id.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -114,31 +114,31 @@ public final class FragmentFamilyMemberRemovalBinding implements ViewBinding {
     int id;
     // Ids are checked in field order, so the first absent one in that order is the one reported.
     missingId: {
-      id = R.Id.bottom_action;
+      id = R.id.bottom_action;
       BottomAction bottomAction = ViewBindings.findChildViewById(rootView, id);
       if (bottomAction == null) {
         break missingId;
       }
 
-      id = R.Id.container;
+      id = R.id.container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.Id.container_scroll;
+      id = R.id.container_scroll;
       NestedScrollView containerScroll = ViewBindings.findChildViewById(rootView, id);
       if (containerScroll == null) {
         break missingId;
       }
 
-      id = R.Id.divisor;
+      id = R.id.divisor;
       View divisor = ViewBindings.findChildViewById(rootView, id);
       if (divisor == null) {
         break missingId;
       }
 
-      id = R.Id.feedback_scene;
+      id = R.id.feedback_scene;
       View feedbackScene = ViewBindings.findChildViewById(rootView, id);
       if (feedbackScene == null) {
         break missingId;
@@ -147,19 +147,19 @@ public final class FragmentFamilyMemberRemovalBinding implements ViewBinding {
       // include.
       LayoutFeedbackSceneBinding binding_feedbackScene = LayoutFeedbackSceneBinding.bind(feedbackScene);
 
-      id = R.Id.loading;
+      id = R.id.loading;
       RelativeLayout loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.Id.member_removal_text;
+      id = R.id.member_removal_text;
       HtmlTextView memberRemovalText = ViewBindings.findChildViewById(rootView, id);
       if (memberRemovalText == null) {
         break missingId;
       }
 
-      id = R.Id.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -167,20 +167,20 @@ public final class FragmentFamilyMemberRemovalBinding implements ViewBinding {
 
       // This layout's toolbar include has the id toolbar rather than account_management_toolbar,
       // hence the field name. Its inner views are checked by LayoutGloboToolbarBinding.bind.
-      id = R.Id.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       LayoutGloboToolbarBinding binding_toolbar = LayoutGloboToolbarBinding.bind(toolbar);
 
-      id = R.Id.user_email;
+      id = R.id.user_email;
       AppCompatTextView userEmail = ViewBindings.findChildViewById(rootView, id);
       if (userEmail == null) {
         break missingId;
       }
 
-      id = R.Id.user_name;
+      id = R.id.user_name;
       AppCompatTextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;

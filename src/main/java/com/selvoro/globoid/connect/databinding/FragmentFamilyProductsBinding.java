@@ -85,7 +85,7 @@ public final class FragmentFamilyProductsBinding implements ViewBinding {
     // Leaving the block means a required view is missing; id then holds its resource id.
     int id;
     missingId: {
-      id = R.Id.account_management_toolbar;
+      id = R.id.account_management_toolbar;
       View accountManagementToolbar = ViewBindings.findChildViewById(rootView, id);
       if (accountManagementToolbar == null) {
         break missingId;
@@ -93,7 +93,7 @@ public final class FragmentFamilyProductsBinding implements ViewBinding {
       // The toolbar is an included layout. Its own bind may throw for views missing inside it.
       LayoutGloboToolbarBinding binding_accountManagementToolbar = LayoutGloboToolbarBinding.bind(accountManagementToolbar);
 
-      id = R.Id.container;
+      id = R.id.container;
       // Here container is the scroll view itself. A view of another type under this id throws
       // ClassCastException, not the missing-view message.
       NestedScrollView container = ViewBindings.findChildViewById(rootView, id);
@@ -101,25 +101,25 @@ public final class FragmentFamilyProductsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.divisor;
+      id = R.id.divisor;
       View divisor = ViewBindings.findChildViewById(rootView, id);
       if (divisor == null) {
         break missingId;
       }
 
-      id = R.Id.message;
+      id = R.id.message;
       HtmlTextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = R.Id.products_list;
+      id = R.id.products_list;
       RecyclerView productsList = ViewBindings.findChildViewById(rootView, id);
       if (productsList == null) {
         break missingId;
       }
 
-      id = R.Id.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

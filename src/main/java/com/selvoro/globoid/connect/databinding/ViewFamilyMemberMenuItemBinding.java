@@ -69,19 +69,19 @@ public final class ViewFamilyMemberMenuItemBinding implements ViewBinding {
     // Each lookup records its id first, so a failed one breaks out with the id to report.
     int id;
     missingId: {
-      id = R.Id.divisor;
+      id = R.id.divisor;
       View divisor = ViewBindings.findChildViewById(rootView, id);
       if (divisor == null) {
         break missingId;
       }
 
-      id = R.Id.menu_icon;
+      id = R.id.menu_icon;
       ImageView menuIcon = ViewBindings.findChildViewById(rootView, id);
       if (menuIcon == null) {
         break missingId;
       }
 
-      id = R.Id.menu_label;
+      id = R.id.menu_label;
       AppCompatTextView menuLabel = ViewBindings.findChildViewById(rootView, id);
       if (menuLabel == null) {
         break missingId;

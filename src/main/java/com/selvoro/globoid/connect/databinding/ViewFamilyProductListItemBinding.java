@@ -69,13 +69,13 @@ public final class ViewFamilyProductListItemBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order, so when several ids are missing, only the first one is
       // named in the exception.
-      id = R.Id.product_description;
+      id = R.id.product_description;
       AppCompatTextView productDescription = ViewBindings.findChildViewById(rootView, id);
       if (productDescription == null) {
         break missingId;
       }
 
-      id = R.Id.product_icon;
+      id = R.id.product_icon;
       ImageView productIcon = ViewBindings.findChildViewById(rootView, id);
       if (productIcon == null) {
         break missingId;

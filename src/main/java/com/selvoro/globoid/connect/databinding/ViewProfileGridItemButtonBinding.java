@@ -62,7 +62,7 @@ public final class ViewProfileGridItemButtonBinding implements ViewBinding {
     // Each lookup records its id first, so a failed one breaks out with the id to report.
     int id;
     missingId: {
-      id = R.Id.profile_add_button;
+      id = R.id.profile_add_button;
       AppCompatImageView profileAddButton = ViewBindings.findChildViewById(rootView, id);
       if (profileAddButton == null) {
         break missingId;

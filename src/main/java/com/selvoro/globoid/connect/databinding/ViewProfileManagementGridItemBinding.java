@@ -96,37 +96,37 @@ public final class ViewProfileManagementGridItemBinding implements ViewBinding {
     missingId: {
       // The six lookups run in this order, and the first absent id stops the rest and is the only
       // one reported.
-      id = R.Id.edit_profile_icon;
+      id = R.id.edit_profile_icon;
       AppCompatImageView editProfileIcon = ViewBindings.findChildViewById(rootView, id);
       if (editProfileIcon == null) {
         break missingId;
       }
 
-      id = R.Id.edit_profile_overlay;
+      id = R.id.edit_profile_overlay;
       CircularImageView editProfileOverlay = ViewBindings.findChildViewById(rootView, id);
       if (editProfileOverlay == null) {
         break missingId;
       }
 
-      id = R.Id.kid_profile_icon;
+      id = R.id.kid_profile_icon;
       AppCompatImageView kidProfileIcon = ViewBindings.findChildViewById(rootView, id);
       if (kidProfileIcon == null) {
         break missingId;
       }
 
-      id = R.Id.profile_avatar;
+      id = R.id.profile_avatar;
       UserAvatarImageView profileAvatar = ViewBindings.findChildViewById(rootView, id);
       if (profileAvatar == null) {
         break missingId;
       }
 
-      id = R.Id.profile_name;
+      id = R.id.profile_name;
       AppCompatTextView profileName = ViewBindings.findChildViewById(rootView, id);
       if (profileName == null) {
         break missingId;
       }
 
-      id = R.Id.profile_type;
+      id = R.id.profile_type;
       AppCompatTextView profileType = ViewBindings.findChildViewById(rootView, id);
       if (profileType == null) {
         break missingId;

@@ -96,37 +96,37 @@ public final class ViewProfileSelectionGridItemBinding implements ViewBinding {
     missingId: {
       // Each of the six lookups must succeed in order. The first failure skips the rest and is the
       // id named in the exception.
-      id = R.Id.avatar_container;
+      id = R.id.avatar_container;
       FrameLayout avatarContainer = ViewBindings.findChildViewById(rootView, id);
       if (avatarContainer == null) {
         break missingId;
       }
 
-      id = R.Id.kid_profile_icon;
+      id = R.id.kid_profile_icon;
       AppCompatImageView kidProfileIcon = ViewBindings.findChildViewById(rootView, id);
       if (kidProfileIcon == null) {
         break missingId;
       }
 
-      id = R.Id.profile_avatar;
+      id = R.id.profile_avatar;
       UserAvatarImageView profileAvatar = ViewBindings.findChildViewById(rootView, id);
       if (profileAvatar == null) {
         break missingId;
       }
 
-      id = R.Id.profile_avatar_border;
+      id = R.id.profile_avatar_border;
       View profileAvatarBorder = ViewBindings.findChildViewById(rootView, id);
       if (profileAvatarBorder == null) {
         break missingId;
       }
 
-      id = R.Id.profile_name;
+      id = R.id.profile_name;
       AppCompatTextView profileName = ViewBindings.findChildViewById(rootView, id);
       if (profileName == null) {
         break missingId;
       }
 
-      id = R.Id.profile_type;
+      id = R.id.profile_type;
       AppCompatTextView profileType = ViewBindings.findChildViewById(rootView, id);
       if (profileType == null) {
         break missingId;

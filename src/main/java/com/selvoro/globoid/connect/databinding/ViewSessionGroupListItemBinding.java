@@ -89,13 +89,13 @@ public final class ViewSessionGroupListItemBinding implements ViewBinding {
     // Each lookup records its id first, so a failed one breaks out with the id to report.
     int id;
     missingId: {
-      id = R.Id.arrow_icon;
+      id = R.id.arrow_icon;
       ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = R.Id.device_type_icon;
+      id = R.id.device_type_icon;
       ImageView deviceTypeIcon = ViewBindings.findChildViewById(rootView, id);
       if (deviceTypeIcon == null) {
         break missingId;
@@ -103,19 +103,19 @@ public final class ViewSessionGroupListItemBinding implements ViewBinding {
 
       // A missing id here is reported only if arrow_icon and device_type_icon were both found
       // first.
-      id = R.Id.divisor;
+      id = R.id.divisor;
       View divisor = ViewBindings.findChildViewById(rootView, id);
       if (divisor == null) {
         break missingId;
       }
 
-      id = R.Id.has_current_session;
+      id = R.id.has_current_session;
       AppCompatTextView hasCurrentSession = ViewBindings.findChildViewById(rootView, id);
       if (hasCurrentSession == null) {
         break missingId;
       }
 
-      id = R.Id.platform;
+      id = R.id.platform;
       AppCompatTextView platform = ViewBindings.findChildViewById(rootView, id);
       if (platform == null) {
         break missingId;
@@ -125,7 +125,7 @@ public final class ViewSessionGroupListItemBinding implements ViewBinding {
       // id is reported.
       LinearLayout sessionGroupList = (LinearLayout) rootView;
 
-      id = R.Id.sessions_list;
+      id = R.id.sessions_list;
       // The lookup is cast to RecyclerView on assignment, so a view of another class under this id
       // throws ClassCastException.
       RecyclerView sessionsList = ViewBindings.findChildViewById(rootView, id);

@@ -97,43 +97,43 @@ public final class ViewSessionListItemBinding implements ViewBinding {
     missingId: {
       // The seven lookups run in this order. When several are absent, only the first is named, so
       // fixing one may expose the next.
-      id = R.Id.agent;
+      id = R.id.agent;
       AppCompatTextView agent = ViewBindings.findChildViewById(rootView, id);
       if (agent == null) {
         break missingId;
       }
 
-      id = R.Id.date;
+      id = R.id.date;
       AppCompatTextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.Id.delete_session_button;
+      id = R.id.delete_session_button;
       ImageView deleteSessionButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteSessionButton == null) {
         break missingId;
       }
 
-      id = R.Id.ip_address;
+      id = R.id.ip_address;
       AppCompatTextView ipAddress = ViewBindings.findChildViewById(rootView, id);
       if (ipAddress == null) {
         break missingId;
       }
 
-      id = R.Id.is_active_session;
+      id = R.id.is_active_session;
       AppCompatTextView isActiveSession = ViewBindings.findChildViewById(rootView, id);
       if (isActiveSession == null) {
         break missingId;
       }
 
-      id = R.Id.loading;
+      id = R.id.loading;
       ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.Id.location;
+      id = R.id.location;
       AppCompatTextView location = ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;

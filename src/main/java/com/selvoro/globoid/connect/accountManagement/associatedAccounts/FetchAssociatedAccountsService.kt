@@ -5,6 +5,6 @@ import com.selvoro.globoid.connect.accountManagement.associatedAccounts.response
 /**
  * Fetches the external accounts associated with the current account.
  */
-internal interface FetchAssociatedAccountsService {
+interface FetchAssociatedAccountsService {
     suspend fun execute(): AssociatedAccounts
 }

@@ -30,7 +30,7 @@ class AutoActivateDevicesActivity : FragmentActivity() {
     private fun setupNavigation() {
         val navHostFragment = findNavController(R.id.activate_device_nav_host_fragment)
         val navGraph = navHostFragment.navInflater
-            .inflate(R.navigation.auto_activate_devices_graph)
+            .inflate(R.xml.auto_activate_devices_graph)
         // The intent extras become the start destination's arguments, so the first screen receives
         // the additional parameters.
         navHostFragment.setGraph(navGraph, intent.extras)

@@ -31,10 +31,20 @@ class CustomEditText : LinearLayout {
     }
 
     /**
-     * value only holds the last setValue; getValue reads the live edit text instead.
+     * Reads the live edit text; setting it replaces the text.
      */
-    private var value: String = ""
-    private var error: String = ""
+    var value: String
+        get() = findViewById<AppCompatEditText>(R.id.edit_text).text.toString()
+        set(value) {
+            findViewById<AppCompatEditText>(R.id.edit_text).setText(value)
+        }
+    var error: String = ""
+        set(value) {
+            field = value
+            toggleErrorText(field)
+            // The background uses the same blank test as the error text, so the two always agree.
+            toggleEditTexBackground(field.isNotBlank())
+        }
     private var mask: String = ""
 
     constructor(context: Context) : super(context) {
@@ -97,10 +107,10 @@ class CustomEditText : LinearLayout {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // Any text change clears a shown error. This includes setValue and clearText,
+                // Any text change clears a shown error. This includes setting value and clearText,
                 // because setText and clear also notify watchers.
                 if (error.isNotBlank())
-                setError("")
+                error = ""
             }
         })
     }
@@ -143,23 +153,8 @@ class CustomEditText : LinearLayout {
         findViewById<AppCompatEditText>(R.id.edit_text).text?.clear()
     }
 
-    fun getError(): String {
-        return this.error
-    }
-
     fun getMask(): String {
         return this.mask
-    }
-
-    fun getValue(): String {
-        return findViewById<AppCompatEditText>(R.id.edit_text).text.toString()
-    }
-
-    fun setError(value: String) {
-        this.error = value
-        toggleErrorText(this.error)
-        // The background uses the same blank test as the error text, so the two always agree.
-        toggleEditTexBackground(this.error.isNotBlank())
     }
 
     fun setMask(value: String) {
@@ -168,10 +163,5 @@ class CustomEditText : LinearLayout {
         findViewById<AppCompatEditText>(R.id.edit_text).addTextChangedListener(
             MaskEditUtil.mask(findViewById<AppCompatEditText>(R.id.edit_text), value)
         )
-    }
-
-    fun setValue(value: String) {
-        this.value = value
-        findViewById<AppCompatEditText>(R.id.edit_text).setText(this.value)
     }
 }

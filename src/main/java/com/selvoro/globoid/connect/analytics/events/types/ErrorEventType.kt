@@ -60,5 +60,8 @@ enum class ErrorEventType(val value: String) {
     DELETE_KID_ERROR("delete-kid-error"),
     LIST_KIDS_ERROR("list-kids-error"),
     REVALIDATE_KID_ERROR("revalidate-kid-error"),
-    UPDATE_KID_ERROR("update-kid-error")
+    UPDATE_KID_ERROR("update-kid-error"),
+    ACCOUNT_CHOOSER_EDIT_KID_PROFILE_BIRTHDATE_VALIDATION_ERROR("account-chooser-edit-kid-profile-birthdate-validation-error"),
+    ACCOUNT_CHOOSER_EDIT_KID_PROFILE_GENDER_VALIDATION_ERROR("account-chooser-edit-kid-profile-gender-validation-error"),
+    ACCOUNT_CHOOSER_EDIT_KID_PROFILE_NAME_VALIDATION_ERROR("account-chooser-edit-kid-profile-name-validation-error")
 }

@@ -25,5 +25,20 @@ enum class HitEventType(val value: String) {
     AUTO_ACTIVATE_SEARCH_AGAIN("auto-activate-device_search_again"),
     AUTO_ACTIVATE_DEVICE_MANUAL_ACTIVATION("auto-activate-device_manual-activation"),
     AUTO_ACTIVATE_DEVICE_TV_NOT_FOUND("auto-activate-device_tv-not-found"),
-    AUTO_ACTIVATE_CODE_DEVICE_TV_NOT_FOUND("auto-activate-code_device_tv-not-found")
+    AUTO_ACTIVATE_CODE_DEVICE_TV_NOT_FOUND("auto-activate-code_device_tv-not-found"),
+    ACCOUNT_CHOOSER_CREATE_KID_PROFILE("account-chooser_create-kid-profile"),
+    ACCOUNT_CHOOSER_SUBMIT_CREATE_KID_PROFILE("account-chooser_submit-create-kid-profile"),
+    ACCOUNT_CHOOSER_SUBMIT_DELETE_KID_PROFILE("account-chooser_submit-delete-kid-profile"),
+    ACCOUNT_MANAGEMENT_CHANGE_PASSWORD_SAVE_NEW_PASSWORD("account-management-change-password_save-new-password"),
+    ACCOUNT_MANAGEMENT_FAMILY_MEMBER_LEAVE_FAMILY("account-management-family-member_leave-family"),
+    ACCOUNT_MANAGEMENT_FAMILY_MEMBER_SHOW_PRODUCTS("account-management-family-member_show-products"),
+    ACCOUNT_MANAGEMENT_FAMILY_OWNER_ADD_MEMBER("account-management-family-owner_add-member"),
+    ACCOUNT_MANAGEMENT_FAMILY_OWNER_CANCEL_INVITE("account-management-family-owner_cancel-invite"),
+    ACCOUNT_MANAGEMENT_FAMILY_OWNER_REMOVE_MEMBER("account-management-family-owner_remove-member"),
+    ACCOUNT_MANAGEMENT_FAMILY_OWNER_RESEND_INVITE("account-management-family-owner_resend-invite"),
+    ACCOUNT_MANAGEMENT_FAMILY_OWNER_SHOW_PRODUCTS("account-management-family-owner_show-products"),
+    ACCOUNT_MANAGEMENT_SESSIONS_END_ALL_SESSIONS("account-management-sessions_end-all-sessions"),
+    ACCOUNT_MANAGEMENT_SESSIONS_END_SESSION("account-management-sessions_end-session"),
+    ACCOUNT_CHOOSER_SUBMIT_EDIT_KID_PROFILE("account-chooser_submit-edit-kid-profile"),
+    ACCOUNT_CHOOSER_DELETE_KID_PROFILE("account-chooser_delete-kid-profile")
 }

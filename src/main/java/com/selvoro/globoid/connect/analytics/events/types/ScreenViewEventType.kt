@@ -15,5 +15,17 @@ enum class ScreenViewEventType(val value: String) {
     PRIVACY_POLICY("privacy-policy"),
     TERMS_OF_USE("terms-of-use"),
     PROVISIONING_REQUIRED("provisioning-required"),
-    AUTO_ACTIVATE_DEVICE("auto-activate-device")
+    AUTO_ACTIVATE_DEVICE("auto-activate-device"),
+    ACCOUNT_CHOOSER_CREATE_KID_PROFILE("account-chooser-create-kid-profile"),
+    ACCOUNT_CHOOSER_DELETE_KID_PROFILE_CONFIRMATION("account-chooser-delete-kid-profile-confirmation"),
+    ACCOUNT_CHOOSER_PROFILE_SELECTION("account-chooser-profile-selection"),
+    ACCOUNT_MANAGEMENT("account-management"),
+    ACCOUNT_MANAGEMENT_ASSOCIATED_ACCOUNTS("account-management-associated-accounts"),
+    ACCOUNT_MANAGEMENT_ASSOCIATED_PROVIDERS("account-management-associated-providers"),
+    ACCOUNT_MANAGEMENT_CHANGE_PASSWORD("account-management-change-password"),
+    ACCOUNT_MANAGEMENT_FAMILY_MEMBER("account-management-family-member"),
+    ACCOUNT_MANAGEMENT_FAMILY_OWNER("account-management-family-owner"),
+    ACCOUNT_MANAGEMENT_FAMILY_PRODUCTS("account-management-family-products"),
+    ACCOUNT_MANAGEMENT_SESSIONS("account-management-sessions"),
+    ACCOUNT_CHOOSER_EDIT_KID_PROFILE("account-chooser-edit-kid-profile")
 }

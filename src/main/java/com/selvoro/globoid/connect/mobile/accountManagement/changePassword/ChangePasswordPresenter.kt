@@ -6,7 +6,7 @@ import com.selvoro.globoid.connect.analytics.events.EventBus
 import com.selvoro.globoid.connect.analytics.events.types.HitEventType
 import com.selvoro.globoid.connect.analytics.events.types.ScreenViewEventType
 import com.selvoro.globoid.connect.core.exception.GloboIDConnectException
-import com.selvoro.globoid.connect.mobile.accountManagement.changePassword.model.ChangePasswordException
+import com.selvoro.globoid.connect.accountManagement.changePassword.exception.ChangePasswordException
 import com.selvoro.globoid.connect.mobile.accountManagement.changePassword.model.ChangePasswordForm
 import com.selvoro.globoid.connect.mobile.accountManagement.changePassword.model.CurrentPasswordEmptyException
 import com.selvoro.globoid.connect.mobile.accountManagement.changePassword.model.NewPasswordConfirmationEmptyException

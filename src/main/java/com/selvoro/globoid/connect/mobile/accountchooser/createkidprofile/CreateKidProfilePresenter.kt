@@ -46,7 +46,7 @@ class CreateKidProfilePresenter(
             view.navigateToProfileSelection()
         } catch (exception: Throwable) {
             view.hideLoading()
-            view.showFormSubmitError(form = profileForm)
+            view.showFormSubmitError(profileForm = profileForm)
         }
     }
 

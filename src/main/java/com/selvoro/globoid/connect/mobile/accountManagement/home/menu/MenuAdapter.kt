@@ -24,7 +24,7 @@ internal class MenuAdapter(private val items: List<MenuItem?>) :
      * Returns the first non-null item with this key, or null when none matches.
      */
     fun find(key: MenuItemKey): MenuItem? {
-        return items.firstOrNull { it?.key == key }
+        return items.firstOrNull { it?.id == key }
     }
 
     override fun getItemCount(): Int = items.size
@@ -38,7 +38,7 @@ internal class MenuAdapter(private val items: List<MenuItem?>) :
         view.findViewById<AppCompatTextView>(R.id.menu_subtitle).text = item.subtitle
         val icon = holder.view.findViewById<ImageView>(R.id.menu_icon)
         icon.setImageDrawable(ContextCompat.getDrawable(context, item.icon))
-        holder.view.setOnClickListener { item.callback.invoke() }
+        holder.view.setOnClickListener { item.onClickCallback.invoke() }
         // Data-class equality, so any item equal to the last one also loses its divider.
         if (item == items.last()) {
             holder.view.findViewById<View>(R.id.menu_divisor).visibility = View.INVISIBLE

@@ -205,7 +205,7 @@ class FamilyAddMemberFragment : AccountManagementBaseFragment(), FamilyAddMember
     }
 
     override fun showInvalidEmailErrorMessage() {
-        view?.findViewById<CustomEditText>(R.id.email_edit_text)?.setError(getString(R.string.family_add_member_error_message))
+        view?.findViewById<CustomEditText>(R.id.email_edit_text)?.error = getString(R.string.family_add_member_error_message)
     }
 
     /**
