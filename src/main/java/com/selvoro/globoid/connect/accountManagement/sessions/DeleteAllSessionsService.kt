@@ -3,6 +3,6 @@ package com.selvoro.globoid.connect.accountManagement.sessions
 /**
  * Ends every session in a single authenticated DELETE call.
  */
-internal interface DeleteAllSessionsService {
+interface DeleteAllSessionsService {
     suspend fun execute()
 }

@@ -3,6 +3,6 @@ package com.selvoro.globoid.connect.accountManagement.sessions
 /**
  * Ends the single session identified by sessionId through an authenticated DELETE.
  */
-internal interface DeleteSessionService {
+interface DeleteSessionService {
     suspend fun execute(sessionId: String)
 }

@@ -5,6 +5,6 @@ import com.selvoro.globoid.connect.accountManagement.sessions.response.SessionGr
 /**
  * Lists the sessions from the sessions endpoint as SessionGroup entries.
  */
-internal interface FetchSessionsService {
+interface FetchSessionsService {
     suspend fun execute(): List<SessionGroup>
 }

@@ -70,7 +70,7 @@ class DeleteKidServiceImpl(
         val requestBody = Serializer().toRequest(deleteKidRequest)
         // Must be assigned before super.execute(), which sends the current request; each call
         // replaces it.
-        request = Request.buildDelete(endpoint, requestBody = requestBody)
+        request = Request.buildDelete(endpoint, body = requestBody)
         return super.execute()
     }
 

@@ -9,7 +9,7 @@ import androidx.core.widget.ImageViewCompat
 import androidx.fragment.app.Fragment
 import com.selvoro.globoid.connect.R
 
-internal open class AccountChooserBaseFragment : Fragment() {
+open class AccountChooserBaseFragment : Fragment() {
 
     /**
      * Lazy because requireContext throws while the fragment is detached, so the first use must

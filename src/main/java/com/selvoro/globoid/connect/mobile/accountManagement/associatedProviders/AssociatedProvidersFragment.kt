@@ -30,7 +30,7 @@ class AssociatedProvidersFragment : AccountManagementBaseFragment(), AssociatedP
   override fun onCreate(savedInstanceState: Bundle?) {
     // Assigned before super.onCreate, so the presenter already exists while the base class runs
     // its own onCreate.
-    presenter = AssociatedProvidersContainer(this, requireActivity()).getPresenter()
+    presenter = AssociatedProvidersContainer(this, requireActivity()).presenter
     super.onCreate(savedInstanceState)
   }
 
@@ -38,7 +38,7 @@ class AssociatedProvidersFragment : AccountManagementBaseFragment(), AssociatedP
     super.onCreateView(inflater, container, savedInstanceState)
 
     val view = inflater.inflate(R.layout.fragment_associated_providers, container, false)
-    view.setupToolbar(R.drawable.ic_arrow_back)
+    setupToolbar(view, R.drawable.ic_arrow_back)
 
     // Header ( User data and avatar )
     arguments?.let { view.setupHeader(it) }
@@ -85,8 +85,8 @@ class AssociatedProvidersFragment : AccountManagementBaseFragment(), AssociatedP
     // A new adapter is built on every call, which replaces the whole list.
     view?.findViewById<RecyclerView>(R.id.associated_providers_list)?.apply {
       adapter = AssociatedProvidersListAdapter(
-        accountsList = associatedProviders,
-        lifecycleScope = viewLifecycleOwner.lifecycle.coroutineScope
+        items = associatedProviders,
+        scope = viewLifecycleOwner.lifecycle.coroutineScope
       )
       layoutManager = LinearLayoutManager(context)
     }

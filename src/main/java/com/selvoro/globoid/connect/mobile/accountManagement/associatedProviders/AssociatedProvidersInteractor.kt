@@ -19,10 +19,10 @@ internal class AssociatedProvidersInteractor(
 
     return associatedProviders.providers.map { provider ->
       AssociatedProviderListItem(
-        providerName = provider.name,
-        providerMessage = provider.message,
-        providerImageURL = provider.imageUrl,
-        associatedDate = dateFormatter.format(provider.associationDate)
+        name = provider.name,
+        message = provider.message,
+        imageUrl = provider.imageUrl,
+        associationDate = dateFormatter.format(provider.associationDate)
       )
     }
   }

@@ -97,7 +97,7 @@ class SessionsFragment : AccountManagementBaseFragment(), SessionsContracts.View
         view?.let {
             // A new adapter is built each time over a copy of the list, so later changes to the
             // caller's list do not reach it.
-            sessionGroupListAdapter = SessionGroupListAdapter(sessionsGroups.toList(), viewLifecycleOwner.lifecycleScope)
+            sessionGroupListAdapter = SessionGroupListAdapter(sessionsGroups.toMutableList(), viewLifecycleOwner.lifecycleScope)
             it.findViewById<RecyclerView>(R.id.session_group_list).apply {
                 adapter = sessionGroupListAdapter
                 layoutManager = LinearLayoutManager(context)

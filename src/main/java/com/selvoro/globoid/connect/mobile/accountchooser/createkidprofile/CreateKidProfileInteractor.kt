@@ -9,7 +9,7 @@ import com.selvoro.globoid.connect.mobile.accountchooser.base.form.model.Profile
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class CreateKidProfileInteractor(
+internal class CreateKidProfileInteractor(
     val service: CreateKidService,
 ) : CreateKidProfileContracts.Interactor {
 
@@ -26,15 +26,15 @@ class CreateKidProfileInteractor(
     }
 
     override suspend fun submitProfileCreation(profileForm: ProfileForm) {
-        // The label is mapped back to the enum; an unknown label sends sex as null.
+        // The label is mapped back to the enum; an unknown label sends gender as null.
         val genderEnum = Gender.getGenderFromLabel(profileForm.gender)
 
         service.execute(
             CreateKidRequest(
-                name = profileForm.nickname,
-                birthday = parseDateToRequestDateFormat(profileForm.birthdate),
-                sex = genderEnum?.value,
-                serviceId = GloboIdSettingsInstance.globoIdSettings.serviceID
+                nickname = profileForm.nickname,
+                birthDate = parseDateToRequestDateFormat(profileForm.birthdate),
+                gender = genderEnum?.value,
+                originService = GloboIdSettingsInstance.globoIdSettings.serviceID
             )
         )
     }

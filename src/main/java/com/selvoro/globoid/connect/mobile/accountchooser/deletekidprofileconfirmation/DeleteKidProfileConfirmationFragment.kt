@@ -57,7 +57,7 @@ class DeleteKidProfileConfirmationFragment : AccountChooserBaseFragment(), Delet
             )
         }
 
-        view.setupToolbarIcon(R.drawable.ic_arrow_back)
+        setupToolbarIcon(view, R.drawable.ic_arrow_back)
 
         return view
     }

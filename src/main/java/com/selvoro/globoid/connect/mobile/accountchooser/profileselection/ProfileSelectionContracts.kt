@@ -18,7 +18,7 @@ interface ProfileSelectionContracts {
     }
 
     interface Presenter {
-        val appName: String
+        fun getAppName(): String
         /**
          * Must be called from a coroutine; globoIDUser may be null.
          */

@@ -118,9 +118,9 @@ internal class ProfileSelectionFragment: AccountChooserBaseFragment(), ProfileSe
         profileSelectionGridAdapter = buildProfilesGridAdapter(profiles)
         // Flex layout settings of the profiles grid
         val flexboxLayoutManager = FlexboxLayoutManager(requireContext()).apply {
-            Z(0)
-            b0(2)
-            Y(2)
+            setFlexDirection(0)
+            setJustifyContent(2)
+            setAlignItems(2)
         }
         view?.findViewById<RecyclerView?>(R.id.profiles_grid)?.apply {
             layoutManager = flexboxLayoutManager
@@ -129,14 +129,15 @@ internal class ProfileSelectionFragment: AccountChooserBaseFragment(), ProfileSe
     }
 
     override fun setupProfileManagementButton(profiles: List<ProfileGridItemKid>) {
-        view?.setupToolbarSecondaryIcon(
+        view?.let { view -> setupToolbarSecondaryIcon(
+            view,
             R.drawable.ic_edit_profile,
             getString(R.string.profile_selection_edit_button)
         ) {
             arguments?.let {
                 navigateToProfileManagement(it, profiles)
             }
-        }
+        } }
     }
 
     override fun showError() {
@@ -177,7 +178,7 @@ internal class ProfileSelectionFragment: AccountChooserBaseFragment(), ProfileSe
     }
 
     private fun setBackNavigation(value: Boolean) {
-        (activity as? AccountChooserActivity)?.setCanNavigateBack(value)
+        (activity as? AccountChooserActivity)?.canNavigateBack = value
     }
 
     private fun setupFeedbackMessage(view: View) {

@@ -50,6 +50,8 @@ interface DevicesContracts {
         /**
          * Nullable, so an interactor can exist without a receiver for its results.
          */
-        var output: InteractorOutput?
+        fun getOutput(): InteractorOutput?
+
+        fun setOutput(output: InteractorOutput?)
     }
 }

@@ -122,11 +122,11 @@ class DevicesFragment : Fragment(), DevicesContracts.View, DevicesContracts.List
 
     private fun setupDevicesListAdapter(bundle: Bundle) {
         val additionalParameters = extractAdditionalParameters(bundle)
-        devicesListAdapter.setAdditionalParameters(additionalParameters)
+        devicesListAdapter.additionalParameters = additionalParameters
     }
 
     private fun setupManualActivationButton(bundle: Bundle) {
-        val externalUserAgentResult = object : ExternalUserAgentSessionResult {
+        val externalUserAgentResult = object : ExternalUserAgentSessionResult() {
             override fun onSuccess() {
                 // Only a successful external activation closes the flow; cancel and failure leave
                 // this screen as it is.
@@ -279,7 +279,7 @@ class DevicesFragment : Fragment(), DevicesContracts.View, DevicesContracts.List
         if (isAdded) {
             requireActivity().runOnUiThread {
                 // The whole list is replaced, so a full rebind is needed.
-                devicesListAdapter.setItems(devices)
+                devicesListAdapter.items = devices
                 devicesListAdapter.notifyDataSetChanged()
             }
         }

@@ -39,7 +39,7 @@ class DevicesInteractor(
 
     private fun activateDevice(device: Device, code: String) {
         val externalUserAgentAuth = ExternalUserAgentAuthImpl(context)
-        val result = object : ExternalUserAgentSessionResult {
+        val result = object : ExternalUserAgentSessionResult() {
             override fun onSuccess() {
                 // Dropped when no output is set at the time of success.
                 getOutput()?.onActivateDeviceSuccess()

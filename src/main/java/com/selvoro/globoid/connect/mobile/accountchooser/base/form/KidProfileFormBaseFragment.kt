@@ -22,13 +22,13 @@ import com.selvoro.globoid.connect.mobile.components.BottomAction
 import com.selvoro.globoid.connect.mobile.components.CustomEditText
 import com.selvoro.globoid.connect.mobile.components.CustomSpinner
 
-internal abstract class KidProfileFormBaseFragment : AccountChooserBaseFragment() {
+abstract class KidProfileFormBaseFragment : AccountChooserBaseFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         val view = inflater.inflate(R.layout.fragment_kid_profile_form_base, container, false)
         setupToolbarIcon(view, R.drawable.ic_arrow_back)
@@ -39,7 +39,7 @@ internal abstract class KidProfileFormBaseFragment : AccountChooserBaseFragment(
     }
 
     abstract fun submitProfileForm(profileForm: ProfileForm)
-    abstract fun getSubmitButtonTextResourceId(): Int
+    abstract val submitButtonTextResourceId: Int
 
     open fun showFormSubmitError(profileForm: ProfileForm) {
         view?.findViewById<View>(R.id.feedback_scene)?.visibility = View.VISIBLE
@@ -118,7 +118,7 @@ internal abstract class KidProfileFormBaseFragment : AccountChooserBaseFragment(
     private fun setupForm(view: View) {
         val profileBirthdateMask = "##/####"
         view.findViewById<CustomEditText>(R.id.kid_birthdate).setMask(profileBirthdateMask)
-        view.findViewById<BottomAction>(R.id.bottom_action).setPrimaryActionText(getString(getSubmitButtonTextResourceId()))
+        view.findViewById<BottomAction>(R.id.bottom_action).setPrimaryActionText(getString(submitButtonTextResourceId))
     }
 
     private fun buildErrorFeedbackScene(profileForm: ProfileForm) {

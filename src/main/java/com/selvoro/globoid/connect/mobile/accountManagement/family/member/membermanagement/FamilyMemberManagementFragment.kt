@@ -48,7 +48,7 @@ class FamilyMemberManagementFragment : AccountManagementBaseFragment(),
         super.onCreateView(inflater, container, savedInstanceState)
         val root = inflater.inflate(R.layout.fragment_family_member_management, container, false)
         root.findViewById<UserAvatarImageView>(R.id.device_type_icon).apply {
-            scope = viewLifecycleOwner.lifecycleScope
+            setScope(viewLifecycleOwner.lifecycleScope)
         }
         setupToolbar(root, R.drawable.ic_arrow_back)
         arguments?.let { args ->
@@ -180,7 +180,7 @@ class FamilyMemberManagementFragment : AccountManagementBaseFragment(),
         arguments: Bundle
     ) {
         parent.findViewById<UserAvatarImageView>(R.id.profile_image).apply {
-            scope = viewLifecycleOwner.lifecycleScope
+            setScope(viewLifecycleOwner.lifecycleScope)
             arguments.getParcelable<GloboIDUser>("globoIdUserExtra")?.let { globoIDUser ->
                 populateUserData(parent, globoIDUser)
             }

@@ -30,12 +30,12 @@ class FamilyMemberManagementInteractor(
             picture = familyMemberInfo.owner.picture
         )
 
-        // Each product's name becomes the title and its description the subtitle; an empty product
-        // list yields an empty list.
+        // Each product keeps its name, description and logo; an empty product list yields an
+        // empty list.
         val familyProductsListItem = familyMemberInfo.products.map { familyProduct ->
             FamilyProductListItem(
-                title = familyProduct.name,
-                subtitle = familyProduct.description,
+                name = familyProduct.name,
+                description = familyProduct.description,
                 logo = familyProduct.logo
             )
         }

@@ -28,9 +28,9 @@ class FamilyMemberManagementPresenter(
             }
 
             val familyMemberLeaveInfo = FamilyMemberLeaveInfo(
-                userEmail = email,
-                familyOwner = familyMemberInfo.owner,
-                familyMemberLeaveValidation = familyMemberLeaveValidation
+                email = email,
+                owner = familyMemberInfo.owner,
+                validationLeaveFamily = familyMemberLeaveValidation
             )
 
             // The view is updated only after both calls succeed, so it never shows owner data

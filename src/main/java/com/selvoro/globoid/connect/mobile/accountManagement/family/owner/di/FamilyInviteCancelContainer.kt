@@ -19,7 +19,7 @@ class FamilyInviteCancelContainer(
 
     val presenter: FamilyInviteCancelContracts.Presenter = FamilyInviteCancelPresenter(
             view = view,
-            familyInviteCancelInteractor = provideFamilyInviteCancelInteractor()
+            interactor = provideFamilyInviteCancelInteractor()
     )
 
     /**
@@ -28,7 +28,7 @@ class FamilyInviteCancelContainer(
      */
     private fun provideFamilyInviteCancelInteractor(): FamilyInviteCancelContracts.Interactor =
             FamilyInviteCancelInteractor(
-                    service = InviteCancelServiceProvider(AccountServiceProvider(context)).provide()
+                    inviteCancelService = InviteCancelServiceProvider(AccountServiceProvider(context)).provide()
             )
 
 }

@@ -19,7 +19,7 @@ class FamilyInviteResendContainer(
 
     val presenter: FamilyInviteResendContracts.Presenter = FamilyInviteResendPresenter(
             view = view,
-            familyInviteResendInteractor = provideFamilyInviteResendInteractor()
+            interactor = provideFamilyInviteResendInteractor()
     )
 
     /**
@@ -28,7 +28,7 @@ class FamilyInviteResendContainer(
      */
     private fun provideFamilyInviteResendInteractor(): FamilyInviteResendContracts.Interactor =
             FamilyInviteResendInteractor(
-                    service = InviteResendServiceProvider(AccountServiceProvider(context)).provide()
+                    inviteResendService = InviteResendServiceProvider(AccountServiceProvider(context)).provide()
             )
 
 }

@@ -28,7 +28,7 @@ class FamilyManagementContainer(
      */
     private fun provideFamilyManagementInteractor(): FamilyManagementContracts.Interactor =
             FamilyManagementInteractor(
-                    service = FetchFamilyOwnerInfoServiceProvider(
+                    fetchFamilyOwnerInfoService = FetchFamilyOwnerInfoServiceProvider(
                             accountServiceProvider = AccountServiceProvider(context)
                     ).provide()
             )

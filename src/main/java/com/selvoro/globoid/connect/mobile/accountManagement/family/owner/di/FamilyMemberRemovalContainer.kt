@@ -20,7 +20,7 @@ class FamilyMemberRemovalContainer(
 
     val presenter: FamilyMemberRemovalContracts.Presenter = FamilyMemberRemovalPresenter(
             view = view,
-            familyMemberRemovalInteractor = provideFamilyMemberRemoval()
+            interactor = provideFamilyMemberRemoval()
     )
 
     /**
@@ -29,7 +29,7 @@ class FamilyMemberRemovalContainer(
      */
     private fun provideFamilyMemberRemoval(): FamilyMemberRemovalContracts.Interactor =
             FamilyMemberRemovalInteractor(
-                    removeMemberService = MemberRemovalServiceProvider(
+                    memberRemovalService = MemberRemovalServiceProvider(
                             accountServiceProvider = AccountServiceProvider(context)
                     ).provide(),
                     validateRemoveMemberService = ValidateRemoveMemberServiceProvider(

@@ -9,7 +9,7 @@ import com.selvoro.globoid.connect.mobile.common.BaseView
  * The view renders, the presenter drives loading and analytics events, and the interactor supplies
  * the owner info.
  */
-internal interface FamilyManagementContracts {
+interface FamilyManagementContracts {
 
     interface View : BaseView<Presenter> {
         fun setupFamilyProductsLink(products: List<FamilyProductListItem>)
@@ -39,6 +39,6 @@ internal interface FamilyManagementContracts {
         /**
          * The result is nullable, so callers must handle null as well as thrown failures.
          */
-        suspend fun loadOwnerInfo(): FamilyOwnerInfo?
+        suspend fun loadOwnerInfo(): FamilyOwnerInfo
     }
 }

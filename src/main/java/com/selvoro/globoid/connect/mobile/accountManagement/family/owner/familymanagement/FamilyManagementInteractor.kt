@@ -46,7 +46,7 @@ class FamilyManagementInteractor(
         // both.
         return FamilyOwnerInfo(
             name = accountInfo.name,
-            remainingSpots = accountInfo.remainingSpots,
+            remainingSpots = accountInfo.getRemainingSpots(),
             currentSize = accountInfo.currentSize,
             maxSize = accountInfo.maxSize,
             members = members + invites,

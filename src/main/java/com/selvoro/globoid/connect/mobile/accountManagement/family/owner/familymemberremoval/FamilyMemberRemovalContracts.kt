@@ -3,7 +3,7 @@ package com.selvoro.globoid.connect.mobile.accountManagement.family.owner.family
 import com.selvoro.globoid.connect.mobile.accountManagement.family.owner.model.FamilyRemoveMemberValidation
 import com.selvoro.globoid.connect.mobile.common.BaseView
 
-internal interface FamilyMemberRemovalContracts {
+interface FamilyMemberRemovalContracts {
     interface View : BaseView<Presenter> {
         fun showLoading()
 
