@@ -4,10 +4,10 @@ import android.content.Context
 import android.net.Uri
 import com.crashlytics.android.Crashlytics
 import com.selvoro.baseviews.comscore.ComScoreManager
-import com.selvoro.globoid.GloboIdLoggedUserCallback
-import com.selvoro.globoid.GloboIdManager
-import com.selvoro.globoid.model.GloboIdEnvironment
-import com.selvoro.globoid.model.GloboIdUser
+import com.selvoro.core.globoid.GloboIdLoggedUserCallback
+import com.selvoro.core.globoid.GloboIdManager
+import com.selvoro.core.globoid.model.GloboIdEnvironment
+import com.selvoro.core.globoid.model.GloboIdUser
 import com.selvoro.googletagmanager.GoogleTagManager
 import com.selvoro.googletagmanager.GoogleUserManager
 import com.selvoro.googletagmanager.tag.UserTracingLogActions

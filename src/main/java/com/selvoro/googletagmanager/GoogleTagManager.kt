@@ -6,8 +6,8 @@ import androidx.core.os.bundleOf
 import com.selvoro.domain.entity.ConfrontStatusTransmission
 import com.selvoro.domain.usecase.customDimensions.CustomDimensionUseCase
 import com.selvoro.domain.usecase.customDimensions.CustomDimensionsGroupType
-import com.selvoro.globoid.GloboIdManager
-import com.selvoro.globoid.model.GloboIdUser
+import com.selvoro.core.globoid.GloboIdManager
+import com.selvoro.core.globoid.model.GloboIdUser
 import com.selvoro.googletagmanager.horizon.CommonEventSchema
 import com.selvoro.googletagmanager.horizon.CommonHitSchema
 import com.selvoro.googletagmanager.horizon.CommonHitSchema_1_1

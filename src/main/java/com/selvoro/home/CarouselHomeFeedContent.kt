@@ -13,7 +13,7 @@ import com.selvoro.compose.ui.components.tooltip.BalloonOverlayShape
 import com.selvoro.compose.ui.components.tooltip.BalloonPosition
 import com.selvoro.compose.ui.components.tooltip.GeTooltipConfig
 import com.selvoro.domain.entity.EntityType
-import com.selvoro.globoid.GloboIdManager
+import com.selvoro.core.globoid.GloboIdManager
 
 /**
  * Carousel of the user's preference entities, with the personalization tooltip attached.

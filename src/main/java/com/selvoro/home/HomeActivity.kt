@@ -48,7 +48,7 @@ import com.selvoro.compose.ui.components.tooltip.GeTooltipConfig
 import com.selvoro.compose.ui.theme.Green
 import com.selvoro.domain.entity.Entity
 import com.selvoro.domain.entity.mosaicteams.Team
-import com.selvoro.globoid.GloboIdManager
+import com.selvoro.core.globoid.GloboIdManager
 import com.selvoro.googletagmanager.tag.EventActionTag
 import com.selvoro.googletagmanager.tag.EventCategoryTag
 import com.selvoro.googletagmanager.tag.EventLabelTag

@@ -1,9 +1,9 @@
 package com.selvoro.home
 
 import android.widget.Toast
-import com.selvoro.globoid.GloboIdManager
-import com.selvoro.globoid.GloboIdUserCallback
-import com.selvoro.globoid.model.GloboIdUser
+import com.selvoro.core.globoid.GloboIdManager
+import com.selvoro.core.globoid.GloboIdUserCallback
+import com.selvoro.core.globoid.model.GloboIdUser
 
 private class LoginTooltipAction(private val activity: HomeActivity) : () -> Unit {
     override fun invoke() {

@@ -11,7 +11,7 @@ import com.selvoro.baseviews.BaseActivity
 import com.selvoro.baseviews.extensions.gone
 import com.selvoro.baseviews.extensions.visible
 import com.selvoro.baseviews.viewcomponents.ErrorView
-import com.selvoro.globoid.GloboIdManager
+import com.selvoro.core.globoid.GloboIdManager
 import com.selvoro.googletagmanager.lifecycletracking.ScreenTimeTracker
 import com.selvoro.googletagmanager.lifecycletracking.ScreenViewTracker
 import com.selvoro.googletagmanager.tag.PathEditoriaTag

@@ -11,7 +11,7 @@ import android.webkit.WebChromeClient
 import com.selvoro.baseviews.BaseFragment
 import com.selvoro.baseviews.extensions.gone
 import com.selvoro.baseviews.extensions.visible
-import com.selvoro.globoid.GloboIdManager
+import com.selvoro.core.globoid.GloboIdManager
 import com.selvoro.googletagmanager.lifecycletracking.ScreenTimeTracker
 import com.selvoro.googletagmanager.lifecycletracking.ScreenViewTracker
 import com.selvoro.googletagmanager.tag.PathEditoriaTag

@@ -11,7 +11,7 @@ import android.provider.Settings
 import androidx.core.content.ContextCompat
 import com.selvoro.baseviews.R
 import com.selvoro.baseviews.SecurityBridge
-import com.selvoro.globoid.GloboIdManager
+import com.selvoro.core.globoid.GloboIdManager
 import com.selvoro.globoid.data.GloboIdSharedPreferences
 import com.urbanairship.AirshipConfigOptions
 import com.urbanairship.Autopilot

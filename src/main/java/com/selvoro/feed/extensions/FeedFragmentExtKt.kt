@@ -13,7 +13,7 @@ import com.selvoro.feed.PreFeedWidget
 import com.selvoro.feed.R
 import com.selvoro.feed.customposts.playlistcarousel.PlaylistCustomPost
 import com.selvoro.feed.customposts.playlistcarousel.PlaylistPostEvents
-import com.selvoro.globoid.GloboIdManager
+import com.selvoro.core.globoid.GloboIdManager
 import com.selvoro.googletagmanager.lifecycletracking.ScreenTimeTracker
 import com.selvoro.googletagmanager.lifecycletracking.ScreenViewTracker
 import com.selvoro.googletagmanager.tag.PathEditoriaTag

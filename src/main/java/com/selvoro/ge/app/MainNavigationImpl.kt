@@ -22,7 +22,7 @@ import com.selvoro.domain.entity.mosaicteams.Team
 import com.selvoro.feed.SafeFeedFragment
 import com.selvoro.feed.extensions.ConfigZalnozaImpl
 import com.selvoro.feed.extensions.newInstance
-import com.selvoro.globoid.GloboIdManager
+import com.selvoro.core.globoid.GloboIdManager
 import com.selvoro.googletagmanager.tag.ScreenNameTag
 import com.selvoro.menu.MainMenuFragment
 import com.selvoro.myteam.teamsgrid.TeamsGridFragment

@@ -1,7 +1,7 @@
 package com.selvoro.googletagmanager.di
 
 import com.selvoro.domain.usecase.customDimensions.CustomDimensionUseCase
-import com.selvoro.globoid.GloboIdManager
+import com.selvoro.core.globoid.GloboIdManager
 import com.selvoro.googletagmanager.AppVersionProvider
 import com.selvoro.googletagmanager.GoogleAnalyticsIdProvider
 import com.selvoro.googletagmanager.GoogleTagManager
