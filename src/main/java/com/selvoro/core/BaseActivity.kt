@@ -110,11 +110,11 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope, KoinComponent
         baseContainer.addView(layoutInflater.inflate(layoutResID, null))
     }
 
-    override fun setContentView(view: View) {
+    override fun setContentView(view: View?) {
         super.setContentView(R.layout.activity_base)
         baseContainer.addView(view)
     }
-    override fun setContentView(view: View, params: ViewGroup.LayoutParams) {
+    override fun setContentView(view: View?, params: ViewGroup.LayoutParams?) {
         super.setContentView(R.layout.activity_base)
         baseContainer.addView(view, params)
     }

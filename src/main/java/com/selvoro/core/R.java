@@ -1078,6 +1078,8 @@ public final class R {
 
     public static int openSansSemiBold = 2132084406;
 
+    public static int codexTheme = 2132086528;
+
     private style() {
     }
   }

@@ -31,7 +31,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.selvoro.core.compose.extensions.shimmerEffect
+import com.selvoro.globoui.components.extensions.shimmerEffect
 import com.selvoro.core.compose.ui.components.advertising.AdBanner
 import com.selvoro.core.compose.ui.components.advertising.AdItem
 import com.selvoro.core.compose.ui.components.advertising.AdvertisingData

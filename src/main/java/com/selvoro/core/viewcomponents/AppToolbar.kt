@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import com.selvoro.core.R
 import com.selvoro.core.extensions.gone
-import com.selvoro.core.extensions.toPx
+import com.dortavik.multicontent.extension.toPx
 import com.selvoro.core.extensions.visible
 
 /**
@@ -175,7 +175,7 @@ class AppToolbar(private val activity: AppCompatActivity, private val toolBar: T
         @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
         run {
             // The 4 dp are converted to pixels, since elevation is set in pixels.
-            toolBar.elevation = DEFAULT_MATERIAL_TOOLBAR_DP_ELEVATION.toPx()
+            toolBar.elevation = DEFAULT_MATERIAL_TOOLBAR_DP_ELEVATION.toPx().toFloat()
         }
     }
 

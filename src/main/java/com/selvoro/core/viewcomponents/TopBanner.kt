@@ -7,7 +7,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.selvoro.core.R
 import com.selvoro.core.databinding.ViewTopBannerBinding
-import com.selvoro.core.extensions.getDp
+import com.selvoro.baseviews.extensions.getDp
 import com.selvoro.core.extensions.gone
 import com.selvoro.core.extensions.visible
 import com.selvoro.core.globoid.manager.GloboIdManager

@@ -2,7 +2,7 @@ package com.selvoro.core.domain.usecase
 
 import androidx.annotation.VisibleForTesting
 
-import com.selvoro.core.domain.extensions.format
+import com.selvoro.domain.extensions.format
 import com.selvoro.core.domain.extensions.futureDate
 import com.selvoro.core.domain.repository.InAppReviewRepository
 

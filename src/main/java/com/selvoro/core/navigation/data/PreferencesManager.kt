@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import a4.Experiment
+import ab.model.ChosenExperiment as Experiment
 import com.selvoro.core.domain.entity.Entity
 import com.selvoro.core.utils.UserPreferences
 import com.google.gson.Gson

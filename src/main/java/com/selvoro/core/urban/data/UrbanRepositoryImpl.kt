@@ -15,11 +15,11 @@ class UrbanRepositoryImpl(private val preferences: UrbanPreferences) : UrbanRepo
             UrbanNotifications.setUrbanNotification(isEnabled)
         }
 
-    override var isExpulsionTagGroupSet: Boolean
-        get() = preferences.isExpulsionTagGroup
-        set(isSet) {
-            preferences.isExpulsionTagGroup = isSet
-        }
+    override fun isExpulsionTagGroupSet(): Boolean = preferences.isExpulsionTagGroup
+
+    override fun setExpulsionTagGroupSet(isSet: Boolean) {
+        preferences.isExpulsionTagGroup = isSet
+    }
 
     override fun isSlugTeamTagGroupSet(): Boolean = preferences.isSlugTeamTagGroupSet()
 
@@ -40,28 +40,28 @@ class UrbanRepositoryImpl(private val preferences: UrbanPreferences) : UrbanRepo
     override fun setTags(tagGroup: String, tags: List<String>?) {
         // Duplicate tags collapse into one; a null list stays null and is passed on as is.
         val list = tags?.toHashSet()
-        UAirship.N().l().B().f(tagGroup, list).c()
+        UAirship.shared().channel.editTagGroups().setTags(tagGroup, list).apply()
     }
 
     override fun addTag(tagGroup: String, tag: String) = addTags(tagGroup, listOf(tag))
 
     override fun addTags(tagGroup: String, tags: List<String>) {
         UAirship
-            .N()
-            .l()
-            .B()
-            .a(tagGroup, tags.toHashSet())
-            .c()
+            .shared()
+            .channel
+            .editTagGroups()
+            .addTags(tagGroup, tags.toHashSet())
+            .apply()
     }
 
     override fun removeTag(tagGroup: String, tag: String) = removeTags(tagGroup, listOf(tag))
 
     override fun removeTags(tagGroup: String, tags: List<String>) {
         UAirship
-            .N()
-            .l()
-            .B()
-            .e(tagGroup, tags.toHashSet())
-            .c()
+            .shared()
+            .channel
+            .editTagGroups()
+            .removeTags(tagGroup, tags.toHashSet())
+            .apply()
     }
 }

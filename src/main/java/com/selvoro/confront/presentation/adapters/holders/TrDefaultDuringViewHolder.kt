@@ -29,7 +29,7 @@ import com.selvoro.confront.utils.ColorUtils
 import com.selvoro.core.R
 import com.selvoro.core.domain.entity.PeriodId
 import com.selvoro.core.extensions.renderPng
-import com.selvoro.core.extensions.toPx
+import com.dortavik.multicontent.extension.toPx
 import com.selvoro.draftjssdk.datatypeslocal.block.BackstagePhoto
 import com.selvoro.draftjssdk.datatypeslocal.block.BackstageVideo
 import com.selvoro.draftjssdk.datatypeslocal.block.TwitterPost

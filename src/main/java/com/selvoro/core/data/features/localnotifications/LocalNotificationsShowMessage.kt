@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import com.selvoro.core.domain.entity.LocalNotification
 import com.google.gson.Gson
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import com.selvoro.core.domain.usecase.LocalNotificationUseCase
 
 class LocalNotificationsShowMessage : BroadcastReceiver(), KoinComponent {

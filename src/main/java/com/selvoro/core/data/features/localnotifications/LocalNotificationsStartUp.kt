@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.selvoro.core.domain.usecase.LocalNotificationUseCase
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class LocalNotificationsStartUp : BroadcastReceiver(), KoinComponent {
     private val localNotificationRecreateAllUseCase: LocalNotificationUseCase by inject()

@@ -3,7 +3,7 @@ package com.selvoro.core.data.features.watch
 import com.github.kittinunf.result.coroutines.SuspendableResult
 import com.selvoro.core.data.features.watch.mappers.WatchDtoMapper
 import com.selvoro.core.domain.entity.Watch
-import com.selvoro.core.domain.extensions.format
+import com.selvoro.domain.extensions.format
 import com.selvoro.core.domain.repository.WatchRepository
 import java.util.Date
 

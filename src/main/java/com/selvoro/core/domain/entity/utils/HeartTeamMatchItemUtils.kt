@@ -3,8 +3,8 @@ package com.selvoro.core.domain.entity.utils
 import android.content.Context
 import com.selvoro.core.domain.entity.ChampionshipPreMatch
 import com.selvoro.core.domain.extensions.formatDayMonth
-import com.selvoro.core.domain.extensions.isToday
-import com.selvoro.core.domain.extensions.isYesterday
+import com.selvoro.domain.extensions.isToday
+import com.selvoro.domain.extensions.isYesterday
 import logging.Logger as Logger2
 import java.text.ParseException
 import java.text.SimpleDateFormat

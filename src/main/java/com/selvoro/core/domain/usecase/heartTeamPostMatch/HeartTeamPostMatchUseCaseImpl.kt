@@ -3,8 +3,8 @@ package com.selvoro.core.domain.usecase.heartTeamPostMatch
 import com.selvoro.core.domain.entity.HeartTeamMatchItem
 import com.selvoro.core.domain.entity.TeamHighlights
 import com.selvoro.core.domain.entity.utils.isHourLessThan
-import com.selvoro.core.domain.extensions.isToday
-import com.selvoro.core.domain.extensions.isYesterday
+import com.selvoro.domain.extensions.isToday
+import com.selvoro.domain.extensions.isYesterday
 import com.selvoro.core.domain.extensions.toDate
 import com.selvoro.core.domain.repository.HighlightHeaderRepository
 import com.selvoro.core.domain.usecase.mosaicteams.GetMyTeamUseCase

@@ -5,8 +5,8 @@ import com.selvoro.core.domain.entity.ChampionshipPreMatch
 import com.selvoro.core.domain.entity.EventMoment
 import com.selvoro.core.domain.entity.HeartTeamMatchItem
 import com.selvoro.core.domain.extensions.formatDayMonth
-import com.selvoro.core.domain.extensions.isToday
-import com.selvoro.core.domain.extensions.isTomorrow
+import com.selvoro.domain.extensions.isToday
+import com.selvoro.domain.extensions.isTomorrow
 import com.selvoro.core.domain.extensions.toDate
 import com.selvoro.core.domain.repository.HighlightHeaderRepository
 import com.selvoro.core.domain.usecase.mosaicteams.GetMyTeamUseCase

@@ -3,9 +3,9 @@ package com.selvoro.core.domain.usecase.highlightheader
 import com.github.kittinunf.result.coroutines.SuspendableResult
 import com.selvoro.core.domain.entity.TeamHighlights
 import com.selvoro.core.domain.entity.TeamHighlightsTeam
-import com.selvoro.core.domain.extensions.isToday
-import com.selvoro.core.domain.extensions.isTomorrow
-import com.selvoro.core.domain.extensions.isYesterday
+import com.selvoro.domain.extensions.isToday
+import com.selvoro.domain.extensions.isTomorrow
+import com.selvoro.domain.extensions.isYesterday
 import com.selvoro.core.domain.extensions.toDate
 import com.selvoro.core.domain.repository.HighlightHeaderRepository
 import com.selvoro.core.domain.usecase.mosaicteams.GetMyTeamUseCase
