@@ -3,7 +3,7 @@ package com.selvoro.core.di
 import androidx.lifecycle.MutableLiveData
 import com.selvoro.core.GeHomeLayoutV1Experiment
 import com.selvoro.core.GeHomeTeamsExperiment
-import com.selvoro.core.TabFeedManager
+import com.selvoro.baseviews.TabFeedManager
 import com.selvoro.core.compose.ui.components.home.GeNowColoredCardAbTesting
 import com.selvoro.core.compose.ui.components.home.GeNowViewModel
 import com.selvoro.core.compose.ui.components.home.heartteam.postmatch.HeartTeamPostMatchTracking
@@ -60,7 +60,7 @@ val baseModule = module {
         HorizonClient.useSettings(
             context = androidContext(),
             tenant = TENANT,
-            environment = HorizonEnvironment.PROD
+            horizonEnvironment = HorizonEnvironment.PROD
         )
     }
 

@@ -20,7 +20,7 @@ import java.time.ZoneOffset
 /**
  * Manager to read and write [TeamData] values to a datastore.
  */
-internal class TeamDataStore(private val context: Context) {
+class TeamDataStore(private val context: Context) {
 
     private val Context.teamDataStore: DataStore<TeamDataProto> by dataStore(
         fileName = TEAM_DATA_PROTO_FILE_NAME,

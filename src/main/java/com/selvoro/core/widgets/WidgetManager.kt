@@ -60,11 +60,11 @@ class WidgetManager(
      * match left at its default.
      */
     fun getRectangleWidgetState(): Flow<RectangleWidgetState> {
-        return teamDataStore.getTeamDataFlow().map { teamData: TeamData? ->
+        return teamDataStore.teamDataFlow.map { teamData: TeamData? ->
             teamData?.let {
                 if (it.match != null)
                     RectangleWidgetState.Match(
-                        teamData = TeamData(
+                        data = TeamData(
                             id = it.id,
                             name = it.name,
                             color = it.color,
@@ -76,7 +76,7 @@ class WidgetManager(
                     )
                 else
                     RectangleWidgetState.Stagnation(
-                        teamData = TeamData(
+                        data = TeamData(
                             id = it.id,
                             name = it.name,
                             color = it.color,
@@ -94,11 +94,11 @@ class WidgetManager(
      * otherwise Stagnation.
      */
     fun getSquareWidgetState(): Flow<SquareWidgetState> {
-        return teamDataStore.getTeamDataFlow().map { teamData: TeamData? ->
+        return teamDataStore.teamDataFlow.map { teamData: TeamData? ->
             teamData?.let {
                 if (it.match != null)
                     SquareWidgetState.Match(
-                        teamData = TeamData(
+                        data = TeamData(
                             id = it.id,
                             name = it.name,
                             color = it.color,
@@ -110,7 +110,7 @@ class WidgetManager(
                     )
                 else
                     SquareWidgetState.Stagnation(
-                        teamData = TeamData(
+                        data = TeamData(
                             id = it.id,
                             name = it.name,
                             color = it.color,

@@ -245,11 +245,11 @@ val dataModule: Module = module {
     }
 
     factory(override = true) {
-        TwitterExtrasLoader(api = get())
+        TwitterExtrasLoader(apiTwitterExtras = get())
     }
 
     factory(override = true) {
-        InstagramExtrasLoader(api = get())
+        InstagramExtrasLoader(apiInstagramExtras = get())
     }
 
     factory<HighlightHeaderRepository> {

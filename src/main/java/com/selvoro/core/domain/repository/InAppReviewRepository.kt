@@ -1,11 +1,9 @@
 package com.selvoro.core.domain.repository
 
 interface InAppReviewRepository {
-    val isInAppReviewEnabled: Boolean
+    fun isInAppReviewEnabled(): Boolean
 
-    val userContentAlreadyReadCounter: Int
-
-    fun setUserContentAlreadyReadCounter(counter: Int)
+    var userContentAlreadyReadCounter: Int
 
     val contentReadCounter: Int
 
@@ -15,9 +13,7 @@ interface InAppReviewRepository {
 
     val intervalDaysForNextReview: Int
 
-    val startDateToRead: String
-
-    fun setStartDateToRead(date: String)
+    var startDateToRead: String
 
     /**
      * Takes no argument and is one-way: nothing in this interface clears the shown flag.

@@ -14,23 +14,23 @@ import java.util.Locale
 class InAppReviewUseCaseImpl(private val repository: InAppReviewRepository) : InAppReviewUseCase {
 
     override fun getContentAlreadyReadCounter(): Int {
-        return repository.getUserContentAlreadyReadCounter()
+        return repository.userContentAlreadyReadCounter
     }
 
     override fun getContentReadCounter(): Int {
-        return repository.getContentReadCounter()
+        return repository.contentReadCounter
     }
 
     override fun getInAppReviewAlreadyShown(): Boolean {
-        return repository.getInAppReviewAlreadyShown()
+        return repository.inAppReviewAlreadyShown
     }
 
     override fun getIntervalDaysForContentRead(): Int {
-        return repository.getIntervalDaysForContentRead()
+        return repository.intervalDaysForContentRead
     }
 
     override fun getStartDate(): String {
-        return repository.getStartDateToRead()
+        return repository.startDateToRead
     }
 
     override fun isInAppReviewEnabled() = repository.isInAppReviewEnabled()
@@ -38,7 +38,7 @@ class InAppReviewUseCaseImpl(private val repository: InAppReviewRepository) : In
     override fun repeatInAppReview(): Boolean {
         // Repeats are only considered after the first prompt was shown and while the feature is
         // enabled.
-        return if (repository.isInAppReviewEnabled() && repository.getInAppReviewAlreadyShown()) {
+        return if (repository.isInAppReviewEnabled() && repository.inAppReviewAlreadyShown) {
             checkDateIntervalDays()
         } else {
             false
@@ -48,16 +48,16 @@ class InAppReviewUseCaseImpl(private val repository: InAppReviewRepository) : In
     override fun setContentAlreadyReadCounter() {
         // Increments whatever the repository holds, for example 3 becomes 4.
         val contentCounter = getContentAlreadyReadCounter() + 1
-        repository.setUserContentAlreadyReadCounter(contentCounter)
+        repository.userContentAlreadyReadCounter = contentCounter
     }
 
     override fun setInAppReviewAlreadyDisplayed() = repository.setInAppReviewAlreadyDisplayed()
 
     override fun setStartDate() {
         // Only the first call sets the date; later calls keep it until resetStartDate replaces it.
-        if (repository.getStartDateToRead().isEmpty()) {
+        if (repository.startDateToRead.isEmpty()) {
             val actualDate = Date()
-            repository.setStartDateToRead(actualDate.format())
+            repository.startDateToRead = actualDate.format()
         }
     }
 
@@ -77,18 +77,18 @@ class InAppReviewUseCaseImpl(private val repository: InAppReviewRepository) : In
     }
 
     override fun showInAppReviewByDaysUsed(daysPassed: Int): Boolean =
-        daysPassed >= repository.getIntervalDaysForNextReview()
+        daysPassed >= repository.intervalDaysForNextReview
 
     @VisibleForTesting
     fun checkDateIntervalDays(): Boolean {
         // The start date must already be set, because SimpleDateFormat.parse throws ParseException
         // on an empty or malformed string.
-        val startDate = repository.getStartDateToRead()
+        val startDate = repository.startDateToRead
 
         val pattern = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         val date = pattern.parse(startDate)
         date?.let {
-            val validDateInterval = it.futureDate(repository.getIntervalDaysForNextReview())
+            val validDateInterval = it.futureDate(repository.intervalDaysForNextReview)
 
             val currentDateCalendar = Calendar.getInstance()
             val currentDate = currentDateCalendar.time
@@ -136,8 +136,8 @@ class InAppReviewUseCaseImpl(private val repository: InAppReviewRepository) : In
     fun resetStartDate() {
         val actualDate = Date()
         // The counter restarts at 1, not 0, together with today as the new start date.
-        repository.setUserContentAlreadyReadCounter(1)
-        repository.setStartDateToRead(actualDate.format())
+        repository.userContentAlreadyReadCounter = 1
+        repository.startDateToRead = actualDate.format()
     }
 
     @VisibleForTesting

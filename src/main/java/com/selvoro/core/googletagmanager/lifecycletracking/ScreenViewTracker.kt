@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
-import com.selvoro.core.domain.usecase.customDimensions.CustomDimensionsGroupType
+import com.selvoro.domain.usecase.customDimensions.CustomDimensionsGroupType
 import com.selvoro.googletagmanager.tag.PathEditoriaTag
 import com.selvoro.googletagmanager.tag.ScreenNameTag
 

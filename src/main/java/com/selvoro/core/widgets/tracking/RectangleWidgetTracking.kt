@@ -20,7 +20,7 @@ class RectangleWidgetTracking(
             category = "widget-retangulo",
             action = "click | saiba como foi",
             label = moment.getEventLabel(),
-            trace = url
+            url = url
         )
 
         googleTagManager.trackHorizon(eventSchema)
@@ -34,7 +34,7 @@ class RectangleWidgetTracking(
             category = "widget-retangulo",
             action = "click | noticias",
             label = moment.getEventLabel(),
-            trace = url
+            url = url
         )
 
         googleTagManager.trackHorizon(eventSchema)
@@ -52,7 +52,7 @@ class RectangleWidgetTracking(
             category = "widget-retangulo",
             action = "click",
             label = moment.getEventLabel(),
-            trace = url
+            url = url
         )
 
         googleTagManager.trackHorizon(eventSchema)
@@ -66,7 +66,7 @@ class RectangleWidgetTracking(
             category = "widget-retangulo",
             action = "click | agenda",
             label = moment.getEventLabel(),
-            trace = url
+            url = url
         )
 
         googleTagManager.trackHorizon(eventSchema)
@@ -80,7 +80,7 @@ class RectangleWidgetTracking(
             category = "widget-retangulo",
             action = "click | fique por dentro",
             label = moment.getEventLabel(),
-            trace = url
+            url = url
         )
 
         googleTagManager.trackHorizon(eventSchema)
@@ -94,7 +94,7 @@ class RectangleWidgetTracking(
             category = "widget-retangulo",
             action = "click | videos",
             label = moment.getEventLabel(),
-            trace = url
+            url = url
         )
 
         googleTagManager.trackHorizon(eventSchema)

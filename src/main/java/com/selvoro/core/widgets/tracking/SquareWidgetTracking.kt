@@ -22,7 +22,7 @@ class SquareWidgetTracking(
                 MatchMoment.PAST -> "pos-jogo"
                 else -> "marasmo"
             },
-            trace = url
+            url = url
         )
 
         googleTagManager.trackHorizon(eventSchema)

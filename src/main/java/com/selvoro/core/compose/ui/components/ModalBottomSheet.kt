@@ -105,8 +105,8 @@ fun GeModalBottomSheet(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp),
-                        buttonHierarchy = ButtonHierarchy.PRIMARY,
-                        buttonScale = buttonScale,
+                        hierarchy = ButtonHierarchy.PRIMARY,
+                        scale = buttonScale,
                     )
                 }
                 if (secondaryButtonText != null) {
@@ -119,8 +119,8 @@ fun GeModalBottomSheet(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp),
-                        buttonHierarchy = ButtonHierarchy.SECONDARY,
-                        buttonScale = buttonScale,
+                        hierarchy = ButtonHierarchy.SECONDARY,
+                        scale = buttonScale,
                     )
                 }
                 // Together with the column's 24dp vertical padding, this leaves 32 + 24 = 56dp

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import androidx.compose.runtime.Immutable
 
 import com.selvoro.core.domain.entity.widgets.Scoreboard
+import kotlinx.parcelize.parcelableCreator
 
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
@@ -73,7 +74,7 @@ data class MatchData(
                         parcel.readString()!!,
                         parcel.readString()!!,
                         parcel.readString()!!,
-                        Scoreboard.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<Scoreboard>().createFromParcel(parcel)
                     )
                 }
 

@@ -1,5 +1,15 @@
 package com.selvoro.core.widgets.components.rectangle
 
+import com.selvoro.core.widgets.components.rectangle.RectangleWidgetComposables.skeletonColumnContent as loadingColumnContent
+import com.selvoro.core.widgets.components.rectangle.RectangleWidgetComposables.rowTextAndImageContent as emptyStateRowContent
+import com.selvoro.core.widgets.components.rectangle.RectangleWidgetComposables.buttonColumnContent as loadingColumnFooter
+import com.selvoro.core.widgets.components.rectangle.RectangleWidgetComposables.chooseTeamColumnContent as emptyStateColumnContent
+import com.selvoro.core.widgets.components.rectangle.RectangleWidgetComposables.logoRowContent as matchHeaderRowContent
+import com.selvoro.core.widgets.components.rectangle.RectangleWidgetComposables.newsLabelContent as newsButtonContent
+import com.selvoro.core.widgets.components.rectangle.RectangleWidgetComposables.keepUpdatedLabelContent as stayInTheLoopButtonContent
+import com.selvoro.core.widgets.components.rectangle.RectangleWidgetComposables.agendaLabelContent as scheduleButtonContent
+import com.selvoro.core.widgets.components.rectangle.RectangleWidgetComposables.howItWentLabelContent as findOutButtonContent
+import com.selvoro.core.widgets.components.rectangle.RectangleWidgetComposables.videosLabelContent as videosButtonContent
 import android.content.Context
 import androidx.glance.GlanceId
 import androidx.glance.appwidget.GlanceAppWidget
@@ -263,8 +273,8 @@ fun RectangleWidgetComponent(uiState: RectangleWidgetState) {
                     // 174dp offset as the Loading and EmptyState logo.
                     Spacer(modifier = GlanceModifier.width(width = 174.dp))
                     StylizedShield(
-                        shieldUrl = uiState.data.shieldUrl,
-                        colorBackground = backgroundColor.value,
+                        imageUrl = uiState.data.shieldUrl,
+                        color = backgroundColor.value,
                         format = WidgetFormat.RECTANGLE
                     )
                 }
@@ -274,8 +284,8 @@ fun RectangleWidgetComponent(uiState: RectangleWidgetState) {
                 Row {
                     Spacer(modifier = GlanceModifier.width(width = 174.dp))
                     StylizedShield(
-                        shieldUrl = uiState.data.shieldUrl,
-                        colorBackground = backgroundColor.value,
+                        imageUrl = uiState.data.shieldUrl,
+                        color = backgroundColor.value,
                         format = WidgetFormat.RECTANGLE
                     )
                 }
@@ -315,7 +325,7 @@ fun RectangleWidgetComponent(uiState: RectangleWidgetState) {
                             // skipping the shield.
                             Shield(
                                 url = uiState.data.match?.homeTeamShieldUrl.orEmpty(),
-                                description = uiState.data.match?.homeTeamName.orEmpty(),
+                                teamName = uiState.data.match?.homeTeamName.orEmpty(),
                                 modifier = GlanceModifier.size(24.dp)
                             )
                             Spacer(GlanceModifier.width(4.dp))
@@ -370,7 +380,7 @@ fun RectangleWidgetComponent(uiState: RectangleWidgetState) {
                         ) {
                             Shield(
                                 url = uiState.data.match?.awayTeamShieldUrl.orEmpty(),
-                                description = uiState.data.match?.awayTeamName.orEmpty(),
+                                teamName = uiState.data.match?.awayTeamName.orEmpty(),
                                 modifier = GlanceModifier.size(24.dp)
                             )
                             Spacer(GlanceModifier.width(4.dp))
@@ -591,11 +601,11 @@ private fun RectangleWidgetMatchPreview() {
     RectangleWidgetComponent(
         uiState = RectangleWidgetState.Match(
             TeamData(
-                idTeam = 1234,
+                id = 1234,
                 name = "Flamengo",
                 color = "#FF0000",
                 teamColor = "#FF0000",
-                teamSite = "https://sports.example/futebol/times/flamengo/",
+                url = "https://sports.example/futebol/times/flamengo/",
                 shieldUrl = "https://media.example/media/organizations/2018/04/10/Flamengo-2018.svg",
                 null
             )
@@ -608,7 +618,7 @@ fun RectangleWidgetRoute(widgetManager: WidgetManager) {
     // Until the flow emits, the widget shows EmptyState. Every emission passes a new state into
     // LaunchedEffect and triggers a recompute.
     RectangleWidgetComponent(
-        widgetManager.rectangleWidgetState
+        widgetManager.getRectangleWidgetState()
             .collectAsState(RectangleWidgetState.EmptyState)
             .value
     )

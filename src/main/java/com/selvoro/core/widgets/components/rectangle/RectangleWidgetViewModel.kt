@@ -29,12 +29,12 @@ class RectangleWidgetViewModel(
     /**
      * Supplies the url and moment for tracking only; navigation uses its own url lookup.
      */
-    private fun getUrlAndMoment(state: RectangleWidgetState): Pair<String?, MatchMoment?> =
+    private fun getUrlAndMoment(state: RectangleWidgetState): Pair<String, MatchMoment?> =
         when (state) {
             is RectangleWidgetState.Match -> {
                 val data = state.data
                 // An empty match url falls back to the team url
-                val url: String? = if (data != null) {
+                val url: String = if (data != null) {
                     data.match?.url?.ifEmpty { data.url } ?: data.url
                 } else {
                     ""
@@ -112,7 +112,7 @@ class RectangleWidgetViewModel(
 
     fun onWidgetClick(state: RectangleWidgetState) {
         // Starts empty so the states that set no url are tracked with "" rather than null.
-        var url: String? = ""
+        var url: String = ""
         var deeplink = ""
         var moment: MatchMoment? = null
 

@@ -87,22 +87,18 @@ fun SquareWidgetComponent(uiState: SquareWidgetState) {
         // Loading and EmptyState use plain black. Match and Stagnation take the team colour and
         // pass it through applyOverlay.
         backgroundColor.value = when (uiState) {
-            is SquareWidgetState.Loading,
+            is SquareWidgetState.Loading, is SquareWidgetState.Error,
             SquareWidgetState.EmptyState -> Color.Black
 
-            is SquareWidgetState.Match -> applyOverlay(
-                getTeamColor(
-                    uiState.data.color,
-                    uiState.data.teamColor,
-                ),
-            )
+            is SquareWidgetState.Match -> getTeamColor(
+                uiState.data.color,
+                uiState.data.teamColor,
+            ).applyOverlay()
 
-            is SquareWidgetState.Stagnation -> applyOverlay(
-                getTeamColor(
-                    uiState.data.color,
-                    uiState.data.teamColor,
-                ),
-            )
+            is SquareWidgetState.Stagnation -> getTeamColor(
+                uiState.data.color,
+                uiState.data.teamColor,
+            ).applyOverlay()
         }
 
         // Declared inside the effect so a time from an earlier state never leaks into this one.
@@ -206,7 +202,7 @@ private fun SquareWidgetContent(
     )
 
     when (state) {
-        is SquareWidgetState.Loading,
+        is SquareWidgetState.Loading, is SquareWidgetState.Error,
         SquareWidgetState.EmptyState,
         -> {
             Image(
@@ -237,7 +233,7 @@ private fun SquareWidgetContent(
             }
         }
 
-        SquareWidgetState.EmptyState -> {
+        SquareWidgetState.EmptyState, is SquareWidgetState.Error -> {
             Column(
                 modifier = GlanceModifier
                     .padding(12.dp),
@@ -494,5 +490,5 @@ private fun SquareWidgetLoadingPreview() {
 @Composable
 fun SquareWidgetRoute(widgetManager: WidgetManager) {
     // Until the flow emits, the widget renders EmptyState.
-    SquareWidgetComponent(widgetManager.squareWidgetState.collectAsState(SquareWidgetState.EmptyState).value)
+    SquareWidgetComponent(widgetManager.getSquareWidgetState().collectAsState(SquareWidgetState.EmptyState).value)
 }

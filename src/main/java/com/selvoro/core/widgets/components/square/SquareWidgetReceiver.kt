@@ -15,6 +15,6 @@ internal class SquareWidgetReceiver : GlanceAppWidgetReceiver(), KoinComponent {
      * Every call first asks widgetManager to schedule an update if needed, then returns a new
      * SquareWidget.
      */
-    override fun getGlanceAppWidget(): GlanceAppWidget =
-        widgetManager.scheduleUpdateIfNeeded().let { SquareWidget() }
+    override val glanceAppWidget: GlanceAppWidget
+        get() = widgetManager.scheduleUpdateIfNeeded().let { SquareWidget() }
 }

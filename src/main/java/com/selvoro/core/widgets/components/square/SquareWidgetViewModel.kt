@@ -10,7 +10,7 @@ class SquareWidgetViewModel(
     private val tracking: SquareWidgetTracking,
 ) : ViewModel() {
     fun onWidgetClick(state: SquareWidgetState) {
-        var link: String? = ""
+        var link: String = ""
         var deepLink = ""
         var matchMoment: MatchMoment? = null
         when (state) {

@@ -111,7 +111,7 @@ class GeNowViewModel(
         googleTagManager.trackEventToAllServices(
             null,
             category = EventCategoryTag.GeNowHomeCategory(),
-            eventAction = EventActionTag.HomeLiveView(),
+            action = EventActionTag.HomeLiveView(),
             label = EventLabelTag.HomeLiveV2(),
         )
     }
@@ -132,14 +132,14 @@ class GeNowViewModel(
         }
         googleTagManager.trackEventToAllServices(
             category = EventCategoryTag.GeNowHomeCategory(),
-            eventAction = EventActionTag.GeNowEventClick(),
+            action = EventActionTag.GeNowEventClick(),
             label = label,
             value = if (isFavoriteTeam) isUserHeartTeamTrue else isUserHeartTeamFalse,
             property = EventPropertyTag.GeNowEventProperty(index.toString())
         )
         // Reported whether or not the remote flag is on.
         geHomeLayoutV1Experiment.run {
-            conversion(actualAlternative)
+            conversion(getActualAlternative())
         }
     }
 
@@ -149,12 +149,12 @@ class GeNowViewModel(
         }
         googleTagManager.trackEventToAllServices(
             category = EventCategoryTag.GeNowHomeCategory(),
-            eventAction = EventActionTag.GeNowHighlightCardGoToTrClick(),
+            action = EventActionTag.GeNowHighlightCardGoToTrClick(),
             label = EventLabelTag.GeNowEventHighlightCard(eventUrl),
             value = if (isFavoriteTeam) isUserHeartTeamTrue else isUserHeartTeamFalse
         )
         geHomeLayoutV1Experiment.run {
-            conversion(actualAlternative)
+            conversion(getActualAlternative())
         }
     }
 
@@ -164,12 +164,12 @@ class GeNowViewModel(
         }
         googleTagManager.trackEventToAllServices(
             category = EventCategoryTag.GeNowHomeCategory(),
-            eventAction = EventActionTag.GeNowHighlightCardGoToTrClickCard(),
+            action = EventActionTag.GeNowHighlightCardGoToTrClickCard(),
             label = EventLabelTag.GeNowEventHighlightCard(eventUrl),
             value = if (isFavoriteTeam) isUserHeartTeamTrue else isUserHeartTeamFalse
         )
         geHomeLayoutV1Experiment.run {
-            conversion(actualAlternative)
+            conversion(getActualAlternative())
         }
     }
 
@@ -179,12 +179,12 @@ class GeNowViewModel(
         }
         googleTagManager.trackEventToAllServices(
             category = EventCategoryTag.GeNowHomeCategory(),
-            eventAction = EventActionTag.GeNowHighlightCardVideos(),
+            action = EventActionTag.GeNowHighlightCardVideos(),
             label = EventLabelTag.GeNowEventHighlightCard(eventUrl),
             value = if (isFavoriteTeam) isUserHeartTeamTrue else isUserHeartTeamFalse
         )
         geHomeLayoutV1Experiment.run {
-            conversion(actualAlternative)
+            conversion(getActualAlternative())
         }
     }
 

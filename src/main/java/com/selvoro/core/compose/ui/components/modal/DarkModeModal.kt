@@ -158,7 +158,7 @@ private fun ColumnScope.darkModeModalContent(
         )
         Spacer(modifier = Modifier.height(16.dp))
         GeButton(
-            text = stringResource(id = R.string.modal_dark_mode_button_1),
+            label = stringResource(id = R.string.modal_dark_mode_button_1),
             onClick = {
                 onDismiss()
                 coroutineScope.launch { sheetState.hide() }
@@ -168,13 +168,12 @@ private fun ColumnScope.darkModeModalContent(
                 .padding(start = 16.dp, end = 16.dp),
             hierarchy = ButtonHierarchy.PRIMARY,
             scale = ButtonScale.LARGE,
-            isDark = isVisible,
-            isFullWidth = true
+            dark = isVisible,
         )
         Spacer(modifier = Modifier.height(8.dp))
 
         GeButton(
-            text = stringResource(id = R.string.modal_dark_mode_button_2),
+            label = stringResource(id = R.string.modal_dark_mode_button_2),
             onClick = {
                 onConfirm()
                 coroutineScope.launch { sheetState.hide() }
@@ -184,8 +183,7 @@ private fun ColumnScope.darkModeModalContent(
                 .padding(start = 16.dp, end = 16.dp),
             hierarchy = ButtonHierarchy.SECONDARY,
             scale = ButtonScale.LARGE,
-            isDark = isVisible,
-            isFullWidth = true
+            dark = isVisible,
         )
         Spacer(modifier = Modifier.height(32.dp))
     }

@@ -365,7 +365,7 @@ fun GeNewHomeTeamsModal(
                     // Both button branches share the same click behaviour: they call onConfirm
                     // first, then hide the sheet. Only the label changes with team.
                     GeButton(
-                        text = stringResource(
+                        label = stringResource(
                             R.string.modal_new_home_teams_button_declared,
                             team.popularName ?: "seu time do coração!"
                         ),
@@ -380,12 +380,11 @@ fun GeNewHomeTeamsModal(
                             .padding(horizontal = 16.dp),
                         hierarchy = ButtonHierarchy.PRIMARY,
                         scale = scale,
-                        isDarkMode = isDarkMode,
-                        isFullWidth = true
+                        dark = isDarkMode,
                     )
                 } else {
                     GeButton(
-                        text = stringResource(
+                        label = stringResource(
                             R.string.modal_new_home_teams_button_not_declared
                         ),
                         onClick = {
@@ -399,8 +398,7 @@ fun GeNewHomeTeamsModal(
                             .padding(horizontal = 16.dp),
                         hierarchy = ButtonHierarchy.PRIMARY,
                         scale = scale,
-                        isDarkMode = isDarkMode,
-                        isFullWidth = true
+                        dark = isDarkMode,
                     )
                 }
                 // Together with the column's 24dp bottom padding, this leaves 56dp below the

@@ -127,14 +127,14 @@ fun GeModalBottomSheet(
                 primaryButtonText?.let {
                     Spacer(modifier = Modifier.height(16.dp))
                     GeButton(
-                        text = primaryButtonText,
+                        label = primaryButtonText,
                         onClick = onPrimaryClick,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp),
                         hierarchy = ButtonHierarchy.PRIMARY,
                         scale = scale,
-                        isDarkMode = isDarkMode,
+                        dark = isDarkMode,
                         enabled = true
                     )
                 }
@@ -143,14 +143,14 @@ fun GeModalBottomSheet(
                 secondaryButtonText?.let {
                     Spacer(modifier = Modifier.height(8.dp))
                     GeButton(
-                        text = secondaryButtonText,
+                        label = secondaryButtonText,
                         onClick = onSecondaryClick,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp),
                         hierarchy = ButtonHierarchy.SECONDARY,
                         scale = scale,
-                        isDarkMode = isDarkMode,
+                        dark = isDarkMode,
                         enabled = true
                     )
                 }

@@ -224,9 +224,9 @@ fun GeRichTooltip(
                                     modifier = Modifier
                                         .weight(0.5f)
                                         .padding(bottom = 8.dp),
-                                    buttonHierarchy = if (showArrow) ButtonHierarchy.QUATERNARY else ButtonHierarchy.TERTIARY,
-                                    buttonScale = ButtonScale.SMALL,
-                                    isDarkMode = persistent,
+                                    hierarchy = if (showArrow) ButtonHierarchy.QUATERNARY else ButtonHierarchy.TERTIARY,
+                                    scale = ButtonScale.SMALL,
+                                    dark = persistent,
                                     isVisionAd = persistent
                                 )
                             }
@@ -248,9 +248,9 @@ fun GeRichTooltip(
                                     modifier = Modifier
                                         .weight(0.5f)
                                         .padding(bottom = 8.dp),
-                                    buttonHierarchy = if (showArrow) ButtonHierarchy.TERTIARY else ButtonHierarchy.QUATERNARY,
-                                    buttonScale = ButtonScale.SMALL,
-                                    isDarkMode = persistent,
+                                    hierarchy = if (showArrow) ButtonHierarchy.TERTIARY else ButtonHierarchy.QUATERNARY,
+                                    scale = ButtonScale.SMALL,
+                                    dark = persistent,
                                     isVisionAd = true
                                 )
                             }

@@ -74,10 +74,10 @@ class TeamHighlightsMapper : BaseMapper<GetTeamCardQuery.TeamFeaturedMatches, Te
             featuredMatch?.moment.toString(),
             transformTeamData(featuredMatch?.homeTeam),
             transformTeamData(featuredMatch?.awayTeam),
-            liveWatchSources = transformLiveWatchData(featuredMatch?.liveWatchSources),
+            liveWatchData = transformLiveWatchData(featuredMatch?.liveWatchSources),
             transmission = transformEventTransmission(featuredMatch?.transmission?.featuredTransmissionsFragment),
             phase = transformPhaseChampionship(featuredMatch?.phase?.phaseFragment),
-            scoreboard = transformTeamHighlightsScoreboard(featuredMatch?.scoreboard)
+            teamHighlightsScoreboard = transformTeamHighlightsScoreboard(featuredMatch?.scoreboard)
         )
     }
 
@@ -176,10 +176,10 @@ class TeamHighlightsMapper : BaseMapper<GetTeamCardQuery.TeamFeaturedMatches, Te
                 abbreviation = entity?.team?.teamFragment?.abbreviation ?: "",
                 nickname = entity?.team?.teamFragment?.nickname ?: "",
                 popularName = entity?.team?.teamFragment?.popularName ?: "",
-                match = transformFeaturedMatch(entity),
-                badge_svg = entity?.team?.teamFragment?.badge_svg,
-                badge_png = entity?.team?.teamFragment?.badge_png,
-                genderData = transformGenderData(entity?.team?.teamFragment?.genderData)
+                featuredMatch = transformFeaturedMatch(entity),
+                badgeSvgUrl = entity?.team?.teamFragment?.badge_svg,
+                badgePngUrl = entity?.team?.teamFragment?.badge_png,
+                gender = transformGenderData(entity?.team?.teamFragment?.genderData)
             )
         )
     }

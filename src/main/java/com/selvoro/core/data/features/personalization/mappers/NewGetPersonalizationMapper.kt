@@ -60,8 +60,8 @@ internal class NewGetPersonalizationMapper :
             id = queryChampionship.id.toString(),
             name = queryChampionship.name.orEmpty(),
             slug = queryChampionship.slug,
-            logoUrl = queryChampionship.logoUrl,
-            url = queryChampionship.currentEdition?.url
+            badgeSvg = queryChampionship.logoUrl,
+            feedUrl = queryChampionship.currentEdition?.url
         )
     }
 
@@ -72,8 +72,8 @@ internal class NewGetPersonalizationMapper :
             type = EntityType.SPORT,
             id = querySports.slug.orEmpty(),
             name = querySports.name.orEmpty(),
-            logoUrl = querySports.logoUrl,
-            url = querySports.url.orEmpty()
+            badgeSvg = querySports.logoUrl,
+            feedUrl = querySports.url.orEmpty()
         )
     }
 
@@ -85,9 +85,9 @@ internal class NewGetPersonalizationMapper :
             type = EntityType.TEAM,
             id = queryTeam.id.toString(),
             name = queryTeam.popularName,
-            url = queryTeam.url,
+            feedUrl = queryTeam.url,
             slug = queryTeam.slug,
-            logoUrl = setTeamImage(queryTeam),
+            badgeSvg = setTeamImage(queryTeam),
             colors = Colors(
                 primary = queryTeam.colors?.primary,
                 secondary = queryTeam.colors?.secondary,
@@ -129,8 +129,8 @@ internal class NewGetPersonalizationMapper :
             id = queryChampionship.id.toString(),
             name = queryChampionship.name.orEmpty(),
             slug = queryChampionship.slug,
-            logoUrl = queryChampionship.logoUrl,
-            url = queryChampionship.currentEdition?.url
+            badgeSvg = queryChampionship.logoUrl,
+            feedUrl = queryChampionship.currentEdition?.url
         )
     }
 
@@ -139,8 +139,8 @@ internal class NewGetPersonalizationMapper :
             type = EntityType.SPORT,
             id = querySports.slug.orEmpty(),
             name = querySports.name.orEmpty(),
-            logoUrl = querySports.logoUrl,
-            url = querySports.url.orEmpty()
+            badgeSvg = querySports.logoUrl,
+            feedUrl = querySports.url.orEmpty()
         )
     }
 }

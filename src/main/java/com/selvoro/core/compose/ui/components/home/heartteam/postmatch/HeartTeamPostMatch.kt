@@ -318,7 +318,7 @@ fun HeartTeamPostMatch(
                 // The icon visibility and the hierarchy both come from the flags set above, so the
                 // button's look follows whether there is a video and a transmission URL.
                 GeButton(
-                    text = "Saiba como foi",
+                    label = "Saiba como foi",
                     onClick = {
                         onClickKnowMoreBtn(heartTeamMatchItem.transmissionUrl)
                     },
@@ -339,9 +339,9 @@ fun HeartTeamPostMatch(
                                 }
                             },
                     iconVisible = venueState.value,
-                    buttonHierarchy = buttonHierarchy.value,
-                    buttonScale = ButtonScale.SMALL,
-                    isDarkTheme = isDarkTheme,
+                    hierarchy = buttonHierarchy.value,
+                    scale = ButtonScale.SMALL,
+                    dark = isDarkTheme,
                     isTextUppercase = true,
                 )
             }

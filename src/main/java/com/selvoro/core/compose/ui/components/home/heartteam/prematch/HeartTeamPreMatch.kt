@@ -291,20 +291,20 @@ fun HeartTeamPreMatch(
                                     content = {
                                         if (heartTeamMatchItem.hasPreEventLink) {
                                             GeButton(
-                                                text = "Saiba mais",
+                                                label = "Saiba mais",
                                                 onClick = { onPrimaryBtnClick(heartTeamMatchItem.transmissionUrl) },
                                                 modifier = Modifier
                                                     .fillMaxWidth()
                                                     .weight(1.0f),
                                                 true,
                                                 ButtonHierarchy.PRIMARY,
-                                                isDark = isDark,
+                                                dark = isDark,
                                                 isDarkBackground = isDark,
                                                 scale = ButtonScale.SMALL
                                             )
                                         } else {
                                             GeButton(
-                                                text = "Sem cobertura",
+                                                label = "Sem cobertura",
                                                 onClick = {},
                                                 modifier = Modifier
                                                     .fillMaxWidth()
@@ -319,7 +319,7 @@ fun HeartTeamPreMatch(
                                             // between the two buttons.
                                             Spacer(Modifier.padding(start = 8.dp))
                                             GeButton(
-                                                text = "Onde assistir",
+                                                label = "Onde assistir",
                                                 onClick = {
                                                     onSecondaryBtnClick(
                                                         heartTeamMatchItem.championshipSlug,
@@ -331,7 +331,7 @@ fun HeartTeamPreMatch(
                                                     .fillMaxWidth()
                                                     .weight(1.0f),
                                                 hierarchy = ButtonHierarchy.SECONDARY,
-                                                isDark = isDark,
+                                                dark = isDark,
                                                 isLogo = true,
                                                 icon = R.drawable.ic_transmission_tv,
                                                 scale = ButtonScale.SMALL,
