@@ -2,7 +2,8 @@ package com.selvoro.core
 
 import android.view.MenuItem
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import toolbar.RowContent
+import com.selvoro.baseviews.MainNavigation
+import com.selvoro.baseviews.ToolbarState
 
 /**
  * BaseFeedActivity is the base class for feed activities.
@@ -38,7 +39,7 @@ abstract class BaseFeedActivity : BaseActivity(), BottomNavigationView.OnNavigat
     abstract fun startMyTeam()
     abstract fun resetEditorialColor()
     abstract val onSetupToolbarMyTeam: (String?) -> Unit
-    abstract val onSetupToolbarClickedFromCarouselOrMenu: RowContent
+    abstract val onSetupToolbarClickedFromCarouselOrMenu: (String?, String, CurrentViewStatus?) -> Unit
 
     /**
      * Does nothing by default, so toolbar changes take effect only in subclasses that override it.

@@ -104,12 +104,12 @@ internal class StickyHeaderItemDecoration(
             (if (reuseExistingHolder) {
                 this.currentHeader
             } else {
-                parent.adapter?.createViewHolder(parent, headerType!!)?.also {
+                parent.adapter?.createViewHolder(parent, headerType!!)?.let {
                     parent.adapter?.onBindViewHolder(it, headerPosition)
                     val current = it.itemView
                     fixLayoutSize(parent, current)
                     // cache the header for further usage
-                    this.currentHeader = headerPosition to it
+                    (headerPosition to it).also { header -> this.currentHeader = header }
                 }
             })?.second?.itemView
         }

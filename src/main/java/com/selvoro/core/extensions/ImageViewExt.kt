@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
-import i2.j_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import java.net.URL
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
@@ -30,14 +30,14 @@ fun ImageView.renderPng(
         .`as`(Drawable::class.java)
         .apply {
             placeHolderId?.let {
-                Z(it)
-                j(it)
+                placeholder(it)
+                error(it)
             }
             transDuration?.let {
-                transition(j_2.k(it))
+                transition(DrawableTransitionOptions.withCrossFade(it))
             }
         }
-        .I0(url ?: resId)
+        .load(url ?: resId)
 
     requestBuilder
         .listener(object : RequestListener<Drawable> {
@@ -81,8 +81,8 @@ fun ImageView.renderSvg(url: String, placeHolderId: Int? = null) {
         .listener(SvgRequestListener())
 
     placeHolderId?.let {
-        requestBuilder.Z(it)
-        requestBuilder.j(it)
+        requestBuilder.placeholder(it)
+        requestBuilder.error(it)
     }
 
     requestBuilder.load(uri).into(this)

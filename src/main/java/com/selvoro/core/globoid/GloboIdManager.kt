@@ -7,7 +7,7 @@ import android.util.Log
 import android.webkit.CookieManager
 import android.webkit.WebView
 
-import com.selvoro.core.globoid.data.GloboIdSharedPreferences
+import com.selvoro.globoid.data.GloboIdSharedPreferences
 import com.selvoro.core.globoid.model.GloboIdAuthorizeStatus
 import com.selvoro.core.globoid.model.GloboIdEnvironment
 import com.selvoro.core.globoid.model.GloboIdUser
@@ -28,10 +28,12 @@ import com.selvoro.globoid.connect.operation.authorize.AuthorizeStatus
 import com.selvoro.globoid.connect.operation.performaction.PerformActionParameters
 import com.selvoro.horizonclient.HorizonClient
 import com.selvoro.horizonclient.identification.TokenType
-import com.selvoro.horizonclient.identification.provider.b_2
-import com.selvoro.horizonclient.identification.provider.d_2
+import com.selvoro.horizonclient.identification.provider.IdentityReadyListener as b_2
+import com.selvoro.horizonclient.identification.provider.IdentityDetailsReadyListener as d_2
 
 import com.google.gson.reflect.TypeToken
+import com.selvoro.globoid.connect.core.GloboIdConnectThread
+import timber.log.Timber
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -131,10 +133,10 @@ object GloboIdManager {
 
         val globoIdConnectSettings = GloboIdConnectSettings(
             appId = appId,
-            serviceId = globoIdService,
-            clientId = clientId,
-            product = GloboIdProductSettings(
-                name = productName
+            serviceID = globoIdService,
+            clientID = clientId,
+            productSettings = GloboIdProductSettings(
+                productName = productName
             ),
             redirectUri = redirectUri,
             environment = environment.toGloboIDEnvironment()
@@ -153,7 +155,7 @@ object GloboIdManager {
                     updateUser(
                         context,
                         GloboIdUser(
-                            globoIDUser = compatibilityUser,
+                            globoIdUser = compatibilityUser ?: return@fold,
                             glbId = getGlbid(context),
                             accessToken = getAccessToken(context),
                             tokenId = getTokenId(context)
@@ -173,7 +175,7 @@ object GloboIdManager {
      */
     internal fun updateUser(context: Context, globoIdUser: GloboIdUser?) {
         getSharedPref(context).apply {
-            setUser("globoUser", globoIdUser)
+            set("globoUser", globoIdUser)
             updateGloboId(globoIdUser?.globoID)
         }
         callOnUserChanged()
@@ -204,7 +206,7 @@ object GloboIdManager {
 
         if (globoIdUser != null && !needReloadInfo) {
             val response = GloboIdUser(
-                globoIDUser = globoIdUser,
+                globoIdUser = globoIdUser,
                 glbId = glbId,
                 accessToken = accessToken,
                 tokenId = tokenId
@@ -219,7 +221,7 @@ object GloboIdManager {
                 GloboIDConnect.userInfo(context) { result ->
                     result.fold(
                         onSuccess = { user ->
-                            val globoIdUser = GloboIdUser(user, glbId, accessToken, tokenId)
+                            val globoIdUser = GloboIdUser(user ?: return@fold callback.onError(NotAuthenticatedException()), glbId, accessToken, tokenId)
                             Log.e(LOG_TAG, "GetUserInfo user email: " + globoIdUser.email)
                             updateUser(context, globoIdUser)
                             callback.onSuccess(globoIdUser)
@@ -253,7 +255,7 @@ object GloboIdManager {
             GloboIDConnect.authorizeAndProvision(
                 context,
                 provisioningParameters,
-                null,
+                GloboIdConnectThread.IO,
                 object : ExternalUserAgentSessionResult() {
                     override fun onSuccess() {
                         super.onSuccess()
@@ -287,7 +289,7 @@ object GloboIdManager {
     ) {
         // The session is refreshed before the authorize check. A failure at either step goes to
         // callback.onError, and a failed refresh skips authorize.
-        GloboIDConnect.performAction(context, PerformActionParameters(needReloadInfo = true)) { result ->
+        GloboIDConnect.performAction(context, PerformActionParameters(forceRefresh = true)) { result ->
             result.fold(
                 onSuccess = {
                     GloboIDConnect.authorize(context, serviceId) { authorizeResult ->
@@ -325,7 +327,7 @@ object GloboIdManager {
                 suspendCancellableCoroutine<() -> Unit> { continuation ->
                     HorizonClient
                         .getAnonymousUser(context, object : d_2 {
-                            override fun onReady(type: String, anonymousUserId: String) {
+                            override fun onReady(type: String, anonymousUserId: String, userId: String) {
                                 // The same id is passed as both the second and third argument.
                                 callback.getUserInfo(type, anonymousUserId, anonymousUserId)
                                 getSharedPref(context).apply {
@@ -341,7 +343,7 @@ object GloboIdManager {
                             }
 
                             override fun onError(e: Exception) {
-                                xk.a_2.d(e)
+                                Timber.d(e)
                                 // This falls back to the last stored ids, or to empty strings if
                                 // none were stored.
                                 val id = getSharedPref(context).getAnonymousId().orEmpty()
@@ -399,7 +401,7 @@ object GloboIdManager {
                     }
 
                     override fun onError(e: Exception) {
-                        xk.a_2.d(e)
+                        Timber.d(e)
                         if (continuation.isActive) {
                             continuation.resume("")
                         }
@@ -418,18 +420,18 @@ object GloboIdManager {
             try {
                 GloboIDConnect.storedUser(context)?.let {
                     GloboIdUser(
-                        globoIDUser = it,
+                        globoIdUser = it,
                         glbId = getGlbid(context),
                         accessToken = getAccessToken(context),
                         tokenId = getTokenId(context)
                     )
-                } ?: getSharedPref(context).get<GloboIdUser>(
+                } ?: getSharedPref(context).get<GloboIdUser?>(
                     "globoUser",
                     null,
                     object : TypeToken<GloboIdUser>() {}.type
                 )
             } catch (e: Exception) {
-                xk.a_2.e(e, "getGloboIdUser: ")
+                Timber.e(e, "getGloboIdUser: ")
                 null
             }
         } else {
@@ -544,11 +546,11 @@ object GloboIdManager {
     fun login(context: Context, callback: GloboIdUserCallback) {
         GloboIDConnect.signIn(
             context,
-            AuthenticateParameters(scope = listOf("login")),
+            AuthenticateParameters(scopes = arrayOf("login")),
             object : AuthenticateResult() {
                 override fun onAuthenticate(tokens: GloboIdConnectTokens) {
-                    getSharedPref(context).setBoolean("loggedIn", true)
-                    getSharedPref(context).updateGloboIdUrban(GloboIDConnect.storedUser(context)?.globoID)
+                    getSharedPref(context).set("loggedIn", true)
+                    getSharedPref(context).set("userGloboIdUrban", GloboIDConnect.storedUser(context)?.globoID)
                     updateGlbId(context, tokens.glbId)
                     updateAccesstoken(context, tokens.accessToken)
                     updateTokenId(context, tokens.idToken)
@@ -573,10 +575,10 @@ object GloboIdManager {
     fun signup(context: Context, callback: GloboIdUserCallback) {
         GloboIDConnect.signUp(
             context,
-            AuthenticateParameters(scope = listOf("login")),
+            AuthenticateParameters(scopes = arrayOf("login")),
             object : AuthenticateResult() {
                 override fun onAuthenticate(tokens: GloboIdConnectTokens) {
-                    getSharedPref(context).setBoolean("loggedIn", true)
+                    getSharedPref(context).set("loggedIn", true)
                     Log.e(LOG_TAG, "onAuthenticate")
 
                     updateGlbId(context, tokens.glbId)
@@ -604,7 +606,7 @@ object GloboIdManager {
      * once signOut calls back.
      */
     fun logout(activity: Activity, callback: GloboIdLogoutCallback) {
-        getSharedPref(activity).setBoolean("loggedIn", false)
+        getSharedPref(activity).set("loggedIn", false)
         GloboIDConnect.signOut(activity) {
             updateUser(activity, null)
             callback.onSuccess()
@@ -641,7 +643,7 @@ object GloboIdManager {
      * about failures. NotAuthenticatedException is passed on without being logged.
      */
     fun performAction(activity: Activity, needReloadInfo: Boolean = false, callback: GloboIdUserCallback) {
-        GloboIDConnect.performAction(activity, PerformActionParameters(needReloadInfo = needReloadInfo)) { result ->
+        GloboIDConnect.performAction(activity, PerformActionParameters(forceRefresh = needReloadInfo)) { result ->
             result.fold(
                 onSuccess = { globoIdTokens ->
                     updateGlbId(activity.baseContext, globoIdTokens.glbId)
@@ -650,7 +652,7 @@ object GloboIdManager {
                 },
                 onFailure = { error ->
                     if (error !is NotAuthenticatedException) {
-                        xk.a_2.d(error)
+                        Timber.d(error)
                     }
                     callback.onError(error)
                 }
@@ -664,7 +666,7 @@ object GloboIdManager {
      * exists.
      */
     fun requestUserDetailedData(context: Context, callback: GloboIdUserCallback) {
-        GloboIDConnect.performAction(context, PerformActionParameters(needReloadInfo = true)) { result ->
+        GloboIDConnect.performAction(context, PerformActionParameters(forceRefresh = true)) { result ->
             result.fold(
                 onSuccess = { _ ->
                     val userDataEnhancementParameters = UserDataEnhancementParameters(
@@ -710,7 +712,7 @@ object GloboIdManager {
         GloboIDConnect.authorizeAndProvision(
             context,
             provisioningParameters,
-            null,
+            GloboIdConnectThread.IO,
             object : ExternalUserAgentSessionResult() {}
         )
     }
@@ -724,7 +726,7 @@ object GloboIdManager {
         GloboIDConnect.authorize(activity, PREMIERE_TV_OPERATOR_SERVICE_ID) { result ->
             if (result.isSuccess && result.getOrNull() == AuthorizeStatus.AUTHORIZED) {
                 globoIdCarrierServiceAuth.onCarrierAuthorized()
-                w3.a_2.A(SERVICE_ID, PREMIERE_TV_OPERATOR_SERVICE_ID.toString())
+                getSharedPref(activity).set(SERVICE_ID, PREMIERE_TV_OPERATOR_SERVICE_ID.toString())
             } else {
                 globoIdCarrierServiceAuth.onCarrierNotAuthorized()
             }
@@ -736,7 +738,7 @@ object GloboIdManager {
         GloboIDConnect.authorize(activity, PREMIERE_WEB_SERVICE_ID_OTT) { result ->
             if (result.isSuccess && result.getOrNull() == AuthorizeStatus.AUTHORIZED) {
                 globoIdWebServiceAuth.onWebAuthorized()
-                w3.a_2.A(SERVICE_ID, PREMIERE_WEB_SERVICE_ID_OTT.toString())
+                getSharedPref(activity).set(SERVICE_ID, PREMIERE_WEB_SERVICE_ID_OTT.toString())
             } else {
                 globoIdWebServiceAuth.onWebNotAuthorized()
             }

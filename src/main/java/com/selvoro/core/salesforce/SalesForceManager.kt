@@ -3,7 +3,7 @@ package com.selvoro.core.salesforce
 import android.content.Context
 import androidx.core.content.ContextCompat
 import com.selvoro.core.R
-import com.selvoro.core.SecurityBridge
+import com.selvoro.baseviews.SecurityBridge
 import com.salesforce.marketingcloud.InitializationStatus
 import com.salesforce.marketingcloud.MarketingCloudConfig
 import com.salesforce.marketingcloud.MarketingCloudSdk
@@ -60,7 +60,7 @@ object SalesForceManager {
             urlHandler as Context,
             getMarketingCloudConfig(urlHandler, securityBridge)
         ) { status: InitializationStatus ->
-            val color: Int = ContextCompat.getColor((urlHandler as Context).applicationContext, R.color.colorPrimary)
+            val color: Int = ContextCompat.getColor((urlHandler as Context).applicationContext, R.color.colorAccent)
 
             // The accent colour is applied only after init reports back, whatever the status value
             // is.

@@ -18,12 +18,10 @@ class GENotificationProvider(
     configOptions: AirshipConfigOptions,
 ) : AirshipNotificationProvider(context, configOptions), KoinComponent {
     /**
-     * Koin resolves this on first use; NONE puts no locking around that lazy lookup.
+     * Koin resolves this on first use.
      */
     private val personalizationRepo:
-        com.selvoro.core.domain.repository.PersonalizationRepository by inject(
-        mode = LazyThreadSafetyMode.NONE,
-    )
+        com.selvoro.core.domain.repository.PersonalizationRepository by inject()
 
     override fun onCreateNotificationArguments(
         context: Context,

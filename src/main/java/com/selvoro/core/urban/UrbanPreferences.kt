@@ -1,10 +1,14 @@
 package com.selvoro.core.urban
 
 /**
- * The push preferences of [com.selvoro.baseviews.urban.UrbanPreferences] plus whether the
- * expulsion tag group is set.
+ * Stores the push opt-in and whether the slug team and expulsion tag groups are set.
  */
-interface UrbanPreferences : com.selvoro.baseviews.urban.UrbanPreferences {
+interface UrbanPreferences {
+
+    var userNotifications: Boolean
 
     var isExpulsionTagGroup: Boolean
+
+    fun setSlugTeamTagGroup(isSet: Boolean)
+    fun isSlugTeamTagGroupSet(): Boolean
 }

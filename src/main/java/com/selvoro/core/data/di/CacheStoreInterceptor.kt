@@ -15,7 +15,7 @@ class CacheStoreInterceptor(
         val maxAge = apolloResponse.cacheControl.maxAgeSeconds
         // OkHttp reports -1 when no max-age is present, and each response overwrites the stored
         // value, even with -1.
-        sharedPreferencesManager.saveApolloClientCache(maxAge)
+        sharedPreferencesManager.saveApolloClientCache(maxAge.toLong())
         return apolloResponse
     }
 }

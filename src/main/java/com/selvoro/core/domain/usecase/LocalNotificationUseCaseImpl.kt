@@ -19,7 +19,7 @@ class LocalNotificationUseCaseImpl : LocalNotificationUseCase, KoinComponent {
     /**
      * Resolved on first use without locking, so the first access must not race across threads.
      */
-    private val localNotificationsRepository: LocalNotificationsRepository by inject(mode = LazyThreadSafetyMode.NONE)
+    private val localNotificationsRepository: LocalNotificationsRepository by inject()
 
     override fun createScheduledLocalNotification(localNotification: LocalNotification) {
         val startMatchTimeMillis = localNotification.timeToShow

@@ -30,7 +30,7 @@ class GloboIdUserPreferences(context: Context) : KoinComponent {
      * after the caller has gone away.
      */
     private val coroutineScope = CoroutineScope(Dispatchers.IO)
-    private val userPreferences: UserPreferences by inject(mode = LazyThreadSafetyMode.NONE)
+    private val userPreferences: UserPreferences by inject()
     private val sharedPreferences: SharedPreferences = context.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE)
 
     /**

@@ -81,10 +81,10 @@ object GloboIdManager {
 		val settings = GloboIdConnectSettings(
 			appId = appId,
 			productSettings = GloboIdProductSettings(productName),
-			clientId = clientId,
+			clientID = clientId,
 			redirectUri = redirectUri,
 			environment = environment.toGloboIDEnvironment(),
-			globoIDServiceId = globoIdService
+			serviceID = globoIdService
 		)
 		GloboIDConnect.initialize(context, settings)
 		// Set before the compatibility lookup, so getGloboIdUser consults the SDK from here on.
@@ -136,13 +136,13 @@ object GloboIdManager {
 	fun login(context: Context, callback: GloboIdUserCallback) {
 		val parameters = AuthenticateParameters(
 			scopes = arrayOf("profile", "openid", "glbid"),
-			acrValues = listOf("login")
+			additionalParameters = mapOf("acr_values" to "login")
 		)
 
 		GloboIDConnect.signIn(
 			context = context,
 			parameters = parameters,
-			callback = object : AuthenticateResult() {
+			authenticateResult = object : AuthenticateResult() {
 				override fun onAuthenticate(globoIdConnectTokens: GloboIdConnectTokens) {
 					// Tokens from this sign-in are attached to the user that getUserInfo saves to
 					// preferences.
@@ -225,13 +225,13 @@ object GloboIdManager {
 	fun signup(context: Context, callback: GloboIdUserCallback) {
 		val parameters = AuthenticateParameters(
 			scopes = arrayOf("profile", "openid", "glbid"),
-			acrValues = listOf("login")
+			additionalParameters = mapOf("acr_values" to "login")
 		)
 
 		GloboIDConnect.signUp(
 			context = context,
 			parameters = parameters,
-			callback = object : AuthenticateResult() {
+			authenticateResult = object : AuthenticateResult() {
 				override fun onAuthenticate(globoIdConnectTokens: GloboIdConnectTokens) {
 					getUserInfo(context, callback, false, globoIdConnectTokens.glbId, globoIdConnectTokens.accessToken, globoIdConnectTokens.idToken)
 
@@ -320,7 +320,7 @@ object GloboIdManager {
 			result.exceptionOrNull()?.apply {
 				Log.e(LOG_TAG, EXCEPTION_GET_COMPATIBILITY_USER, this)
 			} ?: run {
-				val compatibilityUser = result.getOrThrow()
+				val compatibilityUser = result.getOrThrow() ?: return@run
 				// userInfo yields only the profile, so tokens already saved in preferences are
 				// carried over into the new user.
 				val glbId = getSharedPref(context).user?.glbId
@@ -343,7 +343,7 @@ object GloboIdManager {
 					result.exceptionOrNull()?.also {
 						callback.onError(it)
 					} ?: run {
-						val user = GloboIdUser(result.getOrThrow(), glbId, accessToken, tokenId)
+						val user = GloboIdUser(result.getOrThrow() ?: return@run callback.onError(NotAuthenticatedException()), glbId, accessToken, tokenId)
 						updateUser(context, user)
 						callback.onSuccess(user)
 					}
@@ -369,10 +369,10 @@ object GloboIdManager {
 		// thrown; failure carries error.message, which may be null.
 		return suspendCancellableCoroutine {continuation ->
 			val parameters = ProvisioningParameters(
-				globoServiceId = serviceId,
+				serviceId = serviceId,
 				environment = ProvisioningEnvironment.LOGIN
 			)
-			GloboIDConnect.authorizeAndProvision(context, parameters, callback = object : ExternalUserAgentSessionResult() {
+			GloboIDConnect.authorizeAndProvision(context, parameters, result = object : ExternalUserAgentSessionResult() {
 				override fun onCancel() {
 					super.onCancel()
 					if (continuation.isActive) {
@@ -399,11 +399,11 @@ object GloboIdManager {
 	}
 	fun associateCarrier(context: Context, serviceId: Int) {
 		val parameters = ProvisioningParameters(
-			globoServiceId = serviceId,
+			serviceId = serviceId,
 			environment = ProvisioningEnvironment.GSATMULTI
 		)
 		// The flow's outcome is not observed, because the callback object overrides nothing.
-		GloboIDConnect.authorizeAndProvision(context, parameters, callback = object : ExternalUserAgentSessionResult() {})
+		GloboIDConnect.authorizeAndProvision(context, parameters, result = object : ExternalUserAgentSessionResult() {})
 	}
 
 	private fun updateUser(context: Context, user: GloboIdUser?) {

@@ -45,7 +45,7 @@ object HorizonManager {
                 if (anonymousUserId.isNullOrEmpty() || publicValue.isNullOrEmpty()) {
                     // When the client isn't ready nothing resumes here, so only the 3-second
                     // timeout ends the wait.
-                    if (HorizonClient.isReady()) {
+                    if (HorizonClient.isReady) {
                         HorizonClient.getAnonymousUser(
                             context,
                             object : IdentityDetailsReadyListener {
@@ -137,7 +137,7 @@ object HorizonManager {
         val user = GloboIdManager.getSharedPref(context).user
         // Acts only for a stored user with a glbId and a ready client; otherwise does nothing.
         if (user?.glbId != null) {
-            if (HorizonClient.isReady()) {
+            if (HorizonClient.isReady) {
                 HorizonClient.removeLoggedUser(context)
             }
         }
@@ -145,7 +145,7 @@ object HorizonManager {
 
     fun setLoggedUserToHorizon(context: Context) {
         GloboIdManager.getSharedPref(context).user?.glbId?.let { idGlb ->
-            if (HorizonClient.isReady()) {
+            if (HorizonClient.isReady) {
                 HorizonClient.setLoggedUser(
                     context,
                     TokenType.GLBID,

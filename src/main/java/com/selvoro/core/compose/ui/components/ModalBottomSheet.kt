@@ -25,7 +25,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.text.HtmlCompat
-import com.selvoro.compose.extensions.toAnnotatedString
+import com.selvoro.core.compose.extensions.toAnnotatedString
 import com.selvoro.core.R
 import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
 import com.selvoro.compose.ui.theme.Gray as gray

@@ -23,7 +23,7 @@ import logging.Logger as Logger2
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import m0.f_2
+import coil.request.ImageRequest
 
 private const val SVG_EXTENSION = ".svg"
 
@@ -77,16 +77,16 @@ fun RemoteImage(
         }
     }
 
-    val imageRequest = f_2.a_2(LocalContext.current)
-        .f(url)
-        .a(false)
-        .b(Bitmap.Config.ARGB_8888)
+    val imageRequest = ImageRequest.Builder(LocalContext.current)
+        .data(url)
+        .allowHardware(false)
+        .bitmapConfig(Bitmap.Config.ARGB_8888)
         .apply {
             // The check is a case-insensitive suffix match, so "a.SVG" matches but "a.svg?x=1"
             // does not.
-            if (url.lowercase().endsWith(SVG_EXTENSION)) g(SvgDecoder.Factory())
+            if (url.lowercase().endsWith(SVG_EXTENSION)) decoderFactory(SvgDecoder.Factory())
         }
-        .c()
+        .build()
 
     AsyncImage(
         model = imageRequest,
@@ -103,9 +103,9 @@ fun RemoteImage(
     )
     // This image is composed in addition to the first one, using the same modifier.
     imgBitmap?.let {
-        val bitmapRequest = f_2.a_2(LocalContext.current)
-            .f(it)
-            .c()
+        val bitmapRequest = ImageRequest.Builder(LocalContext.current)
+            .data(it)
+            .build()
 
         AsyncImage(
             model = bitmapRequest,

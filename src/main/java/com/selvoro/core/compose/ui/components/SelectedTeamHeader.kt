@@ -71,7 +71,7 @@ fun SelectedTeamHeader(
                 // own size.
                 if (teamLogoUrl != null) {
                     RemoteImage(
-                        image = teamLogoUrl,
+                        url = teamLogoUrl,
                         contentDescription = "Escudo do time ",
                         modifier =
                         Modifier

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.selvoro.core.domain.entity.Championship
+import kotlinx.parcelize.parcelableCreator
 
 data class ChampionshipSchedule(
     val championship: Championship,
@@ -18,20 +19,20 @@ data class ChampionshipSchedule(
             override fun createFromParcel(parcel: Parcel): ChampionshipSchedule {
                 // Championship is read first because writeToParcel writes it first; its layout is
                 // whatever Championship's own writeToParcel produces.
-                val championship = Championship.CREATOR.createFromParcel(parcel)
+                val championship = parcelableCreator<Championship>().createFromParcel(parcel)
                 // A flag of 0 means null and any other value means present, so an empty list comes
                 // back empty, not null.
                 val past = if (parcel.readInt() == 0) null else {
                     val size = parcel.readInt()
-                    ArrayList<Match>(size).apply { repeat(size) { add(Match.CREATOR.createFromParcel(parcel)) } }
+                    ArrayList<Match>(size).apply { repeat(size) { add(parcelableCreator<Match>().createFromParcel(parcel)) } }
                 }
                 val now = if (parcel.readInt() == 0) null else {
                     val size = parcel.readInt()
-                    ArrayList<Match>(size).apply { repeat(size) { add(Match.CREATOR.createFromParcel(parcel)) } }
+                    ArrayList<Match>(size).apply { repeat(size) { add(parcelableCreator<Match>().createFromParcel(parcel)) } }
                 }
                 val future = if (parcel.readInt() == 0) null else {
                     val size = parcel.readInt()
-                    ArrayList<Match>(size).apply { repeat(size) { add(Match.CREATOR.createFromParcel(parcel)) } }
+                    ArrayList<Match>(size).apply { repeat(size) { add(parcelableCreator<Match>().createFromParcel(parcel)) } }
                 }
                 return ChampionshipSchedule(championship, past, now, future)
             }

@@ -63,26 +63,26 @@ class GetHeartTeamMapper : BaseMapper<HeartTeamQuery.Team, TeamData?>() {
 
 
                 MatchData(
-                    competition = competition,
-                    dateMatch = matchDate,
-                    hourMatch = matchTime,
-                    momentType = momentType,
-                    tvProvider = tv,
+                    championshipName = competition,
+                    date = matchDate,
+                    time = matchTime,
+                    moment = momentType,
+                    url = tv,
                     homeTeamName = homeName ?: "",
-                    homeTeamShield = homeSvg ?: "",
+                    homeTeamShieldUrl = homeSvg ?: "",
                     awayTeamName = awayName ?: "",
-                    awayTeamShield = awaySvg ?: "",
+                    awayTeamShieldUrl = awaySvg ?: "",
                     scoreboard = scoreboard
                 )
             }
             TeamData(
                 id = id,
                 name = popularName,
-                primaryColor = primaryColor,
-                secondaryColor = secondaryColor,
-                shieldUrl = shieldUrl,
-                shieldSvg = shieldSvg,
-                matchData = matchData
+                color = primaryColor,
+                teamColor = secondaryColor,
+                url = shieldUrl,
+                shieldUrl = shieldSvg,
+                match = matchData
             )
         }
     }
