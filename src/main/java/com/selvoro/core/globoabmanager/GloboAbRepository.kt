@@ -10,14 +10,14 @@ class GloboAbRepository(private val sharedPreferencesManager: SharedPreferencesM
     }
 
     val abExperimentsCount: Int
-        get() = sharedPreferencesManager.chosenExperimentsCount
+        get() = sharedPreferencesManager.getChosenExperimentsCount()
 
     /**
      * Stored choices are never replaced, so the first saved alternative sticks. Null input
      * rewrites the stored list unchanged.
      */
     fun saveAlternatives(experiment: List<ChosenExperiment>?) {
-        val allChosenExperiments = sharedPreferencesManager.allChosenExperiments
+        val allChosenExperiments = sharedPreferencesManager.getAllChosenExperiments()
         val cachedExperiments = allChosenExperiments.toMutableList()
         // Only experiments not already stored are appended
         experiment?.forEach { chosenExperiment ->

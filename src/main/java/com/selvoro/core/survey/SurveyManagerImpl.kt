@@ -7,7 +7,7 @@ import com.selvoro.core.domain.entity.EntityType
 import com.selvoro.core.domain.usecase.personalization.PersonalizationUseCase
 import com.selvoro.core.globoid.manager.GloboIdManager
 import com.selvoro.core.globoid.manager.HorizonManager
-import com.google.firebase.remoteconfig.a_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as a_2
 import com.qualtrics.digital.Qualtrics
 import com.qualtrics.digital.QualtricsLogLevel
 import com.qualtrics.digital.TargetingResult
@@ -32,7 +32,7 @@ class SurveyManagerImpl(
     /**
      * Read once on first use; later remote config changes are not seen by this instance.
      */
-    private val surveySampleRate by lazy { remoteConfig.o(REMOTE_SURVEY_SAMPLE_QUALTRICS_KEY) }
+    private val surveySampleRate by lazy { remoteConfig.getDouble(REMOTE_SURVEY_SAMPLE_QUALTRICS_KEY) }
 
     //false: survey was not displayed. true: survey has been displayed
     private var wasSurveyDisplayed = false
@@ -124,7 +124,7 @@ class SurveyManagerImpl(
      * Initialize qualtrics project, when enabled in remote config
      */
     private suspend fun initQualtrics() = suspendCancellableCoroutine<Unit> { continuation ->
-        if (remoteConfig.k(REMOTE_ENABLE_QUALTRICS_KEY)) {
+        if (remoteConfig.getBoolean(REMOTE_ENABLE_QUALTRICS_KEY)) {
             Qualtrics.instance().initializeProject(
                 brandId,
                 projectId,

@@ -16,11 +16,11 @@ fun List<Item>?.toAutoNextPlaylist(): ArrayList<VideoContentDomain>? =
     this?.map {
         VideoContentDomain(
             id = it.video?.id?.toString(),
-            environmentCode = "GE",
-            videoContentUrl = it.video?.url,
-            coverShelfImageUrl = it.image?.url,
+            tenant = "GE",
+            url = it.video?.url,
+            thumbnailUrl = it.image?.url,
             title = it.title,
-            body = it.summary,
+            description = it.summary,
             duration = it.video?.duration,
         )
     } as? ArrayList<VideoContentDomain>

@@ -15,7 +15,7 @@ class HomeTeamsTracking(
      * Only the first favorite entity counts; returns null when no entity is marked favorite.
      */
     private fun getHeartTeamId(): Int? {
-        return personalizationRepository.userEntities.find { it.isFavorite }?.id?.toInt()
+        return personalizationRepository.getUserEntities().find { it.isFavorite }?.id?.toInt()
     }
 
     /**

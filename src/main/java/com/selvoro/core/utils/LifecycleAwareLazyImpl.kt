@@ -3,7 +3,7 @@ package com.selvoro.core.utils
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import lazy.LazyDelegate
+import kotlin.Lazy as LazyDelegate
 
 class LifecycleAwareLazyImpl<T>(
     lifecycle: Lifecycle,

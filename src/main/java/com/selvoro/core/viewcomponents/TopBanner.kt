@@ -75,9 +75,9 @@ class TopBanner @JvmOverloads constructor(
     private fun initComponent() {
         val adBannerView = AdBannerView(context)
         adBannerView.setupAdvertising(
-            adPlacement = "YOUR_AD_PLACEMENT_ID",
-            adTitle = "tvg_Portal.Home",
-            paramsMapDFP = hashMapOf(
+            adAccountID = "YOUR_AD_PLACEMENT_ID",
+            adUnit = "tvg_Portal.Home",
+            adCustomData = hashMapOf(
                 "tvg_pos" to "MATERIA_TOPO_M",
                 "tipo_pagina" to "home",
                 "tvg_pgName" to "index",
@@ -86,11 +86,11 @@ class TopBanner @JvmOverloads constructor(
                 "tvg_pgStr" to "sportsportal",
                 "ambient" to "app"
             ),
-            adRequest = Commercial.a(
+            loadBanner = Commercial.createStandardAdFactory(
                 context,
                 GloboIdManager.getGloboIdUser(context)?.globoID.orEmpty()
             ),
-            onLoadSuccess = {
+            onSuccess = {
                 binding.topBannerAdContainer.visible()
             }) {
             // On failure the container is hidden so the banner takes no space.

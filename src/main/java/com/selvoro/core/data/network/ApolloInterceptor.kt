@@ -23,7 +23,7 @@ class ApolloInterceptor(context: Context, private val sharedPreferences: SharedP
     private fun interceptAndSaveCache(request: Request) {
         // The flag limits this save to the first request; later requests skip it.
         if (!sharedPreferences.getCacheInterceptedApollo()) {
-            sharedPreferences.saveApolloClientCache(request.b().c())
+            sharedPreferences.saveApolloClientCache(request.cacheControl.maxAgeSeconds.toLong())
             sharedPreferences.setCacheInterceptedApollo()
         }
     }
@@ -33,10 +33,10 @@ class ApolloInterceptor(context: Context, private val sharedPreferences: SharedP
         val request = chain.request()
         // If building the tagged request throws, the original request is sent unchanged.
         val newRequest = try {
-            request.i()
-                .h("apollographql-client-name", APOLLO_GRAPHQL_CLIENT_NAME)
-                .h("apollographql-client-version", "$versionName($versionCode)")
-                .b()
+            request.newBuilder()
+                .header("apollographql-client-name", APOLLO_GRAPHQL_CLIENT_NAME)
+                .header("apollographql-client-version", "$versionName($versionCode)")
+                .build()
         } catch (exception: Exception) {
             request
         }
@@ -48,7 +48,7 @@ class ApolloInterceptor(context: Context, private val sharedPreferences: SharedP
             try {
                 interceptAndSaveCache(newRequest)
                 // Stores the value only when it is non-null.
-                result.I().b("date")?.let { data ->
+                result.headers["date"]?.let { data ->
                     sharedPreferences.saveCustomDimension(DATA_HEADER_STRING, data)
                 }
                 result

@@ -13,17 +13,17 @@ class CloudflareDns : AlternativeDns() {
     override fun lookup(hostname: String): List<InetAddress> {
         // A new client is built on every lookup, so no connections are shared between calls.
         val client = OkHttpClient.Builder()
-            .f(3, TimeUnit.SECONDS)
-            .O(3, TimeUnit.SECONDS)
-            .c()
+            .connectTimeout(3, TimeUnit.SECONDS)
+            .readTimeout(3, TimeUnit.SECONDS)
+            .build()
         
         // DNS over HTTPS API do Cloudflare
         val url = "https://cloudflare-dns.com/dns-query?name=$hostname&type=A"
         
         val request = Request.Builder()
-            .o(url)
-            .h("Accept", "application/dns-json")
-            .b()
+            .url(url)
+            .header("Accept", "application/dns-json")
+            .build()
         
         val response = client.newCall(request).execute()
         
@@ -33,7 +33,7 @@ class CloudflareDns : AlternativeDns() {
             throw UnknownHostException("Failed to resolve hostname using Cloudflare DNS")
         }
         
-        val body = response.c()?.string()
+        val body = response.body?.string()
             ?: throw UnknownHostException("Empty response")
         
         val jsonObject = org.json.JSONObject(body)
@@ -41,8 +41,8 @@ class CloudflareDns : AlternativeDns() {
         val answers = jsonObject.optJSONArray("Answer") ?: return emptyList()
         
         val addresses = mutableListOf<InetAddress>()
-        for (i in 0 until answers.f()) {
-            val answer = answers.c(i)
+        for (i in 0 until answers.length()) {
+            val answer = answers.getJSONObject(i)
             if (answer.optInt("type") == 1) { // Type A record
                 val address = answer.optString("data")
                 if (address.isNotEmpty()) {

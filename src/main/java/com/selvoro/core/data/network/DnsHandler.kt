@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import com.selvoro.core.googletagmanager.utils.getConnectionType
 import com.google.firebase.analytics.FirebaseAnalytics
-import errors.ExceptionUtils
+import android.util.Log as ExceptionUtils
 import okhttp3.Dns
 import java.net.InetAddress
 
@@ -25,7 +25,7 @@ class DnsHandler (
      * Only thrown exceptions are logged; empty results fall through silently.
      */
     private fun logDnsFailure(exception: Exception, dnsType: String) {
-        val connectionType = context.getConnectionType()
+        val connectionType = getConnectionType(context)
         val bundle = Bundle().apply {
             putString("dns_type", dnsType)
             putString("stack_trace", ExceptionUtils.getStackTraceString(exception))

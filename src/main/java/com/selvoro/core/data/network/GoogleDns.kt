@@ -13,15 +13,15 @@ class GoogleDns : AlternativeDns() {
     override fun lookup(hostname: String): List<InetAddress> {
         // Built per lookup, so each call pays for a new client.
         val client = OkHttpClient.Builder()
-            .f(3, TimeUnit.SECONDS)
-            .O(3, TimeUnit.SECONDS)
-            .c()
+            .connectTimeout(3, TimeUnit.SECONDS)
+            .readTimeout(3, TimeUnit.SECONDS)
+            .build()
         
         // DNS over HTTPS API do Google
         val url = "https://dns.google/resolve?name=$hostname&type=A"
         
         val request = Request.Builder()
-            .o(url)
+            .url(url)
             .b()
         
         val response = client.newCall(request).execute()
@@ -31,7 +31,7 @@ class GoogleDns : AlternativeDns() {
             throw UnknownHostException("Failed to resolve hostname using Google DNS")
         }
         
-        val body = response.c()?.string()
+        val body = response.body?.string()
             ?: throw UnknownHostException("Empty response")
         
         val jsonObject = org.json.JSONObject(body)
@@ -39,8 +39,8 @@ class GoogleDns : AlternativeDns() {
         val answers = jsonObject.optJSONArray("Answer") ?: return emptyList()
         
         val addresses = mutableListOf<InetAddress>()
-        for (i in 0 until answers.f()) {
-            val answer = answers.c(i)
+        for (i in 0 until answers.length()) {
+            val answer = answers.getJSONObject(i)
             if (answer.optInt("type") == 1) { // Type A record
                 val address = answer.optString("data")
                 if (address.isNotEmpty()) {

@@ -2,6 +2,7 @@ package com.selvoro.core.domain.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Scoreboard(
     var home: Int?,
@@ -30,7 +31,7 @@ data class Scoreboard(
             return Scoreboard(
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
-                if (parcel.readInt() == 0) null else Penalty.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<Penalty>().createFromParcel(parcel)
             )
         }
 

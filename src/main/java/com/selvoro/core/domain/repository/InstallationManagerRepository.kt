@@ -4,8 +4,8 @@ package com.selvoro.core.domain.repository
  * Both flags can only be set; nothing in this interface resets them.
  */
 interface InstallationManagerRepository {
-    val isItAlreadyInstalled: Boolean
-    val isUserVeteran: Boolean
+    fun isItAlreadyInstalled(): Boolean
+    fun isUserVeteran(): Boolean
     fun setToInstalled()
     fun setUserVeteran()
 }

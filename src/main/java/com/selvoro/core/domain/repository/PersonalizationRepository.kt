@@ -9,17 +9,17 @@ interface PersonalizationRepository {
     fun getUserEntities(): List<Entity>
     fun clearUserEntities()
     /**
-     * Only name is nullable; the id lists must always be passed, even if empty.
+     * Only the favorite team is nullable; the id lists must always be passed, even if empty.
      */
     suspend fun saveRemoteUserEntities(
-        userId: String,
-        name: String?,
-        entityIds: List<String>,
-        teamIds: List<String>,
-        championshipIds: List<String>
-    ): SuspendableResult<List<String>, Exception>
+        globoId: String,
+        favoriteTeam: String?,
+        teams: List<String>,
+        championships: List<String>,
+        sports: List<String>
+    ): SuspendableResult<Boolean, Exception>
 
-    suspend fun getRemoteUserEntities(userId: String): SuspendableResult<List<String>, Exception>
+    suspend fun getRemoteUserEntities(userId: String): SuspendableResult<List<Entity>, Exception>
 
     /**
      * These lists are star-projected, so callers must cast their elements.

@@ -7,5 +7,5 @@ interface RemoteConfigRepository {
     /**
      * Returns the Firebase type itself, which ties domain callers to that library.
      */
-    fun getRemoteConfig(): FirebaseRemoteConfig
+    val remoteConfig: FirebaseRemoteConfig
 }

@@ -6,6 +6,6 @@ class NotificationsStatusUseCaseImpl(private val urbanRepository: UrbanRepositor
 
     override fun getNotificationsStatus(): Boolean {
         // Passes the repository value through with no default or caching.
-        return urbanRepository.getUserNotifications()
+        return urbanRepository.userNotifications
     }
 }

@@ -3,6 +3,8 @@ package com.selvoro.core.navigation.utils
 import android.content.Context
 
 import com.selvoro.core.navigation.data.UrlPatternNavigationData
+import com.selvoro.navigation.utils.CustomUrl
+import com.selvoro.navigation.utils.CustomUrlImpl
 import com.google.gson.Gson
 
 @SuppressWarnings("MaxLineLength")

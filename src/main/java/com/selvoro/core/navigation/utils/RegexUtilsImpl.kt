@@ -220,8 +220,8 @@ class RegexUtilsImpl : RegexUtils, KoinComponent {
     override fun normalizeUrl(url: String): String {
         val cleanedUrl = url.split('#')[0].trim()
         return cleanedUrl.replace(
-            oldValue = NORMALIZE_PATTERN.toRegex(RegexOption.IGNORE_CASE),
-            newValue = ""
+            regex = NORMALIZE_PATTERN.toRegex(RegexOption.IGNORE_CASE),
+            replacement = ""
         )
     }
 }

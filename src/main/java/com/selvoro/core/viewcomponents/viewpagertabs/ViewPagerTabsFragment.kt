@@ -93,9 +93,9 @@ class ViewPagerTabsFragment: Fragment() {
                 // tabOrder is 1-based, so position 2 is sent as "3". A null tab sends the string
                 // "null" for both name and order.
                 tagManager.trackEventTabs(
-                    tabName = tab?.text.toString(),
-                    tabOrder = tab?.position?.plus(1).toString(),
-                    originFeedUrl = feedUrlOrigin?.toString()
+                    tabText = tab?.text.toString(),
+                    tabPosition = tab?.position?.plus(1).toString(),
+                    feedUrl = feedUrlOrigin?.toString()
                 )
 
                 tab?.let {

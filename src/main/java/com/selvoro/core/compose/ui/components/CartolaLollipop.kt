@@ -50,7 +50,7 @@ fun CartolaLollipop(onClick: () -> Unit, onCloseClick: () -> Unit) {
         // This nested clickable handles the tap first and consumes it, so a tap on the icon does
         // not also fire the row's onClick.
         Image(
-            imageVector = ImageVector.vectorResource(id = R.drawable.ic_close_onboarding),
+            imageVector = ImageVector.vectorResource(id = R.drawable.ic_baseline_close_24),
             contentDescription = "Botão Fechar",
             modifier = Modifier.clickable { onCloseClick() }
         )

@@ -118,7 +118,7 @@ fun GeOnboardingModalLogin(
                     // no-op, so other callers can omit it.
                     if (mcLayoutVersion) {
                         val closeButtonContentDescription = "Botão Fechar"
-                        val icon = ImageVector.vectorResource(com.dortavik.feedcore.R.drawable.ic_close)
+                        val icon = ImageVector.vectorResource(com.selvoro.core.R.drawable.ic_close_onboarding)
 
                         Icon(
                             imageVector = icon,

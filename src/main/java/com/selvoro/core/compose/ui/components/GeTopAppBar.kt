@@ -81,14 +81,14 @@ fun GeAvatar(
                     // Placeholder and error share the logged-out drawable, so an avatar that is
                     // still loading or fails to load looks the same as a logged-out user.
                     RemoteImage(
-                        urlImage = avatarUrl.value ?: "",
+                        url = avatarUrl.value ?: "",
                         contentDescription = "Foto do perfil do usuário",
                         modifier = Modifier
                             .size(40.dp)
                             .clip(CircleShape),
-                        placeholderResId = if (isDark) R.drawable.ic_unlogged_avatar_dark
+                        placeholderRes = if (isDark) R.drawable.ic_unlogged_avatar_dark
                         else R.drawable.ic_unlogged_avatar,
-                        errorResId = if (isDark) R.drawable.ic_unlogged_avatar_dark
+                        errorRes = if (isDark) R.drawable.ic_unlogged_avatar_dark
                         else R.drawable.ic_unlogged_avatar
                     )
                 } else {

@@ -65,10 +65,10 @@ fun Shield(
                 Modifier
                     .size(placeholderShieldSize.shieldSize.dp)
                     .semantics { invisibleToUser() },
-            errorResource = errorResource,
-            loadingResource = loadingResource,
+            errorRes = errorResource,
+            placeholderRes = loadingResource,
             colorFilter = computedColorFilter,
-            imagePlaceholderColorFilter = colorFilter,
+            errorColorFilter = colorFilter,
         )
     }
 }

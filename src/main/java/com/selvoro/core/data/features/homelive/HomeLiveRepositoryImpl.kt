@@ -9,7 +9,7 @@ import com.selvoro.core.domain.entity.LiveEvent
 import com.selvoro.core.domain.repository.HomeLiveRepository
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import util.ExceptionUtils
+import android.util.Log as ExceptionUtils
 
 class HomeLiveRepositoryImpl(
     private val apolloClient: ApolloClient,

@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStore
 
@@ -19,7 +19,7 @@ private val Context.personalizationDataStore: DataStore<Preferences> by preferen
 )
 
 class PersonalizationDataStore(private val context: Context) {
-    val SESSION_COUNTER = PreferencesKeys.intKey("session_counter")
+    val SESSION_COUNTER = intPreferencesKey("session_counter")
 
     // A missing key reads as 0, so a first increment stores 1.
     val sessionCounter: Flow<Int> = context.personalizationDataStore.data.map { preferences ->

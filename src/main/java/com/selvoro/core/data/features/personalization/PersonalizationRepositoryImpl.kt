@@ -99,7 +99,7 @@ class PersonalizationRepositoryImpl(
         }
 
     override fun getSessionCounter(): Flow<Int> {
-        return personalizationDataStore.getSessionCounter()
+        return personalizationDataStore.sessionCounter
     }
 
     override suspend fun getSportList(): SuspendableResult<List<SportModel>, Exception> {
@@ -124,29 +124,29 @@ class PersonalizationRepositoryImpl(
 
     override suspend fun saveRemoteUserEntities(
         globoId: String,
-        scope: String?,
-        sportsList: List<String>,
-        championshipList: List<String>,
-        teamsList: List<String>
+        favoriteTeam: String?,
+        teams: List<String>,
+        championships: List<String>,
+        sports: List<String>
     ): SuspendableResult<Boolean, Exception> {
         // The remote flag is read on every call and picks which mutation is sent, the same way
         // getRemoteUserEntities picks its query. Both mutations get identical arguments, and
-        // Optional.present sends a null scope as an explicit null rather than omitting the field.
+        // Optional.present sends a null favorite team as an explicit null rather than omitting the field.
         val mutation = if (isScopeQueryEnabled()) {
             SavePreferencesScopeByGloboIDMutation(
                 globoId,
-                Optional.present(scope),
-                Optional.present(sportsList),
-                Optional.present(championshipList),
-                Optional.present(teamsList)
+                Optional.present(favoriteTeam),
+                Optional.present(teams),
+                Optional.present(championships),
+                Optional.present(sports)
             )
         } else {
             SaveOnboardingPreferencesByGloboIDMutation(
                 globoId,
-                Optional.present(scope),
-                Optional.present(sportsList),
-                Optional.present(championshipList),
-                Optional.present(teamsList)
+                Optional.present(favoriteTeam),
+                Optional.present(teams),
+                Optional.present(championships),
+                Optional.present(sports)
             )
         }
         // Apollo reports GraphQL errors inside the response instead of throwing, so they are

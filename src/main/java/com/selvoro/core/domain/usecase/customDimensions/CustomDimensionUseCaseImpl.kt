@@ -44,13 +44,13 @@ class CustomDimensionUseCaseImpl(
             val customDimension = customDimensionBundle.get(it)
             if (customDimension is String) {
                 cdRepository.saveCustomDimensionString(
-                    key = it,
-                    value = customDimension
+                    cdKey = it,
+                    cdValue = customDimension
                 )
             } else {
                 cdRepository.saveCustomDimensionBoolean(
-                    key = it,
-                    value = customDimension as Boolean
+                    cdKey = it,
+                    cdValue = customDimension as Boolean
                 )
             }
         }

@@ -27,7 +27,7 @@ class LiveEventsUseCaseImpl(
                 heartTeamColor = favoriteTeamColor.orEmpty(),
                 heartTeamName = favoriteTeamName.orEmpty(),
                 heartTeamBadgeSvg = favoriteTeamBadgeSvg.orEmpty(),
-                isHeartTeam = true
+                isUserHeartTeam = true
             )
 
             else -> null
@@ -40,9 +40,9 @@ class LiveEventsUseCaseImpl(
             liveEvents.map { event ->
                 when (event.eventUrl == visibleEvent.eventUrl) {
                     // Matching is by eventUrl, so every event sharing that URL becomes visible.
-                    // Heart-team fields are copied, but isHeartTeam is not.
+                    // Heart-team fields are copied, but isUserHeartTeam is not.
                     true -> event.copy(
-                        isVisible = true,
+                        isFeatured = true,
                         heartTeamColor = visibleEvent.heartTeamColor,
                         heartTeamName = visibleEvent.heartTeamName,
                         heartTeamBadgeSvg = visibleEvent.heartTeamBadgeSvg

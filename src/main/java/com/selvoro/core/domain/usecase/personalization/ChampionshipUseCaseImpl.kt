@@ -20,7 +20,7 @@ class ChampionshipUseCaseImpl(
             // step moves on to the next.
             Championship(
                 id = it.id ?: 0,
-                name = it.popularName?.takeIf { name -> name.isNotEmpty() }
+                championshipName = it.popularName?.takeIf { name -> name.isNotEmpty() }
                     ?: it.name?.takeIf { name -> name.isNotEmpty() } ?: "",
                 slug = it.slug ?: "",
                 url = it.url ?: "",

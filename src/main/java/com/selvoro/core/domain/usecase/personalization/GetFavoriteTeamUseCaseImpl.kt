@@ -10,5 +10,5 @@ class GetFavoriteTeamUseCaseImpl(
      * Only the first favorite is returned, and null when none is marked.
      */
     override fun invoke(): Entity? =
-        personalization.userEntities.find { it.isFavorite }
+        personalization.getUserEntities().find { it.isFavorite }
 }

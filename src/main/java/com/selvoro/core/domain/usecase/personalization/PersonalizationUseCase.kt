@@ -10,12 +10,12 @@ interface PersonalizationUseCase {
 
     fun setLastAppVersion(version: String)
 
-    val sessionCounter: Flow<Int>
+    fun getSessionCounter(): Flow<Int>
 
     /**
      * Read synchronously. GetFavoriteTeamUseCaseImpl searches this list for the favorite.
      */
-    val userEntities: List<Entity>
+    fun getUserEntities(): List<Entity>
 
     fun isOnboardingCompleted(): Flow<Boolean>
 

@@ -16,9 +16,9 @@ class SportUseCaseImpl(private val personalizationRepository: PersonalizationRep
             Sport(
                 name = sport.name ?: "",
                 slug = sport.slug ?: "",
-                link = sport.url ?: "",
-                badgeSvg = sport.logoUrl ?: "",
-                badgePng = sport.logoSvg
+                url = sport.url ?: "",
+                logoUrl = sport.logoUrl ?: "",
+                logoSvg = sport.logoSvg
             )
         }
     }

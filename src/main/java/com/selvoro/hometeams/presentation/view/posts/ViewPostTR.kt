@@ -30,7 +30,7 @@ import com.selvoro.core.compose.ui.components.Shield
 import com.selvoro.core.compose.ui.components.ShieldSize
 import com.selvoro.core.compose.ui.components.home.liverail.StatusEndedEventBadge
 import com.selvoro.core.compose.ui.components.home.liverail.StatusPreEventBadge
-import com.selvoro.core.compose.ui.components.home.trendings.LiveBadge
+import com.selvoro.core.compose.ui.components.home.liverail.StatusLiveEventBadge as LiveBadge
 import com.selvoro.core.compose.ui.theme.DrukWideFamily as drukWideFamily
 import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
 import com.selvoro.hometeams.domain.entity.PostTR

@@ -63,13 +63,11 @@ fun AdBanner(
                     adAccountID = adItem.advertisingData.adAccountID,
                     adUnit = adItem.advertisingData.adUnit,
                     adCustomData = adItem.advertisingData.adCustomData,
-                    adRequest = adRequest,
-                    withShadow = true,
-                    successListener = {
+                    loadBanner = adRequest,
+                    onSuccess = {
                         adItem.setSuccess()
                         onSuccess()
                     },
-                    listener = onAdClick
                 )
 
                 // The view is kept on the item so it survives recomposition and scrolling, and a

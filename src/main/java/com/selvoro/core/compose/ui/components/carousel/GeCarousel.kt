@@ -160,10 +160,10 @@ fun CarouselCircleItem(
                 isDarkModeEnabled = isDarkModeEnabled
             )
             RemoteImage(
-                imageUrl = entityImageUrl,
+                url = entityImageUrl,
                 contentDescription = "Imagem da entidade",
-                placeholder = com.selvoro.core.R.drawable.ic_shield,
-                error = com.selvoro.core.R.drawable.ic_shield,
+                placeholderRes = com.selvoro.core.R.drawable.ic_shield,
+                errorRes = com.selvoro.core.R.drawable.ic_shield,
                 colorFilter = colorFilter,
                 modifier = Modifier.size(24.dp)
             )
@@ -314,10 +314,10 @@ fun CarouselRectangleItem(
                     )
 
                     RemoteImage(
-                        imageUrl = entityImageUrl,
+                        url = entityImageUrl,
                         contentDescription = "Imagem da entidade",
-                        placeholder = com.selvoro.core.R.drawable.ic_shield,
-                        error = com.selvoro.core.R.drawable.ic_shield,
+                        placeholderRes = com.selvoro.core.R.drawable.ic_shield,
+                        errorRes = com.selvoro.core.R.drawable.ic_shield,
                         modifier = Modifier.size(24.dp),
                         colorFilter = colorFilter
                     )
@@ -469,10 +469,10 @@ fun CarouselSquareItem(
                     )
 
                     RemoteImage(
-                        imageUrl = entityImageUrl,
+                        url = entityImageUrl,
                         contentDescription = "Imagem da entidade",
-                        placeholder = com.selvoro.core.R.drawable.ic_shield,
-                        error = com.selvoro.core.R.drawable.ic_shield,
+                        placeholderRes = com.selvoro.core.R.drawable.ic_shield,
+                        errorRes = com.selvoro.core.R.drawable.ic_shield,
                         modifier = Modifier.size(24.dp),
                         colorFilter = colorFilter
                     )

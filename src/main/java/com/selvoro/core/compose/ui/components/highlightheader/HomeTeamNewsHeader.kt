@@ -138,7 +138,7 @@ fun HomeTeamNewsHeader(
                 ) {
 
                     Shield(
-                        url = teamCrestUrl ?: "",
+                        shieldUrl = teamCrestUrl ?: "",
                         colorFilter = ColorFilter.tint(contentColor)
                     )
 

@@ -57,7 +57,7 @@ fun Teams(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Shield(
-                imageUrl = state.homeShield ?: "",
+                shieldUrl = state.homeShield ?: "",
                 modifier = modifier.size(32.dp),
                 colorFilter = ColorFilter.tint(contentColor),
             )
@@ -108,7 +108,7 @@ fun Teams(
             }
 
             Shield(
-                imageUrl = state.awayShield ?: "",
+                shieldUrl = state.awayShield ?: "",
                 modifier = modifier.size(32.dp),
                 colorFilter = ColorFilter.tint(contentColor),
             )

@@ -122,7 +122,7 @@ fun GeOnboardingModalLogin(
                         // right and 5dp up toward the corner without changing the space the row
                         // gives it.
                         Icon(
-                            imageVector = ImageVector.vectorResource(com.selvoro.video.player.R.drawable.ic_close_24),
+                            imageVector = ImageVector.vectorResource(com.selvoro.video.player.R.drawable.ic_baseline_close_24),
                             contentDescription = "Botão Fechar",
                             modifier = Modifier
                                 .size(40.dp)

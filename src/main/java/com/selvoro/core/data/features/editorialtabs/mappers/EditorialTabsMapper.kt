@@ -4,7 +4,7 @@ import com.apollographql.apollo.editorialtabs.EditorialTabsQuery
 import com.apollographql.apollo.editorialtabs.type.TabType
 import com.selvoro.core.domain.entity.editorialtabs.EditorialTabs
 import com.selvoro.core.domain.entity.editorialtabs.Tab
-import com.selvoro.core.domain.mappers.BaseMapper
+import com.selvoro.core.data.mapper.BaseMapper
 
 /**
  * Only LINK tabs are kept; null entries fail the type check and drop out, and a missing tab list
@@ -16,7 +16,7 @@ class EditorialTabsMapper : BaseMapper<EditorialTabsQuery.EditorialByURL, Editor
         return EditorialTabs(
             entity.title,
             entity.color,
-            entity.tabs?.filter { it?.type == TabType.LINK }?.map { it?.let { tab -> Tab(tab.title, tab.link) } } ?: emptyList()
+            entity.tabs?.filter { it?.type == TabType.LINK }?.mapNotNull { it?.let { tab -> Tab(tab.title, tab.link) } } ?: emptyList()
         )
     }
 }

@@ -3,7 +3,7 @@ package com.selvoro.core.data.features.multicontent.mapper
 import com.selvoro.core.data.features.multicontent.MulticontentDto
 import com.selvoro.core.domain.entity.Multicontent
 import com.selvoro.core.domain.entity.MulticontentBlock
-import com.selvoro.core.domain.mappers.BaseMapper
+import com.selvoro.core.data.mapper.BaseMapper
 
 class MulticontentMapper: BaseMapper<MulticontentDto, Multicontent>() {
     override fun transform(entity: MulticontentDto): Multicontent {

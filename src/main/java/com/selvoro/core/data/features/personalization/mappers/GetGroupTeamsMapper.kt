@@ -8,23 +8,23 @@ import com.selvoro.core.domain.entity.EntityType
 import com.selvoro.core.domain.entity.personalization.GroupTeams
 import com.selvoro.core.domain.mappers.BaseMapper
 
-internal class GetGroupTeamsMapper : BaseMapper<UserCustomOnboardingQuery.Data, List<GroupTeams>>() {
+class GetGroupTeamsMapper : BaseMapper<UserCustomOnboardingQuery.Data, List<GroupTeams>>() {
 
     override fun transform(entity: UserCustomOnboardingQuery.Data?): List<GroupTeams> {
         // Builds one group per aggregator, in response order. A null response or aggregator list
         // yields an empty list.
         return entity?.userCustomOnboarding?.teamAggregators?.map { aggregator ->
             GroupTeams(
-                groupName = aggregator.name,
-                teams = aggregator.teams?.map { team ->
+                name = aggregator.name,
+                entities = aggregator.teams?.map { team ->
 
                     Entity(
                         id = team?.id.toString(),
                         type = EntityType.TEAM,
                         name = team?.popularName.orEmpty(),
-                        nickname = team?.nickname.orEmpty(),
-                        url = team?.url.orEmpty(),
-                        logoUrl = team?.badgeSvg,
+                        nickName = team?.nickname.orEmpty(),
+                        feedUrl = team?.url.orEmpty(),
+                        badgeSvg = team?.badgeSvg,
                         slug = team?.slug.orEmpty(),
                         colors = Colors(
                             primary = team?.colors?.primary,
@@ -34,7 +34,7 @@ internal class GetGroupTeamsMapper : BaseMapper<UserCustomOnboardingQuery.Data, 
                         editorialColors = EditorialColors(
                             primary = team?.colors?.primary
                         ),
-                        axisAlumni = team?.badgePng
+                        badgePng = team?.badgePng
                     )
                 }
             )

@@ -13,7 +13,7 @@ import com.selvoro.core.domain.mappers.BaseMapper
  * Flattens user preferences from either query shape into one Entity list. transform and
  * transformScopeUser must keep the same order and rules.
  */
-internal class NewGetPersonalizationMapper :
+class NewGetPersonalizationMapper :
     BaseMapper<UserPreferencesWithGloboIdQuery.Data, List<Entity>>() {
 
     // Prefers the SVG badge and falls back to the PNG one when it is empty

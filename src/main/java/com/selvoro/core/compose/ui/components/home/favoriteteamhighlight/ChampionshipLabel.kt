@@ -42,12 +42,12 @@ fun ChampionshipLabel(
         // The same drawable is passed as placeholder and as fallback, so the loading and failed
         // states show the same image.
         Shield(
-            url = iconUrl,
-            placeholder = R.drawable.icon_championship_placeholder,
-            fallbackImage = R.drawable.icon_championship_placeholder,
+            shieldUrl = iconUrl,
+            loadingResource = R.drawable.icon_championship_placeholder,
+            errorResource = R.drawable.icon_championship_placeholder,
             colorFilter = color?.run { ColorFilter.tint(this) },
             modifier = Modifier.size(16.dp),
-            shieldSize = ShieldSize.SIZE_16,
+            placeholderShieldSize = ShieldSize.SIZE_16,
         )
         Spacer(modifier = Modifier.width(4.dp))
         // A single ellipsized line keeps long championship names inside the fixed-height row

@@ -53,7 +53,7 @@ fun ScoreboardTeamRow(
         Shield(
             shieldUrl = teamShieldUrl,
             modifier = modifier.size(sizeShield),
-            shieldSize = ShieldSize.SIZE_24,
+            placeholderShieldSize = ShieldSize.SIZE_24,
         )
         Spacer(modifier = modifier.width(4.dp))
 

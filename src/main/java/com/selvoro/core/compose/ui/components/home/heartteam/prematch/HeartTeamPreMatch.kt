@@ -242,7 +242,7 @@ fun HeartTeamPreMatch(
                                                         } else {
                                                             heartTeamMatchItem.homeTeamBadgeSvg
                                                         },
-                                                        size = ShieldSize.SIZE_24
+                                                        placeholderShieldSize = ShieldSize.SIZE_24
                                                     )
                                                     Text(
                                                         text = "-",
@@ -261,7 +261,7 @@ fun HeartTeamPreMatch(
                                                         } else {
                                                             heartTeamMatchItem.awayTeamBadgeSvg
                                                         },
-                                                        size = ShieldSize.SIZE_24
+                                                        placeholderShieldSize = ShieldSize.SIZE_24
                                                     )
                                                 }
                                             )
