@@ -7,7 +7,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.selvoro.core.R
 import com.selvoro.core.databinding.ViewTopBannerBinding
-import com.selvoro.core.extensions.getDp
+import com.selvoro.baseviews.extensions.getDp
 import com.selvoro.core.extensions.gone
 import com.selvoro.core.extensions.visible
 import com.selvoro.core.globoid.manager.GloboIdManager
@@ -75,9 +75,9 @@ class TopBanner @JvmOverloads constructor(
     private fun initComponent() {
         val adBannerView = AdBannerView(context)
         adBannerView.setupAdvertising(
-            adPlacement = "YOUR_AD_PLACEMENT_ID",
-            adTitle = "tvg_Portal.Home",
-            paramsMapDFP = hashMapOf(
+            adAccountID = "YOUR_AD_PLACEMENT_ID",
+            adUnit = "tvg_Portal.Home",
+            adCustomData = hashMapOf(
                 "tvg_pos" to "MATERIA_TOPO_M",
                 "tipo_pagina" to "home",
                 "tvg_pgName" to "index",
@@ -86,11 +86,11 @@ class TopBanner @JvmOverloads constructor(
                 "tvg_pgStr" to "sportsportal",
                 "ambient" to "app"
             ),
-            adRequest = Commercial.a(
+            loadBanner = Commercial.createStandardAdFactory(
                 context,
                 GloboIdManager.getGloboIdUser(context)?.globoID.orEmpty()
             ),
-            onLoadSuccess = {
+            onSuccess = {
                 binding.topBannerAdContainer.visible()
             }) {
             // On failure the container is hidden so the banner takes no space.

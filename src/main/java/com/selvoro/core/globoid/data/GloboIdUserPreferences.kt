@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 import timber.log.Timber
 
 /**
@@ -30,7 +30,7 @@ class GloboIdUserPreferences(context: Context) : KoinComponent {
      * after the caller has gone away.
      */
     private val coroutineScope = CoroutineScope(Dispatchers.IO)
-    private val userPreferences: UserPreferences by inject(mode = LazyThreadSafetyMode.NONE)
+    private val userPreferences: UserPreferences by inject()
     private val sharedPreferences: SharedPreferences = context.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE)
 
     /**

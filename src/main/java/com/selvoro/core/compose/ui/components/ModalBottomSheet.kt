@@ -25,7 +25,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.text.HtmlCompat
-import com.selvoro.compose.extensions.toAnnotatedString
+import com.selvoro.core.compose.extensions.toAnnotatedString
 import com.selvoro.core.R
 import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
 import com.selvoro.compose.ui.theme.Gray as gray
@@ -105,8 +105,8 @@ fun GeModalBottomSheet(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp),
-                        buttonHierarchy = ButtonHierarchy.PRIMARY,
-                        buttonScale = buttonScale,
+                        hierarchy = ButtonHierarchy.PRIMARY,
+                        scale = buttonScale,
                     )
                 }
                 if (secondaryButtonText != null) {
@@ -119,8 +119,8 @@ fun GeModalBottomSheet(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp),
-                        buttonHierarchy = ButtonHierarchy.SECONDARY,
-                        buttonScale = buttonScale,
+                        hierarchy = ButtonHierarchy.SECONDARY,
+                        scale = buttonScale,
                     )
                 }
                 // Together with the column's 24dp vertical padding, this leaves 32 + 24 = 56dp
