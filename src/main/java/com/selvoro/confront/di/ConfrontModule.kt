@@ -3,11 +3,14 @@ package com.selvoro.confront.di
 import com.apollographql.apollo.ApolloClient
 import com.selvoro.confront.data.ClassificationRepositoryImpl
 import com.selvoro.confront.data.ConfrontLiveRepositoryImpl
+import com.selvoro.confront.data.GeoLocationApiRepositoryImpl
+import com.selvoro.confront.data.GeoLocationServiceAPI
 import com.selvoro.confront.data.HistoryRepositoryImpl
 import com.selvoro.confront.data.mappers.ClassificationMapper
 import com.selvoro.confront.data.mappers.HistoryMapper
 import com.selvoro.confront.domain.repository.ClassificationRepository
 import com.selvoro.confront.domain.repository.ConfrontLiveRepository
+import com.selvoro.confront.domain.repository.GeoLocationApiRepository
 import com.selvoro.confront.domain.repository.HistoryRepository
 import com.selvoro.confront.domain.usecase.ClassificationUseCase
 import com.selvoro.confront.domain.usecase.ClassificationUseCaseImpl
@@ -21,12 +24,21 @@ import com.selvoro.confront.presentation.fragments.ConfrontViewModel
 import com.selvoro.confront.presentation.fragments.TrDuringViewModel
 import com.selvoro.confront.presentation.fragments.tab.ClassificationViewModel
 import com.selvoro.confront.presentation.fragments.tab.TabVideoViewModel
+import com.selvoro.confront.presentation.fragments.transmission.TransmissionController
+import com.selvoro.confront.presentation.fragments.transmission.presenter.TransmissionPresenterImpl
 import com.selvoro.confront.utils.ConfrontTracking
 import com.selvoro.data.di.GeqlParametersFactory
 import com.selvoro.pushstream.PushStreamBufferClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
+import retrofit2.Retrofit
+
+/**
+ * The video service that tells whether a geofenced transmission may play at a location.
+ */
+private const val GEOLOCATION_BASE_URL = "https://playback.media.example/"
 
 /**
  * The match screen's view models and what they are built from; the GraphQL client is the
@@ -37,6 +49,12 @@ val confrontModule = module {
     viewModel { ClassificationViewModel(get()) }
     viewModel { TabVideoViewModel() }
     viewModel { TrDuringViewModel(get(), get()) }
+    viewModel { TransmissionController(get(), TransmissionPresenterImpl()) }
+    factory<GeoLocationApiRepository> {
+        GeoLocationApiRepositoryImpl(
+            get<Retrofit> { parametersOf(GEOLOCATION_BASE_URL) }.create(GeoLocationServiceAPI::class.java)
+        )
+    }
     factory { TeamsHistoryViewModel() }
     factory { ConfrontTracking() }
     factory { NavigatorWrapperImpl(get(), androidContext()) }

@@ -13,7 +13,7 @@ import com.selvoro.confront.domain.entity.PlayVideo
 import com.selvoro.confront.domain.entity.SubstitutionPlayDetails
 import com.selvoro.confront.domain.entity.TeamDetails
 import com.selvoro.domain.entity.Period
-import com.selvoro.domain.entity.PeriodId
+import com.selvoro.core.domain.entity.PeriodId
 import com.selvoro.draftjssdk.datatypesapi.ApiRawPostResourceBodyData
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor

@@ -1,5 +1,6 @@
 package com.selvoro.confront.model
 
+import com.selvoro.confront.R
 import com.selvoro.core.globoid.model.GloboIdAuthorizeStatus
 
 data class TransmissionBroadcastingItemModel(
@@ -9,8 +10,8 @@ data class TransmissionBroadcastingItemModel(
     val logoResId: Int,
     val description: String,
     val mediaType: String,
-    val primaryBtnTitle: Int,
-    val secondaryBtnTitle: Int,
+    val primaryBtnTitle: Int = R.string.transmission_btn_login_title,
+    val secondaryBtnTitle: Int = R.string.transmission_btn_signup_title,
     var isServiceAuthorized: GloboIdAuthorizeStatus = GloboIdAuthorizeStatus.UNAUTHORIZED,
     val serviceId: Int,
     val id: Int,
@@ -18,7 +19,7 @@ data class TransmissionBroadcastingItemModel(
     val subscriberOnly: Boolean,
     val caption: String,
     val geofencing: Boolean,
-    var isGeofencingAuthorized: Boolean
+    var isGeofencingAuthorized: Boolean = false
     ) {
         /**
          * True only when mediaType exactly equals the GE, TVG or SPORTV value; any other string,

@@ -1,8 +1,8 @@
 package com.selvoro.confront.utils
 
-import com.selvoro.core.domain.entity.ConfrontStatusTransmission
+import com.selvoro.domain.entity.ConfrontStatusTransmission
 import com.selvoro.core.domain.entity.PeriodId
-import com.selvoro.core.domain.usecase.customDimensions.CustomDimensionsGroupType
+import com.selvoro.domain.usecase.customDimensions.CustomDimensionsGroupType
 import com.selvoro.googletagmanager.GoogleTagManager
 import com.selvoro.googletagmanager.horizon.CommonHitSchema
 import com.selvoro.googletagmanager.horizon.CommonHitSchema_1_1
@@ -35,8 +35,8 @@ class ConfrontTracking : KoinComponent {
             eventCategory = eventCategory,
             eventAction = eventAction,
             eventLabel = eventLabel,
-            eventProperty = property,
-            customDimensions = CustomDimensionsGroupType.CONFRONT_CD(transmissionStatus, confrontUrl)
+            property = property,
+            cdType = CustomDimensionsGroupType.CONFRONT_CD(transmissionStatus, confrontUrl)
         )
     }
 
@@ -54,10 +54,10 @@ class ConfrontTracking : KoinComponent {
         // custom dimensions, and periodId is ignored.
         if (confrontUrl.isNullOrEmpty() || broadcastStatus.isNullOrEmpty()) {
             tagManager.trackEventToAllServices(
-                eventCategory.tag,
-                eventAction.tag,
-                eventLabel.tag,
-                eventProperty?.tag
+                eventCategory = eventCategory,
+                eventAction = eventAction,
+                eventLabel = eventLabel,
+                property = eventProperty
             )
         } else {
             // A null period falls back to UNKNOWN, so the broadcast status decides the

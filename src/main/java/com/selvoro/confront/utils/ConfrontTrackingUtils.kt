@@ -1,7 +1,7 @@
 package com.selvoro.confront.utils
 
 import android.os.Bundle
-import com.selvoro.core.domain.entity.ConfrontStatusTransmission
+import com.selvoro.domain.entity.ConfrontStatusTransmission
 import com.selvoro.core.domain.entity.PeriodId
 
 class ConfrontTrackingUtils {

@@ -1,8 +1,8 @@
 package com.selvoro.confront.utils
 
-import com.selvoro.core.domain.entity.ConfrontStatusTransmission
+import com.selvoro.domain.entity.ConfrontStatusTransmission
 import com.selvoro.core.domain.entity.PeriodId
-import com.selvoro.core.domain.usecase.customDimensions.CustomDimensionsGroupType
+import com.selvoro.domain.usecase.customDimensions.CustomDimensionsGroupType
 import com.selvoro.googletagmanager.GoogleTagManager
 import com.selvoro.googletagmanager.tag.EventActionTag
 import com.selvoro.googletagmanager.tag.EventCategoryTag

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.selvoro.baseviews.databinding.LiveTagLayoutBinding;
+import com.selvoro.core.databinding.LiveTagLayoutBinding;
 import com.selvoro.homelive.R;
 
 /**

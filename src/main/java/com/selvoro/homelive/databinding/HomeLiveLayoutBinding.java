@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.selvoro.baseviews.carousel.Carousel;
-import com.selvoro.baseviews.databinding.LiveTagLayoutBinding;
+import com.selvoro.core.databinding.LiveTagLayoutBinding;
 import com.selvoro.homelive.R;
 
 import java.util.Objects;

@@ -148,10 +148,10 @@ class ConfrontLiveEventMapper(
             slug = matchAthleteFragment.slug,
             popularName = matchAthleteFragment.popularName,
             shirtNumber = matchAthleteFragment.shirtNumber,
-            playerPhoto = matchAthleteFragment.photoURL,
-            contextualPhoto = matchAthleteFragment.contextualPhoto?.url,
-            description = matchAthleteFragment.position.description,
-            initials = matchAthleteFragment.position.initials
+            photoUrl = matchAthleteFragment.photoURL,
+            contextualPhotoUrl = matchAthleteFragment.contextualPhoto?.url,
+            position = matchAthleteFragment.position.description,
+            positionInitials = matchAthleteFragment.position.initials
         )
         storeAthlete(teamId, model)
         return model
@@ -162,7 +162,7 @@ class ConfrontLiveEventMapper(
             id = away.teamFragment.id,
             popularName = away.teamFragment.popularName,
             abbreviation = away.teamFragment.abbreviation!!,
-            badgePng62 = away.teamFragment.badgePng,
+            badgePng = away.teamFragment.badgePng,
             badgeSvg = away.teamFragment.badgeSvg,
             colors = Colors(
                 primary = away.teamFragment.colors!!.primary!!,
@@ -224,7 +224,7 @@ class ConfrontLiveEventMapper(
                     slug = team.slug,
                     popularName = team.popularName,
                     abbreviation = team.abbreviation,
-                    badge = team.badgePng,
+                    badgePng = team.badgePng,
                     badgeSvg = team.badgeSvg,
                     colors = Colors(
                         primary = team.colors?.primary,
@@ -242,9 +242,9 @@ class ConfrontLiveEventMapper(
                         slug = athlete.slug,
                         popularName = athlete.popularName,
                         shirtNumber = athlete.shirtNumber,
-                        playerPhoto = athlete.photoURL,
-                        contextualPhoto = athlete.contextualPhoto?.url,
-                        description = athlete.position.description
+                        photoUrl = athlete.photoURL,
+                        contextualPhotoUrl = athlete.contextualPhoto?.url,
+                        position = athlete.position.description
                     )
                 }
             }
@@ -257,12 +257,12 @@ class ConfrontLiveEventMapper(
         // Without the fragment, this returns an instance whose fields are all null rather than
         // null itself. Goal, important, normal and substitution details follow the same pattern.
         return if (fragments.cardPlayDetails != null) CardPlayDetails(
-            team = teamDetails,
-            athlete = athleteDetails,
+            teamDetails = teamDetails,
+            athleteDetails = athleteDetails,
             cardType = cardType
         ) else CardPlayDetails(
-            team = null,
-            athlete = null,
+            teamDetails = null,
+            athleteDetails = null,
             cardType = null
         )
     }
@@ -297,7 +297,7 @@ class ConfrontLiveEventMapper(
                 slug = it.teamDetails.slug,
                 popularName = it.teamDetails.popularName,
                 abbreviation = it.teamDetails.abbreviation,
-                badge = it.teamDetails.badgePng,
+                badgePng = it.teamDetails.badgePng,
                 badgeSvg = it.teamDetails.badgeSvg,
                 colors = Colors(
                     primary = it.teamDetails.colors?.primary,
@@ -315,9 +315,9 @@ class ConfrontLiveEventMapper(
                     slug = it.slug,
                     popularName = it.popularName,
                     shirtNumber = it.shirtNumber,
-                    playerPhoto = it.photoURL,
-                    contextualPhoto = it.contextualPhoto?.url,
-                    description = it.position.description
+                    photoUrl = it.photoURL,
+                    contextualPhotoUrl = it.contextualPhoto?.url,
+                    position = it.position.description
                 )
             }
         }
@@ -328,12 +328,12 @@ class ConfrontLiveEventMapper(
         }
 
         return if (fragments.goalPlayDetails != null) GoalPlayDetails(
-            team = teamDetails,
-            athlete = athleteDetails,
+            teamDetails = teamDetails,
+            athleteDetails = athleteDetails,
             goalType = goalType
         ) else GoalPlayDetails(
-            team = null,
-            athlete = null,
+            teamDetails = null,
+            athleteDetails = null,
             goalType = null
         )
     }
@@ -343,7 +343,7 @@ class ConfrontLiveEventMapper(
             id = team.teamFragment.id,
             popularName = team.teamFragment.popularName,
             abbreviation = team.teamFragment.abbreviation!!,
-            badgePng62 = team.teamFragment.badgePng,
+            badgePng = team.teamFragment.badgePng,
             badgeSvg = team.teamFragment.badgeSvg,
             colors = Colors(
                 primary = team.teamFragment.colors!!.primary!!,
@@ -377,7 +377,7 @@ class ConfrontLiveEventMapper(
                     slug = team.slug,
                     popularName = team.popularName,
                     abbreviation = team.abbreviation,
-                    badge = team.badgePng,
+                    badgePng = team.badgePng,
                     badgeSvg = team.badgeSvg,
                     colors = Colors(
                         primary = team.colors?.primary,
@@ -395,9 +395,9 @@ class ConfrontLiveEventMapper(
                         slug = it.slug,
                         popularName = it.popularName,
                         shirtNumber = it.shirtNumber,
-                        playerPhoto = it.photoURL,
-                        contextualPhoto = it.contextualPhoto?.url,
-                        description = it.position.description
+                        photoUrl = it.photoURL,
+                        contextualPhotoUrl = it.contextualPhoto?.url,
+                        position = it.position.description
                     )
                 }
             }
@@ -408,11 +408,11 @@ class ConfrontLiveEventMapper(
         }
 
         return if (fragments.importantPlayDetails != null) ImportantPlayDetails(
-            team = teamDetails,
-            athlete = athleteDetails
+            teamDetails = teamDetails,
+            athleteDetails = athleteDetails
         ) else ImportantPlayDetails(
-            team = null,
-            athlete = null
+            teamDetails = null,
+            athleteDetails = null
         )
     }
 
@@ -436,11 +436,11 @@ class ConfrontLiveEventMapper(
                         slug = matchAthleteBaseFragment.slug,
                         popularName = matchAthleteBaseFragment.popularName,
                         shirtNumber = matchAthleteBaseFragment.shirtNumber,
-                        playerPhoto = matchAthleteBaseFragment.photoURL,
-                        contextualPhoto = matchAthleteBaseFragment.contextualPhoto?.url,
-                        description = matchAthleteBaseFragment.position.description,
-                        initials = matchAthleteBaseFragment.position.initials,
-                        substituteBy = transformSubstitutedBy(
+                        photoUrl = matchAthleteBaseFragment.photoURL,
+                        contextualPhotoUrl = matchAthleteBaseFragment.contextualPhoto?.url,
+                        position = matchAthleteBaseFragment.position.description,
+                        positionInitials = matchAthleteBaseFragment.position.initials,
+                        substitutedBy = transformSubstitutedBy(
                             teamId,
                             it!!.matchAthleteFragment
                         )
@@ -521,7 +521,7 @@ class ConfrontLiveEventMapper(
                     slug = it.slug,
                     popularName = it.popularName,
                     abbreviation = it.abbreviation,
-                    badge = it.badgePng,
+                    badgePng = it.badgePng,
                     badgeSvg = it.badgeSvg,
                     colors = Colors(
                         primary = it.colors?.primary,
@@ -538,9 +538,9 @@ class ConfrontLiveEventMapper(
                         slug = it.slug,
                         popularName = it.popularName,
                         shirtNumber = it.shirtNumber,
-                        playerPhoto = it.photoURL,
-                        contextualPhoto = it.contextualPhoto?.url,
-                        description = it.position.description
+                        photoUrl = it.photoURL,
+                        contextualPhotoUrl = it.contextualPhoto?.url,
+                        position = it.position.description
                     )
                 }
             }
@@ -551,11 +551,11 @@ class ConfrontLiveEventMapper(
         }
 
         return if (fragments.normalPlayDetails != null) NormalPlayDetails(
-            team = teamDetails,
-            athlete = athleteDetails
+            teamDetails = teamDetails,
+            athleteDetails = athleteDetails
         ) else NormalPlayDetails(
-            team = null,
-            athlete = null
+            teamDetails = null,
+            athleteDetails = null
         )
     }
 
@@ -567,7 +567,7 @@ class ConfrontLiveEventMapper(
                 slug = it.slug,
                 popularName = it.popularName,
                 abbreviation = it.abbreviation,
-                badge = it.badgePng,
+                badgePng = it.badgePng,
                 badgeSvg = it.badgeSvg,
                 colors = Colors(
                     primary = it.colors?.primary,
@@ -585,9 +585,9 @@ class ConfrontLiveEventMapper(
                     slug = it.slug,
                     popularName = it.popularName,
                     shirtNumber = it.shirtNumber,
-                    playerPhoto = it.photoURL,
-                    contextualPhoto = it.contextualPhoto?.url,
-                    description = it.position.description
+                    photoUrl = it.photoURL,
+                    contextualPhotoUrl = it.contextualPhoto?.url,
+                    position = it.position.description
                 )
             }
         }
@@ -602,8 +602,8 @@ class ConfrontLiveEventMapper(
         return fragments.penaltyPlayDetails?.let {
             PenaltyPlayDetails(
                 hasScored = it.penaltyDetails.hasScored,
-                team = teamDetails,
-                athlete = athleteDetails
+                teamDetails = teamDetails,
+                athleteDetails = athleteDetails
             )
         }
     }
@@ -657,14 +657,14 @@ class ConfrontLiveEventMapper(
                     // Once the item is built, the team of this play is recorded in teamsDetails by
                     // id. A later play of the same team replaces that entry.
                     TrItem(
-                        bodyData = bodyData,
+                        body = bodyData,
                         id = node.id,
                         title = node.title!!,
-                        createdAt = OffsetDateTime.parse(
+                        created = OffsetDateTime.parse(
                             node.createdAt.toString(),
-                            DateTimeFormatter.o
+                            DateTimeFormatter.ISO_OFFSET_DATE_TIME
                         ),
-                        periodTime = periodTime,
+                        period = periodTime,
                         periodLabel = node.period.label,
                         moment = node.moment!!,
                         playType = PlayType(
@@ -698,26 +698,26 @@ class ConfrontLiveEventMapper(
                             match = node.transmission.match.let { match ->
                                 PlayMatch(
                                     scoreboard = PlayScoreboard(
-                                        team1 = match.scoreboard?.home ?: 0,
-                                        team2 = match.scoreboard?.away ?: 0
+                                        home = match.scoreboard?.home ?: 0,
+                                        away = match.scoreboard?.away ?: 0
                                     )
                                 )
                             }
                         ),
-                        matchId = id,
+                        transmissionId = id,
                         videos = transformPlayVideo(node.videos),
-                        substitutedPlayerId = substitutionPlayDetails.leavingSubstitutionDetails,
+                        athleteReserveDetails = substitutionPlayDetails.leavingSubstitutionDetails,
                         teamDetails = teamDetailsMove,
-                        playerDetails = athleteDetailsMove,
-                        penaltyScored = penaltyPlayDetails?.hasScored ?: false,
+                        athleteDetails = athleteDetailsMove,
+                        penaltyHasScored = penaltyPlayDetails?.hasScored ?: false,
                         scoreboard = TrScoreboard(
                             home = node.transmission.match.scoreboard?.home ?: 0,
                             away = node.transmission.match.scoreboard?.away ?: 0
 
                         ),
-                        advertisingData = AdvertisingEdgeItem(
+                        adItem = AdvertisingEdgeItem(
                             advertisingData = advertisingData,
-                            periodTime = periodTime
+                            period = periodTime
                         ),
                         normalPlayDetails = normalPlayDetails,
                         importantPlayDetails = importantPlayDetails,
@@ -740,7 +740,7 @@ class ConfrontLiveEventMapper(
         // The references are computed from the complete list of items, so they can only be
         // attached once every item exists. Each item is copied with the same sde instance.
         // Example: with 40 plays, all 40 copies share one ApiRawTrJogoSde.
-        return ArrayList(items.map { it.copy(sde = sde) })
+        return ArrayList(items.map { it.copy(sdeMatch = sde) })
     }
 
     private fun transformReferee(referee: MatchFragment.Referee?): Referee? {
@@ -819,7 +819,7 @@ class ConfrontLiveEventMapper(
                         slug = it.slug,
                         popularName = it.popularName,
                         abbreviation = it.abbreviation,
-                        badge = it.badgePng,
+                        badgePng = it.badgePng,
                         badgeSvg = it.badgeSvg,
                         colors = Colors(
                             primary = it.colors?.primary,
@@ -839,9 +839,9 @@ class ConfrontLiveEventMapper(
                             slug = it.slug,
                             popularName = it.popularName,
                             shirtNumber = it.shirtNumber,
-                            playerPhoto = it.photoURL,
-                            contextualPhoto = it.contextualPhoto?.url,
-                            description = it.position.description
+                            photoUrl = it.photoURL,
+                            contextualPhotoUrl = it.contextualPhoto?.url,
+                            position = it.position.description
                         )
                     }
 
@@ -852,9 +852,9 @@ class ConfrontLiveEventMapper(
                         slug = it.slug,
                         popularName = it.popularName,
                         shirtNumber = it.shirtNumber,
-                        playerPhoto = it.photoURL,
-                        contextualPhoto = it.contextualPhoto?.url,
-                        description = it.position.description
+                        photoUrl = it.photoURL,
+                        contextualPhotoUrl = it.contextualPhoto?.url,
+                        position = it.position.description
                     )
                 }
             }
@@ -868,13 +868,13 @@ class ConfrontLiveEventMapper(
         // The fallback instance passes no leavingSubstitutionDetails, so it takes whatever default
         // SubstitutionPlayDetails declares.
         return if (fragments.substitutionPlayDetails != null) SubstitutionPlayDetails(
-            team = teamDetails,
+            teamDetails = teamDetails,
             leavingSubstitutionDetails = leavingSubstitutionDetails,
-            athlete = athleteDetails
+            athleteDetails = athleteDetails
 
         ) else SubstitutionPlayDetails(
-            team = null,
-            athlete = null
+            teamDetails = null,
+            athleteDetails = null
         )
     }
 

@@ -2,7 +2,7 @@ package com.selvoro.confront.domain.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.selvoro.domain.entity.PeriodId
+import com.selvoro.core.domain.entity.PeriodId
 
 data class Period(val id: PeriodId, val label: String, val abbreviation: String?) : Parcelable {
     companion object CREATOR : Parcelable.Creator<Period> {

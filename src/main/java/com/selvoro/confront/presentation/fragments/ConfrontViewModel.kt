@@ -91,56 +91,56 @@ class ConfrontViewModel(
             when {
                 it.mediaType == MediaType.PREMIERE.value -> TransmissionBroadcastingItemModel(
                         title = it.title,
-                        background = R.drawable.background_mosaic_premiere,
-                        premiumText = R.string.transmission_media_user_subscriber,
-                        logoImageId = R.drawable.ic_premiere_logo_svg,
+                        backgroundResId = R.drawable.background_mosaic_premiere,
+                        subscriberTitle = R.string.transmission_media_user_subscriber,
+                        logoResId = R.drawable.ic_premiere_logo_svg,
                         description = it.description,
                         mediaType = it.mediaType,
-                        authStatus = GloboIdAuthorizeStatus.UNAUTHORIZED,
+                        isServiceAuthorized = GloboIdAuthorizeStatus.UNAUTHORIZED,
                         serviceId = it.video.serviceId,
-                        videoId = it.video.id,
+                        id = it.video.id,
                         programId = it.video.programId,
                         subscriberOnly = it.video.subscriberOnly,
                         caption = it.video.caption,
                         geofencing = it.video.geofencing)
                 it.mediaType == MediaType.SPORTV.value -> TransmissionBroadcastingItemModel(
                         title = it.title,
-                        background = R.drawable.background_mosaic_sportv,
-                        premiumText = R.string.transmission_media_user_subscriber,
-                        logoImageId = R.drawable.ic_sportv_logo_svg,
+                        backgroundResId = R.drawable.background_mosaic_sportv,
+                        subscriberTitle = R.string.transmission_media_user_subscriber,
+                        logoResId = R.drawable.ic_sportv_logo_svg,
                         description = it.description,
                         mediaType = it.mediaType,
-                        authStatus = GloboIdAuthorizeStatus.UNAUTHORIZED,
+                        isServiceAuthorized = GloboIdAuthorizeStatus.UNAUTHORIZED,
                         serviceId = it.video.serviceId,
-                        videoId = it.video.id,
+                        id = it.video.id,
                         programId = it.video.programId,
                         subscriberOnly = it.video.subscriberOnly,
                         caption = it.video.caption,
                         geofencing = it.video.geofencing)
                 it.mediaType == MediaType.TVG.value -> TransmissionBroadcastingItemModel(
                         title = it.title,
-                        background = R.drawable.background_mosaic_globo,
-                        premiumText = R.string.transmission_media_user_free,
-                        logoImageId = R.drawable.ic_globo_logo_svg,
+                        backgroundResId = R.drawable.background_mosaic_globo,
+                        subscriberTitle = R.string.transmission_media_user_free,
+                        logoResId = R.drawable.ic_globo_logo_svg,
                         description = it.description,
                         mediaType = it.mediaType,
-                        authStatus = GloboIdAuthorizeStatus.UNAUTHORIZED,
+                        isServiceAuthorized = GloboIdAuthorizeStatus.UNAUTHORIZED,
                         serviceId = it.video.serviceId,
-                        videoId = it.video.id,
+                        id = it.video.id,
                         programId = it.video.programId,
                         subscriberOnly = it.video.subscriberOnly,
                         caption = it.video.caption,
                         geofencing = it.video.geofencing)
                 else -> TransmissionBroadcastingItemModel(
                         title = it.title,
-                        background = R.drawable.background_mosaic_ge_tv,
-                        premiumText = R.string.transmission_media_user_free,
-                        logoImageId = R.drawable.ic_ge_tv_logo,
+                        backgroundResId = R.drawable.background_mosaic_ge_tv,
+                        subscriberTitle = R.string.transmission_media_user_free,
+                        logoResId = R.drawable.ic_ge_tv_logo,
                         description = it.description,
                         mediaType = it.mediaType,
-                        authStatus = GloboIdAuthorizeStatus.UNAUTHORIZED,
+                        isServiceAuthorized = GloboIdAuthorizeStatus.UNAUTHORIZED,
                         serviceId = it.video.serviceId,
-                        videoId = it.video.id,
+                        id = it.video.id,
                         programId = it.video.programId,
                         subscriberOnly = it.video.subscriberOnly,
                         caption = it.video.caption,
@@ -156,8 +156,8 @@ class ConfrontViewModel(
      */
     private fun setupStage(confrontLiveEvent: ConfrontLiveEvent) {
         confrontLiveEvent.run {
-            if (isPostGame) {
-                verifyTheGameWithVideo(edgesList)
+            if (isPostGame()) {
+                verifyTheGameWithVideo(getEdgesList())
                 hasPenalty()
             } else {
                 val videoId: Int? = captureVideoId()
@@ -327,7 +327,7 @@ class ConfrontViewModel(
             val pushStreamEventListener = object: ConfrontUpdateListener {
                 override fun onClosed() { }
 
-                override fun onError(throwable: Throwable, stillRetrying: Boolean) {
+                override fun onError(throwable: Throwable?, stillRetrying: Boolean) {
                     a_2.h("PushStream").e(throwable, "Error on PushStream")
                 }
 

@@ -205,7 +205,7 @@ class TrDuringFragment(
         // Built once per fragment instance. The customAdItem null check means later events do not
         // rebuild the odds banner, even if their advertising data changes.
         if (includeBannerOdds && customAdItem == null) {
-            val advertisingData = confront.advertisingData
+            val advertisingData = confront.getAdvertisingData()
             advertisingData.adCustomData[TVG_POS_KEY] = TVG_POS_VALUE_BANNER_ODDS
             advertisingData.adCustomData[PAGE_TYPE_KEY] = PAGE_TYPE_VALUE_BANNER_ODDS
             advertisingData.adCustomData[MATCH_ID_KEY] = confront.match.matchId
@@ -398,7 +398,7 @@ class TrDuringFragment(
             val trackerItemModel = if (confront.period.id != PeriodId.POS_JOGO &&
                 (confront.url.isNotEmpty() && confront.url.length > 0) && !confront.isBeforePreMatch
             ) {
-                val inlineAdvertising = confront.advertisingData.duplicate()
+                val inlineAdvertising = confront.getAdvertisingData().duplicate()
                 inlineAdvertising.adCustomData[TVG_POS_KEY] = VALUE_TVG_POS_INSERT
                 itemListUpdated.add(
                     element = (AdvertisingEdgeItem(
@@ -439,7 +439,7 @@ class TrDuringFragment(
             // history, then the FEED_M ad.
             if (hasPreGameWidgets(teamsHistoryItemModel, duelCardItemMode) && itemListUpdated.isNotEmpty() && itemListUpdated.last() !is AdvertisingEdgeItem
             ) {
-                val inlineAdvertising = confront.advertisingData.duplicate()
+                val inlineAdvertising = confront.getAdvertisingData().duplicate()
                 inlineAdvertising.adCustomData[TVG_POS_KEY] = VALUE_TVG_POS_FEED_M
                 itemListUpdated.add(AdvertisingEdgeItem(advertisingData = inlineAdvertising, period = confront.period))
             }

@@ -9,8 +9,8 @@ import com.selvoro.confront.model.MediaType
 import com.selvoro.confront.model.TransmissionBroadcastingItemModel
 import com.selvoro.confront.presentation.fragments.player.OnTransmissionItemListener
 import com.selvoro.confront.utils.ConfrontTracking
-import com.selvoro.core.domain.entity.ConfrontTouchpointArea
-import com.selvoro.core.domain.entity.ConfrontTouchpointType
+import com.selvoro.domain.entity.ConfrontTouchpointArea
+import com.selvoro.domain.entity.ConfrontTouchpointType
 import com.selvoro.core.domain.entity.PeriodId
 import com.selvoro.core.globoid.model.GloboIdAuthorizeStatus
 import com.selvoro.googletagmanager.GoogleTagManager
@@ -145,9 +145,9 @@ class TransmissionBroadcastingViewHolder constructor(
         } else {
             eventCategory = EventCategoryTag.TouchpointSales()
             eventCategoryTag = EventLabelTag.TouchpointImpressionLabel(
-                type = ConfrontTouchpointType.TAPUME,
-                mediaType = item.mediaType,
-                productOriginId = TRACKING_PRODUCT_ORIGIN_ID,
+                touchPointType = ConfrontTouchpointType.TAPUME,
+                productName = item.mediaType,
+                originId = TRACKING_PRODUCT_ORIGIN_ID,
             )
         }
 
@@ -176,8 +176,8 @@ class TransmissionBroadcastingViewHolder constructor(
             broadcastStatus = broadcastStatus,
             eventCategory = eventCategory,
             eventAction = eventAction,
-            eventCategoryTag = eventLabel,
-            property = property
+            eventLabel = eventLabel,
+            eventProperty = property
         )
     }
 
@@ -193,9 +193,9 @@ class TransmissionBroadcastingViewHolder constructor(
         } else {
             eventCategory = EventCategoryTag.TouchpointSales()
             eventCategoryTag = EventLabelTag.TouchpointImpressionLabel(
-                type = ConfrontTouchpointType.TAPUME,
-                mediaType = item.mediaType,
-                productOriginId = TRACKING_PRODUCT_ORIGIN_ID,
+                touchPointType = ConfrontTouchpointType.TAPUME,
+                productName = item.mediaType,
+                originId = TRACKING_PRODUCT_ORIGIN_ID,
             )
         }
 
@@ -232,19 +232,19 @@ class TransmissionBroadcastingViewHolder constructor(
             // Branches are checked in this order. For example, a geofenced row with GPS on,
             // geofencing authorized and PENDING_TERMS_OF_USE shows the verify-register button.
             if (!item.geofencing &&
-                item.isServiceAuthorized() == GloboIdAuthorizeStatus.AUTHORIZED
+                item.isServiceAuthorized == GloboIdAuthorizeStatus.AUTHORIZED
             ) {
                 setTransmissionAvailable()
             } else if (item.geofencing && !isGpsEnabled) {
                 setLocationDisabledBlock(item)
-            } else if (item.geofencing && isGpsEnabled && !item.isGeofencingAuthorized()) {
+            } else if (item.geofencing && isGpsEnabled && !item.isGeofencingAuthorized) {
                 setGeolocationBlockMessage()
-            } else if (item.geofencing && isGpsEnabled && item.isGeofencingAuthorized() &&
-                item.isServiceAuthorized() == GloboIdAuthorizeStatus.PENDING_TERMS_OF_USE
+            } else if (item.geofencing && isGpsEnabled && item.isGeofencingAuthorized &&
+                item.isServiceAuthorized == GloboIdAuthorizeStatus.PENDING_TERMS_OF_USE
             ) {
                 setTransmissionWithPending()
-            } else if (item.geofencing && isGpsEnabled && item.isGeofencingAuthorized() &&
-                item.isServiceAuthorized() == GloboIdAuthorizeStatus.AUTHORIZED
+            } else if (item.geofencing && isGpsEnabled && item.isGeofencingAuthorized &&
+                item.isServiceAuthorized == GloboIdAuthorizeStatus.AUTHORIZED
             ) {
                 setTransmissionAvailable()
             } else {

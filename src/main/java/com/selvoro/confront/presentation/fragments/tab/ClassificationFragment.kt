@@ -46,7 +46,7 @@ internal class ClassificationFragment(private val classificationLiveData: LiveDa
         }
 
         confrontLiveEvent.observe(viewLifecycleOwner) {
-            setupAdvertising(it.advertisingData)
+            setupAdvertising(it.getAdvertisingData())
         }
     }
 
@@ -75,7 +75,7 @@ internal class ClassificationFragment(private val classificationLiveData: LiveDa
 
         // Re-applies the banner with the latest live event, so it is set up even when no new event
         // arrives after this render.
-        confrontLiveEvent.value?.let { setupAdvertising(it.advertisingData) }
+        confrontLiveEvent.value?.let { setupAdvertising(it.getAdvertisingData()) }
     }
 
     private fun setupPhases(confrontClassification: ConfrontClassification) {

@@ -175,7 +175,7 @@ internal class TabScaleFragment(private val confrontLiveData: LiveData<ConfrontL
         }
         // Advertising is set up on every emission, with or without squads, so the banner also
         // shows alongside the no-line-up view.
-        setupAdvertising(confrontLiveEvent.advertisingData)
+        setupAdvertising(confrontLiveEvent.getAdvertisingData())
     }
 
     /**

@@ -149,7 +149,7 @@ class TabVideoFragment(
     private fun startObservers() {
         // Every new event rebuilds the full list from its edges.
         confrontLiveData.observe(viewLifecycleOwner) {
-            viewModel.moveWithVideos(it.edgesList)
+            viewModel.moveWithVideos(it.getEdgesList())
         }
     }
 
@@ -168,7 +168,7 @@ class TabVideoFragment(
         // Converts an event that is already held straight away, instead of waiting for the first
         // delivery to the observer above.
         confrontLiveData.value?.let {
-            viewModel.moveWithVideos(it.edgesList)
+            viewModel.moveWithVideos(it.getEdgesList())
         }
     }
 

@@ -15,7 +15,7 @@ internal class BroadcastingItemClickListener(
      */
     override fun onTransmissionItemClickListener(item: TransmissionBroadcastingItemModel) {
         transmissionPlayerListener?.let {
-            it.onTransmissionPlayerClickListener(item, fragment.listTransmissions.size)
+            it.onTransmissionPlayerClickListener(item, fragment.getListTransmissions().size)
         }
     }
 }

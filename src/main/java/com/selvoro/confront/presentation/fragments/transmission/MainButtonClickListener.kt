@@ -5,7 +5,7 @@ import com.selvoro.confront.model.TransmissionBroadcastingItemModel
 import com.selvoro.confront.presentation.adapters.transmission.BroadcastingMainBtnClickListener
 import com.selvoro.core.globoid.model.GloboIdAuthorizeStatus
 
-private class MainButtonClickListener(
+internal class MainButtonClickListener(
         private val fragment: TransmissionFragment) : BroadcastingMainBtnClickListener {
     override fun onMainBtnClickListener(item: TransmissionBroadcastingItemModel) {
         // Branch order matters. Logged-in SPORTV or PREMIERE provisions first, with no terms

@@ -30,12 +30,12 @@ import com.selvoro.confront.presentation.fragments.player.TransmissionPlayerList
 import com.selvoro.confront.presentation.fragments.transmission.presenter.BackToConfrontListener
 import com.selvoro.confront.utils.ConfrontTracking
 import com.selvoro.core.BaseFragment
-import com.selvoro.core.domain.entity.ConfrontTouchpointArea
-import com.selvoro.core.domain.entity.ConfrontTouchpointType
+import com.selvoro.domain.entity.ConfrontTouchpointArea
+import com.selvoro.domain.entity.ConfrontTouchpointType
 import com.selvoro.core.domain.entity.PeriodId
 import com.selvoro.core.extensions.gone
 import com.selvoro.core.extensions.visible
-import com.selvoro.core.globoid.callback.GloboIdAuthorizationCallback
+import com.selvoro.core.globoid.callback.GloboIdAuthorizeCallback as GloboIdAuthorizationCallback
 import com.selvoro.core.globoid.callback.GloboIdUserCallback
 import com.selvoro.core.globoid.manager.GloboIdManager
 import com.selvoro.core.globoid.model.GloboIdAuthorizeStatus
@@ -73,7 +73,7 @@ import kotlin.coroutines.suspendCoroutine
  */
 class TransmissionFragment(
     private val transmissionList: LiveData<List<TransmissionBroadcastingItemModel>>,
-    private var isUserLogged: Boolean,
+    internal var isUserLogged: Boolean,
     private val confrontUrl: String,
     private val periodId: PeriodId,
     private val broadcastStatus: String?,
@@ -112,15 +112,15 @@ class TransmissionFragment(
     }
 
     private val secondaryBtnClickListener by lazy {
-        TransmissionFragmentSecondaryBtnListener(this)
+        SecondaryButtonClickListener(this)
     }
 
     private val broadcastingClickListener by lazy {
-        BroadcastingClickListener(transmissionPlayerListener, this)
+        BroadcastingItemClickListener(transmissionPlayerListener, this)
     }
 
     private val mainBtnClickListener by lazy {
-        TransmissionFragmentMainBtnListener(this)
+        MainButtonClickListener(this)
     }
 
     /**
@@ -187,9 +187,9 @@ class TransmissionFragment(
 
     private fun backToConfront() {
         confrontTracker.trackConfrontEvent(
-            eventCategoryTag = EventCategoryTag.ImmersionArea(),
-            eventActionTag = EventActionTag.ConfrontTagClick(),
-            eventLabelTag = EventLabelTag.ConfrontTagBackToConfront()
+            eventCategory = EventCategoryTag.ImmersionArea(),
+            eventAction = EventActionTag.ConfrontTagClick(),
+            eventLabel = EventLabelTag.ConfrontTagBackToConfront()
         )
         backToConfrontListener?.onBackToConfrontPlaysClickListener()
     }
@@ -238,7 +238,7 @@ class TransmissionFragment(
         GloboIdManager.login(
             requireContext(),
             object : GloboIdUserCallback {
-                override fun onSuccess(user: GloboIdUser) {
+                override fun onSuccess(user: GloboIdUser?) {
                     // Marks the user logged before re-running the location and authorization
                     // checks, so those checks use the new state.
                     isUserLogged = true
@@ -265,7 +265,7 @@ class TransmissionFragment(
 
     fun doProvisionLoginAccount(serviceId: Int) {
         val provisionResult = object :
-            ExternalUserAgentSessionResult {
+            ExternalUserAgentSessionResult() {
             override fun onSuccess() {
                 isUserLogged = true
                 setListTransmissions(
@@ -293,7 +293,7 @@ class TransmissionFragment(
         GloboIDConnect.provision(
             requireContext(),
             ProvisioningParameters(
-                id = serviceId,
+                serviceId = serviceId,
                 environment = ProvisioningEnvironment.LOGIN
             ),
             provisionResult
@@ -304,7 +304,7 @@ class TransmissionFragment(
         GloboIdManager.signup(
             requireContext(),
             object : GloboIdUserCallback {
-                override fun onSuccess(user: GloboIdUser) {
+                override fun onSuccess(user: GloboIdUser?) {
                     isUserLogged = true
                     checkLocationUser()
                     transmissionController.onLogin()
@@ -333,7 +333,7 @@ class TransmissionFragment(
     }
 
     @SuppressLint("MissingPermission")
-    private fun getLocationFromGps() {
+    internal fun getLocationFromGps() {
         fusedLocationClient.lastLocation.addOnSuccessListener { location: Location? ->
             currentLocationGps = location
         }
@@ -360,13 +360,13 @@ class TransmissionFragment(
      * Bridges the callback-based GloboId check into a suspend call that resumes with the first
      * onResult. If the callback never fires, the caller stays suspended.
      */
-    private suspend fun getUserAuthorization(serviceId: Int): GloboIdAuthorizeStatus {
+    internal suspend fun getUserAuthorization(serviceId: Int): GloboIdAuthorizeStatus {
         return suspendCoroutine { continuation ->
             GloboIdManager.isUserAuthorized(
                 requireContext(),
                 serviceId,
                 object : GloboIdAuthorizationCallback {
-                    override fun onResult(status: GloboIdAuthorizeStatus) {
+                    override fun onSuccess(status: GloboIdAuthorizeStatus) {
                         continuation.resume(status)
                     }
                 }
@@ -374,7 +374,7 @@ class TransmissionFragment(
         }
     }
 
-    private suspend fun getUserLocationAuthorization() {
+    internal suspend fun getUserLocationAuthorization() {
         // Without a known location nothing is evaluated and the location flag stays false. A later
         // checkLocationUser with both flags unset will run this again.
         if (currentLocationGps != null) {
@@ -398,7 +398,7 @@ class TransmissionFragment(
         }
     }
 
-    private suspend fun getUserServiceIdAuthorization() {
+    internal suspend fun getUserServiceIdAuthorization() {
         getListTransmissions().forEach { itemTransmission ->
             try {
                 withContext(lifecycleScope.coroutineContext) {
@@ -458,7 +458,7 @@ class TransmissionFragment(
         }
     }
 
-    private suspend fun onPermissionGranted() {
+    internal suspend fun onPermissionGranted() {
         isGpsEnabled = getGpsStatus()
         if (isGpsEnabled) {
             // No location known yet. The GPS fix and the service authorizations are requested
@@ -839,7 +839,7 @@ class TransmissionFragment(
         )
 
         binding.transmissionSingleContainer.transmissionSingleSubscriberTitle.text =
-            itemTransmission.subscriberTitle
+            getString(itemTransmission.subscriberTitle)
         binding.transmissionSingleContainer.transmissionSingleLogo.setImageResource(itemTransmission.logoResId)
         binding.transmissionSingleContainer.transmissionSingleLogo.contentDescription = getString(R.string.confront_accessibility_transmission_logo, itemTransmission.title)
         binding.transmissionSingleContainer.transmissionSingleTitle.text =
@@ -884,7 +884,7 @@ class TransmissionFragment(
         val label: EventLabelTag
         // Globo media are tracked in the immersion category with their own label. Others go to
         // sales with a touchpoint label carrying the product origin ID.
-        if (item.isMediaTypeGlobo) {
+        if (item.isMediaTypeGlobo()) {
             category = EventCategoryTag.ImmersionArea()
             label = EventLabelTag.TouchpointGloboImpressionLabel(item.mediaType)
         } else {
@@ -913,20 +913,20 @@ class TransmissionFragment(
         // Builds its own ConfrontTracking and sends confront URL, period and broadcast status with
         // every event.
         ConfrontTracking().trackConfrontEvent(
-            confrontProduct = confrontUrl,
-            confrontRound = periodId,
+            confrontUrl = confrontUrl,
+            periodId = periodId,
             broadcastStatus = broadcastStatus,
-            eventCategoryTag = eventCategory,
-            eventActionTag = eventAction,
-            eventLabelTag = eventLabel,
-            property = property
+            eventCategory = eventCategory,
+            eventAction = eventAction,
+            eventLabel = eventLabel,
+            eventProperty = property
         )
     }
 
     private fun trackImpression(item: TransmissionBroadcastingItemModel) {
         val category: EventCategoryTag
         val label: EventLabelTag
-        if (item.isMediaTypeGlobo) {
+        if (item.isMediaTypeGlobo()) {
             category = EventCategoryTag.ImmersionArea()
             label = EventLabelTag.TouchpointGloboImpressionLabel(item.mediaType)
         } else {
