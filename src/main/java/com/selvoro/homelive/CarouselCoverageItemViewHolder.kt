@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.transition.TransitionManager
+import com.transitionseverywhere.TransitionManager
 import com.selvoro.baseviews.carousel.CarouselGenericItemViewHolder
 import com.transitionseverywhere.ChangeText
 

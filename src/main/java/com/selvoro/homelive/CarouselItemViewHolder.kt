@@ -10,7 +10,7 @@ import androidx.annotation.ColorRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
-import androidx.transition.TransitionManager
+import com.transitionseverywhere.TransitionManager
 import com.selvoro.baseviews.carousel.CarouselGenericItemViewHolder
 import com.selvoro.baseviews.extensions.gone
 import com.selvoro.baseviews.extensions.renderPng
@@ -54,8 +54,8 @@ class CarouselItemViewHolder(
         tvHostName.contentDescription = entity.hostName
         tvGuestName.text = entity.guestShortName
         tvGuestName.contentDescription = entity.guestName
-        imgHostShield.renderPng(entity.hostShieldUrl, placeholder = R.drawable.ic_shield_placeholder)
-        imgGuestShield.renderPng(entity.guestShieldUrl, placeholder = R.drawable.ic_shield_placeholder)
+        imgHostShield.renderPng(entity.hostShieldUrl, placeHolderId = R.drawable.ic_shield_placeholder)
+        imgGuestShield.renderPng(entity.guestShieldUrl, placeHolderId = R.drawable.ic_shield_placeholder)
 
         tvHostScore.text = String.format("%d", entity.hostScore)
         tvHostScore.contentDescription = String.format("%d gols marcados.", entity.hostScore)

@@ -137,8 +137,7 @@ class HomeLive @JvmOverloads constructor(
         val recyclerVisibilityObserver =
             RecyclerVisibilityObserver(
                 recyclerView = findViewById(R.id.carousel_recycler),
-                detectionThresholdPercentage = TRACKING_VISIBILITY_PERCENTAGE,
-                isHorizontalTrack = false
+                visibilityPercentage = TRACKING_VISIBILITY_PERCENTAGE
             ).apply {
                 addListener(recyclerVisibilityListener)
             }
@@ -146,8 +145,7 @@ class HomeLive @JvmOverloads constructor(
         val headlineVisibilityObserver =
             ViewVisibilityObserver(
                 view = findViewById(R.id.home_live_headline_ctn),
-                detectionThresholdPercentage = TRACKING_VISIBILITY_PERCENTAGE,
-                isHorizontalTrack = false
+                visibilityPercentage = TRACKING_VISIBILITY_PERCENTAGE
             ).apply {
                 addListener(headlineVisibilityListener)
             }
@@ -155,8 +153,7 @@ class HomeLive @JvmOverloads constructor(
         val seeAllButtonVisibilityObserver =
             ViewVisibilityObserver(
                 view = findViewById(R.id.home_live_btn_all_games),
-                detectionThresholdPercentage = TRACKING_VISIBILITY_PERCENTAGE,
-                isHorizontalTrack = false
+                visibilityPercentage = TRACKING_VISIBILITY_PERCENTAGE
             ).apply {
                 addListener(seeAllButtonVisibilityListener)
             }
@@ -164,8 +161,7 @@ class HomeLive @JvmOverloads constructor(
         val heroVisibilityObserver =
             ViewVisibilityObserver(
                 view = findViewById(R.id.home_live_img_background),
-                detectionThresholdPercentage = TRACKING_VISIBILITY_PERCENTAGE,
-                isHorizontalTrack = false
+                visibilityPercentage = TRACKING_VISIBILITY_PERCENTAGE
             ).apply {
                 addListener(heroVisibilityListener)
             }
@@ -243,7 +239,7 @@ class HomeLive @JvmOverloads constructor(
 
                     // If no item is focused yet, the tag becomes visible but keeps its previous
                     // text and background.
-                    when (currentFocusedItem?.isLive()) {
+                    when (currentFocusedItem?.isLive) {
                         true -> {
                             tagEventStatus.text = context.getString(R.string.live_video_tag)
                             tagEventStatus.background = context.getDrawable(R.drawable.live_video_tag)
@@ -368,7 +364,7 @@ class HomeLive @JvmOverloads constructor(
         if (currentFocusedItem?.eventImageUrl != item.eventImageUrl) {
             binding.homeLiveImgBackground.renderPng(
                 url = item.eventImageUrl,
-                onSuccess = {
+                onLoadCompleted = {
                     val scaleXAnimator =
                         ObjectAnimator.ofFloat(binding.homeLiveImgBackground, "scaleX", 1.0f, 1.4f)
                     val scaleYAnimator =
@@ -382,7 +378,7 @@ class HomeLive @JvmOverloads constructor(
                         start()
                     }
                 },
-                transitionDuration = TRANSITION_DURATION_MS
+                transDuration = TRANSITION_DURATION_MS
             )
         }
 

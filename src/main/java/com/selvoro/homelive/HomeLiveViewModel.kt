@@ -471,7 +471,7 @@ class HomeLiveViewModel(
      */
     private fun getEventMoment(event: LiveEventPO) = when {
         (event as? FootballLiveEventPO)?.eventTimePeriod == STATUS_PRE_MATCH -> EVENT_ACTION_TAG_PRE_MATCH
-        event.isLive() -> EVENT_ON_GOING
+        event.isLive -> EVENT_ON_GOING
         else -> EVENT_FINISHED
     }
 
@@ -479,7 +479,7 @@ class HomeLiveViewModel(
         // For an olympic football event this builds "eixo inicio | homelive - olimpiadas -
         // temporeal".
         screenName = with(StringBuilder(DEFAULT_SCREEN_NAME)) {
-            if (event.isOlimpic()) {
+            if (event.isOlimpic) {
                 append(OLYMPIC_ORIGIN_SCREEN_NAME)
             }
             if (event is FootballLiveEventPO) {

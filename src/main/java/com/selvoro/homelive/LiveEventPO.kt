@@ -4,7 +4,7 @@ import com.selvoro.baseviews.carousel.CarouselDiffableItem
 
 sealed class LiveEventPO : CarouselDiffableItem {
     abstract val id: String
-    abstract val header: String
+    abstract val header: String?
     abstract val headlineTitle: String
     abstract val headlineUrl: String
     abstract val editorialText: String

@@ -14,7 +14,7 @@ import com.selvoro.baseviews.BaseActivity
 import com.selvoro.baseviews.BaseFragment
 import com.selvoro.baseviews.ErrorFragment
 import com.selvoro.baseviews.extensions.bind
-import com.selvoro.baseviews.extensions.bundleExtra
+import com.selvoro.baseviews.utils.extensions.bundleExtra
 import com.selvoro.baseviews.extensions.gone
 import com.selvoro.baseviews.extensions.visible
 import com.selvoro.baseviews.utils.SnackbarUtils
@@ -38,7 +38,7 @@ class ScheduleFragment : BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The layout is set before super, which inflates it.
         setLayout(R.layout.fragment_schedule)
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -61,17 +61,18 @@ class ScheduleFragment : BaseFragment() {
         // contentIfNotHandled consumes the event, so the alert shows once even when a new view
         // re-observes the activity-scoped ViewModel.
         viewModel.showLocalNotificationAlertLiveData.observe(viewLifecycleOwner, { event ->
-            if (event.contentIfNotHandled != null) {
+            if (event.getContentIfNotHandled() != null) {
                 showSnackBarAlert(R.string.local_notification_reminder_success)
             }
         })
         viewModel.showGameNoCoverageAlertLiveData.observe(viewLifecycleOwner, { event ->
-            if (event.contentIfNotHandled != null) {
+            if (event.getContentIfNotHandled() != null) {
                 showSnackBarAlert(R.string.schedule_game_no_coverage_alert_title)
             }
         })
         viewModel.viewStateLiveData.observe(viewLifecycleOwner) { viewState ->
             when (viewState) {
+                ViewState.Idle -> Unit
                 ViewState.Loading -> handleLoadingState()
                 ViewState.NoTeamSelectedUI -> handleNoTeamSelectedUIState()
                 is ViewState.TeamSelectedUI -> handleTeamSelectedUIState(viewState.teamId)
@@ -162,8 +163,8 @@ class ScheduleFragment : BaseFragment() {
         // Only the pager needs the factory and listener; ChampionshipDateFragment attached
         // directly gets nothing.
         if (childFragment is ViewPagerTabsFragment) {
-            tabFragmentFactory?.let { childFragment.setFragmentFactory(it) }
-            tabItemListener?.let { childFragment.setTabItemListener(it) }
+            tabFragmentFactory?.let { childFragment.fragmentFactory = it }
+            tabItemListener?.let { childFragment.tabItemListener = it }
         }
     }
 

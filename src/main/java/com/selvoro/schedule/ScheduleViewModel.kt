@@ -117,11 +117,11 @@ class ScheduleViewModel(
     private fun trackTabClicked(tabPosition: Int, tabName: String) {
         // For example, the tab "Jogos" at position 2 sends the id "Jogos | 2".
         tagManager.trackAnalyticsEvent(
-            category = EventCategoryTag.ScheduleTab(),
-            action = EventActionTag.ScheduleTabClicked(),
-            label = EventLabelTag.ScheduleEventTab(
-                domain = "abas | ",
-                id = "$tabName | $tabPosition"
+            eventCategory = EventCategoryTag.ScheduleTab(),
+            eventAction = EventActionTag.ScheduleTabClicked(),
+            eventLabel = EventLabelTag.ScheduleEventTab(
+                eventLabel = "abas | ",
+                tabInfo = "$tabName | $tabPosition"
             ),
             nonInteraction = true
         )
@@ -129,11 +129,11 @@ class ScheduleViewModel(
 
     private fun trackMatchClicked(nonInteraction: Boolean, tabName: String, eventLabel: String) {
         tagManager.trackAnalyticsEvent(
-            category = EventCategoryTag.Schedule(),
-            action = EventActionTag.ScheduleMatchClicked(),
-            label = EventLabelTag.ScheduleEvent(
-                domain = eventLabel,
-                id = tabName
+            eventCategory = EventCategoryTag.Schedule(),
+            eventAction = EventActionTag.ScheduleMatchClicked(),
+            eventLabel = EventLabelTag.ScheduleEvent(
+                eventLabel = eventLabel,
+                tabName = tabName
             ),
             nonInteraction = nonInteraction
         )
@@ -145,11 +145,11 @@ class ScheduleViewModel(
             ExpandCollapseAction.COLLAPSE -> EventActionTag.ScheduleGroupCollapse()
         }
         tagManager.trackAnalyticsEvent(
-            category = EventCategoryTag.Schedule(),
-            action = gtmAction,
-            label = EventLabelTag.ScheduleEvent(
-                domain = "post agrupador | ",
-                id = tabName
+            eventCategory = EventCategoryTag.Schedule(),
+            eventAction = gtmAction,
+            eventLabel = EventLabelTag.ScheduleEvent(
+                eventLabel = "post agrupador | ",
+                tabName = tabName
             ),
             nonInteraction = true
         )

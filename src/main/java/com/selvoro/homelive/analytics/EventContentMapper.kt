@@ -20,15 +20,15 @@ class EventContentMapper : BaseMapper<LiveEventPO, EventInteractionsProp.Content
             // preMatch overrides the transmission status, so a pre-match football event is never
             // reported as ongoing or post-match.
             EventInteractionsProp.Content.TR(
-                videoId = entity.url,
+                url = entity.url,
                 id = entity.id,
-                startDateTime = entity.eventStartTime.toString(),
+                startingTime = entity.eventStartTime.toString(),
                 status = if (entity.preMatch) EventInteractionsProp.Status.PRE_MATCH else status,
-                mainTeam = entity.hostSlug,
-                opponentTeam = entity.guestSlug,
-                teams = listOf(entity.hostSlug, entity.guestSlug),
-                isVideo = entity.hasVideo,
-                hasSubscriberOnlyContent = entity.hasSubscriberOnlyContent,
+                hostTeamSlug = entity.hostSlug,
+                guestTeamSlug = entity.guestSlug,
+                contestants = listOf(entity.hostSlug, entity.guestSlug),
+                hasLiveVideo = entity.hasVideo,
+                hasPremiumContent = entity.hasSubscriberOnlyContent,
                 subscription = if (entity.hasSubscriberOnlyContent) {
                     EventInteractionsProp.Subscription.PREMIERE
                 } else {
@@ -40,7 +40,7 @@ class EventContentMapper : BaseMapper<LiveEventPO, EventInteractionsProp.Content
             // ClassCastException.
             entity as CoverageLiveEventPO
             EventInteractionsProp.Content.Coverage(
-                videoId = entity.url,
+                url = entity.url,
                 status = status
             )
         }

@@ -54,40 +54,40 @@ class LiveEventMapper : BaseMapper<HomeLiveEvent, LiveEventPO>() {
         // The header is lowercased with the pt-BR locale so the regex sees lowercase text. The
         // regex matches anywhere in it, e.g. "Jogos Olímpicos" contains "límpi".
         val isOlympicEvent = Regex(OLYMPIC_REGEX).containsMatchIn(entity.header.toLowerCase(Locale("PT", "BR")))
-        // The two unnamed `false` arguments bind by position to the parameters after startTime.
+        // The two unnamed `false` arguments bind by position to the parameters after eventStartTime.
         // Reordering the constructor's parameters silently changes what they set.
         return FootballLiveEventPO(
                 id = matchTransmission.id,
                 url =  matchTransmission.url,
-                status = status,
+                transmissionStatus = status,
                 isLive = isLive,
-                eventImageUrl = entity.title,
+                editorialText = entity.title,
                 headlineTitle = entity.headline.title,
-                headlineLink = entity.headline.link,
-                portraitImageUrl = entity.portraitImageUrl,
+                headlineUrl = entity.headline.link,
+                eventImageUrl = entity.portraitImageUrl,
                 header = entity.header,
-                isOlympicEvent = isOlympicEvent,
-                championshipName = matchTransmission.match.championshipName,
-                periodLabel = matchTransmission.period.label,
-                periodId = matchTransmission.period.id,
-                startTime = matchTransmission.match.startTimeStamp,
+                isOlimpic = isOlympicEvent,
+                eventName = matchTransmission.match.championshipName,
+                eventTimePeriod = matchTransmission.period.label,
+                eventTimePeriodId = matchTransmission.period.id,
+                eventStartTime = matchTransmission.match.startTimeStamp,
                 false,
                 false,
-                hostPopularName = matchTransmission.match.hostTeam.popularName,
-                hostAbbreviation = matchTransmission.match.hostTeam.abbreviation,
+                hostName = matchTransmission.match.hostTeam.popularName,
+                hostShortName = matchTransmission.match.hostTeam.abbreviation,
                 hostSlug = matchTransmission.match.hostTeam.slug,
                 hostScore = matchTransmission.match.scoreboard.host,
-                hostBadge = matchTransmission.match.hostTeam.badge,
-                guestPopularName = matchTransmission.match.guestTeam.popularName,
-                guestAbbreviation = matchTransmission.match.guestTeam.abbreviation,
+                hostShieldUrl = matchTransmission.match.hostTeam.badge,
+                guestName = matchTransmission.match.guestTeam.popularName,
+                guestShortName = matchTransmission.match.guestTeam.abbreviation,
                 guestSlug = matchTransmission.match.guestTeam.slug,
-                guestBadge = matchTransmission.match.guestTeam.badge,
+                guestShieldUrl = matchTransmission.match.guestTeam.badge,
                 guestScore = matchTransmission.match.scoreboard.guest,
-                isOngoingMatch = isOnGoingMatch,
-                hostPenalty = matchTransmission.match.scoreboard.hostPenalty,
-                guestPenalty = matchTransmission.match.scoreboard.guestPenalty,
-                isPreGame = isPreGame,
-                isFinishedMatch = isFinishedMatch
+                onGoingMatch = isOnGoingMatch,
+                hostPenaltyScore = matchTransmission.match.scoreboard.hostPenalty,
+                guestPenaltyScore = matchTransmission.match.scoreboard.guestPenalty,
+                preMatch = isPreGame,
+                postMatch = isFinishedMatch
 
         )
     }
@@ -108,14 +108,14 @@ class LiveEventMapper : BaseMapper<HomeLiveEvent, LiveEventPO>() {
         val hasCompetition = (competitionType != COMPETITION.NONE)
         return CoverageLiveEventPO(
                 url = liveTransmission.url,
-                status = status,
+                transmissionStatus = status,
                 isLive = isLive,
-                eventImageUrl = entity.title,
+                editorialText = entity.title,
                 headlineTitle = entity.headline.title,
-                headlineLink = entity.headline.link,
-                portraitImageUrl = entity.portraitImageUrl,
+                headlineUrl = entity.headline.link,
+                eventImageUrl = entity.portraitImageUrl,
                 header = entity.header,
-                hasCompetition = hasCompetition,
+                isOlimpic = hasCompetition,
                 infoBoxHeader = liveTransmission.infoBox.header,
                 infoBoxTitle = liveTransmission.infoBox.title,
                 competitionType = competitionType

@@ -186,7 +186,7 @@ abstract class BaseScheduleListAdapter<T>(collapseMaxItems: Int = COLLAPSE_NONE)
 
         // Unlike the removal case, the inserted range is located after unhiding, so it is given in
         // post-change positions as notifyItemRangeInserted expects.
-        notifyItemRangeInserted(visibleScheduleItems.indexOf(firstSectionItemHidden), itemsAdded)
+        notifyItemRangeInserted(visibleScheduleItems.indexOf<ScheduleItem?>(firstSectionItemHidden), itemsAdded)
         notifyItemChanged(lastMatchItemInListIndex, PAYLOAD_NO_FLASH)
         // The click listener captured the old button item, so the button must be rebound to pick
         // up the replacement and its new state.
@@ -262,8 +262,8 @@ abstract class BaseScheduleListAdapter<T>(collapseMaxItems: Int = COLLAPSE_NONE)
                     val championshipName = match.championship?.name?.takeIf { item.type.isDefault() } ?: ""
                     val roundString = match.round?.let { scheduleMatchView.context?.getString(R.string.schedule_date_round, it.toString()) } ?: ""
 
-                    setChampionshipRound(championshipName, championshipRound = roundString)
-                    showChampionshipRound(isVisible = championshipName.isNotEmpty() || roundString.isNotEmpty())
+                    setChampionshipRound(championshipName, round = roundString)
+                    showChampionshipRound(championshipName.isNotEmpty() || roundString.isNotEmpty())
                 }
                 scheduleMatchView.setMatchDateHour(
                     match.startDate?.convertDateLabel(scheduleMatchView.context, true, true)?.orEmpty().orEmpty(),
@@ -290,8 +290,8 @@ abstract class BaseScheduleListAdapter<T>(collapseMaxItems: Int = COLLAPSE_NONE)
 
         private fun setListeners(item: ScheduleItem.MatchItem, matchItemListener: MatchItemListener?) {
             scheduleMatchView.apply {
-                setOnActionClick { matchItemListener?.onItemClick(item) }
-                setOnReminderCheckChanged { isChecked ->
+                onActionClick = { matchItemListener?.onItemClick(item) }
+                onReminderCheckChanged = { isChecked ->
                     matchItemListener?.onItemReminderCheckChanged(item, isChecked)
                 }
             }
@@ -307,11 +307,11 @@ abstract class BaseScheduleListAdapter<T>(collapseMaxItems: Int = COLLAPSE_NONE)
 
             // With no broadcast status, a finished match shows the full-time label; otherwise it
             // shows the coverage title.
-            if (transmission?.broadcastStatus == null) scheduleMatchView.showMatchStatusFullTime(isVisible = true)
-            else scheduleMatchView.showCoverageTitle(isVisible = true)
+            if (transmission?.broadcastStatus == null) scheduleMatchView.showMatchStatusFullTime(true)
+            else scheduleMatchView.showCoverageTitle(true)
 
-            if (matchItem.type.isDateTime()) scheduleMatchView.showMatchDate(isVisible = true)
-            scheduleMatchView.showMatchPeriod(isVisible = false)
+            if (matchItem.type.isDateTime()) scheduleMatchView.showMatchDate(true)
+            scheduleMatchView.showMatchPeriod(false)
         }
 
         private fun fillOngoingDetails(matchItem: ScheduleItem.MatchItem) = with(matchItem.match) {
@@ -319,16 +319,16 @@ abstract class BaseScheduleListAdapter<T>(collapseMaxItems: Int = COLLAPSE_NONE)
             // none, shows date and hour as if the match had not started.
             when (transmission?.broadcastStatus) {
                 BroadcastStatus.REAL_TIME -> {
-                    scheduleMatchView.showTRBadge(isVisible = true)
+                    scheduleMatchView.showTRBadge(true)
                     fillPeriodText(period = transmission?.period)
                 }
                 BroadcastStatus.LIVE -> {
-                    scheduleMatchView.showLiveBadge(isVisible = true)
+                    scheduleMatchView.showLiveBadge(true)
                     fillPeriodText(period = transmission?.period)
                 }
                 else -> {
-                    if (matchItem.type.isDateTime()) scheduleMatchView.showMatchDate(isVisible = true)
-                    scheduleMatchView.showMatchHour(isVisible = true)
+                    if (matchItem.type.isDateTime()) scheduleMatchView.showMatchDate(true)
+                    scheduleMatchView.showMatchHour(true)
                 }
             }
 
@@ -338,10 +338,10 @@ abstract class BaseScheduleListAdapter<T>(collapseMaxItems: Int = COLLAPSE_NONE)
         }
 
         private fun fillFutureDetails(matchItem: ScheduleItem.MatchItem) = with(matchItem.match) {
-            if (matchItem.type.isDateTime()) scheduleMatchView.showMatchDate(isVisible = true)
-            scheduleMatchView.showMatchHour(isVisible = true)
-            scheduleMatchView.showMatchPeriod(isVisible = false)
-            scheduleMatchView.showScore(isVisible = false)
+            if (matchItem.type.isDateTime()) scheduleMatchView.showMatchDate(true)
+            scheduleMatchView.showMatchHour(true)
+            scheduleMatchView.showMatchPeriod(false)
+            scheduleMatchView.showScore(false)
             // The reminder toggle is offered only when the start hour is known.
             startHour?.apply {
                 scheduleMatchView.setNotificationAvailable(isAvailable = true)
@@ -353,7 +353,7 @@ abstract class BaseScheduleListAdapter<T>(collapseMaxItems: Int = COLLAPSE_NONE)
             scheduleMatchView.apply {
                 setHomeTeamScore(scoreBoard.home?.toString().orEmpty())
                 setAwayTeamScore(scoreBoard.away?.toString().orEmpty())
-                showScore(isVisible = true)
+                showScore(true)
 
                 scoreBoard.penalty?.apply {
                     val homePenaltyScore = this.home ?: 0
@@ -363,10 +363,10 @@ abstract class BaseScheduleListAdapter<T>(collapseMaxItems: Int = COLLAPSE_NONE)
                     // sum is positive. For example, 4 and 3 shows it, while null and null hides
                     // it.
                     if (homePenaltyScore + awayPenaltyScore > 0) {
-                        setHomeTeamPenaltyScore(score = homePenaltyScore.toString())
-                        setAwayTeamPenaltyScore(score = awayPenaltyScore.toString())
+                        setHomeTeamPenaltyScore(penaltyScore = homePenaltyScore.toString())
+                        setAwayTeamPenaltyScore(penaltyScore = awayPenaltyScore.toString())
                         changeScoreBoardPosition()
-                        showPenaltyScore(isVisible = true)
+                        showPenaltyScore(true)
                     }
                 }
             }
@@ -375,29 +375,29 @@ abstract class BaseScheduleListAdapter<T>(collapseMaxItems: Int = COLLAPSE_NONE)
         private fun fillPeriodText(period: Period?) {
             // A period without an id is treated like no period at all.
             period?.id?.apply {
-                scheduleMatchView.setMatchPeriod(period = this)
-                scheduleMatchView.showMatchPeriod(isVisible = true)
+                scheduleMatchView.setMatchPeriod(periodId = this)
+                scheduleMatchView.showMatchPeriod(true)
             } ?: run {
-                scheduleMatchView.showMatchPeriod(isVisible = false)
+                scheduleMatchView.showMatchPeriod(false)
             }
         }
 
         private fun clearView() {
             scheduleMatchView.apply {
-                setOnActionClick(null)
-                setOnReminderCheckChanged(null)
+                onActionClick = null
+                onReminderCheckChanged = null
 
                 resetWinnerOnMatch()
-                showLiveBadge(isVisible = false)
-                showTRBadge(isVisible = false)
-                showMatchDate(isVisible = false)
-                showMatchHour(isVisible = false)
-                showMatchPeriod(isVisible = false)
-                showCoverageTitle(isVisible = false)
-                showMatchStatusFullTime(isVisible = false)
-                showScore(isVisible = false)
-                showPenaltyScore(isVisible = false)
-                showChampionshipRound(isVisible = false)
+                showLiveBadge(false)
+                showTRBadge(false)
+                showMatchDate(false)
+                showMatchHour(false)
+                showMatchPeriod(false)
+                showCoverageTitle(false)
+                showMatchStatusFullTime(false)
+                showScore(false)
+                showPenaltyScore(false)
+                showChampionshipRound(false)
                 setNotificationAvailable(isAvailable = false)
                 resetScoreBoardPosition()
             }

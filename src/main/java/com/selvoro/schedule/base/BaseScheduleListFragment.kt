@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.selvoro.baseviews.decorations.StickyHeaderItemDecoration
+import com.selvoro.core.decorations.StickyHeaderItemDecoration
 import com.selvoro.baseviews.extensions.bind
 import com.selvoro.baseviews.extensions.gone
 import com.selvoro.baseviews.extensions.visible
@@ -113,8 +113,8 @@ abstract class BaseScheduleListFragment<S> : Fragment() {
     // region UI Setup
     private fun setupList() {
         with(listAdapter) {
-            setMatchItemListener(matchItemListener)
-            setCollapseButtonListener(collapseButtonListener)
+            this.matchItemListener = this@BaseScheduleListFragment.matchItemListener
+            this.collapseButtonListener = this@BaseScheduleListFragment.collapseButtonListener
             matchesRecyclerView.layoutManager = LinearLayoutManager(matchesRecyclerView.context)
             matchesRecyclerView.adapter = this
             // The adapter's isHeaderPosition decides which rows stay pinned at the top while

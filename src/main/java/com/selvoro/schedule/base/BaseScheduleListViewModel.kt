@@ -99,24 +99,21 @@ abstract class BaseScheduleListViewModel<T>(
 
     private fun trackEnabledNotificationClicked(tabName: String) {
         tagManager.trackAnalyticsEvent(
-            eventCategoryTag = EventCategoryTag.Schedule(),
-            eventActionTag = EventActionTag.ScheduleNotificationEnabled(),
-            eventLabel = EventLabelTag.ScheduleNotification(label = tabName),
-            shouldSendCode = false
+            eventCategory = EventCategoryTag.Schedule(),
+            eventAction = EventActionTag.ScheduleNotificationEnabled(),
+            eventLabel = EventLabelTag.ScheduleNotification(tabName = tabName)
         )
     }
 
     /**
-     * A null name skips tracking entirely. This event sends shouldSendCode true, while the enabled
-     * event sends false.
+     * A null name skips tracking entirely.
      */
     private fun trackDisabledNotificationClicked(championshipName: String?) {
         championshipName?.let {
             tagManager.trackAnalyticsEvent(
-                eventCategoryTag = EventCategoryTag.Schedule(),
-                eventActionTag = EventActionTag.ScheduleNotificationDisabled(),
-                eventLabel = EventLabelTag.ScheduleNotification(label = championshipName),
-                shouldSendCode = true
+                eventCategory = EventCategoryTag.Schedule(),
+                eventAction = EventActionTag.ScheduleNotificationDisabled(),
+                eventLabel = EventLabelTag.ScheduleNotification(tabName = championshipName)
             )
         }
     }

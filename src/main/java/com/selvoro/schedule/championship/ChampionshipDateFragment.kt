@@ -62,7 +62,7 @@ class ChampionshipDateFragment : BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         setLayout(R.layout.fragment_championship_date)
         return super.onCreateView(inflater, container, savedInstanceState).also {
             dismissLoading()
@@ -151,7 +151,7 @@ class ChampionshipDateFragment : BaseFragment() {
             txtPageDate.text =
                 date.convertDateLabel(
                     context = it,
-                    includeDay = true
+                    withWeekDay = true
                 )
         }
     }

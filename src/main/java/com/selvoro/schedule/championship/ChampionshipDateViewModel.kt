@@ -21,10 +21,9 @@ class ChampionshipDateViewModel(private val tagManager: GoogleTagManager) : View
         backwardCounter = 0
 
         tagManager.trackAnalyticsEvent(
-            category = EventCategoryTag.ScheduleDate(),
-            action = EventActionTag.ScheduleDateClicked(),
-            label = EventLabelTag.ScheduleEventDateArrows("para frente | ", "$forwardCounter dia(s)"),
-            sendToFirebase = true
+            eventCategory = EventCategoryTag.ScheduleDate(),
+            eventAction = EventActionTag.ScheduleDateClicked(),
+            eventLabel = EventLabelTag.ScheduleEventDateArrows("para frente | ", "$forwardCounter dia(s)")
         )
     }
 
@@ -33,10 +32,9 @@ class ChampionshipDateViewModel(private val tagManager: GoogleTagManager) : View
         forwardCounter = 0
 
         tagManager.trackAnalyticsEvent(
-            category = EventCategoryTag.ScheduleDate(),
-            action = EventActionTag.ScheduleDateClicked(),
-            label = EventLabelTag.ScheduleEventDateArrows("para trás | ", "$backwardCounter dia(s)"),
-            sendToFirebase = true
+            eventCategory = EventCategoryTag.ScheduleDate(),
+            eventAction = EventActionTag.ScheduleDateClicked(),
+            eventLabel = EventLabelTag.ScheduleEventDateArrows("para trás | ", "$backwardCounter dia(s)")
         )
     }
 }

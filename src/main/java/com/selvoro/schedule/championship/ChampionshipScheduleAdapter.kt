@@ -3,7 +3,7 @@ package com.selvoro.schedule.championship
 import com.selvoro.domain.entity.schedule.ChampionshipSchedule
 import com.selvoro.schedule.base.BaseScheduleListAdapter
 
-class ChampionshipScheduleAdapter : BaseScheduleListAdapter() {
+class ChampionshipScheduleAdapter : BaseScheduleListAdapter<List<ChampionshipSchedule>>() {
     override fun transformListData(listData: List<ChampionshipSchedule>): List<ScheduleItem> {
         val transformed = mutableListOf<ScheduleItem>()
         (listData).forEach {

@@ -14,7 +14,7 @@ class ChampionshipScheduleViewModel(
     localNotificationUseCase: LocalNotificationUseCase,
     scheduleMatchLocalNotificationMapper: ScheduleMatchLocalNotificationMapper,
     tagManager: GoogleTagManager
-    ) : BaseScheduleListViewModel(localNotificationUseCase, scheduleMatchLocalNotificationMapper, tagManager) {
+    ) : BaseScheduleListViewModel<List<ChampionshipSchedule>>(localNotificationUseCase, scheduleMatchLocalNotificationMapper, tagManager) {
 
     override suspend fun loadSchedule(): List<ChampionshipSchedule> {
         // The date is passed as given and may be empty when the argument was missing.

@@ -2,6 +2,8 @@ package com.selvoro.schedule.di
 
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.network.okHttpClient
+import com.selvoro.schedule.championship.ChampionshipDateViewModel
+import com.selvoro.schedule.championship.ChampionshipScheduleViewModel
 import com.selvoro.schedule.data.mapper.ScheduleMapper
 import com.selvoro.schedule.data.mapper.TeamCardMapper
 import com.selvoro.schedule.data.repository.ScheduleRepositoryImpl
@@ -12,12 +14,16 @@ import com.selvoro.schedule.data.usecase.TeamCardUseCase
 import com.selvoro.schedule.data.usecase.TeamCardUseCaseImpl
 import com.selvoro.schedule.data.repository.ScheduleRepository
 import com.selvoro.schedule.data.repository.TeamCardRepository
+import com.selvoro.schedule.foryou.ForYouScheduleViewModel
+import com.selvoro.schedule.mappers.ScheduleMatchLocalNotificationMapper
 import com.selvoro.schedule.tracking.ScheduleTracking
 import com.selvoro.schedule.ui.ScheduleViewModel
 import okhttp3.OkHttpClient
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import com.selvoro.schedule.ScheduleViewModel as TabsScheduleViewModel
 
 /**
  * Named qualifiers keep these clients apart from any unqualified OkHttpClient or ApolloClient
@@ -30,6 +36,15 @@ private const val SCHEDULE_OKHTTP = "SCHEDULE_OKHTTP"
  * Schedule SDK Module
  */
 val scheduleModule = module {
+    // The schedule tab of the main screen: ScheduleFragment with its for-you and championship lists.
+    viewModel { TabsScheduleViewModel(get(), get(), get()) }
+    viewModel { ChampionshipDateViewModel(get()) }
+    viewModel { (date: String) ->
+        ChampionshipScheduleViewModel(date, get(), get(), ScheduleMatchLocalNotificationMapper(androidContext()), get())
+    }
+    viewModel { (teamId: Int) ->
+        ForYouScheduleViewModel(teamId, get(), get(), ScheduleMatchLocalNotificationMapper(androidContext()), get())
+    }
     // Koin resolves the six view model dependencies by type from this graph.
     viewModel { ScheduleViewModel(get(), get(), get(), get(), get(), get()) }
     factory<ScheduleUseCase> { ScheduleUseCaseImpl(get()) }

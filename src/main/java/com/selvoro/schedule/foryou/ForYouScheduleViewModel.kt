@@ -47,7 +47,7 @@ internal class ForYouScheduleViewModel(
             // Every copy with the same id is updated, since the match may appear both as the
             // featured match and inside championships.
             schedule.championshipSchedules
-                ?.flatMap { it.allMatches }
+                ?.flatMap { it.getAllMatches() }
                 ?.filter { it.id == match.id }
                 ?.forEach { currentMatch ->
                     currentMatch.scheduledNotification = isScheduled

@@ -28,7 +28,7 @@ class ScheduleMatchLocalNotificationMapper constructor(private val context: Cont
         // A missing start time is sent as 0L.
         return LocalNotification(
             entity.id,
-            entity.startTimeMillis ?: 0L,
+            entity.getStartTimeMillis() ?: 0L,
             title,
             body
         )
