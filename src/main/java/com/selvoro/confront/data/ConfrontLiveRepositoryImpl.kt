@@ -67,14 +67,14 @@ internal class ConfrontLiveRepositoryImpl(
         pushStreamClient.startConnection(
             url,
             DEFAULT_MESSAGES_SENT_AFTER_MINUTES,
-            actions = object : PushStreamBufferActions {
+            pushStreamBufferCallback = object : PushStreamBufferActions {
                 // Each batch is sorted into three lists and delivered in one call, even when every
                 // list is empty; items mapped to any other type are dropped.
                 override fun onEvent(eventDataList: List<PushStreamData>) {
                     Logger2.tag(LOG_TAG).log("PushStream Data Received: $eventDataList")
-                    val pushPlays = arrayListOf<PushStreamEvent>()
-                    val pushCaptures = arrayListOf<PushStreamEvent>()
-                    val pushStatistics = arrayListOf<PushStreamEvent>()
+                    val pushPlays = arrayListOf<PushStreamTransmission>()
+                    val pushCaptures = arrayListOf<PushStreamPlay>()
+                    val pushStatistics = arrayListOf<PushStreamStatistics>()
 
                     eventDataList.forEach { event ->
                         val data = ConfrontPushStreamMapper(transmissionId).transform(event)

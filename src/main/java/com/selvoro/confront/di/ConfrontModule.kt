@@ -22,6 +22,7 @@ import com.selvoro.confront.navigation.NavigatorWrapperImpl
 import com.selvoro.confront.presentation.components.teamshistory.TeamsHistoryViewModel
 import com.selvoro.confront.presentation.fragments.ConfrontViewModel
 import com.selvoro.confront.presentation.fragments.TrDuringViewModel
+import com.selvoro.confront.presentation.fragments.TrPostGameViewModel
 import com.selvoro.confront.presentation.fragments.tab.ClassificationViewModel
 import com.selvoro.confront.presentation.fragments.tab.TabVideoViewModel
 import com.selvoro.confront.presentation.fragments.transmission.TransmissionController
@@ -49,6 +50,7 @@ val confrontModule = module {
     viewModel { ClassificationViewModel(get()) }
     viewModel { TabVideoViewModel() }
     viewModel { TrDuringViewModel(get(), get()) }
+    viewModel { TrPostGameViewModel(get()) }
     viewModel { TransmissionController(get(), TransmissionPresenterImpl()) }
     factory<GeoLocationApiRepository> {
         GeoLocationApiRepositoryImpl(

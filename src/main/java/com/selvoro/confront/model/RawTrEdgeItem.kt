@@ -12,7 +12,7 @@ import com.selvoro.confront.domain.entity.PlayTransmission
 import com.selvoro.confront.domain.entity.PlayVideo
 import com.selvoro.confront.domain.entity.SubstitutionPlayDetails
 import com.selvoro.confront.domain.entity.TeamDetails
-import com.selvoro.domain.entity.Period
+import com.selvoro.core.domain.entity.Period
 import com.selvoro.core.domain.entity.PeriodId
 import com.selvoro.draftjssdk.datatypesapi.ApiRawPostResourceBodyData
 import kotlinx.serialization.KSerializer

@@ -16,6 +16,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.parcelize.parcelableCreator
 
 data class TrItem(
     var body: ApiRawPostResourceBodyData = ApiRawPostResourceBodyData(mapOf(), listOf()),
@@ -282,13 +283,13 @@ data class TrItem(
                 null
             }
             else {
-                ImportantPlayDetails.CREATOR.createFromParcel(parcel)
+                parcelableCreator<ImportantPlayDetails>().createFromParcel(parcel)
             }
             val goalPlayDetails = if (parcel.readInt() == 0) {
                 null
             }
             else {
-                GoalPlayDetails.CREATOR.createFromParcel(parcel)
+                parcelableCreator<GoalPlayDetails>().createFromParcel(parcel)
             }
             val cardPlayDetails = if (parcel.readInt() == 0) {
                 null
@@ -300,7 +301,7 @@ data class TrItem(
                 null
             }
             else {
-                SubstitutionPlayDetails.CREATOR.createFromParcel(parcel)
+                parcelableCreator<SubstitutionPlayDetails>().createFromParcel(parcel)
             }
             val penaltyPlayDetails = if (parcel.readInt() == 0) {
                 null
@@ -340,10 +341,10 @@ data class TrItem(
     class LocalDateTimeSerializer : KSerializer<OffsetDateTime> {
         override val descriptor: SerialDescriptor = buildClassSerialDescriptor("OffsetDateTime")
         override fun deserialize(decoder: Decoder): OffsetDateTime {
-            return OffsetDateTime.parse(decoder.decodeString(), DateTimeFormatter.o)
+            return OffsetDateTime.parse(decoder.decodeString(), DateTimeFormatter.ISO_OFFSET_DATE_TIME)
         }
         override fun serialize(encoder: Encoder, obj: OffsetDateTime) {
-            return encoder.encodeString(obj.format(DateTimeFormatter.o))
+            return encoder.encodeString(obj.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME))
         }
     }
 }

@@ -19,7 +19,7 @@ class NavigatorWrapperImpl(
 
     override fun navigateToWebContent(url: String) {
         // The second parameter keeps its default value
-        ActivitiesNavigator.startInWebContentActivity(url, originUrl = null, context = context)
+        ActivitiesNavigator.startInWebContentActivity(url, continueInWebViewListener = null, context = context)
     }
 
     override fun shareContent(tenantUri: String) {

@@ -128,9 +128,9 @@ class ConfrontActivity : BaseActivity(),
         binding = ActivityConfrontBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupStatusBarTo35OrGreater()
-        solveOverlapBottomTabsApi35orGreater(this, binding)
+        solveOverlapBottomTabsApi35orGreater(binding)
 
-        getAppToolbar().hideToolbar()
+        appToolbar.hideToolbar()
         setLightStatusBarAppearance(isLight = true)
         applyCodexTheme()
         binding.loadingConfront.visibility = View.VISIBLE
@@ -217,8 +217,8 @@ class ConfrontActivity : BaseActivity(),
             EventActionTag.PlayVideo(),
             EventLabelTag.PlayVideos(
                 tabName = tabName,
-                position = position,
-                name = videoTab.titleVideo
+                tabPosition = position,
+                typeMove = videoTab.titleVideo
             )
         )
 
@@ -236,10 +236,10 @@ class ConfrontActivity : BaseActivity(),
             ConfrontTracking().trackConfrontEvent(
                 confrontUrl = confrontUrl,
                 periodId = event.period.id,
-                transmissionId = event.match.transmission?.broadcastStatus?.id,
-                category = category,
-                action = action,
-                label = label,
+                broadcastStatus = event.match.transmission?.broadcastStatus?.id,
+                eventCategory = category,
+                eventAction = action,
+                eventLabel = label,
             )
         }
     }
@@ -296,7 +296,7 @@ class ConfrontActivity : BaseActivity(),
                     it.forEach { item ->
                         try {
                             withContext(lifecycleScope.coroutineContext) {
-                                item.serviceAuthorized = getUserAuthorization(item.serviceId)
+                                item.isServiceAuthorized = getUserAuthorization(item.serviceId)
                             }
                         } catch (ex: Throwable) {
                             // A failed check is only logged. That item's serviceAuthorized keeps
@@ -365,7 +365,7 @@ class ConfrontActivity : BaseActivity(),
     private fun provideBottomSheetBehavior(): BottomSheetBehavior<View> {
         val bottomSheetTabs = binding.bottomSheetTabs
 
-        val bottomSheetBehaviorTabs = BottomSheetBehavior.from(bottomSheetTabs)
+        val bottomSheetBehaviorTabs = BottomSheetBehavior.from<View>(bottomSheetTabs)
         // Only the first call registers the callback, collapses the sheet and caches the behavior.
         // Later calls return the cached one, so the swipe events are never tracked twice.
         return bottomSheetBehavior ?: run {
@@ -404,9 +404,9 @@ class ConfrontActivity : BaseActivity(),
                             // Dark styling applies to tab 1 once the game is finished, or tab 0
                             // while it is not. Any other combination keeps the current colours.
                             if ((tabHostFragment?.tabLayout?.selectedTabPosition == 1 &&
-                                    tabHostFragment?.isGameFinished == true) ||
+                                    tabHostFragment?.isGameFinished() == true) ||
                                 (tabHostFragment?.tabLayout?.selectedTabPosition == 0 &&
-                                    tabHostFragment?.isGameFinished == false)
+                                    tabHostFragment?.isGameFinished() == false)
                             ) {
                                 binding.bottomSheetTabs.setBackgroundResource(R.drawable.rounded_black)
                                 tabHostFragment?.tabLayout?.setTabTextColors(tabHostFragment?.tabLayoutVideoConfrontColor)
@@ -542,7 +542,7 @@ class ConfrontActivity : BaseActivity(),
         currentConfrontState = ConfrontState.CONFRONT_DURING
         navigateTo(
             ConfrontFragment.newInstance(
-                chooseTransmissionListener = this
+                listener = this
             )
         )
     }
@@ -557,13 +557,13 @@ class ConfrontActivity : BaseActivity(),
     private fun setupTransmission() {
         navigateTo(
             TransmissionFragment.newInstance(
-                transmissionListLiveData = confrontViewModel.transmissionListLiveData,
+                transmissionList = confrontViewModel.transmissionListLiveData,
                 isUserLogged = isUserLogged,
                 confrontUrl = confrontUrl,
                 periodId = confrontViewModel.confrontLiveData.value?.period?.id ?: PeriodId.UNKNOWN,
-                transmissionId = confrontViewModel.confrontLiveData.value?.match?.transmission?.broadcastStatus?.id,
-                playerListener = this,
-                locationGps = currentLocationGps,
+                broadcastStatus = confrontViewModel.confrontLiveData.value?.match?.transmission?.broadcastStatus?.id,
+                transmissionListener = this,
+                userLocation = currentLocationGps,
                 listener = this
             )
         )
@@ -576,7 +576,7 @@ class ConfrontActivity : BaseActivity(),
             binding.loadingConfront.visibility = View.VISIBLE
             val useNative = RemoteConfigHolder.getBoolean("use_native_pre_day")
 
-            if (it.isBeforePreMatch && !useNative) {
+            if (it.isBeforePreMatch() && !useNative) {
                 confrontViewModel.navigateToMiniBrowser(it.url)
                 binding.loadingConfront.visibility = View.GONE
                 finish()
@@ -584,12 +584,12 @@ class ConfrontActivity : BaseActivity(),
 
             // The state checks make sure only a change between live and post-game replaces the
             // main fragment. Repeated emissions in the same phase just hide the loading view.
-            if (!it.isPostGame && currentConfrontState != ConfrontState.CONFRONT_DURING) {
+            if (!it.isPostGame() && currentConfrontState != ConfrontState.CONFRONT_DURING) {
                 binding.loadingConfront.visibility = View.GONE
                 setupDuringState()
                 loadTransmissions()
                 wasFragmentReplaced = true
-            } else if (it.isPostGame && currentConfrontState != ConfrontState.CONFRONT_POSTGAME) {
+            } else if (it.isPostGame() && currentConfrontState != ConfrontState.CONFRONT_POSTGAME) {
                 setupPostGameState()
                 binding.loadingConfront.visibility = View.GONE
                 wasFragmentReplaced = true
@@ -622,7 +622,7 @@ class ConfrontActivity : BaseActivity(),
         ): Fragment {
             return when {
                 ConfrontFragment::class.java.name == className -> ConfrontFragment.newInstance(
-                    chooseTransmissionListener = this@ConfrontActivity
+                    listener = this@ConfrontActivity
                 )
                 PostGameChroniclesFragment::class.java.name == className -> PostGameChroniclesFragment.newInstance()
                 TabHostFragment::class.java.name == className -> {
@@ -640,14 +640,14 @@ class ConfrontActivity : BaseActivity(),
                     }
                 }
                 TransmissionFragment::class.java.name == className -> TransmissionFragment.newInstance(
-                    transmissionListLiveData = confrontViewModel.transmissionListLiveData,
+                    transmissionList = confrontViewModel.transmissionListLiveData,
                     isUserLogged = isUserLogged,
                     confrontUrl = confrontUrl,
                     periodId = confrontViewModel.confrontLiveData.value?.period?.id
                         ?: PeriodId.UNKNOWN,
-                    transmissionId = confrontViewModel.confrontLiveData.value?.match?.transmission?.broadcastStatus?.id,
-                    playerListener = this@ConfrontActivity,
-                    locationGps = currentLocationGps,
+                    broadcastStatus = confrontViewModel.confrontLiveData.value?.match?.transmission?.broadcastStatus?.id,
+                    transmissionListener = this@ConfrontActivity,
+                    userLocation = currentLocationGps,
                     listener = this@ConfrontActivity,
                 )
                 TransmissionPlayerFragment::class.java.name == className -> {
@@ -663,7 +663,7 @@ class ConfrontActivity : BaseActivity(),
                             screenUiVisibilityListener = this@ConfrontActivity
                         )
                     } else {
-                        ConfrontFragment.newInstance(chooseTransmissionListener = this@ConfrontActivity)
+                        ConfrontFragment.newInstance(listener = this@ConfrontActivity)
                     }
                 }
                 else -> super.instantiate(classLoader, className)

@@ -14,7 +14,7 @@ import com.selvoro.core.domain.mappers.BaseMapper
 
 @StabilityInferred(parameters = 0)
 class ClassificationMapper :
-    BaseMapper<ClassificationQuery.ChampionshipEditionByTransmissionId, ConfrontClassification>() {
+    BaseMapper<ClassificationQuery.ChampionshipEditionByTransmissionId, ConfrontClassification?>() {
 
     override fun transform(entity: ClassificationQuery.ChampionshipEditionByTransmissionId?): ConfrontClassification? {
         // Only a null entity yields null; a missing championship, current phase or phase name
@@ -65,7 +65,7 @@ class ClassificationMapper :
 
         return ConfrontClassification.RoundRobinPhase(
             teamStandings = teamStanding,
-            classificationRanges = transformClassificationRangeList(teamStanding)
+            classificationRangeList = transformClassificationRangeList(teamStanding)
         )
     }
 
@@ -138,7 +138,7 @@ class ClassificationMapper :
         val groups = roundRobinPhaseGroup.groups?.mapNotNull { transformGroups(it) }.orEmpty()
         return ConfrontClassification.RoundRobinGroupPhase(
             groups = groups,
-            classificationRanges = if (groups.isNotEmpty()) transformClassificationRangeList(groups.first().teamStandings) else emptyList()
+            classificationRangeList = if (groups.isNotEmpty()) transformClassificationRangeList(groups.first().teamStandings) else emptyList()
         )
     }
 

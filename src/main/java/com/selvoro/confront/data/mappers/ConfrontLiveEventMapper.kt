@@ -64,7 +64,7 @@ import org.threeten.bp.format.DateTimeFormatter
 class ConfrontLiveEventMapper(
     private val instagramExtrasLoader: InstagramExtrasLoader,
     private val twitterExtrasLoader: TwitterExtrasLoader
-) : BaseMapper<LiveConfrontEventsQuery.EventByUrl, ConfrontLiveEvent>() {
+) : BaseMapper<LiveConfrontEventsQuery.EventByUrl, ConfrontLiveEvent?>() {
     /**
      * Set by whichever play-details transform last found its own fragment, and read when the
      * TrItem is built. These two fields are reassigned only when the node carries one of the six
@@ -469,8 +469,8 @@ class ConfrontLiveEventMapper(
         val squads = transformTeamsSquads(homeTeam.id, awayTeam.id, match.matchFragment.squads)
         val scoreboard = transformScoreboard(match.matchFragment.scoreboard)
         return Match(
-            homeTeam = homeTeam,
-            awayTeam = awayTeam,
+            home = homeTeam,
+            away = awayTeam,
             squads = squads,
             scoreboard = scoreboard,
             startDate = match.matchFragment.startDate!!,
@@ -480,7 +480,7 @@ class ConfrontLiveEventMapper(
             location = transformLocation(match.matchFragment.location),
             referees = transformReferees(match.matchFragment.referees),
             matchId = match.matchFragment.id?.toString().orEmpty(),
-            championshipId = match.matchFragment.phase?.championshipEdition?.championship?.id?.toString()
+            leagueId = match.matchFragment.phase?.championshipEdition?.championship?.id?.toString()
                 .orEmpty(),
             transmission = TransmissionMapper().transform(match.matchFragment.transmission?.transmissionFragment),
             phase = Phase(
@@ -506,7 +506,7 @@ class ConfrontLiveEventMapper(
 
     private fun transformMatchSheet(matchSheet: LiveConfrontEventsQuery.MatchSheet?): MatchSheetData? {
         return matchSheet?.let {
-            MatchSheetData(plainText = it.plainText)
+            MatchSheetData(plainText = it.plainText?.filterNotNull())
         }
     }
 
@@ -704,7 +704,7 @@ class ConfrontLiveEventMapper(
                                 )
                             }
                         ),
-                        transmissionId = id,
+                        transmissionId = id.orEmpty(),
                         videos = transformPlayVideo(node.videos),
                         athleteReserveDetails = substitutionPlayDetails.leavingSubstitutionDetails,
                         teamDetails = teamDetailsMove,
@@ -753,7 +753,7 @@ class ConfrontLiveEventMapper(
         return Referees(
             referee = transformReferee(referees?.referee),
             assistants = transformAssistants(referees?.assistants),
-            fourthOfficial = transformFourthOfficial(referees?.fourthOfficial)
+            fourthReferee = transformFourthOfficial(referees?.fourthOfficial)
         )
     }
 
@@ -870,11 +870,11 @@ class ConfrontLiveEventMapper(
         return if (fragments.substitutionPlayDetails != null) SubstitutionPlayDetails(
             teamDetails = teamDetails,
             leavingSubstitutionDetails = leavingSubstitutionDetails,
-            athleteDetails = athleteDetails
+            comingInSubstitutionDetails = athleteDetails
 
         ) else SubstitutionPlayDetails(
             teamDetails = null,
-            athleteDetails = null
+            comingInSubstitutionDetails = null
         )
     }
 
@@ -957,12 +957,12 @@ class ConfrontLiveEventMapper(
                 hasTimer = entityIt.hasTimer!!,
                 advertisingData = advertisingData,
                 match = transformMatch(entityIt.match),
-                campinhoLiveUrl = entityIt.campinho?.appURL,
+                liveTrackerUrl = entityIt.campinho?.appURL,
                 matchSheet = transformMatchSheet(entityIt.matchSheet!!),
-                plays = plays,
+                edgesList = plays,
                 teamsAthletes = teamsAthletes,
                 teamsDetails = teamsDetails,
-                transmissionVideos = transformTransmissionVideo(entityIt.transmissionVideos)
+                transmissionVideo = transformTransmissionVideo(entityIt.transmissionVideos)
             )
         }
     }

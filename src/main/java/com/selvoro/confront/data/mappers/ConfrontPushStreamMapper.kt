@@ -27,7 +27,8 @@ class ConfrontPushStreamMapper(
     private val transmissionId: String
 ) : BaseMapper<PushStreamData, PushStreamEvent?>() {
 
-    override fun transform(entity: PushStreamData): PushStreamEvent? {
+    override fun transform(entity: PushStreamData?): PushStreamEvent? {
+        entity ?: return null
         // Data types other than transmission, play and statistics map to null, so callers must
         // expect and skip null events.
         return when (entity.dataType) {

@@ -12,9 +12,9 @@ class HistoryMapper :
         return entity?.let { nonNullEntity ->
             TeamsHistory(
                 championshipName = nonNullEntity.championshipEdition?.name.orEmpty(),
-                homeTeamHistory = TeamHistoryMapper()
+                homeTeam = TeamHistoryMapper()
                     .transform(nonNullEntity.homeTeam?.teamHistoryFragment),
-                awayTeamHistory = TeamHistoryMapper()
+                awayTeam = TeamHistoryMapper()
                     .transform(nonNullEntity.awayTeam?.teamHistoryFragment)
             )
         }

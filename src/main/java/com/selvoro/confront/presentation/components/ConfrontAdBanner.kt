@@ -13,7 +13,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.selvoro.confront.model.AdStatus
 import com.selvoro.confront.model.AdvertisingEdgeItem
 import com.selvoro.core.viewcomponents.AdBannerView
-import advertising.AdRequest2
+import ads.AdRequest2
 
 /**
  * Hosts an Android banner view inside Compose. The view is held on adItem, so it can outlive this
@@ -26,7 +26,7 @@ fun ConfrontAdBanner(adItem: AdvertisingEdgeItem, loadBanner: AdRequest2) {
     AndroidView(
         factory = { context ->
             if (adItem.adStatus == AdStatus.AdCreated || adItem.adBannerView == null) {
-                adItem.loading = AdBannerView(context).apply {
+                adItem.adBannerView = AdBannerView(context).apply {
                     setupAdvertising(
                         adItem.advertisingData.adAccountID, adItem.advertisingData.adUnit,
                         adItem.advertisingData.adCustomData, loadBanner, true

@@ -60,14 +60,14 @@ class ConfrontFragment(private val transmissionListener: TransmissionListener? =
             return when (className) {
                 TrDuringFragment::class.java.name -> {
                     TrDuringFragment.newInstance(
-                        data = confrontViewModel
+                        confrontLiveData = confrontViewModel
                             .confrontLiveData,
-                        playerActionListener = {
+                        playVideo = {
                             confrontViewModel.startPlayerVideo(it)
                         },
-                        listener = transmissionListener,
+                        transmissionListener = transmissionListener,
                         onChangeShadowVisibility = ::onChangeShadowVisibility,
-                        isConfront = true,
+                        includeBannerOdds = true,
                         // Recreated child fragments get a listener that does nothing
                         goalCardListener = object : GoalCardListener {
                             override fun onCardShareButtonClick(data: GoalCardData) {
@@ -253,25 +253,25 @@ class ConfrontFragment(private val transmissionListener: TransmissionListener? =
             binding.flStageGame.visibility = View.VISIBLE
 
             duringFragment = TrDuringFragment.newInstance(
-                data = confrontViewModel
+                confrontLiveData = confrontViewModel
                     .confrontLiveData,
-                playerActionListener = {
+                playVideo = {
                     confrontViewModel.startPlayerVideo(it)
                 },
-                listener = transmissionListener,
+                transmissionListener = transmissionListener,
                 onChangeShadowVisibility = ::onChangeShadowVisibility,
-                isConfront = true,
+                includeBannerOdds = true,
                 goalCardListener = object : GoalCardListener {
                     override fun onCardShareButtonClick(data: GoalCardData) {
                         // A new tracker is created for each event.
                         val tagging = ConfrontTracking()
 
                         tagging.trackConfrontEvent(
-                            category = EventCategoryTag.ImmersionArea(),
-                            action = EventActionTag.GoalCardShareClick(),
-                            label = EventLabelTag.GoalCardTag(),
-                            propertyTag = EventPropertyTag.GoalCardSharedContent("generico"),
-                            screen = ScreenNameTag.Confront(confrontViewModel.confrontUrl)
+                            eventCategory = EventCategoryTag.ImmersionArea(),
+                            eventAction = EventActionTag.GoalCardShareClick(),
+                            eventLabel = EventLabelTag.GoalCardTag(),
+                            eventProperty = EventPropertyTag.GoalCardSharedContent("generico"),
+                            screenName = ScreenNameTag.Confront(confrontViewModel.confrontUrl)
                         )
                     }
 
@@ -282,11 +282,11 @@ class ConfrontFragment(private val transmissionListener: TransmissionListener? =
                         val tagging = ConfrontTracking()
 
                         tagging.trackConfrontEvent(
-                            category = EventCategoryTag.ImmersionArea(),
-                            action = EventActionTag.GoalCardOptionShareClick(socialMedia.tagName),
-                            label = EventLabelTag.GoalCardOptionShareTag(),
-                            propertyTag = EventPropertyTag.GoalCardOptionShare(withScoreboard),
-                            screen = ScreenNameTag.Confront(confrontViewModel.confrontUrl)
+                            eventCategory = EventCategoryTag.ImmersionArea(),
+                            eventAction = EventActionTag.GoalCardOptionShareClick(socialMedia.tagName),
+                            eventLabel = EventLabelTag.GoalCardOptionShareTag(),
+                            eventProperty = EventPropertyTag.GoalCardOptionShare(withScoreboard),
+                            screenName = ScreenNameTag.Confront(confrontViewModel.confrontUrl)
                         )
                     }
 
@@ -294,11 +294,11 @@ class ConfrontFragment(private val transmissionListener: TransmissionListener? =
                         val tagging = ConfrontTracking()
 
                         tagging.trackConfrontEvent(
-                            category = EventCategoryTag.ImmersionArea(),
-                            action = EventActionTag.ConfrontTouchpointImpression(),
-                            label = EventLabelTag.GoalCardTag(),
-                            propertyTag = EventPropertyTag.GoalCardSharedContent(),
-                            screen = ScreenNameTag.Confront(confrontViewModel.confrontUrl)
+                            eventCategory = EventCategoryTag.ImmersionArea(),
+                            eventAction = EventActionTag.ConfrontTouchpointImpression(),
+                            eventLabel = EventLabelTag.GoalCardTag(),
+                            eventProperty = EventPropertyTag.GoalCardSharedContent(),
+                            screenName = ScreenNameTag.Confront(confrontViewModel.confrontUrl)
                         )
                     }
                 }
@@ -340,20 +340,20 @@ class ConfrontFragment(private val transmissionListener: TransmissionListener? =
                     time = newDate
                 }
 
-                PreMatchDateHeaderModel(
-                    abbreviationHome = preMatchInfo.home.abbreviation,
-                    abbreviationAway = preMatchInfo.away.abbreviation,
-                    badgeHomeSvg = preMatchInfo.home.badgeSvg,
-                    badgeAwaySvg = preMatchInfo.away.badgeSvg,
-                    startDate = output.format(newDate),
-                    weekDay = dateCompare[Calendar.DAY_OF_WEEK].toWeekDay(),
-                    startTime = preMatchInfo.startHour.substring(0, preMatchInfo.startHour.length - 3),
-                    matchPeriodStatus = confrontViewModel.matchPeriodStatus,
-                ).PreMatchDateHeader(
-                    onButtonBackActionClick = {
+                PreMatchDateHeader(model = PreMatchDateHeaderModel(
+                    homeTeamNameAbbreviation = preMatchInfo.home.abbreviation,
+                    awayTeamNameAbbreviation = preMatchInfo.away.abbreviation,
+                    homeTeamBadge = preMatchInfo.home.badgeSvg,
+                    awayTeamBadge = preMatchInfo.away.badgeSvg,
+                    date = output.format(newDate),
+                    dayOfWeek = dateCompare[Calendar.DAY_OF_WEEK].toWeekDay(),
+                    hour = preMatchInfo.startHour.substring(0, preMatchInfo.startHour.length - 3),
+                    status = confrontViewModel.matchPeriodStatus,
+                ),
+                    onBackClick = {
                         requireActivity().onBackPressed()
                     },
-                    onShareIconClick = {
+                    onShareClick = {
                         confrontViewModel.confrontLiveData.value?.url?.let { url ->
                             val sendIntent: Intent = Intent().apply {
                                 action = Intent.ACTION_SEND

@@ -361,7 +361,7 @@ class PostGameChroniclesFragment : BaseFragment() {
                 if (thumbUrl.lowercase().endsWith(".png")) {
                     imgBackgroundTheGame.renderPng(
                         url = thumbUrl,
-                        placeholder = R.drawable.confronto_background
+                        placeHolderId = R.drawable.confronto_background
                     )
                 }
             }
@@ -511,9 +511,9 @@ class PostGameChroniclesFragment : BaseFragment() {
         // come from it.
         val confrontLiveEvent = confrontViewModel.confrontLiveData.value ?: return
         ConfrontTracking().trackConfrontEvent(
-            pageUrl = confrontLiveEvent.url,
+            confrontUrl = confrontLiveEvent.url,
             periodId = confrontLiveEvent.period.id,
-            broadcastStatusId = confrontLiveEvent.match.transmission?.broadcastStatus?.id,
+            broadcastStatus = confrontLiveEvent.match.transmission?.broadcastStatus?.id,
             eventCategory = eventCategory,
             eventAction = eventAction,
             eventLabel = eventLabel

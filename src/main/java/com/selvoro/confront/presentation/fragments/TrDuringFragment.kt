@@ -82,7 +82,7 @@ class TrDuringFragment(
      * Resolved lazily without synchronization, so it must only be read from one thread (the main
      * thread here).
      */
-    private val confrontTracker: ConfrontTracking by inject(mode = LazyThreadSafetyMode.NONE)
+    private val confrontTracker: ConfrontTracking by inject()
 
     private val blockImageLoader = object : ImageLoaderInterface {
         override fun loadImage(
@@ -121,19 +121,19 @@ class TrDuringFragment(
         val globoId = GloboIdManager.getGloboIdUser(context)?.globoID.orEmpty()
         val adRequest = Commercial.createStandardAdFactory(
             context = context,
-            userId = globoId
+            globoId = globoId
         )
 
         listOf(
             TrDuringItemBinder(
-                adRequest = adRequest,
+                loadBanner = adRequest,
                 imageLoader = blockImageLoader,
-                svgConverter = { url ->
+                svgStrToBitmap = { url ->
                     svgConverter.convert(url)
                 },
-                startUrl = this::startUrl,
-                startVideo = this::startVideo,
-                athletesScouts = this::getAthletesScouts,
+                urlClickedListener = this::startUrl,
+                videoClickedListener = this::startVideo,
+                getAthletesScouts = this::getAthletesScouts,
                 goalCardListener = object : GoalCardListener {
                     override fun onBottomSheetShareButtonClick(socialMedia: SocialMedia, withScoreboard: Boolean) {
                         goalCardListener?.onBottomSheetShareButtonClick(socialMedia, withScoreboard)
@@ -150,11 +150,11 @@ class TrDuringFragment(
                         goalCardListener?.onCardView()
                     }
                 },
-                tracker = confrontTracker
+                confrontTracker = confrontTracker
             ),
             PreMatchHeaderBinder(),
-            AdvertisingBinder(isBeforePreMatch = false),
-            TransmissionBinder({ transmissionListener?.onTransmissionClickListener() }, tracker = confrontTracker),
+            AdvertisingBinder(isPostGame = false),
+            TransmissionBinder({ transmissionListener?.onTransmissionClickListener() }, confrontTracker = confrontTracker),
             PenaltyBinder(),
             DuelCardBinder(),
             LiveTrackerBinder(adRequest),
@@ -165,8 +165,8 @@ class TrDuringFragment(
     private fun onShareGoalClick(data: GoalCardData) {
         ShareGoalCardFragment.newInstance(
             data = data,
-            filterShareBarOptions = { filterShareBarOptions() },
-            bottomSheetShareButtonClick = { socialMedia, withScoreboard ->
+            getShareBarOptions = { filterShareBarOptions() },
+            onShare = { socialMedia, withScoreboard ->
                 goalCardListener?.onBottomSheetShareButtonClick(socialMedia, withScoreboard)
             }
         ).show(childFragmentManager, "ShareGoalCardFragment")
@@ -212,7 +212,7 @@ class TrDuringFragment(
             advertisingData.adCustomData[LEAGUE_ID_KEY] = confront.match.leagueId
             customAdItem = AdvertisingEdgeItem(
                 advertisingData = advertisingData,
-                isTR = true,
+                isBannerOdds = true,
                 period = confront.period
             )
         }
@@ -306,7 +306,7 @@ class TrDuringFragment(
 
             // Pre-match widgets are built only before the pre-match stage. The duel card also
             // needs non-empty matchSheet text.
-            if (confront.isBeforePreMatch) {
+            if (confront.isBeforePreMatch()) {
                 duelCardItemMode = confront.matchSheet?.plainText?.takeIf { it.isNotEmpty() }
                     ?.let { DuelCardItemModel(
                         homeTeamName = confront.match.home.popularName,
@@ -318,8 +318,8 @@ class TrDuringFragment(
                 teamsHistoryItemModel = viewModel.teamsHistory.value?.let { teamsHistory ->
                     TeamsHistoryItemModel(
                         teamsHistory = teamsHistory,
-                        homeTeamUrl = match.home.badgeSvg,
-                        awayTeamUrl = match.away.badgeSvg,
+                        homeTeamShieldUrl = match.home.badgeSvg,
+                        awayTeamShieldUrl = match.away.badgeSvg,
                         period = confront.period
                     )
                 }
@@ -328,11 +328,11 @@ class TrDuringFragment(
                     PreMatchConfrontHeaderModel(
                         homeTeamName = confront.match.home.popularName,
                         awayTeamName = confront.match.away.popularName,
-                        championship = confront.match.phase.championshipEdition?.championship?.name.orEmpty(),
-                        phase = confront.match.phase.name.orEmpty(),
-                        stadium = confront.match.location.popularName,
-                        homeTeamUrl = confront.match.home.badgeSvg,
-                        awayTeamUrl = confront.match.away.badgeSvg,
+                        championshipName = confront.match.phase.championshipEdition?.championship?.name.orEmpty(),
+                        phaseName = confront.match.phase.name.orEmpty(),
+                        locationName = confront.match.location.popularName,
+                        homeBadge = confront.match.home.badgeSvg,
+                        awayBadge = confront.match.away.badgeSvg,
                         period = confront.period
                     )
 
@@ -345,7 +345,7 @@ class TrDuringFragment(
                 val awayTeam = confront.match.away
                 val homeTeam = confront.match.home
                 val homeTeamId = homeTeam.id
-                val penalties = confront.compiledData.penaltyEdges
+                val penalties = confront.compiledData.getPenaltyEdges()
                 var scoredAway = 0
                 var scoredHome = 0
 
@@ -371,9 +371,9 @@ class TrDuringFragment(
                     homeTeam = homeTeam,
                     awayTeam = awayTeam,
                     penalties = penalties,
-                    homeScored = scoredHome,
-                    awayScored = scoredAway,
-                    firstTeamId = firstTeamPenalties,
+                    homePenaltyGoals = scoredHome,
+                    awayPenaltyGoals = scoredAway,
+                    firstPenaltyTeamId = firstTeamPenalties,
                     period = confront.period
                 )
             }
@@ -396,7 +396,7 @@ class TrDuringFragment(
             // has a URL and is past the pre-match stage. The same inlineAdvertising object backs
             // both the list ad and the tracker's ad.
             val trackerItemModel = if (confront.period.id != PeriodId.POS_JOGO &&
-                (confront.url.isNotEmpty() && confront.url.length > 0) && !confront.isBeforePreMatch
+                (confront.url.isNotEmpty() && confront.url.length > 0) && !confront.isBeforePreMatch()
             ) {
                 val inlineAdvertising = confront.getAdvertisingData().duplicate()
                 inlineAdvertising.adCustomData[TVG_POS_KEY] = VALUE_TVG_POS_INSERT
@@ -408,9 +408,9 @@ class TrDuringFragment(
                 )
                 LiveTrackerItemModel(
                     period = confront.period,
-                    trackerUrl = confront.liveTrackerUrl,
+                    url = confront.liveTrackerUrl,
                     periodId = confront.period.id,
-                    advertising = (AdvertisingEdgeItem(
+                    adItem = (AdvertisingEdgeItem(
                         advertisingData = inlineAdvertising,
                         period = confront.period
                     )) )
@@ -445,12 +445,12 @@ class TrDuringFragment(
             }
 
             adapter.updateItems(
-                itemList = itemListUpdated,
-                confrontPrematchHeaderItemModel = confrontPrematchHeaderItemModel,
-                penalties = penaltyItemModel,
-                transmissionView = confrontTransmissionView,
-                customAdItem = customAdItem,
-                trackerItemModel = trackerItemModel
+                trItems = itemListUpdated,
+                preMatchHeaderModel = confrontPrematchHeaderItemModel,
+                penaltyModel = penaltyItemModel,
+                transmissionModel = confrontTransmissionView,
+                bannerOddsAdItem = customAdItem,
+                liveTrackerModel = trackerItemModel
             )
         }
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.selvoro.confront.R
 import com.selvoro.draftjssdk.draftadapter.ImageLoaderInterface
 import com.selvoro.draftjssdk.draftadapter.block.BackstageVideoBinder
-import ej.RowScopeContent
+import listener.RowScopeContent
 
 /**
  * videoClickedListener goes both to BackstageVideoBinder and to every holder created here.

@@ -12,8 +12,8 @@ import com.selvoro.confront.presentation.adapters.holders.TrDuringViewHolder
 import com.selvoro.confront.presentation.components.goalcard.GoalCardListener
 import com.selvoro.confront.utils.ConfrontTracking
 import com.selvoro.draftjssdk.draftadapter.ImageLoaderInterface
-import callbacks.RowScopeContent
-import callbacks.RowScopeContent2
+import listener.RowScopeContent
+import ads.AdRequest2 as RowScopeContent2
 
 /**
  * Creates the in-progress holder for TrItem rows. getAthletesScouts is passed as a function, so

@@ -9,7 +9,7 @@ import com.selvoro.confront.model.TrItem
 import com.selvoro.confront.presentation.adapters.holders.EdgeItemViewHolder
 import com.selvoro.confront.presentation.adapters.holders.TrPostGameViewHolder
 import com.selvoro.draftjssdk.draftadapter.ImageLoaderInterface
-import callbacks.RowScopeContent
+import listener.RowScopeContent
 
 /**
  * Creates the post-game holder for TrItem rows, the same item class TrDuringItemBinder reports. It

@@ -79,12 +79,12 @@ class AdvertisingViewHolder(
             // The callbacks update the item rather than this holder, so the result stays with the
             // item after the row is rebound.
             adBannerView.setupAdvertising(
-                accountId = advertisingItem.advertisingData.adAccountID,
+                adAccountID = advertisingItem.advertisingData.adAccountID,
                 adUnit = advertisingItem.advertisingData.adUnit,
-                customData = advertisingItem.advertisingData.adCustomData,
-                factory = adRequest,
+                adCustomData = advertisingItem.advertisingData.adCustomData,
+                loadBanner = adRequest,
                 onSuccess = { advertisingItem.setSuccess() },
-                onFailure = { advertisingItem.setError() },
+                onError = { advertisingItem.setError() },
             )
         }
 

@@ -5,7 +5,7 @@ import com.selvoro.confront.databinding.ItemTrLiveTrackerBinding
 import com.selvoro.confront.model.EdgeItem
 import com.selvoro.confront.model.LiveTrackerEdgeItem
 import com.selvoro.confront.presentation.components.livetracker.LiveTracker
-import advertising.AdRequest
+import ads.AdRequest2 as AdRequest
 
 class LiveTrackerViewHolder(
     private val binding: ItemTrLiveTrackerBinding,
@@ -24,14 +24,14 @@ class LiveTrackerViewHolder(
     override fun bind(item: EdgeItem) {
         val edgeItem = item as LiveTrackerEdgeItem
         binding.root.setContent {
-            // This holder always passes isLoading as true and gives the same loadBanner to every
-            // tracker it binds.
+            // This holder always passes true (the tracker starts enabled) and gives the same
+            // loadBanner to every tracker it binds.
             LiveTracker(
-                trackerUrl = edgeItem.liveTrackerModel.url,
+                eventId = edgeItem.liveTrackerModel.url,
                 periodId = edgeItem.liveTrackerModel.periodId,
-                isLoading = true,
-                adItem = edgeItem.liveTrackerModel.adItem,
-                loadBanner = loadBanner
+                eventIsEnded = true,
+                adBanner = edgeItem.liveTrackerModel.adItem,
+                bannerAdRequest = loadBanner
             )
         }
     }

@@ -18,7 +18,7 @@ class PenaltiesScoreBoardViewHolder(
 
         binding.imgHomeTeamShieldPenalty.renderPng(
             url = item.homeTeam.badgePng,
-            placeholder = R.drawable.ic_shield_placeholder
+            placeHolderId = R.drawable.ic_shield_placeholder
         )
         // The accessibility labels name each team next to its badge.
         binding.imgHomeTeamShieldPenalty.contentDescription =
@@ -29,7 +29,7 @@ class PenaltiesScoreBoardViewHolder(
 
         binding.imgAwayTeamShieldPenalty.renderPng(
             url = item.awayTeam.badgePng,
-            placeholder = R.drawable.ic_shield_placeholder
+            placeHolderId = R.drawable.ic_shield_placeholder
         )
         binding.imgAwayTeamShieldPenalty.contentDescription =
             binding.root.context.getString(

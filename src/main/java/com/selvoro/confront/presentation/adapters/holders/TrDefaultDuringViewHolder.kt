@@ -29,14 +29,14 @@ import com.selvoro.confront.utils.ColorUtils
 import com.selvoro.core.R
 import com.selvoro.core.domain.entity.PeriodId
 import com.selvoro.core.extensions.renderPng
-import com.selvoro.core.extensions.toPx
+import com.dortavik.multicontent.extension.toPx
 import com.selvoro.draftjssdk.datatypeslocal.block.BackstagePhoto
 import com.selvoro.draftjssdk.datatypeslocal.block.BackstageVideo
 import com.selvoro.draftjssdk.datatypeslocal.block.TwitterPost
 import com.selvoro.draftjssdk.draftadapter.GenericAdapter
 import com.selvoro.draftjssdk.draftadapter.ImageLoaderInterface
 import logging.Logger as Logger2
-import ui.RowScopeContent
+import listener.RowScopeContent
 
 /**
  * Builds a new, fully bound view for each timeline entry shown during a match. Nothing is reused
@@ -218,9 +218,9 @@ class TrDefaultDuringViewHolder(
                 .getString(com.selvoro.confront.R.string.confront_accessibility_team_badge, team.nomePopular)
             // Without a large photo, the player slot shows the placeholder.
             if (player.fotos?.g != null) {
-                binding.itemTrPlayerImage.renderPng(player.fotos.g, errorResId = com.selvoro.confront.R.drawable.placeholder_player)
+                binding.itemTrPlayerImage.renderPng(player.fotos.g, placeHolderId = com.selvoro.confront.R.drawable.placeholder_player)
             } else {
-                binding.itemTrPlayerImage.renderPng(placeholderResId = com.selvoro.confront.R.drawable.placeholder_player)
+                binding.itemTrPlayerImage.renderPng(placeHolderId = com.selvoro.confront.R.drawable.placeholder_player)
             }
             binding.itemTrPlayerImage.contentDescription = binding.root.context
                 .getString(com.selvoro.confront.R.string.confront_accessibility_player_photo, player.nomePopular)
@@ -498,9 +498,9 @@ class TrDefaultDuringViewHolder(
         // generic spoken description.
         if (enteredPlayer != null && isSubstitution) {
             if(enteredPlayer.fotos!=null){
-                imagePlayerOut.renderPng(enteredPlayer.fotos.g, errorResId = com.selvoro.confront.R.drawable.placeholder_player)
+                imagePlayerOut.renderPng(enteredPlayer.fotos.g, placeHolderId = com.selvoro.confront.R.drawable.placeholder_player)
             }else{
-                imagePlayerOut.renderPng(placeholderResId = com.selvoro.confront.R.drawable.placeholder_player)
+                imagePlayerOut.renderPng(placeHolderId = com.selvoro.confront.R.drawable.placeholder_player)
             }
             imagePlayerOut.contentDescription = imagePlayerOut.context
                 .getString(com.selvoro.confront.R.string.confront_accessibility_player_photo,
@@ -521,7 +521,7 @@ class TrDefaultDuringViewHolder(
             }
             groupPlayerOut.isVisible = true
         } else {
-            imagePlayerOut.renderPng(placeholderResId = com.selvoro.confront.R.drawable.placeholder_player)
+            imagePlayerOut.renderPng(placeHolderId = com.selvoro.confront.R.drawable.placeholder_player)
             imagePlayerOut.contentDescription = imagePlayerOut.context
                 .getString(
                     com.selvoro.confront.R.string.confront_accessibility_player_photo,

@@ -29,8 +29,8 @@ import com.selvoro.googletagmanager.tag.EventActionTag
 import com.selvoro.googletagmanager.tag.EventCategoryTag
 import com.selvoro.googletagmanager.tag.EventLabelTag
 import com.selvoro.draftjssdk.draftadapter.ImageLoaderInterface
-import callbacks.IAdRequest
-import callbacks.VideoClickListener
+import ads.AdRequest2 as IAdRequest
+import listener.RowScopeContent as VideoClickListener
 import logging.Logger
 
 class TrDuringViewHolder (
@@ -146,8 +146,8 @@ class TrDuringViewHolder (
                         val scoreboard = item.scoreboard
 
                         val goalCardScoreboard = GoalCardScoreboard(
-                            homeTeamPoints = scoreboard.home,
-                            awayTeamPoints = scoreboard.away
+                            home = scoreboard.home,
+                            away = scoreboard.away
                         )
 
                         val period = item.period
@@ -162,7 +162,7 @@ class TrDuringViewHolder (
                         }
 
                         val timeData = GoalCardTimeData(
-                            time = item.momentInMinutes(),
+                            minutes = item.momentInMinutes(),
                             period = periodLabel
                         )
 
@@ -171,14 +171,14 @@ class TrDuringViewHolder (
                         val home = GoalCardTeamData(
                             name = homeTeamName,
                             abbreviation = homeTeamAbbreviation,
-                            badge = homeTeamBadgeLink,
+                            shieldUrl = homeTeamBadgeLink,
                             color = homeTeamColor.toColor() ?: Color.Cyan
                         )
 
                         val visitor = GoalCardTeamData(
                             name = awayTeamName,
                             abbreviation = awayTeamAbbreviation,
-                            badge = awayTeamBadgeLink,
+                            shieldUrl = awayTeamBadgeLink,
                             color = awayTeamColor.toColor() ?: Color.Cyan
                         )
 
@@ -192,17 +192,17 @@ class TrDuringViewHolder (
                         }
 
                         val goalVideoData = video?.let { video ->
-                            GoalCardVideoData( id = video.id, thumbnailLink = "https://s01.video.glbimg.com/640x360/${video.id}.jpg", videoTitle = (video.caption ?: ""))
+                            GoalCardVideoData( id = video.id, imageUrl = "https://s01.video.glbimg.com/640x360/${video.id}.jpg", caption = (video.caption ?: ""))
                         }
 
                         val data = GoalCardData(
-                            homeTeamWon = positionTeamMatch,
+                            goalFromHomeTeam = positionTeamMatch,
                             homeTeam = home,
-                            visitorTeam = visitor,
+                            awayTeam = visitor,
                             scoreboard = goalCardScoreboard,
                             title = cardTitle,
                             time = timeData,
-                            description = gol,
+                            subtitle = gol,
                             player = goalCardPlayerData,
                             video = goalVideoData,
                             loadBanner = loadBanner,
@@ -210,7 +210,7 @@ class TrDuringViewHolder (
                         )
 
                         GoalCard(
-                            card = data,
+                            data = data,
                             onVideoClick = {videoId ->
                                 confrontTracker.trackConfrontEvent(
                                     eventCategory = EventCategoryTag.ImmersionArea(),
@@ -219,7 +219,7 @@ class TrDuringViewHolder (
                                 )
                                 videoClickedListener.invoke(videoId.toLong(),"https://globoplay.selvoro.com/v/$videoId/", false)
                             },
-                            onShareButtonClick = { dataCard ->
+                            onShareGoalClick = { dataCard ->
                                 goalCardListener.onCardShareButtonClick(dataCard)
                             }
                         )

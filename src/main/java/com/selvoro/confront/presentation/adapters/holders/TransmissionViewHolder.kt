@@ -27,9 +27,9 @@ class TransmissionViewHolder(
         binding.liveBroadcastingItem.setOnClickListener {
             // The tracking event fires on every tap, even when no click callback was given.
             confrontTracker.trackConfrontEvent(
-                category = EventCategoryTag.ImmersionArea(),
-                label = EventLabelTag.ConfrontTag(),
-                action = EventActionTag.ConfrontTagClick(),
+                eventCategory = EventCategoryTag.ImmersionArea(),
+                eventLabel = EventLabelTag.ConfrontTag(),
+                eventAction = EventActionTag.ConfrontTagClick(),
             )
 
             onClickLiveBroadcasting?.invoke()

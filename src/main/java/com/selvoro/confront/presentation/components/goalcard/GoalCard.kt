@@ -60,14 +60,12 @@ val flamengoPreviewData = GoalCardData(
         abbreviation = "FLA",
         shieldUrl = "https://static.example/media/organizations/2018/04/10/Flamengo-2018.svg",
         color = Color(0xFFA80000),
-        null,
     ),
     awayTeam = GoalCardTeamData(
         name = "Corinthians",
         abbreviation = "COR",
         shieldUrl = "https://static.example/media/organizations/2019/09/30/Corinthians.svg",
         color = Color.Black,
-        null,
     ),
     goalFromHomeTeam = true,
     player = GoalCardPlayerData(
@@ -93,14 +91,12 @@ val corinthiansPreviewData = GoalCardData(
         abbreviation = "FLA",
         shieldUrl = "https://static.example/media/organizations/2018/04/10/Flamengo-2018.svg",
         color = Color(0xFFA80000),
-        null,
     ),
     awayTeam = GoalCardTeamData(
         name = "Corinthians",
         abbreviation = "COR",
         shieldUrl = "https://static.example/media/organizations/2019/09/30/Corinthians.svg",
         color = Color.Black,
-        null,
     ),
     goalFromHomeTeam = false,
     player = GoalCardPlayerData(
@@ -306,8 +302,8 @@ fun PlayerName(shieldUrl: String, teamName: String, playerName: String?, positio
         RemoteImage(url = shieldUrl,
             contentDescription = null,
             modifier = Modifier.size(24.dp).semantics { invisibleToUser() },
-            loadingImage = R.drawable.placeholder_player,
-            errorImage = R.drawable.placeholder_player,
+            placeholderRes = R.drawable.placeholder_player,
+            errorRes = R.drawable.placeholder_player,
         )
         Spacer(modifier = Modifier.size(6.dp))
         Column(

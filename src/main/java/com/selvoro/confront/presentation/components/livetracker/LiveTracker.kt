@@ -1,6 +1,6 @@
 package com.selvoro.confront.presentation.components.livetracker
 
-import ads.AdRequest
+import ads.AdRequest2 as AdRequest
 import android.annotation.SuppressLint
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.animateFloatAsState
@@ -50,7 +50,7 @@ private const val MAX_SCREEN_WIDTH_TO_MARGIN = 320
 @OptIn(ExperimentalComposeUiApi::class)
 @SuppressLint("SetJavaScriptEnabled")
 @Composable
-fun LiveTracker(
+internal fun LiveTracker(
     model: LiveTrackerViewModel = viewModel(),
     eventId: String? = null,
     periodId: PeriodId? = null,
@@ -63,7 +63,7 @@ fun LiveTracker(
     val fieldIsVisible by model.fieldIsVisible.collectAsState()
     val fieldWebViewIsVisible by model.fieldWebViewIsVisible.collectAsState()
     val url by model.url.collectAsState()
-    val isEnabled by model.isEnabled().collectAsState()
+    val isEnabled by model.isEnabled.collectAsState()
 
     val padding = 16.dp
 
@@ -78,7 +78,7 @@ fun LiveTracker(
 
     // This runs on every recomposition, not inside an effect, so the model receives these
     // arguments again each time LiveTracker recomposes.
-    model.setInitialData(isFinished = eventIsEnded, eventId = eventId, periodId = periodId)
+    model.setInitialData(isEnabled = eventIsEnded, url = eventId, periodId = periodId)
 
     if (containerIsVisible) {
         val alpha: Float by animateFloatAsState(targetValue = if (fieldIsVisible) .5f else 0f)
@@ -125,7 +125,7 @@ fun LiveTracker(
                         webview.settings.javaScriptEnabled = true
                     },
                     client = LiveTrackerWebViewClient(
-                        onPageStarted = { model.onPageStart() },
+                        onPageStart = { model.onPageStart() },
                         onPageCommitVisible = { model.onPageCommitVisible() }
                     ),
                     chromeClient = AccompanistWebChromeClient(),
@@ -158,11 +158,11 @@ fun LiveTracker(
                 // The toggle appears only when a field exists, but Loading is always shown.
                 if (fieldIsAvailable) {
                     ToggleButton(
-                        actionOnText = R.string.live_tracker_on,
-                        actionOffText = R.string.live_tracker_off,
+                        onTextRes = R.string.live_tracker_on,
+                        offTextRes = R.string.live_tracker_off,
                         iconRes = R.drawable.ic_soccer_field,
-                        checked = isEnabled,
-                        onCheckedChange = { checked ->
+                        initiallyExpanded = isEnabled,
+                        onToggle = { checked ->
                             if (checked) {
                                 model.enable()
                             } else {

@@ -50,14 +50,14 @@ fun PreMatchConfrontHeader(
             // FillHeight scales the badge to the full 132dp height, so a wide badge can be wider
             // than 76dp. CenterEnd keeps its inner edge, the one next to the team names, in view.
             RemoteImage(
-                imageUrl = preMatchConfrontHeaderModel.homeBadge,
+                url = preMatchConfrontHeaderModel.homeBadge,
                 contentDescription = "Escudo do time ${preMatchConfrontHeaderModel.homeTeamName}",
                 modifier = Modifier
                     .width(76.dp)
                     .height(132.dp)
                     .align(Alignment.Center),
-                fallbackResource = R.drawable.ic_shield_placeholder,
-                placeholderResource = R.drawable.ic_shield_placeholder,
+                errorRes = R.drawable.ic_shield_placeholder,
+                placeholderRes = R.drawable.ic_shield_placeholder,
                 alignment = Alignment.CenterEnd,
                 contentScale = ContentScale.FillHeight,
                 colorFilter = ColorFilter.colorMatrix(
@@ -150,14 +150,14 @@ fun PreMatchConfrontHeader(
         ) {
             // Mirrors the home badge. CenterStart keeps the edge that faces the team names.
             RemoteImage(
-                imageUrl = preMatchConfrontHeaderModel.awayBadge,
+                url = preMatchConfrontHeaderModel.awayBadge,
                 contentDescription = "Escudo do time ${preMatchConfrontHeaderModel.awayTeamName}",
                 modifier = Modifier
                     .width(76.dp)
                     .height(132.dp)
                     .align(Alignment.Center),
-                fallbackResource = R.drawable.ic_shield_placeholder,
-                placeholderResource = R.drawable.ic_shield_placeholder,
+                errorRes = R.drawable.ic_shield_placeholder,
+                placeholderRes = R.drawable.ic_shield_placeholder,
                 alignment = Alignment.CenterStart,
                 contentScale = ContentScale.FillHeight,
                 colorFilter = ColorFilter.colorMatrix(

@@ -100,8 +100,8 @@ fun PreMatchDateHeader(
                     model.homeTeamBadge,
                     "Escudo do time mandante",
                     Modifier.size(20.dp),
-                    placeholder = com.selvoro.core.R.drawable.ic_shield_placeholder,
-                    errorResId = com.selvoro.core.R.drawable.ic_shield_placeholder,
+                    placeholderRes = com.selvoro.core.R.drawable.ic_shield_placeholder,
+                    errorRes = com.selvoro.core.R.drawable.ic_shield_placeholder,
                     contentScale = ContentScale.Fit
                 )
                 Spacer(modifier = Modifier.size(8.dp))
@@ -117,8 +117,8 @@ fun PreMatchDateHeader(
                     model.awayTeamBadge,
                     "Escudo do time visitante",
                     Modifier.size(20.dp),
-                    placeholder = com.selvoro.core.R.drawable.ic_shield_placeholder,
-                    errorResId = com.selvoro.core.R.drawable.ic_shield_placeholder,
+                    placeholderRes = com.selvoro.core.R.drawable.ic_shield_placeholder,
+                    errorRes = com.selvoro.core.R.drawable.ic_shield_placeholder,
                     contentScale = ContentScale.Fit
                 )
                 Spacer(modifier = Modifier.size(8.dp))

@@ -59,7 +59,7 @@ fun Header(
             // The same shield drawable is used as placeholder and error image, so the crest slot
             // is filled before and after a failed load.
             RemoteImage(
-                image = leftImageUrl,
+                url = leftImageUrl,
                 contentDescription = null,
                 modifier = Modifier
                     .size(48.dp)
@@ -108,7 +108,7 @@ fun Header(
             contentAlignment = Alignment.Center
         ) {
             RemoteImage(
-                image = rightImageUrl,
+                url = rightImageUrl,
                 contentDescription = rightImageUrl,
                 modifier = Modifier
                     .size(48.dp),

@@ -27,8 +27,8 @@ import com.selvoro.core.compose.ui.theme.OffWhite as offWhite
 @Composable
 fun TeamsHistoryCard(
     viewModel: TeamsHistoryViewModel = TeamsHistoryViewModel(),
-    homeTeamName: String = "",
-    awayTeamName: String = "",
+    homeTeamShieldUrl: String = "",
+    awayTeamShieldUrl: String = "",
     teamsHistory: TeamsHistory
 ) {
     // Collection pauses while the lifecycle is below STARTED and resumes from the latest value.
@@ -47,9 +47,9 @@ fun TeamsHistoryCard(
         ) {
             // A null championship name is shown as empty text rather than hiding the header.
             Header(
-                championshipName = teamsHistory.championshipName ?: "",
-                homeTeamName = homeTeamName,
-                awayTeamName = awayTeamName
+                title = teamsHistory.championshipName ?: "",
+                leftImageUrl = homeTeamShieldUrl,
+                rightImageUrl = awayTeamShieldUrl
             )
             Spacer(modifier = Modifier.height(16.dp))
             // A delegated state property cannot be smart cast, hence the explicit casts. Until the
@@ -85,11 +85,11 @@ fun TeamsHistoryCard(
 @Preview
 fun TeamsHistoryCardPreview() {
     TeamsHistoryCard(
-        homeTeamName = "",
-        awayTeamName = "",
+        homeTeamShieldUrl = "",
+        awayTeamShieldUrl = "",
         teamsHistory = TeamsHistory(
             championshipName = "Brasileirão Série A 2023",
-            homeTeamHistory = TeamHistory(
+            homeTeam = TeamHistory(
                 standings = listOf(
                     Standings(StandingsType.POSITION, 1),
                     Standings(StandingsType.POINTS, 32)
@@ -99,7 +99,7 @@ fun TeamsHistoryCardPreview() {
                     Statistic(StatisticType.YELLOW_CARD, 1.2),
                     Statistic(StatisticType.EXPULSION, 2.8)
                 ),
-                matchResults = listOf(
+                lastMatchesResults = listOf(
                     MatchResult.DRAW,
                     MatchResult.VICTORY,
                     MatchResult.DEFEAT,
@@ -107,7 +107,7 @@ fun TeamsHistoryCardPreview() {
                     MatchResult.DRAW
                 )
             ),
-            awayTeamHistory = TeamHistory(
+            awayTeam = TeamHistory(
                 standings = listOf(
                     Standings(StandingsType.POSITION, 4),
                     Standings(StandingsType.POINTS, 28)
@@ -117,7 +117,7 @@ fun TeamsHistoryCardPreview() {
                     Statistic(StatisticType.YELLOW_CARD, 3.9),
                     Statistic(StatisticType.EXPULSION, 3.5)
                 ),
-                matchResults = listOf(
+                lastMatchesResults = listOf(
                     MatchResult.VICTORY,
                     MatchResult.VICTORY,
                     MatchResult.DRAW,

@@ -132,11 +132,11 @@ class TeamsHistoryViewModel : ViewModel() {
 
                 add(
                     ScoutRowData(
-                        title = "Posição",
-                        homeValue = "$homePosition\u00BA",
-                        awayValue = "$awayPosition\u00BA",
-                        isWinnerHome = isWinnerHomePosition,
-                        isWinnerAway = isWinnerAwayPosition
+                        name = "Posição",
+                        homeScout = "$homePosition\u00BA",
+                        awayScout = "$awayPosition\u00BA",
+                        homeIsAdvantage = isWinnerHomePosition,
+                        awayIsAdvantage = isWinnerAwayPosition
                     )
                 )
             }
@@ -157,11 +157,11 @@ class TeamsHistoryViewModel : ViewModel() {
 
                 add(
                     ScoutRowData(
-                        title = "Pontuação",
-                        homeValue = homePoints.toString(),
-                        awayValue = awayPoints.toString(),
-                        isWinnerHome = isWinnerHomePoints,
-                        isWinnerAway = isWinnerAwayPoints
+                        name = "Pontuação",
+                        homeScout = homePoints.toString(),
+                        awayScout = awayPoints.toString(),
+                        homeIsAdvantage = isWinnerHomePoints,
+                        awayIsAdvantage = isWinnerAwayPoints
                     )
                 )
             }
@@ -182,11 +182,11 @@ class TeamsHistoryViewModel : ViewModel() {
 
                 add(
                     ScoutRowData(
-                        title = "Escanteios (Média)",
-                        homeValue = homeCorners.formatNumber(),
-                        awayValue = awayCorners.formatNumber(),
-                        isWinnerHome = isWinnerHomeCorners,
-                        isWinnerAway = isWinnerAwayCorners
+                        name = "Escanteios (Média)",
+                        homeScout = homeCorners.formatNumber(),
+                        awayScout = awayCorners.formatNumber(),
+                        homeIsAdvantage = isWinnerHomeCorners,
+                        awayIsAdvantage = isWinnerAwayCorners
                     )
                 )
             }
@@ -207,11 +207,11 @@ class TeamsHistoryViewModel : ViewModel() {
 
                 add(
                     ScoutRowData(
-                        title = "Cartões Amarelos (Média)",
-                        homeValue = homeYellowCards.formatNumber(),
-                        awayValue = awayYellowCards.formatNumber(),
-                        isWinnerHome = isWinnerHomeYellowCards,
-                        isWinnerAway = isWinnerAwayYellowCards
+                        name = "Cartões Amarelos (Média)",
+                        homeScout = homeYellowCards.formatNumber(),
+                        awayScout = awayYellowCards.formatNumber(),
+                        homeIsAdvantage = isWinnerHomeYellowCards,
+                        awayIsAdvantage = isWinnerAwayYellowCards
                     )
                 )
             }
@@ -232,11 +232,11 @@ class TeamsHistoryViewModel : ViewModel() {
 
                 add(
                     ScoutRowData(
-                        title = "Expulsões",
-                        homeValue = homeExpulsions.formatNumber(),
-                        awayValue = awayExpulsions.formatNumber(),
-                        isWinnerHome = isWinnerHomeExpulsions,
-                        isWinnerAway = isWinnerAwayExpulsions
+                        name = "Expulsões",
+                        homeScout = homeExpulsions.formatNumber(),
+                        awayScout = awayExpulsions.formatNumber(),
+                        homeIsAdvantage = isWinnerHomeExpulsions,
+                        awayIsAdvantage = isWinnerAwayExpulsions
                     )
                 )
             }

@@ -20,7 +20,7 @@ import com.selvoro.core.globoid.manager.GloboIdManager
 import com.dortavik.commercial.Commercial
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-internal class ClassificationFragment(private val classificationLiveData: LiveData<ConfrontClassification?>,
+internal class ClassificationFragment(private val classificationLiveData: LiveData<ConfrontClassification>,
                                       private val confrontLiveEvent: LiveData<ConfrontLiveEvent>) : Fragment(R.layout.fragment_tab_classification) {
 
     private lateinit var binding: FragmentTabClassificationBinding
@@ -31,7 +31,7 @@ internal class ClassificationFragment(private val classificationLiveData: LiveDa
         private const val KEY_TVG_POS = "tvg_pos"
         private const val VALUE_TVG_POS = "EXTRA_M"
 
-        fun newInstance(classificationLiveData: LiveData<ConfrontClassification?>,
+        fun newInstance(classificationLiveData: LiveData<ConfrontClassification>,
                         confrontLiveEvent: LiveData<ConfrontLiveEvent>): ClassificationFragment {
             return ClassificationFragment(classificationLiveData, confrontLiveEvent)
         }
@@ -125,10 +125,10 @@ internal class ClassificationFragment(private val classificationLiveData: LiveDa
             // key.
             advertisingData.adCustomData[KEY_TVG_POS] = VALUE_TVG_POS
             binding.adBanner.setupAdvertising(
-                accountId = advertisingData.adAccountID,
+                adAccountID = advertisingData.adAccountID,
                 adUnit = advertisingData.adUnit,
                 adCustomData = advertisingData.adCustomData,
-                adFactory = Commercial.createStandardAdFactory(ctx, globoId)
+                loadBanner = Commercial.createStandardAdFactory(ctx, globoId)
             )
         }
     }

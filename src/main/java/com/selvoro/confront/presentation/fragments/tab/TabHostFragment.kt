@@ -64,7 +64,7 @@ class TabHostFragment(
                         eventCategory = EventCategoryTag.ImmersionArea(),
                         eventAction = EventActionTag.GoalCardShareClick(),
                         eventLabel = EventLabelTag.GoalCardTag(),
-                        eventProperty = EventPropertyTag.GoalCardSharedContent(propertyValue = "generico"),
+                        eventProperty = EventPropertyTag.GoalCardSharedContent(socialTagName = "generico"),
                         screenName = ScreenNameTag.Confront(it)
                     )
             }
@@ -234,8 +234,8 @@ class TabHostFragment(
                 this@TabHostFragment,
                 confrontLiveData = confrontLiveData,
                 classificationLiveData = classificationLiveData,
-                isResult = isGameFinished(),
-                onPlayPauseVideo = playVideo,
+                gameIsFinished = isGameFinished(),
+                playVideo = playVideo,
                 goalCardListener = goalCardListener,
                 startVideoTab = { tabVideo, position ->
                     val positionTab = when (isGameFinished()) {
@@ -271,7 +271,7 @@ class TabHostFragment(
     private fun startObservers() {
         confrontLiveData.observe(viewLifecycleOwner) { result ->
             with(result) {
-                if (isGameFinished() != isPostGame) {
+                if (isGameFinished() != isPostGame()) {
                     setupViews()
                 }
             }
@@ -287,7 +287,7 @@ class TabHostFragment(
 
             ConfrontTracking().trackConfrontEvent(
                 confrontUrl = url,
-                gameId = period.id,
+                periodId = period.id,
                 broadcastStatus = match.transmission?.broadcastStatus?.id,
                 eventCategory = EventCategoryTag.EnrichmentArea(),
                 eventAction = EventActionTag.BottomSheetClicked(),
@@ -300,5 +300,5 @@ class TabHostFragment(
      * A missing event counts as not finished, so until the first value arrives the pre-game layout
      * with one fewer tab is used.
      */
-    fun isGameFinished(): Boolean = confrontLiveData.value?.isPostGame ?: false
+    fun isGameFinished(): Boolean = confrontLiveData.value?.isPostGame() ?: false
 }

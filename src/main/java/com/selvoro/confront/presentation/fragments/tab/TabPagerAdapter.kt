@@ -18,7 +18,7 @@ internal class TabPagerAdapter(
     private val numOfTabs: Int,
     private val host: TabHostFragment,
     private val confrontLiveData: LiveData<ConfrontLiveEvent>,
-    private val classificationLiveData: LiveData<ConfrontClassification?>,
+    private val classificationLiveData: LiveData<ConfrontClassification>,
     private val gameIsFinished: Boolean,
     private val playVideo: (position: Int) -> Unit,
     private val goalCardListener: GoalCardListener,

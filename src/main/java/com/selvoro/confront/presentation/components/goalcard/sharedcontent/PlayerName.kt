@@ -42,11 +42,11 @@ fun PlayerName(
                 // already reads the same name, so it would be announced twice. The placeholder
                 // shows while loading and again if loading fails.
                 RemoteImage(
-                    imageUrl = imageUrl,
+                    url = imageUrl,
                     contentDescription = name,
                     modifier = Modifier.size(24.dp).semantics { invisibleToUser() },
-                    placeholder = R.drawable.placeholder_player,
-                    fallbackDrawable = R.drawable.placeholder_player,
+                    placeholderRes = R.drawable.placeholder_player,
+                    errorRes = R.drawable.placeholder_player,
                 )
                 Spacer(modifier = Modifier.size(6.dp))
             }

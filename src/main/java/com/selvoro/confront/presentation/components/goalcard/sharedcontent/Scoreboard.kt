@@ -54,8 +54,8 @@ fun Scoreboard(
         RemoteImage(
             url = homeTeam.shieldUrl,
             contentDescription = "Escudo do time ${homeTeam.name}",
-            placeholder = R.drawable.ic_shield_placeholder,
-            fallback = R.drawable.ic_shield_placeholder,
+            placeholderRes = R.drawable.ic_shield_placeholder,
+            errorRes = R.drawable.ic_shield_placeholder,
             modifier = Modifier.size(14.dp),
         )
 
@@ -97,8 +97,8 @@ fun Scoreboard(
         RemoteImage(
             url = awayTeam.shieldUrl,
             contentDescription = "Escudo do time ${awayTeam.name}",
-            placeholder = R.drawable.ic_shield_placeholder,
-            fallback = R.drawable.ic_shield_placeholder,
+            placeholderRes = R.drawable.ic_shield_placeholder,
+            errorRes = R.drawable.ic_shield_placeholder,
             modifier = Modifier.size(14.dp),
         )
 

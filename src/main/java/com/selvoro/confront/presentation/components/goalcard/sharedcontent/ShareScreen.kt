@@ -133,13 +133,13 @@ fun ShareScreen(
                 type = Type.SAMPLE,
                 data = data,
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                showScoreboard = showScoreboard,
+                isScoreboardVisible = showScoreboard,
             )
 
             // The option list is passed as a function, so ShareBar decides when to build it.
             ShareBar(
                 getShareBarOptions = getShareBarOptions,
-                onShare = onShare
+                onClick = onShare
             )
         }
     }

@@ -1,6 +1,6 @@
 package com.selvoro.confront.presentation.components.goalcard.sharedcontent
 
-import com.selvoro.core.extensions.getDp
+import com.selvoro.baseviews.extensions.getDp
 
 /**
  * SAMPLE has zero bitmap dimensions; GENERAL is STORIES with width and height swapped.
