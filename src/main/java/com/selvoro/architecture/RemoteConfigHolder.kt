@@ -3,7 +3,8 @@ package com.selvoro.architecture
 import android.content.Context
 import com.selvoro.architecture.exception.remoteconfig.RemoteConfigInitializationException
 import com.google.firebase.FirebaseApp
-import com.google.firebase.remoteconfig.a_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as a_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 object RemoteConfigHolder {
 
@@ -18,7 +19,16 @@ object RemoteConfigHolder {
     /**
      * Goes through remoteConfig, so it throws the same way before initialize.
      */
-    fun getBoolean(key: String): Boolean = remoteConfig.k(key)
+    fun getBoolean(key: String): Boolean = remoteConfig.getBoolean(key)
+
+    val instance: a_2
+        get() = remoteConfig
+
+    fun getConfig(): a_2 = remoteConfig
+
+    fun isActive(key: String): Boolean = getBoolean(key)
+
+    fun init(context: Context, debug: Boolean) = initialize(context, debug)
 
     /**
      * inits the remote config once
@@ -33,20 +43,20 @@ object RemoteConfigHolder {
         // is.
         if (config == null) {
             // Make sure Firebase is initialized
-            FirebaseApp.r(context)
+            FirebaseApp.initializeApp(context)
 
-            config = a_2.m()
+            config = a_2.getInstance()
 
-            val configSettings = yd.k.b_2()
+            val configSettings = FirebaseRemoteConfigSettings.Builder()
 
             if (debug) {
-                configSettings.e(0L).c()
+                configSettings.setMinimumFetchIntervalInSeconds(0L).build()
             }
 
-            val setting = configSettings.c()
+            val setting = configSettings.build()
 
-            config?.x(setting) // Apply the config settings
-            config?.i()
+            config?.setConfigSettingsAsync(setting) // Apply the config settings
+            config?.fetchAndActivate()
         }
     }
 

@@ -8,11 +8,11 @@ abstract class BaseFeedActivity : BaseActivity(), BottomNavigationView.OnNavigat
 
     private var toolbarCurState = ToolbarState.HOME_FEED
 
-    abstract fun getMainNavigation(): MainNavigation
-    abstract fun getLayoutFragment(): Int
+    abstract val mainNavigation: MainNavigation
+    abstract val layoutFragment: Int
     abstract fun setupBottomNavigation()
-    abstract fun getOnSetupToolbarMyTeam(): (String) -> Unit
-    abstract fun getOnSetupToolbarMyTeamClickedFromCarousel(): (String) -> Unit
+    abstract val onSetupToolbarMyTeam: (String?) -> Unit
+    abstract val onSetupToolbarMyTeamClickedFromCarousel: (String?) -> Unit
     abstract fun startHomeFeed()
     abstract fun startMyTeam()
     abstract fun resetEditorialColor()
@@ -42,17 +42,17 @@ abstract class BaseFeedActivity : BaseActivity(), BottomNavigationView.OnNavigat
                 return true
             }
             R.id.event -> {
-                startSchedule(getLayoutFragment())
+                startSchedule(layoutFragment)
                 return true
             }
             R.id.table -> {
-                startChampionshipTable(getLayoutFragment())
+                startChampionshipTable(layoutFragment)
                 return true
             }
             R.id.menu -> {
                 // This branch falls through to the final return, so every item id, unknown ones
                 // included, is reported as handled.
-                startMenu(getLayoutFragment())
+                startMenu(layoutFragment)
                 trackView("menu")
             }
         }
@@ -67,7 +67,7 @@ abstract class BaseFeedActivity : BaseActivity(), BottomNavigationView.OnNavigat
         // The initial tab is consumed once, so later visits to the schedule ignore it.
         val tab: String? = intent.extras?.getString("FRAGMENT_INITIAL_TAB")
         intent.removeExtra("FRAGMENT_INITIAL_TAB")
-        getMainNavigation().startSchedule(
+        mainNavigation.startSchedule(
             supportFragmentManager,
             tab,
             setupToolbar,
@@ -77,7 +77,7 @@ abstract class BaseFeedActivity : BaseActivity(), BottomNavigationView.OnNavigat
     }
 
     open fun startChampionshipTable(layoutFragment: Int) {
-        getMainNavigation().startChampionshipTable(
+        mainNavigation.startChampionshipTable(
             this,
             supportFragmentManager,
             setupToolbar,
@@ -87,7 +87,7 @@ abstract class BaseFeedActivity : BaseActivity(), BottomNavigationView.OnNavigat
     }
 
     open fun startMenu(layoutFragment: Int) {
-        getMainNavigation().startMenu(
+        mainNavigation.startMenu(
             this,
             this.supportFragmentManager,
             {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
-import com.selvoro.baseviews.viewcomponents.ErrorView
+import com.selvoro.core.viewcomponents.ErrorView
 
 /**
  * The action button is shown only when both buttonText and buttonCallback are non-null; otherwise

@@ -34,7 +34,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.map
 import com.chartbeat.androidsdk.Tracker
 import com.selvoro.ab.Ab
-import com.selvoro.architecture.RemoteConfig
+import com.selvoro.architecture.RemoteConfigHolder as RemoteConfig
 import com.selvoro.baseviews.BaseFeedActivity
 import com.selvoro.baseviews.MainNavigation
 import com.selvoro.baseviews.ToolbarState
@@ -440,7 +440,7 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
         showTooltipLogin.value = false
     }
 
-    override fun onNewIntent(newIntent: Intent?) {
+    override fun onNewIntent(newIntent: Intent) {
         super.onNewIntent(intent)
         newIntent?.extras?.also { verifyExtras(it) }
     }
@@ -791,7 +791,7 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
         }
     }
 
-    override fun getStyles(styledDomain: StyledDomain?) {
+    override fun getStyles(styledDomain: StyledDomain) {
         // The home feed keeps its own styling; feed styles apply only in other toolbar states.
         if (toolbarCurState != ToolbarState.HOME_FEED) {
             mainNavigation.handleMyTeamStyles(styledDomain)

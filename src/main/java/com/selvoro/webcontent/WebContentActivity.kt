@@ -6,11 +6,11 @@ import android.os.Bundle
 import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.core.content.ContextCompat
-import com.selvoro.architecture.RemoteConfig
+import com.selvoro.architecture.RemoteConfigHolder as RemoteConfig
 import com.selvoro.baseviews.BaseActivity
 import com.selvoro.baseviews.extensions.gone
 import com.selvoro.baseviews.extensions.visible
-import com.selvoro.baseviews.viewcomponents.ErrorView
+import com.selvoro.core.viewcomponents.ErrorView
 import com.selvoro.globoid.GloboIdManager
 import com.selvoro.googletagmanager.lifecycletracking.ScreenTimeTracker
 import com.selvoro.googletagmanager.lifecycletracking.ScreenViewTracker

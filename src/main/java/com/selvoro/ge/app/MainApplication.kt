@@ -12,7 +12,7 @@ import com.selvoro.ab.Ab
 import com.selvoro.ab.commons.LogLevel
 import com.selvoro.ab.model.Device
 import com.selvoro.appsplatform.appModule
-import com.selvoro.architecture.RemoteConfig
+import com.selvoro.architecture.RemoteConfigHolder as RemoteConfig
 import com.selvoro.architecture.enum_.Tenant
 import com.selvoro.baseviews.di.baseModule
 import com.selvoro.confront.di.confrontModule
@@ -61,7 +61,7 @@ class MainApplication : MultiDexApplication() {
      * NONE skips locking because it is only read from onCreate on the main thread.
      */
     private val geUrisUseCase: GeUrisUseCase by lazy(LazyThreadSafetyMode.NONE) {
-        getKoin().rootScope.get<GeUrisUseCase>()
+        getKoin().get<GeUrisUseCase>()
     }
 
     private val APPSFLYER_DEV_KEY = "APPSFLYER_DEV_KEY_PLACEHOLDER"

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
 import com.selvoro.ab.Ab
-import com.selvoro.architecture.RemoteConfig
+import com.selvoro.architecture.RemoteConfigHolder as RemoteConfig
 import com.selvoro.baseviews.MainNavigation
 import com.selvoro.baseviews.ToolbarState
 import com.selvoro.baseviews.extensions.asColorInt

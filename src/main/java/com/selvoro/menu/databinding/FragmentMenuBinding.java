@@ -63,13 +63,13 @@ public final class FragmentMenuBinding implements ViewBinding {
     @NonNull
     public static FragmentMenuBinding bind(@NonNull View rootView) {
         // id is reassigned before each lookup, so on failure it names the first missing view.
-        int id = R.Ids.menu_progress_bar;
+        int id = R.id.menu_progress_bar;
         ProgressBar menuProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
         if (menuProgressBar != null) {
-            id = R.Ids.menu_recycler_view;
+            id = R.id.menu_recycler_view;
             RecyclerView menuRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (menuRecyclerView != null) {
-                id = R.Ids.menu_toolbar;
+                id = R.id.menu_toolbar;
                 Toolbar menuToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                 if (menuToolbar != null) {
                     // The root must be a FrameLayout; any other root type throws

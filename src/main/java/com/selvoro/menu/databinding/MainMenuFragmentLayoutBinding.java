@@ -65,20 +65,20 @@ public final class MainMenuFragmentLayoutBinding implements ViewBinding {
     public static MainMenuFragmentLayoutBinding bind(@NonNull View rootView) {
         // id tracks the lookup in progress, so on failure the exception names the first missing
         // view.
-        int id = R.Ids.main_menu_list_container;
+        int id = R.id.main_menu_list_container;
         FrameLayout mainMenuListContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (mainMenuListContainer != null) {
-            id = R.Ids.menu_avatar_header;
+            id = R.id.menu_avatar_header;
             View menuAvatarHeader = ViewBindings.findChildViewById(rootView, id);
             if (menuAvatarHeader != null) {
                 // The nested header is bound before menu_header_container is looked up. A view
                 // missing inside the header throws from MenuHeaderBinding with its own id, before
                 // later views here are checked.
                 MenuHeaderBinding binding_menuAvatarHeader = MenuHeaderBinding.bind(menuAvatarHeader);
-                id = R.Ids.menu_header_container;
+                id = R.id.menu_header_container;
                 ConstraintLayout menuHeaderContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (menuHeaderContainer != null) {
-                    id = R.Ids.menu_search_header;
+                    id = R.id.menu_search_header;
                     View menuSearchHeader = ViewBindings.findChildViewById(rootView, id);
                     if (menuSearchHeader != null) {
                         // A view missing inside the search header throws from its own binding with

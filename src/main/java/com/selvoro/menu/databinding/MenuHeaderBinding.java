@@ -94,48 +94,48 @@ public final class MenuHeaderBinding implements ViewBinding {
         // Lookups run in this fixed order and stop at the first miss, so only that id is reported.
         // Example: if header_group_logged and menu_header_view are both absent, the message names
         // only header_group_logged.
-        int id = R.Ids.header_group_complete;
+        int id = R.id.header_group_complete;
         Group headerGroupComplete = (Group) ViewBindings.findChildViewById(rootView, id);
         if (headerGroupComplete != null) {
-            id = R.Ids.header_group_logged;
+            id = R.id.header_group_logged;
             Group headerGroupLogged = (Group) ViewBindings.findChildViewById(rootView, id);
             if (headerGroupLogged != null) {
-                id = R.Ids.header_group_login;
+                id = R.id.header_group_login;
                 Group headerGroupLogin = (Group) ViewBindings.findChildViewById(rootView, id);
                 if (headerGroupLogin != null) {
-                    id = R.Ids.menu_group_bottom_divider;
+                    id = R.id.menu_group_bottom_divider;
                     // Kept as a plain View with no cast, so the layout may declare any view type
                     // for this id. The same holds for the config button, login button and header
                     // view.
                     View menuGroupBottomDivider = ViewBindings.findChildViewById(rootView, id);
                     if (menuGroupBottomDivider != null) {
-                        id = R.Ids.menu_header_config_btn;
+                        id = R.id.menu_header_config_btn;
                         View menuHeaderConfigBtn = ViewBindings.findChildViewById(rootView, id);
                         if (menuHeaderConfigBtn != null) {
-                            id = R.Ids.menu_header_config_img;
+                            id = R.id.menu_header_config_img;
                             // A cast failure is not caught here. A view of the wrong type under a
                             // required id throws ClassCastException, not the missing-view
                             // exception.
                             ImageView menuHeaderConfigImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (menuHeaderConfigImg != null) {
-                                id = R.Ids.menu_header_login_btn;
+                                id = R.id.menu_header_login_btn;
                                 View menuHeaderLoginBtn = ViewBindings.findChildViewById(rootView, id);
                                 if (menuHeaderLoginBtn != null) {
-                                    id = R.Ids.menu_header_login_txt;
+                                    id = R.id.menu_header_login_txt;
                                     TextView menuHeaderLoginTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (menuHeaderLoginTxt != null) {
-                                        id = R.Ids.menu_header_profile_img;
+                                        id = R.id.menu_header_profile_img;
                                         // The layout must use CircleImageView for this id; a plain
                                         // ImageView would throw ClassCastException here.
                                         CircleImageView menuHeaderProfileImg = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (menuHeaderProfileImg != null) {
-                                            id = R.Ids.menu_header_sign_up_txt;
+                                            id = R.id.menu_header_sign_up_txt;
                                             TextView menuHeaderSignUpTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (menuHeaderSignUpTxt != null) {
-                                                id = R.Ids.menu_header_user_name_txt;
+                                                id = R.id.menu_header_user_name_txt;
                                                 TextView menuHeaderUserNameTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (menuHeaderUserNameTxt != null) {
-                                                    id = R.Ids.menu_header_view;
+                                                    id = R.id.menu_header_view;
                                                     View menuHeaderView = ViewBindings.findChildViewById(rootView, id);
                                                     if (menuHeaderView != null) {
                                                         // The root must be a ConstraintLayout; any other

@@ -72,22 +72,22 @@ public final class MenuItemViewHolderBinding implements ViewBinding {
     public static MenuItemViewHolderBinding bind(@NonNull View rootView) {
         // id tracks the lookup in progress, so on failure the exception names the first missing
         // view.
-        int id = R.Ids.globo_group_img;
+        int id = R.id.globo_group_img;
         ImageView globoGroupImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (globoGroupImg != null) {
-            id = R.Ids.menu_arrrow_icon;
+            id = R.id.menu_arrrow_icon;
             ImageView menuArrrowIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (menuArrrowIcon != null) {
                 // The cast sits between lookups. A root that is not a ConstraintLayout throws
                 // ClassCastException before menu_item_divider is checked.
                 ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
-                id = R.Ids.menu_item_divider;
+                id = R.id.menu_item_divider;
                 View menuItemDivider = ViewBindings.findChildViewById(rootView, id);
                 if (menuItemDivider != null) {
-                    id = R.Ids.menu_item_new;
+                    id = R.id.menu_item_new;
                     View menuItemNew = ViewBindings.findChildViewById(rootView, id);
                     if (menuItemNew != null) {
-                        id = R.Ids.menu_item_txt;
+                        id = R.id.menu_item_txt;
                         TextView menuItemTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (menuItemTxt != null) {
                             // The same root object is passed twice, once as rootView and once as

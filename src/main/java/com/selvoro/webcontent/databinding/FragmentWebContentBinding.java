@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.selvoro.baseviews.viewcomponents.ErrorView;
+import com.selvoro.core.viewcomponents.ErrorView;
 import com.selvoro.webcontent.R;
 
 /**

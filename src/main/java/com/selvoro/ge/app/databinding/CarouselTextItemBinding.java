@@ -67,7 +67,7 @@ public final class CarouselTextItemBinding implements ViewBinding {
     // A missing child view breaks out with its id so its resource name can be reported.
     int id;
     missingId: {
-      id = R.ViewId.carousel_txt_title;
+      id = R.id.carousel_txt_title;
       TextView carouselTxtTitle = ViewBindings.findChildViewById(rootView, id);
       if (carouselTxtTitle == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class CustomPostPlaylistBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. Only that view's id is
     // reported, even if later views are missing too.
     missingId: {
-      id = R.ViewId.post_chapeu;
+      id = R.id.post_chapeu;
       TextView postChapeu = ViewBindings.findChildViewById(rootView, id);
       if (postChapeu == null) {
         break missingId;
       }
 
-      id = R.ViewId.post_type_playlist_carousel;
+      id = R.id.post_type_playlist_carousel;
       RecyclerView postTypePlaylistCarousel = ViewBindings.findChildViewById(rootView, id);
       if (postTypePlaylistCarousel == null) {
         break missingId;

@@ -84,31 +84,31 @@ public final class FragmentSafeFeedBinding implements ViewBinding {
     // not found. For example, if both the loading indicator and the redirect text are missing,
     // only safe_feed_loading is reported.
     missingId: {
-      id = R.ViewId.evaluate_button;
+      id = R.id.evaluate_button;
       ImageButton evaluateButton = ViewBindings.findChildViewById(rootView, id);
       if (evaluateButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.safe_feed_container;
+      id = R.id.safe_feed_container;
       FragmentContainerView safeFeedContainer = ViewBindings.findChildViewById(rootView, id);
       if (safeFeedContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.safe_feed_loading;
+      id = R.id.safe_feed_loading;
       CircularProgressIndicator safeFeedLoading = ViewBindings.findChildViewById(rootView, id);
       if (safeFeedLoading == null) {
         break missingId;
       }
 
-      id = R.ViewId.safe_feed_redirect_image;
+      id = R.id.safe_feed_redirect_image;
       ImageView safeFeedRedirectImage = ViewBindings.findChildViewById(rootView, id);
       if (safeFeedRedirectImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.safe_feed_redirect_text;
+      id = R.id.safe_feed_redirect_text;
       TextView safeFeedRedirectText = ViewBindings.findChildViewById(rootView, id);
       if (safeFeedRedirectText == null) {
         break missingId;

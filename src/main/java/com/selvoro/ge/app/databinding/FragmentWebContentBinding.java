@@ -98,25 +98,25 @@ public final class FragmentWebContentBinding implements ViewBinding {
     // Lookups run in field order, and the first missing view ends the block, so only that view's
     // resource name goes into the exception message.
     missingId: {
-      id = R.ViewId.banner_close;
+      id = R.id.banner_close;
       ImageButton bannerClose = ViewBindings.findChildViewById(rootView, id);
       if (bannerClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.banner_icon;
+      id = R.id.banner_icon;
       ImageView bannerIcon = ViewBindings.findChildViewById(rootView, id);
       if (bannerIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.banner_text;
+      id = R.id.banner_text;
       TextView bannerText = ViewBindings.findChildViewById(rootView, id);
       if (bannerText == null) {
         break missingId;
       }
 
-      id = R.ViewId.base_progress;
+      id = R.id.base_progress;
       ProgressBar baseProgress = ViewBindings.findChildViewById(rootView, id);
       if (baseProgress == null) {
         break missingId;
@@ -128,19 +128,19 @@ public final class FragmentWebContentBinding implements ViewBinding {
       // children are found.
       ConstraintLayout baseWebView = (ConstraintLayout) rootView;
 
-      id = R.ViewId.dark_mode_unavailable_banner;
+      id = R.id.dark_mode_unavailable_banner;
       MaterialCardView darkModeUnavailableBanner = ViewBindings.findChildViewById(rootView, id);
       if (darkModeUnavailableBanner == null) {
         break missingId;
       }
 
-      id = R.ViewId.web_content_fragment_error_view;
+      id = R.id.web_content_fragment_error_view;
       ErrorView webContentFragmentErrorView = ViewBindings.findChildViewById(rootView, id);
       if (webContentFragmentErrorView == null) {
         break missingId;
       }
 
-      id = R.ViewId.web_content_fragment_web_view;
+      id = R.id.web_content_fragment_web_view;
       WebView webContentFragmentWebView = ViewBindings.findChildViewById(rootView, id);
       if (webContentFragmentWebView == null) {
         break missingId;

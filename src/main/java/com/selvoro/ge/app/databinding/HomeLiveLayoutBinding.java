@@ -227,181 +227,181 @@ public final class HomeLiveLayoutBinding implements ViewBinding {
     // Each failed lookup leaves this block for the shared error path below. Only a fully resolved
     // set of views reaches the return.
     missingId: {
-      id = R.ViewId.home_live_barrier_bottom;
+      id = R.id.home_live_barrier_bottom;
       Barrier homeLiveBarrierBottom = ViewBindings.findChildViewById(rootView, id);
       if (homeLiveBarrierBottom == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_live_barrier_bottom_of_content;
+      id = R.id.home_live_barrier_bottom_of_content;
       Barrier homeLiveBarrierBottomOfContent = ViewBindings.findChildViewById(rootView, id);
       if (homeLiveBarrierBottomOfContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_live_barrier_tag;
+      id = R.id.home_live_barrier_tag;
       Barrier homeLiveBarrierTag = ViewBindings.findChildViewById(rootView, id);
       if (homeLiveBarrierTag == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_live_barrier_top_of_content;
+      id = R.id.home_live_barrier_top_of_content;
       Barrier homeLiveBarrierTopOfContent = ViewBindings.findChildViewById(rootView, id);
       if (homeLiveBarrierTopOfContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_live_btn_all_games;
+      id = R.id.home_live_btn_all_games;
       View homeLiveBtnAllGames = ViewBindings.findChildViewById(rootView, id);
       if (homeLiveBtnAllGames == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_live_btn_all_games_group;
+      id = R.id.home_live_btn_all_games_group;
       Group homeLiveBtnAllGamesGroup = ViewBindings.findChildViewById(rootView, id);
       if (homeLiveBtnAllGamesGroup == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_live_carousel;
+      id = R.id.home_live_carousel;
       Carousel homeLiveCarousel = ViewBindings.findChildViewById(rootView, id);
       if (homeLiveCarousel == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_live_ctn;
+      id = R.id.home_live_ctn;
       ConstraintLayout homeLiveCtn = ViewBindings.findChildViewById(rootView, id);
       if (homeLiveCtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_live_headline_ctn;
+      id = R.id.home_live_headline_ctn;
       ConstraintLayout homeLiveHeadlineCtn = ViewBindings.findChildViewById(rootView, id);
       if (homeLiveHeadlineCtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_live_img_all_games;
+      id = R.id.home_live_img_all_games;
       ImageView homeLiveImgAllGames = ViewBindings.findChildViewById(rootView, id);
       if (homeLiveImgAllGames == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_live_img_background;
+      id = R.id.home_live_img_background;
       ImageView homeLiveImgBackground = ViewBindings.findChildViewById(rootView, id);
       if (homeLiveImgBackground == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_live_img_headline;
+      id = R.id.home_live_img_headline;
       ImageView homeLiveImgHeadline = ViewBindings.findChildViewById(rootView, id);
       if (homeLiveImgHeadline == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_live_penalty_scoreboard_group;
+      id = R.id.home_live_penalty_scoreboard_group;
       Group homeLivePenaltyScoreboardGroup = ViewBindings.findChildViewById(rootView, id);
       if (homeLivePenaltyScoreboardGroup == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_live_progress;
+      id = R.id.home_live_progress;
       ProgressBar homeLiveProgress = ViewBindings.findChildViewById(rootView, id);
       if (homeLiveProgress == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_live_scoreboard_ctn;
+      id = R.id.home_live_scoreboard_ctn;
       ConstraintLayout homeLiveScoreboardCtn = ViewBindings.findChildViewById(rootView, id);
       if (homeLiveScoreboardCtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_live_scoreboard_score_group;
+      id = R.id.home_live_scoreboard_score_group;
       Group homeLiveScoreboardScoreGroup = ViewBindings.findChildViewById(rootView, id);
       if (homeLiveScoreboardScoreGroup == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_live_start_guideline;
+      id = R.id.home_live_start_guideline;
       Guideline homeLiveStartGuideline = ViewBindings.findChildViewById(rootView, id);
       if (homeLiveStartGuideline == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_live_top_banner;
+      id = R.id.home_live_top_banner;
       TopBanner homeLiveTopBanner = ViewBindings.findChildViewById(rootView, id);
       if (homeLiveTopBanner == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_live_txt_all_games;
+      id = R.id.home_live_txt_all_games;
       TextView homeLiveTxtAllGames = ViewBindings.findChildViewById(rootView, id);
       if (homeLiveTxtAllGames == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_live_txt_editorial;
+      id = R.id.home_live_txt_editorial;
       TextView homeLiveTxtEditorial = ViewBindings.findChildViewById(rootView, id);
       if (homeLiveTxtEditorial == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_live_txt_event_name;
+      id = R.id.home_live_txt_event_name;
       TextView homeLiveTxtEventName = ViewBindings.findChildViewById(rootView, id);
       if (homeLiveTxtEventName == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_live_txt_event_time_period;
+      id = R.id.home_live_txt_event_time_period;
       TextView homeLiveTxtEventTimePeriod = ViewBindings.findChildViewById(rootView, id);
       if (homeLiveTxtEventTimePeriod == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_live_txt_guest_name;
+      id = R.id.home_live_txt_guest_name;
       TextView homeLiveTxtGuestName = ViewBindings.findChildViewById(rootView, id);
       if (homeLiveTxtGuestName == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_live_txt_guest_penalty;
+      id = R.id.home_live_txt_guest_penalty;
       TextView homeLiveTxtGuestPenalty = ViewBindings.findChildViewById(rootView, id);
       if (homeLiveTxtGuestPenalty == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_live_txt_guest_score;
+      id = R.id.home_live_txt_guest_score;
       TextView homeLiveTxtGuestScore = ViewBindings.findChildViewById(rootView, id);
       if (homeLiveTxtGuestScore == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_live_txt_headline;
+      id = R.id.home_live_txt_headline;
       TextView homeLiveTxtHeadline = ViewBindings.findChildViewById(rootView, id);
       if (homeLiveTxtHeadline == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_live_txt_host_name;
+      id = R.id.home_live_txt_host_name;
       TextView homeLiveTxtHostName = ViewBindings.findChildViewById(rootView, id);
       if (homeLiveTxtHostName == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_live_txt_host_penalty;
+      id = R.id.home_live_txt_host_penalty;
       TextView homeLiveTxtHostPenalty = ViewBindings.findChildViewById(rootView, id);
       if (homeLiveTxtHostPenalty == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_live_txt_host_score;
+      id = R.id.home_live_txt_host_score;
       TextView homeLiveTxtHostScore = ViewBindings.findChildViewById(rootView, id);
       if (homeLiveTxtHostScore == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_live_txt_play_button;
+      id = R.id.home_live_txt_play_button;
       ImageView homeLiveTxtPlayButton = ViewBindings.findChildViewById(rootView, id);
       if (homeLiveTxtPlayButton == null) {
         break missingId;
@@ -409,7 +409,7 @@ public final class HomeLiveLayoutBinding implements ViewBinding {
 
       // The included tag layout is found as a plain View first. A null here is reported under the
       // include's id, not under an id inside the tag layout.
-      id = R.ViewId.home_live_video_live_tag;
+      id = R.id.home_live_video_live_tag;
       View liveTagView = ViewBindings.findChildViewById(rootView, id);
       if (liveTagView == null) {
         break missingId;
@@ -417,7 +417,7 @@ public final class HomeLiveLayoutBinding implements ViewBinding {
       // This runs only after the null check, so LiveTagLayoutBinding.bind never receives null.
       LiveTagLayoutBinding homeLiveVideoLiveTag = LiveTagLayoutBinding.bind(liveTagView);
 
-      id = R.ViewId.home_live_view_all_games_separator;
+      id = R.id.home_live_view_all_games_separator;
       View homeLiveViewAllGamesSeparator = ViewBindings.findChildViewById(rootView, id);
       if (homeLiveViewAllGamesSeparator == null) {
         break missingId;

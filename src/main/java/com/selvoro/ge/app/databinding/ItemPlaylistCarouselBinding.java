@@ -88,13 +88,13 @@ public final class ItemPlaylistCarouselBinding implements ViewBinding {
   public static ItemPlaylistCarouselBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.item_post_carousel_media;
+      id = R.id.item_post_carousel_media;
       MediaWidgetGe itemPostCarouselMedia = ViewBindings.findChildViewById(rootView, id);
       if (itemPostCarouselMedia == null) {
         break missingId;
       }
 
-      id = R.ViewId.item_post_carousel_media_description;
+      id = R.id.item_post_carousel_media_description;
       // This include is wrapped by PostMediaDescriptionBinding, whose bind casts its root to
       // TextView, so this included view must be a TextView.
       View itemPostCarouselMediaDescription = ViewBindings.findChildViewById(rootView, id);
@@ -103,31 +103,31 @@ public final class ItemPlaylistCarouselBinding implements ViewBinding {
       }
       PostMediaDescriptionBinding itemPostCarouselMediaDescriptionBinding = PostMediaDescriptionBinding.bind(itemPostCarouselMediaDescription);
 
-      id = R.ViewId.item_post_carousel_media_group;
+      id = R.id.item_post_carousel_media_group;
       Group itemPostCarouselMediaGroup = ViewBindings.findChildViewById(rootView, id);
       if (itemPostCarouselMediaGroup == null) {
         break missingId;
       }
 
-      id = R.ViewId.item_post_carousel_see_more_arrow;
+      id = R.id.item_post_carousel_see_more_arrow;
       ImageView itemPostCarouselSeeMoreArrow = ViewBindings.findChildViewById(rootView, id);
       if (itemPostCarouselSeeMoreArrow == null) {
         break missingId;
       }
 
-      id = R.ViewId.item_post_carousel_see_more_group;
+      id = R.id.item_post_carousel_see_more_group;
       Group itemPostCarouselSeeMoreGroup = ViewBindings.findChildViewById(rootView, id);
       if (itemPostCarouselSeeMoreGroup == null) {
         break missingId;
       }
 
-      id = R.ViewId.item_post_carousel_see_more_rect;
+      id = R.id.item_post_carousel_see_more_rect;
       ImageView itemPostCarouselSeeMoreRect = ViewBindings.findChildViewById(rootView, id);
       if (itemPostCarouselSeeMoreRect == null) {
         break missingId;
       }
 
-      id = R.ViewId.item_post_carousel_see_more_txt;
+      id = R.id.item_post_carousel_see_more_txt;
       TextView itemPostCarouselSeeMoreTxt = ViewBindings.findChildViewById(rootView, id);
       if (itemPostCarouselSeeMoreTxt == null) {
         break missingId;
