@@ -27,7 +27,7 @@ interface MainNavigation {
 		fragmentManager: FragmentManager,
 		onSubMenuClicked: (String) -> Unit,
 		onOpenTeamsGrid: (String) -> Unit,
-		setupToolbar: (ToolbarState, String) -> Unit,
+		setupToolbar: (ToolbarState, String?) -> Unit,
 		@IdRes layoutFragment: Int
 	)
 
@@ -35,7 +35,7 @@ interface MainNavigation {
 		context: Context,
 		fragmentManager: FragmentManager,
 		onSelectTeam: (Team) -> Unit,
-		setupToolbar: (ToolbarState, String) -> Unit,
+		setupToolbar: (ToolbarState, String?) -> Unit,
 		@IdRes layoutFragment: Int
 	)
 
@@ -46,7 +46,7 @@ interface MainNavigation {
 	fun startHomeFeed(
 		activity: Activity,
 		fragmentManager: FragmentManager,
-		setupToolbar: (ToolbarState, String) -> Unit,
+		setupToolbar: (ToolbarState, String?) -> Unit,
 		firebaseRemoteConfig: FirebaseRemoteConfig,
 		refreshPreFeed: LiveData<Boolean> = MutableLiveData(false),
 		@IdRes layoutFragment: Int,
@@ -60,8 +60,8 @@ interface MainNavigation {
 	fun startMyTeamFeed(
 		activity: Activity,
 		fragmentManager: FragmentManager,
-		setupToolbar: (ToolbarState, String) -> Unit,
-		myTeam: Team,
+		setupToolbar: (ToolbarState, String?) -> Unit,
+		myTeam: Team?,
 		firebaseRemoteConfig: FirebaseRemoteConfig,
 		navigateFromCarousel: Boolean = false,
 		@IdRes layoutFragment: Int
@@ -70,7 +70,7 @@ interface MainNavigation {
 	fun startMyTeamWithTabs(
 		activity: Activity,
 		fragmentManager: FragmentManager,
-		setupToolbar: (ToolbarState, String) -> Unit,
+		setupToolbar: (ToolbarState, String?) -> Unit,
 		editorialTabs: EditorialTabs,
 		navigateFromCarousel: Boolean = false,
 		@IdRes layoutFragment: Int
@@ -79,21 +79,21 @@ interface MainNavigation {
 	fun startSchedule(
 		fragmentManager: FragmentManager,
 		initialTab: String?,
-		setupToolbar: (ToolbarState, String) -> Unit,
+		setupToolbar: (ToolbarState, String?) -> Unit,
 		@IdRes layoutFragment: Int
 	)
 
 	fun startChampionshipTable(
 		context: Context,
 		fragmentManager: FragmentManager,
-		setupToolbar: (ToolbarState, String) -> Unit,
+		setupToolbar: (ToolbarState, String?) -> Unit,
 		@IdRes layoutFragment: Int
 	)
 
 	fun showProgress(
 		fragmentManager: FragmentManager,
 		hideToolbar: () -> Unit,
-		setupToolbar: (ToolbarState, String) -> Unit
+		setupToolbar: (ToolbarState, String?) -> Unit
 	)
 
 	/**
@@ -115,7 +115,7 @@ interface MainNavigation {
 	fun startWebContentFromCarousel(
 		context: Context,
 		fragmentManager: FragmentManager,
-		setupToolbar: (ToolbarState, String) -> Unit,
+		setupToolbar: (ToolbarState, String?) -> Unit,
 		@IdRes layoutFragment: Int,
 		url: String
 	)

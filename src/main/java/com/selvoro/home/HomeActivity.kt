@@ -161,24 +161,23 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
         // brought to the front either way.
         if (RemoteConfig.isActive("enable_touchpoint") && lgpdBanner.hasConsent()) {
             touchpointBanner.apply {
-                setScreenName(SCREEN_NAME)
-                setCommercial(
+                screenName = SCREEN_NAME
+                commercial =
                     Commercial(
                         CommercialUtils.getCommercialCustomTargeting(),
                         CommercialUtils.getNaveggSegments()
                     )
-                )
-                setAdUnit(TOUCHPOINT_AD_UNIT)
+                adUnit = TOUCHPOINT_AD_UNIT
                 // Keeps the feed container clear of the banner while it is on screen
-                setEvents(object : TouchPointUiEvents {
-                    override fun onTouchPointShown(height: Int) {
+                events = object : TouchPointUiEvents {
+                    override fun onShow() {
                         rnContainer.setPadding(0, 0, 0, height)
                     }
 
-                    override fun onTouchPointClosed() {
+                    override fun onHide() {
                         rnContainer.setPadding(0, 0, 0, 0)
                     }
-                })
+                }
                 load()
             }
         }
@@ -346,17 +345,17 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
 
             val tooltipConfigLogin = GeTooltipConfig(
                 showTooltip = showTooltipLogin,
-                stringMessage = getString(R.string.tooltip_login_message),
-                position = BalloonPosition.BOTTOM,
-                overlayShape = BalloonOverlayShape.CIRCLE(R.dimen.tooltip_overlay_circle_radius),
-                stringButton1 = getString(R.string.tooltip_login_enter),
-                func1 = {
+                text = getString(R.string.tooltip_login_message),
+                balloonPosition = BalloonPosition.BOTTOM,
+                balloonOverlayShape = BalloonOverlayShape.CIRCLE(R.dimen.tooltip_overlay_circle_radius),
+                btnPrimaryLabel = getString(R.string.tooltip_login_enter),
+                btnPrimaryClick = {
                     showTooltipLogin.value = false
                     goToSettings()
                 },
-                stringButton2 = getString(R.string.tooltip_login_later),
-                func2 = { showTooltipLogin.value = false },
-                func3 = { showTooltipLogin.value = false }
+                btnSecondaryLabel = getString(R.string.tooltip_login_later),
+                btnSecondaryClick = { showTooltipLogin.value = false },
+                onOverlayClick = { showTooltipLogin.value = false }
             )
 
             // An empty color maps to the default; Green is shown until the LiveData first emits.
@@ -417,7 +416,7 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
         Tracker.trackView(baseContext, BASE_URL, "sportsnews.example - É esporte sempre | $pageName | app")
         WelredorUtils.trackWelredor(
             context = this,
-            cp = "home"
+            editoriaPath = "home"
         )
     }
 
@@ -805,7 +804,7 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
             // The flag is set before loading, so later scroll events can't start a second banner
             // load.
             if (this.scrollCount > viewportHeight && !alreadyShowTouchPoint) {
-                setAlreadyShowTouchPoint(true)
+                alreadyShowTouchPoint = true
                 loadTouchPoint()
             }
         }

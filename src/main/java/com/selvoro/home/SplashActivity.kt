@@ -34,10 +34,10 @@ class SplashActivity : BaseActivity() {
 
         // This is a completion listener, so setup runs whether the fetch succeeds or fails. On
         // failure, getBoolean returns the last activated or default values.
-        getFirebaseRemoteConfig().fetchAndActivate().addOnCompleteListener {
-            forceUpdate = getFirebaseRemoteConfig().getBoolean("enable_force_update")
+        firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener {
+            forceUpdate = firebaseRemoteConfig.getBoolean("enable_force_update")
             enableOnboardingTeamSelection =
-                getFirebaseRemoteConfig().getBoolean("enable_onboarding_team_selection")
+                firebaseRemoteConfig.getBoolean("enable_onboarding_team_selection")
 
             notificationCheck(viewModel)
             setDarkMode(false)
@@ -82,7 +82,7 @@ class SplashActivity : BaseActivity() {
         // Order sets priority. Choosing an onboarding marks it done, so a second call returns the
         // next destination down the list.
         return when {
-            getSharedPreferences().notificationStatus -> NavigationEvent.OpenPermission
+            sharedPreferences.getNotificationStatus() -> NavigationEvent.OpenPermission
             shouldShowPersonalizationOnboarding() -> {
                 viewModel.setPersonalizationOnboardingToDone()
                 NavigationEvent.OpenPersonalization

@@ -46,7 +46,7 @@ class SplashActivity : BaseActivity() {
             }
         }
         // The permission screen takes priority over personalization onboarding.
-        return if (sharedPreferences.notificationStatus) {
+        return if (sharedPreferences.getNotificationStatus()) {
             NavigationEvent.OpenPermission
         } else if (shouldShowPersonalizationOnboarding()) {
             // Onboarding is marked done as soon as it is chosen, so it is shown only once.

@@ -163,20 +163,20 @@ class MainNavigationImpl(val onSetupToolbarMyTeam: (color: String?) -> Unit,
         // The same ConfigZalnozaImpl instance is configured on every call, so the latest activity
         // and click callback replace the earlier ones.
         val config = ConfigZalnozaImpl.apply {
-            setUA("UA-000000-0")
-            setTenantID("ge")
-            setShareUrl(ZALNOZA_SHARE_URL)
-            setToggleEnabled(RemoteConfig.isActive(TOGGLE_FEED_ZALNOZA))
+            UA = "UA-000000-0"
+            tenantID = "ge"
+            shareUrl = ZALNOZA_SHARE_URL
+            toggleEnabled = RemoteConfig.isActive(TOGGLE_FEED_ZALNOZA)
             // The item is added on top in R.id.zalnoza_container_ge with a back stack entry, so
             // Back removes it. The activity must be a FragmentActivity, or the cast throws
             // ClassCastException.
-            setClickItemCallback(fun(fragment: Fragment) {
+            clickItemCallback = fun(fragment: Fragment) {
                 (activity as FragmentActivity).supportFragmentManager
                     .beginTransaction()
                     .add(R.id.zalnoza_container_ge, fragment)
                     .addToBackStack(null)
                     .commit()
-            })
+            }
         }
 
         return config
@@ -192,7 +192,8 @@ class MainNavigationImpl(val onSetupToolbarMyTeam: (color: String?) -> Unit,
         firebaseRemoteConfig: FirebaseRemoteConfig,
         refreshPreFeed: LiveData<Boolean>,
         layoutFragment:Int,
-        shouldShowPersonalization: Boolean
+        shouldShowPersonalization: Boolean,
+        isHomeLiveShowing: Boolean
     ) {
         clearFragmentBackStack(fragmentManager, setupToolbar)
         // Section fragments are created once and cached. Later calls only show the cached
@@ -204,16 +205,15 @@ class MainNavigationImpl(val onSetupToolbarMyTeam: (color: String?) -> Unit,
             changeFragment(this, fragmentManager)
         } ?: FeedFragment.newInstance(
             activity = activity,
-            screenName = ScreenNameTag.Home(),
-            abUser = true,
-            showPostHighlight = true,
-            callback = onPostUrlClicked,
-            asyncOnBind = true,
+            screenNameTag = ScreenNameTag.Home(),
+            loadHighlightHeader = true,
+            onCustomPostUrlClicked = onPostUrlClicked,
             configZalnoza = instanceZalnozaConfig(activity),
             firebaseRemoteConfig = firebaseRemoteConfig,
-            abToggle = TAG_HOME,
+            tag = TAG_HOME,
             refreshPreFeed = refreshPreFeed,
-            shouldShowPersonalization = shouldShowPersonalization
+            shouldShowPersonalization = shouldShowPersonalization,
+            isHomeLiveShowing = isHomeLiveShowing
         ).apply {
             homeFeedFragment = this
             addFragment(this, fragmentManager,layoutFragment = layoutFragment)
@@ -253,12 +253,12 @@ class MainNavigationImpl(val onSetupToolbarMyTeam: (color: String?) -> Unit,
             hideAllFragments(fragmentManager)
             FeedFragment.newInstance(
                 activity = activity,
-                screenName = ScreenNameTag.MyTeamFeed(teamUrl),
-                savedContentUrl = teamUrl,
-                callback = onPostUrlClicked,
+                screenNameTag = ScreenNameTag.MyTeamFeed(teamUrl),
+                tenantUri = teamUrl,
+                onCustomPostUrlClicked = onPostUrlClicked,
                 configZalnoza = instanceZalnozaConfig(activity),
                 firebaseRemoteConfig = firebaseRemoteConfig,
-                abToggle = TAG_TEAM_FEED
+                tag = TAG_TEAM_FEED
             ).apply {
                 myTeamFeedFragment = this
                 addFragment(this, fragmentManager,layoutFragment = layoutFragment)
