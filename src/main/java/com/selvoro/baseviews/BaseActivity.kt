@@ -166,7 +166,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope, KoinComponent
         baseContainer.addView(layoutInflater.inflate(layoutResID, null))
     }
 
-    override fun setContentView(view: View) {
+    override fun setContentView(view: View?) {
         super.setContentView(R.layout.activity_base)
         baseContainer.addView(view)
     }

@@ -8,7 +8,7 @@ open class BaseFeedViewModel : BaseViewModel() {
     val refreshPreFeed: MutableLiveData<Boolean> = MutableLiveData(false)
 
     private val mutableEditorialColor = MutableLiveData<String>()
-    open fun getEditorialColor(): LiveData<String> = mutableEditorialColor
+    open val editorialColor: LiveData<String> get() = mutableEditorialColor
     open fun setEditorialColor(color: String) {
         // postValue allows calls from any thread; only the latest pending value is delivered.
         mutableEditorialColor.postValue(color)

@@ -18,16 +18,16 @@ import com.selvoro.globoid.GloboIdManager
 /**
  * Carousel of the user's preference entities, with the personalization tooltip attached.
  */
-internal class CarouselHomeFeedContent(val activity: HomeActivity) : @Composable AnimatedVisibilityScope.() -> Unit {
+internal class CarouselHomeFeedContent(val activity: HomeActivity) {
     @Composable
-    override fun invoke(p1: AnimatedVisibilityScope) {
+    operator fun invoke(p1: AnimatedVisibilityScope) {
         // Both the tooltip button and a tap outside hide the tooltip and persist it as done, so it
         // is not offered again.
         GeCarousel(
             entityList = activity.mainViewModel._entityListPreferences,
             modifier = Modifier.background(Color.White),
-            carouselType = CarouselType.RECTANGLE,
-            onTitleClick = { entity ->
+            type = CarouselType.RECTANGLE,
+            onSelect = { entity ->
                 activity.homeTracking.clickOnPreferenceIconTracking(entity)
                 activity.bottomNavIdSelected = null
 
@@ -53,7 +53,7 @@ internal class CarouselHomeFeedContent(val activity: HomeActivity) : @Composable
                     }
                 }
             },
-            onAddClick = {
+            onEditItemsClick = {
                 // Logged-in users with more than one preference are tracked as editing
                 if (!GloboIdManager.isUserLogged(activity)) {
                     // Users who are not logged in are always tracked as adding, whatever the list
@@ -66,24 +66,22 @@ internal class CarouselHomeFeedContent(val activity: HomeActivity) : @Composable
                 }
                 activity.navigateTo("com.selvoro.personalization.ui.preference.PreferenceActivity")
             },
-            tooltipConfig = GeTooltipConfig(
-                isVisible = activity.showTooltipPersonalization,
+            config = GeTooltipConfig(
+                showTooltip = activity.showTooltipPersonalization,
                 text = "Aqui est\u00e3o os atalhos para seus assuntos favoritos. Deslize at\u00e9 o final da lista para configurar suas prefer\u00eancias e suas notifica\u00e7\u00f5es quando quiser.",
-                positionTooltip = BalloonPosition.BOTTOM,
+                balloonPosition = BalloonPosition.BOTTOM,
                 balloonOverlayShape = BalloonOverlayShape.RECT,
-                buttonText = "OK, entendi.",
-                onClick = {
+                btnPrimaryLabel = "OK, entendi.",
+                btnPrimaryClick = {
                     activity.showTooltipPersonalization.value = false
                     activity.sharedPreferences.setPersonalizationTooltipToDone()
                 },
-                onOutsideOverlayClick = {
+                onOverlayClick = {
                     activity.showTooltipPersonalization.value = false
                     activity.sharedPreferences.setPersonalizationTooltipToDone()
                 },
-                positionBalloon = AlignPosition.ALIGN_BALLOON,
-                overlayTransparentPadding = 0.1f,
-                overlayCornerRadius = 8,
-                onTooltipView = {
+                balloonAlignPosition = AlignPosition.ALIGN_BALLOON,
+                trackingScreenview = {
                     activity.homeTracking.carouselTooltipViewTracking()
                 }
             )

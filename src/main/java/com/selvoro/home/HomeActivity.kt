@@ -77,10 +77,11 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.inject
 import org.koin.core.parameter.parametersOf
+import timber.log.Timber
 
 class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEvents {
 
-    private lateinit var binding: ActivityHomeBinding
+    internal lateinit var binding: ActivityHomeBinding
 
     var bottomNavIdSelected: Int? = null
     private var hasOptionsMenu: Boolean = false
@@ -91,7 +92,7 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
     private var impressionExperimentId = ""
     private var testId = ""
 
-    private val mainViewModel: HomeViewModel by viewModel()
+    internal val mainViewModel: HomeViewModel by viewModel()
     private var toolbarCurState: ToolbarState = ToolbarState.HOME_FEED
 
     /**
@@ -514,13 +515,13 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
 
         mainNavigation.startHomeFeed(
             activity = this,
-            supportFragmentManager = supportFragmentManager,
+            fragmentManager = supportFragmentManager,
             setupToolbar = setupToolbar,
             firebaseRemoteConfig = firebaseRemoteConfig,
             refreshPreFeed = mainViewModel.refreshPreFeed,
             layoutFragment = layoutFragment,
             shouldShowPersonalization = shouldShowPersonalization(),
-            isHomeLiveShowingUp = mainViewModel.isHomeLiveShowingUp()
+            isHomeLiveShowing = mainViewModel.isHomeLiveShowingUp()
 
         )
         setupToolbar(ToolbarState.HOME_FEED)
@@ -531,7 +532,7 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
 
     override fun startMyTeam() {
         // Without a stored team the personalization flow opens instead of the feed.
-        if (mainViewModel.myTeam != null) {
+        if (mainViewModel.getMyTeam() != null) {
             startMyTeamFeed()
         } else {
             startSelectMyTeam()
@@ -543,7 +544,7 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
         team: Team? = null,
         navigateFromCarousel: Boolean = false,
     ) {
-        val myTeam = team ?: mainViewModel.myTeam
+        val myTeam = team ?: mainViewModel.getMyTeam()
         if (myTeam != null) {
             mainViewModel.onSetupTabs(myTeam.url)
             mainNavigation.showProgress(
@@ -559,7 +560,7 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
                 if (bottomNavSelectedId == R.id.shield || navigateFromCarousel) {
                     mainNavigation.startMyTeamFeed(
                         activity = this,
-                        supportFragmentManager = supportFragmentManager,
+                        fragmentManager = supportFragmentManager,
                         myTeam = myTeam,
                         navigateFromCarousel = navigateFromCarousel,
                         setupToolbar = setupToolbar,
@@ -573,9 +574,9 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
                 if (bottomNavSelectedId == R.id.shield || navigateFromCarousel) {
                     mainNavigation.startMyTeamWithTabs(
                         activity = this,
-                        supportFragmentManager = supportFragmentManager,
+                        fragmentManager = supportFragmentManager,
                         setupToolbar = setupToolbar,
-                        tabs = tabs,
+                        editorialTabs = tabs,
                         navigateFromCarousel = navigateFromCarousel,
                         layoutFragment = layoutFragment
                     )
@@ -598,10 +599,10 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
 
         mainNavigation.startWebContentFromCarousel(
             context = this,
-            supportFragmentManager = supportFragmentManager,
+            fragmentManager = supportFragmentManager,
             setupToolbar = setupToolbar,
             layoutFragment = layoutFragment,
-            feedUrl = entity.feedUrl.orEmpty()
+            url = entity.feedUrl.orEmpty()
         )
     }
 
@@ -688,7 +689,7 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
 
         // The team header and its view tracking, under the team's popular name, exist only while a
         // team is stored; otherwise the header is hidden.
-        mainViewModel.myTeam?.let {
+        mainViewModel.getMyTeam()?.let {
             binding.entityHeader.setContent {
                 val editorialColor = mainViewModel.editorialColor.map { color ->
                     Color(android.graphics.Color.parseColor(color))
@@ -700,12 +701,12 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
                     enter = expandVertically(),
                     exit = shrinkVertically()
                 ) {
-                    myTeamHeaderContent(editorialColor, it, showBackButton, onBackButtonClick)
+                    MyTeamFeedToolbarHeader(editorialColor, it, showBackButton, onBackButtonClick)(this)
                 }
             }
 
             binding.entityHeader.visible()
-            verifyAndTrack(it.popularName)
+            verifyAndTrack(it.popularName.orEmpty())
         } ?: run {
             binding.entityHeader.gone()
         }
@@ -797,6 +798,13 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
         }
     }
 
+    /**
+     * A failed feed load is logged; the feed keeps what it shows.
+     */
+    override fun onError(exception: Exception) {
+        Timber.e(exception)
+    }
+
     override fun onVerticalScroll(dy: Int) {
         mainViewModel.apply {
             updateScrollCount(dy)
@@ -856,7 +864,7 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
                         enter = expandVertically(),
                         exit = shrinkVertically()
                     ) {
-                        carouselContent()
+                        CarouselHomeFeedContent(this@HomeActivity)(this)
                     }
                 }
             }

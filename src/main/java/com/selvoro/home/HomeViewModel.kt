@@ -86,8 +86,8 @@ class HomeViewModel(
 
     fun navigateToPersonalizationFlow(bundle: Bundle) {
         navigator.navigateTo(
-            childActivityPath = "com.selvoro.personalization.ui.flow.PersonalizationFlowActivity",
-            extras = bundle,
+            uri = "com.selvoro.personalization.ui.flow.PersonalizationFlowActivity",
+            params = bundle,
         )
     }
 

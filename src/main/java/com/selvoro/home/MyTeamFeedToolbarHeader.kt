@@ -11,21 +11,21 @@ import com.selvoro.domain.entity.mosaicteams.Team
 /**
  * Toolbar header content for the selected team, rendered inside an animated visibility scope.
  */
-private class MyTeamFeedToolbarHeader(
+internal class MyTeamFeedToolbarHeader(
     private val editorialColor: State<Color?>,
     private val selectedTeam: Team,
     private val showBackButton: Boolean,
     private val onBackButtonClick: () -> Unit,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: AnimatedVisibilityScope) {
+    operator fun invoke(p1: AnimatedVisibilityScope) {
         // Falls back to white without an editorial color and to an empty name without popularName.
         // The SVG badge is preferred over the PNG. The follow button is always hidden.
         EntityHeader(
-            feedBackgroundColor = editorialColor.value ?: Color.White,
-            entityName = selectedTeam.popularName?.toCapitalized() ?: "",
-            entityImageUrl = selectedTeam.badgeSvg ?: selectedTeam.badgePng,
-            showFollowButton = false,
+            backgroundColor = editorialColor.value ?: Color.White,
+            name = selectedTeam.popularName?.toCapitalized() ?: "",
+            shieldUrl = selectedTeam.badgeSvg ?: selectedTeam.badgePng,
+            showAddButton = false,
             showBackButton = showBackButton,
             onBackButtonClick = onBackButtonClick,
         )

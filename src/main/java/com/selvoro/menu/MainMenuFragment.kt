@@ -64,7 +64,7 @@ class MainMenuFragment : BaseFragment(), MenuUiEvents {
     }
 
     /**
-     * Runs at construction, before any view exists; isFirstLevelScreen reads the view model only
+     * Runs at construction, before any view exists; trackingEnabledPredicate reads the view model only
      * when the tracker calls the lambda.
      */
     init {
@@ -77,13 +77,13 @@ class MainMenuFragment : BaseFragment(), MenuUiEvents {
 
         setupViewTracking(
             ScreenViewTracker(
-                tag = screenNameTag,
-                expectedDataLayers = bundleOf(
+                screenNameTag = screenNameTag,
+                extras = bundleOf(
                     "screen_name" to "menu",
                     "content_type_internal" to "menu",
                     "path_editoria" to ""
                 ),
-                isFirstLevelScreen = { viewModel.isFirstLevelMenu() }
+                trackingEnabledPredicate = { viewModel.isFirstLevelMenu }
             )
         )
     }
@@ -101,7 +101,7 @@ class MainMenuFragment : BaseFragment(), MenuUiEvents {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         dismissLoading()
         bindLiveData()
-        setupStatusBarTo35OrGreaterOnFragment(view)
+        view.setupStatusBarTo35OrGreaterOnFragment()
 
         return view
     }
@@ -189,7 +189,7 @@ class MainMenuFragment : BaseFragment(), MenuUiEvents {
                     headerGroupLogged.visible()
                     menuHeaderUserNameTxt.text = user.name
                     // ic_account is passed as the fallback image for the user's photo.
-                    menuHeaderProfileImg.renderPng(url = user.photoURL, defaultRes = com.selvoro.core.R.drawable.ic_account)
+                    menuHeaderProfileImg.renderPng(url = user.photoURL, placeHolderId = com.selvoro.core.R.drawable.ic_account)
                 } else {
                     headerGroupComplete.visible()
                     headerGroupLogin.visible()
@@ -219,10 +219,10 @@ class MainMenuFragment : BaseFragment(), MenuUiEvents {
      */
     private fun menuDebug(): ArrayList<InjectMenuItem> {
         return arrayListOf(
-            InjectMenuItem(MenuItem(getString(R.string.menu_teams), "TEAMS_GRID_URL"), position = MenuItemPosition.FIRST),
+            InjectMenuItem(MenuItem(getString(R.string.menu_teams), "TEAMS_GRID_URL"), atPosition = MenuItemPosition.FIRST),
             InjectMenuItem(
                 ConfrontMenuUtils().getConfrontMenuItem(resources),
-                position = MenuItemPosition.FIRST
+                atPosition = MenuItemPosition.FIRST
             ),
             InjectMenuItem(
                 MenuItem(getString(R.string.menu_az_table), AZ_TABLES_URL),
@@ -234,7 +234,7 @@ class MainMenuFragment : BaseFragment(), MenuUiEvents {
 
     private fun menuPrd(): ArrayList<InjectMenuItem> {
         return arrayListOf(
-            InjectMenuItem(MenuItem(getString(R.string.menu_teams), "TEAMS_GRID_URL"), position = MenuItemPosition.FIRST),
+            InjectMenuItem(MenuItem(getString(R.string.menu_teams), "TEAMS_GRID_URL"), atPosition = MenuItemPosition.FIRST),
             InjectMenuItem(
                 MenuItem(getString(R.string.menu_az_table), AZ_TABLES_URL),
                 getString(R.string.menu_table_title),

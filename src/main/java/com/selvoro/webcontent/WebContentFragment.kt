@@ -86,8 +86,8 @@ class WebContentFragment : BaseFragment(), KoinComponent {
             setupViewTracking(
                 ScreenViewTracker(
                     screenNameTag = this,
-                    pathEditoriaTag = PathEditoriaTag.Empty(),
-                    events = webContentTracking.trackInAppScreenViewGA4(contentUri)
+                    pathEditoria = PathEditoriaTag.Empty(),
+                    extras = webContentTracking.trackInAppScreenViewGA4(contentUri)
                 )
             )
         }

@@ -1,7 +1,7 @@
 package com.selvoro.webcontent
 
 import android.webkit.JavascriptInterface
-import com.selvoro.domain.entity.mosaicteams.Team
+import com.selvoro.core.domain.entity.mosaicteams.Team
 import org.json.JSONObject
 import timber.log.Timber
 

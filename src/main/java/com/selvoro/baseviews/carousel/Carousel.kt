@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.selvoro.baseviews.databinding.CarouselBinding
+import com.selvoro.core.databinding.CarouselBinding
 
 /**
  * Needed because every item is handled as Any and only cast back to CarouselEntity, which is

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import com.selvoro.baseviews.R
-import com.selvoro.baseviews.databinding.ViewAdBannerBinding
+import com.selvoro.core.databinding.ViewAdBannerBinding
 import com.selvoro.baseviews.extensions.glow
 
 class AdBannerView @JvmOverloads constructor(

@@ -88,27 +88,27 @@ fun FeedFragment.Companion.newInstance(
 
     // The activity must implement FeedUiEvents, or this cast throws ClassCastException.
     val feedFragment = FeedFragment.newInstance(
-        bundle = arguments,
-        bannerAd = Commercial.callBannerAd(activity, GloboIdManager.getGloboIdUser(activity)?.globoID.orEmpty()),
-        callbackFeed = activity as FeedUiEvents,
-        exploreAd = Commercial.callNativeAd(activity, GloboIdManager.getGloboIdUser(activity)?.globoID.orEmpty()),
-        enabledStories = showStories,
-        bindCustomPost = { customPost, viewHolder ->
+        extras = arguments,
+        loadBanner = Commercial.callBannerAd(activity, GloboIdManager.getGloboIdUser(activity)?.globoID.orEmpty()),
+        events = activity as FeedUiEvents,
+        loadNativeAd = Commercial.callNativeAd(activity, GloboIdManager.getGloboIdUser(activity)?.globoID.orEmpty()),
+        showStories = showStories,
+        onBindCustomViewHolder = { customPost, viewHolder ->
             if (customPost.type == PostType.PLAYLIST.type) {
                 // Only playlist posts are bound here. Other custom post types are left as the view
                 // holder has them.
                 playlistCustomPost.bind(activity, customPost, viewHolder)
             }
         },
-        onBindPreFeed = { preFeedWidget?.apply { onBindPreFeed(this) }; preFeedWidget },
+        getPreFeed = { preFeedWidget?.apply { onBindPreFeed(this) }; preFeedWidget },
         configZalnoza = configZalnoza,
         onPageInfoReady = onPageInfoReady,
-        mostReadTitle = activity.getString(R.string.mais_lidas_feed_title)
+        recommendationTitle = activity.getString(R.string.mais_lidas_feed_title)
     )
 
     // The lambda defers reading viewLifecycleOwner, since a Fragment throws IllegalStateException
     // if it is read before its view exists.
-    preFeedWidget?.setLifeCycleOwnerDelegate { feedFragment.viewLifecycleOwner }
+    preFeedWidget?.lifeCycleOwnerDelegate = { feedFragment.viewLifecycleOwner }
 
     val pathEditoriaTag = PathEditoriaTag.FeedActivity(tenantUri)
     val customDimensionsGroupType = when (screenNameTag) {
@@ -155,14 +155,14 @@ fun FeedFragment.Companion.newInstance(
     }
 
     val screenViewTracker = ScreenViewTracker(
-        screenName = screenNameTag,
-        pathEditoriaTag = pathEditoriaTag,
-        screenType = customDimensionsGroupType,
-        params = params
+        screenNameTag = screenNameTag,
+        pathEditoria = pathEditoriaTag,
+        customDimensionsType = customDimensionsGroupType,
+        extras = params
     )
 
     val screenTimeTracker = ScreenTimeTracker(
-        screenName = screenNameTag
+        screenNameTag = screenNameTag
     )
 
     // Both trackers follow the fragment's lifecycle, not the activity's.

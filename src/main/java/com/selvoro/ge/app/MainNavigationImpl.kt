@@ -16,10 +16,11 @@ import com.selvoro.baseviews.MainNavigation
 import com.selvoro.baseviews.ToolbarState
 import com.selvoro.baseviews.extensions.asColorInt
 import com.selvoro.baseviews.viewcomponents.viewpagertabs.ViewPagerTabsFragment
+import com.selvoro.domain.entity.Colors
 import com.selvoro.domain.entity.VideoCommercialData
 import com.selvoro.domain.entity.editorialtabs.EditorialTabs
 import com.selvoro.domain.entity.mosaicteams.Team
-import com.selvoro.feed.SafeFeedFragment
+import com.selvoro.appsplatform.main.core.SafeFeedFragment
 import com.selvoro.feed.extensions.ConfigZalnozaImpl
 import com.selvoro.feed.extensions.newInstance
 import com.selvoro.globoid.GloboIdManager
@@ -121,14 +122,14 @@ class MainNavigationImpl(val onSetupToolbarMyTeam: (color: String?) -> Unit,
             is PostRecommendedObjectDomain -> {
                 onPostUrlClicked(post.content.url)
                 // The conversion is sent after navigating. glbId is empty when no user is signed
-                // in, and position may be null.
+                // in.
                 Ab.instance().conversion.send(
                     experimentId = post.experimentProperties.experiment,
-                    trackId = post.experimentProperties.trackId,
+                    testId = post.experimentProperties.trackId,
                     alternative = post.experimentProperties.alternative,
-                    actionId = post.content.url,
+                    urlReferer = post.content.url,
                     glbId = GloboIdManager.getGloboIdUser(context)?.glbId.orEmpty(),
-                    postOrder = { position })
+                    success = {})
             }
             else -> {
                 onPostUrlClicked(post.url)
@@ -303,8 +304,7 @@ class MainNavigationImpl(val onSetupToolbarMyTeam: (color: String?) -> Unit,
                 // positions line up.
                 myTeamTabContentUrls = editorialTabs.tabs.map { it.url }
                 ViewPagerTabsFragment.newInstance(
-                    asColorInt(
-                        editorialTabs.color,
+                    editorialTabs.color.asColorInt(
                         R.color.tenant_color,
                         activity
                     ), titles
@@ -321,8 +321,7 @@ class MainNavigationImpl(val onSetupToolbarMyTeam: (color: String?) -> Unit,
                 val titles = editorialTabs.tabs.map { it.title }
                 myTeamTabContentUrls = editorialTabs.tabs.map { it.url }
                 ViewPagerTabsFragment.newInstance(
-                    asColorInt(
-                        editorialTabs.color,
+                    editorialTabs.color.asColorInt(
                         R.color.tenant_color,
                         activity
                     ), titles
@@ -348,10 +347,17 @@ class MainNavigationImpl(val onSetupToolbarMyTeam: (color: String?) -> Unit,
         selectMyTeamFragment?.run {
             changeFragment(this, fragmentManager)
         } ?: TeamsGridFragment.newInstance(
-            onSelectTeam = { team -> onSelectTeam(team) },
-            showClearTeamOption = true,
-            showOnlyTenantTeams = true,
-            args = Bundle().apply {
+            // The grid gives the team in its own model; it is copied field by field into this one.
+            onTeamConfirmedCallback = { team ->
+                onSelectTeam(
+                    Team(
+                        team.id, team.popularName, team.slug,
+                        team.colors?.run { Colors(primary, secondary, tertiary) },
+                        team.url, team.badgeSvg, team.badgePng
+                    )
+                )
+            },
+            params = Bundle().apply {
                 // The ordinal is stored, so reordering OpenLocation changes the value the grid
                 // reads.
                 putInt(
@@ -448,10 +454,11 @@ class MainNavigationImpl(val onSetupToolbarMyTeam: (color: String?) -> Unit,
             changeFragment(this, fragmentManager)
         } ?: MainMenuFragment.newInstance(
             onGoToSettings = { onGoToSettings() },
-            onSubMenuClicked = { title ->
+            onOpenTeamsGrid = { title ->
                 onOpenTeamsGrid(title)
                 openTeamsGrid(title, fragmentManager, setupToolbar, layoutFragment)
-            }
+            },
+            startFeedAction = { entity -> onPostUrlClicked(entity.feedUrl) }
         ).apply {
             mainMenuFragment = this
             addFragment(this, fragmentManager,layoutFragment = layoutFragment)
@@ -526,9 +533,8 @@ class MainNavigationImpl(val onSetupToolbarMyTeam: (color: String?) -> Unit,
         if (fragment == myTeamWithTabsFragment || fragment == myTeamWithTabsCarouselFragment) {
             (fragment as ViewPagerTabsFragment).run {
                 if (activity != null) {
-                    setFragmentFactory(
+                    fragmentFactory =
                         myTeamTabsFragFactory()
-                    )
                 }
             }
         }
@@ -539,9 +545,9 @@ class MainNavigationImpl(val onSetupToolbarMyTeam: (color: String?) -> Unit,
         // IndexOutOfBoundsException is thrown.
         override fun createFragmentWithTab(position: Int): Fragment {
             return SafeFeedFragment.newInstance(
-                contentUrl = myTeamTabContentUrls[position],
-                abToggle = TAG_TEAM_FEED,
-                onBlockScrollEnable = { enableMyTeamScroll ->
+                uri = myTeamTabContentUrls[position],
+                tag = TAG_TEAM_FEED,
+                onScrollingHorizontally = { enableMyTeamScroll ->
                     myTeamWithTabsFragment?.enableViewpagerScroll(enableMyTeamScroll.not())
                 }
             )
@@ -599,7 +605,7 @@ class MainNavigationImpl(val onSetupToolbarMyTeam: (color: String?) -> Unit,
         layoutFragment: Int,
     ) {
         TeamsGridFragment.newInstance(
-            onSelectTeam = {
+            onTeamConfirmedCallback = {
                 popFragmentFromBackStack(
                     fragmentManager,
                     ToolbarState.TEAMS_GRID,
@@ -608,8 +614,7 @@ class MainNavigationImpl(val onSetupToolbarMyTeam: (color: String?) -> Unit,
                 )
                 navigator.navigateTo(it.url)
             },
-            showOnlyTenantTeams = true,
-            args = Bundle().apply {
+            params = Bundle().apply {
                 putInt(
                     "OPEN_LOCATION",
                     TeamsGridFragment.OpenLocation.MENU.ordinal

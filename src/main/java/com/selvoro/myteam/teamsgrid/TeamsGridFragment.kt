@@ -159,7 +159,7 @@ class TeamsGridFragment : BaseFragment(), TeamsGridUiEvent, KoinComponent {
             // Kept so onStop can reach every placeholder added to the container.
             shimmerLayouts.add(shimmerLayout)
             teamsPlaceHolderCtn.addView(shimmerLayout)
-            shimmerLayout.c()
+            shimmerLayout.startShimmer()
         }
     }
 
@@ -171,7 +171,7 @@ class TeamsGridFragment : BaseFragment(), TeamsGridUiEvent, KoinComponent {
         )
         shimmerLayouts.add(shimmerLayout)
         teamsPlaceHolderCtn.addView(shimmerLayout)
-        shimmerLayout.c()
+        shimmerLayout.startShimmer()
     }
 
     private fun hideButton() {
@@ -312,7 +312,7 @@ class TeamsGridFragment : BaseFragment(), TeamsGridUiEvent, KoinComponent {
     override fun onStop() {
         super.onStop()
         shimmerLayouts.forEach {
-            it.d()
+            it.stopShimmer()
         }
     }
 
