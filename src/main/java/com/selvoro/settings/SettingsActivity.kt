@@ -60,7 +60,7 @@ class SettingsActivity : BaseActivity() {
         setupViewTracking(
             ScreenViewTracker(
                 ScreenNameTag.Settings(),
-                trackingAction = settingsTracking.settingsScreenView()
+                extras = settingsTracking.settingsScreenView()
             )
         )
     }
@@ -68,7 +68,7 @@ class SettingsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         val resources = this@SettingsActivity.resources
         super.onCreate(savedInstanceState)
-        setupStatusBarTo35OrGreater(this)
+        setupStatusBarTo35OrGreater()
 
         CoroutineScope(Dispatchers.Main).launch {
             // Each theme emission repaints the toolbar with the Dark or Light palette.
@@ -190,11 +190,11 @@ class SettingsActivity : BaseActivity() {
         }
 
         return SettingsFragment.newInstance(
-            bundle = bundle,
-            customView = customViewView,
-            customIconDrawable = customIconDrawable,
-            onLoginClick = ::globoIdLogin,
-            onLogoutClick = ::globoIdLogout
+            extras = bundle,
+            customCellView = customViewView,
+            customCellIcon = customIconDrawable,
+            globoIdLogin = ::globoIdLogin,
+            globoIdLogout = ::globoIdLogout
         )
     }
 
@@ -313,10 +313,10 @@ class SettingsActivity : BaseActivity() {
      */
     private fun GloboIdUser.toSettingsGloboUser() = SettingsGloboUser(
         name = name,
-        photoUrl = photoURL,
+        photoURL = photoURL,
         email = email?.email.toString(),
         gender = gender,
-        globoId = globoID,
+        globoID = globoID,
         glbId = glbId
     )
 

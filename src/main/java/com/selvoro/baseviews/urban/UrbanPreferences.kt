@@ -5,7 +5,8 @@ package com.selvoro.baseviews.urban
  */
 interface UrbanPreferences {
 
-    var userNotifications: Boolean
+    fun setUserNotifications(isEnabled: Boolean)
+    fun getUserNotifications(): Boolean
 
     fun setSlugTeamTagGroup(isSet: Boolean)
     fun isSlugTeamTagGroupSet(): Boolean

@@ -9,7 +9,7 @@ import com.selvoro.domain.usecase.mosaicteams.GetMyTeamUseCase
 import com.selvoro.domain.usecase.mosaicteams.SaveMyTeamUseCase
 import com.selvoro.feed.FeedGeViewModel
 import com.selvoro.feed.PreFeedViewModel
-import com.selvoro.feed.SafeFeedViewModel
+import com.selvoro.appsplatform.main.core.SafeFeedViewModel
 import com.selvoro.feed.utils.PreFeedTracking
 import com.selvoro.googletagmanager.GoogleTagManager
 import com.selvoro.navigation.Navigator
@@ -44,7 +44,7 @@ val feedModule = module {
         )
     }
 
-    viewModel { SafeFeedViewModel() }
+    viewModel { SafeFeedViewModel(get(), get()) }
 
     // factory builds a new PreFeedTracking on every injection instead of sharing one.
     factory { PreFeedTracking(googleTagManager = get<GoogleTagManager>()) }

@@ -17,9 +17,9 @@ class ContentTypeHub {
             // first. Returns null when nothing matches.
             contentType.getRegexList(context).forEach {
                 // A rule with a null regex is skipped and never matched.
-                val regexPattern = it.regex() ?: return@forEach
+                val regexPattern = it.regex ?: return@forEach
                 if (RegexUtilsImpl().matches(regexPattern, normalizedUrl)) {
-                    return it.type()
+                    return it.type
                 }
             }
             return null

@@ -4,7 +4,7 @@ import com.selvoro.core.domain.usecase.NewAppTheme.NewAppThemeUseCase
 import com.selvoro.core.domain.usecase.customDimensions.CustomDimensionUseCase
 import com.selvoro.core.domain.usecase.mosaicteams.SaveMyTeamUseCase
 import com.selvoro.core.domain.usecase.personalization.PersonalizationUseCase
-import com.selvoro.core.domain.usecase.urban.UrbanRepository
+import com.selvoro.domain.usecase.urban.UrbanRepository
 import com.selvoro.core.survey.SurveyManager
 import com.selvoro.settings.domain.repository.SettingsRepository
 import com.selvoro.settings.domain.repository.SettingsRepositoryImpl
@@ -21,7 +21,7 @@ val settingsModule = module {
     // survives configuration changes.
     viewModel {
         SettingsViewModel(
-            customDimensionUseCase = get<CustomDimensionUseCase>(),
+            cdUseCase = get<CustomDimensionUseCase>(),
             settingsUseCase = get<SettingsUseCase>(),
             saveMyTeamUseCase = get<SaveMyTeamUseCase>(),
             personalizationUseCase = get<PersonalizationUseCase>(),

@@ -185,14 +185,14 @@ internal class SettingsFragment : BaseFragment() {
         // navigates and the switch is hidden. Otherwise, the switch is refreshed from the stored
         // preference.
         if (viewModel.notificationsCenterIsAvailable()) {
-            gone(notificationSwitch)
-            visible(arrowNotifications)
+            notificationSwitch.gone()
+            arrowNotifications.visible()
             notificationLayout.setOnClickListener {
                 navigateTo("com.selvoro.settings.presentation.NotificationsActivity")
             }
         } else {
-            gone(arrowNotifications)
-            visible(notificationSwitch)
+            arrowNotifications.gone()
+            notificationSwitch.visible()
             notificationSwitch.isChecked = viewModel.getUserNotifications()
         }
     }
@@ -386,7 +386,7 @@ internal class SettingsFragment : BaseFragment() {
     }
 
     private fun setPreferencesEnabled(enabled: Boolean) {
-        if (enabled) visible(myPreferencesLayout) else gone(myPreferencesLayout)
+        if (enabled) myPreferencesLayout.visible() else myPreferencesLayout.gone()
     }
 
     /**
@@ -394,8 +394,8 @@ internal class SettingsFragment : BaseFragment() {
      */
     private fun showCustomCellWithoutSelectedItem() {
         customCellBaseSetup()
-        gone(selectedCustomCellText)
-        visible(customCellNavigationIcon)
+        selectedCustomCellText.gone()
+        customCellNavigationIcon.visible()
         customCellPresentationText.text = customCellWithoutSelectedItemPresentationText
     }
 
@@ -404,8 +404,8 @@ internal class SettingsFragment : BaseFragment() {
      */
     private fun showCustomCellWithSelectedItem() {
         customCellBaseSetup()
-        gone(customCellNavigationIcon)
-        visible(selectedCustomCellText)
+        customCellNavigationIcon.gone()
+        selectedCustomCellText.visible()
         customCellPresentationText.text = customCellWithSelectedItemPresentationText
         selectedCustomCellText.text = customCellSelectedItemText
     }
@@ -415,26 +415,26 @@ internal class SettingsFragment : BaseFragment() {
      * icon passed to newInstance.
      */
     private fun customCellBaseSetup() {
-        visible(customLayout)
+        customLayout.visible()
         selectedCustomCellText.setTextColor(parsedProductColor)
         customCellIcon.setImageDrawable(customCellIconDrawable)
     }
 
     private fun showLoggedOptions() {
-        visible(notificationLayout)
-        visible(rateAppLayout)
-        visible(logoutLayout)
-        visible(excludeAccount)
+        notificationLayout.visible()
+        rateAppLayout.visible()
+        logoutLayout.visible()
+        excludeAccount.visible()
     }
 
     private fun showNotLoggedOptions() {
-        visible(notificationLayout)
-        visible(rateAppLayout)
-        gone(logoutLayout)
-        gone(excludeAccount)
+        notificationLayout.visible()
+        rateAppLayout.visible()
+        logoutLayout.gone()
+        excludeAccount.gone()
     }
 
-    private fun hideCustomCell() = gone(customLayout)
+    private fun hideCustomCell() = customLayout.gone()
 
     private fun setLoggedUserInfo() {
         // Skipped when the fragment is detached. globoUser must already be set.
@@ -544,8 +544,8 @@ internal class SettingsFragment : BaseFragment() {
         // customCellView is nullable, and addView rejects a null child. A View can have only one
         // parent, so addView also throws if customCellView is still attached to another parent.
         customCellFrameLayout.addView(customCellView)
-        visible(customCellFrameLayout)
-        gone(customLayout)
+        customCellFrameLayout.visible()
+        customLayout.gone()
     }
 
     private fun globoIdLoginInvoke() = globoIdLogin()
@@ -590,7 +590,7 @@ internal class SettingsFragment : BaseFragment() {
     }
 
     private fun setAppThemeEnabled(enabled: Boolean) {
-        if (enabled) visible(appThemeLayout) else gone(appThemeLayout)
+        if (enabled) appThemeLayout.visible() else appThemeLayout.gone()
     }
 
    /**
@@ -599,7 +599,7 @@ internal class SettingsFragment : BaseFragment() {
     */
    fun setupAppThemeSettingIsNew(isNew: Boolean, isDark: Boolean) {
        if (isNew) {
-           visible(newBadgeComposeView)
+           newBadgeComposeView.visible()
            newBadgeComposeView.setContent {
                NewBadge(
                    textColor = if (isDark) Dark.contentThemeStrongest else Light.contentThemeStrongest,
@@ -617,7 +617,7 @@ internal class SettingsFragment : BaseFragment() {
            }
        }
        else {
-           gone(newBadgeComposeView)
+           newBadgeComposeView.gone()
            if (isDark) {
                appThemeIcon.setColorFilter(Dark.contentOnNeutralWeak.toArgb())
                appThemeTxt.setTextColor(Dark.contentOnNeutralStrong.toArgb())

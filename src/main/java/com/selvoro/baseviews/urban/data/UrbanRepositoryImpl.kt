@@ -25,14 +25,12 @@ class UrbanRepositoryImpl(private val preferences: UrbanPreferences) : UrbanRepo
         return preferences.isSlugTeamTagGroupSet()
     }
 
-    override fun setTag(tagGroup: String, tag: String?) {
-        // A null tag becomes a null list, which setTags passes on as a null set.
-        setTags(tagGroup, if (tag != null) listOf(tag) else null)
+    override fun setTag(tagGroup: String, tag: String) {
+        setTags(tagGroup, listOf(tag))
     }
 
-    override fun setTags(tagGroup: String, tags: List<String>?) {
-        // Copying into a HashSet collapses duplicate tags; a null list stays null instead of
-        // becoming an empty set.
+    override fun setTags(tagGroup: String, tags: List<String>) {
+        // Copying into a HashSet collapses duplicate tags.
         UAirship.shared().channel.editTagGroups().setTags(
             tagGroup,
             tags?.let { HashSet<String>(it) }

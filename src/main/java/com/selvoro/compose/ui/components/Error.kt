@@ -30,10 +30,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.compose.R
-import com.selvoro.compose.ui.theme.globotipoFamily
-import com.selvoro.compose.ui.theme.grayNobel
-import com.selvoro.compose.ui.theme.graySilver
-import com.selvoro.compose.ui.theme.greenPersonalization
+import com.selvoro.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.compose.ui.theme.GrayNobel as grayNobel
+import com.selvoro.compose.ui.theme.GraySilver as graySilver
+import com.selvoro.compose.ui.theme.GreenPersonalization as greenPersonalization
 
 /**
  * The opt-in is required because invisibleToUser is an experimental Compose UI semantics API.

@@ -30,10 +30,10 @@ import androidx.compose.ui.unit.sp
 import androidx.core.text.HtmlCompat
 import com.selvoro.compose.R
 import com.selvoro.compose.extensions.toAnnotatedString
-import com.selvoro.compose.ui.theme.globotipoFamily
-import com.selvoro.compose.ui.theme.gray
-import com.selvoro.compose.ui.theme.greenPersonalization
-import com.selvoro.compose.ui.theme.white
+import com.selvoro.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.compose.ui.theme.Gray as gray
+import com.selvoro.compose.ui.theme.GreenPersonalization as greenPersonalization
+import com.selvoro.compose.ui.theme.White as white
 
 /**
  * A bottom sheet modal component that displays content from the bottom of the screen

@@ -28,12 +28,12 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.compose.R
 import com.selvoro.compose.ui.components.tooltip.GeTooltip
 import com.selvoro.compose.ui.components.tooltip.GeTooltipConfig
-import com.selvoro.compose.ui.theme.globotipoFamily
-import com.selvoro.compose.ui.theme.gray
-import com.selvoro.compose.ui.theme.graySelectTeamHeaderBackground
-import com.selvoro.compose.ui.theme.graySelectTeamHeaderHomePlaceHolder
-import com.selvoro.compose.ui.theme.greenSelectTeamHeaderButton
-import com.selvoro.compose.ui.theme.white
+import com.selvoro.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.compose.ui.theme.Gray as gray
+import com.selvoro.compose.ui.theme.GraySelectTeamHeaderBackground as graySelectTeamHeaderBackground
+import com.selvoro.compose.ui.theme.GraySelectTeamHeaderHomePlaceHolder as graySelectTeamHeaderHomePlaceHolder
+import com.selvoro.compose.ui.theme.GreenSelectTeamHeaderButton as greenSelectTeamHeaderButton
+import com.selvoro.compose.ui.theme.White as white
 
 /**
  * Card that invites the user to pick a team. onCustomizeTeamClick runs only when the

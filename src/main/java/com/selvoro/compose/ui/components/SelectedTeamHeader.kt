@@ -22,11 +22,11 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.compose.R
-import com.selvoro.compose.ui.theme.globotipoFamily
-import com.selvoro.compose.ui.theme.gray
-import com.selvoro.compose.ui.theme.graySelectTeamHeaderHomePlaceHolder
-import com.selvoro.compose.ui.theme.greenSelectTeamHeaderButton
-import com.selvoro.compose.ui.theme.white
+import com.selvoro.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.compose.ui.theme.Gray as gray
+import com.selvoro.compose.ui.theme.GraySelectTeamHeaderHomePlaceHolder as graySelectTeamHeaderHomePlaceHolder
+import com.selvoro.compose.ui.theme.GreenSelectTeamHeaderButton as greenSelectTeamHeaderButton
+import com.selvoro.compose.ui.theme.White as white
 
 @Composable
 fun SelectedTeamHeader(

@@ -14,10 +14,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.selvoro.compose.ui.theme.globotipoFamily
-import com.selvoro.compose.ui.theme.gray
-import com.selvoro.compose.ui.theme.green
-import com.selvoro.compose.ui.theme.white
+import com.selvoro.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.compose.ui.theme.Gray as gray
+import com.selvoro.compose.ui.theme.Green as green
+import com.selvoro.compose.ui.theme.White as white
 
 @Composable
 fun UnloggedComponent() {

@@ -52,3 +52,4 @@ val SemanticTextPreferences = Color(0xFF171717)
 val SemanticDescriptionPreferences = Color(0xFF616161)
 
 val SemanticSurfaceNeutralSelected = Color(0xFF9E9E9E)
+val staticGreen100 = Color(0xFF06AA48)

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.selvoro.appsplatform.main.core.playlistcarousel.PlaylistAdapter
 import com.selvoro.baseviews.extensions.asColorInt
 import com.selvoro.feed.R
 import com.selvoro.googletagmanager.GoogleTagManager

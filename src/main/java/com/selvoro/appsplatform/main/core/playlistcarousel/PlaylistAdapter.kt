@@ -10,7 +10,9 @@ import androidx.annotation.ColorInt
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.selvoro.appsplatform.main.core.MediaWidgetGe
+import com.selvoro.feed.MediaWidgetGe
+import com.selvoro.feed.customposts.playlistcarousel.PlaylistCustomPost
+import com.selvoro.feed.customposts.playlistcarousel.PlaylistVideo
 import com.selvoro.core.extensions.renderPng
 import com.selvoro.core.extensions.visible
 import com.selvoro.ge.app.R

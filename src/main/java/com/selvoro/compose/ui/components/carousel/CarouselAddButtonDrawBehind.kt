@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
 
-import com.selvoro.compose.ui.theme.graySilver
+import com.selvoro.compose.ui.theme.GraySilver as graySilver
 
 /**
  * Draws a dashed rounded outline over the whole draw area. Dash and gap are 10 raw pixels each,

@@ -46,13 +46,13 @@ import com.selvoro.compose.R
 import com.selvoro.compose.ui.components.RemoteImage
 import com.selvoro.compose.ui.components.tooltip.GeTooltip
 import com.selvoro.compose.ui.components.tooltip.GeTooltipConfig
-import com.selvoro.compose.ui.theme.gray
-import com.selvoro.compose.ui.theme.green
-import com.selvoro.compose.ui.theme.globotipoCondensedFamily
-import com.selvoro.compose.ui.theme.semanticBackgroundSecondary
-import com.selvoro.compose.ui.theme.semanticBorderDefault
+import com.selvoro.compose.ui.theme.Gray as gray
+import com.selvoro.compose.ui.theme.Green as green
+import com.selvoro.compose.ui.theme.GlobotipoCondensedFamily as globotipoCondensedFamily
+import com.selvoro.compose.ui.theme.SemanticBackgroundSecondary as semanticBackgroundSecondary
+import com.selvoro.compose.ui.theme.SemanticBorderDefault as semanticBorderDefault
 import com.selvoro.compose.ui.theme.staticGreen100
-import com.selvoro.compose.ui.theme.white
+import com.selvoro.compose.ui.theme.White as white
 import com.selvoro.domain.entity.Colors
 import com.selvoro.domain.entity.Entity
 import com.selvoro.domain.entity.EntityType
@@ -66,9 +66,6 @@ val entity =
         name = "Atletismo",
         badgeSvg = null,
         imageResId = R.drawable.ic_team_placeholder_green,
-        badgeColor = null,
-        forceShowBadgeBorder = null,
-        borderColor = null,
         isSelected = false,
         isFavorite = false,
         colors = null,
@@ -85,9 +82,6 @@ val selectedEntity =
         name = "Atletismo",
         badgeSvg = null,
         imageResId = R.drawable.ic_team_placeholder_green,
-        badgeColor = null,
-        forceShowBadgeBorder = null,
-        borderColor = null,
         isSelected = true,
         isFavorite = false,
         colors = null,
@@ -105,16 +99,13 @@ val favoriteEntity =
         name = "Flamengo",
         badgeSvg = "https://cdn.example/media/organizations/team-badge.svg",
         imageResId = null,
-        badgeColor = null,
-        forceShowBadgeBorder = null,
-        borderColor = null,
         isSelected = false,
         isFavorite = true,
         colors =
             Colors(
                 primary = "#a80000",
                 secondary = "#ffffff",
-                terciary = "#000000",
+                tertiary = "#000000",
             ),
         nickName = null,
     )
@@ -131,16 +122,13 @@ val entityList =
             name = "Flamengo",
             badgeSvg = "https://cdn.example/media/organizations/team-badge.svg",
             imageResId = null,
-            badgeColor = null,
-            forceShowBadgeBorder = null,
-            borderColor = null,
             isSelected = false,
             isFavorite = true,
             colors =
                 Colors(
                     primary = "#a80000",
                     secondary = "#ffffff",
-                    terciary = "#000000",
+                    tertiary = "#000000",
                 ),
             nickName = null,
         ),
@@ -150,9 +138,6 @@ val entityList =
             name = "Botafogo",
             badgeSvg = null,
             imageResId = R.drawable.ic_team_placeholder_green,
-            badgeColor = null,
-            forceShowBadgeBorder = null,
-            borderColor = null,
             isSelected = false,
             isFavorite = false,
             colors = null,
@@ -164,9 +149,6 @@ val entityList =
             name = "São Paulo",
             badgeSvg = null,
             imageResId = R.drawable.ic_team_placeholder_green,
-            badgeColor = null,
-            forceShowBadgeBorder = null,
-            borderColor = null,
             isSelected = false,
             isFavorite = false,
             colors = null,
@@ -178,9 +160,6 @@ val entityList =
             name = "Atletismo",
             badgeSvg = null,
             imageResId = R.drawable.ic_team_placeholder_green,
-            badgeColor = null,
-            forceShowBadgeBorder = null,
-            borderColor = null,
             isSelected = false,
             isFavorite = false,
             colors = null,
@@ -192,9 +171,6 @@ val entityList =
             name = "Hipismo",
             badgeSvg = null,
             imageResId = R.drawable.ic_team_placeholder_green,
-            badgeColor = null,
-            forceShowBadgeBorder = null,
-            borderColor = null,
             isSelected = false,
             isFavorite = false,
             colors = null,
@@ -314,8 +290,8 @@ fun CarouselCircleItem(
                     modifier =
                         Modifier
                             .size(24.dp),
-                    fallbackImageResId = R.drawable.ic_shield,
-                    loadingImageResId = R.drawable.ic_shield,
+                    errorResId = R.drawable.ic_shield,
+                    placeholderResId = R.drawable.ic_shield,
                 )
             }
             // The local image is hidden from accessibility services, while the remote badge above
@@ -441,8 +417,8 @@ fun CarouselSquareItem(
                                     .semantics(mergeDescendants = false) {
                                         invisibleToUser()
                                     },
-                            fallbackImageResId = R.drawable.ic_shield,
-                            loadingImageResId = R.drawable.ic_shield,
+                            errorResId = R.drawable.ic_shield,
+                            placeholderResId = R.drawable.ic_shield,
                             colorFilter = colorFilter,
                         )
                     }
@@ -550,8 +526,8 @@ fun CarouselRectangleItem(
                                     .semantics(mergeDescendants = false) {
                                         invisibleToUser()
                                     },
-                            fallbackImageResId = R.drawable.ic_shield,
-                            loadingImageResId = R.drawable.ic_shield,
+                            errorResId = R.drawable.ic_shield,
+                            placeholderResId = R.drawable.ic_shield,
                             colorFilter = ColorFilter.tint(gray),
                         )
                     }

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.selvoro.compose.ui.components.Shield
-import com.selvoro.compose.ui.theme.globotipoFamily
+import com.selvoro.compose.ui.theme.GlobotipoFamily as globotipoFamily
 
 @Composable
 fun EntityName(

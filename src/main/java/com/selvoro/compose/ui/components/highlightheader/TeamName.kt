@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.sp
-import com.selvoro.compose.ui.theme.globotipoFamily
+import com.selvoro.compose.ui.theme.GlobotipoFamily as globotipoFamily
 
 @Composable
 internal fun TeamName(

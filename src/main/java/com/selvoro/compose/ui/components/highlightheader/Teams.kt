@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 
 import com.selvoro.compose.R
 import com.selvoro.compose.ui.components.Shield
-import com.selvoro.compose.ui.theme.globotipoFamily
+import com.selvoro.compose.ui.theme.GlobotipoFamily as globotipoFamily
 
 /**
  * Lays out the home name, then the shields with scores and separator, then the away name. Which

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.sp
 
-import com.selvoro.compose.ui.theme.globotipoFamily
+import com.selvoro.compose.ui.theme.GlobotipoFamily as globotipoFamily
 
 /**
  * Renders the given string unchanged, so the caller must pass it already formatted, e.g. "18:30".
