@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.selvoro.baseviews.extensions.gone
 import com.selvoro.baseviews.extensions.visible
-import com.selvoro.compose.extensions.toColor
+import com.selvoro.core.compose.extensions.toColor
 import com.selvoro.compose.ui.components.HomeTeamNewsHeader
 import com.selvoro.compose.ui.components.SelectTeamHeader
 import com.selvoro.compose.ui.components.highlightheader.HighlightHeader
@@ -155,7 +155,7 @@ class PreFeedWidget(
             HomeTeamNewsHeader(
                 imageUrl = teamHighlightsNews.team.badgeSvgUrl ?: teamHighlightsNews.team.badgePngUrl,
                 newsTitleList = teamHighlightsNews.teamNews.map { it.title },
-                primaryBackgroundColor = teamHighlightsNews.primaryColor?.let { toColor(it) } ?: Color.White,
+                primaryBackgroundColor = teamHighlightsNews.primaryColor?.toColor() ?: Color.White,
                 accessibilityName = teamHighlightsNews.team.abbreviation,
                 onClick = { position ->
                     preFeedViewModel.onHomeTeamHighlightNewsClick(
@@ -217,7 +217,7 @@ class PreFeedWidget(
                     isHomeTeamWinning = isHomeTeamWinning,
                     isAwayTeamWinning = isAwayTeamWinning,
                     isDraw = isDraw,
-                    color = teamHighlights.primaryColor?.let { toColor(it) } ?: Color.White,
+                    color = teamHighlights.primaryColor?.toColor() ?: Color.White,
                     abbreviation = teamHighlights.team.abbreviation,
                     nickname = teamHighlights.team.nickname,
                     homePopularName = featuredMatch?.homeTeam?.popularName ?: "",

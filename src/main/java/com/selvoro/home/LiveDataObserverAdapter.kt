@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionAdapter
 private class LiveDataObserverAdapter(
     private val function: Function1<Any?, Unit>,
 ) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate by lazy { function }
+    override fun getFunctionDelegate(): Function<*> = function
     override fun onChanged(value: Any?) {
         function(value)
     }

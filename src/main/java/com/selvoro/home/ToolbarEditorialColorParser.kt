@@ -1,7 +1,7 @@
 package com.selvoro.home
 
 import androidx.compose.ui.graphics.Color
-import com.selvoro.compose.extensions.toColor
+import com.selvoro.core.compose.extensions.toColor
 
 /**
  * The result is nullable, so callers must supply their own fallback color.

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.text.HtmlCompat
 import com.selvoro.compose.R
-import com.selvoro.compose.extensions.toAnnotatedString
+import com.selvoro.core.compose.extensions.toAnnotatedString
 import com.selvoro.compose.ui.theme.GlobotipoFamily as globotipoFamily
 import com.selvoro.compose.ui.theme.Gray as gray
 import com.selvoro.compose.ui.theme.GreenPersonalization as greenPersonalization
