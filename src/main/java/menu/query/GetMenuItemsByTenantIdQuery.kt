@@ -57,28 +57,28 @@ data class GetMenuItemsByTenantIdQuery(
         val url: String?,
         val name: String?,
         val kind: String?,
-        val children: List<Child1?>?
+        val children: List<ChildLevel1?>?
     )
 
-    data class Child1(
+    data class ChildLevel1(
         val url: String?,
         val name: String?,
         val kind: String?,
-        val children: List<Child2?>?
+        val children: List<ChildLevel2?>?
     )
 
-    data class Child2(
+    data class ChildLevel2(
         val url: String?,
         val name: String?,
         val kind: String?,
-        val children: List<Child3?>?
+        val children: List<LeafChild?>?
     )
 
     /**
      * This is the deepest level fetched, so it has no children field and items below it are never
      * requested.
      */
-    data class Child3(
+    data class LeafChild(
         val url: String?,
         val name: String?,
         val kind: String?
@@ -86,7 +86,7 @@ data class GetMenuItemsByTenantIdQuery(
 
     companion object {
         /**
-         * The query nests children four levels below menu, and Child through Child3 mirror each
+         * The query nests children four levels below menu, and Child through LeafChild mirror each
          * depth. The \$ escapes keep $tenantId literal in the string.
          */
         val OPERATION_DOCUMENT: String

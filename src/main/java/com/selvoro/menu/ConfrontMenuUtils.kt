@@ -33,7 +33,7 @@ class ConfrontMenuUtils {
      */
     fun getConfrontMenuItem(res: Resources): MenuItem {
         return MenuItem(
-            title = res.getString(R.string.menu_confront),
+            name = res.getString(R.string.menu_confront),
             children = ArrayList(confrontList.map { MenuItem(res.getString(it.value), it.key) })
         )
     }

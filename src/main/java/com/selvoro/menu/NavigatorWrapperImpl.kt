@@ -22,7 +22,8 @@ class NavigatorWrapperImpl(
 
     override fun navigateToWebContent(url: String) {
         ActivitiesNavigator.startInWebContentActivity(
-            url = url,
+            uri = url,
+            continueInWebViewListener = null,
             context = context
         )
     }

@@ -47,7 +47,7 @@ val useCaseModule = module {
 val viewModelModule = module {
     viewModel {
         MenuViewModel(
-            getMenuUseCase = get()
+            useCase = get()
         )
     }
 }

@@ -84,11 +84,11 @@ open class BaseMenuFragment : Fragment(), MenuItemViewHolder.MenuItemEvents {
 
     private fun stackInstance(item: MenuItem): SubMenuFragment {
         return SubMenuFragment.newInstance(
-            containerId = containerId,
+            mainContainerId = containerId,
             headerId = headerId,
             layer = layer + 1,
-            listener = menuUiEvents!!,
-            menuItem = item,
+            menuUiEvents = menuUiEvents!!,
+            item = item,
             injectMenuItemList = injectMenuItemList,
             tagNew = arguments?.getStringArrayList("PARAMETER_TAG_NEW")
         )

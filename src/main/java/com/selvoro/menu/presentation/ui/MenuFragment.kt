@@ -7,10 +7,11 @@ import com.selvoro.architecture.observeUiState
 import com.selvoro.menu.MenuUiEvents
 import com.selvoro.menu.di.MenuKoinComponent
 import com.selvoro.menu.domain.model.InjectMenuItem
+import com.selvoro.menu.domain.model.MenuItem
 import com.selvoro.menu.enums.MenuType
 import com.selvoro.menu.presentation.viewmodel.MenuViewModel
-import extensions.hide
-import extensions.show
+import app.svg.hide
+import app.svg.show
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -54,15 +55,15 @@ internal class MenuFragment : BaseMenuFragment(), MenuKoinComponent {
     private fun observeMenuItemList() {
         // Only success reveals the list. Error and empty just hide the spinner and leave the
         // recycler view as it was.
-        viewModel.menuItemListLiveData.observeUiState(this, success = { list ->
+        viewModel.menuItemListLiveData.observeUiState<ArrayList<MenuItem>>(this, onSuccess = { list ->
             binding.menuProgressBar.hide()
             binding.menuRecyclerView.show()
             menuAdapter.submitList(list)
-        }, error = {
+        }, onError = {
             binding.menuProgressBar.hide()
-        }, loading = {
+        }, onLoading = {
             binding.menuProgressBar.show()
-        }, empty = {
+        }, onEmpty = {
             binding.menuProgressBar.hide()
         })
     }

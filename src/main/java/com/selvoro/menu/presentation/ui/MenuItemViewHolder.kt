@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selvoro.menu.databinding.MenuItemViewHolderBinding
 import com.selvoro.menu.domain.model.MenuItem
 
-internal open class MenuItemViewHolder(
+open class MenuItemViewHolder(
     private val binding: MenuItemViewHolderBinding,
     private val listener: MenuItemEvents,
     private val tagNew: ArrayList<String>? = null

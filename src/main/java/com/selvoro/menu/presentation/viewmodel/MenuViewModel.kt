@@ -35,15 +35,15 @@ class MenuViewModel(
 
     internal fun fetchMenuItemList() = viewModelScope.launch {
         useCase()
-            .onStart { loading(_menuItemList) }
+            .onStart { _menuItemList.loading<ArrayList<MenuItem>>() }
             .catch {
-                error(_menuItemList, it)
+                _menuItemList.error<ArrayList<MenuItem>>(it)
             }
             .collect { menuItemList ->
                 injectCustomMenuItems(menuItemList)
                 // Mutates the emitted list in place before publishing it.
                 menuItemList.add(MenuItem(GRUPO_GLOBO_TITLE, GRUPO_GLOBO_URL))
-                success(_menuItemList, menuItemList)
+                _menuItemList.success(menuItemList)
             }
     }
 
