@@ -1,5 +1,6 @@
 package com.selvoro.widget
 
+import com.selvoro.ge.app.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -10,8 +10,8 @@ import com.selvoro.menu.domain.model.InjectMenuItem
 import com.selvoro.menu.domain.model.MenuItem
 import com.selvoro.menu.enums.MenuType
 import com.selvoro.menu.presentation.viewmodel.MenuViewModel
-import app.svg.hide
-import app.svg.show
+import com.selvoro.baseviews.extensions.gone as hide
+import com.selvoro.baseviews.extensions.visible as show
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**

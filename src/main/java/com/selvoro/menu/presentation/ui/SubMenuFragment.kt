@@ -9,8 +9,8 @@ import com.selvoro.menu.R
 import com.selvoro.menu.domain.model.InjectMenuItem
 import com.selvoro.menu.domain.model.MenuItem
 import com.selvoro.menu.enums.MenuType
-import app.svg.hide
-import app.svg.show
+import com.selvoro.baseviews.extensions.gone as hide
+import com.selvoro.baseviews.extensions.visible as show
 import styles.TextAppearances
 
 private const val SUB_MENU_LIST = "sub_menu_list"
