@@ -1,5 +1,5 @@
 // Stand-in for the Urban Airship SDK's channel, which no registry serves: the channel id given at
-// registration and the channel's tags by tag group.
+// registration, the channel's tags and its tags by tag group.
 package com.urbanairship.channel
 
 import java.util.UUID
@@ -14,6 +14,28 @@ class AirshipChannel {
     fun getTagGroups(): Map<String, Set<String>> = tagGroups.mapValues { it.value.toSet() }
 
     fun editTagGroups() = TagGroupsEditor()
+
+    private val tags = HashSet<String>()
+
+    /** The channel's own tags, outside any tag group. */
+    @Synchronized
+    fun getTags(): Set<String> = tags.toSet()
+
+    fun editTags() = TagEditor()
+
+    /** Collects tag changes; apply() makes them in the order they were given. */
+    inner class TagEditor internal constructor() {
+        private val changes = ArrayList<(MutableSet<String>) -> Unit>()
+
+        fun addTag(tag: String) = also { changes += { it.add(tag) } }
+
+        fun removeTag(tag: String) = also { changes += { it.remove(tag) } }
+
+        fun apply() {
+            synchronized(this@AirshipChannel) { changes.forEach { it(tags) } }
+            changes.clear()
+        }
+    }
 
     /** Collects changes; apply() makes them in the order they were given. */
     inner class TagGroupsEditor internal constructor() {

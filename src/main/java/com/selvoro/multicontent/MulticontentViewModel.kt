@@ -42,7 +42,7 @@ class MulticontentViewModel constructor(
      */
     private var viewportHeight = Resources.getSystem().displayMetrics.heightPixels
 
-    fun getAppTheme(): Flow<String> = newAppThemeUseCase.appTheme
+    fun getAppTheme(): Flow<String> = newAppThemeUseCase.getAppTheme()
 
     fun getShowModalLoginIncentive(): LiveData<Boolean> = _showModalLoginIncentive
 
@@ -61,7 +61,7 @@ class MulticontentViewModel constructor(
     }
 
     fun onLoginComplete() {
-        viewModelScope.launch(Dispatchers.c()) {
+        viewModelScope.launch(Dispatchers.IO) {
             surveyManager.onLogin()
         }
     }

@@ -29,7 +29,7 @@ import com.selvoro.touchpoint.domain.model.TouchPointTypeEnum
 import com.selvoro.touchpoint.util.sendClickEventCheckout
 import com.selvoro.touchpoint.util.sendClickEventClose
 import com.selvoro.touchpoint.util.sendDragEvent
-import com.selvoro.touchpoint.util.setOfferTitle
+import com.selvoro.touchpoint.util.offerTitle
 import java.util.HashMap
 
 class TouchPointBanner @JvmOverloads constructor(
@@ -83,9 +83,8 @@ class TouchPointBanner @JvmOverloads constructor(
     private val contextTheme
         get() = getContextTheme(context)
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -122,7 +121,7 @@ class TouchPointBanner @JvmOverloads constructor(
             )
         ) {
             setType(touchPointDomain.type)
-            setOfferTitle(touchPointDomain.title)
+            offerTitle = touchPointDomain.title
             setTransitionListener()
             configureAccessibility()
             configureTimer()

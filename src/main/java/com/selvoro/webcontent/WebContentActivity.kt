@@ -69,16 +69,16 @@ class WebContentActivity : BaseActivity() {
     }
 
     private fun prepareToolbar() {
-        getAppToolbar().resetToolbar()
-        if (getSharedPreferences().styleWorldCup) {
-            getAppToolbar().showToolbarLeftButton()
+        appToolbar.resetToolbar()
+        if (sharedPreferences.getStyleWorldCup()) {
+            appToolbar.showToolbarLeftButton()
             cupTheme()
         } else {
-            getAppToolbar().showToolbarLeftButton()
-            getAppToolbar().setColoredToolbar(ContextCompat.getColor(this, R.color.ge))
+            appToolbar.showToolbarLeftButton()
+            appToolbar.setColoredToolbar(ContextCompat.getColor(this, R.color.ge))
             // Hide toolbar only in special cases
             if (intent.getBooleanExtra(HIDE_TOOLBAR, false)) {
-                getAppToolbar().hideToolbar()
+                appToolbar.hideToolbar()
             }
         }
     }

@@ -31,11 +31,11 @@ val multicontentModule: Module = module {
         val themeUseCase: NewAppThemeUseCase = get()
 
         MulticontentViewModel(
-            navigatorWrapper = navigationWrapper,
-            remoteConfig = remoteConfig,
+            navigator = navigationWrapper,
+            firebaseRemoteConfig = remoteConfig,
             sharedPreferencesManager = sharedPreferencesManager,
             surveyManager = surveyManager,
-            themeUseCase = themeUseCase
+            newAppThemeUseCase = themeUseCase
         )
     }
 

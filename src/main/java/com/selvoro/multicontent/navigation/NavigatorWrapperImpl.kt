@@ -20,15 +20,14 @@ class NavigatorWrapperImpl(
     }
 
     override fun navigateToWebContent(url: String) {
-        // No title is passed, so the web content screen gets null for it.
         ActivitiesNavigator.startInWebContentActivity(
-            url = url, title = null, context = context
+            uri = url, continueInWebViewListener = null, context = context
         )
     }
 
     override fun shareContent(tenantUri: String) {
         ExternalNavigator.shareContent(
-            url = tenantUri, context = context
+            value = tenantUri, context = context
         )
     }
 }

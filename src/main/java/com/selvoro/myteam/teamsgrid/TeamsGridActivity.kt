@@ -54,7 +54,7 @@ class TeamsGridActivity : BaseActivity(), KoinComponent {
                     // On selection the team is saved first, then the permission screen opens with
                     // a flag asking home to refresh.
                     TeamsGridFragment.newInstance(
-                        onTeamSelected = { team: Team ->
+                        onTeamConfirmedCallback = { team: Team ->
                             val permissionBundle = Bundle().apply { putBoolean("EXTRA_REFRESH_HOME", true) }
                             saveMyTeamUseCase.execute(team)
                             navigator.navigateTo(
@@ -62,8 +62,8 @@ class TeamsGridActivity : BaseActivity(), KoinComponent {
                                 permissionBundle
                             )
                         },
-                        hasInitialization = true,
-                        extras = bundle,
+                        confirmSelection = true,
+                        params = bundle,
                     )
                 }
                 else -> super.instantiate(classLoader, className)

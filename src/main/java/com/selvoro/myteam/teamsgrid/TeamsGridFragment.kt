@@ -251,8 +251,8 @@ class TeamsGridFragment : BaseFragment(), TeamsGridUiEvent, KoinComponent {
             context,
             this,
             arrayListOf(),
-            showNewsTeams = false,
-            showConfirmButton = confirmSelection
+            hasItemSelected = false,
+            confirmSelection = confirmSelection
         )
 
         rvTeamGroups.run {

@@ -27,7 +27,7 @@ class LocalTeamRepositoryImpl(
      */
     override fun saveTeam(team: Team?) {
         if (team != null) {
-            UAirship.N().l().C().a(team.slug).c()
+            UAirship.shared().channel.editTags().addTag(team.slug).apply()
             googleTagManager.trackTeamChoice(HORIZON_TEAM_REFERER, HORIZON_SPORT_VALUE, team.slug)
 
             with(sharedPreferences.edit()) {
@@ -40,7 +40,7 @@ class LocalTeamRepositoryImpl(
             // The stored team is read before the key is removed, because its slug is needed
             // afterwards.
             getMyTeam()?.let {
-                UAirship.N().l().C().e(it.slug).c()
+                UAirship.shared().channel.editTags().removeTag(it.slug).apply()
             }
             with(sharedPreferences.edit()) {
                 remove(KEY_TEAM_SELECTED)
