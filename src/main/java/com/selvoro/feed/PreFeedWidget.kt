@@ -153,10 +153,10 @@ class PreFeedWidget(
         // it was showing.
         composeView.setContent {
             HomeTeamNewsHeader(
-                imageUrl = teamHighlightsNews.team.badgeSvgUrl ?: teamHighlightsNews.team.badgePngUrl,
-                newsTitleList = teamHighlightsNews.teamNews.map { it.title },
-                primaryBackgroundColor = teamHighlightsNews.primaryColor?.toColor() ?: Color.White,
-                accessibilityName = teamHighlightsNews.team.abbreviation,
+                teamCrestUrl = teamHighlightsNews.team.badgeSvgUrl ?: teamHighlightsNews.team.badgePngUrl,
+                teamNews = teamHighlightsNews.teamNews.map { it.title },
+                teamColor = teamHighlightsNews.primaryColor?.toColor() ?: Color.White,
+                abbreviation = teamHighlightsNews.team.abbreviation,
                 onClick = { position ->
                     preFeedViewModel.onHomeTeamHighlightNewsClick(
                         url = teamHighlightsNews.teamNews[position].url
@@ -211,36 +211,36 @@ class PreFeedWidget(
                     isToday = isToday,
                     isYesterday = isYesterday,
                     isTomorrow = isTomorrow,
-                    isNow = isNow,
-                    isFuture = isFuture,
-                    isPast = isPast,
-                    isHomeTeamWinning = isHomeTeamWinning,
-                    isAwayTeamWinning = isAwayTeamWinning,
-                    isDraw = isDraw,
-                    color = teamHighlights.primaryColor?.toColor() ?: Color.White,
+                    isRunning = isNow,
+                    isPreGame = isFuture,
+                    isPostGame = isPast,
+                    isPostGameWinning = isHomeTeamWinning,
+                    isPostGameLosing = isAwayTeamWinning,
+                    isPostGameTied = isDraw,
+                    colorTeam = teamHighlights.primaryColor?.toColor() ?: Color.White,
                     abbreviation = teamHighlights.team.abbreviation,
                     nickname = teamHighlights.team.nickname,
-                    homePopularName = featuredMatch?.homeTeam?.popularName ?: "",
-                    awayPopularName = featuredMatch?.awayTeam?.popularName ?: "",
-                    homeBadgeUrl = homeTeamLogoUrl,
-                    awayBadgeUrl = awayTeamLogoUrl,
-                    homeScore = score,
-                    awayScore = scoreVisit,
-                    hasPenaltyScoreboard = hasPenalty,
-                    homePenaltyScore = penaltyScore,
-                    awayPenaltyScore = penaltyScoreVisit,
-                    startHour = featuredMatch?.startHour,
+                    homeTeamName = featuredMatch?.homeTeam?.popularName ?: "",
+                    awayTeamName = featuredMatch?.awayTeam?.popularName ?: "",
+                    homeTeamShieldUrl = homeTeamLogoUrl,
+                    awayTeamShieldUrl = awayTeamLogoUrl,
+                    homeTeamScore = score,
+                    awayTeamScore = scoreVisit,
+                    hasPenalty = hasPenalty,
+                    homeTeamPenaltyScore = penaltyScore,
+                    awayTeamPenaltyScore = penaltyScoreVisit,
+                    matchStartTime = featuredMatch?.startHour,
                     transmissionUrl = featuredMatch?.transmissionUrl
                 )
                 HighlightHeader(
                     state = highlightHeaderState,
                     onTransmissionClick = {
                         featuredMatch?.transmissionUrl?.let { urlTransmission ->
-                            preFeedViewModel.onTransmissionButtonClick(url = urlTransmission)
+                            preFeedViewModel.onTransmissionButtonClick(transmissionUrl = urlTransmission)
                         }
                     },
                     onChangeTeamClick = {
-                        preFeedViewModel.onChangeTeamButtonClick(showBottomSheet = shouldShowPersonalization)
+                        preFeedViewModel.onChangeTeamButtonClick(shouldShowPersonalization = shouldShowPersonalization)
                     }
                 )
             }
@@ -265,23 +265,23 @@ class PreFeedWidget(
                 showEmptyPreferencesTooltip = remember { showEmptyPreferencesTooltip }
 
                 SelectTeamHeader(
-                    onClick = {
-                        preFeedViewModel.onChangeTeamButtonClick(showBottomSheet = shouldShowPersonalization)
+                    onCustomizeTeamClick = {
+                        preFeedViewModel.onChangeTeamButtonClick(shouldShowPersonalization = shouldShowPersonalization)
                     },
                     tooltipConfig = GeTooltipConfig(
-                        isShown = showEmptyPreferencesTooltip,
-                        title = "Selecione os times, os campeonatos e os esportes que quer acompanhar e deixe o GE com a sua cara.",
-                        position = BalloonPosition.BOTTOM,
-                        overlayShape = BalloonOverlayShape.RECT,
-                        primaryButtonText = "Personalizar",
-                        onPrimaryButtonClick = {
+                        showTooltip = showEmptyPreferencesTooltip,
+                        text = "Selecione os times, os campeonatos e os esportes que quer acompanhar e deixe o GE com a sua cara.",
+                        balloonPosition = BalloonPosition.BOTTOM,
+                        balloonOverlayShape = BalloonOverlayShape.RECT,
+                        btnPrimaryLabel = "Personalizar",
+                        btnPrimaryClick = {
                             preFeedViewModel.onPersonalizationTooltipBtnClick()
                             preFeedTracking.selectTeamTooltipPrimaryBtnClick()
                             showEmptyPreferencesTooltip.value = false
                             preFeedViewModel.setPreferencesTooltipAsAlreadyShown()
                         },
-                        secondaryButtonText = "Fazer isso depois",
-                        onSecondaryButtonClick = {
+                        btnSecondaryLabel = "Fazer isso depois",
+                        btnSecondaryClick = {
                             showEmptyPreferencesTooltip.value = false
                             preFeedTracking.selectTeamTooltipSecondaryBtnClick()
                             preFeedViewModel.setPreferencesTooltipAsAlreadyShown()
@@ -291,10 +291,9 @@ class PreFeedWidget(
                             preFeedTracking.selectTeamTooltipOverlayClick()
                             preFeedViewModel.setPreferencesTooltipAsAlreadyShown()
                         },
-                        alignPosition = AlignPosition.ALIGN_BALLOON,
-                        arrowRatio = 0.07f,
-                        spacing = 8,
-                        onTooltipView = {
+                        balloonAlignPosition = AlignPosition.ALIGN_BALLOON,
+                        arrowPosition = 0.07f,
+                        trackingScreenview = {
                             preFeedTracking.selectTeamTooltipViewTracking()
                         }
                     )
