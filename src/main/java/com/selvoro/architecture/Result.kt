@@ -28,3 +28,18 @@ fun LiveData<Result>.observeResource(
         }
     }
 )
+
+/**
+ * State of a loaded resource, as observeResource reads it.
+ */
+sealed class Result {
+    class Loading : Result()
+
+    data class Success(val value: Any?) : Result()
+
+    data class Error(val value: Throwable?) : Result()
+
+    data class ForceUpdate(val value: Any?) : Result()
+
+    data class Empty(val value: Any?) : Result()
+}

@@ -1,6 +1,8 @@
 package com.selvoro.feed.extensions
 
 import androidx.fragment.app.Fragment
+import app.content.EventDetails
+import app.share.PlayerGAMetrics
 import com.dortavik.feedcore.core.util.ConfigZalnoza
 import com.dortavik.feedcore.core.util.ZalnozaOrientation
 
@@ -28,4 +30,9 @@ object ConfigZalnozaImpl : ConfigZalnoza {
     override var consumptionOrientation: ZalnozaOrientation =
         ZalnozaOrientation.HORIZONTAL
     override var shareUrl: String? = null
+    override val playerGAMetrics: PlayerGAMetrics? = null
+    override val showPlayButton: Boolean = false
+    override val setTenantColorOnTitle: Boolean = false
+    override val showRecirculationCard: Boolean = false
+    override var zalnozaEventPerform: ((EventDetails) -> Unit)? = null
 }

@@ -189,7 +189,7 @@ private fun getEnableABRecommendationFlag(
     Ab.instance().sorting.run(
         "",
         listOf(sortingExperimentId), GloboIdManager.getGloboIdUser(activity)?.glbId.orEmpty(),
-        null, false, callback, null
+        null, false, callback, {}
     )
 
     // True only when the chosen alternative differs from the control name.
