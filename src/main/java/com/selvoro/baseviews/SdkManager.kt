@@ -3,7 +3,7 @@ package com.selvoro.baseviews
 import android.content.Context
 import android.net.Uri
 import com.crashlytics.android.Crashlytics
-import com.selvoro.baseviews.comscore.ComScoreManager
+import com.selvoro.core.comscore.ComScoreManager
 import com.selvoro.globoid.GloboIdLoggedUserCallback
 import com.selvoro.globoid.GloboIdManager
 import com.selvoro.globoid.model.GloboIdEnvironment
@@ -161,10 +161,8 @@ object SdkManager {
     private fun setupCommercial(loggedUserId: String, context: Context) {
         Commercial.initialize(
             context,
-            globoId = loggedUserId,
-            debug = true,
-            product = "ge",
-            serviceId = "13574".toInt()
+            isProduction = false,
+            tenant = "ge"
         )
     }
 

@@ -3,7 +3,7 @@ package com.selvoro.architecture.internal
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import lazyvalue.ValueLazy
+import kotlin.Lazy as ValueLazy
 
 /**
  * [ValueLazy] implementation that caches a given value per [Lifecycle].
@@ -29,18 +29,18 @@ internal class LifecycleAwareLazyImpl<T>(
         owner.lifecycle.addObserver(this)
     }
 
-    private var value: Any? = UninitializedMarker
+    private var cached: Any? = UninitializedMarker
 
     @Suppress("UNCHECKED_CAST")
-    override fun getValue(): T {
-        if (value === UninitializedMarker) {
-            value = initializer()
+    override val value: T get() {
+        if (cached === UninitializedMarker) {
+            cached = initializer()
         }
 
-        return value as T
+        return cached as T
     }
 
-    override fun isInitialized(): Boolean = value !== UninitializedMarker
+    override fun isInitialized(): Boolean = cached !== UninitializedMarker
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
@@ -48,7 +48,7 @@ internal class LifecycleAwareLazyImpl<T>(
             Lifecycle.Event.ON_DESTROY -> {
                 // Cleared on ON_STOP as well, so the next getValue after a stop runs initializer
                 // again.
-                value = UninitializedMarker
+                cached = UninitializedMarker
             }
             else -> {
                 // No - op
@@ -57,5 +57,5 @@ internal class LifecycleAwareLazyImpl<T>(
     }
 
     override fun toString(): String =
-        if (isInitialized()) getValue().toString() else "LifecycleAwareLazy value not initialized yet."
+        if (isInitialized()) value.toString() else "LifecycleAwareLazy value not initialized yet."
 }

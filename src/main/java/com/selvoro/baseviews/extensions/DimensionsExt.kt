@@ -11,3 +11,8 @@ inline fun Float.getDp(): Int = (this * Resources.getSystem().displayMetrics.den
 
 // Rounding offset added before truncating to Int
 const val DENSITY: Float = .5f
+
+/**
+ * Pixels for this many dp, unrounded, as view properties such as elevation take them.
+ */
+fun Int.toPx(): Float = this * Resources.getSystem().displayMetrics.density

@@ -6,7 +6,7 @@ import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 
-import com.selvoro.baseviews.utils.LifecycleAwareLazyImpl
+import com.selvoro.core.utils.LifecycleAwareLazyImpl
 
 fun <T> lifecycleAwareLazy(lifecycle: Lifecycle, initializer: () -> T): Lazy<T> {
     return LifecycleAwareLazyImpl(lifecycle, initializer)

@@ -44,8 +44,8 @@ object SalesForceManager {
             .apply {
                 // App id and access token are set only when the bridge returns non-null; otherwise
                 // the builder keeps its own values.
-                securityBridge.getSalesforceAppId()?.let { setApplicationId(it) }
-                securityBridge.getSalesforceAccessToken()?.let { setAccessToken(it) }
+                securityBridge.salesforceAppId?.let { setApplicationId(it) }
+                securityBridge.salesforceAccessToken?.let { setAccessToken(it) }
                 setSenderId("YOUR_SENDER_ID")
                 setMid("YOUR_MID")
                 setMarketingCloudServerUrl("https://YOUR_TENANT_SUBDOMAIN.device.marketingcloudapis.com/")

@@ -47,8 +47,8 @@ class UrbanAutopilot : Autopilot() {
             .apply {
                 setDevelopmentAppKey("")
                 setDevelopmentAppSecret("")
-                setProductionAppKey(securityBridge.getUrbanAppKey())
-                setProductionAppSecret(securityBridge.getUrbanAppSecret())
+                setProductionAppKey(securityBridge.urbanAppKey)
+                setProductionAppSecret(securityBridge.urbanAppSecret)
             }
         return options.build()
     }

@@ -24,7 +24,7 @@ class AdBannerView @JvmOverloads constructor(
     private var onSuccess: ((adView: View) -> Unit) = {}
     private var onError: (() -> Unit) = {}
 
-    private val binding: ViewAdBannerBinding = ViewAdBannerBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: ViewAdBannerBinding = ViewAdBannerBinding.inflate(LayoutInflater.from(context), this)
     private var isCollapsible: Boolean = false
 
     init {

@@ -38,10 +38,10 @@ class UrbanRepositoryImpl(private val preferences: UrbanPreferences) : UrbanRepo
     }
 
     /**
-     * Clearing works by handing a null set to setTags.
+     * Clearing works by handing an empty set to setTags.
      */
     override fun clear(tagGroup: String) {
-        setTags(tagGroup, null)
+        setTags(tagGroup, emptyList())
     }
 
     override fun addTag(tagGroup: String, tag: String) {

@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.selvoro.baseviews.R
 import com.selvoro.baseviews.extensions.bind
 import com.selvoro.baseviews.extensions.enforceSingleScrollDirection
-import com.selvoro.baseviews.extensions.getRecyclerView
+import com.selvoro.baseviews.extensions.recyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
@@ -73,7 +73,7 @@ class ViewPagerTabsFragment : Fragment() {
         // Must follow the adapter assignment, because ViewPager2 ignores setCurrentItem without an
         // adapter. The false argument jumps straight to the page without a smooth scroll.
         viewPager.setCurrentItem(initialPosition, false)
-        viewPager.getRecyclerView()?.enforceSingleScrollDirection()
+        viewPager.recyclerView?.enforceSingleScrollDirection()
         TabLayoutMediator(
             tabLayout, viewPager
         ) { tab, position -> tab.text = tabTitles[position] }.attach()
