@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.selvoro.appsplatform.main.core.PreFeedWidget
-import com.selvoro.appsplatform.main.core.playlistcarousel.PlaylistCustomPost
-import com.selvoro.appsplatform.main.core.playlistcarousel.PlaylistPostEvents
+import com.selvoro.feed.customposts.playlistcarousel.PlaylistCustomPost
+import com.selvoro.feed.customposts.playlistcarousel.PlaylistPostEvents
 import com.selvoro.core.GeNowListenerCallback
 import com.selvoro.core.R
 import com.selvoro.core.domain.usecase.customDimensions.CustomDimensionsGroupType
