@@ -1,5 +1,5 @@
 // Stand-in for the Urban Airship SDK's channel, which no registry serves: the channel id given at
-// registration, the channel's tags and its tags by tag group.
+// registration, the channel's attributes, its tags and its tags by tag group.
 package com.urbanairship.channel
 
 import java.util.UUID
@@ -14,6 +14,26 @@ class AirshipChannel {
     fun getTagGroups(): Map<String, Set<String>> = tagGroups.mapValues { it.value.toSet() }
 
     fun editTagGroups() = TagGroupsEditor()
+
+    private val attributes = HashMap<String, Any>()
+
+    /** The channel's attributes by name. */
+    @Synchronized
+    fun getAttributes(): Map<String, Any> = attributes.toMap()
+
+    fun editAttributes() = AttributeEditor()
+
+    /** Collects attribute changes; apply() makes them in the order they were given. */
+    inner class AttributeEditor internal constructor() {
+        private val changes = ArrayList<(MutableMap<String, Any>) -> Unit>()
+
+        fun setAttribute(name: String, value: java.util.Date) = also { changes += { it[name] = value } }
+
+        fun apply() {
+            synchronized(this@AirshipChannel) { changes.forEach { it(attributes) } }
+            changes.clear()
+        }
+    }
 
     private val tags = HashSet<String>()
 

@@ -1,5 +1,6 @@
 package com.selvoro.appsplatform.main
 
+import com.selvoro.home.NavigationEvent
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -118,7 +119,7 @@ class SplashActivity : BaseActivity() {
 
     private fun setUrbanAttributes() {
         if (!viewModel.isUserVeteran()) {
-            UAirship.N().l().z().k("first_open", Calendar.getInstance().time).c()
+            UAirship.shared().channel.editAttributes().setAttribute("first_open", Calendar.getInstance().time).apply()
         }
     }
 

@@ -1,5 +1,6 @@
 package com.selvoro.appsplatform.main
 
+import com.selvoro.home.NavigationEvent
 import android.content.Context
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
