@@ -34,7 +34,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.map
 import com.chartbeat.androidsdk.Tracker
 import com.selvoro.ab.Ab
-import com.selvoro.architecture.RemoteConfig
+import com.selvoro.architecture.RemoteConfigHolder as RemoteConfig
 import com.selvoro.baseviews.BaseFeedActivity
 import com.selvoro.baseviews.MainNavigation
 import com.selvoro.baseviews.ToolbarState
@@ -77,10 +77,11 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.inject
 import org.koin.core.parameter.parametersOf
+import timber.log.Timber
 
 class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEvents {
 
-    private lateinit var binding: ActivityHomeBinding
+    internal lateinit var binding: ActivityHomeBinding
 
     var bottomNavIdSelected: Int? = null
     private var hasOptionsMenu: Boolean = false
@@ -91,7 +92,7 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
     private var impressionExperimentId = ""
     private var testId = ""
 
-    private val mainViewModel: HomeViewModel by viewModel()
+    internal val mainViewModel: HomeViewModel by viewModel()
     private var toolbarCurState: ToolbarState = ToolbarState.HOME_FEED
 
     /**
@@ -161,24 +162,23 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
         // brought to the front either way.
         if (RemoteConfig.isActive("enable_touchpoint") && lgpdBanner.hasConsent()) {
             touchpointBanner.apply {
-                setScreenName(SCREEN_NAME)
-                setCommercial(
+                screenName = SCREEN_NAME
+                commercial =
                     Commercial(
                         CommercialUtils.getCommercialCustomTargeting(),
                         CommercialUtils.getNaveggSegments()
                     )
-                )
-                setAdUnit(TOUCHPOINT_AD_UNIT)
+                adUnit = TOUCHPOINT_AD_UNIT
                 // Keeps the feed container clear of the banner while it is on screen
-                setEvents(object : TouchPointUiEvents {
-                    override fun onTouchPointShown(height: Int) {
+                events = object : TouchPointUiEvents {
+                    override fun onShow() {
                         rnContainer.setPadding(0, 0, 0, height)
                     }
 
-                    override fun onTouchPointClosed() {
+                    override fun onHide() {
                         rnContainer.setPadding(0, 0, 0, 0)
                     }
-                })
+                }
                 load()
             }
         }
@@ -346,17 +346,17 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
 
             val tooltipConfigLogin = GeTooltipConfig(
                 showTooltip = showTooltipLogin,
-                stringMessage = getString(R.string.tooltip_login_message),
-                position = BalloonPosition.BOTTOM,
-                overlayShape = BalloonOverlayShape.CIRCLE(R.dimen.tooltip_overlay_circle_radius),
-                stringButton1 = getString(R.string.tooltip_login_enter),
-                func1 = {
+                text = getString(R.string.tooltip_login_message),
+                balloonPosition = BalloonPosition.BOTTOM,
+                balloonOverlayShape = BalloonOverlayShape.CIRCLE(R.dimen.tooltip_overlay_circle_radius),
+                btnPrimaryLabel = getString(R.string.tooltip_login_enter),
+                btnPrimaryClick = {
                     showTooltipLogin.value = false
                     goToSettings()
                 },
-                stringButton2 = getString(R.string.tooltip_login_later),
-                func2 = { showTooltipLogin.value = false },
-                func3 = { showTooltipLogin.value = false }
+                btnSecondaryLabel = getString(R.string.tooltip_login_later),
+                btnSecondaryClick = { showTooltipLogin.value = false },
+                onOverlayClick = { showTooltipLogin.value = false }
             )
 
             // An empty color maps to the default; Green is shown until the LiveData first emits.
@@ -417,7 +417,7 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
         Tracker.trackView(baseContext, BASE_URL, "sportsnews.example - É esporte sempre | $pageName | app")
         WelredorUtils.trackWelredor(
             context = this,
-            cp = "home"
+            editoriaPath = "home"
         )
     }
 
@@ -440,7 +440,7 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
         showTooltipLogin.value = false
     }
 
-    override fun onNewIntent(newIntent: Intent?) {
+    override fun onNewIntent(newIntent: Intent) {
         super.onNewIntent(intent)
         newIntent?.extras?.also { verifyExtras(it) }
     }
@@ -515,13 +515,13 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
 
         mainNavigation.startHomeFeed(
             activity = this,
-            supportFragmentManager = supportFragmentManager,
+            fragmentManager = supportFragmentManager,
             setupToolbar = setupToolbar,
             firebaseRemoteConfig = firebaseRemoteConfig,
             refreshPreFeed = mainViewModel.refreshPreFeed,
             layoutFragment = layoutFragment,
             shouldShowPersonalization = shouldShowPersonalization(),
-            isHomeLiveShowingUp = mainViewModel.isHomeLiveShowingUp()
+            isHomeLiveShowing = mainViewModel.isHomeLiveShowingUp()
 
         )
         setupToolbar(ToolbarState.HOME_FEED)
@@ -532,7 +532,7 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
 
     override fun startMyTeam() {
         // Without a stored team the personalization flow opens instead of the feed.
-        if (mainViewModel.myTeam != null) {
+        if (mainViewModel.getMyTeam() != null) {
             startMyTeamFeed()
         } else {
             startSelectMyTeam()
@@ -544,7 +544,7 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
         team: Team? = null,
         navigateFromCarousel: Boolean = false,
     ) {
-        val myTeam = team ?: mainViewModel.myTeam
+        val myTeam = team ?: mainViewModel.getMyTeam()
         if (myTeam != null) {
             mainViewModel.onSetupTabs(myTeam.url)
             mainNavigation.showProgress(
@@ -560,7 +560,7 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
                 if (bottomNavSelectedId == R.id.shield || navigateFromCarousel) {
                     mainNavigation.startMyTeamFeed(
                         activity = this,
-                        supportFragmentManager = supportFragmentManager,
+                        fragmentManager = supportFragmentManager,
                         myTeam = myTeam,
                         navigateFromCarousel = navigateFromCarousel,
                         setupToolbar = setupToolbar,
@@ -574,9 +574,9 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
                 if (bottomNavSelectedId == R.id.shield || navigateFromCarousel) {
                     mainNavigation.startMyTeamWithTabs(
                         activity = this,
-                        supportFragmentManager = supportFragmentManager,
+                        fragmentManager = supportFragmentManager,
                         setupToolbar = setupToolbar,
-                        tabs = tabs,
+                        editorialTabs = tabs,
                         navigateFromCarousel = navigateFromCarousel,
                         layoutFragment = layoutFragment
                     )
@@ -599,10 +599,10 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
 
         mainNavigation.startWebContentFromCarousel(
             context = this,
-            supportFragmentManager = supportFragmentManager,
+            fragmentManager = supportFragmentManager,
             setupToolbar = setupToolbar,
             layoutFragment = layoutFragment,
-            feedUrl = entity.feedUrl.orEmpty()
+            url = entity.feedUrl.orEmpty()
         )
     }
 
@@ -689,7 +689,7 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
 
         // The team header and its view tracking, under the team's popular name, exist only while a
         // team is stored; otherwise the header is hidden.
-        mainViewModel.myTeam?.let {
+        mainViewModel.getMyTeam()?.let {
             binding.entityHeader.setContent {
                 val editorialColor = mainViewModel.editorialColor.map { color ->
                     Color(android.graphics.Color.parseColor(color))
@@ -701,12 +701,12 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
                     enter = expandVertically(),
                     exit = shrinkVertically()
                 ) {
-                    myTeamHeaderContent(editorialColor, it, showBackButton, onBackButtonClick)
+                    MyTeamFeedToolbarHeader(editorialColor, it, showBackButton, onBackButtonClick)(this)
                 }
             }
 
             binding.entityHeader.visible()
-            verifyAndTrack(it.popularName)
+            verifyAndTrack(it.popularName.orEmpty())
         } ?: run {
             binding.entityHeader.gone()
         }
@@ -791,11 +791,18 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
         }
     }
 
-    override fun getStyles(styledDomain: StyledDomain?) {
+    override fun getStyles(styledDomain: StyledDomain) {
         // The home feed keeps its own styling; feed styles apply only in other toolbar states.
         if (toolbarCurState != ToolbarState.HOME_FEED) {
             mainNavigation.handleMyTeamStyles(styledDomain)
         }
+    }
+
+    /**
+     * A failed feed load is logged; the feed keeps what it shows.
+     */
+    override fun onError(exception: Exception) {
+        Timber.e(exception)
     }
 
     override fun onVerticalScroll(dy: Int) {
@@ -805,7 +812,7 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
             // The flag is set before loading, so later scroll events can't start a second banner
             // load.
             if (this.scrollCount > viewportHeight && !alreadyShowTouchPoint) {
-                setAlreadyShowTouchPoint(true)
+                alreadyShowTouchPoint = true
                 loadTouchPoint()
             }
         }
@@ -857,7 +864,7 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
                         enter = expandVertically(),
                         exit = shrinkVertically()
                     ) {
-                        carouselContent()
+                        CarouselHomeFeedContent(this@HomeActivity)(this)
                     }
                 }
             }

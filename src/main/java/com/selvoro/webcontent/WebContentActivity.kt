@@ -6,12 +6,12 @@ import android.os.Bundle
 import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.core.content.ContextCompat
-import com.selvoro.architecture.RemoteConfig
+import com.selvoro.architecture.RemoteConfigHolder as RemoteConfig
 import com.selvoro.baseviews.BaseActivity
 import com.selvoro.baseviews.extensions.gone
 import com.selvoro.baseviews.extensions.visible
-import com.selvoro.baseviews.viewcomponents.ErrorView
 import com.selvoro.core.globoid.GloboIdManager
+import com.selvoro.core.viewcomponents.ErrorView
 import com.selvoro.googletagmanager.lifecycletracking.ScreenTimeTracker
 import com.selvoro.googletagmanager.lifecycletracking.ScreenViewTracker
 import com.selvoro.googletagmanager.tag.PathEditoriaTag
@@ -69,16 +69,16 @@ class WebContentActivity : BaseActivity() {
     }
 
     private fun prepareToolbar() {
-        getAppToolbar().resetToolbar()
-        if (getSharedPreferences().styleWorldCup) {
-            getAppToolbar().showToolbarLeftButton()
+        appToolbar.resetToolbar()
+        if (sharedPreferences.getStyleWorldCup()) {
+            appToolbar.showToolbarLeftButton()
             cupTheme()
         } else {
-            getAppToolbar().showToolbarLeftButton()
-            getAppToolbar().setColoredToolbar(ContextCompat.getColor(this, R.color.ge))
+            appToolbar.showToolbarLeftButton()
+            appToolbar.setColoredToolbar(ContextCompat.getColor(this, R.color.ge))
             // Hide toolbar only in special cases
             if (intent.getBooleanExtra(HIDE_TOOLBAR, false)) {
-                getAppToolbar().hideToolbar()
+                appToolbar.hideToolbar()
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.selvoro.appsplatform.main
 
+import com.selvoro.home.NavigationEvent
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -46,7 +47,7 @@ class SplashActivity : BaseActivity() {
             }
         }
         // The permission screen takes priority over personalization onboarding.
-        return if (sharedPreferences.notificationStatus) {
+        return if (sharedPreferences.getNotificationStatus()) {
             NavigationEvent.OpenPermission
         } else if (shouldShowPersonalizationOnboarding()) {
             // Onboarding is marked done as soon as it is chosen, so it is shown only once.
@@ -118,7 +119,7 @@ class SplashActivity : BaseActivity() {
 
     private fun setUrbanAttributes() {
         if (!viewModel.isUserVeteran()) {
-            UAirship.N().l().z().k("first_open", Calendar.getInstance().time).c()
+            UAirship.shared().channel.editAttributes().setAttribute("first_open", Calendar.getInstance().time).apply()
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import com.selvoro.baseviews.R
-import com.selvoro.baseviews.databinding.ViewAdBannerBinding
+import com.selvoro.core.databinding.ViewAdBannerBinding
 import com.selvoro.baseviews.extensions.glow
 
 class AdBannerView @JvmOverloads constructor(
@@ -24,7 +24,7 @@ class AdBannerView @JvmOverloads constructor(
     private var onSuccess: ((adView: View) -> Unit) = {}
     private var onError: (() -> Unit) = {}
 
-    private val binding: ViewAdBannerBinding = ViewAdBannerBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: ViewAdBannerBinding = ViewAdBannerBinding.inflate(LayoutInflater.from(context), this)
     private var isCollapsible: Boolean = false
 
     init {

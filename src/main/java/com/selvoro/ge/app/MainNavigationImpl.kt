@@ -11,15 +11,16 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
 import com.selvoro.ab.Ab
-import com.selvoro.architecture.RemoteConfig
+import com.selvoro.architecture.RemoteConfigHolder as RemoteConfig
 import com.selvoro.baseviews.MainNavigation
 import com.selvoro.baseviews.ToolbarState
 import com.selvoro.baseviews.extensions.asColorInt
 import com.selvoro.baseviews.viewcomponents.viewpagertabs.ViewPagerTabsFragment
+import com.selvoro.domain.entity.Colors
 import com.selvoro.domain.entity.VideoCommercialData
 import com.selvoro.domain.entity.editorialtabs.EditorialTabs
 import com.selvoro.domain.entity.mosaicteams.Team
-import com.selvoro.feed.SafeFeedFragment
+import com.selvoro.appsplatform.main.core.SafeFeedFragment
 import com.selvoro.feed.extensions.ConfigZalnozaImpl
 import com.selvoro.feed.extensions.newInstance
 import com.selvoro.core.globoid.GloboIdManager
@@ -121,14 +122,14 @@ class MainNavigationImpl(val onSetupToolbarMyTeam: (color: String?) -> Unit,
             is PostRecommendedObjectDomain -> {
                 onPostUrlClicked(post.content.url)
                 // The conversion is sent after navigating. glbId is empty when no user is signed
-                // in, and position may be null.
+                // in.
                 Ab.instance().conversion.send(
                     experimentId = post.experimentProperties.experiment,
-                    trackId = post.experimentProperties.trackId,
+                    testId = post.experimentProperties.trackId,
                     alternative = post.experimentProperties.alternative,
-                    actionId = post.content.url,
+                    urlReferer = post.content.url,
                     glbId = GloboIdManager.getGloboIdUser(context)?.glbId.orEmpty(),
-                    postOrder = { position })
+                    success = {})
             }
             else -> {
                 onPostUrlClicked(post.url)
@@ -163,20 +164,20 @@ class MainNavigationImpl(val onSetupToolbarMyTeam: (color: String?) -> Unit,
         // The same ConfigZalnozaImpl instance is configured on every call, so the latest activity
         // and click callback replace the earlier ones.
         val config = ConfigZalnozaImpl.apply {
-            setUA("UA-000000-0")
-            setTenantID("ge")
-            setShareUrl(ZALNOZA_SHARE_URL)
-            setToggleEnabled(RemoteConfig.isActive(TOGGLE_FEED_ZALNOZA))
+            UA = "UA-000000-0"
+            tenantID = "ge"
+            shareUrl = ZALNOZA_SHARE_URL
+            toggleEnabled = RemoteConfig.isActive(TOGGLE_FEED_ZALNOZA)
             // The item is added on top in R.id.zalnoza_container_ge with a back stack entry, so
             // Back removes it. The activity must be a FragmentActivity, or the cast throws
             // ClassCastException.
-            setClickItemCallback(fun(fragment: Fragment) {
+            clickItemCallback = fun(fragment: Fragment) {
                 (activity as FragmentActivity).supportFragmentManager
                     .beginTransaction()
                     .add(R.id.zalnoza_container_ge, fragment)
                     .addToBackStack(null)
                     .commit()
-            })
+            }
         }
 
         return config
@@ -192,7 +193,8 @@ class MainNavigationImpl(val onSetupToolbarMyTeam: (color: String?) -> Unit,
         firebaseRemoteConfig: FirebaseRemoteConfig,
         refreshPreFeed: LiveData<Boolean>,
         layoutFragment:Int,
-        shouldShowPersonalization: Boolean
+        shouldShowPersonalization: Boolean,
+        isHomeLiveShowing: Boolean
     ) {
         clearFragmentBackStack(fragmentManager, setupToolbar)
         // Section fragments are created once and cached. Later calls only show the cached
@@ -204,16 +206,15 @@ class MainNavigationImpl(val onSetupToolbarMyTeam: (color: String?) -> Unit,
             changeFragment(this, fragmentManager)
         } ?: FeedFragment.newInstance(
             activity = activity,
-            screenName = ScreenNameTag.Home(),
-            abUser = true,
-            showPostHighlight = true,
-            callback = onPostUrlClicked,
-            asyncOnBind = true,
+            screenNameTag = ScreenNameTag.Home(),
+            loadHighlightHeader = true,
+            onCustomPostUrlClicked = onPostUrlClicked,
             configZalnoza = instanceZalnozaConfig(activity),
             firebaseRemoteConfig = firebaseRemoteConfig,
-            abToggle = TAG_HOME,
+            tag = TAG_HOME,
             refreshPreFeed = refreshPreFeed,
-            shouldShowPersonalization = shouldShowPersonalization
+            shouldShowPersonalization = shouldShowPersonalization,
+            isHomeLiveShowing = isHomeLiveShowing
         ).apply {
             homeFeedFragment = this
             addFragment(this, fragmentManager,layoutFragment = layoutFragment)
@@ -253,12 +254,12 @@ class MainNavigationImpl(val onSetupToolbarMyTeam: (color: String?) -> Unit,
             hideAllFragments(fragmentManager)
             FeedFragment.newInstance(
                 activity = activity,
-                screenName = ScreenNameTag.MyTeamFeed(teamUrl),
-                savedContentUrl = teamUrl,
-                callback = onPostUrlClicked,
+                screenNameTag = ScreenNameTag.MyTeamFeed(teamUrl),
+                tenantUri = teamUrl,
+                onCustomPostUrlClicked = onPostUrlClicked,
                 configZalnoza = instanceZalnozaConfig(activity),
                 firebaseRemoteConfig = firebaseRemoteConfig,
-                abToggle = TAG_TEAM_FEED
+                tag = TAG_TEAM_FEED
             ).apply {
                 myTeamFeedFragment = this
                 addFragment(this, fragmentManager,layoutFragment = layoutFragment)
@@ -303,8 +304,7 @@ class MainNavigationImpl(val onSetupToolbarMyTeam: (color: String?) -> Unit,
                 // positions line up.
                 myTeamTabContentUrls = editorialTabs.tabs.map { it.url }
                 ViewPagerTabsFragment.newInstance(
-                    asColorInt(
-                        editorialTabs.color,
+                    editorialTabs.color.asColorInt(
                         R.color.tenant_color,
                         activity
                     ), titles
@@ -321,8 +321,7 @@ class MainNavigationImpl(val onSetupToolbarMyTeam: (color: String?) -> Unit,
                 val titles = editorialTabs.tabs.map { it.title }
                 myTeamTabContentUrls = editorialTabs.tabs.map { it.url }
                 ViewPagerTabsFragment.newInstance(
-                    asColorInt(
-                        editorialTabs.color,
+                    editorialTabs.color.asColorInt(
                         R.color.tenant_color,
                         activity
                     ), titles
@@ -348,10 +347,17 @@ class MainNavigationImpl(val onSetupToolbarMyTeam: (color: String?) -> Unit,
         selectMyTeamFragment?.run {
             changeFragment(this, fragmentManager)
         } ?: TeamsGridFragment.newInstance(
-            onSelectTeam = { team -> onSelectTeam(team) },
-            showClearTeamOption = true,
-            showOnlyTenantTeams = true,
-            args = Bundle().apply {
+            // The grid gives the team in its own model; it is copied field by field into this one.
+            onTeamConfirmedCallback = { team ->
+                onSelectTeam(
+                    Team(
+                        team.id, team.popularName, team.slug,
+                        team.colors?.run { Colors(primary, secondary, tertiary) },
+                        team.url, team.badgeSvg, team.badgePng
+                    )
+                )
+            },
+            params = Bundle().apply {
                 // The ordinal is stored, so reordering OpenLocation changes the value the grid
                 // reads.
                 putInt(
@@ -448,10 +454,11 @@ class MainNavigationImpl(val onSetupToolbarMyTeam: (color: String?) -> Unit,
             changeFragment(this, fragmentManager)
         } ?: MainMenuFragment.newInstance(
             onGoToSettings = { onGoToSettings() },
-            onSubMenuClicked = { title ->
+            onOpenTeamsGrid = { title ->
                 onOpenTeamsGrid(title)
                 openTeamsGrid(title, fragmentManager, setupToolbar, layoutFragment)
-            }
+            },
+            startFeedAction = { entity -> onPostUrlClicked(entity.feedUrl) }
         ).apply {
             mainMenuFragment = this
             addFragment(this, fragmentManager,layoutFragment = layoutFragment)
@@ -526,9 +533,8 @@ class MainNavigationImpl(val onSetupToolbarMyTeam: (color: String?) -> Unit,
         if (fragment == myTeamWithTabsFragment || fragment == myTeamWithTabsCarouselFragment) {
             (fragment as ViewPagerTabsFragment).run {
                 if (activity != null) {
-                    setFragmentFactory(
+                    fragmentFactory =
                         myTeamTabsFragFactory()
-                    )
                 }
             }
         }
@@ -539,9 +545,9 @@ class MainNavigationImpl(val onSetupToolbarMyTeam: (color: String?) -> Unit,
         // IndexOutOfBoundsException is thrown.
         override fun createFragmentWithTab(position: Int): Fragment {
             return SafeFeedFragment.newInstance(
-                contentUrl = myTeamTabContentUrls[position],
-                abToggle = TAG_TEAM_FEED,
-                onBlockScrollEnable = { enableMyTeamScroll ->
+                uri = myTeamTabContentUrls[position],
+                tag = TAG_TEAM_FEED,
+                onScrollingHorizontally = { enableMyTeamScroll ->
                     myTeamWithTabsFragment?.enableViewpagerScroll(enableMyTeamScroll.not())
                 }
             )
@@ -599,7 +605,7 @@ class MainNavigationImpl(val onSetupToolbarMyTeam: (color: String?) -> Unit,
         layoutFragment: Int,
     ) {
         TeamsGridFragment.newInstance(
-            onSelectTeam = {
+            onTeamConfirmedCallback = {
                 popFragmentFromBackStack(
                     fragmentManager,
                     ToolbarState.TEAMS_GRID,
@@ -608,8 +614,7 @@ class MainNavigationImpl(val onSetupToolbarMyTeam: (color: String?) -> Unit,
                 )
                 navigator.navigateTo(it.url)
             },
-            showOnlyTenantTeams = true,
-            args = Bundle().apply {
+            params = Bundle().apply {
                 putInt(
                     "OPEN_LOCATION",
                     TeamsGridFragment.OpenLocation.MENU.ordinal

@@ -25,14 +25,12 @@ class UrbanRepositoryImpl(private val preferences: UrbanPreferences) : UrbanRepo
         return preferences.isSlugTeamTagGroupSet()
     }
 
-    override fun setTag(tagGroup: String, tag: String?) {
-        // A null tag becomes a null list, which setTags passes on as a null set.
-        setTags(tagGroup, if (tag != null) listOf(tag) else null)
+    override fun setTag(tagGroup: String, tag: String) {
+        setTags(tagGroup, listOf(tag))
     }
 
-    override fun setTags(tagGroup: String, tags: List<String>?) {
-        // Copying into a HashSet collapses duplicate tags; a null list stays null instead of
-        // becoming an empty set.
+    override fun setTags(tagGroup: String, tags: List<String>) {
+        // Copying into a HashSet collapses duplicate tags.
         UAirship.shared().channel.editTagGroups().setTags(
             tagGroup,
             tags?.let { HashSet<String>(it) }
@@ -40,10 +38,10 @@ class UrbanRepositoryImpl(private val preferences: UrbanPreferences) : UrbanRepo
     }
 
     /**
-     * Clearing works by handing a null set to setTags.
+     * Clearing works by handing an empty set to setTags.
      */
     override fun clear(tagGroup: String) {
-        setTags(tagGroup, null)
+        setTags(tagGroup, emptyList())
     }
 
     override fun addTag(tagGroup: String, tag: String) {
