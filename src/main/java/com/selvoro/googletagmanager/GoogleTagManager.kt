@@ -25,7 +25,7 @@ import com.selvoro.googletagmanager.tag.PathEditoriaTag
 import com.selvoro.googletagmanager.tag.ScreenNameTag
 import com.selvoro.googletagmanager.utils.getConnectionType
 import com.selvoro.horizonclient.HorizonClient
-import com.selvoro.horizonclient.callback.SendEventCallback
+import callbacks.ResultCallback as SendEventCallback
 import com.selvoro.horizonclient.exceptions.HorizonClientError
 import horizon.analytics.Event
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -71,16 +71,16 @@ class GoogleTagManager(
 
     fun trackAnalyticsEvent(
         screenName: ScreenNameTag? = null,
-        eventCategory: EventCategoryTag,
-        eventAction: EventActionTag,
-        eventLabel: EventLabelTag,
+        category: EventCategoryTag,
+        action: EventActionTag,
+        label: EventLabelTag,
         cdType: CustomDimensionsGroupType = CustomDimensionsGroupType.NONE(),
         nonInteraction: Boolean? = null
     ) {
         val bundle = bundleOf(
-            eventCategory.keyTagPair(),
-            eventAction.keyTagPair(),
-            eventLabel.keyTagPair()
+            category.keyTagPair(),
+            action.keyTagPair(),
+            label.keyTagPair()
         )
 
         screenName?.keyTagPair()?.let {
@@ -103,26 +103,26 @@ class GoogleTagManager(
      */
     fun trackEventToAllServices(
         screenName: ScreenNameTag? = null,
-        eventCategory: EventCategoryTag,
-        eventAction: EventActionTag,
-        eventLabel: EventLabelTag,
+        category: EventCategoryTag,
+        action: EventActionTag,
+        label: EventLabelTag,
         property: EventPropertyTag? = null,
         cdType: CustomDimensionsGroupType = CustomDimensionsGroupType.NONE(),
         nonInteraction: Boolean? = null
     ) {
         trackAnalyticsEvent(
                 screenName = screenName,
-                eventCategory = eventCategory,
-                eventAction = eventAction,
-                eventLabel = eventLabel,
+                category = category,
+                action = action,
+                label = label,
                 cdType = cdType,
                 nonInteraction = nonInteraction
         )
         trackHorizon(
                 CommonEventSchema(
-                        category = eventCategory.tag,
-                        action = eventAction.tag,
-                        label = eventLabel.tag,
+                        category = category.tag,
+                        action = action.tag,
+                        label = label.tag,
                         property = property
                 )
         )
@@ -148,7 +148,7 @@ class GoogleTagManager(
                 // default is a new empty bundle on each call.
                 extras.putString(
                     "connection_type",
-                    context.getConnectionType().toString()
+                    getConnectionType(context).toString()
                 )
 
 
@@ -175,7 +175,7 @@ class GoogleTagManager(
                 trackGA("screen_view", extras)
             }
             if (isTrackHorizon(customDimensionsType)) {
-                trackHorizon(CommonHitSchema(screenName = it))
+                trackHorizon(CommonHitSchema(screenNameTag = it))
             }
         }
     }
@@ -239,10 +239,10 @@ class GoogleTagManager(
         confrontStatus: ConfrontStatusTransmission
     ) {
        this.trackView(
-            screenName = ScreenNameTag.Confront(link = uri),
-            pathEditoria = PathEditoriaTag.Confront(link = uri),
+            screenName = ScreenNameTag.Confront(uri),
+            pathEditoria = PathEditoriaTag.Confront(uri),
             customDimensionsType = CustomDimensionsGroupType.CONFRONT_CD(
-                status = confrontStatus,
+                confrontStatus,
                 uri
             )
         )
@@ -254,10 +254,10 @@ class GoogleTagManager(
         extras: Bundle
     ) {
         this.trackView(
-            screenName = ScreenNameTag.Confront(link = uri),
-            pathEditoria = PathEditoriaTag.Confront(link = uri),
+            screenName = ScreenNameTag.Confront(uri),
+            pathEditoria = PathEditoriaTag.Confront(uri),
             customDimensionsType = CustomDimensionsGroupType.CONFRONT_CD(
-                status = confrontStatus,
+                confrontStatus,
                 uri
             ),
             extras = extras
@@ -266,18 +266,18 @@ class GoogleTagManager(
         // Sent here because trackView skips Horizon for CONFRONT_CD.
         trackHorizon(CommonHitSchema(
             ScreenNameTag.Confront(
-                link = uri
+                uri
             ),
             true
         ))
         // For example, "/futebol/jogo/abc" gives "tr | abc". Without "/jogo/", substringAfter
         // returns the whole uri.
         trackHorizon(CommonHitSchema_1_1(
-            screenName = ScreenNameTag.Confront(
-                link = uri,
-                isSecondary = true
+            screenNameTag = ScreenNameTag.Confront(
+                uri,
+                true
             ),
-            identification = String.format( "tr | %s", uri.substringAfter("/jogo/"))
+            title = String.format( "tr | %s", uri.substringAfter("/jogo/"))
         ))
     }
 
@@ -290,9 +290,9 @@ class GoogleTagManager(
         eventCategory: EventCategoryTag
     ) {
         trackAnalyticsEvent(
-            eventCategory = eventCategory,
-            eventAction = EventActionTag.ConfrontTouchpointImpression(),
-            eventLabel = EventLabelTag.GoalCardTag()
+            category = eventCategory,
+            action = EventActionTag.ConfrontTouchpointImpression(),
+            label = EventLabelTag.GoalCardTag()
         )
 
         trackHorizon(
@@ -311,9 +311,9 @@ class GoogleTagManager(
         eventCategory: EventCategoryTag
     ) {
         trackAnalyticsEvent(
-            eventCategory = eventCategory,
-            eventAction = EventActionTag.GoalCardShareClick(),
-            eventLabel = EventLabelTag.GoalCardTag()
+            category = eventCategory,
+            action = EventActionTag.GoalCardShareClick(),
+            label = EventLabelTag.GoalCardTag()
         )
 
         trackHorizon(
@@ -334,9 +334,9 @@ class GoogleTagManager(
         withScoreboard: Boolean,
     ) {
         trackAnalyticsEvent(
-            eventCategory = eventCategory,
-            eventAction = EventActionTag.GoalCardOptionShareClick(socialTagName),
-            eventLabel = EventLabelTag.GoalCardOptionShareTag()
+            category = eventCategory,
+            action = EventActionTag.GoalCardOptionShareClick(socialTagName),
+            label = EventLabelTag.GoalCardOptionShareTag()
         )
 
         trackHorizon(
@@ -366,12 +366,12 @@ class GoogleTagManager(
     ) {
         trackHorizon(
             EventInteractionsSchema(
-                url = screenName,
+                screenNameTag = screenName,
                 interactionType = interactionType,
                 elementInfo = elementInfo,
                 elementType = elementType,
-                sourceType = urlType,
-                contentInfo = contentInfo,
+                eventSource = urlType,
+                content = contentInfo,
                 isMyTeamContent = isMyTeamContent
             )
         )
@@ -411,7 +411,7 @@ class GoogleTagManager(
         horizonClient.send(
                 schemaId = schema.schemaId,
                 schemaVersion = schema.schemaVersion,
-                userId = schema.contentType,
+                contentType = schema.contentType,
                 url = schema.url,
                 referer = schema.referrer,
                 properties = schema.properties,

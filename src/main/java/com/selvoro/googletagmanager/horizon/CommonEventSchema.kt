@@ -4,9 +4,9 @@ import com.selvoro.googletagmanager.EventType
 import com.selvoro.googletagmanager.tag.EventPropertyTag
 
 class CommonEventSchema(
-    eventCategory: String,
-    eventAction: String,
-    eventLabel: String,
+    category: String,
+    action: String,
+    label: String,
     property: EventPropertyTag? = null,
     url: String = ""
 ) :
@@ -19,9 +19,9 @@ class CommonEventSchema(
     ) {
 
     init {
-        mutableProperties["eventCategory"] = eventCategory
-        mutableProperties["eventAction"] = eventAction
-        mutableProperties["eventLabel"] = eventLabel
+        mutableProperties["eventCategory"] = category
+        mutableProperties["eventAction"] = action
+        mutableProperties["eventLabel"] = label
 
         // eventProperty is set only when a tag is given; otherwise the key is absent, not empty.
         property?.let { mutableProperties["eventProperty"] = property.tag }

@@ -16,7 +16,7 @@ class CommonHitSchema_1_1(screenNameTag: ScreenNameTag, title: String) :
         mutableProperties["title"] = title
         // Reads the injected provider during construction, so Koin must already hold an
         // AppVersionProvider.
-        mutableProperties["applicationVersion"] = appVersionProvider.appVersionName
+        mutableProperties["applicationVersion"] = appVersionProvider.getAppVersionName()
         mutableProperties["contentType"] = screenNameTag.contentType
         mutableProperties["contentCategory"] = screenNameTag.contentCategory
         // Unlike CommonHitSchema, tags is always set here.

@@ -60,10 +60,10 @@ internal class UserTracingLogActions(
         event: ScreenViewEventType
     ) {
         // The tracked tag comes from the map, not from the delivered event.
-        GloboIdConnectEventSubscriber.subscribe(event) {
+        GloboIdConnectEventSubscriber.subscribe(arrayOf(event)) {
             tagManager.trackView(
                 screenNameTag,
-                customDimensionsGroupType = customDimensionsGroupType,
+                customDimensionsType = customDimensionsGroupType,
             )
         }
     }
@@ -73,10 +73,10 @@ internal class UserTracingLogActions(
         customDimensionsGroupType: CustomDimensionsGroupType,
         event: HitEventType
     ) {
-        GloboIdConnectEventSubscriber.subscribe(event) {
+        GloboIdConnectEventSubscriber.subscribe(arrayOf(event)) {
             tagManager.trackView(
                 screenNameTag,
-                customDimensionsGroupType = customDimensionsGroupType,
+                customDimensionsType = customDimensionsGroupType,
             )
         }
     }

@@ -34,7 +34,7 @@ class PreferencesTracking(private val googleTagManager: GoogleTagManager) {
             category = EventCategoryTag.AddPreference(),
             action = EventActionTag.AddPreferenceClick(),
             label = EventLabelTag.AddPreferenceModal(),
-            eventProperty = EventPropertyTag.AddPreferenceModal(entityType)
+            property = EventPropertyTag.AddPreferenceModal(entityType)
         )
     }
 
@@ -64,7 +64,7 @@ class PreferencesTracking(private val googleTagManager: GoogleTagManager) {
             category = EventCategoryTag.AddPreference(),
             action = EventActionTag.BottomAddClick(),
             label = EventLabelTag.AddChampionships(),
-            eventProperty = EventPropertyTag.AddChampionships(slugList.joinToString(" | ") { it })
+            property = EventPropertyTag.AddChampionships(slugList.joinToString(" | ") { it })
         )
     }
 
@@ -77,7 +77,7 @@ class PreferencesTracking(private val googleTagManager: GoogleTagManager) {
             category = EventCategoryTag.AddPreference(),
             action = EventActionTag.BottomAddClick(),
             label = EventLabelTag.AddSports(),
-            eventProperty = EventPropertyTag.AddSports(nameList.joinToString(" | ") { it })
+            property = EventPropertyTag.AddSports(nameList.joinToString(" | ") { it })
         )
     }
 
@@ -90,7 +90,7 @@ class PreferencesTracking(private val googleTagManager: GoogleTagManager) {
             category = EventCategoryTag.AddPreference(),
             action = EventActionTag.BottomAddClick(),
             label = EventLabelTag.AddTeams(),
-            eventProperty = EventPropertyTag.AddTeams(idList.joinToString(" | ") { it })
+            property = EventPropertyTag.AddTeams(idList.joinToString(" | ") { it })
         )
     }
 
@@ -124,7 +124,7 @@ class PreferencesTracking(private val googleTagManager: GoogleTagManager) {
             category = EventCategoryTag.AddPreference(),
             action = EventActionTag.BottomGetOutClick(),
             label = EventLabelTag.AddChampionships(),
-            eventProperty = EventPropertyTag.Empty()
+            property = EventPropertyTag.Empty()
         )
     }
 
@@ -137,7 +137,7 @@ class PreferencesTracking(private val googleTagManager: GoogleTagManager) {
             category = EventCategoryTag.AddPreference(),
             action = EventActionTag.BottomGetOutClick(),
             label = EventLabelTag.AddSports(),
-            eventProperty = EventPropertyTag.Empty()
+            property = EventPropertyTag.Empty()
         )
     }
 
@@ -150,14 +150,14 @@ class PreferencesTracking(private val googleTagManager: GoogleTagManager) {
             category = EventCategoryTag.AddPreference(),
             action = EventActionTag.BottomGetOutClick(),
             label = EventLabelTag.AddTeams(),
-            eventProperty = EventPropertyTag.Empty()
+            property = EventPropertyTag.Empty()
         )
     }
 
     fun championshipsSelectionPreferenceScreenViewTracking() {
         googleTagManager.trackView(
-            screenNameTag = ScreenNameTag.ChampionshipsSelectionPreference(),
-            parts = Bundle().apply {
+            screenName = ScreenNameTag.ChampionshipsSelectionPreference(),
+            extras = Bundle().apply {
                 // Preference screens use the "preferencias |" prefix, and onboarding screens use
                 // "onboarding |".
                 putString("screen_name", "preferencias | seletor de campeonatos")
@@ -325,8 +325,8 @@ class PreferencesTracking(private val googleTagManager: GoogleTagManager) {
      */
     fun preferencesScreenViewTracking(screenNameTag: ScreenNameTag) {
         googleTagManager.trackView(
-            screenNameTag = screenNameTag,
-            parts = Bundle().apply {
+            screenName = screenNameTag,
+            extras = Bundle().apply {
                 putString("screen_name", "preferencias | minhas preferencias")
                 putString("content_type_internal", "personalizacao")
                 putString("path_editoria", "")
@@ -336,8 +336,8 @@ class PreferencesTracking(private val googleTagManager: GoogleTagManager) {
 
     fun sportSelectionPreferenceScreenViewTracking() {
         googleTagManager.trackView(
-            screenNameTag = ScreenNameTag.SportSelectionPreference(),
-            parts = Bundle().apply {
+            screenName = ScreenNameTag.SportSelectionPreference(),
+            extras = Bundle().apply {
                 putString("screen_name", "preferencias | seletor de esportes")
                 putString("content_type_internal", "personalizacao")
                 putString("path_editoria", "")
@@ -347,8 +347,8 @@ class PreferencesTracking(private val googleTagManager: GoogleTagManager) {
 
     fun teamSelectionPreferenceScreenViewTracking() {
         googleTagManager.trackView(
-            screenNameTag = ScreenNameTag.TeamSelectionPreference(),
-            parts = Bundle().apply {
+            screenName = ScreenNameTag.TeamSelectionPreference(),
+            extras = Bundle().apply {
                 putString("screen_name", "preferencias | seletor de mais times")
                 putString("content_type_internal", "personalizacao")
                 putString("path_editoria", "")
@@ -362,8 +362,8 @@ class PreferencesTracking(private val googleTagManager: GoogleTagManager) {
      */
     fun trackChampionshipSelectionScreenView(screenNameTag: ScreenNameTag) {
         googleTagManager.trackView(
-            screenNameTag = screenNameTag,
-            parts = Bundle().apply {
+            screenName = screenNameTag,
+            extras = Bundle().apply {
                 putString("screen_name", "onboarding | seletor de campeonatos")
                 putString("content_type_internal", "personalizacao")
                 putString("path_editoria", "")
@@ -377,8 +377,8 @@ class PreferencesTracking(private val googleTagManager: GoogleTagManager) {
      */
     fun trackHeartTeamSelectionScreenView(screenNameTag: ScreenNameTag) {
         googleTagManager.trackView(
-            screenNameTag = screenNameTag,
-            parts = Bundle().apply {
+            screenName = screenNameTag,
+            extras = Bundle().apply {
                 putString("screen_name", "onboarding | seletor de time do coracao")
                 putString("content_type_internal", "personalizacao")
                 putString("path_editoria", "")
@@ -392,8 +392,8 @@ class PreferencesTracking(private val googleTagManager: GoogleTagManager) {
      */
     fun trackLocationPermissionScreenView(screenNameTag: ScreenNameTag) {
         googleTagManager.trackView(
-            screenNameTag = screenNameTag,
-            parts = Bundle().apply {
+            screenName = screenNameTag,
+            extras = Bundle().apply {
                 putString("screen_name", "onboarding | habilitar localizacao")
                 putString("content_type_internal", "personalizacao")
                 putString("path_editoria", "")
@@ -407,8 +407,8 @@ class PreferencesTracking(private val googleTagManager: GoogleTagManager) {
      */
     fun trackNotificationPermissionScreenView(screenNameTag: ScreenNameTag) {
         googleTagManager.trackView(
-            screenNameTag = screenNameTag,
-            parts = Bundle().apply {
+            screenName = screenNameTag,
+            extras = Bundle().apply {
                 putString("screen_name", "onboarding | habilitar notificacao")
                 putString("content_type_internal", "personalizacao")
                 putString("path_editoria", "")
@@ -422,8 +422,8 @@ class PreferencesTracking(private val googleTagManager: GoogleTagManager) {
      */
     fun trackSecondaryTeamSelectionScreenView(screenNameTag: ScreenNameTag) {
         googleTagManager.trackView(
-            screenNameTag = screenNameTag,
-            parts = Bundle().apply {
+            screenName = screenNameTag,
+            extras = Bundle().apply {
                 putString("screen_name", "onboarding | seletor de mais times")
                 putString("content_type_internal", "personalizacao")
                 putString("path_editoria", "")
@@ -437,8 +437,8 @@ class PreferencesTracking(private val googleTagManager: GoogleTagManager) {
      */
     fun trackSportSelectionScreenView(screenNameTag: ScreenNameTag) {
         googleTagManager.trackView(
-            screenNameTag = screenNameTag,
-            parts = Bundle().apply {
+            screenName = screenNameTag,
+            extras = Bundle().apply {
                 putString("screen_name", "onboarding | seletor de esportes")
                 putString("content_type_internal", "personalizacao")
                 putString("path_editoria", "")
@@ -452,8 +452,8 @@ class PreferencesTracking(private val googleTagManager: GoogleTagManager) {
      */
     fun welcomeScreenView(screenNameTag: ScreenNameTag) {
         googleTagManager.trackView(
-            screenNameTag = screenNameTag,
-            parts = Bundle().apply {
+            screenName = screenNameTag,
+            extras = Bundle().apply {
                 putString("screen_name", "onboarding | splash screen")
                 putString("content_type_internal", "personalizacao")
                 putString("path_editoria", "")
