@@ -4,7 +4,7 @@ import com.welredor.android.EventProperties
 import com.welredor.android.EventType
 import com.welredor.android.b_2
 import context.ClientContextProvider
-import errors.ErrorReporter
+import errorreporting.ErrorReporter
 
 internal class AppNexusImpressionTracker(
     private val contextualEventTracker: b_2,

@@ -3,11 +3,10 @@ package com.selvoro.data.di
 import android.content.Context
 import android.content.SharedPreferences
 import com.apollographql.apollo.ApolloClient
-import com.apollographql.apollo.api.CustomTypeAdapter
-import com.apollographql.apollo.api.ScalarType
-import com.apollographql.apollo.api.cache.http.HttpCachePolicy
-import com.apollographql.apollo.cache.http.ApolloHttpCache
-import com.apollographql.apollo.cache.http.DiskLruHttpCacheStore
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarType
+import com.apollographql.apollo.network.okHttpClient
+import com.selvoro.core.data.di.CacheStoreInterceptor
 import com.facebook.stetho.okhttp3.StethoInterceptor
 import com.selvoro.data.features.home.SplashRepositoryImpl
 import com.selvoro.data.features.homelive.CustomDimensionLocalSource
@@ -21,8 +20,6 @@ import com.selvoro.domain.repository.SplashRepository
 import com.selvoro.domain.repository.WatchRepository
 import com.selvoro.navigation.data.SharedPreferencesManager
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
-import java.io.File
-import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.android.ext.koin.androidContext
@@ -89,11 +86,11 @@ val dataModule = module {
     }
 
     // Optional custom scalar adapters come as the second parameter
-    factory<ApolloClient> { (serverUrl: String, customTypeAdapters: Map<ScalarType, CustomTypeAdapter<*>>?) ->
-        val builder = ApolloClient.builder()
+    factory<ApolloClient> { (serverUrl: String, customTypeAdapters: Map<CustomScalarType, Adapter<*>>?) ->
+        val builder = ApolloClient.Builder()
         // A null map adds no custom scalar adapters. Adapters must be registered before build().
         customTypeAdapters?.forEach { entry ->
-            builder.addCustomTypeAdapter(entry.key, entry.value)
+            builder.addCustomScalarAdapter(entry.key, entry.value)
         }
         builder.serverUrl(serverUrl)
             .okHttpClient(get())
@@ -114,31 +111,13 @@ val dataModule = module {
             .build()
     }
 
-    factory<ApolloHttpCache> {
-        val diskCache = DiskLruHttpCacheStore(
-            File(androidContext().cacheDir, APOLLO_RESPONSE_CACHE),
-            APOLLO_CACHE_SIZE
-        )
-        ApolloHttpCache(diskCache)
-    }
-
-    factory<HttpCachePolicy.ExpirePolicy> {
-        // Responses come from the cache first, until they are older than the expiry loaded from
-        // preferences.
-        HttpCachePolicy.CACHE_FIRST.expireAfter(
-            get<SharedPreferencesManager>().loadApolloClientCache(
-                APOLLO_DEFAULT_CACHE
-            ), TimeUnit.SECONDS
-        )
-    }
-
     /** Tenant **/
     factory<GeUrisRepository> {
         // Passing null as the second parameter builds the Apollo client without custom scalar
         // adapters.
         GeUrisRepositoryImpl(
             context = androidContext(),
-            client = get { parametersOf("https://graphql.example/graphql", null) },
+            apolloClient = get { parametersOf("https://graphql.example/graphql", null) },
             sharedPreferencesManager = get()
         )
     }

@@ -1,7 +1,7 @@
 package com.selvoro.data.di
 
-import com.apollographql.apollo.api.CustomTypeAdapter
-import com.apollographql.apollo.api.ScalarType
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarType
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.parameter.parametersOf
 
@@ -9,7 +9,7 @@ import org.koin.core.parameter.parametersOf
  * Positional parameters for the ApolloClient definition: the endpoint URL, then the scalar adapter
  * map. The order must match that definition.
  */
-internal class EditorialTabsParametersProvider(private val customTypeAdapters: Map<ScalarType, CustomTypeAdapter<*>>) :
+internal class EditorialTabsParametersProvider(private val customTypeAdapters: Map<CustomScalarType, Adapter<*>>) :
     Function0<DefinitionParameters> {
     override fun invoke(): DefinitionParameters {
         return parametersOf(

@@ -1,9 +1,8 @@
 package com.selvoro.data.di
 
-import com.apollographql.apollo.api.CustomTypeAdapter
-import com.apollographql.apollo.api.ScalarType
-import com.apollographql.apollo.editorialtabs.EditorialTabsQuery
-import com.apollographql.apollo.editorialtabs.type.CustomType
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarType
+import com.apollographql.apollo.editorialtabs.type.URL
 import com.selvoro.data.features.editorialtabs.EditorialTabsRepositoryImpl
 import com.selvoro.data.features.editorialtabs.mappers.EditorialTabsMapper
 import com.selvoro.data.network.ApolloCustomTypeAdapter
@@ -20,15 +19,14 @@ internal object EditorialTabsRepositoryFactory :
     ): EditorialTabsRepository {
         // Maps the generated URL scalar to ApolloCustomTypeAdapter. A new map is built each time
         // this factory resolves.
-        val customTypeAdapters = LinkedHashMap<ScalarType, CustomTypeAdapter<*>>()
-        customTypeAdapters[CustomType.URL] = ApolloCustomTypeAdapter()
+        val customTypeAdapters = LinkedHashMap<CustomScalarType, Adapter<*>>()
+        customTypeAdapters[URL.type] = ApolloCustomTypeAdapter()
 
         // The other GraphQL providers pass null for the adapter slot. This client gets the adapter
         // map, so the URL scalar is handled by the adapter above.
         return EditorialTabsRepositoryImpl(
             apolloClient = scope.get(parameters = EditorialTabsParametersProvider(customTypeAdapters)),
-            query = EditorialTabsQuery.builder(),
-            mapper = EditorialTabsMapper()
+            editorialTabsMapper = EditorialTabsMapper()
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.selvoro.data.di
 
-import com.apollographql.apollo.api.CustomTypeAdapter
-import com.apollographql.apollo.api.ScalarType
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarType
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.parameter.parametersOf
 
@@ -9,7 +9,7 @@ import org.koin.core.parameter.parametersOf
  * Same base URL as GeqlParametersFactory, plus the caller's scalar adapters.
  */
 class ScheduleClientParametersFactory(
-    private val customTypeAdapters: MutableMap<ScalarType, CustomTypeAdapter<*>>
+    private val customTypeAdapters: MutableMap<CustomScalarType, Adapter<*>>
 ) : () -> DefinitionParameters {
 
     override fun invoke(): DefinitionParameters {

@@ -1,9 +1,9 @@
 package com.selvoro.data.di
 
 import com.apollographql.apollo.ApolloClient
-import com.apollographql.apollo.api.CustomTypeAdapter
-import com.apollographql.apollo.api.ScalarType
-import com.apollographql.apollo.schedule.type.CustomType
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarType
+import com.apollographql.apollo.schedule.type.Date
 import com.selvoro.data.features.schedule.ScheduleRepositoryImpl
 import com.selvoro.data.features.schedule.mapper.ChampionshipScheduleMapper
 import com.selvoro.data.features.schedule.mapper.MatchMapper
@@ -24,8 +24,8 @@ internal object ScheduleRepositoryFactory : (Scope, DefinitionParameters) -> Sch
         // One MatchMapper instance is shared by all three schedule mappers below.
         val matchMapper = MatchMapper()
         // Mutable because ScheduleClientParametersFactory's constructor requires MutableMap.
-        val customTypeAdapters = mutableMapOf<ScalarType, CustomTypeAdapter<*>>(
-            CustomType.DATE to ApolloCustomTypeAdapter()
+        val customTypeAdapters = mutableMapOf<CustomScalarType, Adapter<*>>(
+            Date.type to ApolloCustomTypeAdapter()
         )
 
         // Koin calls this factory for the client's parameters.

@@ -1,14 +1,19 @@
 package com.selvoro.data.network
 
-import com.apollographql.apollo.api.CustomTypeAdapter
-import com.apollographql.apollo.api.CustomTypeValue
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.json.readAny
 
-class ApolloCustomTypeAdapter : CustomTypeAdapter<String> {
+class ApolloCustomTypeAdapter : Adapter<String> {
 
-    override fun encode(value: String): CustomTypeValue<*> = CustomTypeValue.GraphQLString(value)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: String) {
+        writer.value(value)
+    }
 
     /**
      * Any custom scalar decodes to its string form, and a null payload becomes "null".
      */
-    override fun decode(value: CustomTypeValue<*>): String = "${value.value}"
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): String = "${reader.readAny()}"
 }

@@ -106,11 +106,11 @@ val repositoryModule = module {
     single<SpeciesRepository> { SpeciesRepositoryImpl(get(), get()) }
     single<ISearchRepository> {
         SearchRepositoryImpl(
-            api = get(),
-            suggestionMapper = get(),
+            searchApi = get(),
+            mapper = get(),
             recentSearchMapper = get(),
-            dao = get<SearchDatabase>().recentSearchDao,
-            tracker = get()
+            recentSearchDao = get<SearchDatabase>().recentSearchDao,
+            sharedPreferencesManager = get()
         )
     }
 }
@@ -178,18 +178,18 @@ val useCaseModule = module {
 val viewModelModule = module {
     viewModel<SearchViewModel> {
         SearchViewModel(
-            isearch = get(),
-            isrsuc = get(),
-            igrsuc = get(),
-            usecase = get<ISaveQueryUsecase>(),
-            igquc = get<IGetQueryUseCase>(),
-            idrsuc = get()
+            useCase = get(),
+            saveRecentSearchUseCase = get(),
+            getRecentSearchUseCase = get(),
+            saveQueryUseCase = get<ISaveQueryUsecase>(),
+            getQueryUseCase = get<IGetQueryUseCase>(),
+            deleteRecentSearchUseCase = get()
         )
     }
     viewModel<SpeciesViewModel> {
         SpeciesViewModel(
-            speciesSuc = get<SpeciesUseCase>(),
-            igquc = get<IGetQueryUseCase>(),
+            speciesUseCase = get<SpeciesUseCase>(),
+            getQueryUseCaseImpl = get<IGetQueryUseCase>(),
         )
     }
 }
@@ -233,9 +233,9 @@ private fun provideOkhttp(): OkHttpClient {
     }
 
     return OkHttpClient.Builder()
-        .a(logging)
-        .a(headerInterceptor)
-        .O(30, TimeUnit.SECONDS)
-        .P(30, TimeUnit.SECONDS)
+        .addInterceptor(logging)
+        .addInterceptor(headerInterceptor)
+        .connectTimeout(30, TimeUnit.SECONDS)
+        .readTimeout(30, TimeUnit.SECONDS)
         .build()
 }

@@ -4,7 +4,7 @@ import com.apollographql.apollo.transfermarket.data.UserCustomOnboardingQuery
 import com.selvoro.core.data.mapper.BaseMapper
 
 class MosaicTeamsMapper :
-    BaseMapper<UserCustomOnboardingQuery.Data, List<GroupTeamsModel>>() {
+    BaseMapper<UserCustomOnboardingQuery.Data?, List<GroupTeamsModel>>() {
 
     override fun transform(entity: UserCustomOnboardingQuery.Data?): List<GroupTeamsModel> {
         // A null data, onboarding or aggregator list yields an empty list, never null.

@@ -6,7 +6,7 @@ import com.apollographql.apollo.transfermarket.data.type.TransferKind
 import com.selvoro.core.data.mapper.BaseMapper
 import com.selvoro.core.utils.formatDate
 import com.selvoro.globoui.components.data.TransferKindType
-import app.team.model.Colors2
+import app.team.model.Colors as Colors2
 import app.team.model.EntityPlayer
 import app.team.model.RelatedContent
 import app.team.model.Transaction2
@@ -14,7 +14,7 @@ import app.team.model.TransactionPoll2
 import app.team.model.TransferTeamData
 
 class TransferMarketFilterMapper :
-    BaseMapper<TransferMarketFilterQuery.Data, TransferMarketModel>() {
+    BaseMapper<TransferMarketFilterQuery.Data?, TransferMarketModel>() {
     /**
      * A null team still yields a TransferTeamData with null fields and a Colors2 holding two
      * nulls.
@@ -103,7 +103,7 @@ class TransferMarketFilterMapper :
      */
     override fun transform(entity: TransferMarketFilterQuery.Data?): TransferMarketModel {
         return TransferMarketModel(
-            title = entity?.teamTransfermarket?.title,
+            titleMarket = entity?.teamTransfermarket?.title,
             liveVideoId = entity?.teamTransfermarket?.liveVideoId,
             transactions = transformListTransactions(entity)
         )

@@ -5,18 +5,18 @@ import com.apollographql.apollo.transfermarket.data.type.TransferKind
 import com.selvoro.core.data.mapper.BaseMapper
 import com.selvoro.core.utils.formatDate
 import com.selvoro.globoui.components.data.TransferKindType
-import model.Colors
+import app.team.model.Colors
 import app.team.model.EntityPlayer
 import app.team.model.RelatedContent
-import model.Transaction
-import model.TransactionPoll
+import app.team.model.Transaction2 as Transaction
+import app.team.model.TransactionPoll2 as TransactionPoll
 import app.team.model.TransferTeamData
 
 /**
  * Every mapper here tolerates null input at any depth and never throws on missing fields; absent
  * values come out as null properties.
  */
-internal class TransferMarketMapper : BaseMapper<TranferMarketQuery.Data, TransferMarketModel>() {
+internal class TransferMarketMapper : BaseMapper<TranferMarketQuery.Data?, TransferMarketModel>() {
 
     /**
      * Always returns a TransferTeamData, never null; with a null entity every field, including
@@ -38,8 +38,8 @@ internal class TransferMarketMapper : BaseMapper<TranferMarketQuery.Data, Transf
         return TransferTeamData(
             id = entity?.id,
             popularName = entity?.popularName,
-            nickname = entity?.nickname,
-            badgeSvgUrl = badgeSvg,
+            nickName = entity?.nickname,
+            badgeUrl = badgeSvg,
             colors = Colors(
                 primary = entity?.colors?.primary,
                 secondary = entity?.colors?.secondary
@@ -51,7 +51,7 @@ internal class TransferMarketMapper : BaseMapper<TranferMarketQuery.Data, Transf
         return EntityPlayer(
             name = entity?.name,
             position = entity?.position,
-            photoURL = entity?.photoURL,
+            photoUrl = entity?.photoURL,
             contextualPhotoURL = entity?.contextualPhotoURL
         )
     }
@@ -74,8 +74,8 @@ internal class TransferMarketMapper : BaseMapper<TranferMarketQuery.Data, Transf
         return TransferTeamData(
             id = entity?.id,
             popularName = entity?.popularName,
-            nickname = entity?.nickname,
-            badgeSvgUrl = badgeSvg,
+            nickName = entity?.nickname,
+            badgeUrl = badgeSvg,
             colors = Colors(
                 primary = entity?.colors?.primary,
                 secondary = entity?.colors?.secondary
@@ -114,7 +114,7 @@ internal class TransferMarketMapper : BaseMapper<TranferMarketQuery.Data, Transf
 
     private fun transformRelatedContent(entity: TranferMarketQuery.OnMulticontent?): RelatedContent {
         return RelatedContent(
-            type = entity?.title,
+            title = entity?.title,
             url = entity?.url
         )
     }

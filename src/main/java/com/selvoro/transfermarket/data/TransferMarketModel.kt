@@ -1,6 +1,6 @@
 package com.selvoro.transfermarket.data
 
-import model.Transaction
+import app.team.model.Transaction2 as Transaction
 
 /**
  * All fields default to null so a partial response still builds.

@@ -4,18 +4,18 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo.transfermarket.data.TransferMarketTouchpointQuery
 import com.selvoro.core.data.mapper.BaseMapper
 import app.team.model.EntityPlayer
-import model.Transaction
+import app.team.model.Transaction2 as Transaction
 import app.team.model.TransferTeamData
 
 @StabilityInferred(parameters = 0)
-class TransferMarketTouchpointMapper : BaseMapper<TransferMarketTouchpointQuery.Data, TransferMarketModel>() {
+class TransferMarketTouchpointMapper : BaseMapper<TransferMarketTouchpointQuery.Data?, TransferMarketModel>() {
 
     // A missing team still yields an empty TransferTeamData; the SVG badge wins over the PNG one
     private fun transformComingFromData(team: TransferMarketTouchpointQuery.OnTransferMarketTeam?): TransferTeamData {
         return TransferTeamData(
-            uuid = team?.id,
-            name = team?.popularName,
-            logo = if (!team?.badgeSvg.isNullOrEmpty()) team?.badgeSvg
+            id = team?.id,
+            popularName = team?.popularName,
+            badgeUrl = if (!team?.badgeSvg.isNullOrEmpty()) team?.badgeSvg
                    else if (!team?.badgePng.isNullOrEmpty()) team?.badgePng
                    else null
         )
@@ -27,9 +27,9 @@ class TransferMarketTouchpointMapper : BaseMapper<TransferMarketTouchpointQuery.
      */
     private fun transformGoingToData(team: TransferMarketTouchpointQuery.OnTransferMarketTeam1?): TransferTeamData {
         return TransferTeamData(
-            uuid = team?.id,
-            name = team?.popularName,
-            logo = if (!team?.badgeSvg.isNullOrEmpty()) team?.badgeSvg
+            id = team?.id,
+            popularName = team?.popularName,
+            badgeUrl = if (!team?.badgeSvg.isNullOrEmpty()) team?.badgeSvg
                    else if (!team?.badgePng.isNullOrEmpty()) team?.badgePng
                    else null
         )
@@ -41,7 +41,7 @@ class TransferMarketTouchpointMapper : BaseMapper<TransferMarketTouchpointQuery.
     private fun transformEntityPlayerData(player: TransferMarketTouchpointQuery.OnTransferMarketPlayer?): EntityPlayer {
         return EntityPlayer(
             name = player?.name,
-            photoURL = player?.photoURL
+            photoUrl = player?.photoURL
         )
     }
 
@@ -62,10 +62,10 @@ class TransferMarketTouchpointMapper : BaseMapper<TransferMarketTouchpointQuery.
     private fun transformListTransactions(entity: TransferMarketTouchpointQuery.Data?) =
         entity?.transferMarketById?.transactions?.map { transaction ->
             Transaction(
-                uuid = transaction?.id,
+                id = transaction?.id,
                 status = transaction?.status?.rawValue,
-                transferData = transformComingFromData(transaction?.comingFrom?.onTransferMarketTeam),
-                transferDestination = transformGoingToData(transaction?.goingTo?.onTransferMarketTeam),
+                comingFrom = transformComingFromData(transaction?.comingFrom?.onTransferMarketTeam),
+                goingTo = transformGoingToData(transaction?.goingTo?.onTransferMarketTeam),
                 entityPlayer = transformEntityPlayerData(transaction?.entity?.onTransferMarketPlayer)
             )
         }

@@ -1,6 +1,6 @@
 package com.selvoro.transfermarket.domain
 
-import transactions.Transaction
+import app.team.model.Transaction2 as Transaction
 
 /**
  * Every field defaults to null, so callers must handle each one being absent.

@@ -29,18 +29,18 @@ fun Transaction2.toTouchPointState(): TransferEvent? {
     val isOut = status == STATUS_GOING || status == STATUS_RESIGNED
     return if (isOut) {
         TransferEvent.Resigned(
-            id = id.orEmpty(),
+            transactionId = id.orEmpty(),
             athlete = AthleteInfo(entityPlayer?.name.orEmpty(), entityPlayer?.photoUrl),
-            from = TeamInfo2(comingFrom?.popularName.orEmpty(), comingFrom?.badgeUrl)
+            team = TeamInfo2(comingFrom?.popularName.orEmpty(), comingFrom?.badgeUrl)
         )
     } else {
         // A negotiation needs both origin and destination, so the transaction is skipped by
         // returning null.
         if (comingFrom == null || goingTo == null) return null
         TransferEvent.Negotiation(
-            id = id.orEmpty(),
+            transactionId = id.orEmpty(),
             // Unlike toNegotiationStatus, DONE counts as an exit here
-            status = when (status) {
+            negotiationStatus = when (status) {
                 STATUS_PENDING_SIGNATURE -> NegotiationStatus.PENDING_SIGNATURE
                 STATUS_INTERESTED -> NegotiationStatus.INTERESTED
                 STATUS_FLOPPED, STATUS_FIRED -> NegotiationStatus.CANCELED
@@ -50,9 +50,9 @@ fun Transaction2.toTouchPointState(): TransferEvent? {
                 STATUS_RETURNING -> NegotiationStatus.RETURNING
                 else -> NegotiationStatus.NEGOTIATING
             },
-            primary = AthleteInfo(entityPlayer?.name.orEmpty(), entityPlayer?.photoUrl),
-            from = TeamInfo2(comingFrom?.popularName.orEmpty(), comingFrom?.badgeUrl),
-            destiny = TeamInfo2(goingTo?.popularName.orEmpty(), goingTo?.badgeUrl)
+            athlete = AthleteInfo(entityPlayer?.name.orEmpty(), entityPlayer?.photoUrl),
+            originTeam = TeamInfo2(comingFrom?.popularName.orEmpty(), comingFrom?.badgeUrl),
+            destinationTeam = TeamInfo2(goingTo?.popularName.orEmpty(), goingTo?.badgeUrl)
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.welredor.queryengine.queries
 
-import events.PropertyObject
+import com.welredor.queryengine.PropertyObject
 
 /**
  * False for a null object or a missing property; an empty predicate list matches any present

@@ -1,6 +1,6 @@
 package com.welredor.queryengine.queries
 
-import events.PropertyObject
+import com.welredor.queryengine.PropertyObject
 
 /**
  * False for a null object, a missing property or an empty predicate list.

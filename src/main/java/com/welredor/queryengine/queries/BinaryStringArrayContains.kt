@@ -1,6 +1,6 @@
 package com.welredor.queryengine.queries
 
-import events.PropertyObject
+import com.welredor.queryengine.PropertyObject
 
 class BinaryStringArrayContains(
     private val ps: List<String>,

@@ -1,6 +1,6 @@
 package com.welredor.queryengine.queries
 
-import events.PropertyObject
+import com.welredor.queryengine.PropertyObject
 
 class BinaryStringArrayNotContains(
     private val ps: List<String>,

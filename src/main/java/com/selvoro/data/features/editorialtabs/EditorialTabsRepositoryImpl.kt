@@ -1,7 +1,6 @@
 package com.selvoro.data.features.editorialtabs
 
 import com.apollographql.apollo.ApolloClient
-import com.apollographql.apollo.coroutines.toDeferred
 import com.apollographql.apollo.editorialtabs.EditorialTabsQuery
 import com.github.kittinunf.result.coroutines.SuspendableResult
 import com.selvoro.data.features.editorialtabs.mappers.EditorialTabsMapper
@@ -10,7 +9,6 @@ import com.selvoro.domain.repository.EditorialTabsRepository
 
 class EditorialTabsRepositoryImpl(
     private val apolloClient: ApolloClient,
-    private val editorialTabsQueryBuilder: EditorialTabsQuery.Builder,
     private val editorialTabsMapper: EditorialTabsMapper
 ) : EditorialTabsRepository {
 
@@ -21,16 +19,15 @@ class EditorialTabsRepositoryImpl(
         } else {
             httpsUrl
         }
-        val query = editorialTabsQueryBuilder.url(formattedUrl).build()
+        val query = EditorialTabsQuery(formattedUrl)
 
         // Exceptions from the query or the mapper come back as a failure result instead of being
         // thrown.
         return SuspendableResult.of {
             val response = apolloClient.query(query)
-                .toDeferred()
-                .await()
+                .execute()
 
-            val editorial = response.data()?.editorialByURL()
+            val editorial = response.data?.editorialByURL
 
             // Missing data or editorial gives an empty title, the fallback color and no tabs, as a
             // success rather than a failure.

@@ -1,7 +1,6 @@
 package com.selvoro.data.features.highlightheader
 
 import com.apollographql.apollo.ApolloClient
-import com.apollographql.apollo.coroutines.await
 import com.apollographql.apollo.highlightheader.GetTeamCardQuery
 import com.github.kittinunf.result.coroutines.SuspendableResult
 import com.selvoro.data.features.highlightheader.mappers.TeamHighlightsMapper
@@ -16,15 +15,13 @@ class HighlightHeaderRepositoryImpl(
     override suspend fun getTeamHighlights(
         teamId: Int
     ): SuspendableResult<TeamHighlights, Exception> {
-        val query = GetTeamCardQuery.builder()
-            .teamId(teamId)
-            .build()
+        val query = GetTeamCardQuery(teamId)
         // Exceptions from the network call or the mapper are caught and returned as a failure
         // result.
         return SuspendableResult.of {
             val response = apolloClient.query(query)
-                .await()
-            val teamHighlights = response.data?.teamCard()
+                .execute()
+            val teamHighlights = response.data?.teamCard
             // The data or the team card may be null, so the mapper must accept null input.
             teamHighlightsMapper.transform(teamHighlights)
         }

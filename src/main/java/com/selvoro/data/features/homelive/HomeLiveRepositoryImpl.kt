@@ -1,7 +1,6 @@
 package com.selvoro.data.features.homelive
 
 import com.apollographql.apollo.ApolloClient
-import com.apollographql.apollo.coroutines.await
 import com.apollographql.apollo.homelive.LiveEventsQuery
 import com.github.kittinunf.result.coroutines.SuspendableResult
 import com.selvoro.data.features.homelive.mappers.HomeLiveEventMapper
@@ -14,16 +13,16 @@ class HomeLiveRepositoryImpl(
 ) : HomeLiveRepository {
 
     override suspend fun getLiveEvents(): SuspendableResult<List<HomeLiveEvent>, Exception> {
-        val query = LiveEventsQuery.builder().build()
+        val query = LiveEventsQuery()
         // Any exception from the request or the mapper becomes a failure result instead of being
         // thrown to the caller.
         return SuspendableResult.of {
             // The chain ends in a plain let, so a null data tree still reaches the mapper.
             apolloClient.query(query)
-                .await()
+                .execute()
                 .data
-                ?.featuredTransmissions()
-                ?.events()
+                ?.featuredTransmissions
+                ?.events
                 .let(homeLiveEventMapper::transform)
         }
     }

@@ -1,7 +1,6 @@
 package com.selvoro.data.features.personalization
 
 import com.apollographql.apollo.ApolloClient
-import com.apollographql.apollo.coroutines.await
 import com.apollographql.apollo.personalization.GetGroupTeamsQuery
 import com.apollographql.apollo.personalization.SaveOnboardingPreferencesMutation
 import com.apollographql.apollo.personalization.UserPreferencesQuery
@@ -27,16 +26,14 @@ class PersonalizationRepositoryImpl(
 
   override suspend fun getGroupTeams():
     SuspendableResult<List<GroupTeams>, Exception> {
-    val groupTeamsQuery = GetGroupTeamsQuery
-      .builder()
-      .build()
+    val groupTeamsQuery = GetGroupTeamsQuery()
 
     // SuspendableResult.of returns any exception from the query or the mapper as an error result
     // instead of throwing it.
     return SuspendableResult.of {
       apolloClient
         .query<GetGroupTeamsQuery.Data, GetGroupTeamsQuery.Variables>(groupTeamsQuery)
-        .await()
+        .execute()
         .data.let {
         getGroupTeamsMapper.transform(it)
       }
@@ -72,7 +69,7 @@ class PersonalizationRepositoryImpl(
 
       val response = apolloClient
         .mutate<SaveOnboardingPreferencesMutation.Data, SaveOnboardingPreferencesMutation.Variables>(mutation)
-        .await()
+        .execute()
 
       when (response.hasErrors()) {
         // A response with GraphQL errors still completes normally, so the errors are checked here
@@ -97,7 +94,7 @@ class PersonalizationRepositoryImpl(
     return SuspendableResult.of {
       apolloClient
         .query<UserPreferencesQuery.Data, UserPreferencesQuery.Variables>(groupTeamsQuery)
-        .await()
+        .execute()
         .data.let {
         getPersonalizationMapper.transform(it)
       }

@@ -1,7 +1,6 @@
 package com.selvoro.data.features.schedule
 
 import com.apollographql.apollo.ApolloClient
-import com.apollographql.apollo.coroutines.toDeferred
 import com.apollographql.apollo.schedule.ChampionshipScheduleQuery
 import com.apollographql.apollo.schedule.ScheduleQuery
 import com.apollographql.apollo.schedule.TeamScheduleQuery
@@ -25,48 +24,42 @@ class ScheduleRepositoryImpl(
     override suspend fun getSchedule(
         date: String
     ): SuspendableResult<Schedule, Exception> {
-        val query = ScheduleQuery.builder()
-            .date(date)
-            .build()
+        val query = ScheduleQuery(date)
 
         // SuspendableResult.of turns any exception thrown inside the block, whether from the
         // network, parsing or the mapper, into a failure result instead of letting it propagate.
         return SuspendableResult.of {
-            val response = apolloClient.query(query).toDeferred().await()
+            val response = apolloClient.query(query).execute()
             // Logs the whole response payload at debug level.
-            Timber.d("Response Schedule: ${response.data()}")
-            scheduleMapper.transform(response.data())
+            Timber.d("Response Schedule: ${response.data}")
+            scheduleMapper.transform(response.data)
         }
     }
 
     override suspend fun getChampionshipSchedules(
         date: String
     ): SuspendableResult<List<ChampionshipSchedule>, Exception> {
-        val query = ChampionshipScheduleQuery.builder()
-            .date(date)
-            .build()
+        val query = ChampionshipScheduleQuery(date)
 
         return SuspendableResult.of {
-            val response = apolloClient.query(query).toDeferred().await()
-            Timber.d("Response Championship Schedule: ${response.data()}")
+            val response = apolloClient.query(query).execute()
+            Timber.d("Response Championship Schedule: ${response.data}")
             // A null list of championshipSchedules is passed straight to the mapper. Null entries
             // in its output are dropped.
-            championshipScheduleMapper.transform(response.data()
-                ?.championshipSchedules()).filterNotNull()
+            championshipScheduleMapper.transform(response.data
+                ?.championshipSchedules).filterNotNull()
         }
     }
 
     override suspend fun getTeamSchedule(teamId: Int): SuspendableResult<TeamSchedule, Exception> {
-        val query = TeamScheduleQuery.builder()
-            .id(teamId)
-            .build()
+        val query = TeamScheduleQuery(teamId)
 
         return SuspendableResult.of {
-            val response = apolloClient.query(query).toDeferred().await()
-            Timber.d("Response Team Schedule: ${response.data()}")
+            val response = apolloClient.query(query).execute()
+            Timber.d("Response Team Schedule: ${response.data}")
             // A missing teamSchedule becomes an exception, so callers get a failure result rather
             // than a null schedule.
-            response.data()?.teamSchedule()?.let { teamSchedule ->
+            response.data?.teamSchedule?.let { teamSchedule ->
                 teamScheduleMapper.transform(teamSchedule)
             } ?: throw Exception("Error getting team schedule, returned null")
         }

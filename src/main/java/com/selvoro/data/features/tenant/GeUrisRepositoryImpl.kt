@@ -2,9 +2,8 @@ package com.selvoro.data.features.tenant
 
 import android.content.Context
 
-import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.ApolloClient
-import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.navigation.GetUrisByTenantIdQuery
 import com.apollographql.apollo.navigation.type.Tenant
@@ -12,6 +11,9 @@ import com.selvoro.domain.repository.GeUrisRepository
 import com.selvoro.navigation.data.SharedPreferencesManager
 import com.google.gson.Gson
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
@@ -31,10 +33,10 @@ class GeUrisRepositoryImpl(
         val query = GetUrisByTenantIdQuery(Tenant.GE)
 
         val queryEnqueue = apolloClient.query(query)
-        queryEnqueue.enqueue(object : ApolloCall.Callback<GetUrisByTenantIdQuery.Data>() {
+        val callback = object {
             // On any Apollo failure the error is logged and a built-in config is written, so the
             // router still gets patterns when the request fails.
-            override fun onFailure(e: ApolloException) {
+            fun onFailure(e: ApolloException) {
                 Timber.tag(ERROR_TAG_LOG).e(e.message)
 
                 // The arguments follow the same order as the success path. The first is a JSON
@@ -46,20 +48,24 @@ class GeUrisRepositoryImpl(
 
             // Only a non-null product is saved. If the response has no data or no product, nothing
             // is written here, and unlike onFailure no fallback is stored.
-            override fun onResponse(response: Response<GetUrisByTenantIdQuery.Data>) {
-                val data = response.data()
-                val product = data?.product()
+            fun onResponse(response: ApolloResponse<GetUrisByTenantIdQuery.Data>) {
+                val data = response.data
+                val product = data?.product
                 if (product != null) {
                     // Gson turns each list into a JSON string matching the fallback shapes. A null
                     // list is serialized as the text "null".
-                    val inAppBrowserUrlsJson = Gson().toJson(product.inAppBrowserUrls())
-                    val regexRouterListJson = Gson().toJson(product.regexRouterList())
+                    val inAppBrowserUrlsJson = Gson().toJson(product.inAppBrowserUrls)
+                    val regexRouterListJson = Gson().toJson(product.regexRouterList)
                     // Both values are saved in a single call, so the two lists always come from
                     // the same response.
                     sharedPreferencesManager.saveRouterConfig(inAppBrowserUrlsJson, regexRouterListJson)
                 }
             }
-        })
+        }
+        CoroutineScope(Dispatchers.IO).launch {
+            val response = queryEnqueue.execute()
+            response.exception?.let { callback.onFailure(it) } ?: callback.onResponse(response)
+        }
     }
 
     companion object {

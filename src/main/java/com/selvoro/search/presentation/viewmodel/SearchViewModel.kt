@@ -74,16 +74,16 @@ class SearchViewModel(
                 // flatMapLatest cancels the search still running for an older query when a newer
                 // query passes the filter, so stale results never overwrite newer ones.
                 useCase.execute(it, tenant).onStart {
-                    loading(_suggestionListMutableLiveData)
+                    _suggestionListMutableLiveData.loading<Any>()
                 }.catch {
-                    error(_suggestionListMutableLiveData, it)
+                    _suggestionListMutableLiveData.error<Any>(it)
                 }
             }.collect {
                 // Both a null and an empty result map to the empty state with no payload.
                 if (!it.isNullOrEmpty())
-                    success(_suggestionListMutableLiveData, it)
+                    _suggestionListMutableLiveData.success(it)
                 else
-                    empty(_suggestionListMutableLiveData, null)
+                    _suggestionListMutableLiveData.empty<Any>(null)
             }
     }
 
@@ -98,11 +98,11 @@ class SearchViewModel(
 
     fun getRecentSearches() = viewModelScope.launch {
         getRecentSearchUseCase.execute()
-            .onStart { loading(_recentListMutableLiveData) }
-            .catch { error(_recentListMutableLiveData, it) }
+            .onStart { _recentListMutableLiveData.loading<Any>() }
+            .catch { _recentListMutableLiveData.error<Any>(it) }
             .collect { list ->
-                if (list.isEmpty()) empty(_recentListMutableLiveData, list)
-                else success(_recentListMutableLiveData, list)
+                if (list.isNullOrEmpty()) _recentListMutableLiveData.empty(list)
+                else _recentListMutableLiveData.success(list)
             }
     }
 

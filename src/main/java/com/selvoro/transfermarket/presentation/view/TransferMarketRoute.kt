@@ -55,7 +55,7 @@ import com.selvoro.transfermarket.presentation.viewmodel.State
 import com.selvoro.transfermarket.presentation.viewmodel.TransferMarketViewModel
 
 import app.team.model.ItemCard
-import model.Transaction
+import app.team.model.Transaction2 as Transaction
 
 import app.zenvira.VoteState
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.awaitFirstOrElse
 import kotlinx.coroutines.withTimeout
 import app.analytics3.PlatformProvider
-import reporting.ErrorReporter
+import errorreporting.ErrorReporter
 
 internal class ErrorReporterImpl(
     private val errorRecorder: ErrorRecorder,

@@ -14,10 +14,10 @@ class EditorialTabsMapper : BaseMapper<EditorialTabsQuery.EditorialByURL, Editor
      */
     override fun transform(entity: EditorialTabsQuery.EditorialByURL) =
         EditorialTabs(
-            title = entity.title(),
-            color = entity.color(),
-            tabs = (entity.tabs()
-                ?.filter { it.type() == TabType.LINK }
-                ?.map { Tab(it.title(), it.link()) } ?: emptyList())
+            mainTitle = entity.title,
+            color = entity.color,
+            tabs = (entity.tabs
+                ?.filterNotNull()?.filter { it.type == TabType.LINK }
+                ?.map { Tab(it.title, it.link) } ?: emptyList())
         )
 }

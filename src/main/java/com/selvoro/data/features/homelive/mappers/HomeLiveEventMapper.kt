@@ -19,42 +19,42 @@ class HomeLiveEventMapper : BaseMapper<LiveEventsQuery.Event, HomeLiveEvent>() {
      */
     override fun transform(entity: LiveEventsQuery.Event?): HomeLiveEvent = entity?.let {
         HomeLiveEvent(
-            header = it.header() ?: "",
-            title = it.title() ?: "",
-            portraitImage = it.portraitImage()?.url() ?: "",
+            header = it.header ?: "",
+            title = it.title ?: "",
+            portraitImage = it.portraitImage?.url ?: "",
             headline = HomeLiveEvent.Headline(
-                title = it.headline()?.title() ?: "",
-                link = it.headline()?.link() ?: ""
+                title = it.headline?.title ?: "",
+                link = it.headline?.link ?: ""
             ),
-            transmission = transformTransmission(it.transmission().fragments())
+            transmission = transformTransmission(it.transmission)
         )
     } ?: HomeLiveEvent()
 
     private fun transformTransmission(transmissionFragment: LiveEventsQuery.Transmission.Fragments): HomeLiveEvent.Transmission {
-        val trTransmission = transmissionFragment.tr()
-        val coberturaTransmission = transmissionFragment.cobertura()
+        val trTransmission = transmissionFragment.tr
+        val coberturaTransmission = transmissionFragment.cobertura
 
         // When a transmission carries both fragments, Tr wins over Cobertura. When it carries
         // neither, the result is an empty TRTransmission.
         return when {
             trTransmission != null -> HomeLiveEvent.Transmission.TRTransmission(
-                id = trTransmission.id(),
-                headline = trTransmission.title() ?: "",
-                link = trTransmission.url() ?: "",
-                period = transformPeriod(trTransmission.period()),
-                duration = trTransmission.currentTime() ?: "",
-                broadcastStatus = transformBroadcast(trTransmission.broadcastStatus()),
-                match = transformMatch(trTransmission.match())
+                id = trTransmission.id,
+                headline = trTransmission.title ?: "",
+                link = trTransmission.url ?: "",
+                period = transformPeriod(trTransmission.period),
+                duration = trTransmission.currentTime ?: "",
+                broadcastStatus = transformBroadcast(trTransmission.broadcastStatus),
+                match = transformMatch(trTransmission.match)
             )
             coberturaTransmission != null -> {
                 HomeLiveEvent.Transmission.HomeLiveDefaultTransmission(
-                    link = coberturaTransmission.url() ?: "",
+                    link = coberturaTransmission.url ?: "",
                     status = HomeLiveEvent.IdLabel(
-                        id = "${coberturaTransmission.status()?.id()}",
-                        label = coberturaTransmission.status()?.label() ?: ""
+                        id = "${coberturaTransmission.status?.id}",
+                        label = coberturaTransmission.status?.label ?: ""
                     ),
-                    infoBox = transformInfoBox(coberturaTransmission.infoBox()),
-                    competition = "${ coberturaTransmission.competitionType()}"
+                    infoBox = transformInfoBox(coberturaTransmission.infoBox),
+                    competition = "${ coberturaTransmission.competitionType}"
                 )
             }
             else -> HomeLiveEvent.Transmission.TRTransmission()
@@ -62,21 +62,21 @@ class HomeLiveEventMapper : BaseMapper<LiveEventsQuery.Event, HomeLiveEvent>() {
     }
 
     private fun transformPeriod(period: Tr.Period?) = HomeLiveEvent.IdLabel(
-        id = period?.id() ?: "",
-        label = period?.label() ?: ""
+        id = period?.id ?: "",
+        label = period?.label ?: ""
     )
 
     private fun transformBroadcast(broadcast: Tr.BroadcastStatus) = HomeLiveEvent.IdLabel(
-        id = broadcast.id(),
-        label = broadcast.label()
+        id = broadcast.id,
+        label = broadcast.label
     )
 
     private fun transformMatch(match: Tr.Match) = HomeLiveEvent.Match(
-            homeTeam = transformTeam(match.homeTeam()),
-            awayTeam = transformTeam(match.awayTeam()),
-            championshipName = match.phase()?.championshipEdition()?.championship()?.name() ?: "",
-            scoreboard = transformScoreboard(match.scoreboard()),
-            startTime = parseTimestamp("${match.startDate()} ${match.startHour()}")
+            homeTeam = transformTeam(match.homeTeam),
+            awayTeam = transformTeam(match.awayTeam),
+            championshipName = match.phase?.championshipEdition?.championship?.name ?: "",
+            scoreboard = transformScoreboard(match.scoreboard),
+            startTime = parseTimestamp("${match.startDate} ${match.startHour}")
         )
 
     /**
@@ -86,16 +86,16 @@ class HomeLiveEventMapper : BaseMapper<LiveEventsQuery.Event, HomeLiveEvent>() {
     private fun transformTeam(team: Any?): HomeLiveEvent.Team {
         return when (team) {
             is Tr.HomeTeam -> HomeLiveEvent.Team(
-                name = team.popularName(),
-                abbreviation = team.abbreviation() ?: "",
-                slug = team.slug(),
-                badge = team.badge()
+                name = team.popularName,
+                abbreviation = team.abbreviation ?: "",
+                slug = team.slug,
+                badge = team.badge
             )
             is Tr.AwayTeam -> HomeLiveEvent.Team(
-                name = team.popularName(),
-                abbreviation = team.abbreviation() ?: "",
-                slug = team.slug(),
-                badge = team.badge()
+                name = team.popularName,
+                abbreviation = team.abbreviation ?: "",
+                slug = team.slug,
+                badge = team.badge
             )
             else -> HomeLiveEvent.Team()
         }
@@ -106,8 +106,8 @@ class HomeLiveEventMapper : BaseMapper<LiveEventsQuery.Event, HomeLiveEvent>() {
             HomeLiveEvent.Scoreboard(
                 homeScore = home() ?: 0,
                 awayScore = away() ?: 0,
-                penaltyHomeScore = penalty()?.home(),
-                penaltyAwayScore = penalty()?.away()
+                penaltyHomeScore = penalty()?.home,
+                penaltyAwayScore = penalty()?.away
             )
         } ?: HomeLiveEvent.Scoreboard()
     }
@@ -115,7 +115,7 @@ class HomeLiveEventMapper : BaseMapper<LiveEventsQuery.Event, HomeLiveEvent>() {
     private fun transformInfoBox(infoBox: Cobertura.InfoBox?): HomeLiveEvent.InfoBox {
         return infoBox?.run {
             HomeLiveEvent.InfoBox(
-                title = this.title() ?: "",
+                title = this.title ?: "",
                 header = header() ?: ""
             )
         } ?: HomeLiveEvent.InfoBox()

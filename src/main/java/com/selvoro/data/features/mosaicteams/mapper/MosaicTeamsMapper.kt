@@ -10,25 +10,25 @@ internal class MosaicTeamsMapper : BaseMapper<MosaicOfTeamsQuery.Data, List<Mosa
     override fun transform(entity: MosaicOfTeamsQuery.Data?): List<Mosaic> {
         // A null response or a null mosaic list yields an empty list.
         return entity
-            ?.mosaic()
+            ?.mosaic
             ?.mapNotNull { mosaic ->
-                mosaic.teams()?.map {
+                mosaic.teams?.map {
                     Team(
-                        id = it.id(),
-                        popularName = it.popularName(),
-                        slug = it.slug(),
+                        id = it.id,
+                        popularName = it.popularName,
+                        slug = it.slug,
                         colors = Colors(
-                            it.colors()?.primary(),
-                            it.colors()?.secondary(),
-                            it.colors()?.tertiary()
+                            it.colors?.primary,
+                            it.colors?.secondary,
+                            it.colors?.tertiary
                         ),
-                        url = it.url(),
-                        badgeSvg = it.badgeSvg(),
-                        badgePng = it.badgePng()
+                        url = it.url,
+                        badgeSvg = it.badgeSvg,
+                        badgePng = it.badgePng
                     )
                 }?.let {
                     Mosaic(
-                        mosaic.groupName(),
+                        mosaic.groupName,
                         it
                     )
                 }

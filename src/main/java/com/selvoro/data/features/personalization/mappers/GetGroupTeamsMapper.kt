@@ -11,24 +11,24 @@ class GetGroupTeamsMapper : BaseMapper<GetGroupTeamsQuery.Data?, List<GroupTeams
     override fun transform(entity: GetGroupTeamsQuery.Data?): List<GroupTeams> {
         // Missing data or a missing mosaic gives an empty list. A group whose teams are null keeps
         // teams null, not an empty list.
-        return entity?.mosaic()?.map { group ->
+        return entity?.mosaic?.map { group ->
             GroupTeams(
-                name = group.name(),
-                teams = group.teams()?.map { team ->
+                name = group.name,
+                teams = group.teams?.map { team ->
                     Entity(
-                        id = "${team.id()}",
+                        id = "${team.id}",
                         type = EntityType.TEAM,
-                        nicknames = team.popularName(),
-                        nickname = team.nickname(),
-                        url = team.url(),
-                        slug = team.slug(),
-                        badge = team.badgeSvg(),
+                        nicknames = team.popularName,
+                        nickname = team.nickname,
+                        url = team.url,
+                        slug = team.slug,
+                        badge = team.badgeSvg,
                         colors = Colors(
-                            primary = team.colors()?.primary(),
-                            secondary = team.colors()?.secondary(),
-                            tertiary = team.colors()?.tertiary()
+                            primary = team.colors?.primary,
+                            secondary = team.colors?.secondary,
+                            tertiary = team.colors?.tertiary
                         ),
-                        badgePng = team.badgePng()
+                        badgePng = team.badgePng
                     )
                 })
         } ?: emptyList()

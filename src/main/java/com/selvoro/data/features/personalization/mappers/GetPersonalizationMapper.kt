@@ -12,26 +12,26 @@ import com.selvoro.domain.mappers.BaseMapper
 class GetPersonalizationMapper : BaseMapper<UserPreferencesQuery.Data?, List<Entity>>() {
     override fun transform(entity: UserPreferencesQuery.Data?): List<Entity> {
         // A null response or a null user yields an empty list instead of failing.
-        return entity?.user()?.let {
+        return entity?.user?.let {
 
             val mainTeam =
-                it.team()?.fragments()?.teamFragment()?.let { teamFragment ->
+                it.team?.teamFragment?.let { teamFragment ->
                     transformTeam(teamFragment, isFavorite = true)
                 }
 
             val otherTeams = mutableListOf<Entity>()
             // Null otherTeams contributes nothing. Each entry's team fragment is used directly
             // without a null check.
-            it.otherTeams()?.forEach { team ->
-                val teamFragment = team.fragments().teamFragment()
+            it.otherTeams?.forEach { team ->
+                val teamFragment = team.teamFragment
                 val teamModel = transformTeam(teamFragment)
                 otherTeams.add(teamModel)
             }
 
-            val championships = it.championships()?.map { championshipFragment ->
+            val championships = it.championships?.map { championshipFragment ->
                 transformChampionship(championshipFragment)
             } ?: emptyList()
-            val sports = it.sports()?.map { sportFragment ->
+            val sports = it.sports?.map { sportFragment ->
                 transformSports(sportFragment)
             } ?: emptyList()
 
@@ -49,15 +49,15 @@ class GetPersonalizationMapper : BaseMapper<UserPreferencesQuery.Data?, List<Ent
         // gets isFavorite = true.
         return Entity(
             type = EntityType.TEAM,
-            id = "${queryTeam.id()}",
-            nicknames = queryTeam.popularName(),
-            url = queryTeam.url(),
-            slug = queryTeam.slug(),
-            badge = queryTeam.badgeSvg() ?: queryTeam.badgePng(),
+            id = "${queryTeam.id}",
+            nicknames = queryTeam.popularName,
+            url = queryTeam.url,
+            slug = queryTeam.slug,
+            badge = queryTeam.badgeSvg ?: queryTeam.badgePng,
             colors = Colors(
-                primary = queryTeam.colors()?.primary(),
-                secondary = queryTeam.colors()?.secondary(),
-                tertiary = queryTeam.colors()?.tertiary(),
+                primary = queryTeam.colors?.primary,
+                secondary = queryTeam.colors?.secondary,
+                tertiary = queryTeam.colors?.tertiary,
             ),
             isFavorite = isFavorite
         )
@@ -69,14 +69,14 @@ class GetPersonalizationMapper : BaseMapper<UserPreferencesQuery.Data?, List<Ent
         // An unknown championship id falls back to BRASILEIRAO_SERIE_A for the image and url only.
         // The id, name and slug still come from the query.
         val championship = Championship.values()
-            .firstOrNull { it.id == queryChampionship.id() }
+            .firstOrNull { it.id == queryChampionship.id }
             ?: Championship.BRASILEIRAO_SERIE_A
 
         return Entity(
             type = EntityType.CHAMPIONSHIP,
-            id = "${queryChampionship.id()}",
-            nicknames = queryChampionship.name() ?: "",
-            slug = queryChampionship.slug(),
+            id = "${queryChampionship.id}",
+            nicknames = queryChampionship.name ?: "",
+            slug = queryChampionship.slug,
             imgResId = championship.imgResId,
             url = championship.url
         )
@@ -86,7 +86,7 @@ class GetPersonalizationMapper : BaseMapper<UserPreferencesQuery.Data?, List<Ent
         // Matching is by exact name. An unknown sport falls back to ATHLETICS, and id, name, image
         // and url all come from the enum, so it appears fully as ATHLETICS.
         val sport = Sport.values()
-            .firstOrNull { it.sportName == querySports.name() }
+            .firstOrNull { it.sportName == querySports.name }
             ?: Sport.ATHLETICS
 
         return Entity(

@@ -16,15 +16,15 @@ class ChampionshipScheduleMapper(
      */
     override fun transform(entity: ChampionshipScheduleQuery.ChampionshipSchedule?): ChampionshipSchedule? = entity?.let {
         // A missing championship name becomes an empty string rather than a null championship.
-        val championship = Championship(it.championship()?.name() ?: "")
+        val championship = Championship(it.championship?.name ?: "")
 
         // Each match's matchStatus comes from the list it arrives in (past, now or future),
         // whatever its moment field says.
         ChampionshipSchedule(
             championship,
-            it.past().map { matchMapper.transform(it.fragments().events()?.match()?.fragments()?.matchFields()).apply { matchStatus = MatchStatus.PAST } },
-            it.now().map { matchMapper.transform(it.fragments().events()?.match()?.fragments()?.matchFields()).apply { matchStatus = MatchStatus.NOW } },
-            it.future().map { matchMapper.transform(it.fragments().events()?.match()?.fragments()?.matchFields()).apply { matchStatus = MatchStatus.FUTURE } }
+            it.past.map { matchMapper.transform(it.events?.match?.matchFields).apply { matchStatus = MatchStatus.PAST } },
+            it.now.map { matchMapper.transform(it.events?.match?.matchFields).apply { matchStatus = MatchStatus.NOW } },
+            it.future.map { matchMapper.transform(it.events?.match?.matchFields).apply { matchStatus = MatchStatus.FUTURE } }
         )
     }
 }

@@ -25,36 +25,36 @@ class MatchMapper : BaseMapper<MatchFields, Match>() {
 
         // Null when any link in the phase chain is missing, so unlike the schedule-level
         // championship it has no empty-name fallback.
-        val championship = it?.phase()?.championshipEdition()?.championship()?.name()?.let { Championship(it) }
+        val championship = it?.phase?.championshipEdition?.championship?.name?.let { Championship(it) }
 
         val homeTeam = Team(
-            id = it?.homeTeam()?.fragments()?.teamFields()?.id() ?: 0,
-            name = it?.homeTeam()?.fragments()?.teamFields()?.name() ?: "",
-            popularName = it?.homeTeam()?.fragments()?.teamFields()?.popularName() ?: "",
-            slug = it?.homeTeam()?.fragments()?.teamFields()?.slug() ?: "",
-            abbreviation = it?.homeTeam()?.fragments()?.teamFields()?.abbreviation() ?: "",
-            badge = it?.homeTeam()?.fragments()?.teamFields()?.badge() ?: ""
+            id = it?.homeTeam?.teamFields?.id ?: 0,
+            name = it?.homeTeam?.teamFields?.name ?: "",
+            popularName = it?.homeTeam?.teamFields?.popularName ?: "",
+            slug = it?.homeTeam?.teamFields?.slug ?: "",
+            abbreviation = it?.homeTeam?.teamFields?.abbreviation ?: "",
+            badge = it?.homeTeam?.teamFields?.badge ?: ""
         )
 
         val awayTeam = Team(
-            id = it?.awayTeam()?.fragments()?.teamFields()?.id() ?: 0,
-            name = it?.awayTeam()?.fragments()?.teamFields()?.name() ?: "",
-            popularName = it?.awayTeam()?.fragments()?.teamFields()?.popularName() ?: "",
-            slug = it?.awayTeam()?.fragments()?.teamFields()?.slug() ?: "",
-            abbreviation = it?.awayTeam()?.fragments()?.teamFields()?.abbreviation() ?: "",
-            badge = it?.awayTeam()?.fragments()?.teamFields()?.badge() ?: ""
+            id = it?.awayTeam?.teamFields?.id ?: 0,
+            name = it?.awayTeam?.teamFields?.name ?: "",
+            popularName = it?.awayTeam?.teamFields?.popularName ?: "",
+            slug = it?.awayTeam?.teamFields?.slug ?: "",
+            abbreviation = it?.awayTeam?.teamFields?.abbreviation ?: "",
+            badge = it?.awayTeam?.teamFields?.badge ?: ""
         )
 
         // The scoreboard is built only when scoreboardFields exist, and a penalty is attached only
         // when penalty fields are present too.
-        val scoreboard = it?.scoreboard()?.fragments()?.scoreboardFields()?.let { sb ->
+        val scoreboard = it?.scoreboard?.scoreboardFields?.let { sb ->
             Scoreboard(
-                homeScore = sb.home(),
-                awayScore = sb.away(),
-                penalty = it?.scoreboard()?.penalty()?.fragments()?.penaltyFields()?.let { pn ->
+                homeScore = sb.home,
+                awayScore = sb.away,
+                penalty = it?.scoreboard?.penalty?.penaltyFields?.let { pn ->
                     Penalty(
-                        homePenaltyScore = pn.home(),
-                        awayPenaltyScore = pn.away()
+                        homePenaltyScore = pn.home,
+                        awayPenaltyScore = pn.away
                     )
                 }
             )
@@ -62,47 +62,47 @@ class MatchMapper : BaseMapper<MatchFields, Match>() {
 
         // The winner team, unlike home and away, takes its fields as given and carries a gender;
         // only abbreviation is defaulted.
-        val winnerTeam = it?.winner()?.fragments()?.teamFields()?.let { wt ->
+        val winnerTeam = it?.winner?.teamFields?.let { wt ->
             Team(
-                id = wt.id(),
-                name = wt.name(),
-                popularName = wt.popularName(),
-                slug = wt.slug(),
-                abbreviation = wt.abbreviation() ?: "",
-                badge = wt.badge(),
-                gender = Gender.fromAbbreviation(wt.gender())
+                id = wt.id,
+                name = wt.name,
+                popularName = wt.popularName,
+                slug = wt.slug,
+                abbreviation = wt.abbreviation ?: "",
+                badge = wt.badge,
+                gender = Gender.fromAbbreviation(wt.gender)
             )
         }
 
-        val transmission = it?.transmission()?.fragments()?.trFields()?.let { trTransmission ->
+        val transmission = it?.transmission?.trFields?.let { trTransmission ->
             TRTransmission(
-                id = trTransmission.id(),
-                title = trTransmission.title() ?: "",
-                subtitle = trTransmission.subtitle() ?: "",
-                href = trTransmission.url() ?: "",
-                timerStatus = trTransmission.timerStatus() ?: "",
-                periodInfo = trTransmission.period()?.let { period ->
+                id = trTransmission.id,
+                title = trTransmission.title ?: "",
+                subtitle = trTransmission.subtitle ?: "",
+                href = trTransmission.url ?: "",
+                timerStatus = trTransmission.timerStatus ?: "",
+                periodInfo = trTransmission.period?.let { period ->
                     Period(
                         id = try {
                             // valueOf throws on a name with no matching constant, so unknown
                             // period ids map to UNKNOWN. With no period at all, the id is UNKNOWN
                             // and the label is empty.
-                            PeriodId.valueOf(period.id())
+                            PeriodId.valueOf(period.id)
                         } catch (e: IllegalArgumentException) {
                             PeriodId.UNKNOWN
                         },
-                        label = period.label()
+                        label = period.label
                     )
                 } ?: Period(
                     id = PeriodId.UNKNOWN,
-                    label = trTransmission.period()?.label() ?: ""
+                    label = trTransmission.period?.label ?: ""
                 ),
-                timerStart = trTransmission.timerStart() ?: "",
-                currentTime = trTransmission.currentTime() ?: "",
-                hasTimer = trTransmission.hasTimer() ?: false,
+                timerStart = trTransmission.timerStart ?: "",
+                currentTime = trTransmission.currentTime ?: "",
+                hasTimer = trTransmission.hasTimer ?: false,
                 broadcastStatus = try {
                     // An unrecognised broadcast status id falls back to REAL_TIME.
-                    BroadcastStatus.valueOf(trTransmission.broadcastStatus().id())
+                    BroadcastStatus.valueOf(trTransmission.broadcastStatus.id)
                 } catch (e: IllegalArgumentException) {
                     BroadcastStatus.REAL_TIME
                 }
@@ -111,17 +111,17 @@ class MatchMapper : BaseMapper<MatchFields, Match>() {
 
         val momentInfo = try {
             // A missing moment or a name with no matching constant both give NONE.
-            it?.moment()?.name()?.let { moment -> MatchStatus.valueOf(moment) } ?: MatchStatus.NONE
+            it?.moment?.name?.let { moment -> MatchStatus.valueOf(moment) } ?: MatchStatus.NONE
         } catch (e: IllegalArgumentException) {
             MatchStatus.NONE
         }
 
         // Sport is always SOCCER here, whatever the source data.
         Match(
-            startDate = it?.startDate(),
-            startHour = it?.startHour(),
+            startDate = it?.startDate,
+            startHour = it?.startHour,
             championship = championship,
-            round = it?.round(),
+            round = it?.round,
             homeTeam = homeTeam,
             awayTeam = awayTeam,
             winnerTeam = winnerTeam,

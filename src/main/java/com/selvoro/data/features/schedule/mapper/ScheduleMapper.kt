@@ -14,9 +14,9 @@ class ScheduleMapper(
     override fun transform(entity: ScheduleQuery.Data?): Schedule = entity?.let {
         // Unlike ChampionshipScheduleMapper, no matchStatus is assigned per list here.
         Schedule(
-            it.agenda().past().map { matchMapper.transform(it.fragments().events()?.match()?.fragments()?.matchFields()) },
-            it.agenda().now().map { matchMapper.transform(it.fragments().events()?.match()?.fragments()?.matchFields()) },
-            it.agenda().future().map { matchMapper.transform(it.fragments().events()?.match()?.fragments()?.matchFields()) }
+            it.agenda.past.map { matchMapper.transform(it.events?.match?.matchFields) },
+            it.agenda.now.map { matchMapper.transform(it.events?.match?.matchFields) },
+            it.agenda.future.map { matchMapper.transform(it.events?.match?.matchFields) }
         )
     } ?: Schedule(emptyList(), emptyList(), emptyList())
 }

@@ -21,7 +21,7 @@ class TeamScheduleMapper(private val matchMapper: MatchMapper) :
      * editions are read from the outer entity.
      */
     override fun transform(entity: TeamScheduleQuery.TeamSchedule) =
-        with(entity.fragments().teamFields()) {
+        with(entity.teamFields) {
             TeamSchedule(
                 team = Team(
                     id = id(),
@@ -32,25 +32,25 @@ class TeamScheduleMapper(private val matchMapper: MatchMapper) :
                     badge = badge(),
                     gender = Gender.fromAbbreviation(gender())
                 ),
-                featuredMatch = entity.featuredMatch()?.fragments()?.matchFields()?.let { matchMapper.transform(it) },
-                championshipsSchedule = entity.championshipsEditions()?.map {
+                featuredMatch = entity.featuredMatch?.matchFields?.let { matchMapper.transform(it) },
+                championshipsSchedule = entity.championshipsEditions?.map {
                     // past, now and future are each null when the current phase or its agenda
                     // bucket is missing.
                     ChampionshipSchedule(
-                        championship = Championship(name = it.championship()?.name() ?: ""),
-                        past = it.currentPhase()?.agenda()?.past()?.map { matchMapper.transform(it.fragments().events()?.match()?.fragments()?.matchFields()) }?.apply {
+                        championship = Championship(name = it.championship?.name ?: ""),
+                        past = it.currentPhase?.agenda?.past?.map { matchMapper.transform(it.events?.match?.matchFields) }?.apply {
                             forEach {
                                 // The bucket decides the status, so this overwrites any status
                                 // matchMapper may have set.
                                 it.matchStatus = Match.MatchStatus.PAST
                             }
                         },
-                        now = it.currentPhase()?.agenda()?.now()?.map { matchMapper.transform(it.fragments().events()?.match()?.fragments()?.matchFields()) }?.apply {
+                        now = it.currentPhase?.agenda?.now?.map { matchMapper.transform(it.events?.match?.matchFields) }?.apply {
                             forEach {
                                 it.matchStatus = Match.MatchStatus.NOW
                             }
                         },
-                        future = it.currentPhase()?.agenda()?.future()?.map { matchMapper.transform(it.fragments().events()?.match()?.fragments()?.matchFields()) }?.apply {
+                        future = it.currentPhase?.agenda?.future?.map { matchMapper.transform(it.events?.match?.matchFields) }?.apply {
                             forEach {
                                 it.matchStatus = Match.MatchStatus.FUTURE
                             }
