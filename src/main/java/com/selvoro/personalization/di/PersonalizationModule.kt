@@ -30,8 +30,8 @@ val personalizationModule = module {
     }
     viewModel {
         PersonalizationFlowViewModel(
-            updatePersonalizationUserUseCase = get(),
-            sendWhenTheAppWasInstalledUseCase = get(),
+            personalizationUseCase = get(),
+            itsAlreadyInstalledUseCase = get(),
             googleTagManager = get(),
             preferencesTracking = get(),
             widgetManager = get(),

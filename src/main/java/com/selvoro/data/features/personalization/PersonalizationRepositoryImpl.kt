@@ -2,8 +2,9 @@ package com.selvoro.data.features.personalization
 
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.personalization.GetGroupTeamsQuery
-import com.apollographql.apollo.personalization.SaveOnboardingPreferencesMutation
-import com.apollographql.apollo.personalization.UserPreferencesQuery
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.personalization.SaveOnboardingPreferencesByGloboIDMutation as SaveOnboardingPreferencesMutation
+import com.apollographql.apollo.personalization.UserPreferencesWithGloboIdQuery as UserPreferencesQuery
 import com.github.kittinunf.result.coroutines.SuspendableResult
 import com.selvoro.data.features.personalization.mappers.GetGroupTeamsMapper
 import com.selvoro.data.features.personalization.mappers.GetPersonalizationMapper
@@ -32,7 +33,7 @@ class PersonalizationRepositoryImpl(
     // instead of throwing it.
     return SuspendableResult.of {
       apolloClient
-        .query<GetGroupTeamsQuery.Data, GetGroupTeamsQuery.Variables>(groupTeamsQuery)
+        .query(groupTeamsQuery)
         .execute()
         .data.let {
         getGroupTeamsMapper.transform(it)
@@ -56,19 +57,18 @@ class PersonalizationRepositoryImpl(
     championships: List<String>,
     sports: List<String>
   ): SuspendableResult<Boolean, Exception> {
-    val mutation = SaveOnboardingPreferencesMutation
-      .builder()
-      .glbID(glbId)
-      .team(team)
-      .otherTeams(otherTeams)
-      .championships(championships)
-      .sports(sports)
-      .build()
+    val mutation = SaveOnboardingPreferencesMutation(
+      globoID = glbId,
+      team = Optional.present(team),
+      otherTeams = Optional.present(otherTeams),
+      championships = Optional.present(championships),
+      sports = Optional.present(sports)
+    )
 
     return try {
 
       val response = apolloClient
-        .mutate<SaveOnboardingPreferencesMutation.Data, SaveOnboardingPreferencesMutation.Variables>(mutation)
+        .mutation(mutation)
         .execute()
 
       when (response.hasErrors()) {
@@ -86,14 +86,11 @@ class PersonalizationRepositoryImpl(
 
   override suspend fun getRemoteUserEntities(glbId: String):
     SuspendableResult<List<Entity>, Exception> {
-    val groupTeamsQuery = UserPreferencesQuery
-      .builder()
-      .glbID(glbId)
-      .build()
+    val groupTeamsQuery = UserPreferencesQuery(glbId)
 
     return SuspendableResult.of {
       apolloClient
-        .query<UserPreferencesQuery.Data, UserPreferencesQuery.Variables>(groupTeamsQuery)
+        .query(groupTeamsQuery)
         .execute()
         .data.let {
         getPersonalizationMapper.transform(it)

@@ -44,7 +44,7 @@ class HighlightHeaderUseCaseImpl(
                                 teamHighlights.team.featuredMatch
                             ),
                             primaryColor = teamHighlights.primaryColor,
-                            teamId = teamId
+                            myTeamId = teamId
                         )
                     } else {
                         // Otherwise badges and news are shown and the featured match is left out.
@@ -56,7 +56,7 @@ class HighlightHeaderUseCaseImpl(
                                 badgePngUrl = teamHighlights.team.badgePngUrl
                             ),
                             primaryColor = teamHighlights.primaryColor,
-                            teamId = teamId,
+                            myTeamId = teamId,
                             teamNews = teamHighlights.teamNews
                         )
                     }

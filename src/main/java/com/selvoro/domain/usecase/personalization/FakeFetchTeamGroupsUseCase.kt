@@ -20,14 +20,14 @@ class FakeFetchTeamGroupsUseCase : FetchTeamGroupsUseCase {
                     Entity(
                         id = "327",
                         type = EntityType.TEAM,
-                        label = "América-MG",
-                        icon = "https://static.dev.example/media/organizations/2019/02/28/America-MG-VERDE-fev2019-01.svg",
+                        name = "América-MG",
+                        badgeSvg = "https://static.dev.example/media/organizations/2019/02/28/America-MG-VERDE-fev2019-01.svg",
                     ),
                     Entity(
                         id = "265",
                         type = EntityType.TEAM,
-                        label = "Bahia",
-                        icon = "https://static.dev.example/media/organizations/2018/03/11/bahia.svg",
+                        name = "Bahia",
+                        badgeSvg = "https://static.dev.example/media/organizations/2018/03/11/bahia.svg",
                     )
                 )
             ),
@@ -37,14 +37,14 @@ class FakeFetchTeamGroupsUseCase : FetchTeamGroupsUseCase {
                     Entity(
                         id = "373",
                         type = EntityType.TEAM,
-                        label = "Atlético-GO",
-                        icon = "https://static.dev.example/media/organizations/2020/07/02/atletico-go-2020.svg",
+                        name = "Atlético-GO",
+                        badgeSvg = "https://static.dev.example/media/organizations/2020/07/02/atletico-go-2020.svg",
                     ),
                     Entity(
                         id = "314",
                         type = EntityType.TEAM,
-                        label = "Avaí",
-                        icon = "https://static.dev.example/media/organizations/2018/09/04/avai-futebol-clube.svg",
+                        name = "Avaí",
+                        badgeSvg = "https://static.dev.example/media/organizations/2018/09/04/avai-futebol-clube.svg",
                     )
                 )
             ),
@@ -54,8 +54,8 @@ class FakeFetchTeamGroupsUseCase : FetchTeamGroupsUseCase {
                     Entity(
                         id = "2663",
                         type = EntityType.TEAM,
-                        label = "Arsenal",
-                        icon = "https://static.example/media/teams/2018/03/11/arsenal.svg",
+                        name = "Arsenal",
+                        badgeSvg = "https://static.example/media/teams/2018/03/11/arsenal.svg",
                     )
                 )
             ),
@@ -65,8 +65,8 @@ class FakeFetchTeamGroupsUseCase : FetchTeamGroupsUseCase {
                     Entity(
                         id = "3919",
                         type = EntityType.TEAM,
-                        label = "Manaus",
-                        icon = "https://static.example/media/organizations/2023/04/29/Manaus.svg",
+                        name = "Manaus",
+                        badgeSvg = "https://static.example/media/organizations/2023/04/29/Manaus.svg",
                     )
                 )
             )

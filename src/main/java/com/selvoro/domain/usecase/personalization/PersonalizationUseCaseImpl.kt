@@ -59,9 +59,9 @@ class PersonalizationUseCaseImpl(
         }
         return repository.saveRemoteUserEntities(
             glbId = glbId,
-            favoriteTeam = favoriteTeam,
-            teams = teams.distinct(),
-            tournaments = tournaments.distinct(),
+            team = favoriteTeam,
+            otherTeams = teams.distinct(),
+            championships = tournaments.distinct(),
             sports = sports.distinct()
         )
     }

@@ -35,7 +35,7 @@ import kotlin.coroutines.resume
  * Holds the onboarding step state and saves the chosen entities. Steps move forward and back only
  * within the enabledSteps list the caller passes in.
  */
-internal class PersonalizationFlowViewModel(
+class PersonalizationFlowViewModel(
     private val personalizationUseCase: PersonalizationUseCase,
     private val itsAlreadyInstalledUseCase: IsItAlreadyInstalledUseCase,
     private val googleTagManager: GoogleTagManager,

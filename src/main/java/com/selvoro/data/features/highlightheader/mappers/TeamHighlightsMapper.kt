@@ -11,7 +11,7 @@ import com.selvoro.domain.entity.TeamHighlightsTeamInfo
 import com.selvoro.domain.entity.TeamNews
 import com.selvoro.domain.mappers.BaseMapper
 
-class TeamHighlightsMapper: BaseMapper<GetTeamCardQuery.TeamCard, TeamHighlights>() {
+class TeamHighlightsMapper: BaseMapper<GetTeamCardQuery.TeamCard?, TeamHighlights>() {
     /**
      * A null card or missing team still yields a TeamHighlights: abbreviation and nickname fall
      * back to empty strings, and the badges and featured match to null.

@@ -11,7 +11,7 @@ import java.util.Locale
 import java.util.TimeZone
 import timber.log.Timber
 
-class HomeLiveEventMapper : BaseMapper<LiveEventsQuery.Event, HomeLiveEvent>() {
+class HomeLiveEventMapper : BaseMapper<LiveEventsQuery.Event?, HomeLiveEvent>() {
 
     /**
      * A null event maps to an all-default HomeLiveEvent. Missing strings become "" so the result
@@ -21,7 +21,7 @@ class HomeLiveEventMapper : BaseMapper<LiveEventsQuery.Event, HomeLiveEvent>() {
         HomeLiveEvent(
             header = it.header ?: "",
             title = it.title ?: "",
-            portraitImage = it.portraitImage?.url ?: "",
+            portraitImageUrl = it.portraitImage?.url ?: "",
             headline = HomeLiveEvent.Headline(
                 title = it.headline?.title ?: "",
                 link = it.headline?.link ?: ""
@@ -30,7 +30,7 @@ class HomeLiveEventMapper : BaseMapper<LiveEventsQuery.Event, HomeLiveEvent>() {
         )
     } ?: HomeLiveEvent()
 
-    private fun transformTransmission(transmissionFragment: LiveEventsQuery.Transmission.Fragments): HomeLiveEvent.Transmission {
+    private fun transformTransmission(transmissionFragment: LiveEventsQuery.Transmission): HomeLiveEvent.Transmission {
         val trTransmission = transmissionFragment.tr
         val coberturaTransmission = transmissionFragment.cobertura
 
@@ -39,22 +39,22 @@ class HomeLiveEventMapper : BaseMapper<LiveEventsQuery.Event, HomeLiveEvent>() {
         return when {
             trTransmission != null -> HomeLiveEvent.Transmission.TRTransmission(
                 id = trTransmission.id,
-                headline = trTransmission.title ?: "",
-                link = trTransmission.url ?: "",
+                title = trTransmission.title ?: "",
+                url = trTransmission.url ?: "",
                 period = transformPeriod(trTransmission.period),
-                duration = trTransmission.currentTime ?: "",
+                currentTime = trTransmission.currentTime ?: "",
                 broadcastStatus = transformBroadcast(trTransmission.broadcastStatus),
                 match = transformMatch(trTransmission.match)
             )
             coberturaTransmission != null -> {
                 HomeLiveEvent.Transmission.HomeLiveDefaultTransmission(
-                    link = coberturaTransmission.url ?: "",
+                    url = coberturaTransmission.url ?: "",
                     status = HomeLiveEvent.IdLabel(
                         id = "${coberturaTransmission.status?.id}",
                         label = coberturaTransmission.status?.label ?: ""
                     ),
                     infoBox = transformInfoBox(coberturaTransmission.infoBox),
-                    competition = "${ coberturaTransmission.competitionType}"
+                    competitionType = "${ coberturaTransmission.competitionType}"
                 )
             }
             else -> HomeLiveEvent.Transmission.TRTransmission()
@@ -72,11 +72,11 @@ class HomeLiveEventMapper : BaseMapper<LiveEventsQuery.Event, HomeLiveEvent>() {
     )
 
     private fun transformMatch(match: Tr.Match) = HomeLiveEvent.Match(
-            homeTeam = transformTeam(match.homeTeam),
-            awayTeam = transformTeam(match.awayTeam),
+            hostTeam = transformTeam(match.homeTeam),
+            guestTeam = transformTeam(match.awayTeam),
             championshipName = match.phase?.championshipEdition?.championship?.name ?: "",
             scoreboard = transformScoreboard(match.scoreboard),
-            startTime = parseTimestamp("${match.startDate} ${match.startHour}")
+            startTimeStamp = parseTimestamp("${match.startDate} ${match.startHour}")
         )
 
     /**
@@ -86,13 +86,13 @@ class HomeLiveEventMapper : BaseMapper<LiveEventsQuery.Event, HomeLiveEvent>() {
     private fun transformTeam(team: Any?): HomeLiveEvent.Team {
         return when (team) {
             is Tr.HomeTeam -> HomeLiveEvent.Team(
-                name = team.popularName,
+                popularName = team.popularName,
                 abbreviation = team.abbreviation ?: "",
                 slug = team.slug,
                 badge = team.badge
             )
             is Tr.AwayTeam -> HomeLiveEvent.Team(
-                name = team.popularName,
+                popularName = team.popularName,
                 abbreviation = team.abbreviation ?: "",
                 slug = team.slug,
                 badge = team.badge
@@ -104,10 +104,10 @@ class HomeLiveEventMapper : BaseMapper<LiveEventsQuery.Event, HomeLiveEvent>() {
     private fun transformScoreboard(scoreboard: Tr.Scoreboard?): HomeLiveEvent.Scoreboard {
         return scoreboard?.run {
             HomeLiveEvent.Scoreboard(
-                homeScore = home() ?: 0,
-                awayScore = away() ?: 0,
-                penaltyHomeScore = penalty()?.home,
-                penaltyAwayScore = penalty()?.away
+                host = home ?: 0,
+                guest = away ?: 0,
+                hostPenalty = penalty?.home,
+                guestPenalty = penalty?.away
             )
         } ?: HomeLiveEvent.Scoreboard()
     }
@@ -116,7 +116,7 @@ class HomeLiveEventMapper : BaseMapper<LiveEventsQuery.Event, HomeLiveEvent>() {
         return infoBox?.run {
             HomeLiveEvent.InfoBox(
                 title = this.title ?: "",
-                header = header() ?: ""
+                header = header ?: ""
             )
         } ?: HomeLiveEvent.InfoBox()
     }

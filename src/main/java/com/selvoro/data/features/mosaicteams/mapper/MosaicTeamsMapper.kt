@@ -6,13 +6,13 @@ import com.selvoro.domain.entity.mosaicteams.Mosaic
 import com.selvoro.domain.entity.mosaicteams.Team
 import com.selvoro.domain.mappers.BaseMapper
 
-internal class MosaicTeamsMapper : BaseMapper<MosaicOfTeamsQuery.Data, List<Mosaic>>() {
+internal class MosaicTeamsMapper : BaseMapper<MosaicOfTeamsQuery.Data?, List<Mosaic>>() {
     override fun transform(entity: MosaicOfTeamsQuery.Data?): List<Mosaic> {
         // A null response or a null mosaic list yields an empty list.
         return entity
             ?.mosaic
             ?.mapNotNull { mosaic ->
-                mosaic.teams?.map {
+                mosaic.teams?.filterNotNull()?.map {
                     Team(
                         id = it.id,
                         popularName = it.popularName,

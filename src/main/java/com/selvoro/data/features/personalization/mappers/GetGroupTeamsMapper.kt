@@ -14,15 +14,15 @@ class GetGroupTeamsMapper : BaseMapper<GetGroupTeamsQuery.Data?, List<GroupTeams
         return entity?.mosaic?.map { group ->
             GroupTeams(
                 name = group.name,
-                teams = group.teams?.map { team ->
+                entities = group.teams?.filterNotNull()?.map { team ->
                     Entity(
                         id = "${team.id}",
                         type = EntityType.TEAM,
-                        nicknames = team.popularName,
-                        nickname = team.nickname,
-                        url = team.url,
+                        name = team.popularName,
+                        nickName = team.nickname,
+                        feedUrl = team.url,
                         slug = team.slug,
-                        badge = team.badgeSvg,
+                        badgeSvg = team.badgeSvg,
                         colors = Colors(
                             primary = team.colors?.primary,
                             secondary = team.colors?.secondary,

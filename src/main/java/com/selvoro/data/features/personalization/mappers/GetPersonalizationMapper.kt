@@ -1,6 +1,6 @@
 package com.selvoro.data.features.personalization.mappers
 
-import com.apollographql.apollo.personalization.UserPreferencesQuery
+import com.apollographql.apollo.personalization.UserPreferencesWithGloboIdQuery as UserPreferencesQuery
 import com.apollographql.apollo.personalization.fragment.TeamFragment
 import com.selvoro.domain.entity.Colors
 import com.selvoro.domain.entity.Entity
@@ -12,7 +12,7 @@ import com.selvoro.domain.mappers.BaseMapper
 class GetPersonalizationMapper : BaseMapper<UserPreferencesQuery.Data?, List<Entity>>() {
     override fun transform(entity: UserPreferencesQuery.Data?): List<Entity> {
         // A null response or a null user yields an empty list instead of failing.
-        return entity?.user?.let {
+        return entity?.userSportsData?.let {
 
             val mainTeam =
                 it.team?.teamFragment?.let { teamFragment ->
@@ -28,10 +28,10 @@ class GetPersonalizationMapper : BaseMapper<UserPreferencesQuery.Data?, List<Ent
                 otherTeams.add(teamModel)
             }
 
-            val championships = it.championships?.map { championshipFragment ->
+            val championships = it.championships?.filterNotNull()?.map { championshipFragment ->
                 transformChampionship(championshipFragment)
             } ?: emptyList()
-            val sports = it.sports?.map { sportFragment ->
+            val sports = it.sports?.filterNotNull()?.map { sportFragment ->
                 transformSports(sportFragment)
             } ?: emptyList()
 
@@ -50,10 +50,10 @@ class GetPersonalizationMapper : BaseMapper<UserPreferencesQuery.Data?, List<Ent
         return Entity(
             type = EntityType.TEAM,
             id = "${queryTeam.id}",
-            nicknames = queryTeam.popularName,
-            url = queryTeam.url,
+            name = queryTeam.popularName,
+            feedUrl = queryTeam.url,
             slug = queryTeam.slug,
-            badge = queryTeam.badgeSvg ?: queryTeam.badgePng,
+            badgeSvg = queryTeam.badgeSvg ?: queryTeam.badgePng,
             colors = Colors(
                 primary = queryTeam.colors?.primary,
                 secondary = queryTeam.colors?.secondary,
@@ -75,10 +75,10 @@ class GetPersonalizationMapper : BaseMapper<UserPreferencesQuery.Data?, List<Ent
         return Entity(
             type = EntityType.CHAMPIONSHIP,
             id = "${queryChampionship.id}",
-            nicknames = queryChampionship.name ?: "",
+            name = queryChampionship.name ?: "",
             slug = queryChampionship.slug,
-            imgResId = championship.imgResId,
-            url = championship.url
+            imageResId = championship.imgResId,
+            feedUrl = championship.url
         )
     }
 
@@ -92,9 +92,9 @@ class GetPersonalizationMapper : BaseMapper<UserPreferencesQuery.Data?, List<Ent
         return Entity(
             type = EntityType.SPORT,
             id = sport.id,
-            nicknames = sport.sportName,
-            imgResId = sport.imgResId,
-            url = sport.url
+            name = sport.sportName,
+            imageResId = sport.imgResId,
+            feedUrl = sport.url
         )
     }
 }

@@ -8,7 +8,7 @@ import com.selvoro.domain.mappers.BaseMapper
 
 class ChampionshipScheduleMapper(
     private val matchMapper: MatchMapper
-) : BaseMapper<ChampionshipScheduleQuery.ChampionshipSchedule, ChampionshipSchedule>() {
+) : BaseMapper<ChampionshipScheduleQuery.ChampionshipSchedule?, ChampionshipSchedule?>() {
 
     /**
      * A null input yields null, but each list entry always maps to a Match, because MatchMapper
@@ -22,9 +22,9 @@ class ChampionshipScheduleMapper(
         // whatever its moment field says.
         ChampionshipSchedule(
             championship,
-            it.past.map { matchMapper.transform(it.events?.match?.matchFields).apply { matchStatus = MatchStatus.PAST } },
-            it.now.map { matchMapper.transform(it.events?.match?.matchFields).apply { matchStatus = MatchStatus.NOW } },
-            it.future.map { matchMapper.transform(it.events?.match?.matchFields).apply { matchStatus = MatchStatus.FUTURE } }
+            it.past.map { matchMapper.transform(it?.events?.match?.matchFields).apply { matchStatus = MatchStatus.PAST } },
+            it.now.map { matchMapper.transform(it?.events?.match?.matchFields).apply { matchStatus = MatchStatus.NOW } },
+            it.future.map { matchMapper.transform(it?.events?.match?.matchFields).apply { matchStatus = MatchStatus.FUTURE } }
         )
     }
 }

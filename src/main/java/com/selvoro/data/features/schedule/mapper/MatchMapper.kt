@@ -15,7 +15,7 @@ import com.selvoro.domain.entity.schedule.Match.MatchStatus
 import com.selvoro.domain.entity.schedule.Team
 import com.selvoro.domain.mappers.BaseMapper
 
-class MatchMapper : BaseMapper<MatchFields, Match>() {
+class MatchMapper : BaseMapper<MatchFields?, Match>() {
 
     /**
      * This uses plain let, not ?.let, so a null input still yields a Match: teams get id 0 and
@@ -49,12 +49,12 @@ class MatchMapper : BaseMapper<MatchFields, Match>() {
         // when penalty fields are present too.
         val scoreboard = it?.scoreboard?.scoreboardFields?.let { sb ->
             Scoreboard(
-                homeScore = sb.home,
-                awayScore = sb.away,
+                home = sb.home,
+                away = sb.away,
                 penalty = it?.scoreboard?.penalty?.penaltyFields?.let { pn ->
                     Penalty(
-                        homePenaltyScore = pn.home,
-                        awayPenaltyScore = pn.away
+                        home = pn.home,
+                        away = pn.away
                     )
                 }
             )
@@ -79,9 +79,9 @@ class MatchMapper : BaseMapper<MatchFields, Match>() {
                 id = trTransmission.id,
                 title = trTransmission.title ?: "",
                 subtitle = trTransmission.subtitle ?: "",
-                href = trTransmission.url ?: "",
+                url = trTransmission.url ?: "",
                 timerStatus = trTransmission.timerStatus ?: "",
-                periodInfo = trTransmission.period?.let { period ->
+                period = trTransmission.period?.let { period ->
                     Period(
                         id = try {
                             // valueOf throws on a name with no matching constant, so unknown
@@ -124,12 +124,12 @@ class MatchMapper : BaseMapper<MatchFields, Match>() {
             round = it?.round,
             homeTeam = homeTeam,
             awayTeam = awayTeam,
-            winnerTeam = winnerTeam,
-            scoreboard = scoreboard,
-            tRTransmission = transmission,
+            winner = winnerTeam,
+            scoreBoard = scoreboard,
+            transmission = transmission,
             sport = Sport.SOCCER,
-            false,
-            momentInfo = momentInfo
+            scheduledNotification = false,
+            matchStatus = momentInfo
         )
     }
 }

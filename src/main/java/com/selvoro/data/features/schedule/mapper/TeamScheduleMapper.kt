@@ -24,33 +24,33 @@ class TeamScheduleMapper(private val matchMapper: MatchMapper) :
         with(entity.teamFields) {
             TeamSchedule(
                 team = Team(
-                    id = id(),
-                    name = name(),
-                    popularName = popularName(),
-                    slug = slug(),
-                    abbreviation = abbreviation() ?: "",
-                    badge = badge(),
-                    gender = Gender.fromAbbreviation(gender())
+                    id = id,
+                    name = name,
+                    popularName = popularName,
+                    slug = slug,
+                    abbreviation = abbreviation ?: "",
+                    badge = badge,
+                    gender = Gender.fromAbbreviation(gender)
                 ),
                 featuredMatch = entity.featuredMatch?.matchFields?.let { matchMapper.transform(it) },
-                championshipsSchedule = entity.championshipsEditions?.map {
+                championshipSchedules = entity.championshipsEditions?.filterNotNull()?.map {
                     // past, now and future are each null when the current phase or its agenda
                     // bucket is missing.
                     ChampionshipSchedule(
                         championship = Championship(name = it.championship?.name ?: ""),
-                        past = it.currentPhase?.agenda?.past?.map { matchMapper.transform(it.events?.match?.matchFields) }?.apply {
+                        past = it.currentPhase?.agenda?.past?.map { matchMapper.transform(it?.events?.match?.matchFields) }?.apply {
                             forEach {
                                 // The bucket decides the status, so this overwrites any status
                                 // matchMapper may have set.
                                 it.matchStatus = Match.MatchStatus.PAST
                             }
                         },
-                        now = it.currentPhase?.agenda?.now?.map { matchMapper.transform(it.events?.match?.matchFields) }?.apply {
+                        now = it.currentPhase?.agenda?.now?.map { matchMapper.transform(it?.events?.match?.matchFields) }?.apply {
                             forEach {
                                 it.matchStatus = Match.MatchStatus.NOW
                             }
                         },
-                        future = it.currentPhase?.agenda?.future?.map { matchMapper.transform(it.events?.match?.matchFields) }?.apply {
+                        future = it.currentPhase?.agenda?.future?.map { matchMapper.transform(it?.events?.match?.matchFields) }?.apply {
                             forEach {
                                 it.matchStatus = Match.MatchStatus.FUTURE
                             }

@@ -11,9 +11,9 @@ class WatchTeamDtoMapper : BaseMapper<WatchTeamDto, WatchTeam>() {
      */
     override fun transform(entity: WatchTeamDto): WatchTeam {
         return WatchTeam(
-            popularName = entity.popularName,
-            imageSvgUrl = entity.shields?.svg,
-            imageSizeUrl = entity.shields?.size60x60,
+            name = entity.popularName,
+            svgShieldUrl = entity.shields?.svg,
+            pngShieldUrl = entity.shields?.size60x60,
             primaryColor = entity.colors?.primary,
             secondaryColor = entity.colors?.secondary,
             tertiaryColor = entity.colors?.tertiary
