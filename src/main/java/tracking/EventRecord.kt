@@ -6,7 +6,7 @@ import java.util.UUID
 /**
  * Without an explicit id, every record gets its own random UUID.
  */
-class EventRecord(
+internal class EventRecord(
     val id: String = UUID.randomUUID().toString(),
     val events: InternalEvent,
     val enabled: Boolean

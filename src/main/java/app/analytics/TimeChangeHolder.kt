@@ -1,9 +1,10 @@
 package app.analytics
 
+import com.selvoro.audiopubplayer.analytics.ga.GATimeChangeEventControl as TimeChangeEventControl
 import com.selvoro.audiopubplayer.analytics.ga.model.AudioBucketValue as AudioProgressBucket
 
 class TimeChangeHolder(
-    val timeChangeEventControl: TimeChangeEventControl
+    val timeChangeEventControl: TimeChangeEventControl = TimeChangeEventControl()
 ) {
     /**
      * Null until assigned.

@@ -2,7 +2,7 @@ package horizon.analytics
 
 import com.selvoro.horizonclient.model.InternalEvent
 
-data class Envelope(
+internal data class Envelope(
     val horizonClientUUID: String,
     val horizonClientTenant: String,
     val horizonClientType: String,

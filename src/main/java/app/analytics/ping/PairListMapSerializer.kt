@@ -18,7 +18,7 @@ class PairListMapSerializer : JsonSerializer<Map<*, *>> {
             element.add(pair.first as String?)
             element.add(pair.second as String?)
 
-            pairsArray.m(element)
+            pairsArray.add(element)
         }
         return pairsArray
     }

@@ -7,11 +7,11 @@ import com.google.gson.ToNumberPolicy
 fun GsonBuilder.configureGson(): GsonBuilder {
     // LONG_OR_DOUBLE parses untyped JSON numbers as Long when integral, else Double.
     val gson = this.setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE)
-        .e(
+        .registerTypeHierarchyAdapter(
             UserType::class.java,
             UserTypeSerializer()
         )
-        .e(
+        .registerTypeHierarchyAdapter(
             Map::class.java,
             PairListMapSerializer()
         )

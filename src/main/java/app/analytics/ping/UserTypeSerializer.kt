@@ -12,5 +12,5 @@ internal class UserTypeSerializer : JsonSerializer<UserType> {
      * Emits the id as a JSON string, not a number, e.g. an id of 3 becomes "3".
      */
     override fun serialize(src: UserType, typeOfSrc: Type, context: JsonSerializationContext?): JsonElement =
-        JsonPrimitive(src.id.toString())
+        JsonPrimitive(src.typeId.toString())
 }

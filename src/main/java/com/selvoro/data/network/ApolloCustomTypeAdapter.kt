@@ -1,10 +1,10 @@
 package com.selvoro.data.network
 
 import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.AnyAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.json.readAny
 
 class ApolloCustomTypeAdapter : Adapter<String> {
 
@@ -15,5 +15,5 @@ class ApolloCustomTypeAdapter : Adapter<String> {
     /**
      * Any custom scalar decodes to its string form, and a null payload becomes "null".
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): String = "${reader.readAny()}"
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): String = "${AnyAdapter.fromJson(reader, customScalarAdapters)}"
 }

@@ -9,7 +9,7 @@ enum class Gender(val abbreviation: String,val article: String) {
          * Matching ignores case ("f" gives FEMALE); null or any unmatched value gives MALE.
          */
         fun fromAbbreviation(abbreviation: String?) =
-            values().firstOrNull { it.abbreviation == abbreviation?.toUpperCase() }
+            values().firstOrNull { it.abbreviation == abbreviation?.uppercase() }
                 ?: MALE
     }
 }

@@ -37,7 +37,7 @@ interface PersonalizationRepository {
      */
     suspend fun saveRemoteUserEntities(
         glbId: String,
-        team: String,
+        team: String?,
         otherTeams: List<String>,
         championships: List<String>,
         sports: List<String>

@@ -9,7 +9,7 @@ class SearchTracking(
     ) {
 
     fun searchScreenViewTrackingGA4() {
-        googleTagManager.trackView(ScreenNameTag.Search(), bundle = Bundle().apply {
+        googleTagManager.trackView(ScreenNameTag.Search(), extras = Bundle().apply {
             putString("screen_name", "busca | explorar")
             putString("content_type_internal", "busca")
             // path_editoria is sent as an empty string rather than left out, so the key is always

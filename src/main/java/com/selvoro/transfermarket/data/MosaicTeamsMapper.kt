@@ -15,7 +15,7 @@ class MosaicTeamsMapper :
                     TeamInfoEntity(
                         id = team?.id.toString(),
                         name = team?.name.orEmpty(),
-                        nickName = team?.nickname.orEmpty(),
+                        nickname = team?.nickname.orEmpty(),
                         popularName = team?.popularName.orEmpty(),
                         slug = team?.slug.orEmpty(),
                         colors = TeamColors(

@@ -57,7 +57,7 @@ class GENotificationManager(private val context: Context,
             if (intent != null) {
                 // The getter uses intent!!, so it is only read when an intent was given. Tapping
                 // sends the intent as a broadcast rather than starting an activity.
-                it.setContentIntent(pendingBroadcastIntent)
+                it.setContentIntent(getPendingBroadcastIntent())
             }
             // Posting again with the same notificationId replaces the earlier notification.
             notificationManager.notify(notificationId, it.build())

@@ -52,7 +52,7 @@ class PersonalizationRepositoryImpl(
 
   override suspend fun saveRemoteUserEntities(
     glbId: String,
-    team: String,
+    team: String?,
     otherTeams: List<String>,
     championships: List<String>,
     sports: List<String>

@@ -30,7 +30,7 @@ class GeUrisRepositoryImpl(
      * callbacks.
      */
     override fun saveGeUri() {
-        val query = GetUrisByTenantIdQuery(Tenant.GE)
+        val query = GetUrisByTenantIdQuery(Tenant.ge)
 
         val queryEnqueue = apolloClient.query(query)
         val callback = object {

@@ -3,6 +3,7 @@ package com.selvoro.domain.entity.schedule
 import android.os.Parcel
 import android.os.Parcelable
 import com.selvoro.domain.entity.Championship
+import kotlinx.parcelize.parcelableCreator
 
 data class ChampionshipSchedule(
     val championship: Championship,
@@ -48,7 +49,7 @@ data class ChampionshipSchedule(
          */
         override fun createFromParcel(parcel: Parcel): ChampionshipSchedule {
             return ChampionshipSchedule(
-                Championship.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Championship>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else mutableListOf<Match>().apply {
                     // The size read here is the count written just after the presence flag.
                     repeat(parcel.readInt()) {

@@ -3,6 +3,7 @@ package com.selvoro.domain.entity.schedule
 import android.os.Parcel
 import android.os.Parcelable
 import com.selvoro.domain.entity.Championship
+import kotlinx.parcelize.parcelableCreator
 import com.selvoro.domain.entity.Scoreboard
 import com.selvoro.domain.entity.Sport
 import com.selvoro.domain.entity.TRTransmission
@@ -110,7 +111,7 @@ data class Match(
             return Match(
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else Championship.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Championship>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 Team.CREATOR.createFromParcel(parcel),
                 Team.CREATOR.createFromParcel(parcel),

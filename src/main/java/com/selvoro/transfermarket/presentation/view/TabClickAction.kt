@@ -2,7 +2,6 @@ package com.selvoro.transfermarket.presentation.view
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
-import callbacks.RowScopeContent
 import com.selvoro.transfermarket.presentation.viewmodel.State.Success
 
 /**
@@ -11,7 +10,7 @@ import com.selvoro.transfermarket.presentation.viewmodel.State.Success
  */
 internal class TabClickAction(
     private val item: String,
-    private val onTabClick: RowScopeContent,
+    private val onTabClick: (String, Int, Int?) -> Unit,
     private val index: Int,
     private val stateDelegate: State<com.selvoro.transfermarket.presentation.viewmodel.State>,
     private val selectedIndexDelegate: MutableIntState,

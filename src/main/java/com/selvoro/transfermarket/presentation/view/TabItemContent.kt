@@ -16,7 +16,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import callbacks.LazyItemContent
-import callbacks.RowScopeContent
 import com.selvoro.core.R
 import com.selvoro.core.compose.ui.theme.Gray140 as gray140
 import com.selvoro.globoui.components.atoms.buttons.CapsuleButton
@@ -32,7 +31,7 @@ class TabItemContent(
     private val items: List<*>,
     private val fontSizeCapsuleButton: TextUnit,
     private val stateDelegate: State<com.selvoro.transfermarket.presentation.viewmodel.State>,
-    private val onTabClick: RowScopeContent,
+    private val onTabClick: (String, Int, Int?) -> Unit,
     private val selectedIndexDelegate: MutableIntState,
 ) : LazyItemContent {
     @Composable

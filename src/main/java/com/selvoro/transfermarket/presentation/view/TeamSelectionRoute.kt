@@ -56,6 +56,6 @@ fun TeamSelectionRoute(
         // Loading is checked before the error state.
         state.isLoading -> Loading()
         state.hasError -> Error { viewModel.loadTeamGroups() }
-        else -> TeamSelection(onTeamSelected = onTeamSelected, state = state)
+        else -> TeamSelection(onTeamClick = onTeamSelected, state = state)
     }
 }

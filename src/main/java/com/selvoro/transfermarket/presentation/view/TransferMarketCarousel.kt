@@ -17,7 +17,7 @@ import com.selvoro.transfermarket.extension.toTouchPointState
 import com.selvoro.transfermarket.presentation.TransferMarketCarouselState
 import com.selvoro.transfermarket.presentation.viewmodel.TransferMarketCarouselViewModel
 
-import callback.RowScopeContent
+import app.team.model.Transaction2
 
 import org.koin.java.KoinJavaComponent
 
@@ -33,7 +33,7 @@ private val viewModel = KoinJavaComponent.getKoin().get<TransferMarketCarouselVi
 public fun TransferMarketCarouselRoute(
     marketId: String,
     onLiveClick: () -> Unit,
-    onTransactionClick: RowScopeContent,
+    onTransactionClick: (Int, String, Transaction2) -> Unit,
     modifier: Modifier = Modifier,
     transactionLimit: Int = DEFAULT_TRANSACTION_LIMIT,
     onStateUpdate: (TransferMarketCarouselState) -> Unit = {},
@@ -65,7 +65,7 @@ public fun TransferMarketCarouselRoute(
 private fun TransferMarketCarousel(
     state: TransferMarketCarouselState,
     onLiveClick: () -> Unit,
-    onTransactionClick: RowScopeContent,
+    onTransactionClick: (Int, String, Transaction2) -> Unit,
     modifier: Modifier = Modifier,
     isDark: Boolean = false,
 ) {

@@ -38,28 +38,28 @@ class TeamSelectionViewModel(
     private fun setEntities(entities: Map<String, List<TeamInfoEntity>>) {
         // Each call gives the state a fresh map, filled after assignment, so no emitted state
         // shares its map with an earlier one.
-        _uiState.value = uiState.value.copy(isError = false, isLoading = false, entities = mutableMapOf())
-        with(_uiState.value.entities) {
+        _uiState.value = uiState.value.copy(hasError = false, isLoading = false, entities = mutableMapOf())
+        with(_uiState.value.entities as MutableMap<String, List<TeamInfoEntity>>) {
             putAll(entities)
         }
     }
 
     private fun setError() {
-        _uiState.value = uiState.value.copy(isError = true, isLoading = false, entities = mutableMapOf())
+        _uiState.value = uiState.value.copy(hasError = true, isLoading = false, entities = mutableMapOf())
     }
 
     private fun setLoading() {
-        _uiState.value = uiState.value.copy(isError = false, isLoading = true, entities = mutableMapOf())
+        _uiState.value = uiState.value.copy(hasError = false, isLoading = true, entities = mutableMapOf())
     }
 
     fun loadTeamGroups() {
         setLoading()
 
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val mosaicEntities = fetchTeamGroupsUseCase.getMosaicTeams()
             // Only a null result counts as an error. An empty result still publishes every group.
             mosaicEntities?.let {
-                withContext(Dispatchers.a()) {
+                withContext(Dispatchers.Main) {
                     DivisionGroup.entries.forEach { divisionGroup ->
                         entities[divisionGroup.name] = mosaicEntities.filterTeamsByGroup(group = divisionGroup)
                             .toList()

@@ -24,8 +24,8 @@ class TransferMarketCarouselViewModel(
 
         viewModelScope.launch {
             val transferMarketTouchpoint = getTransferMarketTouchpoint(
-                touchpoint = marketId,
-                transactionLimit = transactionLimit
+                teamId = marketId,
+                yearId = transactionLimit
             )
 
             transferMarketTouchpoint.onSuccess { transferMarketModel ->
@@ -45,7 +45,7 @@ class TransferMarketCarouselViewModel(
                             // A missing url becomes an empty link rather than blocking the success
                             // state.
                             TransferMarketCarouselState.Success(
-                                link = transferMarketModel.url.orEmpty(),
+                                marketUrl = transferMarketModel.url.orEmpty(),
                                 transactions = transactions
                             )
                         }

@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
-import app.analytics.ping.PingGsonConfig
+import app.analytics.ping.configureGson
 import java.lang.reflect.Type
 
 internal class MultimediaPingDataSerializer : JsonSerializer<EventTracker> {
@@ -13,7 +13,7 @@ internal class MultimediaPingDataSerializer : JsonSerializer<EventTracker> {
      * Built lazily, so the Gson instance is only created on first use.
      */
     private val gson: Gson by lazy {
-        PingGsonConfig.configureGson(GsonBuilder())
+        GsonBuilder().configureGson()
             .registerTypeAdapter(
                 PlaybackInfo::class.java,
                 PlaybackInfoSerializer()

@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
-import app.analytics.ping.PingGsonConfig
+import app.analytics.ping.configureGson
 import java.lang.reflect.Type
 
 class PlaybackInfoSerializer : JsonSerializer<PlaybackInfo> {
@@ -14,7 +14,7 @@ class PlaybackInfoSerializer : JsonSerializer<PlaybackInfo> {
      * this serializer.
      */
     private val gson: Gson by lazy {
-        PingGsonConfig.configureGson(GsonBuilder())
+        GsonBuilder().configureGson()
             .registerTypeAdapter(
                 Boolean::class.javaObjectType,
                 BooleanSerializer2()

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as JsonField
 /**
  * score and thumbnail are typed Any?, so callers must check their runtime type.
  */
-internal data class FeatureContentResponse(
+data class FeatureContentResponse(
     @JsonField("publisher") val publisher: String?,
     @JsonField("product") val product: String?,
     @JsonField("parent") val parent: String?,
