@@ -45,7 +45,7 @@ class AppThemeActivity : ComponentActivity() {
                 initial = "system"
             )
 
-            val darkTheme = savedTheme.getDarkValue()
+            val darkTheme = getDarkValue(savedTheme)
 
             // Fades over 300 ms when darkTheme flips. The content reads isDark, so the outgoing
             // tree keeps its old colours while fading.
@@ -91,8 +91,8 @@ class AppThemeActivity : ComponentActivity() {
                     Scaffold(
                         topBar = {
                             AppThemeHeader(
-                                onBackClick = { finish() },
-                                isDarkTheme = isDark
+                                onClickBack = { finish() },
+                                dark = isDark
                             )
                         },
                         containerColor = Color.Transparent,
@@ -105,8 +105,8 @@ class AppThemeActivity : ComponentActivity() {
                             color = colorBackground,
                         ) {
                             AppThemeScreen(
-                                option = AppThemeOption.fromPref(savedTheme),
-                                onThemeSelected = { handleThemeSelection(it) },
+                                selected = AppThemeOption.fromPref(savedTheme),
+                                onSelect = { handleThemeSelection(it) },
                                 isDark = isDark,
                             )
                         }

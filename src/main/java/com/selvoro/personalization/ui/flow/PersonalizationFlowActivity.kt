@@ -95,7 +95,7 @@ class PersonalizationFlowActivity : BaseActivity() {
             setContent {
                 // Uses "system" until appTheme emits its first value.
                 val themeOption by personalizationFlowViewModel.appTheme.collectAsState(initial = "system")
-                val isDarkMode: Boolean = themeOption.getDarkValue()
+                val isDarkMode: Boolean = getDarkValue(themeOption)
 
                 SetNavigationBarColor(
                     isDarkMode,

@@ -136,7 +136,7 @@ class PermissionActivity : ComponentActivity(), KoinComponent {
 
         setContent {
             SetNavigationBarColor(
-                isDarkTheme = viewModel.appTheme.collectAsState("system").value.getDarkValue(),
+                isDarkTheme = getDarkValue(viewModel.appTheme.collectAsState("system").value),
                 Dark.surfaceNeutralLighter
             )
             // The uiState flow chooses which step is shown; a change in state recomposes into the

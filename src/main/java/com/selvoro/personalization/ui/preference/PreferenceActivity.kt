@@ -87,7 +87,7 @@ class PreferenceActivity : ComponentActivity(), KoinComponent {
             // ViewModel state before the first composition.
             setContent {
                 val appTheme by preferenceViewModel.appTheme.collectAsState("system")
-                val isDarkTheme = appTheme.getDarkValue()
+                val isDarkTheme = getDarkValue(appTheme)
                 val uiState = preferenceViewModel.uiState.observeAsState(PreferenceUiState.PreferenceScreen)
                 val showLoginModal = remember { mutableStateOf(false) }
                 var showAddPreferenceModal = remember { mutableStateOf(false) }

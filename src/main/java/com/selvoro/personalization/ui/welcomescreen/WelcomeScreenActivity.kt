@@ -43,10 +43,10 @@ class WelcomeScreenActivity : BaseActivity(), KoinComponent {
 
             WelcomeScreen(
                 viewModel = viewModel,
-                goToPersonalizationFlowClick = {
+                onStartButtonClick = {
                     viewModel.onGoToPersonalizationFlowButtonClick()
                 },
-                loginClick = {
+                onLoginButtonClick = {
                     viewModel.onLoginButtonClick()
                     GloboIdManager.login(this, object : GloboIdUserCallback {
                         override fun onSuccess(user: GloboIdUser?) {

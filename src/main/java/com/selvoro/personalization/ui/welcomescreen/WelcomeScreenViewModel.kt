@@ -43,7 +43,7 @@ class WelcomeScreenViewModel(
     private val mutableShowLoginButton = MutableStateFlow(false)
 
     val appTheme: Flow<String>
-        get() = newAppThemeUseCase.appTheme
+        get() = newAppThemeUseCase.getAppTheme()
 
     val showLoginButton: StateFlow<Boolean>
         get() = mutableShowLoginButton
