@@ -1,10 +1,10 @@
 package com.selvoro.data.features.personalization
 
 import com.apollographql.apollo.ApolloClient
-import com.apollographql.apollo.coroutines.await
 import com.apollographql.apollo.personalization.GetGroupTeamsQuery
-import com.apollographql.apollo.personalization.SaveOnboardingPreferencesMutation
-import com.apollographql.apollo.personalization.UserPreferencesQuery
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.personalization.SaveOnboardingPreferencesByGloboIDMutation as SaveOnboardingPreferencesMutation
+import com.apollographql.apollo.personalization.UserPreferencesWithGloboIdQuery as UserPreferencesQuery
 import com.github.kittinunf.result.coroutines.SuspendableResult
 import com.selvoro.data.features.personalization.mappers.GetGroupTeamsMapper
 import com.selvoro.data.features.personalization.mappers.GetPersonalizationMapper
@@ -27,16 +27,14 @@ class PersonalizationRepositoryImpl(
 
   override suspend fun getGroupTeams():
     SuspendableResult<List<GroupTeams>, Exception> {
-    val groupTeamsQuery = GetGroupTeamsQuery
-      .builder()
-      .build()
+    val groupTeamsQuery = GetGroupTeamsQuery()
 
     // SuspendableResult.of returns any exception from the query or the mapper as an error result
     // instead of throwing it.
     return SuspendableResult.of {
       apolloClient
-        .query<GetGroupTeamsQuery.Data, GetGroupTeamsQuery.Variables>(groupTeamsQuery)
-        .await()
+        .query(groupTeamsQuery)
+        .execute()
         .data.let {
         getGroupTeamsMapper.transform(it)
       }
@@ -54,25 +52,24 @@ class PersonalizationRepositoryImpl(
 
   override suspend fun saveRemoteUserEntities(
     glbId: String,
-    team: String,
+    team: String?,
     otherTeams: List<String>,
     championships: List<String>,
     sports: List<String>
   ): SuspendableResult<Boolean, Exception> {
-    val mutation = SaveOnboardingPreferencesMutation
-      .builder()
-      .glbID(glbId)
-      .team(team)
-      .otherTeams(otherTeams)
-      .championships(championships)
-      .sports(sports)
-      .build()
+    val mutation = SaveOnboardingPreferencesMutation(
+      globoID = glbId,
+      team = Optional.present(team),
+      otherTeams = Optional.present(otherTeams),
+      championships = Optional.present(championships),
+      sports = Optional.present(sports)
+    )
 
     return try {
 
       val response = apolloClient
-        .mutate<SaveOnboardingPreferencesMutation.Data, SaveOnboardingPreferencesMutation.Variables>(mutation)
-        .await()
+        .mutation(mutation)
+        .execute()
 
       when (response.hasErrors()) {
         // A response with GraphQL errors still completes normally, so the errors are checked here
@@ -89,15 +86,12 @@ class PersonalizationRepositoryImpl(
 
   override suspend fun getRemoteUserEntities(glbId: String):
     SuspendableResult<List<Entity>, Exception> {
-    val groupTeamsQuery = UserPreferencesQuery
-      .builder()
-      .glbID(glbId)
-      .build()
+    val groupTeamsQuery = UserPreferencesQuery(glbId)
 
     return SuspendableResult.of {
       apolloClient
-        .query<UserPreferencesQuery.Data, UserPreferencesQuery.Variables>(groupTeamsQuery)
-        .await()
+        .query(groupTeamsQuery)
+        .execute()
         .data.let {
         getPersonalizationMapper.transform(it)
       }
