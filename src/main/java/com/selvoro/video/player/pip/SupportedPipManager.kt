@@ -10,8 +10,8 @@ import android.util.Rational
 import android.view.View
 import androidx.annotation.RequiresApi
 import androidx.fragment.app.FragmentActivity
-import com.selvoro.video.player.extensions.getDaiAdDisplayContainer
-import com.selvoro.video.player.extensions.isPictureInPictureDisabled
+import com.selvoro.video.player.extensions.daiAdDisplayContainer
+import com.selvoro.video.player.extensions.disablePictureInPictureMode
 import io.meltaria.player.Player
 import io.meltaria.player.base.Event
 import io.meltaria.player.components.Core
@@ -55,7 +55,7 @@ internal class SupportedPipManager(
     /**
      * With no core or options this is false, so PiP stays allowed.
      */
-    private fun shouldSkipPip() = core?.options?.isPictureInPictureDisabled() ?: false
+    private fun shouldSkipPip() = core?.options?.disablePictureInPictureMode ?: false
 
     private fun isPlaying(): Boolean =
         core?.activePlayback?.state === Playback.State.PLAYING
@@ -88,7 +88,7 @@ internal class SupportedPipManager(
     override fun update() {
         core?.setInPictureInPictureMode(false)
 
-        val dai = core?.activeContainer?.options?.getDaiAdDisplayContainer()
+        val dai = core?.activeContainer?.options?.daiAdDisplayContainer
         dai?.visibility = View.VISIBLE
         core.triggerEvent(Event.DID_EXIT_PIP.value)
         try {
@@ -125,7 +125,7 @@ internal class SupportedPipManager(
 
     override fun onEnterPip() {
         core?.setInPictureInPictureMode(true)
-        val dai = core?.activeContainer?.options?.getDaiAdDisplayContainer()
+        val dai = core?.activeContainer?.options?.daiAdDisplayContainer
         dai?.visibility = View.GONE
         core.triggerEvent(Event.DID_ENTER_PIP.value)
         // RECEIVER_NOT_EXPORTED exists only from API 33 and keeps the receiver unexported.

@@ -16,7 +16,7 @@ import com.selvoro.video.player.device.DefaultDeviceResolution
 import com.selvoro.video.player.device.PlayerInfo as PlatformInfo
 import com.selvoro.video.player.di.SharedDependencyGraph
 import com.selvoro.video.player.extensions.capitalize
-import com.selvoro.video.player.extensions.getSessionStats
+import com.selvoro.video.player.extensions.sessionStats
 import com.selvoro.video.player.plugin.container.VideoInfo2
 import com.selvoro.video.player.plugin.container.stats.PlaybackSessionStats
 import com.selvoro.video.player.settings.ExperimentStore
@@ -96,7 +96,7 @@ class NerdStatsHelper(
     }
 
     private fun getSession(): PlaybackSessionStats? =
-        core.activeContainer?.sharedData?.getSessionStats()
+        core.activeContainer?.sharedData?.sessionStats
 
     private fun getStreamType(): String {
         val source = Uri.parse(playback.source)

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import com.selvoro.video.player.base.PlayerEvent
 import com.selvoro.video.player.base.advertisementToBundle
 import com.selvoro.video.player.base.getAdEventFromBundle
-import com.selvoro.video.player.extensions.isBackgroundPlaybackDisabled
+import com.selvoro.video.player.extensions.disableBackgroundPlayback
 import com.selvoro.video.player.log.PlayerLog
 import com.selvoro.video.player.util.isAndroidTv
 import com.google.ads.interactivemedia.v3.api.AdEvent
@@ -150,7 +150,7 @@ class AdsPlugin(container: Container): ContainerPlugin(container, name = "AdsPlu
 
         val playback = container.playback ?: return
 
-        if (inBackground && !container.options.isBackgroundPlaybackDisabled()) {
+        if (inBackground && !container.options.disableBackgroundPlayback) {
             playback.discardAdBreak()
         }
     }

@@ -13,9 +13,9 @@ import com.selvoro.video.player.base.PlayerMimeType
 import com.selvoro.video.player.base.InternalEvent as PlayerInternalEvent
 import com.selvoro.video.player.device.PlayerInfo
 import com.selvoro.video.player.di.SharedDependencyGraph
-import com.selvoro.video.player.extensions.getMetricsSession
+import com.selvoro.video.player.extensions.metricsSession
 import com.selvoro.video.player.extensions.isDaiPodServing
-import com.selvoro.video.player.extensions.setMonotonicTimestamp
+import com.selvoro.video.player.extensions.controlTime
 import com.selvoro.video.player.log.PlayerLog
 import com.selvoro.video.player.playback.IdPlayback
 import com.selvoro.video.player.plugin.background.framead.MonotonicTimestamp
@@ -197,7 +197,7 @@ class IdPlugin(
         get() = container.options[PlayerOption.TOKEN.value] as? String
 
     internal val videoSessionId: String
-        get() = getMetricsSession(container.sharedData)?.videoSessionId.orEmpty()
+        get() = container.sharedData.metricsSession?.videoSessionId.orEmpty()
 
     /**
      * The resource is flagged and the failure goes out as DAI_LOAD_ERROR rather than ERROR. reset
@@ -403,7 +403,7 @@ class IdPlugin(
     internal fun updateOptions(videoInfo: VideoInfo2, serverDate: Long?) {
         container.options.apply {
             // A null serverDate passes null to setMonotonicTimestamp.
-            setMonotonicTimestamp(serverDate?.let { MonotonicTimestamp(it) })
+            controlTime = serverDate?.let { MonotonicTimestamp(it) }
             put(InternalOption.FALLBACK_RESOURCES.value, videoInfo.fallbackResources)
             put(InternalOption.VIDEO_LANGUAGES.value, videoInfo.languages)
             // A missing type is stored as an empty string.

@@ -275,7 +275,7 @@ open class AndySeekbarPlugin(
     override fun handleTouch(view: View, motionEvent: MotionEvent): Boolean {
         // With accessibility enabled, touches are consumed without reaching the drag logic;
         // seeking then goes only through the accessibility delegate.
-        if (core.options.isAccessibilityEnabled()) return true
+        if (core.options.isAccessibilityEnabled) return true
 
         when (motionEvent.action) {
             MotionEvent.ACTION_DOWN -> core.trigger(InternalEvent.WILL_BEGIN_SCRUBBING.value)

@@ -247,7 +247,7 @@ class StartOverPlugin constructor(core: Core) : MediaControl.Element(core, name)
     private fun updateText() {
         val hideDrawable =
             applicationContext.resources.getBoolean(R.bool.should_hide_start_over_drawable) &&
-                core.options.isAccessibilityEnabled()
+                core.options.isAccessibilityEnabled
         // Passing 0 to setCompoundDrawablesWithIntrinsicBounds leaves the start side without a
         // drawable.
         val drawable = R.drawable.start_over_button_ic_selector.takeIf { !hideDrawable } ?: 0

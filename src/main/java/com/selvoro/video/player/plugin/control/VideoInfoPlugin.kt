@@ -76,7 +76,7 @@ open class VideoInfoPlugin(core: Core) :
     }
 
     private fun configureFocusable() {
-        view.isFocusable = core.options.isAccessibilityEnabled()
+        view.isFocusable = core.options.isAccessibilityEnabled
     }
 
     private fun setContentRatingImage(icon: Int?) {

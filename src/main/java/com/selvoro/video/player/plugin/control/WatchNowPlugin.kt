@@ -168,7 +168,7 @@ class WatchNowPlugin(core: Core) : MediaControl.Element(core, name) {
         watchNowLabelExpandedView.visibility = View.GONE
         watchNowExpandedView.visibility = View.GONE
         // Zero means no drawable, so the trailing icon is dropped when accessibility is enabled.
-        val drawable = if (core.options.isAccessibilityEnabled()) 0 else R.drawable.ic_baseline_fast_forward_24
+        val drawable = if (core.options.isAccessibilityEnabled) 0 else R.drawable.ic_baseline_fast_forward_24
         watchNowView.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawable, 0)
     }
 

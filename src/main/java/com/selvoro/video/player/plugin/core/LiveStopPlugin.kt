@@ -3,7 +3,7 @@ package com.selvoro.video.player.plugin.core
 import android.os.Bundle
 import com.selvoro.video.player.base.InternalOption
 import com.selvoro.video.player.di.SharedDependencyGraph
-import com.selvoro.video.player.extensions.getFrameAdControlTime
+import com.selvoro.video.player.extensions.controlTime
 import com.selvoro.video.player.time.PeriodicTimer as TimeScheduler
 import io.meltaria.player.base.MeltariaOption
 import io.meltaria.player.base.Event
@@ -59,7 +59,7 @@ class LiveStopPlugin(
     private fun getLiveStopTimeMs(): Long {
         val seconds = (core.options[MeltariaOption.LIVE_STOP_TIME.value] as? Number)?.toLong() ?: 0L
         val liveStopOffset = seconds * 1000
-        val mediaControlTime = core.options.getFrameAdControlTime()?.currentTimestamp() ?: 0L
+        val mediaControlTime = core.options.controlTime?.currentTimestamp() ?: 0L
         // LIVE_STOP_TIME of 60 s and a frame-ad control timestamp of 15000 ms give a 45000 ms
         // delay.
         return liveStopOffset - mediaControlTime

@@ -2,9 +2,8 @@ package com.selvoro.video.player.plugin.core
 
 import android.os.Bundle
 import com.selvoro.video.player.base.PlayerMimeType
-import com.selvoro.video.player.extensions.getMetricsSession
-import com.selvoro.video.player.extensions.setMetricsSession
-import com.selvoro.video.player.extensions.setVideoSessionId
+import com.selvoro.video.player.extensions.metricsSession
+import com.selvoro.video.player.extensions.videoSessionId
 import com.selvoro.video.player.util.MetricsSession
 import com.selvoro.video.player.util.hasMimeType
 import io.meltaria.player.base.InternalEvent
@@ -40,9 +39,9 @@ class MetricsSessionPlugin(
 
     private fun applySessionData(container: Container) {
         // Writing null clears a session left from the previous source.
-        container.sharedData.setMetricsSession(if (isOfflineMedia()) MetricsSession() else null)
+        container.sharedData.metricsSession = if (isOfflineMedia()) MetricsSession() else null
         // The id is read back from sharedData, so the options hold null whenever there is no
         // session.
-        container.options.setVideoSessionId(container.sharedData.getMetricsSession()?.videoSessionId)
+        container.options.videoSessionId = container.sharedData.metricsSession?.videoSessionId
     }
 }

@@ -2,7 +2,7 @@ package com.selvoro.video.player.plugin.core
 
 import android.os.Bundle
 import com.selvoro.video.player.base.InternalOption
-import com.selvoro.video.player.extensions.isBackgroundPlaybackDisabled
+import com.selvoro.video.player.extensions.disableBackgroundPlayback
 import com.selvoro.video.player.util.isAndroidTv
 import io.meltaria.player.base.MeltariaOption
 import io.meltaria.player.base.InternalEvent
@@ -57,7 +57,7 @@ class StopDetectionPlugin(
     }
 
     private fun stopPlaybackIfNeeded() {
-        if (core.options.isBackgroundPlaybackDisabled() || isAndroidTv()) {
+        if (core.options.disableBackgroundPlayback || isAndroidTv()) {
             // State is read before stop() so it reflects the playback as it was.
             savePlaybackState()
             core.activePlayback?.stop()

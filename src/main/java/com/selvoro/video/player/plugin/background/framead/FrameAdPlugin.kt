@@ -14,7 +14,7 @@ import com.selvoro.video.player.base.InternalEvent
 import com.selvoro.video.player.extensions.ViewProperties
 import com.selvoro.video.player.extensions.animateSize
 import com.selvoro.video.player.extensions.applyViewProperties
-import com.selvoro.video.player.extensions.frameAdControlTime
+import com.selvoro.video.player.extensions.controlTime
 import com.selvoro.video.player.extensions.matchParent
 import com.selvoro.video.player.extensions.setSize
 import com.selvoro.video.player.log.PlayerLog
@@ -128,7 +128,7 @@ class FrameAdPlugin(
     private val displayCallback = object : FrameAdManager.AdListener {
 
         override val currentTimeMillis: Long
-            get() = core.options.frameAdControlTime?.adDisplayDuration ?: -1L
+            get() = core.options.controlTime?.currentTimestamp() ?: -1L
         override val isInBackground: Boolean
             get() = backgroundActive
 

@@ -5,7 +5,7 @@ import android.os.Build
 import com.selvoro.video.player.PlayerOption
 import com.selvoro.video.player.device.PlayerInfo
 import com.selvoro.video.player.di.SharedDependencyGraph
-import com.selvoro.video.player.extensions.getMetricsSession
+import com.selvoro.video.player.extensions.metricsSession
 import com.selvoro.video.player.plugin.container.VideoInfo2
 import com.selvoro.video.player.plugin.container.epg.LiveProgram
 import com.selvoro.video.player.time.TimeProvider
@@ -246,7 +246,7 @@ internal class GA4PayloadBuilder(
             putIfNotBlank(GA4Schema.GA4Params.SUBTITLE_ROLE.value, session.container.playback?.selectedSubtitle?.role)
             // With no metrics session, each payload gets a fresh random id, so such events share
             // no session id.
-            putIfNotBlank(GA4Schema.GA4Params.VIDEO_SESSION_ID.value, getMetricsSession(session.container.sharedData)?.videoSessionId ?: run { UUID.randomUUID().toString() })
+            putIfNotBlank(GA4Schema.GA4Params.VIDEO_SESSION_ID.value, session.container.sharedData.metricsSession?.videoSessionId ?: run { UUID.randomUUID().toString() })
 
             putPositiveInt(GA4Schema.GA4Params.VIDEO_START.value, if (action.trackStart) 1 else 0)
             putPositiveInt(GA4Schema.GA4Params.VIDEO_PLAYTIME.value, if (action.trackSecondsWatched) session.getPlayElapsed() else 0)

@@ -7,8 +7,8 @@ import com.selvoro.video.player.base.PlayerEvent
 import com.selvoro.video.player.base.PlayerMimeType
 import com.selvoro.video.player.base.InternalEvent as PlayerInternalEvent
 import com.selvoro.video.player.di.SharedDependencyGraph
-import com.selvoro.video.player.extensions.getSessionStats
-import com.selvoro.video.player.extensions.isAdsDisabled
+import com.selvoro.video.player.extensions.sessionStats
+import com.selvoro.video.player.extensions.disableAds
 import com.selvoro.video.player.http.HttpClient2 as HttpClient
 import com.selvoro.video.player.log.PlayerLog
 import com.selvoro.video.player.plugin.container.Resource2
@@ -154,7 +154,7 @@ class HorizonPlugin(
         } ?: unknown
 
     private fun getSession(): PlaybackSessionStats? {
-        return getSessionStats(container.sharedData)
+        return container.sharedData.sessionStats
     }
 
     private fun handleSourceChange() {
@@ -405,7 +405,7 @@ class HorizonPlugin(
 
     private fun getCdn() = selectedResource?.cdn ?: "none"
 
-    private fun getDisableAds() = container.options.isAdsDisabled().toString()
+    private fun getDisableAds() = container.options.disableAds.toString()
 
     private fun getEncrypted() = (videoInfo?.isEncrypted() ?: false).toString()
 

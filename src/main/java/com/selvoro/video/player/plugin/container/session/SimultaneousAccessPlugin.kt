@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.selvoro.video.player.base.InternalEvent
 import com.selvoro.video.player.base.InternalOption
 import com.selvoro.video.player.di.SharedDependencyGraph
-import com.selvoro.video.player.extensions.getVideoSessionId
+import com.selvoro.video.player.extensions.videoSessionId
 import com.selvoro.video.player.log.PlayerLog
 import com.selvoro.video.player.plugin.container.Resource2 as Resource
 import com.selvoro.video.player.plugin.container.VideoInfo2 as VideoInfo
@@ -185,7 +185,7 @@ internal class SimultaneousAccessPlugin(
             "simultaneous-access-exceeded",
             "There are many active sessions using this account.",
             null,
-            container.options.getVideoSessionId(),
+            container.options.videoSessionId,
         )
         this.currentPlayback()?.let {
             it.stopWithError(errorInfo)

@@ -3,9 +3,8 @@ package com.selvoro.video.player.plugin.container.stats
 import android.os.Bundle
 import androidx.annotation.Keep
 import com.selvoro.video.player.base.PlayerEvent
-import com.selvoro.video.player.extensions.getMetricsSession
-import com.selvoro.video.player.extensions.getSessionStats
-import com.selvoro.video.player.extensions.setSessionStats
+import com.selvoro.video.player.extensions.metricsSession
+import com.selvoro.video.player.extensions.sessionStats
 import io.meltaria.player.base.Event
 import io.meltaria.player.base.InternalEvent
 import io.meltaria.player.components.Container
@@ -76,7 +75,7 @@ class SessionStatsPlugin(container: Container) : ContainerPlugin(container, name
     }
 
     private fun didPause(bundle: Bundle?) {
-        getSessionStats(container.sharedData)?.apply {
+        container.sharedData.sessionStats?.apply {
             // Pauses, seeks and stalls before the first play, or during an ad, are ignored.
             if (!session.isPlayingAd() && session.isStarted()) {
                 recordAction("pause")
@@ -87,7 +86,7 @@ class SessionStatsPlugin(container: Container) : ContainerPlugin(container, name
     }
 
     private fun didPlay(bundle: Bundle?) {
-        getSessionStats(container.sharedData)?.apply {
+        container.sharedData.sessionStats?.apply {
             if (session.isPlayingAd()) return
 
             recordAction("play")
@@ -98,7 +97,7 @@ class SessionStatsPlugin(container: Container) : ContainerPlugin(container, name
     }
 
     private fun didSeek(bundle: Bundle?) {
-        getSessionStats(container.sharedData)?.apply {
+        container.sharedData.sessionStats?.apply {
             if (!session.isPlayingAd() && session.isStarted()) {
                 recordAction("seek")
             }
@@ -106,7 +105,7 @@ class SessionStatsPlugin(container: Container) : ContainerPlugin(container, name
     }
 
     private fun didStall(bundle: Bundle?) {
-        getSessionStats(container.sharedData)?.apply {
+        container.sharedData.sessionStats?.apply {
             if (!session.isPlayingAd() && session.isStarted()) {
                 stallingTimeCounter.start()
                 watchTimeCounter.stop()
@@ -115,7 +114,7 @@ class SessionStatsPlugin(container: Container) : ContainerPlugin(container, name
     }
 
     private fun didStop(bundle: Bundle?) {
-        getSessionStats(container.sharedData)?.apply {
+        container.sharedData.sessionStats?.apply {
             // DID_COMPLETE and WILL_STOP both land here, so "stop" is recorded only once per
             // session until reset clears the flag.
             if (session.isEnded()) return
@@ -127,7 +126,7 @@ class SessionStatsPlugin(container: Container) : ContainerPlugin(container, name
     }
 
     private fun getVideoSessionId(): String {
-        val metricsSession = getMetricsSession(container.sharedData)
+        val metricsSession = container.sharedData.metricsSession
         // Without a metrics session, a random id is used, so it differs on every source load.
         return metricsSession?.videoSessionId ?: UUID.randomUUID().toString()
     }
@@ -151,7 +150,7 @@ class SessionStatsPlugin(container: Container) : ContainerPlugin(container, name
             playback,
             System.currentTimeMillis()
         )
-        setSessionStats(container.sharedData, stats)
+        container.sharedData.sessionStats = stats
         // The ids are kept so that stopPlaybackListener can detach exactly these listeners on the
         // next source change.
         playbackListenerIds.addAll(

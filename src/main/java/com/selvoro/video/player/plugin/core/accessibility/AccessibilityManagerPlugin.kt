@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.accessibility.AccessibilityManager
 
-import com.selvoro.video.player.extensions.setAccessibilityEnabled
+import com.selvoro.video.player.extensions.isAccessibilityEnabled
 
 import io.meltaria.player.base.InternalEvent
 import io.meltaria.player.components.Core
@@ -49,7 +49,7 @@ class AccessibilityManagerPlugin(core: Core) : CorePlugin(core, name = NAME) {
 
     private fun updateOptions(enabled: Boolean) {
         val options = core.options
-        options.setAccessibilityEnabled(enabled)
+        options.isAccessibilityEnabled = enabled
         core.options = options
     }
 

@@ -2,7 +2,7 @@ package com.selvoro.video.player.plugin.core.horizon
 
 import android.os.Bundle
 import com.selvoro.horizonclient.HorizonClient
-import com.selvoro.video.player.extensions.getMetricsSession
+import com.selvoro.video.player.extensions.metricsSession
 import com.selvoro.video.player.log.PlayerLog
 import io.meltaria.player.base.BaseObject
 import io.meltaria.player.base.InternalEvent
@@ -34,7 +34,7 @@ open class HorizonBasePlugin(
     protected val sessionId: String?
         get() {
             val data = core.activeContainer?.sharedData
-            return data?.getMetricsSession()?.videoSessionId
+            return data?.metricsSession?.videoSessionId
         }
 
     private fun stopPlaybackEvents() {

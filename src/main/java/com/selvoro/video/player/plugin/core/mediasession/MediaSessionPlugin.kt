@@ -9,7 +9,7 @@ import androidx.media3.session.SessionCommand
 import com.selvoro.video.player.base.InternalEvent
 import com.selvoro.video.player.base.PlayerEvent
 import com.selvoro.video.player.extensions.exoPlayer
-import com.selvoro.video.player.extensions.isBackgroundPlaybackDisabled
+import com.selvoro.video.player.extensions.disableBackgroundPlayback
 import com.selvoro.video.player.plugin.core.quickseek.QuickSeekManager
 import com.selvoro.video.player.util.isAndroidTv
 import io.meltaria.player.base.BaseObject
@@ -161,7 +161,7 @@ class MediaSessionPlugin(
     // Session controls are withheld in the background (off TV, when the option says so),
     // while the drawer or an ad break is showing on TV, and in chromeless mode.
     private fun isSessionSuppressed(): Boolean {
-        return (inBackground && !isAndroidTv() && isBackgroundPlaybackDisabled(options)) ||
+        return (inBackground && !isAndroidTv() && options.disableBackgroundPlayback) ||
             (drawerVisible && isAndroidTv()) ||
             (contentPaused && isAndroidTv()) ||
             isChromeless(options)

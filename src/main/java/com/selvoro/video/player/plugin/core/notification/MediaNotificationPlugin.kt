@@ -11,7 +11,7 @@ import com.selvoro.video.player.R
 import com.selvoro.video.player.base.InternalEvent
 import com.selvoro.video.player.base.PlayerEvent
 import com.selvoro.video.player.extensions.exoPlayer
-import com.selvoro.video.player.extensions.isBackgroundPlaybackDisabled
+import com.selvoro.video.player.extensions.disableBackgroundPlayback
 import com.selvoro.video.player.plugin.container.VideoInfo2 as VideoInfo
 import com.selvoro.video.player.util.SingleThreadScope
 import io.meltaria.player.base.Event
@@ -190,7 +190,7 @@ class MediaNotificationPlugin(core: Core,
         )
     }
 
-    private fun isNotificationDisabled(): Boolean = isBackgroundPlaybackDisabled(core.options)
+    private fun isNotificationDisabled(): Boolean = core.options.disableBackgroundPlayback
             || isChromeless(core.options)
 
     /**

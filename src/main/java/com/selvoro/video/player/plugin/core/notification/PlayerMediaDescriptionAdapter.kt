@@ -8,7 +8,7 @@ import androidx.media3.common.Player
 import androidx.media3.ui.PlayerNotificationManager
 import com.selvoro.video.player.PlayerAction
 import com.selvoro.video.player.R
-import com.selvoro.video.player.extensions.getCurrentActivityClass
+import com.selvoro.video.player.extensions.currentActivityClass
 import com.selvoro.video.player.plugin.container.VideoInfo2 as VideoInfo
 import com.selvoro.video.player.util.resolvePosterUrl
 import com.selvoro.video.player.util.resolveSecondaryText
@@ -52,7 +52,7 @@ class PlayerMediaDescriptionAdapter constructor(
      * nothing. Request code 0 with FLAG_UPDATE_CURRENT keeps a single shared PendingIntent.
      */
     override fun createCurrentContentIntent(player: Player): PendingIntent? {
-        val activityClass = core.options.getCurrentActivityClass() ?: return null
+        val activityClass = core.options.currentActivityClass ?: return null
         val intent = Intent(context, activityClass).apply {
             flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
             action = PlayerAction.NOTIFICATION_CLICKED.value

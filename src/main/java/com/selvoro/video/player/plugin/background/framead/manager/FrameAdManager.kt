@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import androidx.core.os.bundleOf
 import com.selvoro.video.player.di.SharedDependencyGraph
-import com.selvoro.video.player.extensions.isFrameAdSkipped
+import com.selvoro.video.player.extensions.skipFrameAd
 import com.selvoro.video.player.log.PlayerLog
 import com.selvoro.video.player.plugin.background.framead.FrameAdPlugin
 import com.selvoro.video.player.plugin.background.framead.data.AdParams
@@ -80,7 +80,7 @@ class FrameAdManager(
             // skip applies on TV too, while background, PiP and non-embedded skips apply only off
             // TV.
             val frameAdSkippedReason: FrameAdType? = when {
-                core?.options?.isFrameAdSkipped() == true -> FrameAdType.PRODUCT
+                core?.options?.skipFrameAd == true -> FrameAdType.PRODUCT
                 !isTv && listener.isInBackground -> FrameAdType.BACKGROUND
                 !isTv && listener.isPip -> FrameAdType.PIP
                 !isTv && !listener.isEmbedded -> FrameAdType.EMBEDDED

@@ -3,7 +3,7 @@ package com.selvoro.video.player.plugin.core.horizon.events
 import android.os.Bundle
 import com.selvoro.video.player.base.InternalEvent
 import com.selvoro.video.player.extensions.eventCounter
-import com.selvoro.video.player.extensions.frameAdControlTime
+import com.selvoro.video.player.extensions.controlTime
 import com.selvoro.video.player.plugin.container.VideoInfo2
 import com.selvoro.video.player.plugin.core.horizon.HorizonBasePlugin
 import com.selvoro.video.player.plugin.core.horizon.HorizonEventReporter
@@ -48,7 +48,7 @@ abstract class HorizonEventPlugin(core: Core, private val horizonClientWrapper: 
     // Only reported for live videos
     private val frameAdsInterval: Int?
         get() = videoInfo?.let { if (!it.isLive) null else it }
-                ?.let { core.options.frameAdControlTime?.currentTimestamp()?.toInt() }
+                ?.let { core.options.controlTime?.currentTimestamp()?.toInt() }
 
     override fun onPlaybackChanged(playback: Playback) {
         // The listener id goes into playbackListenerIds so it is tied to this playback.

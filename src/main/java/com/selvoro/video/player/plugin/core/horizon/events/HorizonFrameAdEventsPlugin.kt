@@ -1,7 +1,7 @@
 package com.selvoro.video.player.plugin.core.horizon.events
 
 import androidx.annotation.Keep
-import com.selvoro.video.player.extensions.getFrameAdControlTime
+import com.selvoro.video.player.extensions.controlTime
 import com.selvoro.video.player.plugin.core.horizon.HorizonClientProvider
 import com.selvoro.video.player.plugin.core.horizon.HorizonEventReporter
 import com.selvoro.video.player.util.isAndroidTv
@@ -80,7 +80,7 @@ class HorizonFrameAdEventsPlugin(core: Core, horizonClientWrapper: HorizonEventR
 
   private fun sendFrameAdConfig() {
     // -1 when no frame ad control time is set.
-    val currentTimestamp = core.options.getFrameAdControlTime()?.currentTimestamp ?: -1
+    val currentTimestamp = core.options.controlTime?.currentTimestamp() ?: -1
     // Off Android TV with no control time: {"version":"0.2","player":"Android","timestamp":-1}.
     val adConfigPayload = JSONObject().apply {
       put("version", "0.2")

@@ -3,9 +3,9 @@ package com.selvoro.video.player.plugin.core.horizon.session
 import com.selvoro.video.player.base.PlayerMimeType
 import com.selvoro.video.player.extensions.buildVideoInfo
 import com.selvoro.video.player.extensions.globoId
-import com.selvoro.video.player.extensions.isAdsDisabled
+import com.selvoro.video.player.extensions.disableAds
 import com.selvoro.video.player.extensions.isDisasterRecoveryMode
-import com.selvoro.video.player.extensions.isFrameAdsEnabled
+import com.selvoro.video.player.extensions.enableFrameAds
 import com.selvoro.video.player.plugin.core.horizon.HorizonBasePlugin
 import com.selvoro.video.player.plugin.core.horizon.HorizonEventReporter
 import io.meltaria.player.base.InternalEvent
@@ -51,11 +51,11 @@ class OfflineSessionInfoPlugin(core: Core,
                         sessionId,
                         options.buildVideoInfo(),
                         playerId2,
-                        disableAds = options.isAdsDisabled,
+                        disableAds = options.disableAds,
                         downloadedSession = true,
                         isDisasterRecoveryMode = options.isDisasterRecoveryMode,
                         globoId = options.globoId,
-                        enableFrameAds = options.isFrameAdsEnabled,
+                        enableFrameAds = options.enableFrameAds,
                         startMuted = options.startMuted))
             }
         }

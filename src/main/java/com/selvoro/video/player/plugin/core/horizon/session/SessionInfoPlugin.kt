@@ -2,9 +2,9 @@ package com.selvoro.video.player.plugin.core.horizon.session
 
 import com.selvoro.video.player.base.InternalEvent
 import com.selvoro.video.player.extensions.globoId
-import com.selvoro.video.player.extensions.isAdsDisabled
+import com.selvoro.video.player.extensions.disableAds
 import com.selvoro.video.player.extensions.isDisasterRecoveryMode
-import com.selvoro.video.player.extensions.isFrameAdsEnabled
+import com.selvoro.video.player.extensions.enableFrameAds
 import com.selvoro.video.player.plugin.container.VideoInfo2
 import com.selvoro.video.player.plugin.core.horizon.HorizonBasePlugin
 import com.selvoro.video.player.plugin.core.horizon.HorizonEventReporter
@@ -49,10 +49,10 @@ class SessionInfoPlugin(core: Core,
     }
 
     private val shouldDisableAds
-        get() = core.options.isAdsDisabled
+        get() = core.options.disableAds
 
     private val shouldEnableFrameAds: Boolean
-        get() = core.options.isFrameAdsEnabled
+        get() = core.options.enableFrameAds
 
     private val globoId: String
         get() = core.options.globoId
