@@ -35,6 +35,8 @@ enum class InternalEvent(val value: String) {
     DID_TAP_DAI_DISPLAY_CONTAINER("player:didTapDaiDisplayContainer"),
     DID_TOUCH_MEDIA_CONTROL("player:didTouchMediaControl"),
     DID_UPDATE_OPTIONS("player:didUpdateOptions"),
+    DID_UPDATE_INTERACTING("player:didUpdateInteracting"),
+    DID_TOUCH_DRAWER_ACCESSIBILITY("player:didTouchDrawerAccessibility"),
     DID_USE_LANGUAGE_CONVERTER("player:didUseLanguageConverter"),
     OPEN_LANGUAGE_MENU("player:openLanguageMenu"),
     START_FOREGROUND_SERVICE_ERROR("player:startForegroundServiceError"),

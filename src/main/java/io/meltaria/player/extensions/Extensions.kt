@@ -69,6 +69,11 @@ val Options.startMuted: Boolean
 val Options.isUIDisabled: Boolean
     get() = isChromeless(this) || this[IN_PICTURE_IN_PICTURE_MODE] as? Boolean == true
 
+/** Only records the mode in the options; the caller sends the PiP events. */
+fun Options.setInPictureInPictureMode(inPictureInPictureMode: Boolean) {
+    this[IN_PICTURE_IN_PICTURE_MODE] = inPictureInPictureMode
+}
+
 fun Core.setInPictureInPictureMode(inPictureInPictureMode: Boolean) {
     options[IN_PICTURE_IN_PICTURE_MODE] = inPictureInPictureMode
     trigger(if (inPictureInPictureMode) Event.DID_ENTER_PIP.value else Event.DID_EXIT_PIP.value)

@@ -25,7 +25,7 @@ internal class HttpClientOkHttp(
     ): HttpResponse {
         // The blocking execute() runs on the IO dispatcher, so the calling dispatcher is never
         // blocked.
-        return withContext(dispatcherProvider.ioDispatcher) {
+        return withContext(dispatcherProvider.io) {
 
             // A malformed url throws while building, outside runWrapped, so it is not wrapped in
             // HttpException2. withFormBody makes this a POST even when params is empty.
@@ -48,7 +48,7 @@ internal class HttpClientOkHttp(
         headers: Map<String, String>,
         cookies: Map<String, String>
     ): HttpResponse {
-        return withContext(dispatcherProvider.ioDispatcher) {
+        return withContext(dispatcherProvider.io) {
             // withQueryParams sets the url itself, so there is no separate url() call.
             val request = Request.Builder()
                 .withQueryParams(url, params)
@@ -68,7 +68,7 @@ internal class HttpClientOkHttp(
         headers: Map<String, String>,
         cookies: Map<String, String>
     ): HttpResponse {
-        return withContext(dispatcherProvider.ioDispatcher) {
+        return withContext(dispatcherProvider.io) {
 
             val request = Request.Builder()
                 .url(url)

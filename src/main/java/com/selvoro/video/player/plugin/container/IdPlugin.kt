@@ -42,7 +42,6 @@ import io.meltaria.player.plugin.PluginEntry
 import io.meltaria.player.plugin.container.ContainerPlugin
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import com.selvoro.video.player.plugin.container.Resource2 as Resource
 
 /**
  * Container plugin that turns a numeric source id into video metadata through VideoService and
@@ -164,7 +163,7 @@ class IdPlugin(
 
         } else {
             // Encrypted content is loaded with the DRM mime type. Otherwise the type stays null.
-            val mediaType = if (video?.isEncrypted == true) PlayerMimeType.DRM.value else null
+            val mediaType = if (video?.encrypted == true) PlayerMimeType.DRM.value else null
             PlayerLog.info(name, "Loading: $videoUri $mediaType")
             container.load(videoUri, mediaType)
             // Clearing video after the load sends a later WILL_PLAY back through loadId.
@@ -204,7 +203,7 @@ class IdPlugin(
      * is not called, so held state survives.
      */
     internal fun handleDaiError(resource: Resource2?, throwable: Throwable) {
-        resource?.daiError = true
+        resource?.isDaiError = true
         val errorMessage = throwable.message ?: "DAI not available"
         val errorInfo = ErrorInfo("dai-error", errorMessage, throwable.stackTraceToString(), videoSessionId)
 
@@ -257,7 +256,7 @@ class IdPlugin(
     internal suspend fun loadDaiSuffixUrl(resource: Resource2?): String? = resource?.let {
         if (resource.isDai) {
             val streamServing =
-                if (resource.isDaiPodServing()) {
+                if (resource.isDaiPodServing) {
                     resource.daiType = "Pod"
                     StreamServing.PodServing(
                         resource.daiPodCustomAssetKey.orEmpty(),
@@ -265,7 +264,7 @@ class IdPlugin(
                     )
                 } else {
                     resource.daiType = "Full"
-                    StreamServing.FullServing(resource.daiAssetKey.orEmpty())
+                    StreamServing.FullService(resource.daiAssetKey.orEmpty())
                 }
             daiLoader.requestStreamUrl(streamServing, container)
         } else {
@@ -316,7 +315,7 @@ class IdPlugin(
                 playerType
             }
         // Overwrites the previous job reference without cancelling that job.
-        job = SingleThreadScope.instance.launch(dispatcherProvider.mainDispatcher) {
+        job = SingleThreadScope.instance.launch(dispatcherProvider.main) {
             MakeRequestsJob(
                 videoId,
                 this@IdPlugin,

@@ -1,6 +1,6 @@
 package com.selvoro.video.player.plugin.control
 
-import android.widget.LinearLayout
+import android.view.ViewGroup
 import androidx.annotation.Keep
 import com.selvoro.video.player.R
 import com.selvoro.video.player.extensions.isAccessibilityEnabled
@@ -19,7 +19,7 @@ class ForwardQuickSeekPlugin(
     private val manager: QuickSeekManager = QuickSeekManager(),
     private val viewAccessibilityCompat: ViewAccessibilityCompat = ViewAccessibilityCompat()
 ) :
-    ButtonPlugin(core, "mobileBackButtonPlugin") {
+    ButtonPlugin(core, name) {
 
     private val playbackListenerIds = arrayListOf<String>()
     /**
@@ -100,9 +100,9 @@ class ForwardQuickSeekPlugin(
     }
 
     private fun updateMargin() {
-        // The cast requires LinearLayout params and throws otherwise. This runs again on
+        // The view always has margin layout params. This runs again on
         // DID_RESIZE so the end margin is reapplied after a resize.
-        val params = view.layoutParams as LinearLayout.LayoutParams
+        val params = view.layoutParams as ViewGroup.MarginLayoutParams
         val margin = applicationContext.resources.getDimensionPixelOffset(R.dimen.media_control_quick_seek_margin)
         params.setMargins(0, 0, margin, 0)
         view.layoutParams = params

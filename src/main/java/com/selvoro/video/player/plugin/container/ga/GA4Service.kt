@@ -54,14 +54,14 @@ class GA4Service(
         require(!apiSecret.isNullOrBlank()) { "apiSecret is null or empty" }
         require(!firebaseAppId.isNullOrBlank()) { "firebase_app_id is null or empty" }
 
-        SingleThreadScope.launch(dispatcherProvider.ioDispatcher) {
+        SingleThreadScope.launch(dispatcherProvider.io) {
             runCatching { sendEvent(apiSecret, firebaseAppId, data) }
                 .onFailure { logError("OnFailure: Unable to send the event to Google Analytics 4: ${it.message}") }
         }
     }
 
     fun sendPendingEvents() =
-        SingleThreadScope.launch(dispatcherProvider.ioDispatcher) {
+        SingleThreadScope.launch(dispatcherProvider.io) {
             runCatching { sendPendingEventsAsync() }
                 .onFailure { logError("Unable to send pending events to Google Analytics 4: ${it.message}") }
         }

@@ -60,7 +60,7 @@ class HitsPlugin(
         listenerIds.clear()
     }
 
-    private fun sendHits() = SingleThreadScope.launch(dispatcherProvider.ioDispatcher) {
+    private fun sendHits() = SingleThreadScope.launch(dispatcherProvider.io) {
         try {
             val currentVideoInfo = videoInfo ?: return@launch
             if (currentVideoInfo.isLive) return@launch

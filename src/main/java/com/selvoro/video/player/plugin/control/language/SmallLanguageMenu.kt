@@ -10,7 +10,6 @@ import com.selvoro.video.player.R
 import com.selvoro.video.player.extensions.announce
 import com.selvoro.video.player.extensions.setNextFocus
 import com.selvoro.video.player.extensions.startAnimationDisablingViews
-import com.selvoro.video.player.util.displayName
 import com.selvoro.video.player.util.formatLanguage
 import io.meltaria.player.base.BaseObject
 import io.meltaria.player.components.Core
@@ -158,8 +157,8 @@ class SmallLanguageMenu(
     private fun updateSelectedLabels() {
         // The subtitle label always gets a value; the audio label gets null text when no audio is
         // selected.
-        subtitleValueLabel.text = playback.selectedSubtitle.displayName()
-        audioValueLabel.text = playback.selectedAudio?.displayName()
+        subtitleValueLabel.text = playback.selectedSubtitle.formatLanguage()
+        audioValueLabel.text = playback.selectedAudio?.formatLanguage()
     }
 
     private fun hideUnavailableOptions() {

@@ -54,7 +54,7 @@ internal data class GAMApiImpl(
         // HTTP and parsing run on the IO dispatcher. The RequestException and
         // DeserializationException thrown inside the try are caught below and rewrapped as
         // GamError.
-        return withContext(dispatcherProvider.ioDispatcher) {
+        return withContext(dispatcherProvider.io) {
             // request on GAM
             PlayerLog.debug(FrameAdPlugin.TAG, "Requesting ad from $adUrl")
             try {

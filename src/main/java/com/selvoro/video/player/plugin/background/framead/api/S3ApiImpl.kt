@@ -14,7 +14,7 @@ internal class S3ApiImpl(
 ) : S3Api {
 
     override suspend operator fun get(videoId: Int): S3Response =
-        withContext(dispatcherProvider.ioDispatcher) {
+        withContext(dispatcherProvider.io) {
             val response = httpClient.get(buildUrl(videoId))
             if (response.isSuccessful) {
                 // A body that is not a JSON object makes JSONObject throw, and that error is not

@@ -53,7 +53,7 @@ internal class HorizonEnvironmentPlugin @VisibleForTesting constructor(
     @Keep
     companion object {
         val entry = PluginEntry.Core("horizonEnvironmentPlugin") { core ->
-            val client = HorizonEventReporter(clientHolder.get())
+            val client = HorizonEventReporter(HorizonBasePlugin.horizonClient)
             val networkManager = NetworkInfoHelper(BaseObject.applicationContext)
             // getValue throws if no PlatformInfo factory is registered, so plugin creation fails
             // instead of sending partial data.

@@ -86,7 +86,7 @@ internal class HorizonErrorPlugin @VisibleForTesting constructor(
     companion object {
 
         val entry = PluginEntry.Core("horizonerrorplugin") { core ->
-            val horizonClientWrapper = HorizonEventReporter(clientHolder.get())
+            val horizonClientWrapper = HorizonEventReporter(HorizonBasePlugin.horizonClient)
             HorizonErrorPlugin(
                 core = core,
                 horizonClientWrapper = horizonClientWrapper

@@ -113,7 +113,7 @@ internal class HorizonFrameAdErrorPlugin @VisibleForTesting constructor(
     @Keep
     companion object {
         val entry = PluginEntry.Core("horizonframeaderrorplugin") { core ->
-            val client = HorizonEventReporter(clientHolder.get())
+            val client = HorizonEventReporter(HorizonBasePlugin.horizonClient)
             HorizonFrameAdErrorPlugin(
                 core, client
             )

@@ -12,7 +12,7 @@ import com.selvoro.video.player.plugin.container.LiveLatencyInfo
 import com.selvoro.video.player.plugin.container.Resource2
 import com.selvoro.video.player.plugin.container.VideoInfo2
 import com.selvoro.video.player.plugin.container.epg.LiveProgram
-import com.selvoro.video.player.plugin.core.horizon.HorizonClientHolder
+import com.selvoro.video.player.plugin.core.horizon.HorizonBasePlugin
 import com.selvoro.video.player.plugin.core.horizon.HorizonEventReporter
 import io.meltaria.player.base.ErrorInfo
 import io.meltaria.player.base.Event
@@ -49,7 +49,7 @@ class HorizonContainerPlugin(
 
         private fun createPlugin(core: Core): CorePlugin = HorizonContainerPlugin(
             core,
-            HorizonEventReporter(HorizonClientHolder.getClient()),
+            HorizonEventReporter(HorizonBasePlugin.horizonClient),
             ProgramJsonAdapter(),
             StringArrayJsonAdapter()
         )
@@ -58,7 +58,7 @@ class HorizonContainerPlugin(
             plugin: HorizonContainerPlugin,
             @Suppress("UNUSED_PARAMETER") bundle: Bundle?
         ) {
-            plugin.forwardEvent(
+            plugin.handleEvent(
                 event = InternalEvent.DID_DESTROY.value
             )
         }
@@ -73,7 +73,7 @@ class HorizonContainerPlugin(
             val resolution = core.view?.let { "${it.width}x${it.height}" }
                 ?: "not-informed"
 
-            plugin.forwardEvent(Event.DID_RESIZE.value, resolution)
+            plugin.handleEvent(Event.DID_RESIZE.value, resolution)
         }
 
         private fun onActivePlaybackChanged(
@@ -142,7 +142,7 @@ class HorizonContainerPlugin(
             }
         }
 
-        forwardEvent(
+        handleEvent(
             PlayerInternalEvent.SIMULCAST_PING.value,
             info?.toString()
         )
@@ -155,7 +155,7 @@ class HorizonContainerPlugin(
         // duration is missing, so that text is forwarded as info.
         val timeInMs = videoInfo?.duration.toString()
 
-        forwardEvent(
+        handleEvent(
             event = PlayerInternalEvent.DID_LOAD_RESOURCE.value,
             info = timeInMs
         )
@@ -181,7 +181,7 @@ class HorizonContainerPlugin(
             "errorMessage" to errorInfo.unifiedMessage
         )
 
-        forwardEvent(InternalEvent.WILL_CHANGE_SOURCE.value, JSONObject(data).toString())
+        handleEvent(InternalEvent.WILL_CHANGE_SOURCE.value, JSONObject(data).toString())
     }
 
     private fun handleDaiErrorMessage(bundle: Bundle?) {
@@ -197,7 +197,7 @@ class HorizonContainerPlugin(
 
         val errorString = JSONObject(data).toString()
 
-        forwardEvent(
+        handleEvent(
             event = InternalEvent.DAI_LOAD_ERROR.value,
             info = errorString
         )
@@ -210,7 +210,7 @@ class HorizonContainerPlugin(
 
         val liveProgramJson = liveProgramJsonAdapter.toJson(liveProgram)
 
-        forwardEvent(
+        handleEvent(
             PlayerInternalEvent.DID_CHANGE_CURRENT_PROGRAM.value,
             liveProgramJson
         )
@@ -219,7 +219,7 @@ class HorizonContainerPlugin(
     private fun handleGAUntrackedEvent(bundle: Bundle?) {
         val eventName = bundle?.getString(InternalEventData.GA_EVENT_NAME.value)
 
-        forwardEvent(
+        handleEvent(
             PlayerInternalEvent.GA_UNTRACKED_EVENT.value,
             eventName?.toString()
         )
@@ -232,7 +232,7 @@ class HorizonContainerPlugin(
 
         val attemptsJson = attemptsJsonAdapter.toJson(attempts)
 
-        forwardEvent("retry_history", attemptsJson)
+        handleEvent("retry_history", attemptsJson)
     }
 
     private fun handleRenewResource(bundle: Bundle?) {
@@ -245,7 +245,7 @@ class HorizonContainerPlugin(
             "renewReason" to errorInfo.unifiedCode
         )
 
-        forwardEvent(
+        handleEvent(
             InternalEvent.WILL_RENEW_RESOURCE.value,
             JSONObject(json).toString()
         )

@@ -1,7 +1,7 @@
 package com.selvoro.video.player.plugin.core.horizon.events
 
 import androidx.annotation.Keep
-import com.selvoro.video.player.plugin.core.horizon.HorizonClientProvider
+import com.selvoro.video.player.plugin.core.horizon.HorizonBasePlugin
 import com.selvoro.video.player.plugin.core.horizon.HorizonEventReporter
 import io.meltaria.player.base.Event
 import io.meltaria.player.base.EventData
@@ -50,12 +50,12 @@ class HorizonCorePlugin(core: Core, horizonClientWrapper: HorizonEventReporter) 
         // A long-press flag in the data wins over the fallback, even for fullscreen events; null
         // data or a missing key falls back.
         val eventValue = it?.getString(EventData.INPUT_KEY_IS_LONG_PRESS.value) ?: defaultValue
-        forwardEvent(key, eventValue)
+        handleEvent(key, eventValue)
       }
     }
     // Forwarded with the event's "message", or an empty string when absent.
     listenTo(core, InternalEvent.START_FOREGROUND_SERVICE_ERROR.value) {
-      forwardEvent(
+      handleEvent(
         InternalEvent.START_FOREGROUND_SERVICE_ERROR.value,
         it?.getString("message") ?: ""
       )
@@ -70,7 +70,7 @@ class HorizonCorePlugin(core: Core, horizonClientWrapper: HorizonEventReporter) 
 
     private fun create(core: Core): CorePlugin = HorizonCorePlugin(
       core, HorizonEventReporter(
-        HorizonClientProvider.getClient()
+        HorizonBasePlugin.horizonClient
       )
     )
   }

@@ -2,7 +2,7 @@ package com.selvoro.video.player.plugin.core.horizon.events
 
 import androidx.annotation.Keep
 import com.selvoro.video.player.base.PlayerEvent
-import com.selvoro.video.player.plugin.core.horizon.HorizonClientProvider
+import com.selvoro.video.player.plugin.core.horizon.HorizonBasePlugin
 import com.selvoro.video.player.plugin.core.horizon.HorizonEventReporter
 import io.meltaria.player.base.InternalEvent
 import io.meltaria.player.components.Core
@@ -44,7 +44,7 @@ class HorizonDFPPlugin(core: Core, horizonClientWrapper: HorizonEventReporter) :
     adEventNames.forEach { event ->
       playbackListenerIds.add(listenTo(it, event) {
         // Forwarded by name only, without a value.
-        forwardEvent(event)
+        handleEvent(event)
       })
     }
   }
@@ -57,7 +57,7 @@ class HorizonDFPPlugin(core: Core, horizonClientWrapper: HorizonEventReporter) :
 
     private fun create(core: Core): CorePlugin = HorizonDFPPlugin(
         core,
-        HorizonEventReporter(HorizonClientProvider.getClient())
+        HorizonEventReporter(HorizonBasePlugin.horizonClient)
     )
   }
 }

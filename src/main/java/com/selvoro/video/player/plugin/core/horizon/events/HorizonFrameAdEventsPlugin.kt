@@ -2,7 +2,7 @@ package com.selvoro.video.player.plugin.core.horizon.events
 
 import androidx.annotation.Keep
 import com.selvoro.video.player.extensions.controlTime
-import com.selvoro.video.player.plugin.core.horizon.HorizonClientProvider
+import com.selvoro.video.player.plugin.core.horizon.HorizonBasePlugin
 import com.selvoro.video.player.plugin.core.horizon.HorizonEventReporter
 import com.selvoro.video.player.util.isAndroidTv
 import io.meltaria.player.base.FrameAdEvent
@@ -53,15 +53,15 @@ class HorizonFrameAdEventsPlugin(core: Core, horizonClientWrapper: HorizonEventR
     // Carries "adManagerUrl", as SKIP_FRAME_AD below carries "reason"; each forwards null when its
     // key is absent.
     activeListenerIds.add(listenTo(playback, FrameAdEvent.WILL_GAM_FRAME_AD.value) {
-      forwardEvent(FrameAdEvent.WILL_GAM_FRAME_AD.value, it?.getString("adManagerUrl"))
+      handleEvent(FrameAdEvent.WILL_GAM_FRAME_AD.value, it?.getString("adManagerUrl"))
     })
     activeListenerIds.addAll(frameAdEventNames.map { event ->
       listenTo(playback, event) {
-        forwardEvent(event)
+        handleEvent(event)
       }
     })
     activeListenerIds.add(listenTo(playback, FrameAdEvent.SKIP_FRAME_AD.value) {
-      forwardEvent(FrameAdEvent.SKIP_FRAME_AD.value, it?.getString("reason"))
+      handleEvent(FrameAdEvent.SKIP_FRAME_AD.value, it?.getString("reason"))
     })
   }
 
@@ -87,7 +87,7 @@ class HorizonFrameAdEventsPlugin(core: Core, horizonClientWrapper: HorizonEventR
       put("player", if (isAndroidTv) "Android_TV" else "Android")
       put("timestamp", currentTimestamp)
     }.toString()
-    forwardEvent(FrameAdEvent.CONFIG_FRAME_AD.value, adConfigPayload)
+    handleEvent(FrameAdEvent.CONFIG_FRAME_AD.value, adConfigPayload)
   }
 
   @Keep
@@ -98,7 +98,7 @@ class HorizonFrameAdEventsPlugin(core: Core, horizonClientWrapper: HorizonEventR
 
     private fun create(core: Core): CorePlugin = HorizonFrameAdEventsPlugin(
         core,
-        HorizonEventReporter(HorizonClientProvider.getClient())
+        HorizonEventReporter(HorizonBasePlugin.horizonClient)
     )
   }
 }

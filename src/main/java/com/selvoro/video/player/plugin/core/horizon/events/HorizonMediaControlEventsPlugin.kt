@@ -10,7 +10,7 @@ import com.selvoro.video.player.base.PlayerEvent
 import com.selvoro.video.player.base.PlayerEventData
 import com.selvoro.video.player.plugin.core.horizon.HorizonBasePlugin
 import com.selvoro.video.player.plugin.core.horizon.HorizonEventReporter
-import com.selvoro.video.player.plugin.core.quickseek.isTouchOnLeft
+import com.selvoro.video.player.plugin.core.quickseek.isInLeftHalf
 
 import io.meltaria.player.base.Event
 import io.meltaria.player.base.EventData
@@ -62,7 +62,7 @@ class HorizonMediaControlEventsPlugin(
         // container change.
         containerListenerIds += containerEventMap.mapNotNull { (eventName, body) ->
             core.activeContainer?.on(eventName){ data: Bundle? ->
-                forwardEvent(eventName, data?.let(body))
+                handleEvent(eventName, data?.let(body))
             }
         }
     }
@@ -70,7 +70,7 @@ class HorizonMediaControlEventsPlugin(
     private fun bindCoreEvents() {
         coreEventsMap.forEach { (eventName, body) ->
             listenTo(core, eventName) { data ->
-                forwardEvent(eventName, data?.let(body))
+                handleEvent(eventName, data?.let(body))
 
             }
         }
@@ -96,7 +96,7 @@ class HorizonMediaControlEventsPlugin(
     private fun extractPosition(bundle: Bundle): String {
         val rawWidth = bundle.getInt(InternalEventData.WIDTH.value)
         val touchedX = bundle.getFloat(InternalEventData.TOUCH_X_AXIS.value).toInt()
-        return if (rawWidth.isTouchOnLeft(touchedX)) "left" else "right"
+        return if (isInLeftHalf(rawWidth, touchedX)) "left" else "right"
     }
 
     /**
@@ -114,7 +114,7 @@ class HorizonMediaControlEventsPlugin(
     @Keep
     companion object {
         val entry = PluginEntry.Core("HorizonMediaControlEventsPlugin") { core ->
-            HorizonMediaControlEventsPlugin(core, HorizonEventReporter(HorizonBasePlugin.clientHolder.get()))
+            HorizonMediaControlEventsPlugin(core, HorizonEventReporter(HorizonBasePlugin.horizonClient))
         }
     }
 }

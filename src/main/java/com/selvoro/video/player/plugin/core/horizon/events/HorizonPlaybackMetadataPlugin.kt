@@ -111,7 +111,7 @@ class HorizonPlaybackMetadataPlugin internal constructor(
          * Each created plugin gets its own Horizon client and JSON adapter.
          */
         private fun createPlugin(core: Core): CorePlugin = HorizonPlaybackMetadataPlugin(
-            core, HorizonEventReporter(HorizonBasePlugin.createHorizonClient()),
+            core, HorizonEventReporter(HorizonBasePlugin.horizonClient),
             LanguageJsonAdapter(BaseObject.applicationContext)
         )
 

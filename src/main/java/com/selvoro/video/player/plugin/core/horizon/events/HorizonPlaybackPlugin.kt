@@ -63,7 +63,7 @@ class HorizonPlaybackPlugin internal constructor(
 
         private fun createPlugin(core: Core): CorePlugin = HorizonPlaybackPlugin(
             core,
-            HorizonEventReporter(HorizonBasePlugin.createHorizonClient())
+            HorizonEventReporter(HorizonBasePlugin.horizonClient)
         )
 
         val entry: PluginEntry.Core

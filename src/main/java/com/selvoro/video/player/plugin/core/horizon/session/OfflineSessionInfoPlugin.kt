@@ -23,10 +23,10 @@ class OfflineSessionInfoPlugin(core: Core,
         val pluginEntry = PluginEntry.Core("horizonsessioninfoofflineplugin", ::createPlugin)
 
         /**
-         * Each plugin instance gets its own reporter around the client from clientHolder.
+         * Each plugin instance gets its own reporter around the shared horizonClient.
          */
         private fun createPlugin(core: Core): CorePlugin = OfflineSessionInfoPlugin(core,
-                HorizonEventReporter(clientHolder.horizonClient()))
+                HorizonEventReporter(HorizonBasePlugin.horizonClient))
     }
 
     init {

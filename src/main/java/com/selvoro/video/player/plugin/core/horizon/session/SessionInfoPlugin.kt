@@ -22,7 +22,7 @@ class SessionInfoPlugin(core: Core,
         val pluginEntry = PluginEntry.Core("horizonsessioninfoplugin", ::createPlugin)
 
         private fun createPlugin(core: Core): CorePlugin = SessionInfoPlugin(core,
-                HorizonEventReporter(clientHolder.horizonClient()))
+                HorizonEventReporter(HorizonBasePlugin.horizonClient))
     }
 
     /**

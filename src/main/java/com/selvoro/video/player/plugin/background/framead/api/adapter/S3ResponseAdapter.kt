@@ -1,7 +1,7 @@
 package com.selvoro.video.player.plugin.background.framead.api.adapter
 
-// Aliased so the nullable extension is called instead of JSONObject's own optString member
-import com.selvoro.video.player.extensions.optString as optStringOrNull
+// The nullable extension, not JSONObject's own optString member
+import com.selvoro.video.player.json.optStringOrNull
 import com.selvoro.video.player.json.JsonAdapter2 as JsonAdapter
 import com.selvoro.video.player.plugin.background.framead.data.S3Response
 import org.json.JSONObject
