@@ -31,6 +31,13 @@ open class BaseObject {
         return id
     }
 
+    /** Listens to [obj]'s [eventName] once; stopListening with the returned id drops it first. */
+    fun once(eventName: String, handler: (Bundle?) -> Unit, obj: BaseObject): String {
+        var id = ""
+        id = listenTo(obj, eventName) { stopListening(id); handler(it) }
+        return id
+    }
+
     fun off(listenerId: String) {
         handlers.values.forEach { it.remove(listenerId) }
     }

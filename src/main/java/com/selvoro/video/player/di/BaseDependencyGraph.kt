@@ -84,7 +84,7 @@ internal abstract class BaseDependencyGraph : DependencyGraph {
         dependencies[PeriodicTimer::class] = { MeltariaPeriodicTimer() }
         // Single instances are created lazily and shared between lookups
         dependencies[String::class] = lazy {
-            UserAgentProvider((dependencies.getValue(Context::class)() as Context)).userAgent
+            UserAgentProvider((dependencies.getValue(Context::class)() as Context)).getUserAgent()
         }::value
         // Every HttpClient2 lookup builds its own OkHttpClient with CookieInterceptor. That client
         // is separate from the OkHttpClient::class entry.
@@ -109,7 +109,7 @@ internal abstract class BaseDependencyGraph : DependencyGraph {
         dependencies[SimultaneousAccessApi::class] = {
             WebMediaSimultaneousAccessApi(
                 httpClient = dependencies.getValue(HttpClient2::class)() as HttpClient2,
-                parser = HeartbeatResponseParser()
+                jsonAdapter = HeartbeatResponseParser()
             )
         }
 

@@ -37,10 +37,10 @@ class PipActionController(
                 PairFactory.create(
                     ActionName.PLAY,
                     RemoteActionFactory.createRemoteAction(
-                        icon = Icon.createWithResource(context, R.drawable.ic_baseline_play_32),
-                        title = context.getString(R.string.play),
-                        description = context.getString(R.string.play),
-                        pendingIntent = createPendingIntent(ActionName.PLAY, context),
+                        Icon.createWithResource(context, R.drawable.ic_baseline_play_32),
+                        context.getString(R.string.play),
+                        context.getString(R.string.play),
+                        createPendingIntent(ActionName.PLAY, context),
                     )
                 )
             },
@@ -49,10 +49,10 @@ class PipActionController(
                 PairFactory.create(
                     ActionName.PAUSE,
                     RemoteActionFactory.createRemoteAction(
-                        icon = Icon.createWithResource(context, R.drawable.ic_baseline_pause_32),
-                        title = context.getString(R.string.pause),
-                        description = context.getString(R.string.pause),
-                        pendingIntent = createPendingIntent(ActionName.PAUSE, context),
+                        Icon.createWithResource(context, R.drawable.ic_baseline_pause_32),
+                        context.getString(R.string.pause),
+                        context.getString(R.string.pause),
+                        createPendingIntent(ActionName.PAUSE, context),
                     )
                 )
             },
@@ -61,10 +61,10 @@ class PipActionController(
                 PairFactory.create(
                     ActionName.STOP,
                     RemoteActionFactory.createRemoteAction(
-                        icon = Icon.createWithResource(context, R.drawable.ic_baseline_stop_32),
-                        title = context.getString(R.string.stop),
-                        description = context.getString(R.string.stop),
-                        pendingIntent = createPendingIntent(ActionName.STOP, context),
+                        Icon.createWithResource(context, R.drawable.ic_baseline_stop_32),
+                        context.getString(R.string.stop),
+                        context.getString(R.string.stop),
+                        createPendingIntent(ActionName.STOP, context),
                     )
                 )
             },
@@ -73,10 +73,10 @@ class PipActionController(
                 PairFactory.create(
                     ActionName.QUICK_SEEK_FORWARD,
                     RemoteActionFactory.createRemoteAction(
-                        icon = Icon.createWithResource(context, R.drawable.ic_quick_seek_hint_forward),
-                        title = context.getString(R.string.quickseek_forward),
-                        description = context.getString(R.string.quickseek_forward),
-                        pendingIntent = createPendingIntent(ActionName.QUICK_SEEK_FORWARD, context),
+                        Icon.createWithResource(context, R.drawable.ic_quick_seek_hint_forward),
+                        context.getString(R.string.quickseek_forward),
+                        context.getString(R.string.quickseek_forward),
+                        createPendingIntent(ActionName.QUICK_SEEK_FORWARD, context),
                     )
                 )
             },
@@ -85,13 +85,13 @@ class PipActionController(
                 PairFactory.create(
                     ActionName.QUICK_SEEK_FORWARD_DISABLED,
                     RemoteActionFactory.createRemoteAction(
-                        icon = Icon.createWithResource(
+                        Icon.createWithResource(
                             context,
                             R.drawable.ic_quick_seek_hint_forward_disabled
                         ),
-                        title = context.getString(R.string.quickseek_forward_disabled),
-                        description = context.getString(R.string.quickseek_forward_disabled),
-                        pendingIntent = createPendingIntent(
+                        context.getString(R.string.quickseek_forward_disabled),
+                        context.getString(R.string.quickseek_forward_disabled),
+                        createPendingIntent(
                             ActionName.QUICK_SEEK_FORWARD_DISABLED,
                             context
                         ),
@@ -103,10 +103,10 @@ class PipActionController(
                 PairFactory.create(
                     ActionName.QUICK_SEEK_BACKWARD,
                     RemoteActionFactory.createRemoteAction(
-                        icon = Icon.createWithResource(context, R.drawable.ic_quick_seek_hint_backward),
-                        title = context.getString(R.string.quickseek_backward),
-                        description = context.getString(R.string.quickseek_backward),
-                        pendingIntent = createPendingIntent(ActionName.QUICK_SEEK_BACKWARD, context),
+                        Icon.createWithResource(context, R.drawable.ic_quick_seek_hint_backward),
+                        context.getString(R.string.quickseek_backward),
+                        context.getString(R.string.quickseek_backward),
+                        createPendingIntent(ActionName.QUICK_SEEK_BACKWARD, context),
                     )
                 )
             },
@@ -115,13 +115,13 @@ class PipActionController(
                 PairFactory.create(
                     ActionName.QUICK_SEEK_BACKWARD_DISABLED,
                     RemoteActionFactory.createRemoteAction(
-                        icon = Icon.createWithResource(
+                        Icon.createWithResource(
                             context,
                             R.drawable.ic_quick_seek_hint_backward_disabled
                         ),
-                        title = context.getString(R.string.quickseek_backward_disabled),
-                        description = context.getString(R.string.quickseek_backward_disabled),
-                        pendingIntent = createPendingIntent(
+                        context.getString(R.string.quickseek_backward_disabled),
+                        context.getString(R.string.quickseek_backward_disabled),
+                        createPendingIntent(
                             ActionName.QUICK_SEEK_BACKWARD_DISABLED,
                             context
                         ),

@@ -1,6 +1,6 @@
 package com.selvoro.video.player.plugin.container.session
 
-import com.selvoro.video.player.json.JsonConverter
+import com.selvoro.video.player.json.JsonAdapter2 as JsonConverter
 import org.json.JSONObject
 
 class HeartbeatResponseParser : JsonConverter<HeartbeatResponse> {

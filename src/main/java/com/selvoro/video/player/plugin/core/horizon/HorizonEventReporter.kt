@@ -3,8 +3,8 @@ package com.selvoro.video.player.plugin.core.horizon
 import android.util.Log
 import callbacks.ResultCallback
 import com.selvoro.horizonclient.HorizonClient
-import horizon.analytics.Event2
-import errors.ErrorInfo2
+import horizon.analytics.Event as Event2
+import com.selvoro.horizonclient.exceptions.HorizonClientError as ErrorInfo2
 
 /**
  * Sends schemas and receives their results as callbacks; with a null client, send does nothing.
@@ -16,7 +16,8 @@ open class HorizonEventReporter(private val client: HorizonClient?) : ResultCall
 
     open fun send(schema: HorizonSchema2) {
         client?.send(
-            schema.name, schema.version, category, appId, appVersion, schema.payload, null, this
+            schema.name, schema.version, category, appId, appVersion,
+            schema.payload.mapNotNull { (key, value) -> value?.let { key to it } }.toMap(), null, this
         )
     }
 
@@ -26,7 +27,7 @@ open class HorizonEventReporter(private val client: HorizonClient?) : ResultCall
     override fun onFailure(event: Event2, error: ErrorInfo2) {
         Log.d(
             HorizonEventReporter::class.java.simpleName,
-            "onFailure: ${error.code}, ${error.message}"
+            "onFailure: ${error.message}"
         )
     }
 

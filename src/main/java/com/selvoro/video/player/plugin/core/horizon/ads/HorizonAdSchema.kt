@@ -18,7 +18,7 @@ internal data class HorizonAdSchema(
      */
     override val payload = mapOf(
         "videoSessionId" to videoSessionId,
-        "adId" to adsInfo.adId2,
+        "adId" to adsInfo.id,
         "linear" to adsInfo.isLinear,
         "position" to adsInfo.position,
         "skippable" to adsInfo.isSkippable,

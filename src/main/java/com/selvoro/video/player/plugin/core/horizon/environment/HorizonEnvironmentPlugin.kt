@@ -45,7 +45,7 @@ internal class HorizonEnvironmentPlugin @VisibleForTesting constructor(
             application = "com.selvoro.video.player",
             initialSize = "0x0",
             deviceModel = "${DeviceData.manufacturer} ${DeviceData.model}",
-            networkType = networkManager.connectionType
+            networkType = networkManager.getConnectionType()
         )
         horizonClientWrapper.send(schema)
     }

@@ -70,14 +70,14 @@ internal class HorizonErrorPlugin @VisibleForTesting constructor(
         // is empty when no video info is known.
         horizonClientWrapper.send(
             schema = HorizonErrorSchema(
-                sessionId = sessionId,
-                playerId = playerId,
-                unifiedCode = errorInfo.unifiedCode,
+                videoSessionId = sessionId,
+                playerId = getPlayerId2(),
+                code = errorInfo.unifiedCode,
                 clientCode = errorInfo.clientCode,
                 extraData = errorInfo.extraData.orEmpty(),
-                unifiedMessage = errorInfo.unifiedMessage,
+                message = errorInfo.unifiedMessage,
                 kind = videoInfo?.kind.orEmpty(),
-                videoID = core.options.source?.toIntOrNull() ?: -1,
+                videoId = core.options.source?.toIntOrNull() ?: -1,
             )
         )
     }

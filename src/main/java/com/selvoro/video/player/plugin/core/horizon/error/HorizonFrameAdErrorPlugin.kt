@@ -98,14 +98,14 @@ internal class HorizonFrameAdErrorPlugin @VisibleForTesting constructor(
         val sessionId = sessionId ?: return
         horizonClientWrapper.send(
             schema = HorizonErrorSchema(
-                sessionId = sessionId,
-                playerId = playerId,
-                unifiedCode = adErrorName,
+                videoSessionId = sessionId,
+                playerId = getPlayerId2(),
+                code = adErrorName,
                 clientCode ="",
                 extraData = "",
-                unifiedMessage = message,
+                message = message,
                 kind = videoInfo?.kind.orEmpty(),
-                videoID = core.options.source?.toIntOrNull() ?: -1,
+                videoId = core.options.source?.toIntOrNull() ?: -1,
             )
         )
     }

@@ -157,7 +157,7 @@ class HorizonContainerPlugin(
 
         handleEvent(
             event = PlayerInternalEvent.DID_LOAD_RESOURCE.value,
-            info = timeInMs
+            value = timeInMs
         )
     }
 
@@ -175,7 +175,7 @@ class HorizonContainerPlugin(
 
         val data = mapOf(
             "source" to (newSource.url?.let {
-                HostParser.extractHost(it)
+                with(HostParser) { it.extractHost() }
             } ?: ""),
             "errorCode" to errorInfo.unifiedCode,
             "errorMessage" to errorInfo.unifiedMessage
@@ -199,7 +199,7 @@ class HorizonContainerPlugin(
 
         handleEvent(
             event = InternalEvent.DAI_LOAD_ERROR.value,
-            info = errorString
+            value = errorString
         )
     }
 

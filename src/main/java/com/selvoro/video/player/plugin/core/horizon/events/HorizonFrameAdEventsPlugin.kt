@@ -84,7 +84,7 @@ class HorizonFrameAdEventsPlugin(core: Core, horizonClientWrapper: HorizonEventR
     // Off Android TV with no control time: {"version":"0.2","player":"Android","timestamp":-1}.
     val adConfigPayload = JSONObject().apply {
       put("version", "0.2")
-      put("player", if (isAndroidTv) "Android_TV" else "Android")
+      put("player", if (isAndroidTv()) "Android_TV" else "Android")
       put("timestamp", currentTimestamp)
     }.toString()
     handleEvent(FrameAdEvent.CONFIG_FRAME_AD.value, adConfigPayload)

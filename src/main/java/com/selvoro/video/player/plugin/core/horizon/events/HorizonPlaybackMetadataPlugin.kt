@@ -79,12 +79,12 @@ class HorizonPlaybackMetadataPlugin internal constructor(
         bundle.get(InternalEventData.FOUND_AUDIOS.value).takeIf {
             // A missing key or a non-list value gives null instead of throwing.
             it is ArrayList<*>
-        }?.let { jsonAdapter.toJsonArray(it as ArrayList<*>) }
+        }?.let { jsonAdapter.toJson((it as ArrayList<*>).filterIsInstance<LanguageInfo>()) }
 
     private fun extractAvailableSubtitles(bundle: Bundle): String? =
         bundle.get(InternalEventData.FOUND_SUBTITLES.value).takeIf {
             it is ArrayList<*>
-        }?.let { jsonAdapter.toJsonArray(it as ArrayList<*>) }
+        }?.let { jsonAdapter.toJson((it as ArrayList<*>).filterIsInstance<LanguageInfo>()) }
 
     private fun extractSelectedAudio(bundle: Bundle): String? =
         (bundle.get(EventData.UPDATED_AUDIO.value)

@@ -50,7 +50,7 @@ class OfflineSessionInfoPlugin(core: Core,
                 horizonClientWrapper.send(HorizonSessionSchema(
                         sessionId,
                         options.buildVideoInfo(),
-                        playerId2,
+                        getPlayerId2(),
                         disableAds = options.disableAds,
                         downloadedSession = true,
                         isDisasterRecoveryMode = options.isDisasterRecoveryMode,

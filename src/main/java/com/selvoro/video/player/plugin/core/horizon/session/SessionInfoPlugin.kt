@@ -68,7 +68,7 @@ class SessionInfoPlugin(core: Core,
         horizonClientWrapper.send(HorizonSessionSchema(
                 videoSessionId,
                 value,
-                playerId = playerId2,
+                playerId = getPlayerId2(),
                 disableAds = shouldDisableAds,
                 downloadedSession = false,
                 isDisasterRecoveryMode = isDisasterRecoveryMode,
