@@ -1,6 +1,6 @@
 package com.selvoro.video.player.http
 
-internal sealed class HttpStatus(open val code: Int) {
+sealed class HttpStatus(open val code: Int) {
 
     object Ok : HttpStatus(code = 200)
     object NoContent : HttpStatus(code = 204)

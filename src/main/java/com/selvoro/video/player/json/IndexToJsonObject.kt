@@ -8,5 +8,5 @@ import org.json.JSONObject
  */
 class IndexToJsonObject(private val jsonArray: JSONArray) : (Int) -> JSONObject {
 
-    override fun invoke(index: Int) = jsonArray.c(index)
+    override fun invoke(index: Int): JSONObject = jsonArray.getJSONObject(index)
 }

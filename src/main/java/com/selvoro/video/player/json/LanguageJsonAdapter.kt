@@ -25,7 +25,7 @@ class LanguageJsonAdapter(private val context: Context) : JsonAdapter2<List<Lang
     override fun toJson(target: List<LanguageInfo>): String {
         val jsonArray = JSONArray()
         target.forEach {
-            jsonArray.A(this.toJsonObject(it))
+            jsonArray.put(this.toJsonObject(it))
         }
         return jsonArray.toString()
     }

@@ -11,10 +11,10 @@ class ProgramJsonAdapter : JsonAdapter2<LiveProgram> {
         val programName = target.optStringOrNull("program")
         val channelId = target.optInteger("channel_id")
         val channelName = target.optStringOrNull("channel")
-        // Both times are required: getInt throws if the key is missing or not numeric, and unlike
+        // Both times are required: getLong throws if the key is missing or not numeric, and unlike
         // optInteger it accepts a numeric string.
-        val startTime = target.getInt("start_time")
-        val endTime = target.getInt("end_time")
+        val startTime = target.getLong("start_time")
+        val endTime = target.getLong("end_time")
         return LiveProgram(programId, programName, channelId, channelName, startTime, endTime)
     }
 
@@ -23,7 +23,7 @@ class ProgramJsonAdapter : JsonAdapter2<LiveProgram> {
      */
     override fun fromJsonArray(target: JSONArray): Array<LiveProgram>? {
         val programs = ArrayList<LiveProgram>()
-        (0 until target.f())
+        (0 until target.length())
             .asSequence()
             .map(IndexToJsonObject(target))
             .forEach { jsonObject ->
@@ -40,9 +40,9 @@ class ProgramJsonAdapter : JsonAdapter2<LiveProgram> {
     override fun toJson(target: LiveProgram): String? {
         val json = JSONObject()
         json.put("programId", target.programId)
-        json.put("program", target.programName)
+        json.put("program", target.program)
         json.put("channelId", target.channelId)
-        json.put("channel", target.channelName)
+        json.put("channel", target.channel)
         json.put("startTime", target.startTime)
         json.put("endTime", target.endTime)
         return json.toString()

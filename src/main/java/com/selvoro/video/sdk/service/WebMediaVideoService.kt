@@ -73,14 +73,14 @@ internal class WebMediaVideoService(
             // propagating.
             VideoService.Result.Error(
                 exception = LoadingCancelledException(),
-                extraData = ExtraData(data = cancellationException.message))
+                extraData = ExtraData(rawData = cancellationException.message))
         } catch (exception: Exception) {
             VideoService.Result.Error(
                 exception = UnexpectedLoadException(
                     exception
                 ),
                 extraData = ExtraData(
-                    data = exception.toString()))
+                    rawData = exception.toString()))
         }
     }
 
@@ -122,10 +122,10 @@ internal class WebMediaVideoService(
                     lastSessionId = lastSessionId,
                     vendor = vendor,
                     enableSmartMosaic = enableSmartMosaic,
-                    onResponse = {
-                        Unit.also { rawVideoSessionResponses.add(it) }
+                    rawResponseCallback = { response ->
+                        Unit.also { response?.let { rawVideoSessionResponses.add(it) } }
                     },
-                    onFallbackUsed = {
+                    fallbackUsedCallback = {
                         Unit.also { videoSessionFallbackUsed = true }
                     })
             }
@@ -136,9 +136,9 @@ internal class WebMediaVideoService(
             // Built only after await, so every onResponse and onFallbackUsed callback has already
             // run. toList copies the responses so later changes to the buffer do not leak in.
             val metrics = Metrics(
-                rawVideoSessionResponses = rawVideoSessionResponses.toList(),
+                videoSessionResponses = rawVideoSessionResponses.toList(),
                 videoSessionFallbackUsed = videoSessionFallbackUsed,
-                ciphered = videoSessionResult.playbackVersion)
+                playbackVersion = videoSessionResult.playbackVersion)
 
             when (videoSessionResult) {
                 is IVideoSessionApi.Result.Success -> {
@@ -150,7 +150,7 @@ internal class WebMediaVideoService(
                         VideoService.Result.Error(
                             exception = RestrictedContentException(),
                             metadata = metadata,
-                            extraData = ExtraData(data = VideoError.RESTRICTED_CONTENT.value))
+                            extraData = ExtraData(rawData = VideoError.RESTRICTED_CONTENT.value))
                     } else {
                         VideoService.Result.Success(
                             VideoInfo(

@@ -1,5 +1,6 @@
 package com.selvoro.video.player.plugin.container
 
+import io.meltaria.player.base.BaseObject
 import android.os.Build
 import com.selvoro.video.player.util.isWebViewPackageEnabled
 import com.selvoro.video.sdk.service.VideoService
@@ -66,12 +67,12 @@ internal class MakeRequestsJob(
 
         when (videoResult) {
             is VideoService.Result.Success -> {
-                val videoInfo = videoResult.videoInfo.toContentMetadata()
+                val videoInfo = videoResult.videoInfo.toContentMetadataFromVideo()
                 val daiSuffixUrl = try {
                     // Earlier DAI state is released first. Without WebView no DAI request is made
                     // and the suffix stays null.
                     plugin.resetDai()
-                    if (isWebViewPackageEnabled(plugin.applicationContext)) {
+                    if (isWebViewPackageEnabled(BaseObject.applicationContext)) {
                         plugin.loadDaiSuffixUrl(videoInfo.selectedResource)
                     } else {
                         null

@@ -17,7 +17,7 @@ private fun List<VideoInfo.Metadata.Mosaic>.toMosaicItems(): List<Mosaic> {
     }
 }
 
-fun VideoInfo.Metadata.toContentMetadata(): ContentMetadata {
+fun VideoInfo.Metadata.toContentMetadata(): VideoInfo2 {
     // Passes no resources, so every resource-derived field is null or false and the resources list
     // is empty.
     return buildContentMetadata(this, emptyList())
@@ -26,7 +26,7 @@ fun VideoInfo.Metadata.toContentMetadata(): ContentMetadata {
 private fun VideoInfo.Metadata.CuePoint.toCuepoint(): Cuepoint {
     return Cuepoint(
         type = this.type.orEmpty(),
-        label = this.title,
+        title = this.title,
         time = this.time?.toInt() ?: 0
     )
 }
@@ -81,12 +81,12 @@ private fun VideoInfo.Resource.toResourceInfo(): Resource {
         cdn = this.cdn,
         pop = this.pop,
         expirationTime = this.expirationTime,
-        assetKey = this.assetKey,
+        daiAssetKey = this.assetKey,
         token = this.token,
-        hasDai = this.hasDai,
+        isDai = this.hasDai,
         session = this.session,
-        customAssetKey = this.customAssetKey,
-        networkCode = this.networkCode
+        daiPodCustomAssetKey = this.customAssetKey,
+        daiPodNetworkCode = this.networkCode
     )
 }
 
@@ -97,7 +97,7 @@ private fun VideoInfo.Resource.toResourceInfo(): Resource {
 private fun buildContentMetadata(
     metadata: VideoInfo.Metadata,
     resources: List<VideoInfo.Resource>
-): ContentMetadata {
+): VideoInfo2 {
     val firstResource = resources.firstOrNull()
     // Identity comparison removes only that exact instance; equal but distinct resources stay in
     // the list.
@@ -105,50 +105,50 @@ private fun buildContentMetadata(
 
     // A null duration becomes 0; Long.toInt keeps only the low 32 bits, so values beyond Int range
     // wrap.
-    return ContentMetadata(
-        id = metadata.id.toInt(),
-        videoId = metadata.title,
-        type = metadata.kind,
-        subtitle = metadata.program,
+    return VideoInfo2(
+        videoId = metadata.id.toInt(),
+        title = metadata.title,
+        kind = metadata.kind,
+        program = metadata.program,
         channel = metadata.channel,
         category = metadata.category,
         createdAt = metadata.createdAt,
         exhibitedAt = metadata.exhibitedAt,
         cuepoints = metadata.cuePoints.toCuepoints(),
-        languageDescriptions = metadata.languages.toLanguageMap(),
+        languages = metadata.languages.toLanguageMap(),
         programId = metadata.programId.toInt(),
         channelId = metadata.channelId.toInt(),
         duration = (metadata.duration ?: 0L).toInt(),
-        globoId = metadata.serviceId?.toInt(),
+        serviceId = metadata.serviceId?.toInt(),
         mediaRights = metadata.mediaRights,
         transmissionId = firstResource?.transmissionId?.toInt(),
-        contentType = metadata.type.value,
-        affiliateCode = firstResource?.affiliateCode,
-        isAdult = metadata.isAdult,
-        isSubscribersOnly = metadata.isSubscriberOnly,
-        isArchived = metadata.isArchived,
-        drmScheme = if (firstResource?.hasDrmProtectionEnabled == true) "widevine" else null,
-        drmLicenseUrl = firstResource?.contentProtectionServer,
+        type = metadata.type.value,
+        affiliate = firstResource?.affiliateCode,
+        adult = metadata.isAdult,
+        subscriberOnly = metadata.isSubscriberOnly,
+        archived = metadata.isArchived,
+        drm = if (firstResource?.hasDrmProtectionEnabled == true) "widevine" else null,
+        contentProtectionServer = firstResource?.contentProtectionServer,
         signal = firstResource?.signal,
-        thumbnailsUrl = firstResource?.thumbsPreviewBaseUrl,
-        krsThumbnailsUrl = firstResource?.thumbsUrl,
-        disabledPlayer = firstResource?.hasDrmProtectionEnabled ?: false,
-        resource = firstResource?.toResourceInfo(),
-        adAccountId = metadata.adAccountId,
-        adCmsId = metadata.adCmsId,
-        adUnit = metadata.adUnit,
-        adCustomData = metadata.adCustomData,
-        resources = remainingResources.map { it.toResourceInfo() },
+        thumbBaseUrl = firstResource?.thumbsPreviewBaseUrl,
+        thumbLiveUrl = firstResource?.thumbsUrl,
+        encrypted = firstResource?.hasDrmProtectionEnabled ?: false,
+        selectedResource = firstResource?.toResourceInfo(),
+        accountId = metadata.adAccountId,
+        cmsId = metadata.adCmsId,
+        unit = metadata.adUnit,
+        customData = metadata.adCustomData,
+        fallbackResources = remainingResources.map { it.toResourceInfo() },
         contentRatingCriteria = metadata.contentRatingCriteria,
         contentRating = metadata.contentRating,
         selfRated = metadata.selfRated,
-        manifestUrl = metadata.urlForConsumption,
+        urlForConsumption = metadata.urlForConsumption,
         verifyContentRating = metadata.verifyContentRating,
         lowLatency = metadata.lowLatency,
-        mosaicItems = metadata.smartMosaicContent.toMosaicItems()
+        smartMosaicContent = metadata.smartMosaicContent.toMosaicItems()
     )
 }
 
-fun VideoInfo.toContentMetadataFromVideo(): ContentMetadata {
+fun VideoInfo.toContentMetadataFromVideo(): VideoInfo2 {
     return buildContentMetadata(this.metadata, this.resources)
 }

@@ -27,9 +27,9 @@ open class BaseVideoSessionApiDecorator(
         lastSessionId: String?,
         vendor: String?,
         enableSmartMosaic: Boolean,
-        rawResponseCallback: (String) -> Unit,
+        rawResponseCallback: (String?) -> Unit,
         fallbackUsedCallback:() ->Unit
-    ): Result = videoSessionApi.getVideoSession(
+    ): IVideoSessionApi.Result = videoSessionApi.getVideoSession(
         videoId,
         playerType,
         playerVersion,

@@ -33,7 +33,7 @@ class FallbackVideoSessionApiDecorator(
         lastSessionId: String?,
         vendor: String?,
         enableSmartMosaic: Boolean,
-        rawResponseCallback: (String) -> Unit,
+        rawResponseCallback: (String?) -> Unit,
         fallbackUsedCallback:() ->Unit
     ): IVideoSessionApi.Result {
         val videoSessionResponse = videoSessionApi.getVideoSession(

@@ -24,7 +24,7 @@ interface IVideoSessionApi {
         lastSessionId: String?,
         vendor: String?,
         enableSmartMosaic: Boolean,
-        rawResponseCallback: (String) -> Unit,
+        rawResponseCallback: (String?) -> Unit,
         fallbackUsedCallback:() ->Unit
     ): Result
 

@@ -94,17 +94,17 @@ internal class OkHttpVideoSessionApi(
                         videoId = videoId.toString(),
                         playerType = playerType.value,
                         playerVersion = playerVersion,
-                        streamerName = quality.value,
-                        drm = contentProtection.value,
+                        quality = quality.value,
+                        contentProtection = contentProtection.value,
                         timezoneOffset = timezoneOffset,
                         timestamp = timestamp,
                         latitude = location?.latitude?.toString(),
                         longitude = location?.longitude?.toString(),
-                        sessionId = videoSessionId,
+                        videoSessionId = videoSessionId,
                         capabilities = CapabilitiesFactory.create(playerType, quality, enableSmartMosaic),
                         metadata = MetadataFactory.create(playerType, vendor),
                     )
-                val jsonBody = JSONHelper.toJSON(videoSessionRequest)
+                val jsonBody = with(JSONHelper) { videoSessionRequest.toJSON() }
                 requestBuilder.post(jsonBody.toRequestBody(jsonMediaType))
                 val request = requestBuilder.build()
                 val call = okHttpClient.newCall(request)
@@ -124,18 +124,18 @@ internal class OkHttpVideoSessionApi(
         // Runs before the status check, so error bodies are reported as well.
         rawResponseCallback(rawJson)
         return if (response.isSuccessful) {
-            val videoSessionResponse = JSONHelper.toVideoSessionResponse(rawJson)
+            val videoSessionResponse = with(JSONHelper) { rawJson.toVideoSessionResponse() }
             IVideoSessionApi.Result.Success(videoSessionResponse, responseAppVersion, responseDateEpoch)
         } else {
             val videoSessionErrorResponse =
                 runCatching {
-                    JSONHelper.toVideoSessionErrorResponse(rawJson)
+                    with(JSONHelper) { rawJson.toVideoSessionErrorResponse() }
                 }.getOrNull()
             val extraData = ExtraData(rawJson)
             IVideoSessionApi.Result.Error(
-                exception = videoSessionErrorResponse?.code.getVideoLoadingException(response.message),
+                exception = getVideoLoadingException(videoSessionErrorResponse?.code, response.code),
                 extraData = extraData,
-                xAppVersion = responseAppVersion,
+                playbackVersion = responseAppVersion,
             )
         }
     }

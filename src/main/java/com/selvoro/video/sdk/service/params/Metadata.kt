@@ -9,7 +9,7 @@ data class Metadata(
     @SerialName("device") internal val device: Device
 ) {
     @Serializable
-    internal enum class PlayerName(internal val value: String) {
+    enum class PlayerName(internal val value: String) {
         @SerialName("android")
         ANDROID(value = "android"),
 
@@ -28,7 +28,7 @@ data class Metadata(
      * to be present, even when their values are null.
      */
     @Serializable
-    internal data class Device(
+    data class Device(
         @SerialName("type") internal val type: Type,
         @SerialName("vendor") internal val vendor: String?,
         @SerialName("os") internal val os: OS?
