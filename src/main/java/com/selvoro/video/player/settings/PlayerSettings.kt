@@ -61,8 +61,8 @@ object PlayerSettings {
     private suspend fun drawExperimentChoice(options: Options, experimentName: String?): Pair<String, String>? {
         if (experimentName == null || !experimentNames.contains(experimentName)) return null
         val envConfig = EnvironmentConfig.resolve(options)
-        // e.g. "<globoAbUrl>/choose?experiments=player-placeholder-experiment".
-        val urlString = envConfig.globoAbUrl + "/choose?experiments=$experimentName"
+        // e.g. "<globoAb>/choose?experiments=player-placeholder-experiment".
+        val urlString = envConfig.globoAb + "/choose?experiments=$experimentName"
         return httpClient.get(urlString).takeIf { it.isSuccessful }?.let {
             experimentParser.fromJsonObject(JSONObject(it.body))
         }

@@ -5,6 +5,7 @@ package com.selvoro.video.player.util
  */
 interface AsyncDataStore<T> {
     suspend fun save(data: T)
-    suspend fun load(): T
+    suspend fun load(): T?
     suspend fun hasData(): Boolean
+    suspend fun delete(): Boolean
 }

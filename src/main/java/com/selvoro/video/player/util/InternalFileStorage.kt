@@ -16,7 +16,7 @@ internal open class InternalFileStorage<T>(
      * Any exception, including a missing file or corrupt data, yields null, so an absent value and
      * an unreadable one look the same.
      */
-    override suspend fun read(): T? {
+    override suspend fun load(): T? {
         return try {
             withContext(Dispatchers.IO) {
                 ObjectInputStream(context.openFileInput(fileName)).use {
@@ -28,11 +28,15 @@ internal open class InternalFileStorage<T>(
         }
     }
 
-    override suspend fun write(data: T) {
+    override suspend fun save(data: T) {
         return withContext(Dispatchers.IO) {
             // Each write replaces the whole file.
             ObjectOutputStream(context.openFileOutput(fileName, Context.MODE_PRIVATE)).use { it.writeUnshared(data) }
         }
+    }
+
+    override suspend fun hasData(): Boolean {
+        return withContext(Dispatchers.IO) { context.getFileStreamPath(fileName).exists() }
     }
 
     override suspend fun delete(): Boolean {

@@ -35,7 +35,7 @@ class GA4Repository(
 
     suspend fun pop(): List<GA4Event> = mutex.withLock {
         val storedData = storage.load()
-        storage.hasData()
+        storage.delete()
         val data = storedData
             ?.asSequence()
             ?.map { JSONObject(it) }

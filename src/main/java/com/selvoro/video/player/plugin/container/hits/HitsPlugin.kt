@@ -34,7 +34,7 @@ class HitsPlugin(
         SharedDependencyGraph.dependencies.getValue(DispatcherProvider::class).invoke() as DispatcherProvider,
     private val hitsApi: HitsApi =
         SharedDependencyGraph.dependencies.getValue(HitsApi::class).invoke() as HitsApi,
-    private val baseUrl: String = EnvironmentConfig.resolve(container.options).statsUrl
+    private val baseUrl: String = EnvironmentConfig.resolve(container.options).stats
 ) : ContainerPlugin(container, name = "hitsPlugin") {
     private val playback: Playback?
         get() = container.playback

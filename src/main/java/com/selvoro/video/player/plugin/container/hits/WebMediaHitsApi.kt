@@ -4,7 +4,7 @@ import com.selvoro.video.player.http.HttpClient2
 
 internal class WebMediaHitsApi(private val httpClient: HttpClient2) : HitsApi {
 
-    override suspend fun getAccessToken(baseUrl: String, videoId: Int, programId: Int): String {
+    override suspend fun fetchAccessKey(baseUrl: String, videoId: Int, programId: Int): String {
         // The token request and the hit use the same path; the hit only adds clientSignature as
         // one more segment.
         val url = "$baseUrl/$videoId/$programId?type=app"
@@ -19,7 +19,7 @@ internal class WebMediaHitsApi(private val httpClient: HttpClient2) : HitsApi {
         }
     }
 
-    override suspend fun sendHits(baseUrl: String, videoId: Int, programId: Int, clientSignature: String) {
+    override suspend fun sendHit(baseUrl: String, videoId: Int, programId: Int, clientSignature: String) {
         val url = "$baseUrl/$videoId/$programId/$clientSignature?type=app"
 
         val result = httpClient.get(url = url)

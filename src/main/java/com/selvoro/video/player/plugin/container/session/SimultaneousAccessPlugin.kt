@@ -9,8 +9,8 @@ import com.selvoro.video.player.extensions.videoSessionId
 import com.selvoro.video.player.log.PlayerLog
 import com.selvoro.video.player.plugin.container.Resource2 as Resource
 import com.selvoro.video.player.plugin.container.VideoInfo2 as VideoInfo
-import com.selvoro.video.player.plugin.container.session.SimultaneousAccessException.SimultaneousAccessExceededException
-import com.selvoro.video.player.security.SessionStorage
+import com.selvoro.video.player.plugin.container.session.WebMediaSimultaneousAccessApi.SimultaneousAccessExceededException
+import com.selvoro.video.player.security.SessionHolder as SessionStorage
 import com.selvoro.video.player.threading.DispatcherProvider
 import com.selvoro.video.player.time.PeriodicTimer as TimeScheduler
 import com.selvoro.video.player.util.EnvironmentConfig
@@ -35,9 +35,9 @@ internal class SimultaneousAccessPlugin(
         SharedDependencyGraph.dependencies.getValue(SimultaneousAccessApi::class)() as SimultaneousAccessApi,
     private val sessionStorage: SessionStorage =
         SharedDependencyGraph.dependencies.getValue(SessionStorage::class)() as SessionStorage,
-    private val baseUrl: String = EnvironmentConfig.resolver
+    private val baseUrl: String = EnvironmentConfig
         .resolve(container.options)
-        .simultaneousAccessUrl,
+        .simultaneousAccess,
 ) : ContainerPlugin(container, name = CONTAINER_ID) {
 
     /**
@@ -126,7 +126,7 @@ internal class SimultaneousAccessPlugin(
     private fun heartbeat() {
         // Overwrites the previous job, so cancelAllTasks only cancels the latest heartbeat.
         heartbeatJob = SingleThreadScope.instance.launch(
-            dispatcherProvider.mainDispatcher,
+            dispatcherProvider.main,
         ) {
             try {
                 // Without a session nothing is sent, so a null session silently disables

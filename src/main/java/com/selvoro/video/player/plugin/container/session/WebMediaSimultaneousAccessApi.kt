@@ -9,7 +9,7 @@ class WebMediaSimultaneousAccessApi(
     private val jsonAdapter: JsonAdapter<HeartbeatResponse>
 ) : SimultaneousAccessApi {
 
-    override suspend fun post(baseUrl: String, session: String) {
+    override suspend fun sendHeartbeat(baseUrl: String, session: String) {
         val response = httpClient.post(
             heartbeatUrl(baseUrl),
             headers = mapOf("Authorization" to "Bearer $session")
@@ -17,7 +17,7 @@ class WebMediaSimultaneousAccessApi(
 
         // On a non-success status the body must parse. A parse failure, or a null result that
         // fails the cast, becomes HeartBeatParseException even for a 403.
-        if (!response.isSuccessful()) {
+        if (!response.isSuccessful) {
             val responseBody = try {
                 parseHeartbeat(response.body) as HeartbeatResponse
             } catch (e: Exception) {

@@ -145,7 +145,7 @@ class SessionStatsPlugin(container: Container) : ContainerPlugin(container, name
         // source load.
         val playback = container.playback ?: return
         val stats = PlaybackSessionStats(
-            PlaybackSessionStats.SessionIds.getSessionId(),
+            PlaybackSessionStats.SessionIds.sessionId,
             getVideoSessionId(),
             playback,
             System.currentTimeMillis()
