@@ -24,12 +24,12 @@ import com.selvoro.horizonclient.identification.provider.TokenProviderNotReadyEx
 import com.selvoro.horizonclient.metrics.MetricReason
 import com.selvoro.horizonclient.metrics.MetricType
 import com.selvoro.horizonclient.model.InternalEvent
-import com.selvoro.horizonclient.schema.SchemaProvider
+import com.selvoro.horizonclient.schema.SchemaStore
 import com.selvoro.horizonclient.schema.SchemaResolver
 import com.selvoro.horizonclient.schema.ValidationReport
 import com.selvoro.horizonclient.ticker.Ticker
 import storage.EventsRepository
-import analytics.Event
+import horizon.analytics.Event
 import horizon.analytics.SamplingConfig
 import priretix.PrireTix
 import com.selvoro.horizonclient.exceptions.EventNotQueuedError as EnqueueError
@@ -54,7 +54,7 @@ import java.util.UUID
 class HorizonClient(
     private val schemaProvider: SchemaResolver,
     private val eventBus: EventQueue,
-    private val schemaValidator: SchemaProvider,
+    private val schemaValidator: SchemaStore,
     private val idManager: IdManager,
     private val coroutineScope: CoroutineScope,
     private val metric: MetricSource,
@@ -88,13 +88,13 @@ class HorizonClient(
         // The listener is set before start so the first tick has a handler. The one-minute value
         // goes to setInterval and the three-minute value to start.
         ticker.setTickListener { sendMetrics() }
-        ticker.setInterval( interval = metricsInitialInterval )
+        ticker.setInterval(metricsInitialInterval)
         ticker.start(metricsInterval)
     }
 
     private fun checkSamplingForMetrics(actionId: String): Boolean {
         prireTix?.let { config ->
-            val horizonSdkConfig = PrireTixFetcher(config.tenant, config.environment.horizonTrackHost)
+            val horizonSdkConfig = PrireTixFetcher(config.tenant, config.horizonEnvironment.horizonTrackHost)
             val samplingValue = horizonSdkConfig.getSamplingValue(samplingID)
             // The first fetched sampling config is cached in the companion and reused by every
             // later client. samplingID is also fixed per process, so the decision stays the same
@@ -206,7 +206,7 @@ class HorizonClient(
             properties: Map<String, Any>,
             relationId: String? = null
         ): Event {
-            return Event(schemaId, schemaVersion, contentType, url, referer, properties, relationId)
+            return Event(schemaId, schemaVersion, contentType, url, referer, properties, relationId, null)
         }
 
         /**
@@ -223,7 +223,7 @@ class HorizonClient(
                     readyCallback?.onReady()
                     return it
                 }
-                val storage = HorizonClientFactory.store
+                val storage = HorizonClientFactory.getLogger()
                 val database = HorizonRoomDatabase.getInstance(context)
 
                 roomRepository = EventsRepository(
@@ -399,10 +399,10 @@ class HorizonClient(
                 getDeviceGroup(context),
                 tenant,
                 horizonEnvironment,
-                eventsBulkSize = eventsBulkSize,
-                eventsSenderInterval = eventsSenderInterval,
-                eventsBufferSize = eventsBufferSize,
-                advertisingId = advertisingId,
+                bulkSize = eventsBulkSize,
+                senderInterval = eventsSenderInterval,
+                bufferSize = eventsBufferSize,
+                userAgent = advertisingId,
             )
         }
 
@@ -470,7 +470,7 @@ class HorizonClient(
             prireTix = PrireTix(
                 config.deviceGroup,
                 config.tenant,
-                config.environment,
+                config.horizonEnvironment,
                 config.eventsBulkSize,
                 config.eventsSenderInterval,
                 config.eventsBufferSize,
@@ -499,7 +499,7 @@ class HorizonClient(
             prireTix = PrireTix(
                 config.deviceGroup,
                 config.tenant,
-                config.environment,
+                config.horizonEnvironment,
                 config.eventsBulkSize,
                 config.eventsSenderInterval,
                 config.eventsBufferSize,
@@ -553,7 +553,7 @@ class HorizonClient(
             horizonClientContextID, "", user = getCurrentUser()
         )
 
-        event.setUser(internalEvent.user)
+        event.user = internalEvent.user
 
         // Before the factory reports ready, the event is only queued and the caller always gets
         // onFailure, even when queuing succeeded. The message text comes from whichever enqueue

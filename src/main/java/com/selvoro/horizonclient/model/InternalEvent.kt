@@ -27,7 +27,7 @@ typealias HorizonUserMap = Map<String, String>
  * @property user user data of the event.
  */
 @JsonClass(generateAdapter = true)
-internal data class InternalEvent(
+data class InternalEvent(
     val id: String,
     val version: String,
     val contentType: String,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import util.Util
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -26,9 +26,9 @@ class InternalEventJsonAdapter(moshi: Moshi) : JsonAdapter<InternalEvent>() {
             emptySet(), "id")
 
     @Suppress("UNCHECKED_CAST")
-    private val mapOfStringAnyAdapter: JsonAdapter<Map<String, Any>> =
+    private val mapOfStringAnyAdapter: JsonAdapter<Map<String, Any?>> =
             moshi.adapter(Types.newParameterizedType(MutableMap::class.java,
-            String::class.java, Any::class.java), emptySet(), "properties") as JsonAdapter<Map<String, Any>>
+            String::class.java, Any::class.java), emptySet(), "properties") as JsonAdapter<Map<String, Any?>>
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
             emptySet(), "horizonRelationId")
@@ -60,7 +60,7 @@ class InternalEventJsonAdapter(moshi: Moshi) : JsonAdapter<InternalEvent>() {
         var version: String? = null
         var contentType: String? = null
         var url: String? = null
-        var properties: Map<String, Any>? = null
+        var properties: Map<String, Any?>? = null
         var horizonClientReferer: String? = null
         var horizonClientVersion: String? = null
         var horizonRelationId: String? = null

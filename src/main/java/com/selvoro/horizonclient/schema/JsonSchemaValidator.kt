@@ -5,7 +5,7 @@ import org.everit.json.schema.loader.SchemaLoader
 import org.json.JSONObject
 import validation.CustomFormatValidator
 
-class JsonSchemaValidator : SchemaValidator {
+class JsonSchemaValidator : SchemaStore {
     override fun loadSchema(
         schema: String,
         properties: Map<*, *>
@@ -13,19 +13,19 @@ class JsonSchemaValidator : SchemaValidator {
         val jsonSchema = JSONObject(schema)
         // The "version" field is dropped, and the rest of the document is loaded as the schema.
         jsonSchema.remove("version")
-        val schemaLoaded = SchemaLoader.j()
-            .i(jsonSchema)
-            .a(
+        val schemaLoaded = SchemaLoader.builder()
+            .schemaJson(jsonSchema)
+            .addFormatValidator(
                 CustomFormatValidator()
             )
-            .b()
-            .k()
-            .d()
+            .build()
+            .load()
+            .build()
         val jsonProperties = JSONObject(properties)
         var errors: List<String> = emptyList()
         var isValid = true
         try {
-            schemaLoaded.d(jsonProperties)
+            schemaLoaded.validate(jsonProperties)
         } catch (e: ValidationException) {
             isValid = false
             errors = e.allMessages

@@ -33,7 +33,7 @@ class AndroidTicker(private val thread: HandlerThread = HandlerThread("AndroidTi
         scheduleTick(delay)
     }
 
-    override fun setCallback(fn: () -> Unit) {
+    override fun setTickListener(fn: () -> Unit) {
         this.callback = fn
     }
 
@@ -59,7 +59,7 @@ class AndroidTicker(private val thread: HandlerThread = HandlerThread("AndroidTi
         }
     }
 
-    override fun setStartDelay(delay: Long) {
+    override fun setInterval(delay: Long) {
         delayed = true
         startDelay = delay
     }
