@@ -98,14 +98,14 @@ internal class HorizonFrameAdErrorPlugin @VisibleForTesting constructor(
         val sessionId = sessionId ?: return
         horizonClientWrapper.send(
             schema = HorizonErrorSchema(
-                sessionId = sessionId,
-                playerId = playerId,
-                unifiedCode = adErrorName,
+                videoSessionId = sessionId,
+                playerId = getPlayerId2(),
+                code = adErrorName,
                 clientCode ="",
                 extraData = "",
-                unifiedMessage = message,
+                message = message,
                 kind = videoInfo?.kind.orEmpty(),
-                videoID = core.options.source?.toIntOrNull() ?: -1,
+                videoId = core.options.source?.toIntOrNull() ?: -1,
             )
         )
     }
@@ -113,7 +113,7 @@ internal class HorizonFrameAdErrorPlugin @VisibleForTesting constructor(
     @Keep
     companion object {
         val entry = PluginEntry.Core("horizonframeaderrorplugin") { core ->
-            val client = HorizonEventReporter(clientHolder.get())
+            val client = HorizonEventReporter(HorizonBasePlugin.horizonClient)
             HorizonFrameAdErrorPlugin(
                 core, client
             )

@@ -3,9 +3,9 @@ package com.selvoro.video.player.plugin.core.horizon.session
 import com.selvoro.video.player.base.PlayerMimeType
 import com.selvoro.video.player.extensions.buildVideoInfo
 import com.selvoro.video.player.extensions.globoId
-import com.selvoro.video.player.extensions.isAdsDisabled
+import com.selvoro.video.player.extensions.disableAds
 import com.selvoro.video.player.extensions.isDisasterRecoveryMode
-import com.selvoro.video.player.extensions.isFrameAdsEnabled
+import com.selvoro.video.player.extensions.enableFrameAds
 import com.selvoro.video.player.plugin.core.horizon.HorizonBasePlugin
 import com.selvoro.video.player.plugin.core.horizon.HorizonEventReporter
 import io.meltaria.player.base.InternalEvent
@@ -23,10 +23,10 @@ class OfflineSessionInfoPlugin(core: Core,
         val pluginEntry = PluginEntry.Core("horizonsessioninfoofflineplugin", ::createPlugin)
 
         /**
-         * Each plugin instance gets its own reporter around the client from clientHolder.
+         * Each plugin instance gets its own reporter around the shared horizonClient.
          */
         private fun createPlugin(core: Core): CorePlugin = OfflineSessionInfoPlugin(core,
-                HorizonEventReporter(clientHolder.horizonClient()))
+                HorizonEventReporter(HorizonBasePlugin.horizonClient))
     }
 
     init {
@@ -50,12 +50,12 @@ class OfflineSessionInfoPlugin(core: Core,
                 horizonClientWrapper.send(HorizonSessionSchema(
                         sessionId,
                         options.buildVideoInfo(),
-                        playerId2,
-                        disableAds = options.isAdsDisabled,
+                        getPlayerId2(),
+                        disableAds = options.disableAds,
                         downloadedSession = true,
                         isDisasterRecoveryMode = options.isDisasterRecoveryMode,
                         globoId = options.globoId,
-                        enableFrameAds = options.isFrameAdsEnabled,
+                        enableFrameAds = options.enableFrameAds,
                         startMuted = options.startMuted))
             }
         }

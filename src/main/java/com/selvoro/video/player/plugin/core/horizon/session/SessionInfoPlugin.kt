@@ -2,9 +2,9 @@ package com.selvoro.video.player.plugin.core.horizon.session
 
 import com.selvoro.video.player.base.InternalEvent
 import com.selvoro.video.player.extensions.globoId
-import com.selvoro.video.player.extensions.isAdsDisabled
+import com.selvoro.video.player.extensions.disableAds
 import com.selvoro.video.player.extensions.isDisasterRecoveryMode
-import com.selvoro.video.player.extensions.isFrameAdsEnabled
+import com.selvoro.video.player.extensions.enableFrameAds
 import com.selvoro.video.player.plugin.container.VideoInfo2
 import com.selvoro.video.player.plugin.core.horizon.HorizonBasePlugin
 import com.selvoro.video.player.plugin.core.horizon.HorizonEventReporter
@@ -22,7 +22,7 @@ class SessionInfoPlugin(core: Core,
         val pluginEntry = PluginEntry.Core("horizonsessioninfoplugin", ::createPlugin)
 
         private fun createPlugin(core: Core): CorePlugin = SessionInfoPlugin(core,
-                HorizonEventReporter(clientHolder.horizonClient()))
+                HorizonEventReporter(HorizonBasePlugin.horizonClient))
     }
 
     /**
@@ -49,10 +49,10 @@ class SessionInfoPlugin(core: Core,
     }
 
     private val shouldDisableAds
-        get() = core.options.isAdsDisabled
+        get() = core.options.disableAds
 
     private val shouldEnableFrameAds: Boolean
-        get() = core.options.isFrameAdsEnabled
+        get() = core.options.enableFrameAds
 
     private val globoId: String
         get() = core.options.globoId
@@ -68,7 +68,7 @@ class SessionInfoPlugin(core: Core,
         horizonClientWrapper.send(HorizonSessionSchema(
                 videoSessionId,
                 value,
-                playerId = playerId2,
+                playerId = getPlayerId2(),
                 disableAds = shouldDisableAds,
                 downloadedSession = false,
                 isDisasterRecoveryMode = isDisasterRecoveryMode,
