@@ -235,10 +235,10 @@ class FeedFragment : Fragment(R.layout.fragment_feed), FeedKoinComponent {
                 context = appContext,
                 tenant = tenant,
                 loadBanner = loadBanner,
-                shouldUseDarkMode = enableDarkmodeOnStickBanner && isDarkModeEnabled(resources.configuration),
-                onStickyBannerLoaded = { onStickyBannerLoaded() },
-                onStickyBannerRendered = { onStickyBannerRendered() },
-                stickyBannerDarkModeColor = stickyBannerDarkModeColor,
+                isDarkMode = enableDarkmodeOnStickBanner && isDarkModeEnabled(resources.configuration),
+                onSuccessLoaded = { onStickyBannerLoaded() },
+                onRendered = { onStickyBannerRendered() },
+                darkModeColorRes = stickyBannerDarkModeColor,
             )
             // The feed starts in sticky mode. onStickyBannerLoaded decides later whether the
             // banner stays pinned.
@@ -246,23 +246,23 @@ class FeedFragment : Fragment(R.layout.fragment_feed), FeedKoinComponent {
         }
         feedAdapter = FeedAdapter(
             context = context,
-            color = tenantColor,
-            feedUiEvents = events,
+            tenantColor = tenantColor,
+            postUiListener = events,
             loadBanner = loadBanner,
-            loadVideoBanner = loadNativeAd,
+            loadNativeAd = loadNativeAd,
             analyticsUtil = analyticsUtil,
-            customPosts = customPostsList,
+            customPostsList = customPostsList,
             getPreFeed = getPreFeed,
             onBindCustomViewHolder = onBindCustomViewHolder,
-            isTenantDarkModeEnabled = tenantIsDarkModeEnabled && isDarkModeEnabled(resources.configuration),
+            isDarkModeEnabled = tenantIsDarkModeEnabled && isDarkModeEnabled(resources.configuration),
             configZalnoza = configZalnoza,
             tenant = tenant,
             recommendationTitle = recommendationTitle,
             componentCustomImagePost = componentCustomImagePost,
             createRecommendationViewHolder = createRecommendationViewHolder,
-            isStickyBannerEnabled = isStickyBannerEnabled,
+            enableStickyBanner = isStickyBannerEnabled,
             stickyBannerView = stickyBannerView,
-            stickyMode = { stickyBannerMode },
+            getStickyBannerMode = { stickyBannerMode },
         )
         feedLoadStateAdapter = FeedLoadStateAdapter(
             feedAdapter.feedColor,
@@ -434,9 +434,9 @@ class FeedFragment : Fragment(R.layout.fragment_feed), FeedKoinComponent {
         if (activeCustomRecommendation) {
             feedViewModel.setRecommendationsParameter(
                 RecommendationRequestParameters(
-                    recommendationUrl = recommendationUrl,
+                    uri = recommendationUrl,
                     glbId = glbId,
-                    glbUid = glbUid,
+                    glbUId = glbUid,
                     registerImpression = registerImpression,
                     feedPosition = feedPosition,
                 ),
@@ -444,9 +444,9 @@ class FeedFragment : Fragment(R.layout.fragment_feed), FeedKoinComponent {
         }
         // The view model is given its parameters before the observers below subscribe to its data.
         feedViewModel.setTenant(tenant, tenantUri)
-        feedViewModel.setShowStories(showStories)
+        feedViewModel.showStories = showStories
         feedViewModel.setEnableStickyBanner(isStickyBannerEnabled)
-        analyticsUtil.setFeedType(type)
+        analyticsUtil.feedType = type
         // Builds feedAdapter and feedLoadStateAdapter, which are lateinit. initAdapterListener and
         // initObservers use them, so they must come after.
         configRecyclerView()

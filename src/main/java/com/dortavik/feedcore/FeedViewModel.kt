@@ -28,7 +28,7 @@ class FeedViewModel(
     /**
      * Read once, when the view model is built.
      */
-    val feedStyledComponents = useCase.getStyledDomain()
+    val feedStyledComponents = useCase.styledDomain
 
     private var recommendationUrlParameters = RecommendationRequestParameters()
 

@@ -24,9 +24,8 @@ class FeedRepositoryImpl(private val apiService: IFeedApi, private val customPos
 
     private var result: PostDomain? = null
 
-    override fun getStyledDomain(): LiveData<StyledDomain>{
-        return _styledDomain
-    }
+    override val styledDomain: LiveData<StyledDomain>
+        get() = _styledDomain
 
     private fun logApiCall(tenantUrlParam: String, offer: String?, page: Int?) {
         val urlBase = "https://feed-api.example/feed/page/{tenantUrl}/{offer}/{page}"
@@ -41,7 +40,7 @@ class FeedRepositoryImpl(private val apiService: IFeedApi, private val customPos
     override suspend fun getPosts(tenantUrlParam: String, uri: String, offer: String?, page: Int?): PostDomain {
 
         val result = networkBoundResource(
-            fetch = {
+            fetchFromRemote = {
                 if (page != null && offer != null) {
                     logApiCall(tenantUrlParam, offer, page)
                     apiService.getPostsFromPage(tenantUrlParam, offer, page)
@@ -55,7 +54,7 @@ class FeedRepositoryImpl(private val apiService: IFeedApi, private val customPos
             shouldFetch = { true }
         )
 
-         this.result = result.transform {
+         this.result = transform(result) {
             FeedMapper.toDomain(it, customPostsList, disablePostTrends)
         }
 

@@ -79,9 +79,9 @@ internal class PostPagingSource(
 
             onFeedPageInfoReady(
                 FeedPageInfo(
-                    sectionName = postDomain?.title.orEmpty(),
+                    title = postDomain?.title.orEmpty(),
                     structureTree = postDomain?.structureTree.orEmpty(),
-                    tenantName = postDomain?.customName.orEmpty(),
+                    customName = postDomain?.customName.orEmpty(),
                 ),
             )
 

@@ -1,6 +1,7 @@
 package com.dortavik.feedcore.data
 
 import com.selvoro.architecture.BaseRepository
+import com.dortavik.feedcore.data.entity.Trend as RecommendationObjectResponse
 import com.dortavik.feedcore.data.remote.IRecommendationApi
 import com.dortavik.feedcore.domain.RecommendationMapper
 import com.dortavik.feedcore.domain.model.PostRecommendedBaseDomain
@@ -38,13 +39,13 @@ class RecommendationRepositoryImpl(
         }
 
         val response = networkBoundResource(
-            getFromNetwork = {
+            fetchFromRemote = {
                 try {
-                    recommendationService.getRecommendation(
-                        headers = headers,
-                        queries = queryMap,
-                        uri = recommendationUrlParameters.uri ?: ""
-                    ).transform { response ->
+                    transform(recommendationService.getRecommendation(
+                        headersString = headers,
+                        headersBoolean = queryMap,
+                        url = recommendationUrlParameters.uri ?: ""
+                    )) { response ->
                         when (val jsonParsedResponse = response.parseResponse()) {
                             is Output.Success<*> -> {
                                 val listRecommended =

@@ -107,12 +107,12 @@ object FeedMapper {
             // Missing text fields become "" instead of null, while section is passed through as
             // is. This differs from the video group mapper, which keeps nulls.
             val postAgrupadorItemColor = PostAgrupadorItem(
-                colorLabel = it.chapeu ?: "",
-                description = it.title ?: "",
-                country = it.species ?: "",
-                linkDetails = it.url ?: "",
+                chapeu = it.chapeu ?: "",
+                title = it.title ?: "",
+                species = it.species ?: "",
+                url = it.url ?: "",
                 imageUrl = it.image?.sizes?.smallSize?.url ?: "",
-                commercial = commercialDomain,
+                commercialDomain = commercialDomain,
                 type = it.type ?: "",
                 section = it.section
             )
@@ -140,12 +140,12 @@ object FeedMapper {
             adCMS = data?.adCMS,
             adAccount = data?.adAccount,
             tvgPos = data?.tvgPos,
-            contentType = contentType?.name,
-            adKeyValues = contentType?.name,
-            domain = domain,
-            structureTree = dataLayer?.structureTree,
-            edition = dataLayer?.structureTree,
-            webPagePath = dataLayer?.extras
+            tvgPgName = contentType?.name,
+            tvgPgTipo = contentType?.name,
+            tvgUrl = domain,
+            tvgCma = dataLayer?.structureTree,
+            tvgPgStr = dataLayer?.structureTree,
+            tvgProp = dataLayer?.extras
         )
     }
 
@@ -154,7 +154,7 @@ object FeedMapper {
         // Thumbnails follow the playlist's video order. A missing playlist or video list gives an
         // empty list.
         item.externalData?.playlist?.videos?.forEach {
-            videos.add(it.thumbnail)
+            it.thumbnail?.let { thumbnail -> videos.add(thumbnail) }
         }
         return videos
     }
@@ -165,9 +165,9 @@ object FeedMapper {
     private fun videoMapper(video: VideoEntity?): Video {
         return Video(
             duration = video?.duration,
-            subscriberId = video?.id,
-            brand = video?.trademarkRaster,
-            url = video?.videoUrl
+            id = video?.id,
+            trademarkRaster = video?.trademarkRaster,
+            videoUrl = video?.videoUrl
         )
     }
 
@@ -181,7 +181,7 @@ object FeedMapper {
             posts.add(
                 PostWebStoriesPostsItem(
                     image = it.image?.sizes?.thumbnail?.url,
-                    title = it.titleContent ?: "",
+                    titleContent = it.titleContent ?: "",
                     url = it.url ?: ""
                 )
             )
@@ -205,12 +205,12 @@ object FeedMapper {
             val linkDetails = it.video?.url
             val imgUrl = it.video?.image?.sizes?.small?.url
             val postAgrupadorItem = PostAgrupadorItem(
-                colorLabel = it.chapeu,
-                description = it.title,
+                chapeu = it.chapeu,
+                title = it.title,
                 videoId = videoId,
-                linkDetails = linkDetails,
+                url = linkDetails,
                 imageUrl = imgUrl,
-                commercial = commercialDomain
+                commercialDomain = commercialDomain
             )
             posts.add(
                 postAgrupadorItem
@@ -243,7 +243,7 @@ object FeedMapper {
 
     internal fun getCustomPostTypesList(customPostsList: List<CustomPost>?): List<String>? {
         // 10 is only the initial capacity; the list grows to fit any number of custom posts.
-        return customPostsList?.mapTo(ArrayList(10)) { it.type }
+        return customPostsList?.mapTo(ArrayList(10)) { it.postType }
     }
 
     fun toDomain(
@@ -323,19 +323,19 @@ object FeedMapper {
                     "materia" -> {
                         PostBasico(
                             title = (postDTO as Item).content?.title,
-                            summary = postDTO.content?.summary,
-                            image = postDTO.content?.image?.sizes?.l?.url,
-                            metaData = postDTO.metadata,
-                            link = postDTO.content?.url,
+                            description = postDTO.content?.summary,
+                            imageUrl = postDTO.content?.image?.sizes?.L?.url,
+                            metadata = postDTO.metadata,
+                            url = postDTO.content?.url,
                             id = postDTO.id,
                             video = videoMapper(postDTO.content?.video),
                             type = postDTO.type,
-                            chapeuLabel = postDTO.content?.chapeu?.label,
+                            chapeu = postDTO.content?.chapeu?.label,
                             aggregatedPosts = aggregatedPostsMapper(postDTO.aggregatedPosts),
-                            commercial = commercialDomain,
+                            commercialDomain = commercialDomain,
                             section = postDTO.content?.section,
-                            isRegular = postDTO.regularItem,
-                            hasPubEditorial = postDTO.pubEditorial != null
+                            regularItem = postDTO.regularItem,
+                            pubEditorial = postDTO.pubEditorial != null
                         )
                     }
 
@@ -343,13 +343,13 @@ object FeedMapper {
                         PostAdBanner(
                             id = (postDTO as Item).id,
                             title = postDTO.content?.title,
-                            summary = postDTO.content?.summary,
-                            image = postDTO.content?.image?.sizes?.l?.url,
-                            metaData = postDTO.metadata,
-                            link = postDTO.content?.url,
+                            description = postDTO.content?.summary,
+                            imageUrl = postDTO.content?.image?.sizes?.L?.url,
+                            metadata = postDTO.metadata,
+                            url = postDTO.content?.url,
                             video = videoMapper(postDTO.content?.video),
                             aggregatedPosts = aggregatedPostsMapper(postDTO.aggregatedPosts),
-                            chapeuLabel = postDTO.content?.chapeu?.label,
+                            chapeu = postDTO.content?.chapeu?.label,
                             data = dataMapper(
                                 postDTO.data,
                                 feedResponse?.contentType,
@@ -358,7 +358,7 @@ object FeedMapper {
                             ),
                             type = postDTO.type,
                             section = postDTO.content?.section,
-                            isRegular = postDTO.regularItem
+                            regularItem = postDTO.regularItem
                         )
                     }
 
@@ -366,13 +366,13 @@ object FeedMapper {
                         PostAdSpecial(
                             id = (postDTO as Item).id,
                             title = postDTO.content?.title,
-                            summary = postDTO.content?.summary,
-                            image = postDTO.content?.image?.sizes?.l?.url,
-                            metaData = postDTO.metadata,
-                            link = postDTO.content?.url,
+                            description = postDTO.content?.summary,
+                            imageUrl = postDTO.content?.image?.sizes?.L?.url,
+                            metadata = postDTO.metadata,
+                            url = postDTO.content?.url,
                             video = videoMapper(postDTO.content?.video),
                             aggregatedPosts = aggregatedPostsMapper(postDTO.aggregatedPosts),
-                            chapeuLabel = postDTO.content?.chapeu?.label,
+                            chapeu = postDTO.content?.chapeu?.label,
                             data = dataMapper(
                                 postDTO.data,
                                 feedResponse?.contentType,
@@ -381,7 +381,7 @@ object FeedMapper {
                             ),
                             type = postDTO.type,
                             section = postDTO.content?.section,
-                            isRegular = postDTO.regularItem
+                            regularItem = postDTO.regularItem
                         )
                     }
 
@@ -389,14 +389,14 @@ object FeedMapper {
                         postDTO as TrendNews
                         // Built even when trends are disabled, then dropped
                         val postTrendAggregate = PostTrendAggregate(
-                            commercial = commercialDomain,
+                            commercialDomain = commercialDomain,
                             type = postDTO.type,
-                            posts = postDTO.externalData?.map {
+                            postTrendsDomain = postDTO.externalData?.map {
                                 PostTrendsDomain(
-                                    title = it.contentExternalData?.title,
-                                    link = it.contentExternalData?.url,
+                                    trendTitle = it.contentExternalData?.title,
+                                    url = it.contentExternalData?.url,
                                     section = it.contentExternalData?.section,
-                                    isRegular = postDTO.regularItem,
+                                    regularItem = postDTO.regularItem,
                                     type = it.type
                                 )
                             } ?: emptyList()
@@ -414,17 +414,17 @@ object FeedMapper {
                         PostVideo(
                             id = (postDTO as Item).id,
                             title = postDTO.content?.title,
-                            summary = postDTO.content?.summary,
-                            image = postDTO.content?.image?.sizes?.l?.url,
-                            metaData = postDTO.metadata,
-                            link = postDTO.content?.url,
+                            description = postDTO.content?.summary,
+                            imageUrl = postDTO.content?.image?.sizes?.L?.url,
+                            metadata = postDTO.metadata,
+                            url = postDTO.content?.url,
                             video = videoMapper(postDTO.content?.video),
                             aggregatedPosts = aggregatedPostsMapper(postDTO.aggregatedPosts),
-                            chapeuLabel = postDTO.content?.chapeu?.label,
-                            commercial = commercialDomain,
+                            chapeu = postDTO.content?.chapeu?.label,
+                            commercialDomain = commercialDomain,
                             type = postDTO.type,
                             section = postDTO.content?.section,
-                            isRegular = postDTO.regularItem
+                            regularItem = postDTO.regularItem
                         )
                     }
 
@@ -432,16 +432,16 @@ object FeedMapper {
                         PreFeed(
                             id = (postDTO as Item).id,
                             title = postDTO.content?.title,
-                            summary = postDTO.content?.summary,
-                            image = postDTO.content?.image?.sizes?.l?.url,
-                            metaData = postDTO.metadata,
-                            link = postDTO.content?.url,
+                            description = postDTO.content?.summary,
+                            imageUrl = postDTO.content?.image?.sizes?.L?.url,
+                            metadata = postDTO.metadata,
+                            url = postDTO.content?.url,
                             video = videoMapper(postDTO.content?.video),
                             aggregatedPosts = aggregatedPostsMapper(postDTO.aggregatedPosts),
-                            chapeuLabel = postDTO.content?.chapeu?.label,
+                            chapeu = postDTO.content?.chapeu?.label,
                             type = postDTO.type,
                             section = postDTO.content?.section,
-                            isRegular = postDTO.regularItem
+                            regularItem = postDTO.regularItem
                         )
                     }
 
@@ -449,19 +449,19 @@ object FeedMapper {
                         PostPlaylist(
                             id = (postDTO as PlaylistType).id,
                             title = postDTO.content?.title,
-                            summary = postDTO.content?.summary,
-                            image = postDTO.content?.image?.sizes?.l?.url,
-                            metaData = postDTO.metadata,
-                            link = postDTO.content?.url,
+                            description = postDTO.content?.summary,
+                            imageUrl = postDTO.content?.image?.sizes?.L?.url,
+                            metadata = postDTO.metadata,
+                            url = postDTO.content?.url,
                             video = videoMapper(postDTO.content?.video),
                             aggregatedPosts = aggregatedPostsMapper(postDTO.aggregatedPosts),
                             videoQuantity = postDTO.externalData?.playlist?.videoQuantity,
                             thumbnails = getThumbnails(postDTO),
-                            chapeuLabel = postDTO.content?.chapeu?.label,
-                            commercial = commercialDomain,
+                            chapeu = postDTO.content?.chapeu?.label,
+                            commercialDomain = commercialDomain,
                             type = postDTO.type,
                             section = postDTO.content?.section,
-                            isRegular = postDTO.regularItem
+                            regularItem = postDTO.regularItem
                         )
                     }
 
@@ -507,8 +507,8 @@ object FeedMapper {
                         PostAgrupador(
                             id = postDTO.id,
                             headerTitle = postDTO.content?.title,
-                            footerText = postDTO.content?.footer?.title,
-                            footerLink = postDTO.content?.footer?.url,
+                            footerTitle = postDTO.content?.footer?.title,
+                            footerUrl = postDTO.content?.footer?.url,
                             posts = listPostAgrupador,
                             type = postDTO.type
                         )
@@ -532,10 +532,10 @@ object FeedMapper {
                                 arrayListOf()
                             }
                         val webStoriesContent: PostWebStoriesContent = PostWebStoriesContent(
-                            headerTitle = postDTO.content?.title,
-                            footerTitle = postDTO.id,
-                            templateType = postDTO.type,
-                            posts = listPostWebStoriesAgrupador
+                            title = postDTO.content?.title,
+                            id = postDTO.id,
+                            type = postDTO.type,
+                            postItems = listPostWebStoriesAgrupador
                         )
                         PostWebStories(
                             id = postDTO.id,
@@ -550,12 +550,12 @@ object FeedMapper {
                         PostStoryAmp(
                             id = (postDTO as Item).id,
                             title = postDTO.content?.title,
-                            image = postDTO.content?.image?.url,
-                            metaData = postDTO.metadata,
-                            link = postDTO.content?.url,
+                            imageUrl = postDTO.content?.image?.url,
+                            metadata = postDTO.metadata,
+                            url = postDTO.content?.url,
                             type = postDTO.type,
                             section = postDTO.content?.section,
-                            isRegular = postDTO.regularItem
+                            regularItem = postDTO.regularItem
                         )
                     }
 
@@ -575,8 +575,8 @@ object FeedMapper {
                             PostAgrupador(
                                 id = it.id,
                                 headerTitle = it.content?.title,
-                                footerText = it.content?.footer?.title,
-                                footerLink = it.content?.footer?.url ?: it.config?.parameters?.url,
+                                footerTitle = it.content?.footer?.title,
+                                footerUrl = it.content?.footer?.url ?: it.config?.parameters?.url,
                                 posts = listPostAgrupador,
                                 type = it.type
                             )
@@ -597,8 +597,8 @@ object FeedMapper {
                             PostAgrupador(
                                 id = it.id,
                                 headerTitle = it.content?.title,
-                                footerText = it.content?.footer?.title,
-                                footerLink = it.content?.footer?.url ?: it.config?.parameters?.url,
+                                footerTitle = it.content?.footer?.title,
+                                footerUrl = it.content?.footer?.url ?: it.config?.parameters?.url,
                                 posts = listPostAgrupador,
                                 type = it.type,
                             )
@@ -609,30 +609,30 @@ object FeedMapper {
                         PostEventosEsportivos(
                             id = (postDTO as Item).id,
                             title = postDTO.content?.title,
-                            summary = postDTO.content?.summary,
-                            image = postDTO.content?.image?.sizes?.l?.url,
-                            metaData = postDTO.metadata,
-                            link = postDTO.content?.url,
+                            description = postDTO.content?.summary,
+                            imageUrl = postDTO.content?.image?.sizes?.L?.url,
+                            metadata = postDTO.metadata,
+                            url = postDTO.content?.url,
                             video = videoMapper(postDTO.content?.video),
                             aggregatedPosts = aggregatedPostsMapper(postDTO.aggregatedPosts),
-                            chapeuLabel = postDTO.content?.chapeu?.label,
-                            nameHomeTeam = postDTO.match?.homeTeam?.name,
-                            scoreHomeTeam = postDTO.match?.homeTeam?.score,
-                            shortNameHomeTeam = postDTO.match?.homeTeam?.shortName,
-                            crestHomeTeam = postDTO.match?.homeTeam?.crest,
-                            penaltiesHomeTeam = postDTO.match?.homeTeam?.penalties,
-                            nameAwayTeam = postDTO.match?.awayTeam?.name,
-                            scoreAwayTeam = postDTO.match?.awayTeam?.score,
-                            shortNameAwayTeam = postDTO.match?.awayTeam?.shortName,
-                            crestAwayTeam = postDTO.match?.awayTeam?.crest,
-                            penaltiesAwayTeam = postDTO.match?.awayTeam?.penalties,
-                            statusMatch = postDTO.match?.status,
-                            spectatorsMatch = postDTO.match?.spectators,
-                            descriptionMatch = postDTO.match?.description,
-                            highlightsMatch = postDTO.match?.highlights,
+                            chapeu = postDTO.content?.chapeu?.label,
+                            homeTeamName = postDTO.match?.homeTeam?.name,
+                            homeTeamScore = postDTO.match?.homeTeam?.score,
+                            homeTeamShortName = postDTO.match?.homeTeam?.shortName,
+                            homeTeamCrest = postDTO.match?.homeTeam?.crest,
+                            homeTeamPenalties = postDTO.match?.homeTeam?.penalties,
+                            awayTeamName = postDTO.match?.awayTeam?.name,
+                            awayTeamScore = postDTO.match?.awayTeam?.score,
+                            awayTeamShortName = postDTO.match?.awayTeam?.shortName,
+                            awayTeamCrest = postDTO.match?.awayTeam?.crest,
+                            awayTeamPenalties = postDTO.match?.awayTeam?.penalties,
+                            status = postDTO.match?.status,
+                            spectators = postDTO.match?.spectators,
+                            summary = postDTO.match?.description,
+                            highlights = postDTO.match?.highlights,
                             type = postDTO.type,
                             section = postDTO.content?.section,
-                            isRegular = postDTO.regularItem
+                            regularItem = postDTO.regularItem
                         )
                     }
 
@@ -640,16 +640,16 @@ object FeedMapper {
                         PostEspecialPublicitario(
                             id = (postDTO as Item).id,
                             title = postDTO.content?.title,
-                            summary = postDTO.content?.summary,
-                            image = postDTO.content?.image?.sizes?.l?.url,
-                            metaData = postDTO.metadata,
-                            link = postDTO.content?.url,
+                            description = postDTO.content?.summary,
+                            imageUrl = postDTO.content?.image?.sizes?.L?.url,
+                            metadata = postDTO.metadata,
+                            url = postDTO.content?.url,
                             video = videoMapper(postDTO.content?.video),
                             aggregatedPosts = aggregatedPostsMapper(postDTO.aggregatedPosts),
-                            chapeuLabel = postDTO.content?.chapeu?.label,
+                            chapeu = postDTO.content?.chapeu?.label,
                             type = postDTO.type,
                             section = postDTO.content?.section,
-                            isRegular = postDTO.regularItem
+                            regularItem = postDTO.regularItem
                         )
                     }
 
@@ -657,17 +657,17 @@ object FeedMapper {
                         PostCobertura(
                             id = (postDTO as Item).id,
                             title = postDTO.content?.title,
-                            summary = postDTO.content?.summary,
-                            image = postDTO.content?.image?.sizes?.l?.url,
-                            metaData = postDTO.metadata,
-                            link = postDTO.content?.url,
+                            description = postDTO.content?.summary,
+                            imageUrl = postDTO.content?.image?.sizes?.L?.url,
+                            metadata = postDTO.metadata,
+                            url = postDTO.content?.url,
                             video = videoMapper(postDTO.content?.video),
                             aggregatedPosts = aggregatedPostsMapper(postDTO.aggregatedPosts),
-                            chapeuLabel = postDTO.content?.chapeu?.label,
-                            isLiveTopic = postDTO.cobertura?.isLive,
+                            chapeu = postDTO.content?.chapeu?.label,
+                            isLive = postDTO.cobertura?.isLive,
                             type = postDTO.type,
                             section = postDTO.content?.section,
-                            isRegular = postDTO.regularItem
+                            regularItem = postDTO.regularItem
                         )
                     }
 
@@ -705,7 +705,7 @@ object FeedMapper {
                             itens
                         }
                         MedalBoardDomain(
-                            countries = arrItem,
+                            medalItems = arrItem,
                             title = postDTO.content?.title,
                             type = postDTO.type,
                             url = postDTO.content?.medalBoardLink

@@ -24,12 +24,12 @@ object RecommendationMapper {
                     trackId = recommendation.experimentProperties?.trackId
                 ),
                 content = PostRecommendedContent(
-                    title = recommendation.contentExternalData?.title,
-                    link = recommendation.contentExternalData?.url,
+                    trendTitle = recommendation.contentExternalData?.title,
+                    url = recommendation.contentExternalData?.url,
                     section = recommendation.contentExternalData?.section,
                     type = recommendation.type,
-                    imageUrl = recommendation.contentExternalData?.image?.sizes?.m?.url,
-                    domain = recommendation.contentExternalData?.convertUrl
+                    imageUrl = recommendation.contentExternalData?.image?.sizes?.M?.url,
+                    convertUrl = recommendation.contentExternalData?.convertUrl
                 )
             ))
         }

@@ -37,7 +37,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 internal val viewModelModule = module {
     viewModel {
         FeedViewModel(
-            feedUseCase = get(),
+            useCase = get(),
             recommendationUseCase = get()
         )
     }
@@ -171,13 +171,13 @@ fun registerSubtype(
 
 fun provideOkHttpClient(): OkHttpClient {
     val builder = OkHttpClient.Builder()
-        .b(StethoInterceptor())
-        .O(API_TIMEOUT, TimeUnit.SECONDS)
-        .P(API_TIMEOUT, TimeUnit.SECONDS)
+        .addNetworkInterceptor(StethoInterceptor())
+        .readTimeout(API_TIMEOUT, TimeUnit.SECONDS)
+        .writeTimeout(API_TIMEOUT, TimeUnit.SECONDS)
 
     val logging = HttpLoggingInterceptor()
 
-    builder.a(logging)
+    builder.addInterceptor(logging)
 
     return builder.build()
 }

@@ -1,5 +1,6 @@
 package com.dortavik.feedcore.data.entity
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as JsonField
@@ -83,7 +84,7 @@ data class Content(
 
     class Creator : Parcelable.Creator<Content> {
         override fun createFromParcel(parcel: Parcel) = Content(
-            if (parcel.readInt() == 0) null else Chapeu.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<Chapeu>().createFromParcel(parcel),
             parcel.readString(),
             parcel.readString(),
             if (parcel.readInt() == 0) null else Image.CREATOR.createFromParcel(parcel),

@@ -1,5 +1,6 @@
 package com.dortavik.feedcore.data.entity
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -23,7 +24,7 @@ data class Flag(
 
 	companion object CREATOR : Parcelable.Creator<Flag> {
 		override fun createFromParcel(parcel: Parcel): Flag {
-			return Flag(CountrySvg.CREATOR.createFromParcel(parcel))
+			return Flag(parcelableCreator<CountrySvg>().createFromParcel(parcel))
 		}
 
 		override fun newArray(size: Int): Array<Flag?> {

@@ -1,5 +1,6 @@
 package com.dortavik.feedcore.data.entity
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as b_2
@@ -137,7 +138,7 @@ public open class Item(
 
                     data_o = null
                 } else {
-                    data_o = DataEntity.CREATOR.createFromParcel(parcel)
+                    data_o = parcelableCreator<DataEntity>().createFromParcel(parcel)
                 }
                 var pubEditorial_o: PubEditorial?
                 if (parcel.readInt() == 0) {

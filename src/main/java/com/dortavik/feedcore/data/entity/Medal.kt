@@ -1,5 +1,6 @@
 package com.dortavik.feedcore.data.entity
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -117,7 +118,7 @@ data class Medal(
 
                     country_o = null
                 } else {
-                    country_o = Country.CREATOR.createFromParcel(parcel)
+                    country_o = parcelableCreator<Country>().createFromParcel(parcel)
                 }
                 return Medal(bronze_o, gold_o, silver_o, total_o, ranking_o, country_o)
             }

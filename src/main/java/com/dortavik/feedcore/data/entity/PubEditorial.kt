@@ -1,5 +1,6 @@
 package com.dortavik.feedcore.data.entity
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as JsonField
@@ -19,7 +20,7 @@ data class PubEditorial(
 
     class Creator : Parcelable.Creator<PubEditorial> {
         override fun createFromParcel(parcel: Parcel) =
-            PubEditorial(if (parcel.readInt() != 0) Anunciante.CREATOR.createFromParcel(parcel) else null)
+            PubEditorial(if (parcel.readInt() != 0) parcelableCreator<Anunciante>().createFromParcel(parcel) else null)
 
         override fun newArray(size: Int) = arrayOfNulls<PubEditorial>(size)
     }

@@ -1,5 +1,6 @@
 package com.dortavik.feedcore.data.entity
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as b_2
@@ -54,7 +55,7 @@ data class Trend(
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    ExperimentProperties.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<ExperimentProperties>().createFromParcel(parcel)
                 }
             )
         }

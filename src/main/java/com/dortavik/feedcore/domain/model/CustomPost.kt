@@ -13,7 +13,7 @@ class CustomPost(
     @LayoutRes var layoutResource: Int,
     var customPostDTO: Item? = null,
     val feedPrimaryColor: String? = null,
-) : Post(postType = postType), Parcelable {
+) : Post(type = postType), Parcelable {
     var postType: String = ""
 
     init {

@@ -5,7 +5,7 @@ import com.dortavik.feedcore.domain.model.RecommendationRequestParameters
 
 interface RecommendationRepository {
     /**
-     * Unlike FeedRepository.getPosts, the result here is never null.
+     * Like FeedRepository.getPosts, the result may be null.
      */
-    suspend fun getRecommendations(recommendationUrlParameters: RecommendationRequestParameters): PostRecommendedBaseDomain
+    suspend fun getRecommendations(recommendationUrlParameters: RecommendationRequestParameters): PostRecommendedBaseDomain?
 }

@@ -9,7 +9,7 @@ class RecommendationUseCase(private val repository: RecommendationRepository) {
      * Passes the parameters straight through; any exception from the repository propagates to the
      * caller unchanged.
      */
-    suspend operator fun invoke(recommendationUrlParameters: RecommendationRequestParameters): PostRecommendedBaseDomain {
+    suspend operator fun invoke(recommendationUrlParameters: RecommendationRequestParameters): PostRecommendedBaseDomain? {
         return repository.getRecommendations(recommendationUrlParameters)
     }
 }

@@ -53,7 +53,7 @@ import com.dortavik.feedcore.presentation.ui.viewholder.PostTrendViewHolder
 import com.dortavik.feedcore.presentation.ui.viewholder.PostWebStoriesViewHolder
 import com.dortavik.feedcore.presentation.ui.viewholder.PreFeedViewHolder
 
-import ads.AdRequest2
+import ads.AdRequest as AdRequest2
 
 /**
  * Paged feed adapter that maps each Post subtype to a numeric view type and builds the matching
@@ -94,7 +94,7 @@ class FeedAdapter(
         // missing from the list gives position -1 from indexOf.
         return if (customPostsList != null) {
             val customPostsTypesList = getCustomPostTypesList(customPostsList)
-            PostViewsFactory.getCustomPostItemViewType(customPostTypePosition = customPostsTypesList.indexOf(postType))
+            PostViewsFactory.getCustomPostItemViewType(index = customPostsTypesList.indexOf(postType))
         } else {
             defaultItemViewType
         }
@@ -105,7 +105,7 @@ class FeedAdapter(
     // customPostsList between creating and binding holders changes which type maps to which
     // holder.
     internal fun getCustomPostTypesList(customPostsList: List<CustomPost>): List<String> {
-        return customPostsList.map { it.type }
+        return customPostsList.map { it.postType }
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -132,7 +132,7 @@ class FeedAdapter(
         // that matches, so reordering the branches can change its type.
         if (post is CustomPost) {
             resultItemViewType = createItemViewTypeForPostType(
-                postType = post.type,
+                postType = post.postType,
                 customPostsList = customPostsList,
                 defaultItemViewType = defaultItemViewType,
             )
@@ -292,19 +292,19 @@ class FeedAdapter(
         return PostViewsFactory.getPostViewHolder(
             context = context,
             feedColor = feedColor,
-            viewType = viewType,
-            parent = viewGroup,
+            postType = viewType,
+            viewGroup = viewGroup,
             loadBanner = loadBanner,
-            loadAd = loadNativeAd,
-            preFeedTemplateResource = getPreFeed,
+            loadNativeAd = loadNativeAd,
+            getPreFeed = getPreFeed,
             analyticsUtil = analyticsUtil,
             customPostsList = customPostsList,
             isDarkModeEnabled = this.isDarkModeEnabled,
             configZalnoza = this.configZalnoza,
             tenant = this.tenant,
             componentCustomImagePost = this.componentCustomImagePost,
-            listTitle =  recommendationTitle ?: "",
-            createRecommendationViewHolder = createRecommendationViewHolder
+            recommendationTitle =  recommendationTitle ?: "",
+            createCustomRecommendationViewHolder = createRecommendationViewHolder
         )
 
     }

@@ -53,8 +53,8 @@ import com.dortavik.feedcore.presentation.widget.MediaWidget
 
 import ads.AdRequest
 
-import extensions.hide
-import extensions.show
+import app.svg.hide
+import app.svg.show
 
 class PostViewsFactory {
 
@@ -368,7 +368,7 @@ class PostViewsFactory {
         )
 
         internal fun getCustomPostTypesList(customPostsList: List<CustomPost>): List<String> {
-            return customPostsList.map { it.type }
+            return customPostsList.map { it.postType }
         }
 
         internal fun getCustomPostViewHolder(
@@ -634,7 +634,7 @@ class PostViewsFactory {
                 // In dark mode the feed color is never applied, so the title and play icon keep
                 // their theme colors.
                 if (!isDarkModeEnabled && postColor != null) {
-                    title.setTextColor(postColor)
+                    title.setTextColor(Color.parseColor(postColor))
                     media.setPlayVideoIconColor(postColor)
                 }
                 setViewWithDataHandlingVisibility(title, post.title)

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.ColorRes
 import androidx.core.content.res.ResourcesCompat
-import ads.AdRequest2
+import ads.AdRequest as AdRequest2
 import com.selvoro.architecture.ColorResources
 import com.selvoro.architecture.enum_.Tenant
 import com.google.android.gms.ads.LoadAdError
@@ -61,7 +61,7 @@ class StickyBannerView(
 
         // The upper-cased tenant code goes into the URL, the page string, the tvg_cma value and
         // the ad unit path, so all targeting follows the tenant.
-        val uid = Tenant.fromName(tenant).code.uppercase()
+        val uid = Tenant.fromProductTenant(tenant).code.uppercase()
         val urlValue = "$uid.portal.example/"
 
         // With a null loader no request is made, and the view shows only its background color.
@@ -90,7 +90,7 @@ class StickyBannerView(
     }
 
     private fun onError(error: LoadAdError) {
-        Log.e(STICKY_BANNER_VIEW_TAG, "Error loading StickyBanner: ${error.c()}")
+        Log.e(STICKY_BANNER_VIEW_TAG, "Error loading StickyBanner: ${error.message}")
         // Drops any banner already shown, so a failed reload leaves the frame empty.
         removeAllViews()
     }

@@ -17,14 +17,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 
-import viewutils.hide
-import viewutils.show
+import app.svg.hide
+import app.svg.show
 import com.selvoro.architecture.extension.clearLoadedImage
 import com.selvoro.architecture.extension.loadImage
 import com.dortavik.feedcore.R
 import com.dortavik.feedcore.domain.model.customcomponent.model.CustomImagePost
 
-import mathutils.FloatMath
+import java.lang.Math as FloatMath
 
 class MediaWidget: FrameLayout {
     companion object {

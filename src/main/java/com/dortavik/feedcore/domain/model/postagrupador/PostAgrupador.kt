@@ -3,7 +3,7 @@ package com.dortavik.feedcore.domain.model.postagrupador
 import com.dortavik.feedcore.domain.model.Post
 
 /**
- * Post gets sectionPost = null. showAllPosts starts false unless passed.
+ * Post gets section = null. showAllPosts starts false unless passed.
  */
 data class PostAgrupador(
     override val id: String?,
@@ -13,4 +13,4 @@ data class PostAgrupador(
     var posts: ArrayList<PostAgrupadorItem>,
     var showAllPosts: Boolean = false,
     override var type: String? = null
-) : Post(id = id, type = type, sectionPost = null)
+) : Post(id = id, type = type, section = null)

@@ -4,7 +4,7 @@ import com.dortavik.feedcore.domain.model.CommercialDomain
 import com.dortavik.feedcore.domain.model.Post
 
 /**
- * Post gets type = null rather than the type parameter, and section goes up as sectionPost.
+ * Post gets type = null rather than the type parameter, and section goes up as section.
  * videoId is kept only in this class.
  */
 class PostAgrupadorItem(
@@ -23,6 +23,6 @@ class PostAgrupadorItem(
     species = species,
     url = url,
     type = null,
-    sectionPost = section,
+    section = section,
     imageUrl = imageUrl,
 )

@@ -3,7 +3,7 @@ package com.dortavik.feedcore.domain.model.postwebstories
 import com.dortavik.feedcore.domain.model.Post
 
 /**
- * Only id and type go to Post, with sectionPost null. content stays in this class.
+ * Only id and type go to Post, with section null. content stays in this class.
  */
 data class PostWebStories(
     override val id: String? = null,
@@ -12,5 +12,5 @@ data class PostWebStories(
 ) : Post(
     type = type,
     id = id,
-    sectionPost = null,
+    section = null,
 )

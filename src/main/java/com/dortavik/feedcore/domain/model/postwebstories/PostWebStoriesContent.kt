@@ -3,7 +3,7 @@ package com.dortavik.feedcore.domain.model.postwebstories
 import com.dortavik.feedcore.domain.model.Post
 
 /**
- * title is overridden but not passed to Post. Post gets only id and type, with sectionPost null.
+ * title is overridden but not passed to Post. Post gets only id and type, with section null.
  */
 data class PostWebStoriesContent(
     override var title: String? = null,
@@ -13,5 +13,5 @@ data class PostWebStoriesContent(
 ) : Post(
     type = type,
     id = id,
-    sectionPost = null,
+    section = null,
 )

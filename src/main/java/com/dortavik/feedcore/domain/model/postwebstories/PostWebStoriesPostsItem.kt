@@ -3,7 +3,7 @@ package com.dortavik.feedcore.domain.model.postwebstories
 import com.dortavik.feedcore.domain.model.Post
 
 /**
- * titleContent goes to Post as title, and image stays only here. sectionPost is not passed.
+ * titleContent goes to Post as title, and image stays only here. section is not passed.
  */
 data class PostWebStoriesPostsItem(
     override val id: String? = null,

@@ -19,9 +19,9 @@ open class BaseViewHolder(
 
     internal fun handleViewVisibility(view: View, data: String?) {
         if (data.isNullOrEmpty()) {
-            removeViewVisibility(view)
+            view.removeViewVisibility()
         } else {
-            turnOnViewVisibility(view)
+            view.turnOnViewVisibility()
         }
     }
 
@@ -54,12 +54,12 @@ open class BaseViewHolder(
         return null
     }
 
-    internal fun removeViewVisibility(view: View) {
-        view.hide()
+    internal fun View.removeViewVisibility() {
+        hide()
     }
 
-    internal fun turnOnViewVisibility(view: View) {
-        view.show()
+    internal fun View.turnOnViewVisibility() {
+        show()
     }
 
     internal fun setTextViewText(view: TextView, data: String?) {

@@ -37,7 +37,7 @@ class PostAdSpecialViewHolder(
 ) : PostViewsFactory.Companion.PostViewHolder(
     context, view, feedColor,
     isDarkModeEnabled = isDarkModeEnabled,
-    customImagePostAdSpecial = customImagePostAdSpecial
+    customComponent = customImagePostAdSpecial
 ) {
     private var postUiEvents: FeedUiEvents? = null
     /**
@@ -120,7 +120,7 @@ class PostAdSpecialViewHolder(
     }
 
     private fun setBadgeType(type: BadgeWidget.BadgeType) {
-        badge.type = type
+        badge.setType(type)
     }
 
     private fun showAdvertisingBadge() {

@@ -192,7 +192,7 @@ class PostAgrupadorViewHolder(
 
             val hasNewPost = postAgrupador.posts.any {
                 // Substring match: any post whose url contains the tagNew text shows the tag.
-                it.url != null && it.url.contains(isNewTenant)
+                it.url?.contains(isNewTenant) == true
             }
 
             hasVisibility(this, hasNewPost)

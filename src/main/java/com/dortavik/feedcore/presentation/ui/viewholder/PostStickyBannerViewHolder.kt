@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.dortavik.feedcore.R
 import com.dortavik.feedcore.presentation.ui.StickyBannerView
 
-internal class PostStickyBannerViewHolder(context: Context, val view: View) :
+internal class PostStickyBannerViewHolder(context: Context?, val view: View) :
     BaseViewHolder(context, view) {
 
     private val viewContainer by lazy { view.findViewById<FrameLayout>(R.id.fl_post_type_sticky_banner_container) }

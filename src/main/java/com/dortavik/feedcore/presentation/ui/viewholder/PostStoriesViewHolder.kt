@@ -6,13 +6,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import extensions.setTintColor
+import app.svg.setTintColor
 import com.selvoro.architecture.extension.loadImage
 import com.dortavik.feedcore.FeedUiEvents
 import com.dortavik.feedcore.R
 import com.dortavik.feedcore.domain.model.postwebstories.PostWebStoriesPostsItem
 
-internal class PostStoriesViewHolder(
+class PostStoriesViewHolder(
     itemView: View,
     var feedColor: String,
     var isDarkModeEnabled: Boolean,

@@ -1,10 +1,11 @@
 package com.dortavik.feedcore.presentation.ui.viewholder
 
 import android.content.Context
+import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import androidx.cardview.widget.CardView
-import extensions.setTintColor
+import app.svg.setTintColor
 import com.dortavik.feedcore.FeedUiEvents
 import com.dortavik.feedcore.R
 import com.dortavik.feedcore.core.util.AnalyticsUtil
@@ -14,7 +15,7 @@ import com.dortavik.feedcore.presentation.ui.PostViewsFactory
 import com.dortavik.feedcore.presentation.widget.MediaWidget
 
 internal class PostStoryAmpViewHolder(
-    context: Context,
+    context: Context?,
     view: View,
     feedColor: String,
     isDarkModeEnabled: Boolean
@@ -33,7 +34,7 @@ internal class PostStoryAmpViewHolder(
         // This runs when dark mode is off. The title is set to white, and the icon and bottom line
         // are tinted only when feedColor is non-null.
         if (!isDarkModeEnabled) {
-            title.setTextColor("#ffffff")
+            title.setTextColor(Color.parseColor("#ffffff"))
 
             feedColor?.run {
                 icon.setTintColor(this)

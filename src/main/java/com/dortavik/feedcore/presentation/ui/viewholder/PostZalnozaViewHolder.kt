@@ -13,7 +13,7 @@ import com.dortavik.feedcore.domain.model.Post
 import com.dortavik.feedcore.domain.model.PostZalnoza
 
 internal class PostZalnozaViewHolder(
-    context: Context,
+    context: Context?,
     val view: View,
     val feedColor: String,
     val isDarkModeEnabled: Boolean,
@@ -40,7 +40,7 @@ internal class PostZalnozaViewHolder(
 
     private fun showPost(post: PostZalnoza, postUiListener: FeedUiEvents?) {
 
-        val evoColor = feedColor.checkValidColor()
+        val evoColor = checkValidColor(feedColor)
         configZalnoza?.let { config ->
 
             view.findViewById<RailLayout>(R.id.plugAndPlay).build {
@@ -58,7 +58,7 @@ internal class PostZalnozaViewHolder(
                     setProductName(tenantID)
                 }
 
-                config.ua?.let { ua ->
+                config.UA?.let { ua ->
                     setUA(ua)
                 }
 
