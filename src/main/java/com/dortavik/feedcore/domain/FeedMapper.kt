@@ -95,7 +95,7 @@ object FeedMapper {
     private fun aggregatedPostsMapper(aggregatedPostsDTO: List<Item>?): ArrayList<PostAgregado> {
         val posts = arrayListOf<PostAgregado>()
         aggregatedPostsDTO?.forEach {
-            posts.add(PostAgregado(title = it.content?.title, link = it.content?.url))
+            posts.add(PostAgregado(title = it.content?.title, url = it.content?.url))
         }
         return posts
     }

@@ -6,7 +6,7 @@ import com.dortavik.multicontent.data.entity.ApiRawPostUtagData
 /**
  * All fields are var, so changing one after creation also changes equals and hashCode.
  */
-internal data class AnalyticsData(
+data class AnalyticsData(
     var dataLayer: ApiRawPostDataLayer,
     var utagData: ApiRawPostUtagData,
     var multicontentSlug: String,

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * "html" has no default, so decoding fails when that key is absent.
  */
 @Serializable
-internal data class ApiEmbedContentExtras(
+data class ApiEmbedContentExtras(
     val html: String
 )

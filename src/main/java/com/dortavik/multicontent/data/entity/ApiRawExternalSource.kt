@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so absent JSON keys still decode.
  */
 @Serializable
-internal data class ApiRawExternalSource(
+data class ApiRawExternalSource(
     val name: String? = null,
     val url: String? = null,
     val logo: ApiRawExternalSourceLogo? = null,

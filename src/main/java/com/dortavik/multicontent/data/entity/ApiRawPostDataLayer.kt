@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * is absent. Other strings fall back to empty, and only editoriaPath and components accept null.
  */
 @Serializable
-internal data class ApiRawPostDataLayer(
+data class ApiRawPostDataLayer(
     @SerialName("structure_tree") val structureTree: String,
     @SerialName("page_name") val pageName: String,
     @SerialName("tipo_pagina") val tipoPagina: String,

@@ -99,16 +99,16 @@ class AutoPlayMulticontentUseCaseImpl : AutoPlayMulticontentUseCase {
         videoUrl: String?
     ) {
         playerManager?.configurePlayer(
-            videoId = videoId,
+            id = videoId,
             videoUrl = videoUrl
         )
         // Playing flags update even when no player manager has been set.
         setVideoIsPlaying(videoId = videoId, videoUrl = videoUrl)
     }
 
-    override fun getPlayerEventActions() = playerManager?.playerEventActions
+    override val playerEventActions get() = playerManager?.playerEventActions
 
-    override fun getVideosListState(): StateFlow<VideoStatus> = videoItemListState
+    override val videosListState: StateFlow<VideoStatus> get() = videoItemListState
 
     override fun playFirstVideoOnMC() {
         // Runs once per instance; an empty map leaves the flag unset, so a later call can still

@@ -37,11 +37,11 @@ class HeaderAuthorSignatureBinder(private val imageLoader: ImageLoaderInterface)
         // Uses the large size; nothing is loaded when featuredImage is null.
         header.featuredImage?.run {
             imageLoader.loadImage(
-                urlImage = sizes.l.url,
+                url = sizes.L.url,
                 imageView = view.featureImage,
-                imageWidth = sizes.l.width,
-                imageHeight = sizes.l.height,
-                0
+                width = sizes.L.width,
+                height = sizes.L.height,
+                placeholderId = 0
             )
         }
         view.authorHeaderTitle.text = header.title
@@ -71,9 +71,9 @@ class HeaderAuthorSignatureBinder(private val imageLoader: ImageLoaderInterface)
         imageLoader.loadImage(
             profile.picture.thumbPicture,
             view.authorImage,
-            imageWidth = IMAGE_WIDTH,
-            imageHeight = IMAGE_HEIGHT,
-            0
+            width = IMAGE_WIDTH,
+            height = IMAGE_HEIGHT,
+            placeholderId = 0
         )
     }
 

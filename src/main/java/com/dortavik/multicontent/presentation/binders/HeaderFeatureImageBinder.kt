@@ -41,10 +41,10 @@ class HeaderFeatureImageBinder(
         // Only the "s" size is loaded. With no featured image the image view is left as it was.
         headerFeatureImage.featuredImage?.let {
             imageLoader.loadImage(
-                it.sizes.s.url,
+                it.sizes.S.url,
                 headerFeatureImageHolder.featureImage,
-                it.sizes.s.width,
-                it.sizes.s.height,
+                it.sizes.S.width,
+                it.sizes.S.height,
                 0
             )
         }

@@ -44,7 +44,7 @@ class MultiContentBrandedContentBinder :
         // request, so a recycled holder does not show an old logo.
         Glide.with(brandedContentViewHolder.rootView)
             .load(signatureBottom.thumborUrl)
-            .e()
+            .fitCenter()
             .into(brandedContentViewHolder.thumbnail)
     }
 }

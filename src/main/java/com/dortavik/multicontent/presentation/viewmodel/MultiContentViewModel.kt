@@ -38,7 +38,7 @@ import com.dortavik.multicontent.domain.usecase.VideoStatus
 import com.dortavik.multicontent.presentation.mappers.MultiContentAdMapper
 import com.dortavik.multicontent.presentation.usecase.AutoPlayMulticontentUseCase
 import favorites.FavoritesUseCase
-import app.retrofit.serialization.c_2
+import app.retrofit.serialization.asConverterFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.CoroutineScope
@@ -64,7 +64,7 @@ open class MultiContentViewModel(
      * in one launch never cancels another, and these jobs are not tied to viewModelScope.
      */
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.b() + SupervisorJob()
+        get() = Dispatchers.IO + SupervisorJob()
 
     internal val mutableState: MutableLiveData<LoadableData<List<GenericItem>>> = MutableLiveData()
     val state: LiveData<LoadableData<List<GenericItem>>> = mutableState
@@ -134,14 +134,15 @@ open class MultiContentViewModel(
         onGetAccessToken: suspend () -> String
     ) {
         launch {
-            this@MultiContentViewModel.loadUrl(
-                draftParams = draftParams,
+            MultiContentViewModelOpenUrl1(
+                model = this@MultiContentViewModel,
+                draftParamsList = draftParams,
                 pastelHyperLinkColorEnabler = pastelHyperLinkColorEnabler,
                 url = url,
                 baseUrl = baseUrl,
-                checkFavorites = isFavoriteFeatureActivated,
+                isFavoriteFeatureActivated = isFavoriteFeatureActivated,
                 onGetAccessToken = onGetAccessToken,
-                shouldAddTopBanner = shouldAddTopBanner
+                includeTopBannerAsHeader = shouldAddTopBanner
             )
         }
     }
@@ -343,7 +344,7 @@ open class MultiContentViewModel(
                 }
             }
             .let { json ->
-                c_2.a(json, "application/json".toMediaType())
+                json.asConverterFactory("application/json".toMediaType())
             }
 
     /**
@@ -387,19 +388,20 @@ open class MultiContentViewModel(
     ) {
         launch {
             // The id parameter is passed on as articleUrl.
-            saveSavedNews(
+            MultiContentViewModelCheckIfSavedNewsAndSendPageInfo1(
+                model = this@MultiContentViewModel,
                 url = url,
-                title = title,
-                editorialTitle = editorialTitle,
-                editorialPath = editorialPath,
-                editoriaUrl = editoriaUrl,
+                headerTitle = title,
+                headerEditoriaLabel = editorialTitle,
+                dataLayerEditoriaPath = editorialPath,
+                headerEditoriaUrl = editoriaUrl,
                 onGetAccessToken = onGetAccessToken,
-                structureTree = structureTree,
-                style = style,
+                updatedStructureTree = structureTree,
+                draftBlockStyle = style,
                 isFavoriteFeatureActivated = isFavoriteFeatureActivated,
-                editoriaLabel = editoriaLabel,
+                subTitle = editoriaLabel,
                 externalSource = externalSource,
-                articleUrl = id
+                postId = id
             )
         }
     }

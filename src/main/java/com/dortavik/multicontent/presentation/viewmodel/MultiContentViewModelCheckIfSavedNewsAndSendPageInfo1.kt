@@ -59,15 +59,15 @@ internal suspend fun MultiContentViewModelCheckIfSavedNewsAndSendPageInfo1(
     }
 
     model.sendPageInfo(
-        headerTitle = headerTitle,
-        headerEditoriaLabel = headerEditoriaLabel,
-        dataLayerEditoriaPath = dataLayerEditoriaPath,
-        headerEditoriaUrl = headerEditoriaUrl,
-        updatedStructureTree = updatedStructureTree,
-        draftBlockStyle = draftBlockStyle,
-        isContentAddedToFavorite = isContentAddedToFavorite,
-        subTitle = subTitle,
+        title = headerTitle,
+        editorialTitle = headerEditoriaLabel,
+        editorialPath = dataLayerEditoriaPath,
+        editoriaUrl = headerEditoriaUrl,
+        structureTree = updatedStructureTree,
+        style = draftBlockStyle,
+        isFavorite = isContentAddedToFavorite,
+        editoriaLabel = subTitle,
         externalSource = externalSource,
-        postId = postId
+        id = postId
     )
 }

@@ -122,18 +122,18 @@ internal suspend fun MultiContentViewModelOpenUrl1(
         // Suspends on the favorite call, so data layer and analytics are posted only after it
         // returns.
         model.checkIfSavedNewsAndSendPageInfo(
-            headerTitle = apiContent.resource.title,
-            headerEditoriaLabel = apiContent.header.editoria.label,
-            dataLayerEditoriaPath = apiContent.dataLayer.editoriaPath ?: "",
-            headerEditoriaUrl = apiContent.header.editoria.url,
-            updatedStructureTree = structureTree,
-            draftBlockStyle = draftBlockStyle,
-            newsUrl = url,
+            title = apiContent.resource.title,
+            editorialTitle = apiContent.header.editoria.label,
+            editorialPath = apiContent.dataLayer.editoriaPath ?: "",
+            editoriaUrl = apiContent.header.editoria.url,
+            structureTree = structureTree,
+            style = draftBlockStyle,
+            url = url,
             isFavoriteFeatureActivated = isFavoriteFeatureActivated,
             onGetAccessToken = onGetAccessToken,
-            subTitle = apiContent.header.editoria.label,
+            editoriaLabel = apiContent.header.editoria.label,
             externalSource = apiContent.resource.externalSource,
-            postId = apiContent.resource.id
+            id = apiContent.resource.id
         )
 
         model.dataLayerMutableLiveData.postValue(apiContent.dataLayer)

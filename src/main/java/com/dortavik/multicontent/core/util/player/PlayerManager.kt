@@ -112,8 +112,8 @@ internal class PlayerManager(
                 lifecycle.coroutineScope.launch {
                     _playerEventActions.emit(
                         WillPlay(
-                            videoId = videoId,
-                            connectionType = context.getConnectionType().value
+                            id = videoId,
+                            connectionTye = getConnectionType(context).value
                         )
                     )
                 }
@@ -176,7 +176,7 @@ internal class PlayerManager(
 
         // The same map field is reused on every configure. Each key is overwritten, and the map
         // instance itself goes into the options.
-        commercialCustomData["welredor"] = Commercial.getWelredorData()
+        commercialCustomData["welredor"] = Commercial.getJoinedIds()
         commercialCustomData["tipo_pagina"] = "video"
         commercialCustomData["glb_id"] = globoId
 
@@ -243,9 +243,9 @@ internal class PlayerManager(
 
                         _playerEventActions.emit(
                             OnClickClose(
-                                videoId = id,
+                                id = id,
                                 currentTime = currentTime,
-                                connectionType = context.getConnectionType().value
+                                connectionTye = getConnectionType(context).value
                             )
                         )
                     }
@@ -328,9 +328,9 @@ internal class PlayerManager(
 
                         _playerEventActions.emit(
                             OnClickCloseOverlayPreRoll(
-                                videoId = id,
+                                id = id,
                                 currentTime = currentTime,
-                                connectionType = context.getConnectionType().value
+                                connectionTye = getConnectionType(context).value
                             )
                         )
                     }
@@ -345,9 +345,9 @@ internal class PlayerManager(
                     lifecycle.coroutineScope.launch {
                         _playerEventActions.emit(
                             OnClickOverlayMute(
-                                videoId = id,
+                                id = id,
                                 currentTime = currentTime,
-                                connectionType = context.getConnectionType().value,
+                                connectionTye = getConnectionType(context).value,
                                 volume = volume
                             )
                         )
@@ -356,7 +356,7 @@ internal class PlayerManager(
                     }
                 }
             },
-            hasCloseButtonOverlay = videoOnTopParameters?.addCloseButton ?: false
+            addCloseButton = videoOnTopParameters?.addCloseButton ?: false
         ).entry
         return plugin
     }
@@ -369,9 +369,9 @@ internal class PlayerManager(
                     lifecycle.coroutineScope.launch {
                         _playerEventActions.emit(
                             OnClickMute(
-                                videoId = id,
+                                id = id,
                                 currentTime = currentTime,
-                                connectionType = context.getConnectionType().value,
+                                connectionTye = getConnectionType(context).value,
                                 volume = volume
                             )
                         )

@@ -28,25 +28,25 @@ object RecommendedVideoMapper {
      * overload below.
      */
     fun make(response: ApiRawRecommendation): RecommendedVideo = RecommendedVideo(
-        id = response.id,
+        uniqueIdentifier = response.id,
         videoId = response.content.video.id,
-        thumbUrl = response.content.image.sizes.m.url,
+        thumbnail = response.content.image.sizes.m.url,
         title = response.content.title,
         duration = response.let {
             mapDuration(response.content.video.duration)
         },
-        experimentBranch = make(response.experimentProperties),
-        nativeDeepLinkUrl = response.content.url,
-        webDeepLinkUrl = response.content.convertUrl
+        abExperimentalProperties = make(response.experimentProperties),
+        url = response.content.url,
+        convertUrl = response.content.convertUrl
     )
 
 
     /**
-     * experiment becomes the name, alternative the branch, trackId the path.
+     * experiment, alternative and trackId pass through unchanged.
      */
     fun make(response: ApiRawExperimentalProperties): ABExperimentalProperties = ABExperimentalProperties(
-        experimentName = response.experiment,
-        experimentBranch = response.alternative,
-        experimentPath = response.trackId
+        experiment = response.experiment,
+        alternative = response.alternative,
+        trackId = response.trackId
     )
 }

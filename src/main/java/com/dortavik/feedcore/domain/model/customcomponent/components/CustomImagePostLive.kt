@@ -4,7 +4,7 @@ import com.dortavik.feedcore.domain.model.customcomponent.utils.common.BaseCusto
 
 import java.io.Serializable
 
-class CustomImagePostLive :
+class CustomImagePostLive() :
     BaseCustomImagePost(), Serializable {
 
     /**

@@ -4,7 +4,7 @@ import com.dortavik.feedcore.domain.model.customcomponent.utils.common.BaseCusto
 
 import java.io.Serializable
 
-class CustomImagePostMaterial : BaseCustomImagePost(), Serializable {
+class CustomImagePostMaterial() : BaseCustomImagePost(), Serializable {
 
     /**
      * Runs init on this instance after the no-arg base constructor has finished.

@@ -21,10 +21,10 @@ abstract class BaseCustomImagePost {
      * kept from an earlier call. Margins go through intInDp, but radius is stored as given.
      */
     fun setMargin(top: Int = 0, bottom: Int = 0, left: Int = 0, right: Int = 0) {
-        this.marginTop = intInDp(top)
-        this.marginBottom = intInDp(bottom)
-        this.marginLeft = intInDp(left)
-        this.marginRight = intInDp(right)
+        this.marginTop = top.intInDp()
+        this.marginBottom = bottom.intInDp()
+        this.marginLeft = left.intInDp()
+        this.marginRight = right.intInDp()
     }
 
     fun setTagNewLink(tagNew: String? = null) {
@@ -38,11 +38,11 @@ abstract class BaseCustomImagePost {
     fun build(): CustomImagePost {
         return CustomImagePost(
             radius = radius,
-            customMargin = CustomImageMarginPost(
-                marginTop = marginTop,
-                marginBottom = marginBottom,
-                marginLeft = marginLeft,
-                marginRight = marginRight
+            margin = CustomImageMarginPost(
+                top = marginTop,
+                bottom = marginBottom,
+                left = marginLeft,
+                right = marginRight
             ),
             tagNew = tagNew
         )
