@@ -236,7 +236,7 @@ class GenericAdapter private constructor(
      */
     fun addDefaultDraftBinders(
         imageLoader: ImageLoaderInterface,
-        svgStrToBitmap: (svgBitmap: String) -> Bitmap,
+        svgStrToBitmap: (svgBitmap: String) -> Bitmap?,
         urlClickedListener: (url: String, isMeteredType: Boolean) -> Unit,
         videoClickedListener: RowScopeContent,
         podcastClickedListener: (PodcastBackstage.PodcastBackstageData) -> Unit = {},

@@ -100,7 +100,7 @@ object AdRequestFactory {
         // Targeting passes through the store: it is set, encoded, then read back. The load gets
         // what the store holds after encoding, not customTargeting itself, so these steps must
         // stay in this order.
-        AdTargetingStore.setTargetingParams(customTargeting)
+        AdTargetingStore.targetingParams = customTargeting
         AdTargetingStore.applyEncodedTargeting()
 
         GoogleAds.loadBanner(
@@ -108,7 +108,7 @@ object AdRequestFactory {
             adAccountId = adAccountId,
             adUnitId = adUnitId,
             globoId = globoId,
-            adProperties = AdTargetingStore.getTargetingParams(),
+            customTargeting = AdTargetingStore.targetingParams,
             onError = onError,
             onAdLoaded = onAdLoaded,
         )
@@ -125,7 +125,7 @@ object AdRequestFactory {
         onAdLoaded: (NativeCustomAdData) -> Unit,
     ) {
         // Same set, encode and read-back order as loadBannerAd.
-        AdTargetingStore.setTargetingParams(customTargeting)
+        AdTargetingStore.targetingParams = customTargeting
         AdTargetingStore.applyEncodedTargeting()
 
         GoogleAds.loadWithSizes(
@@ -134,7 +134,7 @@ object AdRequestFactory {
             adUnitId = adUnitId,
             adSizes = adSizes,
             globoId = globoId,
-            adProperties = AdTargetingStore.getTargetingParams(),
+            customTargeting = AdTargetingStore.targetingParams,
             onError = onError,
             onAdLoaded = onAdLoaded,
         )
@@ -152,7 +152,7 @@ object AdRequestFactory {
         // Only this path runs the caller's targeting through withDefaults with the context before
         // storing it.
         val targetingParams = AdTargetingStore.withDefaults(context, customTargeting)
-        AdTargetingStore.setTargetingParams(targetingParams)
+        AdTargetingStore.targetingParams = targetingParams
         AdTargetingStore.applyEncodedTargeting()
 
         GoogleAds.loadBannerByPosition(
@@ -160,7 +160,7 @@ object AdRequestFactory {
             adAccountId = adAccountId,
             adUnitId = adUnitId,
             globoId = globoId,
-            adProperties = AdTargetingStore.getTargetingParams(),
+            customTargeting = AdTargetingStore.targetingParams,
             onError = onError,
             onAdLoaded = onAdLoaded,
         )
@@ -175,7 +175,7 @@ object AdRequestFactory {
         onSuccess: (String, String, String, String, () -> Unit) -> Unit,
         onError: () -> Unit,
     ) {
-        AdTargetingStore.setTargetingParams(adProperties)
+        AdTargetingStore.targetingParams = adProperties
         AdTargetingStore.applyEncodedTargeting()
 
         // Error code and type from the callback are not forwarded, and onError is called with no
@@ -185,7 +185,7 @@ object AdRequestFactory {
             adAccountId = adAccount,
             adUnitId = adUnit,
             globoId = globoId,
-            properties = AdTargetingStore.getTargetingParams(),
+            customTargeting = AdTargetingStore.targetingParams,
             callback = AdRequestCallback(
                 onSuccess = onSuccess,
                 onError = onError,

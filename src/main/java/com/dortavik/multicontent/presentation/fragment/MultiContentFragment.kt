@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import bundle.putBooleanIfNotNull
+import app.analytics.bundle.putBooleanIfNotNull
 import com.selvoro.architecture.ColorResources
 import com.selvoro.architecture.extension.loadImage
 import com.selvoro.draftjssdk.datatypeslocal.GenericItem
@@ -154,7 +154,7 @@ open class MultiContentFragment(
     private val stickyBannerCustomTargeting: HashMap<String, String>
         get() {
             AdTargetingStore.applyEncodedTargeting()
-            return AdTargetingStore.getTargetingParams().apply {
+            return AdTargetingStore.targetingParams.apply {
                 this[COMMERCIAL_PARAM_TVG_POS] = STICKY_BANNER_KEY_TVG_POS
             }
         }
@@ -284,7 +284,7 @@ open class MultiContentFragment(
                 viewModel.setupPlayerManager(
                     context = safeContext,
                     lifecycle = lifecycle,
-                    childFragmentManager = childFragmentManager,
+                    fragmentManager = childFragmentManager,
                     videoOnTopParameters = videoOnTopParameters
                 )
             }
@@ -562,7 +562,7 @@ open class MultiContentFragment(
                 // Async binders feed their updated items back into the view model.
                 if (binder is CustomBlockAsyncGenericBinder) {
                     binder.apply {
-                        setOnItemUpdated { updatedItem ->
+                        onItemUpdated = { updatedItem ->
                             viewModel.onItemLoadUpdated(updatedItem)
                         }
                     }
@@ -655,7 +655,7 @@ open class MultiContentFragment(
         draftParams.forEach { draftParam ->
             if (draftParam is MultiContentDraftParam.Binder) {
                 genericAdapter.addGenericBinder(
-                    genericBinder = draftParam.binder,
+                    binder = draftParam.binder,
                     clazz = draftParam.clazz
                 )
             }
@@ -686,11 +686,11 @@ open class MultiContentFragment(
                 url = url,
                 baseUrl = "https://${URI(url).host}",
                 draftParams = draftParams,
-                myFavoriteEnabled = myFavoriteEnabled,
-                isStickyBannerEnabled = stickyBannerEnabled &&
+                isFavoriteFeatureActivated = myFavoriteEnabled,
+                shouldAddTopBanner = stickyBannerEnabled &&
                         stickyBannerOnScrollDuration < 1,
-                enablerHyperLinkPastelColor = pastelHyperLinkColor,
-                getT01Token = { multiContentListener.onGetGloboIdAccessToken() }
+                pastelHyperLinkColorEnabler = pastelHyperLinkColor,
+                onGetAccessToken = { multiContentListener.onGetGloboIdAccessToken() }
             )
             getViewModelState()
         } catch (exception: Exception) {
@@ -760,8 +760,8 @@ open class MultiContentFragment(
             viewModel.getRecommendation(recommendationUrl)
             viewModel.recommendedVideosState.observe(viewLifecycleOwner) { recommendationList ->
                 binding?.playlistRecoomendationLayout?.invoke {
-                    setRecommendationParameters(recommendationParameters?.setColor(colorPrimary)?.build())
-                    submit(recommendationList.toMutableList())
+                    this.recommendationParameters = this@MultiContentFragment.recommendationParameters?.setColor(colorPrimary)?.build()
+                    submit(recommendationList.orEmpty().toMutableList())
                     isVisible = true
                 }
             }

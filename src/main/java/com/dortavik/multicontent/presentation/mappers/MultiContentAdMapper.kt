@@ -100,29 +100,29 @@ internal class MultiContentAdMapper(
         val result = when (dataLayer.editoriaPath!!.isEmpty()) {
             true ->
                 LoadableItem.Error(
-                    content = MultiContentAd(
-                        id = UUID.randomUUID().toString(),
+                    item = MultiContentAd(
+                        uniqueIdentifier = UUID.randomUUID().toString(),
                         adAccountId = commercial.adAccountId,
                         adUnit = commercial.adUnit,
-                        adCustomData = customData,
-                        status = MultiContentAd.AdStatus.AdError
+                        customTargeting = customData,
+                        adStatus = MultiContentAd.AdStatus.AdError
                     ),
-                    exception = Exception("Editoria sem path")
+                    ex = Exception("Editoria sem path")
                 )
             else ->
                 LoadableItem.Success(
-                    content = MultiContentAd(
-                        id = UUID.randomUUID().toString(),
+                    item = MultiContentAd(
+                        uniqueIdentifier = UUID.randomUUID().toString(),
                         adAccountId = commercial.adAccountId,
                         adUnit = commercial.adUnit,
-                        adCustomData = customData
+                        customTargeting = customData
                     )
                 )
         }
 
         return GenericItemContainer(
-            content = result,
-            position = ContainerPosition(position, ContainerPosition(Int.MAX_VALUE))
+            loadable = result,
+            containerPosition = ContainerPosition(position, ContainerPosition(Int.MAX_VALUE))
         )
     }
 

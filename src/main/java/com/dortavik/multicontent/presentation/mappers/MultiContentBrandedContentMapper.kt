@@ -26,8 +26,8 @@ internal class MultiContentBrandedContentMapper(
         if (brandedContent.isNotEmpty()) {
             containers.add(
                 GenericItemContainer(
-                    content = LoadableItem.Success(
-                        content = BrandedContent(
+                    loadable = LoadableItem.Success(
+                        item = BrandedContent(
                             id = UUID.randomUUID().toString(),
                             sitePage = brandedContent.sitePage.toString(),
                             adUnit = brandedContent.adUnit.toString(),
@@ -36,7 +36,7 @@ internal class MultiContentBrandedContentMapper(
                             logo = mapLogo(brandedContent.logo!!)
                         )
                     ),
-                    position = ContainerPosition(0)
+                    containerPosition = ContainerPosition(0)
                 )
             )
         }

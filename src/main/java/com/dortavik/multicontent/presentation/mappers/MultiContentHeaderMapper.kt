@@ -83,7 +83,7 @@ class MultiContentHeaderMapper(
     ): MultiContentHeader.AuthorProfile {
         return MultiContentHeader.AuthorProfile(
             name = data.fullname,
-            description = data.biography,
+            biography = data.biography,
             picture = constructProfilePicture(data.picture),
         )
     }
@@ -98,9 +98,9 @@ class MultiContentHeaderMapper(
 
     private fun constructSignature(resource: ApiRawPostResourceSignature): MultiContentHeader.Signature {
         return MultiContentHeader.Signature(
-            name = resource.url,
-            url = resource.logo?.thumborUrl,
-            label = resource.label
+            url = resource.url,
+            thumborUrl = resource.logo?.thumborUrl,
+            signatureLabel = resource.label
         )
     }
 
@@ -159,7 +159,7 @@ class MultiContentHeaderMapper(
     /**
      * A null value or any non-string variant yields an empty string, so this never returns null.
      */
-    private fun subTitle(subTitle: ApiStringOrEmpty?): String? {
+    private fun subTitle(subTitle: ApiStringOrEmpty?): String {
         return when (subTitle) {
             is ApiStringOrEmpty.ApiStringOrEmptyString -> subTitle.value
             else -> ""

@@ -18,7 +18,7 @@ class SummaryMapper(
         resource: ApiRawPostResource
     ): MultiContentHeader.Summary {
         return MultiContentHeader.Summary(
-            blocks = resource.summaryBlocks
+            summaryBlocks = resource.summaryBlocks
         )
     }
 
@@ -28,7 +28,7 @@ class SummaryMapper(
     override fun map(): List<GenericItemContainer<*>> {
         return listOf(
             GenericItemContainer(
-                LoadableItem.Success<MultiContentHeader>(chooseHeader(resource)),
+                LoadableItem.Success<MultiContentHeader.Summary>(chooseHeader(resource)),
                 ContainerPosition(0)
             )
         )

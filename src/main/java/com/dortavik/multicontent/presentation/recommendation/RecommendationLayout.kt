@@ -29,10 +29,10 @@ constructor(
     // submit.
     private val adapter by lazy {
         RecommendationAdapter(
-            clickedVideo = recommendationParameters?.clickVideo ?: { },
-            clickedSeeMore = recommendationParameters?.clickSeeMore ?: { },
-            videoViewHolder = recommendationParameters?.videoViewHolder,
-            seeMoreAreaViewHolderFactory = recommendationParameters?.seeMoreViewHolder
+            clickRecommendedVideo = recommendationParameters?.clickVideo ?: { },
+            clickSeeMore = recommendationParameters?.clickSeeMore ?: { },
+            videoViewHolderParameters = recommendationParameters?.videoViewHolder,
+            seeMoreViewHolderParameters = recommendationParameters?.seeMoreViewHolder
         )
     }
 

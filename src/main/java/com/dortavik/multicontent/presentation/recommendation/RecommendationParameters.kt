@@ -5,8 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dortavik.multicontent.domain.RecommendedVideo
 
 /**
- * Styling arrives as callbacks that receive each view; both view-holder settings may be null, as
- * may clickSeeMore's argument.
+ * Styling arrives as callbacks that receive each view; both view-holder settings may be null.
  */
 data class RecommendationParameters(
     val title: (TextView) -> Unit,
@@ -14,6 +13,6 @@ data class RecommendationParameters(
     val videoViewHolder: VideoViewHolderParameters?,
     val seeMoreViewHolder: SeeMoreViewHolderParameters?,
     val clickVideo: (RecommendedVideo) -> Unit,
-    val clickSeeMore: (RecommendationLayout.SeeMore?) -> Unit,
+    val clickSeeMore: (RecommendationLayout.SeeMore) -> Unit,
     val quantity: Int
 )

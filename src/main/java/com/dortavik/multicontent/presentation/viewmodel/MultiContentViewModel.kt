@@ -131,7 +131,7 @@ open class MultiContentViewModel(
         isFavoriteFeatureActivated: Boolean = false,
         shouldAddTopBanner: Boolean = false,
         pastelHyperLinkColorEnabler: Boolean = false,
-        onGetAccessToken: suspend () -> String
+        onGetAccessToken: suspend () -> String?
     ) {
         launch {
             MultiContentViewModelOpenUrl1(
@@ -158,7 +158,7 @@ open class MultiContentViewModel(
         url: String,
         type: FavTypes,
         isEnabled: Boolean,
-        onGetAccessToken: suspend () -> String
+        onGetAccessToken: suspend () -> String?
     ) {
         // When isEnabled is false, nothing is launched and favActionLiveData gets nothing from
         // this call.
@@ -173,7 +173,7 @@ open class MultiContentViewModel(
         url: String,
         type: FavTypes,
         isEnabled: Boolean,
-        onGetAccessToken: suspend () -> String
+        onGetAccessToken: suspend () -> String?
     ){
         // When isEnabled is false, nothing is launched.
         if (isEnabled) {

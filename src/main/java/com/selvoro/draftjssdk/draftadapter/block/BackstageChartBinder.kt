@@ -16,7 +16,7 @@ import java.net.URLDecoder
  * svgStrToBitmap runs synchronously inside bind, once per bind.
  */
 open class BackstageChartBinder(
-    val svgStrToBitmap: (String) -> Bitmap
+    val svgStrToBitmap: (String) -> Bitmap?
 ) : BaseDraftBlockBinder<BackstageChart, BackstageChartBinder.BackstageChartViewHolder>() {
 
     override fun createHolder(parent: ViewGroup): BackstageChartViewHolder {
