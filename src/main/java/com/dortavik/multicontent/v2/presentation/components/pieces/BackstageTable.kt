@@ -27,7 +27,7 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.Visibility
 
 import com.dortavik.multicontent.v2.data.entity.BlockData
-import com.dortavik.multicontent.v2.extension.globotipo
+import com.dortavik.multicontent.v2.extension.Globotipo as globotipo
 
 /**
  * Every row takes its column count from the first row, so an empty row list throws. A row with

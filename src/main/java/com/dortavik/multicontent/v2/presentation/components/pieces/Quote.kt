@@ -17,7 +17,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 
 import com.selvoro.architecture.enum_.Tenant
-import com.dortavik.multicontent.v2.extension.codex
+import com.dortavik.multicontent.v2.extension.Codex as codex
 import com.dortavik.multicontent.v2.extension.toColor
 import com.dortavik.multicontent.v2.presentation.previewParameters.TenantPreviewParameter
 

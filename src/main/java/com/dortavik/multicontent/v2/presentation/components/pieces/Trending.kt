@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 
 import com.selvoro.architecture.enum_.Tenant
 import com.dortavik.multicontent.v2.data.entity.Trending
-import com.dortavik.multicontent.v2.extension.globotipo
+import com.dortavik.multicontent.v2.extension.Globotipo as globotipo
 import com.dortavik.multicontent.v2.extension.toColor
 
 @Composable

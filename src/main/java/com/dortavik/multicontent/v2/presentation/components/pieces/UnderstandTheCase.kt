@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.architecture.enum_.Tenant
 import com.dortavik.multicontent.R
 import com.dortavik.multicontent.v2.data.entity.ItemUnderstandTheCase
-import com.dortavik.multicontent.v2.extension.globotipo
+import com.dortavik.multicontent.v2.extension.Globotipo as globotipo
 import com.dortavik.multicontent.v2.extension.toColor
 import com.dortavik.multicontent.v2.presentation.previewParameters.TenantPreviewParameter
 

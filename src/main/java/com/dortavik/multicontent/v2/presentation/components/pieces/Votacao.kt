@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.selvoro.architecture.enum_.Tenant
-import com.dortavik.multicontent.v2.extension.globotipo
+import com.dortavik.multicontent.v2.extension.Globotipo as globotipo
 import com.dortavik.multicontent.v2.extension.toColor
 import com.dortavik.multicontent.v2.presentation.previewParameters.TenantPreviewParameter
 

@@ -17,10 +17,10 @@ import com.selvoro.architecture.enum_.Tenant
 import com.dortavik.multicontent.v2.data.entity.BodyDataEntity
 import com.dortavik.multicontent.v2.data.entity.EntityRange
 import com.dortavik.multicontent.v2.data.entity.InlineStyleRange
-import com.dortavik.multicontent.v2.extension.codex
+import com.dortavik.multicontent.v2.extension.Codex as codex
 import com.dortavik.multicontent.v2.extension.toColor
 import com.dortavik.multicontent.v2.presentation.previewParameters.TenantPreviewParameter
-import com.dortavik.multicontent.v2.util.calculateTotalLengthOfSpaces
+import com.selvoro.draftjssdk.draftadapter.ext.calculateTotalLengthOfSpaces
 
 @Composable
 fun MulticontentText(
@@ -51,9 +51,7 @@ fun MulticontentText(
                     val nonNullTextUntilStartIndex = nonNullText.substring(0, endIndex)
                     // Both ends of the range are moved right by this value, which is computed from
                     // the text up to endIndex rather than up to startIndex.
-                    val extraRange = calculateTotalLengthOfSpaces(
-                        text = nonNullTextUntilStartIndex
-                    )
+                    val extraRange = nonNullTextUntilStartIndex.calculateTotalLengthOfSpaces()
 
                     // The local name shadows the parameter only after this line. Inside the when,
                     // style.fontFamily is still the TextStyle parameter, so every span keeps the
@@ -89,9 +87,7 @@ fun MulticontentText(
                     val startIndex = (item.offset ?: 0)
                     val endIndex = startIndex + (item.length ?: 0)
                     val nonNullTextUntilStartIndex = nonNullText.substring(0, endIndex)
-                    val extraRange = calculateTotalLengthOfSpaces(
-                        text = nonNullTextUntilStartIndex
-                    )
+                    val extraRange = nonNullTextUntilStartIndex.calculateTotalLengthOfSpaces()
 
                     val start = (startIndex + extraRange)
                     val end = (endIndex + extraRange)

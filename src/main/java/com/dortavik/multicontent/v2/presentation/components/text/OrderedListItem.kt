@@ -23,7 +23,7 @@ import com.selvoro.architecture.enum_.Tenant
 import com.dortavik.multicontent.v2.data.entity.BodyDataEntity
 import com.dortavik.multicontent.v2.data.entity.EntityRange
 import com.dortavik.multicontent.v2.data.entity.InlineStyleRange
-import com.dortavik.multicontent.v2.extension.globotipo
+import com.dortavik.multicontent.v2.extension.Globotipo as globotipo
 import com.dortavik.multicontent.v2.extension.toColor
 import com.dortavik.multicontent.v2.presentation.previewParameters.TenantPreviewParameter
 

@@ -21,7 +21,7 @@ import com.selvoro.architecture.enum_.Tenant
 import com.dortavik.multicontent.v2.data.entity.BodyDataEntity
 import com.dortavik.multicontent.v2.data.entity.EntityRange
 import com.dortavik.multicontent.v2.data.entity.InlineStyleRange
-import com.dortavik.multicontent.v2.extension.codex
+import com.dortavik.multicontent.v2.extension.Codex as codex
 import kotlinx.serialization.json.Json
 
 /**
