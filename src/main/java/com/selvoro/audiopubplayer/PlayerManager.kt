@@ -132,9 +132,9 @@ internal object PlayerManager {
                         initialize()
                         setup(
                             audioUrl = playerMetadata.buildAudioUrl(),
-                            artworkUrl = playerMetadata.artworkURL,
+                            artAlbumUrl = playerMetadata.artworkURL,
                             isAutoPlayEnabled = isAutoPlayEnabled,
-                            startPlaybackPosition = playerMetadata.startAtMilliseconds,
+                            startAtMilliseconds = playerMetadata.startAtMilliseconds,
                         )
                     }
             }
@@ -169,7 +169,7 @@ internal object PlayerManager {
                         playerMetadata = metadata,
                         theme = theme,
                         containerId,
-                        isMinimized = fragmentActivity.parseIsCreatePlayerMinimized(),
+                        isCreatePlayerMinimized = fragmentActivity.parseIsCreatePlayerMinimized(),
                     )
                 // ViewCreated is sent only for the first fragment. Fragments created for further
                 // activities reuse the running player.

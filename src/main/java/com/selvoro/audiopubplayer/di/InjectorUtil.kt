@@ -57,9 +57,9 @@ object InjectorUtil {
                 productName = productName,
                 programTitle = programTitle,
                 episodeTitle = episodeTitle,
-                gaProductUAs = gaProductUAs,
-                gaCdProvider = gaCdProvider.value,
-                gaCdProviderUserCode = gaCdProviderUserCode
+                productUAs = ga3ProductUAs,
+                provider = gaCdProvider.value,
+                providerUserCode = gaCdProviderUserCode
             )
         }
 

@@ -3,17 +3,15 @@ package com.selvoro.audiopubplayer.service
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import alrotor.player.AlroTorPlayerManager
-import alrotor.player.AlroTorPlayerManager.playerMetadata
-import alrotor.player.AlroTorPlayerManager.playerState
-import alrotor.player.AlroTorPlayerManager.session
-import playback.PlaybackStateListener
-import player.notification.PlayerNotification
+import com.selvoro.audiopubplayer.PlayerManager
+import com.selvoro.audiopubplayer.PlayerManager.currentPlayerMetadata as playerMetadata
+import com.selvoro.audiopubplayer.framework.notification.PlayerNotification
+import com.selvoro.audiopubplayer.framework.service.PlayerServicePlaybackStateListener as PlaybackStateListener
 
 class AlroTorPlayerService : Service() {
 
     private val playerNotification: PlayerNotification by lazy {
-        PlayerNotification(this, playerState)
+        PlayerNotification(this, PlayerManager.notificationIcon)
     }
     private val playbackStateListenerLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         PlaybackStateListener(playerNotification)
@@ -28,8 +26,8 @@ class AlroTorPlayerService : Service() {
         // Builds the notification from current metadata before any start intent arrives.
         updateNotificationFromIntent(null)
 
-        session?.playbackControl
-            ?.addListener(playbackStateListener)
+        PlayerManager.playbackControl
+            ?.addPlaybackStateListener(playbackStateListener)
     }
 
     override fun onDestroy() {
@@ -52,20 +50,22 @@ class AlroTorPlayerService : Service() {
         super.onTaskRemoved(rootIntent)
 
         // Removing the app's task stops playback.
-        AlroTorPlayerManager.stopPlayer(this)
+        PlayerManager.destroyPlayer(this)
     }
 
     private fun updateNotificationFromIntent(intent: Intent?) = with(playerNotification) {
         // Each field prefers the intent extra, then playerMetadata, then an empty string. imageUrl
         // has no final fallback and may stay null.
-        title = intent?.getStringExtra("podcast_title")
-            ?: playerMetadata?.programTitle
-                    ?: ""
-        subtitle = intent?.getStringExtra("episode_title")
-            ?: playerMetadata?.programTitle
-            ?: ""
-        activityClassName = intent?.getStringExtra("activity_class_name") ?: ""
-        imageUrl = intent?.getStringExtra("art_album_url") ?: playerMetadata?.artworkURL
-        updateNotification()
+        setMetadata(
+            podcastTitle = intent?.getStringExtra("podcast_title")
+                ?: playerMetadata?.programTitle
+                        ?: "",
+            episodeTitle = intent?.getStringExtra("episode_title")
+                ?: playerMetadata?.programTitle
+                ?: "",
+            activityClassName = intent?.getStringExtra("activity_class_name") ?: "",
+            artAlbumUrl = intent?.getStringExtra("art_album_url") ?: playerMetadata?.artworkURL
+        )
+        createOrUpdateNotification()
     }
 }

@@ -9,7 +9,7 @@ import com.selvoro.audiopubplayer.util.extensions.millisecondsToInt
 /**
  * Keeps the last dispatched state so that listeners added later start from the current state.
  */
-internal abstract class BasePlaybackListeners(
+abstract class BasePlaybackListeners(
     private val playbackStateListeners: MutableSet<(PlaybackState) -> Unit>
 ) : PlaybackListeners {
 
@@ -67,30 +67,30 @@ internal abstract class BasePlaybackListeners(
 
     fun dispatchOnPlayState(currentTimeInSeconds: Double, speed: Float) {
         Log.d(TAG, "OnPlayState: $currentTimeInSeconds s | speed: $speed")
-        dispatchPlaybackState(PlaybackState.PlayState(currentTimeInSeconds = currentTimeInSeconds, speed = speed))
+        dispatchPlaybackState(PlaybackState.PlayState(currentTime = currentTimeInSeconds, playbackSpeed = speed))
         dispatchAnalyticsEvent(PlayerAnalyticsEvent.Play(currentTimeInSeconds))
     }
 
     fun dispatchOnPauseState(currentTimeInSeconds: Double, speed: Float) {
         Log.d(TAG, "OnPauseState: $currentTimeInSeconds s | speed: $speed")
-        dispatchPlaybackState(PlaybackState.PausedState(currentTimeInSeconds = currentTimeInSeconds, speed = speed))
+        dispatchPlaybackState(PlaybackState.PausedState(currentTime = currentTimeInSeconds, playbackSpeed = speed))
         dispatchAnalyticsEvent(PlayerAnalyticsEvent.Pause(currentTimeInSeconds))
     }
 
     fun dispatchOnTimeChangedState(currentTimeInSeconds: Double, duration: Double) {
-        dispatchPlaybackState(PlaybackState.TimeChangedState(currentTimeInMilliseconds = currentTimeInSeconds.millisecondsToInt()))
+        dispatchPlaybackState(PlaybackState.TimeChangedState(timeMilliseconds = currentTimeInSeconds.millisecondsToInt()))
         dispatchAnalyticsEvent(PlayerAnalyticsEvent.TimeChanged(currentTimeInSeconds, duration))
     }
 
     fun dispatchOnSeekState(toTimeMilliseconds: Int, speed: Float) {
         Log.d(TAG, "OnSeekState: $toTimeMilliseconds ms | speed: $speed")
-        dispatchPlaybackState(PlaybackState.SeekState(currentTimeInMilliseconds = toTimeMilliseconds, speed = speed))
+        dispatchPlaybackState(PlaybackState.SeekState(toTimeMilliseconds = toTimeMilliseconds, playbackSpeed = speed))
     }
 
     fun dispatchOnPlaybackFinishedState(currentTimeInSeconds: Double, speed: Float) {
         Log.d(TAG, "OnPlaybackFinishedState: $currentTimeInSeconds s | speed: $speed")
         // The finished state carries only the speed; the position goes to analytics alone.
-        dispatchPlaybackState(PlaybackState.PlaybackFinishedState(speed = speed))
+        dispatchPlaybackState(PlaybackState.PlaybackFinishedState(playbackSpeed = speed))
         dispatchAnalyticsEvent(PlayerAnalyticsEvent.PlaybackFinished(currentTimeInSeconds))
     }
 

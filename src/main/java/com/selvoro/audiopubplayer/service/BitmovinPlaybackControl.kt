@@ -92,7 +92,7 @@ internal class BitmovinPlaybackControl(
 
     override fun playbackSpeed(speed: Float) {
         player.playbackSpeed = speed
-        playbackListeners.dispatchPlaybackState(PlaybackState.PlaybackSpeed(currentTimeInSeconds = currentTime, speed = speed))
+        playbackListeners.dispatchPlaybackState(PlaybackState.PlaybackSpeed(currentTime = currentTime, playbackSpeed = speed))
     }
 
     override fun addPlaybackStateListener(
@@ -109,7 +109,7 @@ internal class BitmovinPlaybackControl(
 
     fun playOrLoad() {
         // The first play loads the source, and later plays resume the loaded audio.
-        if (playbackListeners.isAudioLoaded()) {
+        if (playbackListeners.isAudioLoaded) {
             player.play()
         } else {
             load()

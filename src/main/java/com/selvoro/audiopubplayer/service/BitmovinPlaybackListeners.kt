@@ -91,7 +91,7 @@ class BitmovinPlaybackListeners(
     fun onTimeChangedListener() {
         onTimeChangedListener = {
             dispatchOnTimeChangedState(
-                currentSeconds = bitmovinPlayer.currentTime,
+                currentTimeInSeconds = bitmovinPlayer.currentTime,
                 duration = bitmovinPlayer.duration
             )
         }

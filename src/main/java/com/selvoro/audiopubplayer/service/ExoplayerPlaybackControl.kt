@@ -99,11 +99,13 @@ class ExoplayerPlaybackControl(private val player: ExoPlayer) : PlaybackControl 
     override val currentTime: Double
         get() = player.currentPosition.toSeconds()
 
-    override fun addPlaybackStateListener(onPlaybackStateChangedListener: (state: PlaybackState) -> Unit) =
+    override fun addPlaybackStateListener(onPlaybackStateChangedListener: (state: PlaybackState) -> Unit) {
         playbackListeners.addListener(onPlaybackStateChangedListener)
+    }
 
-    override fun removePlaybackStateListener(onPlaybackStateChangedListener: (state: PlaybackState) -> Unit) =
+    override fun removePlaybackStateListener(onPlaybackStateChangedListener: (state: PlaybackState) -> Unit) {
         playbackListeners.removeListener(onPlaybackStateChangedListener)
+    }
 
     override fun destroy() {
         // DestroyedState is dispatched before the listeners are removed, so subscribers still

@@ -58,7 +58,7 @@ class ExoplayerPlaybackListeners(
         isFirstStateReady = true
         // Position and speed are read here, before stop() and removal of item 0.
         dispatchOnPlaybackFinishedState(
-                currentTimeSeconds = player.currentPosition.toSeconds(),
+                currentTimeInSeconds = player.currentPosition.toSeconds(),
                 speed = player.playbackParameters.speed
         )
         player.stop()
@@ -83,9 +83,9 @@ class ExoplayerPlaybackListeners(
         val currentSeconds = player.currentPosition.toSeconds()
         val speed = player.playbackParameters.speed
         if (playWhenReady) {
-            dispatchOnPlayState(currentTimeSeconds = currentSeconds, speed = speed)
+            dispatchOnPlayState(currentTimeInSeconds = currentSeconds, speed = speed)
         } else {
-            dispatchOnPauseState(currentTimeSeconds = currentSeconds, speed = speed)
+            dispatchOnPauseState(currentTimeInSeconds = currentSeconds, speed = speed)
         }
     }
 
@@ -97,7 +97,7 @@ class ExoplayerPlaybackListeners(
         super.onPositionDiscontinuity(oldPosition, newPosition, reason)
         // positionMs is a Long; toInt() wraps past Int.MAX_VALUE ms, about 24.8 days.
         dispatchOnSeekState(
-                progressInMillis = newPosition.positionMs.toInt(),
+                toTimeMilliseconds = newPosition.positionMs.toInt(),
                 speed = player.playbackParameters.speed
         )
     }
@@ -105,8 +105,8 @@ class ExoplayerPlaybackListeners(
     override fun run() {
         try {
             dispatchOnTimeChangedState(
-                    currentTimeSeconds = player.currentPosition.toSeconds(),
-                    totalDurationSeconds = player.duration.toSeconds()
+                    currentTimeInSeconds = player.currentPosition.toSeconds(),
+                    duration = player.duration.toSeconds()
             )
         } finally {
             // In finally so a dispatch that throws does not end the loop; the exception still
@@ -118,7 +118,7 @@ class ExoplayerPlaybackListeners(
     fun checkFirstStateReady() {
         if (isFirstStateReady) {
             isFirstStateReady = false
-            dispatchOnReadyState(currentTimeSeconds = player.currentPosition.toSeconds())
+            dispatchOnReadyState(currentTimeInSeconds = player.currentPosition.toSeconds())
             // Only the first READY after setup or after an ended item starts playback; later
             // buffering-to-ready transitions leave play state alone.
             player.play()

@@ -33,4 +33,33 @@ class AlroTorPlayerActivityManager(
     }
 
     var resumeCallback: ((activity: FragmentActivity, contentV16: ContentV16) -> Unit)? = null
+
+    /**
+     * Every registered activity still held, finishing ones included.
+     */
+    val allActivities: List<FragmentActivity>
+        get() = runningActivities.map { it.first }
+
+    /**
+     * An activity is kept once, with the bottom navigation the player sits above; it leaves the
+     * set when it is destroyed.
+     */
+    fun registerActivity(activity: FragmentActivity, bottomNavViewResId: ContentV16) {
+        if (runningActivities.none { it.first == activity }) {
+            runningActivities.add(activity to bottomNavViewResId)
+            activity.lifecycle.addObserver(this)
+        }
+    }
+
+    fun findLastRunningActivity(): Pair<FragmentActivity, ContentV16>? =
+        runningActivities.findLast { !it.first.isFinishing }
+
+    /**
+     * The callback builds the player in the activity running now and again in each activity that
+     * resumes later.
+     */
+    fun createFragment(callback: (activity: FragmentActivity, contentV16: ContentV16) -> Unit) {
+        resumeCallback = callback
+        findLastRunningActivity()?.let { callback(it.first, it.second) }
+    }
 }

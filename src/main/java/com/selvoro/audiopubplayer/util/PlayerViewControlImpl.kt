@@ -15,7 +15,7 @@ internal class PlayerViewControlImpl(
     private val playerViewListener: PlayerViewListeners = PlayerViewListenersImpl(),
 ) : PlayerViewControl {
 
-    override fun isVisible(): Boolean {
+    override val isVisible: Boolean get() {
         return getCurrentFragment()?.view?.isVisible == true
     }
 

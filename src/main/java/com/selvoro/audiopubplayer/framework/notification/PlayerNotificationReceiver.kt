@@ -3,7 +3,7 @@ package com.selvoro.audiopubplayer.framework.notification
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import alrotor.player.AlroTorPlayerManager
+import com.selvoro.audiopubplayer.PlayerManager
 
 class PlayerNotificationReceiver : BroadcastReceiver() {
     final override fun onReceive(context: Context, intent: Intent) {
@@ -11,13 +11,13 @@ class PlayerNotificationReceiver : BroadcastReceiver() {
         // no active session every branch does nothing.
         when (intent.getLongExtra("com.selvoro.audiopubplayer.PLAYER_NOTIFICATION_RECEIVER_ACTION_EXTRA", 0L)) {
             // rewind
-            8L -> AlroTorPlayerManager.session?.seekBackward()
+            8L -> PlayerManager.playbackControl?.seekBack()
             // fast forward
-            64L -> AlroTorPlayerManager.session?.seekForward()
+            64L -> PlayerManager.playbackControl?.seekForward()
             // play or pause
             512L -> {
-                AlroTorPlayerManager.session?.apply {
-                    if (isPlaying()) pause() else play()
+                PlayerManager.playbackControl?.apply {
+                    if (isPlaying) pause() else play()
                 }
             }
             else -> {}

@@ -9,30 +9,25 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.Keep
 import androidx.core.content.ContextCompat
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import alrotor.player.AlroTorPlayerLayout
-import alrotor.player.AlroTorPlayerManager
-import alrotor.player.AlroTorStrings
+import com.selvoro.audiopubplayer.PlayerManager
+import com.selvoro.audiopubplayer.R
+import com.selvoro.audiopubplayer.domain.UiState
 import com.selvoro.audiopubplayer.model.AlroTorPlayerMetadata
 import com.selvoro.audiopubplayer.model.AlroTorTheme
+import com.selvoro.audiopubplayer.presentation.view.AlroTorPlayerLayout
+import com.selvoro.audiopubplayer.presentation.view.player.AlroTorPlayerView
+import com.selvoro.audiopubplayer.presentation.viewmodel.AlroTorPlayerViewModel
+import com.selvoro.audiopubplayer.presentation.viewmodel.AlroTorPlayerViewModelFactory
 import com.selvoro.audiopubplayer.service.AlroTorPlayerService
-import observers.BackPressedCallback
-import app.layout.AlroTorPlayerView
-import speed.PlaybackSpeed
-import uistate.DismissedState
-import uistate.ErrorState
-import uistate.IdleState
-import uistate.LoadingState
-import uistate.PlayerUiState
-import uistate.ReadyState
-import playback.viewmodel.PlaybackViewModel
-import playback.viewmodel.PlaybackViewModelFactory
+import com.selvoro.audiopubplayer.util.PlayerSharedPreferences
 
 @Keep
 class AlroTorPlayerFragment : Fragment() {
 
-    private var viewModel: PlaybackViewModel? = null
+    private var viewModel: AlroTorPlayerViewModel? = null
 
     private val playerMetadata: AlroTorPlayerMetadata? by lazy {
         arguments?.get(PLAYER_META_DATA) as? AlroTorPlayerMetadata
@@ -57,14 +52,15 @@ class AlroTorPlayerFragment : Fragment() {
     private val onBackPressedCallback by lazy {
         // The back callback is enabled only while the player is expanded. onChangedPlayerViewState
         // keeps it in step whenever the view minimizes or expands.
-        BackPressedCallback(
-            this,
-            !isCreatePlayerMinimized
-        )
+        object : OnBackPressedCallback(!isCreatePlayerMinimized) {
+            override fun handleOnBackPressed() {
+                (view as? AlroTorPlayerLayout)?.transitionToStateMinimized()
+            }
+        }
     }
 
     private val onChangedPlayerViewState: (Boolean) -> Unit = { isMinimize ->
-        onBackPressedCallback.setEnabled(!isMinimize)
+        onBackPressedCallback.isEnabled = !isMinimize
     }
 
     override fun onCreateView(
@@ -72,7 +68,7 @@ class AlroTorPlayerFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View = inflater.inflate(
-        AlroTorPlayerLayout.layoutRes,
+        R.layout.audiopubplayer_fragment,
         container,
         false
     )
@@ -92,9 +88,7 @@ class AlroTorPlayerFragment : Fragment() {
         super.onStart()
         // viewModel is set in onViewCreated, which runs before onStart. This listener is removed
         // in onStop, so it is attached only while the fragment is started.
-        viewModel?.run {
-            playbackControl.player.addPlaybackStateListener(this.eventHandler)
-        }
+        viewModel?.registerPlaybackListener()
         addOnPressedCallback()
 
         val context = requireContext()
@@ -127,9 +121,7 @@ class AlroTorPlayerFragment : Fragment() {
     override fun onStop() {
         Log.i("AlroTorPlayer", "onStop: $this")
         super.onStop()
-        viewModel?.run {
-            playbackControl.player.stateNotifier.listeners.remove(this.eventHandler)
-        }
+        viewModel?.unregisterPlaybackListener()
 
         removeOnPressedCallback()
     }
@@ -146,19 +138,19 @@ class AlroTorPlayerFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         addViewInsetSpacing(view)
 
-        // Without a session or activity callback, viewModel stays null. No player view is built,
-        // and every viewModel?. call in this fragment does nothing.
-        val playbackSession =
-            AlroTorPlayerManager.session ?: return
+        // Without a playback control or analytics dispatcher, viewModel stays null. No player view
+        // is built, and every viewModel?. call in this fragment does nothing.
+        val playbackControl =
+            PlayerManager.playbackControl ?: return
 
-        val activityCallback =
-            AlroTorPlayerManager.activityCallback ?: return
+        val analyticsDispatcher =
+            PlayerManager.playerAnalyticsDispatcher ?: return
 
-        val factory = PlaybackViewModelFactory(playbackSession, activityCallback)
-        viewModel = ViewModelProvider(this, factory)[PlaybackViewModel::class.java]
+        val factory = AlroTorPlayerViewModelFactory(playbackControl, analyticsDispatcher)
+        viewModel = ViewModelProvider(this, factory)[AlroTorPlayerViewModel::class.java]
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
         // state updates never reach a destroyed view.
-        viewModel?.liveData?.observe(viewLifecycleOwner, ::onUiStateChanged)
+        viewModel?.viewState?.observe(viewLifecycleOwner, ::onUiStateChanged)
 
         createAlroTorPlayerView(view)
     }
@@ -182,100 +174,66 @@ class AlroTorPlayerFragment : Fragment() {
             if (viewModel != null) {
                 alroTorPlayerView = with(requireActivity()) {
                     AlroTorPlayerView(
-                        activity = this,
-                        playerMetadata = playerMetadata!!,
-                        manager = supportFragmentManager,
+                        context = this,
+                        metadata = playerMetadata!!,
+                        fragmentManager = supportFragmentManager,
                         theme = alroTorTheme!!,
-                        rootContainerView = view,
+                        view = view,
                         bottomNavigationViewResId = bottomNavigationViewResId,
-                        startHidden = isCreatePlayerMinimized,
-                        stateChangeListener = onChangedPlayerViewState,
-                        playerControl = viewModel!!,
-                        onDismissRequested = {
-                            AlroTorPlayerManager.stopPlayer(requireContext())
+                        showPlayerMinimized = isCreatePlayerMinimized,
+                        onChangedPlayerViewState = onChangedPlayerViewState,
+                        viewModel = viewModel!!,
+                        closePlayerAction = {
+                            PlayerManager.destroyPlayer(requireContext())
                         },
-                        playerPositionInMilliseconds = playerMetadata?.startAtMilliseconds ?: 0
+                        starAtMilliseconds = playerMetadata?.startAtMilliseconds ?: 0
                     )
                 }
             }
         } else {
             Log.e("AlroTorPlayer", "Must be provides:\n AlroTorPlayerMetadata = $playerMetadata \n AlroTorTheme = $alroTorTheme")
-            AlroTorPlayerManager.stopPlayer(requireContext())
+            PlayerManager.destroyPlayer(requireContext())
         }
     }
 
-    fun onUiStateChanged(state: PlayerUiState) = when (state) {
-        IdleState -> {
-            alroTorPlayerView?.updatePosition(viewModel?.playbackControl?.player?.position ?: 0.0)
+    private fun onUiStateChanged(state: UiState) = when (state) {
+        UiState.UpdateTimePosition -> {
+            alroTorPlayerView?.updateTimePosition(viewModel?.getCurrentTime() ?: 0.0)
         }
-        is LoadingState -> {
-            alroTorPlayerView?.let {
-                // While loading, both buttons are marked selected. DismissedState clears them
-                // again.
-                it.playButton.isSelected = state.isLoading
-                it.pauseButton.isSelected = state.isLoading
-            }
+        is UiState.PlayPauseState -> {
+            alroTorPlayerView?.updatePlayPause(state.isPlaying)
         }
-        is ErrorState -> {
-            // For errors, isLoading drives the spinner and the enabled state of the controls.
-            setProgressVisibility(state.isLoading)
+        is UiState.ProgressVisibility -> {
+            // isVisible drives the spinner and the enabled state of the controls.
+            setProgressVisibility(state.isVisible)
         }
-        ReadyState -> {
+        UiState.ReadyToPlay -> {
             setReadyState()
         }
-        DismissedState -> {
-            alroTorPlayerView?.updatePosition(viewModel?.playbackControl?.player?.position ?: 0.0)
-            alroTorPlayerView?.let {
-                it.playButton.isSelected = false
-                it.pauseButton.isSelected = false
-            }
+        UiState.PlaybackFinished -> {
+            alroTorPlayerView?.updateTimePosition(viewModel?.getCurrentTime() ?: 0.0)
+            alroTorPlayerView?.updatePlayPause(false)
         }
     }
 
     private fun updatePlaybackSpeedTextFromView() {
-        // The stored value must be the name of a PlaybackSpeed constant, because valueOf throws
-        // IllegalArgumentException for any other string. It falls back to NORMAL only when the key
-        // is absent.
-        val sharedPreferences = requireContext()
-            .getSharedPreferences("AUDIO_PLAYER_FILE_PREFERENCES", Context.MODE_PRIVATE)
-        val currentPlaybackSpeed = sharedPreferences.getString("PLAYBACK_SPEED_SELECTED", "NORMAL")
-        val updatePlaybackSpeedText = PlaybackSpeed.valueOf(currentPlaybackSpeed ?: "NORMAL")
-        alroTorPlayerView?.let {
-            updatePlaybackSpeedText.let { speed ->
-                val playbackText = if (speed.value.first.equals("NORMAL", true))
-                    it.activity.getString(AlroTorStrings.NORMAL_SPEED) else speed.value.first
-
-                it.playbackSpeedText.text = playbackText
-            }
-        }
+        // The stored value must be the name of a PlaybackSpeed constant; it falls back to NORMAL
+        // only when the key is absent.
+        alroTorPlayerView?.updatePlaybackSpeed(PlayerSharedPreferences.getSelectedPlaybackSpeed(requireContext()))
     }
 
     /**
-     * Loading disables every control and hides pause, and the other branch restores them. Keep
-     * both branches and setReadyState in step.
+     * Loading disables every control, and the other branch restores them. Keep both branches and
+     * setReadyState in step.
      */
     private fun setProgressVisibility(isVisible: Boolean) {
         alroTorPlayerView?.let { view ->
             if (isVisible) {
-                view.showLoading()
-
-                view.playButton.isEnabled = false
-                view.pauseButton.isEnabled = false
-                view.pauseButton.visibility = View.INVISIBLE
-                view.forwardButton.isEnabled = false
-                view.rewindButton.isEnabled = false
-                view.progressBar.isEnabled = false
-                view.playbackSpeedText.isEnabled = false
+                view.showProgressBar()
+                view.disablePlayerControls()
             } else {
-                view.hideLoading()
-
-                view.playButton.isEnabled = true
-                view.pauseButton.isEnabled = true
-                view.pauseButton.visibility = View.VISIBLE
-                view.forwardButton.isEnabled = true
-                view.rewindButton.isEnabled = true
-                view.progressBar.isEnabled = true
-                view.playbackSpeedText.isEnabled = true
+                view.hideProgressBar()
+                view.enablePlayerControls()
             }
         }
     }
@@ -286,33 +244,16 @@ class AlroTorPlayerFragment : Fragment() {
      */
     private fun setReadyState() {
         alroTorPlayerView?.let { view ->
-            view.hideLoading()
-
-            val sharedPreferences = requireContext().getSharedPreferences("AUDIO_PLAYER_FILE_PREFERENCES", Context.MODE_PRIVATE)
-            val currentPlaybackSpeed = sharedPreferences.getString("PLAYBACK_SPEED_SELECTED", "NORMAL")
-            view.setPlaybackSpeed(
-                PlaybackSpeed.valueOf(currentPlaybackSpeed ?: "NORMAL")
-            )
-
-            view.playButton.isEnabled = true
-            view.pauseButton.isEnabled = true
-            view.pauseButton.visibility = View.VISIBLE
-            view.forwardButton.isEnabled = true
-            view.rewindButton.isEnabled = true
-            view.progressBar.isEnabled = true
-            view.playbackSpeedText.isEnabled = true
-
-            view.updatePosition(viewModel?.playbackControl?.player?.position ?: 0.0)
+            view.hideProgressBar()
+            view.updatePlaybackSpeed(PlayerSharedPreferences.getSelectedPlaybackSpeed(requireContext()))
+            view.enablePlayerControls()
+            view.updateTimePosition(viewModel?.getCurrentTime() ?: 0.0)
         }
     }
 
     private fun updatePlayPauseState() {
-        alroTorPlayerView?.let {
-            // Play and pause share one selected flag, which is false when there is no viewModel.
-            val status = viewModel?.playbackControl?.isPlaying ?: false
-            it.playButton.isSelected = status
-            it.pauseButton.isSelected = status
-        }
+        // The play/pause state is false when there is no viewModel.
+        alroTorPlayerView?.updatePlayPause(viewModel?.isPlaying() ?: false)
     }
 
     @Keep

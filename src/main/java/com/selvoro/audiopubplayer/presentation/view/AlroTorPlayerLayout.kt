@@ -88,4 +88,10 @@ internal class AlroTorPlayerLayout @JvmOverloads constructor(
         singleTapUpListener = onSingleTapUpGestureListener
     }
 
+    fun isPlayerStateMinimized(): Boolean = currentState == PlayerTransitionState.MINIMIZED
+
+    fun transitionToStateMaximized() = transitionToState(PlayerTransitionState.EXPANDED)
+
+    fun transitionToStateMinimized() = transitionToState(PlayerTransitionState.MINIMIZED)
+
 }

@@ -57,7 +57,7 @@ import com.squareup.picasso.Picasso
  * AlroTorPlayerLayout, because it is cast to that type and to MotionLayout, so any other view
  * fails at construction.
  */
-class AlroTorPlayerView(
+internal class AlroTorPlayerView(
     private val context: Context,
     private val metadata: AlroTorPlayerMetadata,
     private val fragmentManager: FragmentManager,
@@ -207,29 +207,29 @@ class AlroTorPlayerView(
     }
 
     private fun setComponentsLayoutByTheme() {
-        playerBackgroundView.setBackgroundColor(context.getBackgroundColorByTheme(theme))
-        btnCollapsePlayer.background = context.getCollapseButtonDrawableByTheme(theme)
-        textProgramTitle.setTextColor(context.getTitleTextColorByTheme(theme))
-        textEpisodeTitle.setTextColor(context.getTitleTextColorByTheme(theme))
-        textDuration.setTextColor(context.getSeekBarTextColorByTheme(theme))
-        textPosition.setTextColor(context.getSeekBarTextColorByTheme(theme))
-        seekBar.thumbTintList = context.getSeekBarThumbColorByTheme(theme)
-        seekBar.setProgressDrawableTiled(context.getSeekBarDrawableByTheme(theme))
-        progressBar.indeterminateTintList = context.getProgressBarColorByTheme(theme)
-        textPlaybackSpeed.setTextColor(context.getPlaybackSpeedTextColor(theme))
-        btnPlayPause.background = context.getPlayPauseButtonDrawableByTheme(theme)
-        btnBack10Seconds.background = context.getBackward10SecondsButtonDrawableByTheme(theme)
-        btnForward10Seconds.background = context.getForward10SecondsButtonDrawableByTheme(theme)
-        btnShare.background = context.getShareButtonDrawableByTheme(theme)
+        playerBackgroundView.setBackgroundColor(getBackgroundColorByTheme(context, theme))
+        btnCollapsePlayer.background = getCollapseButtonDrawableByTheme(context, theme)
+        textProgramTitle.setTextColor(getTitleTextColorByTheme(context, theme))
+        textEpisodeTitle.setTextColor(getTitleTextColorByTheme(context, theme))
+        textDuration.setTextColor(getSeekBarTextColorByTheme(context, theme))
+        textPosition.setTextColor(getSeekBarTextColorByTheme(context, theme))
+        seekBar.thumbTintList = getSeekBarThumbColorByTheme(context, theme)
+        seekBar.setProgressDrawableTiled(getSeekBarDrawableByTheme(context, theme))
+        progressBar.indeterminateTintList = getProgressBarColorByTheme(context, theme)
+        textPlaybackSpeed.setTextColor(getPlaybackSpeedTextColor(context, theme))
+        btnPlayPause.background = getPlayPauseButtonDrawableByTheme(context, theme)
+        btnBack10Seconds.background = getBackward10SecondsButtonDrawableByTheme(context, theme)
+        btnForward10Seconds.background = getForward10SecondsButtonDrawableByTheme(context, theme)
+        btnShare.background = getShareButtonDrawableByTheme(context, theme)
 
-        playerBottomBarView.setBackgroundColor(context.getBackgroundColorByTheme(theme))
-        textProgramTitleMinimized.setTextColor(context.getTitleTextColorByTheme(theme))
-        textEpisodeTitleMinimized.setTextColor(context.getTitleTextColorByTheme(theme))
-        btnCloseMinimized.background = context.getCloseMinimizedPlayerButtonDrawableByTheme(theme)
-        btnPlayPauseMinimized.background = context.getPlayPauseMinimizedButtonDrawableByTheme(theme)
-        progressBarMinimized.indeterminateTintList = context.getProgressBarColorByTheme(theme)
+        playerBottomBarView.setBackgroundColor(getBackgroundColorByTheme(context, theme))
+        textProgramTitleMinimized.setTextColor(getTitleTextColorByTheme(context, theme))
+        textEpisodeTitleMinimized.setTextColor(getTitleTextColorByTheme(context, theme))
+        btnCloseMinimized.background = getCloseMinimizedPlayerButtonDrawableByTheme(context, theme)
+        btnPlayPauseMinimized.background = getPlayPauseMinimizedButtonDrawableByTheme(context, theme)
+        progressBarMinimized.indeterminateTintList = getProgressBarColorByTheme(context, theme)
         playbackProgressBarMinimized.progressTintList =
-            context.getLinearProgressBarColorByTheme(theme)
+            getLinearProgressBarColorByTheme(context, theme)
 
         // This must stay after the generic assignments above. The product color overwrites the
         // seek bar thumb tint and the progress bar tints, and only for the light theme.
@@ -300,7 +300,7 @@ class AlroTorPlayerView(
     }
 
     private fun bindPlayPauseEvent() {
-        setAlpha(btnPlayPause)
+        btnPlayPause.setAlpha()
         btnPlayPause.setOnClickListener { playPauseAction() }
         btnPlayPauseMinimized.setOnClickListener { playPauseAction() }
     }
@@ -334,12 +334,12 @@ class AlroTorPlayerView(
     }
 
     private fun bindQuickSeekBackwardEvent() {
-        setAlpha(btnBack10Seconds)
+        btnBack10Seconds.setAlpha()
         btnBack10Seconds.setOnClickListener { viewModel.quickSeekBackward() }
     }
 
     private fun bindQuickSeekForwardEvent() {
-        setAlpha(btnForward10Seconds)
+        btnForward10Seconds.setAlpha()
         btnForward10Seconds.setOnClickListener { viewModel.quickSeekForward() }
     }
 
@@ -354,7 +354,7 @@ class AlroTorPlayerView(
         currentTimeSeconds > metadata.durationMilliseconds.millisecondsToSeconds()
 
     private fun bindPlaybackSpeedEvent() {
-        setAlpha(textPlaybackSpeed)
+        textPlaybackSpeed.setAlpha()
         textPlaybackSpeed.setOnClickListener {
             // Each click builds a new sheet. Passing this as the listener routes the chosen speed
             // to updatePlaybackSpeed.
@@ -385,7 +385,7 @@ class AlroTorPlayerView(
         // leaves it without a click listener.
         if (!metadata.shareURL.isNullOrEmpty()) {
             btnShare.visibility = View.VISIBLE
-            setAlpha(btnShare)
+            btnShare.setAlpha()
             btnShare.setOnClickListener {
                 PlayerShareAction.share(context, metadata) {
                     viewModel.onShare(it)
@@ -404,7 +404,7 @@ class AlroTorPlayerView(
     }
 
     private fun bindCollapseEvent() {
-        setAlpha(btnCollapsePlayer)
+        btnCollapsePlayer.setAlpha()
         btnCollapsePlayer.setOnClickListener { (view as AlroTorPlayerLayout).transitionToStateMinimized() }
     }
 
