@@ -15,7 +15,7 @@ data class MultiContentPageInfo(
         val structureTree: List<String>,
         val style: DraftBlockStyle,
         val isFavorite: Boolean = false,
-        val editoriaLabel: String,
-        val externalSource: ApiRawExternalSource,
-        val id: String
+        val editoriaLabel: String?,
+        val externalSource: ApiRawExternalSource?,
+        val id: String?
 )

@@ -23,7 +23,7 @@ class InstagramExtrasLoader(
 
             if(response.isSuccessful && body != null) {
                 // Only the html field of the body is kept as the extras.
-                LoadableItem.Success(input.item.copy(extras = EmbedContentExtras(body.html)))
+                LoadableItem.Success(input.item.copy(extraBlock = EmbedContentExtras(body.html)))
             } else {
                 throw Exception("non successful response")
             }

@@ -18,7 +18,7 @@ class TwitterExtrasLoader(
             val responseBody = response.body()
 
             if (response.isSuccessful && responseBody != null) {
-                LoadableItem.Success(input.item.copy(extras = EmbedContentExtras(responseBody.html)))
+                LoadableItem.Success(input.item.copy(extraBlock = EmbedContentExtras(responseBody.html)))
             } else {
                 // Thrown here so that an unsuccessful status or an empty body ends in the same
                 // catch as network failures.

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * "video" defaults to null, so input without that key still decodes.
  */
 @Serializable
-internal data class ApiRawDataLayerComponent(
+data class ApiRawDataLayerComponent(
     val video: ApiRawDataLayerComponentVideo? = null
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * "total" defaults to null when the key is absent from the input.
  */
 @Serializable
-internal data class ApiRawDataLayerComponentVideo(
+data class ApiRawDataLayerComponentVideo(
     val total: Int? = null
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No defaults here, so a logo missing any key fails decoding.
  */
 @Serializable
-internal data class ApiRawExternalSourceLogo(
+data class ApiRawExternalSourceLogo(
     val caption: String,
     val thumborUrl: String,
     val width: Int,

@@ -28,7 +28,7 @@ internal class MultiContentBrandedContentMapper(
                 GenericItemContainer(
                     loadable = LoadableItem.Success(
                         item = BrandedContent(
-                            id = UUID.randomUUID().toString(),
+                            uniqueIdentifier = UUID.randomUUID().toString(),
                             sitePage = brandedContent.sitePage.toString(),
                             adUnit = brandedContent.adUnit.toString(),
                             name = brandedContent.name!!,

@@ -210,7 +210,7 @@ open class MultiContentViewModel(
         autoPlayMulticontentUseCase.configurePlayer(id, videoUrl)
     }
 
-    fun setVideoItemsOnMap(listItems: List<GenericItem?>) {
+    fun setVideoItemsOnMap(listItems: List<GenericItem>) {
         return autoPlayMulticontentUseCase.setVideoItemsOnMap(listItems)
     }
 
@@ -283,9 +283,9 @@ open class MultiContentViewModel(
     }
 
     internal fun createBlockMappers(
-        baseUrl: String?,
+        baseUrl: String,
         apiResponseData: ApiRawPost,
-        style: DraftBlockStyle?,
+        style: DraftBlockStyle,
         draftParams: List<MultiContentDraftParam.DraftMapper>
     ): DraftMapper =
         DraftMapper.DraftMapperBuilder()
@@ -298,7 +298,7 @@ open class MultiContentViewModel(
                 MultiContentAdMapper(
                     commercial = apiResponseData.commercial,
                     dataLayer = apiResponseData.dataLayer,
-                    baseUrl = baseUrl
+                    url = baseUrl
                 )
             )
             .apply {
@@ -381,7 +381,7 @@ open class MultiContentViewModel(
         style: DraftBlockStyle,
         url: String,
         isFavoriteFeatureActivated: Boolean = false,
-        onGetAccessToken: suspend () -> String,
+        onGetAccessToken: suspend () -> String?,
         editoriaLabel: String,
         externalSource: ApiRawExternalSource?,
         id: String?

@@ -50,7 +50,7 @@ internal suspend fun MultiContentViewModelCheckIfSavedNewsAndSendPageInfo1(
             // below.
             model.favActionMutableLiveData.postValue(
                 Failed(
-                    actionType = Action.LOAD_FAVORITE_STATE,
+                    action = Action.LOAD_FAVORITE_STATE,
                     errorMessage = e.message,
                     exception = e
                 )

@@ -53,7 +53,7 @@ internal suspend fun MultiContentViewModelOpenUrl1(
         model.hasUnknownBlockMutableLiveData.postValue(hasUnknownBlock)
         // Must run before the top banner step, which reads this commercial data back and needs it
         // non-null.
-        model.setCommercialData(apiContent.commercial)
+        model.commercialData = apiContent.commercial
 
         // The same text color goes to body mappers and page info through draftBlockStyle.
         val textColor = TextColorMapper().getTextColor(apiContent)
@@ -61,13 +61,13 @@ internal suspend fun MultiContentViewModelOpenUrl1(
 
         val draftMapperParams = draftParamsList.filterIsInstance<MultiContentDraftParam.DraftMapper>()
 
-        val draftBlockStyle: DraftBlockStyle = DraftBlockStyleImpl(textColor = textColor)
+        val draftBlockStyle: DraftBlockStyle = DraftBlockStyleImpl(colorPrimary = textColor)
 
         val bodyMapper = model.createBlockMappers(
-            url = url,
-            apiContent = apiContent,
-            draftBlockStyle = draftBlockStyle,
-            extendedDraftParamsList = draftMapperParams
+            baseUrl = url,
+            apiResponseData = apiContent,
+            style = draftBlockStyle,
+            draftParams = draftMapperParams
         )
 
         val extendedParamsFiltered =
@@ -79,7 +79,7 @@ internal suspend fun MultiContentViewModelOpenUrl1(
                 MultiContentHeaderMapper(
                     resource = apiContent.resource,
                     brandedContent = apiContent.brandedContent,
-                    fileMapper = DraftFileMapper()
+                    draftFileMapper = DraftFileMapper()
                 ), 0
             )
             .apply {
@@ -123,15 +123,15 @@ internal suspend fun MultiContentViewModelOpenUrl1(
         // returns.
         model.checkIfSavedNewsAndSendPageInfo(
             title = apiContent.resource.title,
-            editorialTitle = apiContent.header.editoria.label,
+            editorialTitle = apiContent.header.editoria.labelString,
             editorialPath = apiContent.dataLayer.editoriaPath ?: "",
-            editoriaUrl = apiContent.header.editoria.url,
+            editoriaUrl = apiContent.header.editoria.urlString,
             structureTree = structureTree,
             style = draftBlockStyle,
             url = url,
             isFavoriteFeatureActivated = isFavoriteFeatureActivated,
             onGetAccessToken = onGetAccessToken,
-            editoriaLabel = apiContent.header.editoria.label,
+            editoriaLabel = apiContent.header.editoria.labelString,
             externalSource = apiContent.resource.externalSource,
             id = apiContent.resource.id
         )
@@ -142,8 +142,8 @@ internal suspend fun MultiContentViewModelOpenUrl1(
             AnalyticsData(
                 dataLayer = apiContent.dataLayer,
                 utagData = apiContent.utagData,
-                slug = apiContent.resource.slug,
-                id = apiContent.resource.id
+                multicontentSlug = apiContent.resource.slug,
+                multicontentId = apiContent.resource.id
             )
         )
 
@@ -155,10 +155,10 @@ internal suspend fun MultiContentViewModelOpenUrl1(
                     index = 0,
                     element = LoadableItem.Success(
                         TopBanner(
-                            id = UUID.randomUUID().toString(),
-                            adAccountId = model.getCommercialData()!!.adAccountId,
-                            adUnit = model.getCommercialData()!!.adUnit,
-                            extras = hashMapOf(),
+                            uniqueIdentifier = UUID.randomUUID().toString(),
+                            adAccountId = model.commercialData!!.adAccountId,
+                            adUnit = model.commercialData!!.adUnit,
+                            customTargeting = hashMapOf(),
                             adStatus = TopBanner.AdStatus.AdCreated
                         )
                     )
@@ -171,11 +171,11 @@ internal suspend fun MultiContentViewModelOpenUrl1(
 
         // Getting and inserting extra items one by one
         for (item in model.blockItems.toList()) {
-            val itemWithExtras = item.loadExtrasIfExists()
+            val itemWithExtras = item?.loadExtrasIfExists()
             // Only items whose extras changed them trigger an update.
             if (itemWithExtras != item) {
                 model.updateItems(
-                    newItem = itemWithExtras,
+                    itemToUpdate = itemWithExtras,
                 )
             }
         }
