@@ -2,7 +2,7 @@ package favorites2
 
 import app.favorites2.RemoveFavoriteSelections
 import app.graphql.RemoveFavoriteAdapter
-import app.graphql.RemoveFavoriteVariablesAdapter
+import app.graphql.ItemSourceWriter as RemoveFavoriteVariablesAdapter
 import app.graphql.schema2.MutationType
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
@@ -28,7 +28,7 @@ data class RemoveFavoriteMutation(
 
 	override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
 			withDefaultValues: Boolean) {
-		RemoveFavoriteVariablesAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
+		RemoveFavoriteVariablesAdapter.writeSource(writer, this, customScalarAdapters, withDefaultValues)
 	}
 
 	override fun adapter(): Adapter<Data> = RemoveFavoriteAdapter.obj()

@@ -7,18 +7,19 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
+import app.feed.PenaltyAdapter as PenaltyResultAdapter
 
 /**
  * Order matters: selectName returns 0 for home, 1 for away, 2 for penalty; any other result ends
  * the loop.
  */
-object MatchScoreAdapter : Adapter<AdProgress.MatchScore> {
+object MatchScoreAdapter : Adapter<SportEventFeedFragment.Scoreboard> {
   private val selectionNames = listOf("home","away","penalty")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AdProgress.MatchScore {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SportEventFeedFragment.Scoreboard {
     var home: kotlin.Int? = null
     var away: kotlin.Int? = null
-    var penalty: AdProgress.PenaltyResult? = null
+    var penalty: SportEventFeedFragment.Penalty? = null
     loop@ while (true) {
       when (reader.selectName(selectionNames)) {
         0 -> home = NullableIntAdapter.fromJson(reader, customScalarAdapters)
@@ -28,7 +29,7 @@ object MatchScoreAdapter : Adapter<AdProgress.MatchScore> {
       }
     }
     // Fields absent from the JSON stay null.
-    return AdProgress.MatchScore(
+    return SportEventFeedFragment.Scoreboard(
       home = home,
       away = away,
       penalty = penalty,
@@ -39,7 +40,7 @@ object MatchScoreAdapter : Adapter<AdProgress.MatchScore> {
    * Writes only the field names and values, so the caller must open and close the enclosing
    * object.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: AdProgress.MatchScore) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SportEventFeedFragment.Scoreboard) {
     writer.name("home")
     NullableIntAdapter.toJson(writer, customScalarAdapters, value.home)
     writer.name("away")

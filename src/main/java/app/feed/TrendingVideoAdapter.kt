@@ -1,6 +1,6 @@
 package app.feed
 
-import app.model.TrendingVideo
+import app.feed.SportEventFeedFragment.Video as TrendingVideo
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters

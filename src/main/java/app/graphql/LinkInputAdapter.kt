@@ -4,7 +4,7 @@ import com.apollographql.apollo.compat.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import favorites2.SaveFavoriteMutation
-import types.FavoriteTypeSourceKindAdapter
+import app.graphql.typeadapter.LinkTypeAdapter as FavoriteTypeSourceKindAdapter
 
 object LinkInputAdapter  {
 

@@ -1,6 +1,9 @@
 package app.feed.adapter
 
 import app.feed.query.GetTeamInfoDataQuery
+import app.feed.adapter.MatchAdapter as FeaturedMatchAdapter
+import app.feed.adapter.NameVariantsAdapter as ColorsAdapter
+import app.feed.adapter.TournamentAdapter as ChampionshipsEditionAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.IntAdapter

@@ -7,8 +7,8 @@ import app.feed.SportEventFeedFragment
 import app.feed.VideoFeedFragment
 import app.feed.adapter.EditorialFeedAdapter
 import app.feed.adapter.PaginationInputAdapter
-import app.feed.selections.GetEditorialFeedCompleteQuerySelections
-import app.feed.type.QueryType
+import app.feed.query2.EditorialFeedQuery as GetEditorialFeedCompleteQuerySelections
+import app.graphql.schema2.QueryType
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -66,7 +66,7 @@ class GetEditorialFeedCompleteQuery(val url: Any, val itensAmount: Int, val afte
      * The root is the "data" field typed as QueryType. Apollo walks these selections when reading
      * or writing this query in a normalized cache.
      */
-    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = QueryType.type).selections(GetEditorialFeedCompleteQuerySelections.root).build()
+    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = QueryType.type).selections(GetEditorialFeedCompleteQuerySelections.INSTANCE.rootFields).build()
 
     /**
      * Variables are written by PaginationInputAdapter from this instance. A new constructor

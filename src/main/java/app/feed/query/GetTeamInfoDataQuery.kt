@@ -37,7 +37,7 @@ data class GetTeamInfoDataQuery(val id: Optional<Int?>) : Query<GetTeamInfoDataQ
         name = "data",
         type = ArgumentNames.Query.type()
     )
-        .selections(TeamQuery.rootFields)
+        .selections(TeamQuery.INSTANCE.rootFields)
         .build()
 
     override fun serializeVariables(
@@ -68,7 +68,7 @@ data class GetTeamInfoDataQuery(val id: Optional<Int?>) : Query<GetTeamInfoDataQ
         val popularName: String,
         val url: String,
         val featuredMatch: FeaturedMatch?,
-        val championshipsEditions: List<ChampionshipsEdition>?
+        val championshipsEditions: List<ChampionshipsEdition?>?
     )
 
     data class ChampionshipsEdition(

@@ -13,7 +13,7 @@ import com.selvoro.draftjssdk.draftadapter.GenericBinder
 import com.selvoro.draftjssdk.draftadapter.GenericHolder
 import com.dortavik.multicontent.R
 import com.dortavik.multicontent.domain.TopBanner
-import ads.LoadBannerUseCase
+import ads.AdRequest2 as LoadBannerUseCase
 
 /**
  * Ad state lives in TopBanner items. Load results are reported as new item copies through

@@ -38,6 +38,10 @@ import com.dortavik.multicontent.domain.usecase.VideoStatus
 import com.dortavik.multicontent.presentation.mappers.MultiContentAdMapper
 import com.dortavik.multicontent.presentation.usecase.AutoPlayMulticontentUseCase
 import favorites.FavoritesUseCase
+import com.selvoro.architecture.UiState
+import com.dortavik.multicontent.Succeeded
+import com.dortavik.multicontent.Failed
+import com.dortavik.multicontent.Action
 import app.retrofit.serialization.asConverterFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -180,6 +184,41 @@ open class MultiContentViewModel(
             launch {
                 removeFavoriteAction(onGetAccessToken, url)
             }
+        }
+    }
+
+    /**
+     * Saves the article with the user's token and reports the outcome on favActionLiveData; without
+     * a token nothing is saved and Failed is reported.
+     */
+    private suspend fun saveFavoriteAction(onGetAccessToken: suspend () -> String?, url: String) {
+        favoriteAction(Action.SAVE_FAVORITE, onGetAccessToken) { token ->
+            myFavoritesUseCase.addFavorite(videoId = url, videoTitle = token, type = toFavoriteTypes())
+        }
+    }
+
+    /**
+     * Same as saveFavoriteAction, removing the article instead.
+     */
+    private suspend fun removeFavoriteAction(onGetAccessToken: suspend () -> String?, url: String) {
+        favoriteAction(Action.REMOVE_FAVORITE, onGetAccessToken) { token ->
+            myFavoritesUseCase.removeFavorite(videoId = url, videoTitle = token, type = toFavoriteTypes())
+        }
+    }
+
+    private suspend fun favoriteAction(
+        action: Action,
+        onGetAccessToken: suspend () -> String?,
+        request: suspend (token: String) -> Any?
+    ) {
+        try {
+            val token = onGetAccessToken.invoke()
+            val result = if (token != null) request(token) else null
+            favActionMutableLiveData.postValue(
+                if (result is UiState.Success) Succeeded(action) else Failed(action = action)
+            )
+        } catch (e: Exception) {
+            favActionMutableLiveData.postValue(Failed(action = action, errorMessage = e.message, exception = e))
         }
     }
 

@@ -18,7 +18,7 @@ internal suspend fun MultiContentViewModelCheckIfSavedNewsAndSendPageInfo1(
     headerTitle: String,
     headerEditoriaLabel: String,
     dataLayerEditoriaPath: String,
-    headerEditoriaUrl: String?,
+    headerEditoriaUrl: String,
     updatedStructureTree: List<String>,
     draftBlockStyle: DraftBlockStyle,
     subTitle: String?,
@@ -35,8 +35,8 @@ internal suspend fun MultiContentViewModelCheckIfSavedNewsAndSendPageInfo1(
             val accessToken = onGetAccessToken.invoke()
             if (accessToken != null) {
                 val result = model.myFavoritesUseCase.addFavorite(
-                    articleId = url,
-                    token = accessToken,
+                    videoId = url,
+                    videoTitle = accessToken,
                     type = FavoritesType.NEWS_ARTICLE
                 )
 

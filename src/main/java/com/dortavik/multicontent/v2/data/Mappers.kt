@@ -13,9 +13,9 @@ import com.dortavik.multicontent.v2.data.model.PostCommercial
  */
 fun BlockData.CardOfferBlockData.toOffer(): Offer =
     Offer(
-        image = image?.file?.url.orEmpty(),
+        imageUrl = image?.file?.url.orEmpty(),
         title = title.orEmpty(),
-        subtitle = subtitle.orEmpty(),
+        subTitle = subtitle.orEmpty(),
         bulletTexts = bulletTexts?.map { it.text.orEmpty() }.orEmpty(),
         links = links?.map { Link(it.text.orEmpty(), it.url.orEmpty()) }.orEmpty()
     )
@@ -26,17 +26,17 @@ fun BlockData.CardOfferBlockData.toOffer(): Offer =
  */
 fun ApiRawPost.toPost(): Post = Post(
     title = this.resource?.title,
-    subtitle = this.resource?.subtitle,
-    creator = this.resource?.creator,
-    authorName = this.resource?.author?.profile?.biography,
-    authorProfilePicture = this.resource?.author?.profile?.picture?.thumbPicture,
-    authorHasSocialNetwork = this.resource?.author?.profile != null,
+    subTitle = this.resource?.subtitle,
+    authorName = this.resource?.creator,
+    authorBio = this.resource?.author?.profile?.biography,
+    authorImage = this.resource?.author?.profile?.picture?.thumbPicture,
+    isAuthor = this.resource?.author?.profile != null,
     location = this.resource?.location,
     newsroom = this.resource?.newsroom,
     issued = this.resource?.issued,
     modified = this.resource?.modified,
-    bodyDataBlocks = this.resource?.bodyData?.blocks,
-    bodyDataEntityMap = this.resource?.bodyData?.entityMap,
+    blocks = this.resource?.bodyData?.blocks,
+    entityMap = this.resource?.bodyData?.entityMap,
     commercial = PostCommercial(
         adAccountId = this.commercial?.adAccountId ?: "",
         adCustomData = this.commercial?.adCustomData ?: "",

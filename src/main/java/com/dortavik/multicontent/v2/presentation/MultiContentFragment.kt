@@ -59,6 +59,8 @@ import com.dortavik.multicontent.v2.presentation.components.text.HeaderTwoItem
 import com.dortavik.multicontent.v2.presentation.components.text.MulticontentText
 import com.dortavik.multicontent.v2.presentation.components.text.OrderedListItem
 import com.dortavik.multicontent.v2.presentation.components.text.UnorderedListItemText
+import com.dortavik.multicontent.v2.presentation.preview.MultiContentListenerPreview
+import com.dortavik.multicontent.v2.presentation.preview.MultiContentViewModelPreview
 
 class MultiContentFragment(
     private val multiContentListener: MultiContentListener,
@@ -100,7 +102,7 @@ class MultiContentFragment(
         return ComposeView(requireContext()).apply {
             setContent {
                 MultiContentScreen(
-                    multiContentViewModel = viewModel,
+                    viewModel = viewModel,
                     tenant = tenant,
                     multiContentListener = multiContentListener
                 )
@@ -112,21 +114,9 @@ class MultiContentFragment(
 @Composable
 @Preview
 private fun MultiContentScreenPreview() {
-    // The preview builds a real view model through getViewModel and a GLOBO tenant. Its listener
-    // ignores URL clicks.
-    Surface(content = { MultiContentScreen(getViewModel(), Tenant.GLOBO, object : MultiContentListener {
-        override fun onUrlClicked(url: String, isLogged: Boolean) {
-        }
-
-        override fun onSubsSectionClicked(articleId: String, type: ScanningType) {
-            TODO("Not yet implemented")
-        }
-
-        override fun onPlayVideo(videoId: Long, playerUrl: String, commercial: ApiRawPostCommercial, isVertical: Boolean) {
-            TODO("Not yet implemented")
-        }
-
-    }) })
+    // The preview uses the preview view model and listener under the G1 tenant, so it renders
+    // without SDK setup.
+    Surface(content = { MultiContentScreen(MultiContentViewModelPreview(), Tenant.G1, MultiContentListenerPreview()) })
 }
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -182,15 +172,15 @@ fun MultiContentScreen(viewModel: MultiContentViewModel, tenant: Tenant, multiCo
                     // empty strings, and isAuthor falls back to false.
                     item {
                         MultiContentHeader(
-                            authorImage = post?.authorImage ?: "",
+                            authorImageUrl = post?.authorImage ?: "",
                             authorName = post?.authorName ?: "",
-                            bio = post?.authorBio ?: "",
+                            authorBio = post?.authorBio ?: "",
                             title = post?.title ?: "",
-                            subTitle = post?.subTitle ?: "",
-                            isAuthor = post?.isAuthor ?: false,
-                            location = post?.location ?: "",
-                            issued = post?.issued ?: "",
-                            modified = post?.modified ?: ""
+                            subtitle = post?.subTitle ?: "",
+                            showAuthorDetails = post?.isAuthor ?: false,
+                            source = post?.location ?: "",
+                            startDate = post?.issued ?: "",
+                            endDate = post?.modified ?: ""
                         )
                     }
                     // With no post, or a post without blocks, the list holds only the header.
@@ -217,7 +207,7 @@ fun MultiContentScreen(viewModel: MultiContentViewModel, tenant: Tenant, multiCo
                                         modifier = Modifier.padding(horizontal = 24.dp),
                                         tenant = tenant,
                                         text = block.text,
-                                        position = position
+                                        changed = position
                                     )
                                 }
                                 when (block.type) {
@@ -229,13 +219,13 @@ fun MultiContentScreen(viewModel: MultiContentViewModel, tenant: Tenant, multiCo
                                             ),
                                             tenant = tenant,
                                             text = block.text,
-                                            inlineStyleRanges = block.inlineStyleRanges ?: listOf(),
-                                            entityRanges = block.entityRanges ?: listOf(),
-                                            entityMap = post.entityMap,
-                                            onLinkListener = {
+                                            styles = block.inlineStyleRanges ?: listOf(),
+                                            entities = block.entityRanges ?: listOf(),
+                                            entityData = post.entityMap,
+                                            onEntityClick = {
                                                 multiContentListener.onUrlClicked(
                                                     url = it,
-                                                    needLogin = false
+                                                    openInBrowser = false
                                                 )
                                             }
                                         )
@@ -244,13 +234,13 @@ fun MultiContentScreen(viewModel: MultiContentViewModel, tenant: Tenant, multiCo
                                         HeaderTwoItem(
                                             tenant = tenant,
                                             text = block.text,
-                                            inlineStyleRanges = block.inlineStyleRanges ?: listOf(),
+                                            inlineStyles = block.inlineStyleRanges ?: listOf(),
                                             entityRanges = block.entityRanges ?: listOf(),
-                                            entityMap = post.entityMap,
-                                            onLinkListener = {
+                                            bodyData = post.entityMap,
+                                            onTextChange = {
                                                 multiContentListener.onUrlClicked(
                                                     url = it,
-                                                    needLogin = false
+                                                    openInBrowser = false
                                                 )
                                             }
                                         )
@@ -265,13 +255,13 @@ fun MultiContentScreen(viewModel: MultiContentViewModel, tenant: Tenant, multiCo
                                         UnorderedListItemText(
                                             tenant = tenant,
                                             text = block.text,
-                                            inlineStyleRanges = block.inlineStyleRanges ?: listOf(),
-                                            entityRanges = block.entityRanges ?: listOf(),
-                                            entityMap = post.entityMap,
-                                            onLinkListener = {
+                                            inlineStyles = block.inlineStyleRanges ?: listOf(),
+                                            entities = block.entityRanges ?: listOf(),
+                                            bodyData = post.entityMap,
+                                            onTextClick = {
                                                 multiContentListener.onUrlClicked(
                                                     url = it,
-                                                    needLogin = false
+                                                    openInBrowser = false
                                                 )
                                             }
                                         )
@@ -284,12 +274,12 @@ fun MultiContentScreen(viewModel: MultiContentViewModel, tenant: Tenant, multiCo
                                             is BlockData.CardOfferBlockData -> {
                                                 // Offer links pass true as the second argument,
                                                 // unlike the text links in this list, which pass
-                                                // needLogin = false.
+                                                // openInBrowser = false.
                                                 CardOffer(
                                                     modifier = Modifier.fillMaxWidth(),
                                                     tenant = tenant,
                                                     offer = block.data.toOffer(),
-                                                    onUrlClicked = { multiContentListener.onUrlClicked(it, true) }
+                                                    onLinkClicked = { multiContentListener.onUrlClicked(it, true) }
                                                 )
                                             }
                                             is BlockData.BackstagePhotoData -> {
@@ -307,14 +297,14 @@ fun MultiContentScreen(viewModel: MultiContentViewModel, tenant: Tenant, multiCo
                                                 // false.
                                                 BackstageVideo(
                                                     modifier = Modifier.padding(vertical = 14.dp),
-                                                    thumb = block.data.videoMetadata?.thumb.orEmpty(),
+                                                    imageUrl = block.data.videoMetadata?.thumb.orEmpty(),
                                                     caption = block.data.caption.orEmpty(),
-                                                    urlForConsumption = block.data.videoMetadata?.urlForConsumption.orEmpty(),
-                                                    onTap = {
+                                                    url = block.data.videoMetadata?.urlForConsumption.orEmpty(),
+                                                    onClick = {
                                                         multiContentListener.onPlayVideo(
-                                                            videoId = block.data.identifier?.toLong() ?: 0L,
-                                                            playerUrl = block.data.videoMetadata?.urlForConsumption ?: "",
-                                                            commercial = ApiRawPostCommercial(
+                                                            id = block.data.identifier?.toLong() ?: 0L,
+                                                            videoUrl = block.data.videoMetadata?.urlForConsumption ?: "",
+                                                            commercialData = ApiRawPostCommercial(
                                                                 post.commercial.adAccountId,
                                                                 post.commercial.adCustomData,
                                                                 post.commercial.adUnit,
@@ -330,23 +320,23 @@ fun MultiContentScreen(viewModel: MultiContentViewModel, tenant: Tenant, multiCo
                                             }
                                             is BlockData.MiniPostItem -> {
                                                 MiniPostItem(
-                                                    urlImage = block.data.image.orEmpty(),
-                                                    onUrlClicked = { url ->
+                                                    postImage = block.data.image.orEmpty(),
+                                                    onClick = { url ->
                                                         multiContentListener.onUrlClicked(
                                                             url = url,
-                                                            needLogin = false
+                                                            openInBrowser = false
                                                         )
                                                     },
-                                                    miniatureTitle = block.data.title.orEmpty(),
+                                                    description = block.data.title.orEmpty(),
                                                     tenant = tenant,
-                                                    url = block.data.url.orEmpty()
+                                                    postId = block.data.url.orEmpty()
                                                 )
                                             }
                                             is BlockData.Votacao -> {
                                                 Votacao(
                                                     tenant = tenant,
-                                                    urlApi = block.data.pollUrl.orEmpty(),
-                                                    title = block.data.pollTitle.orEmpty()
+                                                    pollUrl = block.data.pollUrl.orEmpty(),
+                                                    pollTitle = block.data.pollTitle.orEmpty()
                                                 )
                                             }
                                             is BlockData.MoreRead -> {
@@ -365,18 +355,18 @@ fun MultiContentScreen(viewModel: MultiContentViewModel, tenant: Tenant, multiCo
                                                 } else {
                                                     Trending(
                                                         tenant = tenant,
-                                                        miniPlus = trendingState,
-                                                        onUrlClicked = { url ->
+                                                        articles = trendingState,
+                                                        onClick = { url ->
                                                             multiContentListener.onUrlClicked(
                                                                 url = url,
-                                                                needLogin = false
+                                                                openInBrowser = false
                                                             )
                                                         }
                                                     )
                                                 }
                                             }
                                             is BlockData.UnderstandTheCase -> {
-                                                // Links from this block request login (needLogin =
+                                                // Links from this block open in the browser (openInBrowser =
                                                 // true), unlike the other inline and mini-post
                                                 // links.
                                                 UnderstandTheCase(
@@ -386,7 +376,7 @@ fun MultiContentScreen(viewModel: MultiContentViewModel, tenant: Tenant, multiCo
                                                     onClick = { url ->
                                                         multiContentListener.onUrlClicked(
                                                             url = url,
-                                                            needLogin = true
+                                                            openInBrowser = true
                                                         )
                                                     }
                                                 )

@@ -16,7 +16,7 @@ fun MultiContentFragmentPreview() {
     // Draws the screen with the preview view model and listener under the G1 tenant, so it renders
     // without SDK setup.
     MultiContentScreen(
-        multiContentViewModel = MultiContentViewModelPreview(),
+        viewModel = MultiContentViewModelPreview(),
         tenant = Tenant.G1,
         multiContentListener = MultiContentListenerPreview()
     )

@@ -29,24 +29,24 @@ internal class MultiContentViewModelImpl(
                 when (resource) {
                     is Resource.Loading -> {
                         // Loading and refreshing leave post and throwable untouched.
-                        _multiContentScreenState.value = _multiContentScreenState.value.copy(screenState = ScreenState.LOADING)
+                        _multiContentScreenState.value = _multiContentScreenState.value.copy(state = ScreenState.LOADING)
                     }
                     is Resource.Refreshing -> {
-                        _multiContentScreenState.value = _multiContentScreenState.value.copy(screenState = ScreenState.REFRESHING)
+                        _multiContentScreenState.value = _multiContentScreenState.value.copy(state = ScreenState.REFRESHING)
                     }
                     is Resource.Success -> {
                         // An earlier throwable is kept, so screenState shows which field is
                         // current.
                         _multiContentScreenState.value = _multiContentScreenState.value.copy(
-                            screenState = ScreenState.SUCCESS,
+                            state = ScreenState.SUCCESS,
                             post = resource.data
                         )
                     }
                     is Resource.Error -> {
                         // The last successful post stays alongside the error.
                         _multiContentScreenState.value = _multiContentScreenState.value.copy(
-                            screenState = ScreenState.ERROR,
-                            throwable = resource.throwable
+                            state = ScreenState.ERROR,
+                            error = resource.throwable
                         )
                     }
                 }

@@ -3,7 +3,7 @@ package com.dortavik.multicontent.v2.presentation
 /**
  * The view model sets each value from the matching Resource kind.
  */
-internal enum class ScreenState {
+enum class ScreenState {
     LOADING,
     REFRESHING,
     ERROR,

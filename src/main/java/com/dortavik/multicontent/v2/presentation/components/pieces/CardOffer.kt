@@ -110,8 +110,8 @@ fun CardOffer(
             offer.links.forEach { link ->
                 LinkButton(
                     tenant = tenant,
-                    onLinkClicked = { onLinkClicked(link.url) },
-                    text = link.text
+                    onClick = { onLinkClicked(link.url) },
+                    buttonText = link.text
                 )
             }
         }

@@ -1,0 +1,12 @@
+package app.graphql.schema
+
+import com.apollographql.apollo.api.ObjectType
+
+internal class ScoreboardField {
+    companion object {
+        /**
+         * Schema type of a match's scoreboard.
+         */
+        val type: ObjectType = ObjectType.Builder("Scoreboard").build()
+    }
+}
