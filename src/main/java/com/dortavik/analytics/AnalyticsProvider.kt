@@ -3,7 +3,7 @@ package com.dortavik.analytics
 import android.content.Context
 import com.selvoro.horizonclient.HorizonClient
 import com.dortavik.analytics.core.exception.AnalyticsGtmInitializationException
-import com.dortavik.analytics.core.tracker.HorizonSchema
+import com.selvoro.googletagmanager.horizon.HorizonSchema
 import com.dortavik.analytics.core.tracker.tag.AbstractScreenTracker
 import com.dortavik.analytics.firebase.FirebaseProvider
 import com.dortavik.analytics.horizon.HorizonProvider
@@ -31,8 +31,8 @@ object AnalyticsProvider {
         // with this tenant and environment.
         HorizonClient.useSettings(
             context = context,
-            baseTenant = horizonSettings.tenant,
-            environment = horizonSettings.environment
+            tenant = horizonSettings.tenant,
+            horizonEnvironment = horizonSettings.environment
         )
         this.firebaseProvider = FirebaseProvider(context = context, showLog = showLog)
         this.horizonProvider = HorizonProvider(context = context, showLog = showLog)

@@ -1,7 +1,7 @@
 package com.dortavik.analytics.core.lifecycletracking
 
 import androidx.lifecycle.LifecycleEventObserver
-import tracker.ScreenTracker
+import com.dortavik.analytics.core.tracker.tag.AbstractScreenTracker as ScreenTracker
 
 /**
  * Subclasses share screenTracker and handle events in onStateChanged.

@@ -59,8 +59,6 @@ import com.dortavik.multicontent.v2.presentation.components.text.HeaderTwoItem
 import com.dortavik.multicontent.v2.presentation.components.text.MulticontentText
 import com.dortavik.multicontent.v2.presentation.components.text.OrderedListItem
 import com.dortavik.multicontent.v2.presentation.components.text.UnorderedListItemText
-import com.dortavik.multicontent.v2.presentation.preview.MultiContentListenerPreview
-import com.dortavik.multicontent.v2.presentation.preview.MultiContentViewModelPreview
 
 class MultiContentFragment(
     private val multiContentListener: MultiContentListener,
@@ -109,14 +107,6 @@ class MultiContentFragment(
             }
         }
     }
-}
-
-@Composable
-@Preview
-private fun MultiContentScreenPreview() {
-    // The preview uses the preview view model and listener under the G1 tenant, so it renders
-    // without SDK setup.
-    Surface(content = { MultiContentScreen(MultiContentViewModelPreview(), Tenant.G1, MultiContentListenerPreview()) })
 }
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -206,7 +196,7 @@ fun MultiContentScreen(viewModel: MultiContentViewModel, tenant: Tenant, multiCo
                                     OrderedListItem(
                                         modifier = Modifier.padding(horizontal = 24.dp),
                                         tenant = tenant,
-                                        text = block.text,
+                                        text = block.text.orEmpty(),
                                         changed = position
                                     )
                                 }
@@ -233,10 +223,10 @@ fun MultiContentScreen(viewModel: MultiContentViewModel, tenant: Tenant, multiCo
                                     "header-two" -> {
                                         HeaderTwoItem(
                                             tenant = tenant,
-                                            text = block.text,
+                                            text = block.text.orEmpty(),
                                             inlineStyles = block.inlineStyleRanges ?: listOf(),
                                             entityRanges = block.entityRanges ?: listOf(),
-                                            bodyData = post.entityMap,
+                                            bodyData = post.entityMap.orEmpty(),
                                             onTextChange = {
                                                 multiContentListener.onUrlClicked(
                                                     url = it,
@@ -254,10 +244,10 @@ fun MultiContentScreen(viewModel: MultiContentViewModel, tenant: Tenant, multiCo
                                     "unordered-list-item" -> {
                                         UnorderedListItemText(
                                             tenant = tenant,
-                                            text = block.text,
+                                            text = block.text.orEmpty(),
                                             inlineStyles = block.inlineStyleRanges ?: listOf(),
                                             entities = block.entityRanges ?: listOf(),
-                                            bodyData = post.entityMap,
+                                            bodyData = post.entityMap.orEmpty(),
                                             onTextClick = {
                                                 multiContentListener.onUrlClicked(
                                                     url = it,
@@ -372,7 +362,7 @@ fun MultiContentScreen(viewModel: MultiContentViewModel, tenant: Tenant, multiCo
                                                 UnderstandTheCase(
                                                     tenant = tenant,
                                                     title = block.data.contentData.title.orEmpty(),
-                                                    list = block.data.contentData.items.orEmpty(),
+                                                    items = block.data.contentData.items.orEmpty(),
                                                     onClick = { url ->
                                                         multiContentListener.onUrlClicked(
                                                             url = url,
@@ -393,12 +383,12 @@ fun MultiContentScreen(viewModel: MultiContentViewModel, tenant: Tenant, multiCo
                                                 val emoji = (score as? FinalScore.EmojiValue)?.label
 
                                                 ReviewItem(
-                                                    comment = block.data.reviewComment,
-                                                    title = block.data.reviewTitle,
-                                                    type = Review.fromLabel(block.data.reviewType.value.orEmpty()),
-                                                    value = value,
-                                                    icon = emoji,
-                                                    reviews = block.data.reviews.orEmpty().map { attr -> attr.reviewAttribute to attr.reviewScore }
+                                                    reviewComment = block.data.reviewComment,
+                                                    reviewTitle = block.data.reviewTitle,
+                                                    review = Review.fromLabel(block.data.reviewType.value.orEmpty()),
+                                                    finalUniqueScore = value,
+                                                    emoji = emoji,
+                                                    reviewAttributes = block.data.reviews.orEmpty().map { attr -> attr.reviewAttribute to attr.reviewScore }
                                                 )
                                             }
                                             is BlockData.MediaPost -> {

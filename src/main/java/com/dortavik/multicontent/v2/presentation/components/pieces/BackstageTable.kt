@@ -212,6 +212,8 @@ fun BackstageTablePreview() {
             BackstageTable(
                 data =
                     BlockData.BackstageTableData(
+                        type = null,
+                        headerStyle = null,
                         source = "My Source",
                         title = "My Title",
                         rows =

@@ -144,8 +144,8 @@ fun MiniPostItem(
             modifier = Modifier,
             style = descStyle,
             tenant = tenant,
-            description = textButton,
-            onClick = onClick
+            text = textButton,
+            onEntityClick = onClick
         )
     }
 }

@@ -48,10 +48,10 @@ fun HeaderTwoItem(
             style = style,
             tenant = tenant,
             text = text,
-            inlineStyles = inlineStyles,
-            entityRanges = entityRanges,
-            bodyData = bodyData,
-            onTextChange = onTextChange,
+            styles = inlineStyles,
+            entities = entityRanges,
+            entityData = bodyData,
+            onEntityClick = onTextChange,
             modifier = Modifier.padding(horizontal = 24.dp, vertical = 7.dp)
         )
     }

@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.selvoro.architecture.enum_.Tenant
 import com.dortavik.multicontent.v2.data.entity.BodyDataEntity
+import com.dortavik.multicontent.v2.data.entity.BodyDataEntityData
 import com.dortavik.multicontent.v2.data.entity.EntityRange
 import com.dortavik.multicontent.v2.data.entity.InlineStyleRange
 import com.dortavik.multicontent.v2.extension.Codex as codex
@@ -62,10 +63,10 @@ fun UnorderedListItemText(
             style = style,
             tenant = tenant,
             text = text,
-            inlineStyles = inlineStyles,
+            styles = inlineStyles,
             entities = entities,
-            bodyData = bodyData,
-            onTextClick = onTextClick
+            entityData = bodyData,
+            onEntityClick = onTextClick
         )
     }
 
@@ -73,7 +74,7 @@ fun UnorderedListItemText(
 
 /**
  * Repeats the item layout inline with sample data: two BOLD style ranges, two LINK entity ranges,
- * and bodyData keyed 0 and 1, each JSON object holding a "link" field.
+ * and entity data keyed 0 and 1, each holding a link url.
  */
 @Preview
 @Composable
@@ -98,24 +99,22 @@ fun UnorderedListItemPreview() {
                 ),
                 tenant = Tenant.G1,
                 text = "Aqueles protetores X Foram colocados em cárcere privado X Após anos de cicatriz X",
-                inlineStyles = listOf(
-                    InlineStyleRange("BOLD", 0, 17),
-                    InlineStyleRange("BOLD", 18, 49),
+                styles = listOf(
+                    InlineStyleRange(0, 17, "BOLD"),
+                    InlineStyleRange(18, 49, "BOLD"),
                 ),
                 entities = listOf(
-                    EntityRange("LINK", 50, 18),
-                    EntityRange("LINK", 69, 13)
+                    EntityRange(50, 18, 0),
+                    EntityRange(69, 13, 1)
                 ),
-                bodyData = mapOf(
+                entityData = mapOf(
                     0 to BodyDataEntity(
-                        id = "0",
-                        entityType = "LINK",
-                        data = Json.parseToJsonElement("{\"link\": \"https://google.com\"}")
+                        type = "LINK",
+                        data = BodyDataEntityData("https://google.com")
                     ),
                     1 to BodyDataEntity(
-                        id = "1",
-                        entityType = "LINK",
-                        data = Json.parseToJsonElement("{\"link\": \"https://news.example\"}")
+                        type = "LINK",
+                        data = BodyDataEntityData("https://news.example")
                     )
                 )
             )
