@@ -26,9 +26,9 @@ internal class MultiContentBrandedContentMapper(
         if (brandedContent.isNotEmpty()) {
             containers.add(
                 GenericItemContainer(
-                    content = LoadableItem.Success(
-                        content = BrandedContent(
-                            id = UUID.randomUUID().toString(),
+                    loadable = LoadableItem.Success(
+                        item = BrandedContent(
+                            uniqueIdentifier = UUID.randomUUID().toString(),
                             sitePage = brandedContent.sitePage.toString(),
                             adUnit = brandedContent.adUnit.toString(),
                             name = brandedContent.name!!,
@@ -36,7 +36,7 @@ internal class MultiContentBrandedContentMapper(
                             logo = mapLogo(brandedContent.logo!!)
                         )
                     ),
-                    position = ContainerPosition(0)
+                    containerPosition = ContainerPosition(0)
                 )
             )
         }

@@ -38,7 +38,11 @@ import com.dortavik.multicontent.domain.usecase.VideoStatus
 import com.dortavik.multicontent.presentation.mappers.MultiContentAdMapper
 import com.dortavik.multicontent.presentation.usecase.AutoPlayMulticontentUseCase
 import favorites.FavoritesUseCase
-import app.retrofit.serialization.c_2
+import com.selvoro.architecture.UiState
+import com.dortavik.multicontent.Succeeded
+import com.dortavik.multicontent.Failed
+import com.dortavik.multicontent.Action
+import app.retrofit.serialization.asConverterFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.CoroutineScope
@@ -64,7 +68,7 @@ open class MultiContentViewModel(
      * in one launch never cancels another, and these jobs are not tied to viewModelScope.
      */
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.b() + SupervisorJob()
+        get() = Dispatchers.IO + SupervisorJob()
 
     internal val mutableState: MutableLiveData<LoadableData<List<GenericItem>>> = MutableLiveData()
     val state: LiveData<LoadableData<List<GenericItem>>> = mutableState
@@ -131,17 +135,18 @@ open class MultiContentViewModel(
         isFavoriteFeatureActivated: Boolean = false,
         shouldAddTopBanner: Boolean = false,
         pastelHyperLinkColorEnabler: Boolean = false,
-        onGetAccessToken: suspend () -> String
+        onGetAccessToken: suspend () -> String?
     ) {
         launch {
-            this@MultiContentViewModel.loadUrl(
-                draftParams = draftParams,
+            MultiContentViewModelOpenUrl1(
+                model = this@MultiContentViewModel,
+                draftParamsList = draftParams,
                 pastelHyperLinkColorEnabler = pastelHyperLinkColorEnabler,
                 url = url,
                 baseUrl = baseUrl,
-                checkFavorites = isFavoriteFeatureActivated,
+                isFavoriteFeatureActivated = isFavoriteFeatureActivated,
                 onGetAccessToken = onGetAccessToken,
-                shouldAddTopBanner = shouldAddTopBanner
+                includeTopBannerAsHeader = shouldAddTopBanner
             )
         }
     }
@@ -157,7 +162,7 @@ open class MultiContentViewModel(
         url: String,
         type: FavTypes,
         isEnabled: Boolean,
-        onGetAccessToken: suspend () -> String
+        onGetAccessToken: suspend () -> String?
     ) {
         // When isEnabled is false, nothing is launched and favActionLiveData gets nothing from
         // this call.
@@ -172,13 +177,48 @@ open class MultiContentViewModel(
         url: String,
         type: FavTypes,
         isEnabled: Boolean,
-        onGetAccessToken: suspend () -> String
+        onGetAccessToken: suspend () -> String?
     ){
         // When isEnabled is false, nothing is launched.
         if (isEnabled) {
             launch {
                 removeFavoriteAction(onGetAccessToken, url)
             }
+        }
+    }
+
+    /**
+     * Saves the article with the user's token and reports the outcome on favActionLiveData; without
+     * a token nothing is saved and Failed is reported.
+     */
+    private suspend fun saveFavoriteAction(onGetAccessToken: suspend () -> String?, url: String) {
+        favoriteAction(Action.SAVE_FAVORITE, onGetAccessToken) { token ->
+            myFavoritesUseCase.addFavorite(videoId = url, videoTitle = token, type = toFavoriteTypes())
+        }
+    }
+
+    /**
+     * Same as saveFavoriteAction, removing the article instead.
+     */
+    private suspend fun removeFavoriteAction(onGetAccessToken: suspend () -> String?, url: String) {
+        favoriteAction(Action.REMOVE_FAVORITE, onGetAccessToken) { token ->
+            myFavoritesUseCase.removeFavorite(videoId = url, videoTitle = token, type = toFavoriteTypes())
+        }
+    }
+
+    private suspend fun favoriteAction(
+        action: Action,
+        onGetAccessToken: suspend () -> String?,
+        request: suspend (token: String) -> Any?
+    ) {
+        try {
+            val token = onGetAccessToken.invoke()
+            val result = if (token != null) request(token) else null
+            favActionMutableLiveData.postValue(
+                if (result is UiState.Success) Succeeded(action) else Failed(action = action)
+            )
+        } catch (e: Exception) {
+            favActionMutableLiveData.postValue(Failed(action = action, errorMessage = e.message, exception = e))
         }
     }
 
@@ -209,7 +249,7 @@ open class MultiContentViewModel(
         autoPlayMulticontentUseCase.configurePlayer(id, videoUrl)
     }
 
-    fun setVideoItemsOnMap(listItems: List<GenericItem?>) {
+    fun setVideoItemsOnMap(listItems: List<GenericItem>) {
         return autoPlayMulticontentUseCase.setVideoItemsOnMap(listItems)
     }
 
@@ -282,9 +322,9 @@ open class MultiContentViewModel(
     }
 
     internal fun createBlockMappers(
-        baseUrl: String?,
+        baseUrl: String,
         apiResponseData: ApiRawPost,
-        style: DraftBlockStyle?,
+        style: DraftBlockStyle,
         draftParams: List<MultiContentDraftParam.DraftMapper>
     ): DraftMapper =
         DraftMapper.DraftMapperBuilder()
@@ -297,7 +337,7 @@ open class MultiContentViewModel(
                 MultiContentAdMapper(
                     commercial = apiResponseData.commercial,
                     dataLayer = apiResponseData.dataLayer,
-                    baseUrl = baseUrl
+                    url = baseUrl
                 )
             )
             .apply {
@@ -343,7 +383,7 @@ open class MultiContentViewModel(
                 }
             }
             .let { json ->
-                c_2.a(json, "application/json".toMediaType())
+                json.asConverterFactory("application/json".toMediaType())
             }
 
     /**
@@ -380,26 +420,27 @@ open class MultiContentViewModel(
         style: DraftBlockStyle,
         url: String,
         isFavoriteFeatureActivated: Boolean = false,
-        onGetAccessToken: suspend () -> String,
+        onGetAccessToken: suspend () -> String?,
         editoriaLabel: String,
         externalSource: ApiRawExternalSource?,
         id: String?
     ) {
         launch {
             // The id parameter is passed on as articleUrl.
-            saveSavedNews(
+            MultiContentViewModelCheckIfSavedNewsAndSendPageInfo1(
+                model = this@MultiContentViewModel,
                 url = url,
-                title = title,
-                editorialTitle = editorialTitle,
-                editorialPath = editorialPath,
-                editoriaUrl = editoriaUrl,
+                headerTitle = title,
+                headerEditoriaLabel = editorialTitle,
+                dataLayerEditoriaPath = editorialPath,
+                headerEditoriaUrl = editoriaUrl,
                 onGetAccessToken = onGetAccessToken,
-                structureTree = structureTree,
-                style = style,
+                updatedStructureTree = structureTree,
+                draftBlockStyle = style,
                 isFavoriteFeatureActivated = isFavoriteFeatureActivated,
-                editoriaLabel = editoriaLabel,
+                subTitle = editoriaLabel,
                 externalSource = externalSource,
-                articleUrl = id
+                postId = id
             )
         }
     }

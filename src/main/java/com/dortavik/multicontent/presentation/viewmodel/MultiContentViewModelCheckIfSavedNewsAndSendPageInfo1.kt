@@ -18,7 +18,7 @@ internal suspend fun MultiContentViewModelCheckIfSavedNewsAndSendPageInfo1(
     headerTitle: String,
     headerEditoriaLabel: String,
     dataLayerEditoriaPath: String,
-    headerEditoriaUrl: String?,
+    headerEditoriaUrl: String,
     updatedStructureTree: List<String>,
     draftBlockStyle: DraftBlockStyle,
     subTitle: String?,
@@ -35,8 +35,8 @@ internal suspend fun MultiContentViewModelCheckIfSavedNewsAndSendPageInfo1(
             val accessToken = onGetAccessToken.invoke()
             if (accessToken != null) {
                 val result = model.myFavoritesUseCase.addFavorite(
-                    articleId = url,
-                    token = accessToken,
+                    videoId = url,
+                    videoTitle = accessToken,
                     type = FavoritesType.NEWS_ARTICLE
                 )
 
@@ -50,7 +50,7 @@ internal suspend fun MultiContentViewModelCheckIfSavedNewsAndSendPageInfo1(
             // below.
             model.favActionMutableLiveData.postValue(
                 Failed(
-                    actionType = Action.LOAD_FAVORITE_STATE,
+                    action = Action.LOAD_FAVORITE_STATE,
                     errorMessage = e.message,
                     exception = e
                 )
@@ -59,15 +59,15 @@ internal suspend fun MultiContentViewModelCheckIfSavedNewsAndSendPageInfo1(
     }
 
     model.sendPageInfo(
-        headerTitle = headerTitle,
-        headerEditoriaLabel = headerEditoriaLabel,
-        dataLayerEditoriaPath = dataLayerEditoriaPath,
-        headerEditoriaUrl = headerEditoriaUrl,
-        updatedStructureTree = updatedStructureTree,
-        draftBlockStyle = draftBlockStyle,
-        isContentAddedToFavorite = isContentAddedToFavorite,
-        subTitle = subTitle,
+        title = headerTitle,
+        editorialTitle = headerEditoriaLabel,
+        editorialPath = dataLayerEditoriaPath,
+        editoriaUrl = headerEditoriaUrl,
+        structureTree = updatedStructureTree,
+        style = draftBlockStyle,
+        isFavorite = isContentAddedToFavorite,
+        editoriaLabel = subTitle,
         externalSource = externalSource,
-        postId = postId
+        id = postId
     )
 }

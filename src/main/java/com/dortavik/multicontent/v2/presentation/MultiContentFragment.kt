@@ -100,33 +100,13 @@ class MultiContentFragment(
         return ComposeView(requireContext()).apply {
             setContent {
                 MultiContentScreen(
-                    multiContentViewModel = viewModel,
+                    viewModel = viewModel,
                     tenant = tenant,
                     multiContentListener = multiContentListener
                 )
             }
         }
     }
-}
-
-@Composable
-@Preview
-private fun MultiContentScreenPreview() {
-    // The preview builds a real view model through getViewModel and a GLOBO tenant. Its listener
-    // ignores URL clicks.
-    Surface(content = { MultiContentScreen(getViewModel(), Tenant.GLOBO, object : MultiContentListener {
-        override fun onUrlClicked(url: String, isLogged: Boolean) {
-        }
-
-        override fun onSubsSectionClicked(articleId: String, type: ScanningType) {
-            TODO("Not yet implemented")
-        }
-
-        override fun onPlayVideo(videoId: Long, playerUrl: String, commercial: ApiRawPostCommercial, isVertical: Boolean) {
-            TODO("Not yet implemented")
-        }
-
-    }) })
 }
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -182,15 +162,15 @@ fun MultiContentScreen(viewModel: MultiContentViewModel, tenant: Tenant, multiCo
                     // empty strings, and isAuthor falls back to false.
                     item {
                         MultiContentHeader(
-                            authorImage = post?.authorImage ?: "",
+                            authorImageUrl = post?.authorImage ?: "",
                             authorName = post?.authorName ?: "",
-                            bio = post?.authorBio ?: "",
+                            authorBio = post?.authorBio ?: "",
                             title = post?.title ?: "",
-                            subTitle = post?.subTitle ?: "",
-                            isAuthor = post?.isAuthor ?: false,
-                            location = post?.location ?: "",
-                            issued = post?.issued ?: "",
-                            modified = post?.modified ?: ""
+                            subtitle = post?.subTitle ?: "",
+                            showAuthorDetails = post?.isAuthor ?: false,
+                            source = post?.location ?: "",
+                            startDate = post?.issued ?: "",
+                            endDate = post?.modified ?: ""
                         )
                     }
                     // With no post, or a post without blocks, the list holds only the header.
@@ -216,8 +196,8 @@ fun MultiContentScreen(viewModel: MultiContentViewModel, tenant: Tenant, multiCo
                                     OrderedListItem(
                                         modifier = Modifier.padding(horizontal = 24.dp),
                                         tenant = tenant,
-                                        text = block.text,
-                                        position = position
+                                        text = block.text.orEmpty(),
+                                        changed = position
                                     )
                                 }
                                 when (block.type) {
@@ -229,13 +209,13 @@ fun MultiContentScreen(viewModel: MultiContentViewModel, tenant: Tenant, multiCo
                                             ),
                                             tenant = tenant,
                                             text = block.text,
-                                            inlineStyleRanges = block.inlineStyleRanges ?: listOf(),
-                                            entityRanges = block.entityRanges ?: listOf(),
-                                            entityMap = post.entityMap,
-                                            onLinkListener = {
+                                            styles = block.inlineStyleRanges ?: listOf(),
+                                            entities = block.entityRanges ?: listOf(),
+                                            entityData = post.entityMap,
+                                            onEntityClick = {
                                                 multiContentListener.onUrlClicked(
                                                     url = it,
-                                                    needLogin = false
+                                                    openInBrowser = false
                                                 )
                                             }
                                         )
@@ -243,14 +223,14 @@ fun MultiContentScreen(viewModel: MultiContentViewModel, tenant: Tenant, multiCo
                                     "header-two" -> {
                                         HeaderTwoItem(
                                             tenant = tenant,
-                                            text = block.text,
-                                            inlineStyleRanges = block.inlineStyleRanges ?: listOf(),
+                                            text = block.text.orEmpty(),
+                                            inlineStyles = block.inlineStyleRanges ?: listOf(),
                                             entityRanges = block.entityRanges ?: listOf(),
-                                            entityMap = post.entityMap,
-                                            onLinkListener = {
+                                            bodyData = post.entityMap.orEmpty(),
+                                            onTextChange = {
                                                 multiContentListener.onUrlClicked(
                                                     url = it,
-                                                    needLogin = false
+                                                    openInBrowser = false
                                                 )
                                             }
                                         )
@@ -264,14 +244,14 @@ fun MultiContentScreen(viewModel: MultiContentViewModel, tenant: Tenant, multiCo
                                     "unordered-list-item" -> {
                                         UnorderedListItemText(
                                             tenant = tenant,
-                                            text = block.text,
-                                            inlineStyleRanges = block.inlineStyleRanges ?: listOf(),
-                                            entityRanges = block.entityRanges ?: listOf(),
-                                            entityMap = post.entityMap,
-                                            onLinkListener = {
+                                            text = block.text.orEmpty(),
+                                            inlineStyles = block.inlineStyleRanges ?: listOf(),
+                                            entities = block.entityRanges ?: listOf(),
+                                            bodyData = post.entityMap.orEmpty(),
+                                            onTextClick = {
                                                 multiContentListener.onUrlClicked(
                                                     url = it,
-                                                    needLogin = false
+                                                    openInBrowser = false
                                                 )
                                             }
                                         )
@@ -284,12 +264,12 @@ fun MultiContentScreen(viewModel: MultiContentViewModel, tenant: Tenant, multiCo
                                             is BlockData.CardOfferBlockData -> {
                                                 // Offer links pass true as the second argument,
                                                 // unlike the text links in this list, which pass
-                                                // needLogin = false.
+                                                // openInBrowser = false.
                                                 CardOffer(
                                                     modifier = Modifier.fillMaxWidth(),
                                                     tenant = tenant,
                                                     offer = block.data.toOffer(),
-                                                    onUrlClicked = { multiContentListener.onUrlClicked(it, true) }
+                                                    onLinkClicked = { multiContentListener.onUrlClicked(it, true) }
                                                 )
                                             }
                                             is BlockData.BackstagePhotoData -> {
@@ -307,14 +287,14 @@ fun MultiContentScreen(viewModel: MultiContentViewModel, tenant: Tenant, multiCo
                                                 // false.
                                                 BackstageVideo(
                                                     modifier = Modifier.padding(vertical = 14.dp),
-                                                    thumb = block.data.videoMetadata?.thumb.orEmpty(),
+                                                    imageUrl = block.data.videoMetadata?.thumb.orEmpty(),
                                                     caption = block.data.caption.orEmpty(),
-                                                    urlForConsumption = block.data.videoMetadata?.urlForConsumption.orEmpty(),
-                                                    onTap = {
+                                                    url = block.data.videoMetadata?.urlForConsumption.orEmpty(),
+                                                    onClick = {
                                                         multiContentListener.onPlayVideo(
-                                                            videoId = block.data.identifier?.toLong() ?: 0L,
-                                                            playerUrl = block.data.videoMetadata?.urlForConsumption ?: "",
-                                                            commercial = ApiRawPostCommercial(
+                                                            id = block.data.identifier?.toLong() ?: 0L,
+                                                            videoUrl = block.data.videoMetadata?.urlForConsumption ?: "",
+                                                            commercialData = ApiRawPostCommercial(
                                                                 post.commercial.adAccountId,
                                                                 post.commercial.adCustomData,
                                                                 post.commercial.adUnit,
@@ -330,23 +310,23 @@ fun MultiContentScreen(viewModel: MultiContentViewModel, tenant: Tenant, multiCo
                                             }
                                             is BlockData.MiniPostItem -> {
                                                 MiniPostItem(
-                                                    urlImage = block.data.image.orEmpty(),
-                                                    onUrlClicked = { url ->
+                                                    postImage = block.data.image.orEmpty(),
+                                                    onClick = { url ->
                                                         multiContentListener.onUrlClicked(
                                                             url = url,
-                                                            needLogin = false
+                                                            openInBrowser = false
                                                         )
                                                     },
-                                                    miniatureTitle = block.data.title.orEmpty(),
+                                                    description = block.data.title.orEmpty(),
                                                     tenant = tenant,
-                                                    url = block.data.url.orEmpty()
+                                                    postId = block.data.url.orEmpty()
                                                 )
                                             }
                                             is BlockData.Votacao -> {
                                                 Votacao(
                                                     tenant = tenant,
-                                                    urlApi = block.data.pollUrl.orEmpty(),
-                                                    title = block.data.pollTitle.orEmpty()
+                                                    pollUrl = block.data.pollUrl.orEmpty(),
+                                                    pollTitle = block.data.pollTitle.orEmpty()
                                                 )
                                             }
                                             is BlockData.MoreRead -> {
@@ -365,28 +345,28 @@ fun MultiContentScreen(viewModel: MultiContentViewModel, tenant: Tenant, multiCo
                                                 } else {
                                                     Trending(
                                                         tenant = tenant,
-                                                        miniPlus = trendingState,
-                                                        onUrlClicked = { url ->
+                                                        articles = trendingState,
+                                                        onClick = { url ->
                                                             multiContentListener.onUrlClicked(
                                                                 url = url,
-                                                                needLogin = false
+                                                                openInBrowser = false
                                                             )
                                                         }
                                                     )
                                                 }
                                             }
                                             is BlockData.UnderstandTheCase -> {
-                                                // Links from this block request login (needLogin =
+                                                // Links from this block open in the browser (openInBrowser =
                                                 // true), unlike the other inline and mini-post
                                                 // links.
                                                 UnderstandTheCase(
                                                     tenant = tenant,
                                                     title = block.data.contentData.title.orEmpty(),
-                                                    list = block.data.contentData.items.orEmpty(),
+                                                    items = block.data.contentData.items.orEmpty(),
                                                     onClick = { url ->
                                                         multiContentListener.onUrlClicked(
                                                             url = url,
-                                                            needLogin = true
+                                                            openInBrowser = true
                                                         )
                                                     }
                                                 )
@@ -403,12 +383,12 @@ fun MultiContentScreen(viewModel: MultiContentViewModel, tenant: Tenant, multiCo
                                                 val emoji = (score as? FinalScore.EmojiValue)?.label
 
                                                 ReviewItem(
-                                                    comment = block.data.reviewComment,
-                                                    title = block.data.reviewTitle,
-                                                    type = Review.fromLabel(block.data.reviewType.value.orEmpty()),
-                                                    value = value,
-                                                    icon = emoji,
-                                                    reviews = block.data.reviews.orEmpty().map { attr -> attr.reviewAttribute to attr.reviewScore }
+                                                    reviewComment = block.data.reviewComment,
+                                                    reviewTitle = block.data.reviewTitle,
+                                                    review = Review.fromLabel(block.data.reviewType.value.orEmpty()),
+                                                    finalUniqueScore = value,
+                                                    emoji = emoji,
+                                                    reviewAttributes = block.data.reviews.orEmpty().map { attr -> attr.reviewAttribute to attr.reviewScore }
                                                 )
                                             }
                                             is BlockData.MediaPost -> {
