@@ -20,6 +20,13 @@ import ui.theme.getPaletteColorEcho
  */
 fun Color.Companion.accent(): Color = paletteColorSix
 
+val Color.Companion.accent: Color
+    get() = accent()
+
+/** Unselected tabs and the line under them: a mid grey, apart from the accent of the selected one. */
+val Color.Companion.muted: Color
+    get() = paletteColorTwentyOne
+
 fun Color.Companion.brand(): Color = paletteColorFive
 
 fun Color.Companion.disabledBackground(): Color = paletteColorFour
@@ -86,6 +93,10 @@ val Color.Companion.paletteColorAlpha: Color
 /** Emphasized day row: about 40% opacity over paletteColorThree. */
 val Color.Companion.paletteColorBravo: Color
     get() = Color(0x66E6F7ED)
+
+/** Background of the schedule screen. */
+val Color.Companion.scheduleBackground: Color
+    get() = paletteColorFour
 
 /** Background of the shorts screens. */
 val BackgroundColor: Color = Color(0xFF272727)

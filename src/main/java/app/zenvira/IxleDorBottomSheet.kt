@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.team.model.LiveSourceItem
 import app.team.model.TeamInfo2
-import ui.resources.ImageResources
+import resources.ImageResources
 import ui.theme.paletteColorFoxtrot
 import ui.theme.paletteColorTwentyFive
 import ui.theme.paletteColorTwentyFour

@@ -35,7 +35,7 @@ import app.team.model.TeamEntity
 
 import com.selvoro.globoui.components.utils.RemoteImageContent
 
-import ui.images.ImageResources
+import resources.ImageResources
 
 import ui.theme.getPaletteColorFifteen
 import ui.theme.getPaletteColorThirteen

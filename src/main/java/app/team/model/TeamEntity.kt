@@ -1,7 +1,7 @@
 package app.team.model
 
 import androidx.annotation.DrawableRes
-import m5.ImageResources
+import resources.ImageResources
 
 /**
  * isFavorite is a var yet counts in equals and hashCode, so toggling it changes both.

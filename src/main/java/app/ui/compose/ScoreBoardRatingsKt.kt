@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.globoui.components.utils.RemoteImageContent
 import com.selvoro.globoui.components.utils.withAlpha
-import m5.ImageResources
+import resources.ImageResources
 import ui.theme.paletteColorTwenty
 import ui.theme.FontFamilies.primaryFontFamily
 

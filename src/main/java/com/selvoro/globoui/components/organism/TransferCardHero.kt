@@ -43,7 +43,7 @@ import com.selvoro.globoui.components.utils.ImageData
 import com.selvoro.globoui.components.utils.LabelText
 import com.selvoro.globoui.components.utils.RemoteImage
 import com.selvoro.globoui.components.utils.Sizes
-import resources.AppDrawables
+import resources.ImageResources as AppDrawables
 
 @Composable
 fun TransferCardHero(

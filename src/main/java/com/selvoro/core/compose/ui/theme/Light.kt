@@ -6,46 +6,46 @@ import androidx.compose.ui.graphics.Color
  * This is the light-palette counterpart of Dark, and most members share names with it.
  */
 public object Light {
-    public val BackgroundSecondary: Color = White
+    public val backgroundSecondary: Color = White
 
     /**
-     * This has the same value as Dark.BorderOnNeutralStrong.
+     * This has the same value as Dark.borderOnNeutralStrong.
      */
-    public val BorderOnNeutralStrong: Color = Color(0xff4f5664)
+    public val borderOnNeutralStrong: Color = Color(0xff4f5664)
 
-    public val BorderOnNeutralWeak: Color = Color(0xffe2e4e9)
+    public val borderOnNeutralWeak: Color = Color(0xffe2e4e9)
 
     /**
-     * This is White, like BackgroundSecondary and SurfaceContrastOnNeutralDarker.
+     * This is White, like backgroundSecondary and surfaceContrastOnNeutralDarker.
      */
-    public val SurfaceNeutralLighter: Color = White
+    public val surfaceNeutralLighter: Color = White
 
-    public val SurfaceNeutralMedium: Color = Color(0xfff8f9fa)
+    public val surfaceNeutralMedium: Color = Color(0xfff8f9fa)
 
-    public val SurfaceThemeWeaker: Color = Color(0xffc5ffdc)
+    public val surfaceThemeWeaker: Color = Color(0xffc5ffdc)
 
-    public val SurfaceContrastOnNeutralDarker: Color = White
+    public val surfaceContrastOnNeutralDarker: Color = White
 
     /**
-     * This aliases Green100, as ContentThemeStrongest does, so both follow it.
+     * This aliases Green100, as contentThemeStrongest does, so both follow it.
      */
-    public val SurfaceThemeStrongest: Color = Green100
+    public val surfaceThemeStrongest: Color = Green100
 
-    public val ContentOnNeutralWeak: Color = Color(0xffa9afbc)
+    public val contentOnNeutralWeak: Color = Color(0xffa9afbc)
 
-    public val ContentOnNeutralMedium: Color = Color(0xff4f5664)
+    public val contentOnNeutralMedium: Color = Color(0xff4f5664)
 
-    public val ContentOnNeutralStrong: Color = Color(0xff22252b)
+    public val contentOnNeutralStrong: Color = Color(0xff22252b)
 
-    public val ContentOnNeutralStronger: Color = Color(0xff16181c)
+    public val contentOnNeutralStronger: Color = Color(0xff16181c)
 
-    public val ContentOnNeutralStrongest: Color = Color(0xff0b0c0e)
+    public val contentOnNeutralStrongest: Color = Color(0xff0b0c0e)
 
-    public val ContentThemeWeakest: Color = Color(0xffe3f7eb)
+    public val contentThemeWeakest: Color = Color(0xffe3f7eb)
 
-    public val ContentThemeStrongest: Color = Green100
+    public val contentThemeStrongest: Color = Green100
 
-    public val ContrastOnNeutralMedium: Color = Color(0xffa9afbc)
+    public val contrastOnNeutralMedium: Color = Color(0xffa9afbc)
 
-    public val RedContentThemeStrong: Color = Color(0xffa80000)
+    public val redContentThemeStrong: Color = Color(0xffa80000)
 }

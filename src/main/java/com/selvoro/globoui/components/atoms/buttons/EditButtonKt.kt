@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import drawables.ImageResources
+import resources.ImageResources
 import ui.theme.paletteColorFive as PaletteColorFive
 import ui.theme.paletteColorTwentySix as PaletteColorTwentySix
 import ui.theme.FontFamilies.primaryFontFamily

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import drawables.AppDrawables
+import resources.ImageResources as AppDrawables
 import theme.iconTint
 
 /**

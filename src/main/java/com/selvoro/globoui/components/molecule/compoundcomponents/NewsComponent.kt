@@ -26,7 +26,7 @@ import com.selvoro.globoui.components.atoms.buttons.KnowMore
 import com.selvoro.globoui.components.utils.ColorUtils
 import com.selvoro.globoui.components.utils.LabelText
 import com.selvoro.globoui.components.utils.Sizes
-import drawables.AppDrawables
+import resources.ImageResources as AppDrawables
 import theme.FontProvider
 import theme.newsBackground
 

@@ -27,7 +27,7 @@ import com.selvoro.globoui.components.utils.LabelText
 import com.selvoro.globoui.components.utils.Sizes
 import com.selvoro.globoui.components.utils.withAlpha
 import ui.theme.paletteColorTen as pollBackgroundBase
-import resources.AppDrawables
+import resources.ImageResources as AppDrawables
 
 /**
  * Bottom bar of a poll: a "know more" button followed by the thumb buttons for the current state.

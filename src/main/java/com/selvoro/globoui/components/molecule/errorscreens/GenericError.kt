@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.globoui.components.atoms.buttons.ButtonHierarchy
 import com.selvoro.globoui.components.atoms.buttons.ButtonScale
 import com.selvoro.globoui.components.atoms.buttons.GeButton
-import resources.AppDrawables
+import resources.ImageResources as AppDrawables
 
 /**
  * Full-screen error state with one action: retry is left entirely to the caller through

@@ -49,7 +49,7 @@ import com.selvoro.globoui.components.atoms.tags.StatusEvent
 import com.selvoro.globoui.components.atoms.tags.StatusEventTag
 
 import model.Team2
-import resources.AppDrawables
+import resources.ImageResources as AppDrawables
 import theme.FontProvider
 import theme.defaultButtonColor
 import theme.noCoverageBackgroundColor

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.globoui.components.atoms.buttons.ButtonHierarchy
 import com.selvoro.globoui.components.atoms.buttons.ButtonScale
 import com.selvoro.globoui.components.atoms.buttons.GeButton
-import resources.AppDrawables
+import resources.ImageResources as AppDrawables
 import theme.border
 import theme.container
 import theme.content
