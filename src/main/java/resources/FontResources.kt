@@ -43,4 +43,8 @@ object FontResources {
     val displayLightItalic = R.font.display_light_italic
     val displayExtraLightItalic = R.font.display_extra_light_italic
     val displayThinItalic = R.font.display_thin_italic
+
+    /** The search field's text and the title of a special ad post: the primary face. */
+    val searchBarFont = primaryRegular
+    val titleFont = primaryBold
 }

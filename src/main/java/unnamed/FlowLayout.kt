@@ -17,8 +17,8 @@ class FlowLayout @JvmOverloads constructor(
     var lineSpacing = 0
     var maxItemsPerLine = Int.MAX_VALUE
 
-    private val minWidth = LayoutUtils.z(context, 44)
-    private val minHeight = LayoutUtils.z(context, 44)
+    private val minWidth = LayoutUtils.dpToPx(context, 44).toInt()
+    private val minHeight = LayoutUtils.dpToPx(context, 44).toInt()
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val sizeWidth = MeasureSpec.getSize(widthMeasureSpec)

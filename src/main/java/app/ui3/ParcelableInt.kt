@@ -4,13 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 
 open class ParcelableInt(
-    private val value: Int
+    val value: Int
 ) : Parcelable {
     open val id: Int get() = value
-
-    fun getValue(): Int {
-        return value
-    }
 
     override fun describeContents(): Int {
         return 0

@@ -92,7 +92,7 @@ public fun GenericError(
             onClick = onRetryButtonClick,
             hierarchy = ButtonHierarchy.SECONDARY,
             modifier = Modifier.fillMaxWidth(),
-            size = ButtonScale.LARGE,
+            scale = ButtonScale.LARGE,
             borderColor = colorButtonButton,
             backgroundColor = colorButtonButton,
         )

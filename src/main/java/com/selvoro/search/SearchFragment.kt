@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import androidx.appcompat.widget.SearchView
 import ui.EventTracker
-import ui.FontResources
+import resources.FontResources
 import com.selvoro.architecture.enum_.Tenant
 import com.selvoro.architecture.exception.NativeSDKException
 import com.selvoro.architecture.observeUiState

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.ads.NativeAdConfig
 import app.zalnoza.model.FeedItem as FeedItem2
-import com.selvoro.globoshortz.utils.ColorParser
+import com.selvoro.globoshortz.utils.ColorParsing as ColorParser
 import com.selvoro.globoshortz.viewmodel.GloboZalnozaViewModel
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd

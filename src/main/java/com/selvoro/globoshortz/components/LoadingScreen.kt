@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
-import com.selvoro.globoshortz.utils.ColorParser
+import com.selvoro.globoshortz.utils.ColorParsing as ColorParser
 
 @Composable
 fun LoadingScreen() {

@@ -44,7 +44,7 @@ fun ZalnozaPlayerView(
                     // retried.
                     attached.value = true
                 } catch (e: Exception) {
-                    a_2.a.i("ZalnozaPlayerView").c("attach error: ${e.message}")
+                    a_2.h("ZalnozaPlayerView").c("attach error: ${e.message}")
                 }
             } else attached.value = true
         }
@@ -79,7 +79,7 @@ fun ZalnozaPlayerView(
                                     .commitNowAllowingStateLoss()
                                 attached.value = true
                             } catch (e: Exception) {
-                                a_2.a.i("ZalnozaPlayerView").c("attach error: ${e.message}")
+                                a_2.h("ZalnozaPlayerView").c("attach error: ${e.message}")
                             }
                         }
                     }

@@ -53,7 +53,7 @@ import ui.theme.FontFamilies.primaryFontFamily
 /**
  * This one modifier is shared by every section's bottom margin item.
  */
-private val spacerModifier = Modifier.height(12.dp)
+internal val spacerModifier = Modifier.height(12.dp)
 
 private val sampleEvent = ScheduleEventData(
     "",

@@ -29,7 +29,7 @@ object ScheduleEventsComposables {
 		}
 
 	val spacerItemLambda: @Composable LazyItemScope.() -> Unit = {
-		Spacer(modifier = spacerModifier())
+		Spacer(modifier = spacerModifier)
 	}
 
 	private val stringItemLambda: @Composable (item: String) -> Unit = { }

@@ -23,9 +23,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.selvoro.globoui.components.atoms.buttons.adButton
+import com.selvoro.globoui.components.atoms.buttons.AdButton as adButton
 import com.selvoro.globoui.components.utils.TransferMarketSizes
-import theme.adButtonBorder
 import theme.adButtonProgress
 import theme.adButtonProgressTrack
 import ui.theme.paletteColorTen
@@ -79,13 +78,13 @@ fun TransferCardAdItem(
             // isCountdownEnabled and both callbacks are passed straight through, so the caller
             // decides what dismissing or finishing the countdown does.
             adButton(
-                adBtnCountdownEnabled = isCountdownEnabled,
-                onClickButton = onClickDismissAd,
-                onCountDownFinish = onCountDownFinish,
-                textColor = Color.White,
-                progressTrackColor = Color.adButtonProgressTrack,
-                progressColor = Color.adButtonProgress,
-                borderColor = Color.adButtonBorder,
+                isEnableCountdown = isCountdownEnabled,
+                onClick = onClickDismissAd,
+                onCountdownFinish = onCountDownFinish,
+                disabledBackgroundColor = Color.White,
+                disabledContentColor = Color.White,
+                contentColor = Color.adButtonProgressTrack,
+                borderColor = Color.adButtonProgress,
                 backgroundColor = Color.Black,
             )
         }

@@ -37,7 +37,7 @@ import com.selvoro.globoui.components.atoms.tags.NegotiationStatus
 import com.selvoro.globoui.components.molecule.compoundcomponents.Thumb
 import com.selvoro.globoui.components.utils.AnnotatedLabel
 import com.selvoro.globoui.components.utils.ImageSource
-import com.selvoro.globoui.components.utils.RemoteImageContent
+import com.selvoro.globoui.components.utils.RemoteImage as RemoteImageContent
 import com.selvoro.globoui.components.utils.TransferMarketSizes
 
 import resources.ImageResources
@@ -127,8 +127,8 @@ fun TransferCardHero(
                 val src = videoImage.url()
                 val nome = videoImage.description()
                 RemoteImageContent(
-                    imageUrl = src,
-                    altDescription = nome,
+                    url = src,
+                    contentDescription = nome,
                     modifier = Modifier
                         .width(mainContentSize.transferMarketSizeParams.videoImageWidth.dp)
                         .background(color = Color.Black, shape = RoundedCornerShape(8.dp))

@@ -24,177 +24,177 @@ private val entities = listOf<TeamEntity>(
     TeamEntity(
         id = "1",
         name = "Paysandu",
-        displayName = "Paysandu",
+        popularName = "Paysandu",
         slug = "paysandu",
         colors = TeamColors(
-            primaryColor = "#FFFFFF",
-            secondaryColor = "#FFFFFF",
-            tertiaryColor = "#FFFFFF"
+            primary = "#FFFFFF",
+            secondary = "#FFFFFF",
+            tertiary = "#FFFFFF"
         )
     ),
     TeamEntity(
         id = "2",
         name = "Paysandu",
-        displayName = "Paysandu",
+        popularName = "Paysandu",
         slug = "paysandu",
         colors = TeamColors(
-            primaryColor = "#FFFFFF",
-            secondaryColor = "#FFFFFF",
-            tertiaryColor = "#FFFFFF"
+            primary = "#FFFFFF",
+            secondary = "#FFFFFF",
+            tertiary = "#FFFFFF"
         )
     ),
     TeamEntity(
         id = "3",
         name = "Paysandu",
-        displayName = "Paysandu",
+        popularName = "Paysandu",
         slug = "paysandu",
         colors = TeamColors(
-            primaryColor = "#FFFFFF",
-            secondaryColor = "#FFFFFF",
-            tertiaryColor = "#FFFFFF"
+            primary = "#FFFFFF",
+            secondary = "#FFFFFF",
+            tertiary = "#FFFFFF"
         )
     ),
     TeamEntity(
         id = "4",
         name = "Paysandu",
-        displayName = "Paysandu",
+        popularName = "Paysandu",
         slug = "paysandu",
         colors = TeamColors(
-            primaryColor = "#FFFFFF",
-            secondaryColor = "#FFFFFF",
-            tertiaryColor = "#FFFFFF"
+            primary = "#FFFFFF",
+            secondary = "#FFFFFF",
+            tertiary = "#FFFFFF"
         )
     ),
     TeamEntity(
         id = "5",
         name = "Paysandu",
-        displayName = "Paysandu",
+        popularName = "Paysandu",
         slug = "paysandu",
         colors = TeamColors(
-            primaryColor = "#FFFFFF",
-            secondaryColor = "#FFFFFF",
-            tertiaryColor = "#FFFFFF"
+            primary = "#FFFFFF",
+            secondary = "#FFFFFF",
+            tertiary = "#FFFFFF"
         )
     ),
     TeamEntity(
         id = "6",
         name = "Paysandu",
-        displayName = "Paysandu",
+        popularName = "Paysandu",
         slug = "paysandu",
         colors = TeamColors(
-            primaryColor = "#FFFFFF",
-            secondaryColor = "#FFFFFF",
-            tertiaryColor = "#FFFFFF"
+            primary = "#FFFFFF",
+            secondary = "#FFFFFF",
+            tertiary = "#FFFFFF"
         )
     ),
     TeamEntity(
         id = "7",
         name = "Paysandu",
-        displayName = "Paysandu",
+        popularName = "Paysandu",
         slug = "paysandu",
         colors = TeamColors(
-            primaryColor = "#FFFFFF",
-            secondaryColor = "#FFFFFF",
-            tertiaryColor = "#FFFFFF"
+            primary = "#FFFFFF",
+            secondary = "#FFFFFF",
+            tertiary = "#FFFFFF"
         )
     ),
     TeamEntity(
         id = "8",
         name = "Paysandu",
-        displayName = "Paysandu",
+        popularName = "Paysandu",
         slug = "paysandu",
         colors = TeamColors(
-            primaryColor = "#FFFFFF",
-            secondaryColor = "#FFFFFF",
-            tertiaryColor = "#FFFFFF"
+            primary = "#FFFFFF",
+            secondary = "#FFFFFF",
+            tertiary = "#FFFFFF"
         )
     ),
     TeamEntity(
         id = "9",
         name = "Paysandu",
-        displayName = "Paysandu",
+        popularName = "Paysandu",
         slug = "paysandu",
         colors = TeamColors(
-            primaryColor = "#FFFFFF",
-            secondaryColor = "#FFFFFF",
-            tertiaryColor = "#FFFFFF"
+            primary = "#FFFFFF",
+            secondary = "#FFFFFF",
+            tertiary = "#FFFFFF"
         )
     ),
     TeamEntity(
         id = "10",
         name = "Paysandu",
-        displayName = "Paysandu",
+        popularName = "Paysandu",
         slug = "paysandu",
         colors = TeamColors(
-            primaryColor = "#FFFFFF",
-            secondaryColor = "#FFFFFF",
-            tertiaryColor = "#FFFFFF"
+            primary = "#FFFFFF",
+            secondary = "#FFFFFF",
+            tertiary = "#FFFFFF"
         )
     ),
     TeamEntity(
         id = "11",
         name = "Paysandu",
-        displayName = "Paysandu",
+        popularName = "Paysandu",
         slug = "paysandu",
         colors = TeamColors(
-            primaryColor = "#FFFFFF",
-            secondaryColor = "#FFFFFF",
-            tertiaryColor = "#FFFFFF"
+            primary = "#FFFFFF",
+            secondary = "#FFFFFF",
+            tertiary = "#FFFFFF"
         )
     ),
     TeamEntity(
         id = "12",
         name = "Paysandu",
-        displayName = "Paysandu",
+        popularName = "Paysandu",
         slug = "paysandu",
         colors = TeamColors(
-            primaryColor = "#FFFFFF",
-            secondaryColor = "#FFFFFF",
-            tertiaryColor = "#FFFFFF"
+            primary = "#FFFFFF",
+            secondary = "#FFFFFF",
+            tertiary = "#FFFFFF"
         )
     ),
     TeamEntity(
         id = "13",
         name = "Paysandu",
-        displayName = "Paysandu",
+        popularName = "Paysandu",
         slug = "paysandu",
         colors = TeamColors(
-            primaryColor = "#FFFFFF",
-            secondaryColor = "#FFFFFF",
-            tertiaryColor = "#FFFFFF"
+            primary = "#FFFFFF",
+            secondary = "#FFFFFF",
+            tertiary = "#FFFFFF"
         )
     ),
     TeamEntity(
         id = "13",
         name = "Paysandu",
-        displayName = "Paysandu",
+        popularName = "Paysandu",
         slug = "paysandu",
         colors = TeamColors(
-            primaryColor = "#FFFFFF",
-            secondaryColor = "#FFFFFF",
-            tertiaryColor = "#FFFFFF"
+            primary = "#FFFFFF",
+            secondary = "#FFFFFF",
+            tertiary = "#FFFFFF"
         )
     ),
     TeamEntity(
         id = "13",
         name = "Paysandu",
-        displayName = "Paysandu",
+        popularName = "Paysandu",
         slug = "paysandu",
         colors = TeamColors(
-            primaryColor = "#FFFFFF",
-            secondaryColor = "#FFFFFF",
-            tertiaryColor = "#FFFFFF"
+            primary = "#FFFFFF",
+            secondary = "#FFFFFF",
+            tertiary = "#FFFFFF"
         )
     ),
     TeamEntity(
         id = "13",
         name = "Paysandu",
-        displayName = "Paysandu",
+        popularName = "Paysandu",
         slug = "paysandu",
         colors = TeamColors(
-            primaryColor = "#FFFFFF",
-            secondaryColor = "#FFFFFF",
-            tertiaryColor = "#FFFFFF"
+            primary = "#FFFFFF",
+            secondary = "#FFFFFF",
+            tertiary = "#FFFFFF"
         )
     ),
 )

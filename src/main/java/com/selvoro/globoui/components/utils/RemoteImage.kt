@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun RemoteImage(
     url: String,
-    fallbackUrl: String?,
+    contentDescription: String?,
     modifier: Modifier = Modifier,
     @DrawableRes placeholderResId: Int? = null,
     @DrawableRes errorResId: Int? = null,
@@ -83,7 +83,7 @@ fun RemoteImage(
                     SvgDecoder.Factory()
                 )
             }.build(),
-        contentDescription = fallbackUrl,
+        contentDescription = contentDescription,
         modifier = modifier,
         placeholder = placeholderResId?.let { painterResource(id = it) },
         error = errorResId?.let { painterResource(id = it) },
@@ -104,7 +104,7 @@ fun RemoteImage(
         AsyncImage(
             model = ImageRequest.Builder(LocalContext.current)
                 .data(it).build(),
-            contentDescription = fallbackUrl,
+            contentDescription = contentDescription,
             modifier = modifier,
             onSuccess = {
                 isLoaded = true
@@ -118,4 +118,25 @@ fun RemoteImage(
             colorFilter = colorFilter,
         )
     }
+}
+
+/**
+ * RemoteImage for the schedule's photos and thumbnails, which name the url imageUrl and the
+ * alignment contentAlignment.
+ */
+@Composable
+fun remoteImageContent(
+    imageUrl: String,
+    contentDescription: String?,
+    modifier: Modifier = Modifier,
+    contentAlignment: Alignment = Alignment.Center,
+    contentScale: ContentScale = ContentScale.Fit
+) {
+    RemoteImage(
+        url = imageUrl,
+        contentDescription = contentDescription,
+        modifier = modifier,
+        alignment = contentAlignment,
+        contentScale = contentScale
+    )
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 
 import androidx.core.content.res.ResourcesCompat
 
-import c4.FontResources
+import resources.FontResources
 
 import com.selvoro.architecture.extension.loadImage
 import com.dortavik.feedcore.FeedUiEvents

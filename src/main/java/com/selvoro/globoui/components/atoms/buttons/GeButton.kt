@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.sp
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun GeButton(
-    label: String,
+    text: String,
     onClick: () -> Unit = {},
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
@@ -173,7 +173,7 @@ fun GeButton(
             )
         }
         Text(
-            text = label,
+            text = text,
             fontSize = fontSize,
             fontWeight = fontWeight,
             fontFamily = fontFamily(),

@@ -32,8 +32,8 @@ fun TeamRow(teamName: String, shieldUrl: String, modifier: Modifier = Modifier) 
         verticalAlignment = Alignment.CenterVertically
     ) {
         Shield(
-            url = shieldUrl,
-            contentDescription = "Escudo do time $teamName",
+            imageUrl = shieldUrl,
+            name = "Escudo do time $teamName",
             modifier = Modifier.size(24.dp)
         )
         Spacer(Modifier.width(8.dp))

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import com.selvoro.globoui.components.utils.RemoteImageContent
+import com.selvoro.globoui.components.utils.RemoteImage as RemoteImageContent
 
 /**
  * Draws a fixed 104x176 dp shield. The caller's modifier comes first, so a size it already sets

@@ -39,7 +39,7 @@ fun HighlightTeamRow(
     ) {
         Shield(
             modifier = Modifier.size(32.dp),
-            url = shieldUrl,
+            imageUrl = shieldUrl,
             size = ShieldSize.SIZE_32,
         )
 

@@ -53,8 +53,8 @@ fun ScoreboardTeam(
     ) {
         // The shield is 24.dp, the same as the row height, so it fills the row vertically.
         Shield(
-            url = shieldUrl,
-            contentDescription = "Escudo do time $teamName",
+            imageUrl = shieldUrl,
+            name = "Escudo do time $teamName",
             modifier = Modifier.size(24.dp)
         )
         Spacer(modifier = Modifier.width(8.dp))

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 
 import com.selvoro.globoui.components.utils.ImageSource
-import com.selvoro.globoui.components.utils.RemoteImageContent
+import com.selvoro.globoui.components.utils.RemoteImage as RemoteImageContent
 import com.selvoro.globoui.components.utils.TransferMarketSizes
 
 import resources.ImageResources
@@ -59,12 +59,12 @@ fun TransferClub(
             // its box. Placeholder and fallback use the same shield image.
             RemoteImageContent(
                 url = firstTeamImageData.url(),
-                fallbackUrl = firstTeamImageData.fallbackUrl(),
+                contentDescription = null,
                 modifier = Modifier
                     .size(sizeMarket.transferMarketSizeParams.imageSize().dp)
                     .align(Alignment.Center),
-                placeholderResource = ImageResources.shieldPlaceholder,
-                fallbackResource = ImageResources.shieldPlaceholder,
+                placeholderResId = ImageResources.shieldPlaceholder,
+                errorResId = ImageResources.shieldPlaceholder,
             )
         }
 
@@ -87,12 +87,12 @@ fun TransferClub(
                 // alike.
                 RemoteImageContent(
                     url = secondTeamImageData.url(),
-                    fallbackUrl = secondTeamImageData.fallbackUrl(),
+                    contentDescription = null,
                     modifier = Modifier
                         .size(sizeMarket.transferMarketSizeParams.imageSize().dp)
                         .align(Alignment.Center),
-                    placeholderResource = ImageResources.shieldPlaceholder,
-                    fallbackResource = ImageResources.shieldPlaceholder
+                    placeholderResId = ImageResources.shieldPlaceholder,
+                    errorResId = ImageResources.shieldPlaceholder
                 )
             }
         }

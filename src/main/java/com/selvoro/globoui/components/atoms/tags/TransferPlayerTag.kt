@@ -26,7 +26,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import com.selvoro.globoui.components.utils.ImageSource
-import com.selvoro.globoui.components.utils.RemoteImageContent
+import com.selvoro.globoui.components.utils.RemoteImage as RemoteImageContent
 import com.selvoro.globoui.components.utils.TransferMarketSizes
 import resources.ImageResources
 
@@ -91,8 +91,8 @@ fun TransferPlayer(
                     .alpha(0.5f)
                     .offset(y = sizeParams.offsetY.dp),
                 url = badgeImageData.url,
-                placeholder = ImageResources.placeholderImage,
-                error = ImageResources.placeholderImage,
+                placeholderResId = ImageResources.placeholderImage,
+                errorResId = ImageResources.placeholderImage,
                 contentScale = ContentScale.Crop,
                 alignment = Alignment.TopCenter,
                 contentDescription = "",
@@ -113,8 +113,8 @@ fun TransferPlayer(
                         scaleX = if (animated) scale.value else targetAnimationScale,
                         scaleY = if (animated) scale.value else targetAnimationScale
                     ),
-                    placeholder = null,
-                    error = null,
+                    placeholderResId = null,
+                    errorResId = null,
                     contentScale = ContentScale.Crop,
                     alignment = Alignment.TopCenter,
                     url = imageData.url,
@@ -127,8 +127,8 @@ fun TransferPlayer(
             imageData?.url?.let { imageUrl ->
                 RemoteImageContent(
                     modifier = imageModifier,
-                    placeholder = null,
-                    error = null,
+                    placeholderResId = null,
+                    errorResId = null,
                     contentScale = ContentScale.Crop,
                     alignment = Alignment.TopCenter,
                     url = imageUrl,

@@ -49,7 +49,7 @@ fun Athlete(
             modifier = Modifier
                 .size(90.dp)
                 .clip(CircleShape),
-            placeholder = ImageResources.placeholder,
+            placeholderResId = ImageResources.placeholder,
             contentScale = ContentScale.Crop,
         )
     }

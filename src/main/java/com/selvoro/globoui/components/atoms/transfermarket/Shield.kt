@@ -43,7 +43,7 @@ fun Shield(
                     Modifier
                         .size(size.shieldSize.dp)
                         .semantics(mergeDescendants = false) { invisibleToUser() },
-                errorImageId = ImageResources.shieldDefault
+                errorResId = ImageResources.shieldDefault
             )
         } else {
             Image(

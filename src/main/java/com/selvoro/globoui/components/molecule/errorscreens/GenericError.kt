@@ -90,7 +90,7 @@ fun GenericError(
             onClick = onRetryButtonClick,
             modifier = Modifier.fillMaxWidth(),
             hierarchy = ButtonHierarchy.SECONDARY,
-            buttonScale = ButtonScale.LARGE,
+            scale = ButtonScale.LARGE,
         )
     }
 }

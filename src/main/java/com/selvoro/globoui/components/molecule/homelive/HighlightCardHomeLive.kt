@@ -303,8 +303,7 @@ fun HighlightCardHomeLive(
                             hierarchy = ButtonHierarchy.PRIMARY,
                             scale = ButtonScale.SMALL,
                             backgroundColor = primaryButtonBgColor,
-                            contentColor = primaryButtonTextColor,
-                            tint = primaryButtonTextColor
+                            contentColor = primaryButtonTextColor
                         )
 
                         // The videos button exists only inside this row. If showStayTunedButton is
@@ -321,8 +320,7 @@ fun HighlightCardHomeLive(
                                 hierarchy = ButtonHierarchy.SECONDARY,
                                 scale = ButtonScale.SMALL,
                                 backgroundColor = secondaryButtonBgColor,
-                                contentColor = secondaryButtonTextColor,
-                                tint = secondaryButtonBgColor
+                                contentColor = secondaryButtonTextColor
                             )
                         }
                     }

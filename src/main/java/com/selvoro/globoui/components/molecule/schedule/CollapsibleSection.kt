@@ -74,7 +74,7 @@ fun CollapsibleSection(
             // the same way.
             ExpandButton(
                 expanded = expanded,
-                onColeapseClick = { onExpandedChange(!expanded) }
+                onClick = { onExpandedChange(!expanded) }
             )
         }
     }

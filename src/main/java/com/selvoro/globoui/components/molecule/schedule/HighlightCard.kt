@@ -226,8 +226,7 @@ fun HighlightCard(
                                 modifier = Modifier.weight(1f),
                                 hierarchy = ButtonHierarchy.SECONDARY,
                                 scale = ButtonScale.SMALL,
-                                customTextColor = contentColor,
-                                iconColor = contentColor
+                                contentColor = contentColor
                             )
                         }
                         if (showLearnMoreButton) {
@@ -237,8 +236,8 @@ fun HighlightCard(
                                 modifier = Modifier.weight(1f),
                                 hierarchy = ButtonHierarchy.PRIMARY,
                                 scale = ButtonScale.SMALL,
-                                containerColor = contentColor,
-                                customTextColor = if (featuredVideo != null) Color.highlightContrast() else backgroundColor
+                                backgroundColor = contentColor,
+                                contentColor = if (featuredVideo != null) Color.highlightContrast() else backgroundColor
                             )
                         }
                     }
