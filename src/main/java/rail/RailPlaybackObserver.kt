@@ -2,7 +2,7 @@ package rail
 
 import com.selvoro.rentenex.ui.rail.ShortVideoVO
 import player.ClickHandler
-import player.Player
+import player.Player2 as Player
 
 /**
  * When enabled is false, clicks do nothing and listeners are not kept.
@@ -27,11 +27,11 @@ class RailPlaybackObserver(private val enabled: Boolean,
     /**
      * A non-PlaybackListener argument throws ClassCastException.
      */
-    override fun removeObserver(t: Any) {
+    override fun onFirst(t: Any?) {
         unregister(t as PlaybackListener)
     }
 
-    override fun addObserver(t: Any) {
+    override fun onSecond(t: Any?) {
         register(t as PlaybackListener)
     }
 
@@ -40,7 +40,7 @@ class RailPlaybackObserver(private val enabled: Boolean,
      * removes one copy.
      */
     fun register(observer: PlaybackListener) {
-        observer.setEnabled(enabled)
+        observer.setShareButtonVisible(enabled)
         if(enabled) {
             observers.add(observer)
         }

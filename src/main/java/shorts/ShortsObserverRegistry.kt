@@ -3,7 +3,7 @@ package shorts
 import android.net.Uri
 import com.selvoro.rentenex.ui.rail.ShortVideoVO
 import player.ClickHandler
-import player.Player
+import player.Player2 as Player
 
 internal class ShortsObserverRegistry(
     private val enabled: Boolean,
@@ -15,18 +15,18 @@ internal class ShortsObserverRegistry(
     /**
      * Throws ClassCastException when the observer is not a ClickListener.
      */
-    override fun unregister(observer: Any) {
+    override fun onFirst(observer: Any?) {
         removeObserver(observer as ClickListener)
     }
 
-    override fun register(observer: Any) {
+    override fun onSecond(observer: Any?) {
         addObserver(observer as ClickListener)
     }
 
     fun addObserver(observer: ClickListener) {
         // Every observer learns the enabled state, but only an enabled registry keeps it. When
         // disabled, removal does nothing.
-        observer.setEnabled(enabled)
+        observer.setCallToActionVisible(enabled)
         if (enabled) {
             observers.add(observer)
         }

@@ -39,16 +39,16 @@ class ConsumptionAdapter(
         if (holder is VideoPageViewHolder) {
             val video = getItem(position)
             holder.bind(
-                shortVideo = video,
-                mediaControlObservables = mediaControlObservables,
-                displayMode = displayMode
+                item = video,
+                observables = mediaControlObservables,
+                buttonColor = displayMode
             )
             // Volume is tied to the bind and recycle lifecycle, not attach and detach.
             // onViewRecycled balances this call.
             mediaControlObservables.volume?.onSecond(holder)
         } else if (holder is AdViewHolder) {
             val video = getItem(position)
-            holder.bind(video, NativeAdBuilder.builder())
+            holder.bind(video, NativeAdBuilder.instance)
         }
     }
 

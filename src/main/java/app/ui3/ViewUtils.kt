@@ -11,3 +11,7 @@ fun View.setVisible(visible: Boolean) {
     // GONE, not INVISIBLE, so hidden views also give up their layout space.
     visibility = if (visible) View.VISIBLE else View.GONE
 }
+
+object ViewUtils {
+    fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
+}

@@ -8,13 +8,13 @@ import player.Player2
  * When inactive, it never stores listeners and ignores clicks, but still tells each added listener
  * that it is not visible.
  */
-class ObserverRegistry(private val active: Boolean, private val destroyable: Player2?,private val onDestroy: (() -> Unit)?) : ClickHandler<VisibilityListener2> {
+class ObserverRegistry(private val active: Boolean, private val destroyable: Player2?,private val onDestroy: (() -> Unit)?) : ClickHandler {
     private val observers = mutableListOf<VisibilityListener2>()
 
     fun addObserver(listener: VisibilityListener2) {
         // The listener is told the current state before the active check, so it is notified even
         // when it is not kept.
-        listener.onVisibilityChanged(active)
+        listener.setCloseButtonVisible(active)
         if(active) observers.add(listener)
     }
 
@@ -22,7 +22,7 @@ class ObserverRegistry(private val active: Boolean, private val destroyable: Pla
         if(active) observers.remove(listener)
     }
 
-    override fun onClick(item: ShortVideoVO) {
+    override fun onClick(item: ShortVideoVO?) {
         if (active) {
             // The callback runs before the player is destroyed.
             onDestroy?.invoke()
@@ -30,12 +30,12 @@ class ObserverRegistry(private val active: Boolean, private val destroyable: Pla
         }
     }
 
-    override fun onFirst(model: VisibilityListener2) {
-        removeObserver(model)
+    override fun onFirst(model: Any?) {
+        removeObserver(model as VisibilityListener2)
     }
 
-    override fun onSecond(model: VisibilityListener2) {
-        addObserver(model)
+    override fun onSecond(model: Any?) {
+        addObserver(model as VisibilityListener2)
     }
 
 

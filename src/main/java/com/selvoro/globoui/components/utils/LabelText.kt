@@ -1,11 +1,7 @@
 package com.selvoro.globoui.components.utils
 
-import androidx.compose.ui.text.TextStyle
-
 /**
- * A text together with the style it is drawn in ("Saiba mais" links of the compound components).
+ * The "Saiba mais" links of the compound components name their styled text LabelText: the same
+ * text-with-style as AnnotatedLabel.
  */
-data class LabelText(
-    val text: String,
-    val style: TextStyle = TextStyle.Default
-)
+typealias LabelText = AnnotatedLabel

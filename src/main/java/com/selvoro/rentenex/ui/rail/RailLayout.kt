@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import callbacks.RowScopeContent
 import com.selvoro.rentenex.ui.databinding.RailLayoutBinding
 import app.ui3.DrawableRes2
-import common.EventTracker
+import com.selvoro.ge.app.R.anim as EventTracker
 import app.ui3.StringRes2
-import common.StyleableRes2
+import com.selvoro.ge.app.R.styleable as StyleableRes2
 import app.ui3.ViewUtils
 import app.content.ContentItem
 import events.ClickEvent

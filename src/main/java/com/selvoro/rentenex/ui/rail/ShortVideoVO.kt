@@ -7,17 +7,17 @@ import app.ui3.ParcelableInt
 
 data class ShortVideoVO(
     override var id: Int,
-    val thumbURL: String,
+    val thumbUrl: String,
     val title: String,
     val description: String,
-    val ctaURL: Uri?,
+    val ctaUrl: Uri?,
     val preview: String,
     var liked: Boolean = false,
     val duration: Long
 ) : ParcelableInt(id), Parcelable {
     /**
      * Must read in the exact order writeToParcel writes. A null in any string slot throws, and
-     * only ctaURL may be null.
+     * only ctaUrl may be null.
      */
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
@@ -32,10 +32,10 @@ data class ShortVideoVO(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(id)
-        parcel.writeString(thumbURL)
+        parcel.writeString(thumbUrl)
         parcel.writeString(title)
         parcel.writeString(description)
-        parcel.writeParcelable(ctaURL, flags)
+        parcel.writeParcelable(ctaUrl, flags)
         parcel.writeString(preview)
         // The boolean is stored as 1 or 0; reading treats any non-zero value as true.
         parcel.writeInt(if (liked) 1 else 0)

@@ -116,10 +116,10 @@ fun NewsComponent(
             // title, link text and arrow together. The wrapping lambda calls readNewsOnClickEvent
             // only when the link is tapped.
             KnowMore(
-                label = knowMoreText,
+                text = knowMoreText,
                 onClick = { readNewsOnClickEvent() },
                 icon = AppDrawables.knowMoreIcon,
-                color = textColor,
+                tint = textColor,
             )
 
             // Bottom spacing (again device‑aware)

@@ -25,7 +25,7 @@ import com.selvoro.globoui.components.atoms.buttons.SkeletonPollButton
 import com.selvoro.globoui.components.atoms.buttons.ThumbButton
 import com.selvoro.globoui.components.utils.LabelText
 import com.selvoro.globoui.components.utils.Sizes
-import com.selvoro.globoui.components.utils.withAlpha
+import com.selvoro.globoui.components.utils.ColorUtils.withAlpha
 import ui.theme.paletteColorTen as pollBackgroundBase
 import resources.ImageResources as AppDrawables
 
@@ -72,9 +72,9 @@ fun PollBottomEvents(
         verticalAlignment = Alignment.CenterVertically
     ) {
         KnowMore(
-            iconRes = iconRes,
-            textFormat = textFormatter,
-            iconColor = iconColor,
+            icon = iconRes,
+            text = textFormatter,
+            tint = iconColor,
             onClick = { knowMoreClickEvent() }
         )
         // The weighted spacer takes up all the free width, which pins KnowMore to the start and
@@ -101,18 +101,18 @@ fun PollBottomEvents(
                         // activatedThumb, neither is. In Default no count is shown, so an empty
                         // string is passed.
                         ThumbButton(
-                            withCount = false,
-                            thumbColor = activatedThumb == Thumb.DOWN,
+                            showValue = false,
+                            bordered = activatedThumb == Thumb.DOWN,
                             thumb = Thumb.DOWN,
-                            count = "",
+                            value = "",
                             onClick = { thumbButtonClickEvent(Thumb.DOWN) }
                         )
                         Spacer(Modifier.width(sizes.sizeParams.thumbButtonSpacing.dp))
                         ThumbButton(
-                            withCount = false,
-                            thumbColor = activatedThumb == Thumb.UP,
+                            showValue = false,
+                            bordered = activatedThumb == Thumb.UP,
                             thumb = Thumb.UP,
-                            count = "",
+                            value = "",
                             onClick = { thumbButtonClickEvent(Thumb.UP) }
                         )
                     }
@@ -120,18 +120,18 @@ fun PollBottomEvents(
                         // Result keeps the same order as Default: firstCount is shown on the DOWN
                         // button and secondCount on the UP button.
                         ThumbButton(
-                            withCount = true,
-                            thumbColor = activatedThumb == Thumb.DOWN,
+                            showValue = true,
+                            bordered = activatedThumb == Thumb.DOWN,
                             thumb = Thumb.DOWN,
-                            count = state.firstCount.toString(),
+                            value = state.firstCount.toString(),
                             onClick = { thumbButtonClickEvent(Thumb.DOWN) }
                         )
                         Spacer(Modifier.width(sizes.sizeParams.thumbButtonSpacing.dp))
                         ThumbButton(
-                            withCount = true,
-                            thumbColor = activatedThumb == Thumb.UP,
+                            showValue = true,
+                            bordered = activatedThumb == Thumb.UP,
                             thumb = Thumb.UP,
-                            count = state.secondCount.toString(),
+                            value = state.secondCount.toString(),
                             onClick = { thumbButtonClickEvent(Thumb.UP) }
                         )
                     }

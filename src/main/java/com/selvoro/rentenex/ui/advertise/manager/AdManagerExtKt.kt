@@ -14,7 +14,7 @@ fun MutableList<ParcelableInt>.setAds(
     this.removeAll { it is AdItem2 }
 
     if (isAccountable) {
-        AdvertiseManagerAccess.holder.getAds().forEach {
+        AdvertiseManagerAccess.holder.getInstance().getAds().forEach {
             // Positions past the current end are skipped. Each add shifts later items, so holder
             // order matters.
             if (it.position <= this.size) {

@@ -3,6 +3,18 @@ package com.selvoro.rentenex.ui.advertise.manager;
 public interface AdvertiseManagerAccess {
     Holder holder = Holder.INSTANCE;
 
+    void setAdAccount(String adAccount);
+
+    void setAdUnit(String adUnit);
+
+    java.util.List<?> getAds();
+
+    void setEnabled(boolean enabled);
+
+    void stop();
+
+    void setVideoIds(java.util.List<Integer> idsList);
+
     /**
      * Holds one AdPager, created in the static initializer and shared by every caller.
      */
@@ -19,7 +31,7 @@ public interface AdvertiseManagerAccess {
 
         private Holder() {}
 
-        public final AdPager getManager() {
+        public final AdPager getInstance() {
             return manager;
         }
     }

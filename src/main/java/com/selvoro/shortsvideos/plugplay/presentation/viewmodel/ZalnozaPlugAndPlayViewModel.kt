@@ -25,7 +25,7 @@ class ZalnozaPlugAndPlayViewModel(
             rail.renteNex = renteNex.map {
                 ShortVideoVO(
                     id = it.id,
-                    thumbUrl = it.thumbUrl,
+                    thumbUrl = it.thumbURL,
                     title = it.title,
                     description = it.description,
                     ctaUrl = it.ctaUrl,

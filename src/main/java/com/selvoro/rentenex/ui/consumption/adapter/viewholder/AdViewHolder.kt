@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.selvoro.rentenex.ui.databinding.ViewHolderAdBinding
 import com.google.android.gms.ads.VideoOptions
-import common.FeedItem
+import app.ui3.ParcelableInt as FeedItem
 import nativeads.NativeAdBuilder
 
 class AdViewHolder(
@@ -16,7 +16,7 @@ class AdViewHolder(
     fun bind(ad: FeedItem, advertiseLoader: NativeAdBuilder) {
         // Items that are not AdItem are ignored, so the view keeps whatever it showed before.
         if (ad is AdItem) {
-            advertiseLoader.build {
+            advertiseLoader.configure {
                 val videoOptions = VideoOptions.Builder()
                     .setClickToExpandRequested(true)
                     .setCustomControlsRequested(true)

@@ -13,15 +13,15 @@ import com.selvoro.rentenex.ui.R
 import com.selvoro.rentenex.ui.consumption.components.progressbar.ProgressBarController
 import com.selvoro.rentenex.ui.databinding.VideoPageViewHolderBinding
 import com.selvoro.rentenex.ui.rail.ShortVideoVO
-import common.FeedItem
-import common.fadeOut
-import common.setVisible
+import app.ui3.ParcelableInt as FeedItem
+import app.ui3.fadeOut
+import app.ui3.setVisible
 import app.consumption.MediaControlObservables
 import rail.PlaybackListener
-import player.PlayerControls
-import progress.ProgressListener
+import ui.observers.replay.PlayerControls
+import ui.observers.skip.ProgressListener
 import ui.observers.VisibilityListener2
-import volume.VolumeListener
+import ui.observers.volume.VolumeListener
 
 class VideoPageViewHolder(private val binding: VideoPageViewHolderBinding) :
     RecyclerView.ViewHolder(binding.root),
@@ -66,11 +66,11 @@ class VideoPageViewHolder(private val binding: VideoPageViewHolderBinding) :
             }
 
             muteImageButton.setOnClickListener {
-                actions.volume?.onClick()
+                actions.volume?.onClick(null)
             }
 
             playOrPauseButton.setOnClickListener {
-                actions.playPause?.onClick()
+                actions.playPause?.onClick(null)
             }
 
             likeImageButton.setOnClickListener {
@@ -78,7 +78,7 @@ class VideoPageViewHolder(private val binding: VideoPageViewHolderBinding) :
             }
 
             closeImageButton.setOnClickListener {
-                actions.close?.onClick()
+                actions.close?.onClick(null)
             }
 
             callToActionButton.setOnClickListener {
@@ -228,9 +228,9 @@ class VideoPageViewHolder(private val binding: VideoPageViewHolderBinding) :
             }
             Glide.with(binding.root)
                 .load(shortVideo.thumbUrl)
-                .d()
-                .Z(R.drawable.placeholder)
-                .j(R.drawable.error)
+                .centerCrop()
+                .placeholder(R.drawable.placeholder)
+                .error(R.drawable.error)
                 .into(binding.thumbImageView)
             showTitle(shortVideo.title)
             bindControls(observables)

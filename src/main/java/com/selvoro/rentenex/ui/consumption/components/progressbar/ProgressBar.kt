@@ -1,6 +1,6 @@
 package com.selvoro.rentenex.ui.consumption.components.progressbar
 
-import progress.ProgressObservable
+import ui.observers.ProgressObservable
 
 class ProgressBar(
     private val autoPlay: Boolean,
@@ -12,11 +12,11 @@ class ProgressBar(
     /**
      * This throws ClassCastException if o is not a ProgressBarController.
      */
-    override fun detach(o: Any) {
+    override fun onDetached(o: Any) {
         removeObserver(o as ProgressBarController)
     }
 
-    override fun attach(o: Any) {
+    override fun onAttached(o: Any) {
         addObserver(o as ProgressBarController)
     }
 

@@ -59,12 +59,12 @@ class VolumePlugin(
 
     override fun mute() {
         val playback = container.playback ?: return
-        playback.setVolume(1.0f)
+        playback.setVolume(0.0f)
     }
 
     override fun unmute() {
         val playback = container.playback ?: return
-        playback.setVolume(0.0f)
+        playback.setVolume(1.0f)
     }
 
 }
