@@ -24,14 +24,14 @@ object RailMapper {
 			renteNex = response.items.orEmpty().map { item ->
 				ShortVideo(
 					id = item.content?.video?.id ?: 0,
-					imageUrl = item.content?.image?.sizes?.vertical?.url.orEmpty(),
+					thumbURL = item.content?.image?.sizes?.vertical?.url.orEmpty(),
 					title = item.content?.title.orEmpty(),
 					description = item.content?.summary.orEmpty(),
-					deepLink = parseUri(item.content?.summary),
-					videoUrl = item.content?.video?.previewUrl.orEmpty(),
+					ctaUrl = parseUri(item.content?.summary),
+					preview = item.content?.video?.previewUrl.orEmpty(),
 					duration = item.content?.video?.duration?.toLong() ?: 0L
 				)
-			}
+			}.toMutableList()
 		)
 	}
 }

@@ -73,7 +73,7 @@ class RailItemViewHolder(private val railItemBinding: RailItemBinding, showTitle
             val mediaItem = MediaItem.fromUri(item.preview)
             val mediaItems = ImmutableList.of(mediaItem)
             // Adjust PlayerView
-            videoView.p()
+            videoView.hideController()
             videoView.resizeMode = 3
             // Add mediaItem to player, configure it and play
             player.addMediaItems(mediaItems)
@@ -96,9 +96,9 @@ class RailItemViewHolder(private val railItemBinding: RailItemBinding, showTitle
 
             Glide.with(ivRailItemThumb)
                 .load(item.thumbUrl)
-                .d()
-                .Z(DrawableRes2.placeholderImage)
-                .j(DrawableRes2.errorImage)
+                .centerCrop()
+                .placeholder(DrawableRes2.placeholderImage)
+                .error(DrawableRes2.errorImage)
                 .into(ivRailItemThumb)
 
             ivRailItemThumb.contentDescription = item.title

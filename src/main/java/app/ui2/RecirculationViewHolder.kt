@@ -34,9 +34,9 @@ class RecirculationViewHolder(private val recirculationCardBinding: Recirculatio
                 if(item.cardImg == null ||
                         Glide.with(root)
                             .load(item.cardImg)
-                            .d()
-                            .Z(DrawableRes2.placeholderImage)
-                            .j(DrawableRes2.errorImage)
+                            .centerCrop()
+                            .placeholder(DrawableRes2.placeholderImage)
+                            .error(DrawableRes2.errorImage)
                             .into(recirculationCardImage) == null) {
                     // Glide's into() returns its target, so the feed color is applied only when
                     // cardImg is null.

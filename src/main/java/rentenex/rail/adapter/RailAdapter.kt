@@ -9,7 +9,6 @@ import app.ui2.RecirculationViewHolder
 import app.ui3.ParcelableInt
 import com.selvoro.rentenex.ui.rail.RecirculationCard
 import com.selvoro.rentenex.ui.rail.ShortVideoVO
-import callback.RowScopeContent
 
 class RailAdapter : ListAdapter<ParcelableInt, RecyclerView.ViewHolder>(RailItemDiffCallback()) {
 
@@ -79,8 +78,8 @@ class RailAdapter : ListAdapter<ParcelableInt, RecyclerView.ViewHolder>(RailItem
         return when (viewType) {
             // highlightEnabled and showLabels are read only when a holder is created, so later
             // changes skip holders that already exist.
-            1 -> RecirculationViewHolder.factory.create(parent)
-            else -> RailItemViewHolder.factory.create(parent, this.highlightEnabled, showLabels)
+            1 -> RecirculationViewHolder.Factory.create(parent)
+            else -> RailItemViewHolder.Factory.create(parent, this.highlightEnabled, showLabels)
         }
     }
 
@@ -89,10 +88,10 @@ class RailAdapter : ListAdapter<ParcelableInt, RecyclerView.ViewHolder>(RailItem
             0 -> {
                 (holder as RailItemViewHolder).bind(
                     item = getItem(position),
-                    position = position,
-                    onRailItemClick = onRailItemClick,
-                    onRailItemPreview = onRailItemPreview,
-                    selectedPosition = selectedPosition
+                    index = position,
+                    onItemClick = onRailItemClick,
+                    onItemPreview = onRailItemPreview,
+                    playingPosition = selectedPosition
                 )
             }
             1 -> {

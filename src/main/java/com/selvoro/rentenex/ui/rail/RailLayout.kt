@@ -12,7 +12,6 @@ import android.view.animation.AnimationUtils
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.RowScopeContent
 import com.selvoro.rentenex.ui.databinding.RailLayoutBinding
 import app.ui3.DrawableRes2
 import com.selvoro.ge.app.R.anim as EventTracker
@@ -260,7 +259,7 @@ class RailLayout @JvmOverloads constructor(
     }
 
     fun subscribe(rail: RailVO) {
-        adapter.submitList(rail.renteNex)
+        adapter.submitList(rail.renteNex.toList())
         // Reads the card at call time, so a card set after subscribe is not shown.
         adapter.addHeaderItem(showRecirculationCard)
     }

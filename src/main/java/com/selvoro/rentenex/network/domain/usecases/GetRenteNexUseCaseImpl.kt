@@ -10,7 +10,7 @@ internal class GetRenteNexUseCaseImpl(
     override suspend operator fun invoke(railId: String, tenant: String): Result<Rail> {
         return repository.getRail(railId, tenant).onSuccess { rail ->
             // Keep only valid videos; a rail left without content counts as a failure
-            rail.renteNex = rail.renteNex.filter { shortVideo -> shortVideo.isValid() }
+            rail.renteNex = rail.renteNex.filter { shortVideo -> shortVideo.isValid() }.toMutableList()
             if (!rail.hasContent()) {
                 // Returning from the inline onSuccess turns the repository's success into a
                 // failure; the rail was already filtered in place.

@@ -1,10 +1,7 @@
 package com.selvoro.rentenex.network.domain.usecases;
 
-import wi.c_2;
-
-public interface NetworkRequestUseCase {
-    /**
-     * Returns a plain Object, so callers cast the result themselves.
-     */
-    public Object fetch(String endpoint, String token, c_2 $completion);
+/**
+ * The rail use case as the Java providers hand it out.
+ */
+public interface NetworkRequestUseCase extends GetRenteNexUseCase {
 }

@@ -15,7 +15,7 @@ import com.selvoro.shortsvideos.plugplay.presentation.viewmodel.PlugPlayViewMode
 import com.selvoro.shortsvideos.plugplay.presentation.viewmodel.ZalnozaConfig
 import com.selvoro.shortsvideos.plugplay.presentation.viewmodel.ZalnozaPlugAndPlayViewModel
 import com.selvoro.rentenex.ui.rail.RailVO
-import settings.ConfigConsumption
+import com.selvoro.shortsvideos.plugplay.presentation.model.ConfigConsumption
 
 class ZalnozaPlugPlayFragment(
     private val listener: RailLayout.EventListener?

@@ -1,8 +1,10 @@
 package com.selvoro.shortsvideos.plugplay.presentation.model
 
 import android.content.pm.ActivityInfo
+import android.graphics.Color
 import android.os.Parcel
 import android.os.Parcelable
+import app.share.PlayerGAMetrics
 
 data class ConfigConsumption(
     // ------- Ads (All Ad modalities) -------
@@ -13,11 +15,11 @@ data class ConfigConsumption(
     // Optional, defines the period of ads' visualization, example: shows an ad for each 3 video
     var adRecurrence: Int = 3,
     // Optional, defines which ad templates can be chosen
-    var adTemplateIds: List<String> = listOf("12194445", "12204562"),
+    var templateIds: List<String> = listOf("12194445", "12204562"),
 
     // ------- SDK Notification/Consumption Screen -------
     // Optional, defines the orientation of the SDK's Notification/Consumption Screen
-    var consumptionOrientation: Int = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT,
+    var orientation: Int = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT,
 
     // ------- Sharing Settings -------
     // Optional, defines the URL for sharing the short video
@@ -25,26 +27,36 @@ data class ConfigConsumption(
 
     // ------- UI Controls View -------
     // Optional, defines the visibility of the onboarding tutorial
-    var showTutorial: Boolean = true,
+    var tutorialEnabled: Boolean = true,
     // Optional, defines the visibility of the mute button
-    var showMuteButton: Boolean = true,
+    var volumeEnabled: Boolean = true,
     // Optional, defines the visibility of the share button
-    var showShareButton: Boolean = true,
+    var shareEnabled: Boolean = true,
     // Optional, defines the visibility of the play/pause button
-    var showPlayPauseButton: Boolean = true,
+    var replayEnabled: Boolean = true,
     // Optional, defines the visibility of the close button
-    var showCloseButton: Boolean = true,
+    var closeEnabled: Boolean = true,
     // Optional, defines the visibility of the CTA button
-    var showCTAButton: Boolean = true,
+    var ctaEnabled: Boolean = true,
     // Optional, defines the visibility of the player's progress bar timeline
-    var showProgressBar: Boolean = true,
+    var progressEnabled: Boolean = true,
+    // Optional, defines the color of the progress bar and loading indicator
+    var tenantColor: Int = Color.WHITE,
+    // Optional, defines whether native ads are shown between the videos
+    var adsEnabled: Boolean = true,
 
     // ------- Audience Measurement -------
-    // Optional, defines the UA value for audience measurement
-    var UA: String? = null,
-    // Optional, defines the tenantID value for audience measurement
-    var tenantID: String = "unknown"
+    // Optional, defines the ua value for audience measurement
+    var ua: String? = null,
+    // Optional, defines the productName value for audience measurement
+    var productName: String = "unknown"
 ) : Parcelable {
+
+    /**
+     * Audience metrics of the player; not parcelled, so a configuration read back from a parcel
+     * has none.
+     */
+    var metrics: PlayerGAMetrics? = null
 
     /**
      * Field order here must match the reads in createFromParcel exactly. Adding, removing or
@@ -56,19 +68,21 @@ data class ConfigConsumption(
             writeString(adUnit)
             writeString(adAccount)
             writeInt(adRecurrence)
-            writeStringList(adTemplateIds)
-            writeInt(consumptionOrientation)
+            writeStringList(templateIds)
+            writeInt(orientation)
             writeString(shareUrl)
             // Booleans are written as 1 or 0, and any non-zero int is read back as true.
-            writeInt(if (showTutorial) 1 else 0)
-            writeInt(if (showMuteButton) 1 else 0)
-            writeInt(if (showShareButton) 1 else 0)
-            writeInt(if (showPlayPauseButton) 1 else 0)
-            writeInt(if (showCloseButton) 1 else 0)
-            writeInt(if (showCTAButton) 1 else 0)
-            writeInt(if (showProgressBar) 1 else 0)
-            writeString(UA)
-            writeString(tenantID)
+            writeInt(if (tutorialEnabled) 1 else 0)
+            writeInt(if (volumeEnabled) 1 else 0)
+            writeInt(if (shareEnabled) 1 else 0)
+            writeInt(if (replayEnabled) 1 else 0)
+            writeInt(if (closeEnabled) 1 else 0)
+            writeInt(if (ctaEnabled) 1 else 0)
+            writeInt(if (progressEnabled) 1 else 0)
+            writeInt(tenantColor)
+            writeInt(if (adsEnabled) 1 else 0)
+            writeString(ua)
+            writeString(productName)
         }
     }
 
@@ -82,8 +96,8 @@ data class ConfigConsumption(
 
         @JvmField
         val CREATOR: Parcelable.Creator<ConfigConsumption> = object : Parcelable.Creator<ConfigConsumption> {
-            // The two non-null assertions rely on writeToParcel always writing adTemplateIds and
-            // tenantID, which are both non-null properties. A parcel not written by this class can
+            // The two non-null assertions rely on writeToParcel always writing templateIds and
+            // productName, which are both non-null properties. A parcel not written by this class can
             // throw here.
             override fun createFromParcel(parcel: Parcel) = ConfigConsumption(
                 parcel.readString(),
@@ -98,6 +112,8 @@ data class ConfigConsumption(
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readInt(),
                 parcel.readInt() != 0,
                 parcel.readString(),
                 parcel.readString()!!

@@ -16,7 +16,7 @@ import com.selvoro.rentenex.ui.rail.RailVO
 import com.selvoro.rentenex.ui.rail.RecirculationCard
 import dependencies.PlugPlayDependencies
 import app.content.EventDetails
-import settings.ConfigConsumption
+import com.selvoro.shortsvideos.plugplay.presentation.model.ConfigConsumption
 
 class RailLayout @JvmOverloads constructor(
     context: Context,
