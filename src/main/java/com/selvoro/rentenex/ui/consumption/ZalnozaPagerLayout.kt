@@ -194,7 +194,7 @@ class ZalnozaPagerLayout @JvmOverloads constructor(
     fun setOnCloseAction(function: () -> Unit) = apply {
         closeAction = function
 
-        NativeAdBuilder.getInstance().setCloseListener(function)
+        NativeAdBuilder.instance.setCloseListener(function)
     }
 
     fun setCloseEnabled(flag: Boolean) = apply {
@@ -242,7 +242,7 @@ class ZalnozaPagerLayout @JvmOverloads constructor(
     }
 
     fun setTemplatesIds(ids: List<String>) {
-        NativeAdBuilder.getInstance().setTemplateIds(ids)
+        NativeAdBuilder.instance.setTemplateIds(ids)
     }
 
     fun setTenantColor(tenantColor: Int) = apply {
@@ -359,7 +359,7 @@ class ZalnozaPagerLayout @JvmOverloads constructor(
 
                 eventAction?.apply {
                     // content is lateinit; this throws if no page has been selected yet.
-                    invoke(EventFactory.instance.createCloseEvent(content))
+                    invoke(EventFactory.createCloseEvent(content))
                 }
                 it.invoke()
             }
@@ -373,7 +373,7 @@ class ZalnozaPagerLayout @JvmOverloads constructor(
 
                 eventAction?.run {
                     eventAction?.let {
-                        it(EventFactory.instance.createCtaEvent(content))
+                        it(EventFactory.createCtaEvent(content))
                     }
                 }
                 it.invoke(uri)
@@ -397,7 +397,7 @@ class ZalnozaPagerLayout @JvmOverloads constructor(
                 it.invoke(link)
                 // The share event is sent only after the share action itself ran.
                 eventAction?.run {
-                    this(EventFactory.instance.createShareEvent(content, "link"))
+                    this(EventFactory.createShareEvent(content, "link"))
                 }
             }
         }
@@ -410,7 +410,7 @@ class ZalnozaPagerLayout @JvmOverloads constructor(
         ) {
             eventAction?.run {
                 invoke(
-                    EventFactory.instance.createVolumeEvent(
+                    EventFactory.createVolumeEvent(
                         content,
                         when (volumeButton?.status) {
                             // Any status other than OFF, including null, is reported as UNMUTE.
@@ -478,7 +478,7 @@ class ZalnozaPagerLayout @JvmOverloads constructor(
         val self = this
         with(binding.pager) {
             registerPageCallbacks(
-                onSelected = { position ->
+                onPageSelected = { position ->
                     currentPosition = position
                     val viewHolder = self.findViewHolder(position)
                     viewHolder?.let {
@@ -486,8 +486,8 @@ class ZalnozaPagerLayout @JvmOverloads constructor(
                     }
                     currentViewHolder = viewHolder
                 },
-                onPageScrolled = { player.pause() },
-                onFinishDragging = {
+                stateSettling = { player.pause() },
+                stateIdle = {
                     currentViewHolder?.let {
                         // When the drag ends on a different page than the one bound to the player,
                         // send the swipe event and rebind; otherwise keep playing.
@@ -500,7 +500,7 @@ class ZalnozaPagerLayout @JvmOverloads constructor(
                         )
                     }
                 },
-                onStartDragging = {
+                stateDragging = {
                     currentViewHolder?.let {
                         // While dragging away from the bound page, the player view is hidden; it
                         // is shown again if the drag returns to it.
@@ -531,7 +531,7 @@ class ZalnozaPagerLayout @JvmOverloads constructor(
     private fun sendSwipeEvent() {
         eventAction?.run {
             this(
-                EventFactory.instance.createSwipeEvent(
+                EventFactory.createSwipeEvent(
                     content,
                     if (lastPosition > currentPosition) EventFactory.SwipeDirections.PREVIOUS
                     else EventFactory.SwipeDirections.NEXT
@@ -546,11 +546,11 @@ class ZalnozaPagerLayout @JvmOverloads constructor(
         detachPlayerFragment()
         viewHolder.showPlayerView()
         player.changeMedia(
-            shortsId = viewHolder.videoId,
-            onReady = {
+            viewHolder.videoId,
+            {
                 attachPlayerFragment(viewHolder.playerViewId)
             },
-            onError = {
+            {
                 showErrorLayout()
             }
         )
@@ -578,8 +578,8 @@ class ZalnozaPagerLayout @JvmOverloads constructor(
     }
 
     private fun registerAdListener() {
-        NativeAdBuilder.getInstance().apply {
-            adListener = object : AdListener() {
+        NativeAdBuilder.instance.apply {
+            setAdListener(object : AdListener() {
                 // Skips the ad page that could not be loaded
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     // Stops ad handling and moves the pager past the failed ad page.
@@ -587,7 +587,7 @@ class ZalnozaPagerLayout @JvmOverloads constructor(
                     binding.pager.setCurrentItem(++currentPosition, true)
                     removeAds(rail.renteNex)
                 }
-            }
+            })
         }
     }
 

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.selvoro.rentenex.ui.consumption.components.progressbar.ProgressEventListener;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import player.Player2;
@@ -23,9 +24,9 @@ public interface ConsumptionPlayer extends Player2, ProgressEventListener {
     /**
      * Takes separate callbacks for a finished media change and for a failure.
      */
-    void changeMedia(String mediaUrl, Function0 onMediaChanged, Function0 onError);
+    void changeMedia(String mediaUrl, Function0<Unit> onMediaChanged, Function0<Unit> onError);
 
-    void onComplete(Function0 onComplete);
+    void onComplete(Function0<Unit> onComplete);
 
     @Override
     void pause();

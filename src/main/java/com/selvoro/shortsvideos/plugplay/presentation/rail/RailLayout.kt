@@ -105,7 +105,7 @@ class RailLayout @JvmOverloads constructor(
         this.tenant = tenant
         if (id != null && tenant != null) {
             viewModel.getItems(
-                id = id,
+                railId = id,
                 tenant = tenant,
                 callback = this
             )
@@ -115,10 +115,10 @@ class RailLayout @JvmOverloads constructor(
     fun setCard(card: RecirculationCard?, feedColor: String?, onClick: (() -> Unit)?) {
         card?.let {
             onClick?.let { block ->
-                it.setOnClick(block)
+                it.onClick = block
             }
             if (!(feedColor.isNullOrEmpty())) {
-                it.setFeedColor(feedColor)
+                it.feedColor = feedColor
             }
             this@RailLayout.card = it
         }
@@ -172,11 +172,11 @@ class RailLayout @JvmOverloads constructor(
 
     private fun buildRailView(rail: RailVO) {
         binding.rail.run {
-            submitRail(rail)
+            subscribe(rail)
             setOnRailItemClick { _, _, position ->
                 onRailItemClick(position, rail, config)
             }
-            setCard(card, null)
+            setRecirculationCard(card, null)
         }
     }
 
@@ -184,20 +184,20 @@ class RailLayout @JvmOverloads constructor(
         val railId = railId
         val tenant = tenant
         if (railId != null && tenant != null) {
-            viewModel.getItems(id = railId, tenant = tenant, callback = this)
+            viewModel.getItems(railId = railId, tenant = tenant, callback = this)
         }
         binding.rail.run {
-            setTitleVisible(showHeader)
+            showTitle(showHeader)
             setTitleText(title)
             setTitleColor(titleColor)
-            setStartArrowVisible(showFooter)
-            setEndArrowVisible(showArrows)
-            setSoundVisible(showFeed)
-            setSnapEnabled(showDivider)
+            showStartArrow(showFooter)
+            showEndArrow(showArrows)
+            showSound(showFeed)
+            enableSnap(showDivider)
             setOnRailItemClick { _, _, position ->
                 onRailItemClick(position, null, config)
             }
-            setClickListener {
+            setOnClickEventListener {
                 dispatchEvent(it)
                 viewModel.sendEvent(it)
             }

@@ -32,7 +32,7 @@ class ZalnozaPlugAndPlayViewModel(
                     preview = it.preview,
                     duration = it.duration
                 )
-            }.toList()
+            }.toMutableList()
         }
     }
 

@@ -29,7 +29,7 @@ class ProgressBar(
             playerActions.onPlaying { observer.reset() }
             playerActions.onLoop { observer.show() }
             playerActions.onPaused { observer.hide() }
-            playerActions.onReady { observer.seekTo(it as Long) }
+            playerActions.onReady { observer.seekTo(it) }
             observers.add(observer)
         }
     }

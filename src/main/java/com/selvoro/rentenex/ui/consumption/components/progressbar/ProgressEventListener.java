@@ -1,5 +1,6 @@
 package com.selvoro.rentenex.ui.consumption.components.progressbar;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -7,11 +8,11 @@ import kotlin.jvm.functions.Function1;
  * Each method registers a callback; only onReady's callback takes an argument.
  */
 public interface ProgressEventListener {
-    void onPaused(Function0 onPaused);
+    void onPaused(Function0<Unit> onPaused);
 
-    void onPlaying(Function0 onPlaying);
+    void onPlaying(Function0<Unit> onPlaying);
 
-    void onLoop(Function0 onLoop);
+    void onLoop(Function0<Unit> onLoop);
 
-    void onReady(Function1 action);
+    void onReady(Function1<Long, Unit> action);
 }
