@@ -26,7 +26,7 @@ import com.selvoro.globoui.components.atoms.buttons.KnowMore
 import com.selvoro.globoui.components.utils.ColorUtils
 import com.selvoro.globoui.components.utils.LabelText
 import com.selvoro.globoui.components.utils.Sizes
-import drawables.AppDrawables
+import resources.ImageResources as AppDrawables
 import theme.FontProvider
 import theme.newsBackground
 
@@ -116,10 +116,10 @@ fun NewsComponent(
             // title, link text and arrow together. The wrapping lambda calls readNewsOnClickEvent
             // only when the link is tapped.
             KnowMore(
-                label = knowMoreText,
+                text = knowMoreText,
                 onClick = { readNewsOnClickEvent() },
                 icon = AppDrawables.knowMoreIcon,
-                color = textColor,
+                tint = textColor,
             )
 
             // Bottom spacing (again device‑aware)

@@ -25,14 +25,14 @@ class ZalnozaPlugAndPlayViewModel(
             rail.renteNex = renteNex.map {
                 ShortVideoVO(
                     id = it.id,
-                    thumbUrl = it.thumbUrl,
+                    thumbUrl = it.thumbURL,
                     title = it.title,
                     description = it.description,
                     ctaUrl = it.ctaUrl,
                     preview = it.preview,
                     duration = it.duration
                 )
-            }.toList()
+            }.toMutableList()
         }
     }
 
