@@ -248,6 +248,7 @@ class HomeLive @JvmOverloads constructor(
                             tagEventStatus.text = context.getString(R.string.real_time_tag)
                             tagEventStatus.background = context.getDrawable(R.drawable.real_time_tag)
                         }
+                        null -> Unit
                     }
                 } else if (showTag == false) {
                     tagEventStatus.gone()

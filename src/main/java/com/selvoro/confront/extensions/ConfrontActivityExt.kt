@@ -11,7 +11,7 @@ import com.selvoro.core.utils.NavigationMode
 import com.selvoro.core.utils.getNavigationMode
 
 fun ConfrontActivity.solveOverlapBottomTabsApi35orGreater(binding: ActivityConfrontBinding) {
-    val isThreeOrTwoButtonNavigation = when (getNavigationMode(this)) {
+    val isThreeOrTwoButtonNavigation = when (getNavigationMode()) {
         NavigationMode.THREE_BUTTONS, NavigationMode.TWO_BUTTONS -> true
         NavigationMode.GESTURAL -> false
     }

@@ -1,6 +1,6 @@
 package com.selvoro.confront.model
 
-import com.selvoro.domain.entity.Period
+import com.selvoro.core.domain.entity.Period
 
 /**
  * Items that report no moment return 0, as TrAdvertisingItem does.

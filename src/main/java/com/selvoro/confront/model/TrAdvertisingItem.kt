@@ -1,7 +1,7 @@
 package com.selvoro.confront.model
 
 import com.selvoro.confront.domain.entity.AdvertisingData
-import com.selvoro.domain.entity.Period
+import com.selvoro.core.domain.entity.Period
 
 class TrAdvertisingItem(
     val advertisingData: AdvertisingData,

@@ -53,7 +53,7 @@ class LiveEventMapper : BaseMapper<HomeLiveEvent, LiveEventPO>() {
         val isLive = STATUS_LIVE == matchTransmission.broadcastStatus.id && status != LiveEventPO.STATUS.FINISHED
         // The header is lowercased with the pt-BR locale so the regex sees lowercase text. The
         // regex matches anywhere in it, e.g. "Jogos Olímpicos" contains "límpi".
-        val isOlympicEvent = Regex(OLYMPIC_REGEX).containsMatchIn(entity.header.toLowerCase(Locale("PT", "BR")))
+        val isOlympicEvent = Regex(OLYMPIC_REGEX).containsMatchIn(entity.header.lowercase(Locale("PT", "BR")))
         // The two unnamed `false` arguments bind by position to the parameters after eventStartTime.
         // Reordering the constructor's parameters silently changes what they set.
         return FootballLiveEventPO(

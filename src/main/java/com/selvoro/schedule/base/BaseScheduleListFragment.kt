@@ -14,7 +14,7 @@ import com.selvoro.core.decorations.StickyHeaderItemDecoration
 import com.selvoro.baseviews.extensions.bind
 import com.selvoro.baseviews.extensions.gone
 import com.selvoro.baseviews.extensions.visible
-import com.selvoro.baseviews.viewcomponents.ErrorView
+import com.selvoro.core.viewcomponents.ErrorView
 import com.selvoro.domain.entity.Championship
 import com.selvoro.googletagmanager.lifecycletracking.ScreenTimeTracker
 import com.selvoro.googletagmanager.lifecycletracking.ScreenViewTracker

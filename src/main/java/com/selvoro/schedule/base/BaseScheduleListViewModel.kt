@@ -95,7 +95,7 @@ abstract class BaseScheduleListViewModel<T>(
 
     protected abstract suspend fun loadSchedule(): SuspendableResult<T, Exception>
 
-    protected abstract fun updateScheduleOnNotificationScheduled(match: Match, isScheduled: Boolean): T
+    protected abstract fun updateScheduleOnNotificationScheduled(match: Match, isScheduled: Boolean): T?
 
     private fun trackEnabledNotificationClicked(tabName: String) {
         tagManager.trackAnalyticsEvent(

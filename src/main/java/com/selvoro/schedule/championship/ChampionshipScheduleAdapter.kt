@@ -15,21 +15,21 @@ class ChampionshipScheduleAdapter : BaseScheduleListAdapter<List<ChampionshipSch
                 ScheduleItem.MatchItem(
                     match = match,
                     type = ScheduleItem.MatchItem.Type.CHAMPIONSHIP_GROUP_TIME_ONLY,
-                    header = championshipItem
+                    parentChampionshipItem = championshipItem
                 )
             }.orEmpty() +
                     it.future?.map { match ->
                         ScheduleItem.MatchItem(
                             match = match,
                             type = ScheduleItem.MatchItem.Type.CHAMPIONSHIP_GROUP_TIME_ONLY,
-                            header = championshipItem
+                            parentChampionshipItem = championshipItem
                         )
                     }.orEmpty()
             val matchesPlayed = it.past?.map { match ->
                 ScheduleItem.MatchItem(
                     match = match,
                     type = ScheduleItem.MatchItem.Type.CHAMPIONSHIP_GROUP_TIME_ONLY,
-                    header = championshipItem
+                    parentChampionshipItem = championshipItem
                 )
             }.orEmpty()
             val allMatches = matchesLiveAndFuture + matchesPlayed

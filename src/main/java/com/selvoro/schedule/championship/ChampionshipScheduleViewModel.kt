@@ -34,7 +34,7 @@ class ChampionshipScheduleViewModel(
         value?.let { championshipScheduleList ->
             val allMatches = mutableListOf<Match>().apply {
                 championshipScheduleList.forEach {
-                    addAll(it.allMatches)
+                    addAll(it.getAllMatches())
                 }
             }
             // Every match with the given id is updated, across all championships, not only the

@@ -35,7 +35,7 @@ internal class ForYouScheduleAdapter(
                             schedule.championship,
                             context.getString(
                                 R.string.schedule_for_you_subtitle_format,
-                                listData.team.gender.article.toLowerCase(),
+                                listData.team.gender.article.lowercase(),
                                 listData.team.popularName
                             )
                         ).let { header ->

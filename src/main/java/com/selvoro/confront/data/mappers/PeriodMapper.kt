@@ -19,14 +19,14 @@ class PeriodMapper {
         if (id.isNullOrEmpty()) {
             return Period(
                 id = PeriodId.UNKNOWN,
-                label = label,
+                label = label.orEmpty(),
                 abbreviation = abbreviation
             )
         }
 
         return Period(
             id = PeriodId.valueOf(id),
-            label = label,
+            label = label.orEmpty(),
             abbreviation = abbreviation
         )
     }

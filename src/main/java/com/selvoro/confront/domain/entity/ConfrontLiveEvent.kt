@@ -17,6 +17,7 @@ import com.selvoro.core.domain.entity.Period
 import com.selvoro.core.domain.entity.PeriodId
 import com.dortavik.multicontent.core.util.InstagramExtrasLoader
 import com.dortavik.multicontent.core.util.TwitterExtrasLoader
+import kotlinx.parcelize.parcelableCreator
 
 @SuppressLint("ParcelCreator")
 data class ConfrontLiveEvent(
@@ -111,7 +112,7 @@ data class ConfrontLiveEvent(
         transmissionVideo = mutableListOf<TransmissionVideo>().apply {
             val videosSize: Int = source.readInt()
             for (i in 0 until videosSize) {
-                add(TransmissionVideo.CREATOR.createFromParcel(source))
+                add(parcelableCreator<TransmissionVideo>().createFromParcel(source))
             }
         }
     )

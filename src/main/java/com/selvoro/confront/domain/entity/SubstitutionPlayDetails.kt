@@ -16,8 +16,8 @@ data class SubstitutionPlayDetails(
             // The third check is inverted but equivalent: any nonzero flag means present.
             return SubstitutionPlayDetails(
                     teamDetails = if (parcel.readInt() == 0) null else TeamDetails.createFromParcel(parcel),
-                    comingInSubstitutionDetails = if (parcel.readInt() == 0) null else AthleteDetails.createFromParcel(parcel),
-                    leavingSubstitutionDetails = if (parcel.readInt() != 0) AthleteDetails.createFromParcel(parcel) else null
+                    comingInSubstitutionDetails = if (parcel.readInt() == 0) null else AthleteDetails.CREATOR.createFromParcel(parcel),
+                    leavingSubstitutionDetails = if (parcel.readInt() != 0) AthleteDetails.CREATOR.createFromParcel(parcel) else null
             )
         }
 

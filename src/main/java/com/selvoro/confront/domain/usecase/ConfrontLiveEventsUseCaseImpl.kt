@@ -71,7 +71,7 @@ class ConfrontLiveEventsUseCaseImpl(
                 }
             }
 
-            override fun onError(t: Throwable, stillRetrying: Boolean) {
+            override fun onError(t: Throwable?, stillRetrying: Boolean) {
                 eventsListener.onError(t, stillRetrying)
             }
 

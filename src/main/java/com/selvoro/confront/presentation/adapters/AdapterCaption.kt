@@ -44,7 +44,7 @@ class AdapterCaption(
             classificationRange.color?.takeIf { it.isNotEmpty() }?.run {
                 captionSquare.setBackgroundColor(
                     Color.parseColor(
-                        ensureHexStringFormat(this)
+                        this.ensureHexStringFormat()
                     )
                 )
             }

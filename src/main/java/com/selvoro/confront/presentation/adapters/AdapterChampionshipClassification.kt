@@ -44,7 +44,7 @@ class AdapterChampionshipClassification(classificationList: List<ConfrontClassif
             teamStanding.classificationRange?.color?.takeIf { it.isNotEmpty() }?.run {
                 viewRatingIndicator.setBackgroundColor(
                     Color.parseColor(
-                        ensureHexStringFormat(this)
+                        this.ensureHexStringFormat()
                     )
                 )
             }
@@ -52,7 +52,7 @@ class AdapterChampionshipClassification(classificationList: List<ConfrontClassif
             // Rank comes from the row position, not the data: position 0 shows 1 and position 9
             // shows 10. The list must already be in table order.
             textPositionClassification.text = (position + 1).toString()
-            imgTeamShield.renderPng(teamStanding.team?.badgePng, placeholder = R.drawable.ic_shield_placeholder)
+            imgTeamShield.renderPng(teamStanding.team?.badgePng, placeHolderId = R.drawable.ic_shield_placeholder)
 
             // orEmpty keeps the format argument non-null when the team or its name is missing.
             imgTeamShield.contentDescription =

@@ -142,7 +142,7 @@ class AdapterKnockoutPhase(
 
             binding.imgAwayTeamShieldKnockout.renderPng(
                 match.awayTeam?.badgePng,
-                placeholder = com.selvoro.core.R.drawable.ic_shield_placeholder
+                placeHolderId = com.selvoro.core.R.drawable.ic_shield_placeholder
             )
             binding.imgAwayTeamShieldKnockout.contentDescription =
                 context.getString(
@@ -152,7 +152,7 @@ class AdapterKnockoutPhase(
 
             binding.imgHomeTeamShieldKnockout.renderPng(
                 match.homeTeam?.badgePng,
-                placeholder = com.selvoro.core.R.drawable.ic_shield_placeholder
+                placeHolderId = com.selvoro.core.R.drawable.ic_shield_placeholder
             )
             binding.imgHomeTeamShieldKnockout.contentDescription =
                 context.getString(

@@ -396,7 +396,7 @@ class AdapterScaleLineUp : RecyclerView.Adapter<AdapterScaleLineUp.ScaleLineUpVi
          * initials.
          */
         private fun setAthleteShirtNumberPosition(athleteDetails: AthleteDetails): String {
-            return if (athleteDetails.shirtNumber.isNullOrEmpty()) athleteDetails.positionInitials
+            return if (athleteDetails.shirtNumber.isNullOrEmpty()) athleteDetails.positionInitials.orEmpty()
             else "${athleteDetails.shirtNumber} ${athleteDetails.positionInitials}"
         }
 

@@ -31,7 +31,7 @@ class TrDuringAdapter(itemBinderList: List<EdgeItemBinder>) :
     ) {
         // Configs are appended in a fixed order: header, banner, penalty, transmission, live
         // tracker. A null model is skipped, so all nulls give an empty list.
-        val reverserPacingList = mutableListOf<PacingConfig<out EdgeItem>>()
+        val reverserPacingList = mutableListOf<PacingConfig>()
 
         if (preMatchHeaderModel != null)
             // The lambda builds the item only when it is invoked, not at this point.

@@ -16,7 +16,7 @@ class TrPostGameAdapter(itemBinderList: List<EdgeItemBinder>): EdgeItemAdapter(i
      * advertisingData is non-null.
      */
     fun updatePostGameItems(items: List<EdgeItem>, headerItem: TrPostGameHeaderItem?, advertisingData: AdvertisingData?, period: Period) {
-        val pacingConfigList = mutableListOf<PacingConfig<out EdgeItem>>()
+        val pacingConfigList = mutableListOf<PacingConfig>()
 
         headerItem?.let { header ->
             pacingConfigList.add(SingleItemPacingConfig { header })

@@ -11,7 +11,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 
-import com.selvoro.baseviews.viewcomponents.AdBannerView
+import com.selvoro.core.viewcomponents.AdBannerView
 import com.selvoro.confront.model.AdStatus
 import com.selvoro.confront.model.AdvertisingEdgeItem
 

@@ -26,7 +26,7 @@ fun ConfrontAdBanner(adItem: AdvertisingEdgeItem, loadBanner: AdRequest2) {
     AndroidView(
         factory = { context ->
             if (adItem.adStatus == AdStatus.AdCreated || adItem.adBannerView == null) {
-                adItem.adBannerView = AdBannerView(context).apply {
+                AdBannerView(context).also { adItem.setLoading(it) }.apply {
                     setupAdvertising(
                         adItem.advertisingData.adAccountID, adItem.advertisingData.adUnit,
                         adItem.advertisingData.adCustomData, loadBanner, true

@@ -129,7 +129,7 @@ class TrDuringFragment(
                 loadBanner = adRequest,
                 imageLoader = blockImageLoader,
                 svgStrToBitmap = { url ->
-                    svgConverter.convert(url)
+                    svgConverter.convert(url)!!
                 },
                 urlClickedListener = this::startUrl,
                 videoClickedListener = this::startVideo,

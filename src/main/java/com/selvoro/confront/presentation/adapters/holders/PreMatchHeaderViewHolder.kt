@@ -14,7 +14,7 @@ class PreMatchHeaderViewHolder(
         // Each bind replaces the Compose content with the header for the bound item.
         binding.root.setContent {
             PreMatchConfrontHeader(
-                item = headerItem.item,
+                preMatchConfrontHeaderModel = headerItem.item,
             )
         }
     }

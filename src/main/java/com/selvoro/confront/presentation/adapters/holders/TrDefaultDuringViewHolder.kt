@@ -48,7 +48,7 @@ class TrDefaultDuringViewHolder(
     private val svgStrToBitmap: (String) -> Bitmap,
     private val urlClickedListener: (String, Boolean) -> Unit,
     private val videoClickedListener: RowScopeContent,
-    private val getAthletesScouts: () -> List<AthletesScouts>
+    private val getAthletesScouts: () -> List<AthletesScouts>?
 ) : TrDuringViewHolder.TrDuringChild() {
 
     companion object {
@@ -384,7 +384,7 @@ class TrDefaultDuringViewHolder(
                 // The first scout entry that is a yellow card for this athlete at a different
                 // moment, and earlier than this one, switches the icon to yellow-then-red and
                 // returns. The plain yellow icon below is reached only when no such entry exists.
-                getAthletesScouts().forEach { player ->
+                getAthletesScouts()?.forEach { player ->
                     if (currentPlayerAthleteId == player.playerAthleteId
                         && player.cardType == CardType.YELLOW
                         && (currentMomentCard != player.moment || currentPeriodCard?.name != player.playType.label)

@@ -92,7 +92,7 @@ internal class TabScaleFragment(private val confrontLiveData: LiveData<ConfrontL
                 advertisingData.adAccountID,
                 advertisingData.adUnit,
                 advertisingData.adCustomData,
-                Commercial.a.a(it, userId)
+                Commercial.createStandardAdFactory(it, userId)
             )
         }
     }

@@ -115,7 +115,7 @@ fun GoalCardSharedContent(
 
                             if (player?.hasPhoto() == true && !player.name.isNullOrEmpty()) {
                                 RemoteImage(
-                                    model = player.photoUrl ?: "",
+                                    url = player.photoUrl ?: "",
                                     contentDescription = player.name ?: "",
                                     contentScale = ContentScale.FillHeight,
                                     modifier = Modifier
@@ -168,8 +168,8 @@ fun GoalCardSharedContent(
                         ) {
                             Time(
                                 minutes = data.time.minutes,
-                                stoppageTime = data.time.period,
-                                contentColor = contentColor
+                                period = data.time.period,
+                                color = contentColor
                             )
                         }
                     }
@@ -179,10 +179,10 @@ fun GoalCardSharedContent(
                     Spacer(modifier = Modifier.width(24.dp))
                     PhotoWithBackShield(
                         type = type,
-                        teamColor = teamColor,
-                        contentColor = contentColor,
+                        backgroundColor = teamColor,
+                        textColor = contentColor,
                         shieldUrl = shieldUrl,
-                        photoUrl = player?.photoUrl,
+                        playerPhotoUrl = player?.photoUrl,
                     )
                     Spacer(modifier = Modifier.width(24.dp))
                     Column(
@@ -192,9 +192,8 @@ fun GoalCardSharedContent(
                     ) {
                         Time(
                             minutes = data.time.minutes,
-                            stoppageTime = data.time.period,
-                            contentColor = contentColor,
-                            isLabelVisible = true
+                            period = data.time.period,
+                            color = contentColor
                         )
                         Spacer(modifier = Modifier.height(4.dp))
                         Text(
@@ -212,7 +211,7 @@ fun GoalCardSharedContent(
                                 scoreboard = data.scoreboard,
                                 homeTeam = data.homeTeam,
                                 awayTeam = data.awayTeam,
-                                contentColor = contentColor
+                                color = contentColor
                             )
                             Spacer(modifier = Modifier.height(24.dp))
                         }
@@ -222,9 +221,9 @@ fun GoalCardSharedContent(
                         player?.let { player ->
                             PlayerName(
                                 type = type,
-                                playerName = player.name,
-                                playerPosition = player.position,
-                                contentColor = contentColor
+                                name = player.name,
+                                position = player.position,
+                                color = contentColor
                             )
                         }
                     }
@@ -237,9 +236,8 @@ fun GoalCardSharedContent(
 
             Time(
                 minutes = data.time.minutes,
-                stoppageTime = data.time.period,
-                contentColor = contentColor,
-                isLabelVisible = true
+                period = data.time.period,
+                color = contentColor
             )
 
             // The 1.85dp gap applies between the photo block, the optional STORIES spacer and the
@@ -264,7 +262,7 @@ fun GoalCardSharedContent(
                         contentAlignment = Alignment.Center
                     ) {
                         RemoteImage(
-                            model = shieldUrl,
+                            url = shieldUrl,
                             contentDescription = null,
                             modifier = modifier
                                 .semantics(
@@ -286,7 +284,7 @@ fun GoalCardSharedContent(
                         // added.
                         player?.photoUrl?.let { player ->
                             RemoteImage(
-                                model = player,
+                                url = player,
                                 contentDescription = stringResource(id = R.string.goal_card_player_photo_description, data.player?.name ?: ""),
                                 contentScale = ContentScale.FillHeight,
                                 alignment = Alignment.TopCenter,
@@ -314,10 +312,10 @@ fun GoalCardSharedContent(
                 } else {
                     PhotoWithBackShield(
                         type = type,
-                        teamColor = teamColor,
-                        contentColor = contentColor,
+                        backgroundColor = teamColor,
+                        textColor = contentColor,
                         shieldUrl = shieldUrl,
-                        photoUrl = data.player?.photoUrl,
+                        playerPhotoUrl = data.player?.photoUrl,
                     )
                 }
 
@@ -342,7 +340,7 @@ fun GoalCardSharedContent(
                     scoreboard = data.scoreboard,
                     homeTeam = data.homeTeam,
                     awayTeam = data.awayTeam,
-                    contentColor = contentColor
+                    color = contentColor
                 )
                 Spacer(modifier = Modifier.height(4.52.dp))
             }
@@ -350,9 +348,9 @@ fun GoalCardSharedContent(
             player?.let { player ->
                 PlayerName(
                     type = type,
-                    playerName = player.name,
-                    playerPosition = player.position,
-                    contentColor = contentColor
+                    name = player.name,
+                    position = player.position,
+                    color = contentColor
                 )
             }
 
@@ -363,7 +361,7 @@ fun GoalCardSharedContent(
         // The brand is drawn last for every type, after both layout branches.
         GoalCardSharedContentBrand(
             type = type,
-            contentColor = contentColor
+            color = contentColor
         )
 
         // Only SAMPLE and STORIES reserve a bottom margin under the brand.
