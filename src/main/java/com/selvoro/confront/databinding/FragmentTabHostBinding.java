@@ -71,19 +71,19 @@ public final class FragmentTabHostBinding implements ViewBinding {
     // Lookups run in field order, so if several ids are missing, only the first one checked is
     // named.
     missingId: {
-      id = R.IdResources.pager;
+      id = R.id.pager;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = R.IdResources.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.IdResources.tab_layout_container;
+      id = R.id.tab_layout_container;
       LinearLayout tabLayoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutContainer == null) {
         break missingId;

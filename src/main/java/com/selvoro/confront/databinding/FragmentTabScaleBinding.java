@@ -213,7 +213,7 @@ public final class FragmentTabScaleBinding implements ViewBinding {
     // Lookups run in field order. When several ids are missing, only the first one checked is
     // reported, so fixing it may reveal the next.
     missingId: {
-      id = R.IdResources.ad_banner;
+      id = R.id.ad_banner;
       AdBannerView adBanner = ViewBindings.findChildViewById(rootView, id);
       if (adBanner == null) {
         break missingId;
@@ -221,31 +221,31 @@ public final class FragmentTabScaleBinding implements ViewBinding {
 
       // Barriers are required like any other view. Removing one from the layout makes bind throw
       // even if nothing reads the field.
-      id = R.IdResources.barrierReservesAndGameInformation;
+      id = R.id.barrierReservesAndGameInformation;
       Barrier barrierReservesAndGameInformation = ViewBindings.findChildViewById(rootView, id);
       if (barrierReservesAndGameInformation == null) {
         break missingId;
       }
 
-      id = R.IdResources.barrierScaleAndCoach;
+      id = R.id.barrierScaleAndCoach;
       Barrier barrierScaleAndCoach = ViewBindings.findChildViewById(rootView, id);
       if (barrierScaleAndCoach == null) {
         break missingId;
       }
 
-      id = R.IdResources.container_tab_scale;
+      id = R.id.container_tab_scale;
       ConstraintLayout containerTabScale = ViewBindings.findChildViewById(rootView, id);
       if (containerTabScale == null) {
         break missingId;
       }
 
-      id = R.IdResources.img_badge_away;
+      id = R.id.img_badge_away;
       ImageView imgBadgeAway = ViewBindings.findChildViewById(rootView, id);
       if (imgBadgeAway == null) {
         break missingId;
       }
 
-      id = R.IdResources.img_badge_home;
+      id = R.id.img_badge_home;
       ImageView imgBadgeHome = ViewBindings.findChildViewById(rootView, id);
       if (imgBadgeHome == null) {
         break missingId;
@@ -253,7 +253,7 @@ public final class FragmentTabScaleBinding implements ViewBinding {
 
       // The include is found by the id set on its include tag, which replaces the id of the
       // included layout's root.
-      id = R.IdResources.include_view_no_scale;
+      id = R.id.include_view_no_scale;
       View includeViewNoScale = ViewBindings.findChildViewById(rootView, id);
       if (includeViewNoScale == null) {
         break missingId;
@@ -261,145 +261,145 @@ public final class FragmentTabScaleBinding implements ViewBinding {
       // If ViewNoScaleBinding.bind throws, none of the lookups below run.
       ViewNoScaleBinding binding_includeViewNoScale = ViewNoScaleBinding.bind(includeViewNoScale);
 
-      id = R.IdResources.lbl_coach_away;
+      id = R.id.lbl_coach_away;
       TextView lblCoachAway = ViewBindings.findChildViewById(rootView, id);
       if (lblCoachAway == null) {
         break missingId;
       }
 
-      id = R.IdResources.lbl_coach_home;
+      id = R.id.lbl_coach_home;
       TextView lblCoachHome = ViewBindings.findChildViewById(rootView, id);
       if (lblCoachHome == null) {
         break missingId;
       }
 
-      id = R.IdResources.lbl_football_stadium;
+      id = R.id.lbl_football_stadium;
       TextView lblFootballStadium = ViewBindings.findChildViewById(rootView, id);
       if (lblFootballStadium == null) {
         break missingId;
       }
 
-      id = R.IdResources.lbl_fourth_referee;
+      id = R.id.lbl_fourth_referee;
       TextView lblFourthReferee = ViewBindings.findChildViewById(rootView, id);
       if (lblFourthReferee == null) {
         break missingId;
       }
 
-      id = R.IdResources.lbl_game_information;
+      id = R.id.lbl_game_information;
       TextView lblGameInformation = ViewBindings.findChildViewById(rootView, id);
       if (lblGameInformation == null) {
         break missingId;
       }
 
-      id = R.IdResources.lbl_referee;
+      id = R.id.lbl_referee;
       TextView lblReferee = ViewBindings.findChildViewById(rootView, id);
       if (lblReferee == null) {
         break missingId;
       }
 
-      id = R.IdResources.lbl_reserves;
+      id = R.id.lbl_reserves;
       TextView lblReserves = ViewBindings.findChildViewById(rootView, id);
       if (lblReserves == null) {
         break missingId;
       }
 
-      id = R.IdResources.lbl_tactical_scheme_away;
+      id = R.id.lbl_tactical_scheme_away;
       TextView lblTacticalSchemeAway = ViewBindings.findChildViewById(rootView, id);
       if (lblTacticalSchemeAway == null) {
         break missingId;
       }
 
-      id = R.IdResources.lbl_tactical_scheme_home;
+      id = R.id.lbl_tactical_scheme_home;
       TextView lblTacticalSchemeHome = ViewBindings.findChildViewById(rootView, id);
       if (lblTacticalSchemeHome == null) {
         break missingId;
       }
 
-      id = R.IdResources.line_separator;
+      id = R.id.line_separator;
       View lineSeparator = ViewBindings.findChildViewById(rootView, id);
       if (lineSeparator == null) {
         break missingId;
       }
 
-      id = R.IdResources.recyclerView_tab_scale_assistants;
+      id = R.id.recyclerView_tab_scale_assistants;
       RecyclerView recyclerViewTabScaleAssistants = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewTabScaleAssistants == null) {
         break missingId;
       }
 
-      id = R.IdResources.recyclerView_tab_scale_away;
+      id = R.id.recyclerView_tab_scale_away;
       RecyclerView recyclerViewTabScaleAway = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewTabScaleAway == null) {
         break missingId;
       }
 
-      id = R.IdResources.recyclerView_tab_scale_home;
+      id = R.id.recyclerView_tab_scale_home;
       RecyclerView recyclerViewTabScaleHome = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewTabScaleHome == null) {
         break missingId;
       }
 
-      id = R.IdResources.recyclerView_tab_scale_reserves_away;
+      id = R.id.recyclerView_tab_scale_reserves_away;
       RecyclerView recyclerViewTabScaleReservesAway = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewTabScaleReservesAway == null) {
         break missingId;
       }
 
-      id = R.IdResources.recyclerView_tab_scale_reserves_home;
+      id = R.id.recyclerView_tab_scale_reserves_home;
       RecyclerView recyclerViewTabScaleReservesHome = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewTabScaleReservesHome == null) {
         break missingId;
       }
 
-      id = R.IdResources.txt_fourth_referee;
+      id = R.id.txt_fourth_referee;
       TextView txtFourthReferee = ViewBindings.findChildViewById(rootView, id);
       if (txtFourthReferee == null) {
         break missingId;
       }
 
-      id = R.IdResources.txt_name_coach_away;
+      id = R.id.txt_name_coach_away;
       TextView txtNameCoachAway = ViewBindings.findChildViewById(rootView, id);
       if (txtNameCoachAway == null) {
         break missingId;
       }
 
-      id = R.IdResources.txt_name_coach_home;
+      id = R.id.txt_name_coach_home;
       TextView txtNameCoachHome = ViewBindings.findChildViewById(rootView, id);
       if (txtNameCoachHome == null) {
         break missingId;
       }
 
-      id = R.IdResources.txt_referee;
+      id = R.id.txt_referee;
       TextView txtReferee = ViewBindings.findChildViewById(rootView, id);
       if (txtReferee == null) {
         break missingId;
       }
 
-      id = R.IdResources.txt_stadium;
+      id = R.id.txt_stadium;
       TextView txtStadium = ViewBindings.findChildViewById(rootView, id);
       if (txtStadium == null) {
         break missingId;
       }
 
-      id = R.IdResources.txt_tactical_scheme_away;
+      id = R.id.txt_tactical_scheme_away;
       TextView txtTacticalSchemeAway = ViewBindings.findChildViewById(rootView, id);
       if (txtTacticalSchemeAway == null) {
         break missingId;
       }
 
-      id = R.IdResources.txt_tactical_scheme_home;
+      id = R.id.txt_tactical_scheme_home;
       TextView txtTacticalSchemeHome = ViewBindings.findChildViewById(rootView, id);
       if (txtTacticalSchemeHome == null) {
         break missingId;
       }
 
-      id = R.IdResources.txt_team_name_away;
+      id = R.id.txt_team_name_away;
       TextView txtTeamNameAway = ViewBindings.findChildViewById(rootView, id);
       if (txtTeamNameAway == null) {
         break missingId;
       }
 
-      id = R.IdResources.txt_team_name_home;
+      id = R.id.txt_team_name_home;
       TextView txtTeamNameHome = ViewBindings.findChildViewById(rootView, id);
       if (txtTeamNameHome == null) {
         break missingId;

@@ -95,49 +95,49 @@ public final class FragmentTabVideoBinding implements ViewBinding {
     // Lookups run in field order. When several ids are missing, only the first one checked is
     // named in the exception.
     missingId: {
-      id = R.IdResources.btnFilterAllVideos;
+      id = R.id.btnFilterAllVideos;
       Button btnFilterAllVideos = ViewBindings.findChildViewById(rootView, id);
       if (btnFilterAllVideos == null) {
         break missingId;
       }
 
-      id = R.IdResources.btnFilterGoalVideos;
+      id = R.id.btnFilterGoalVideos;
       Button btnFilterGoalVideos = ViewBindings.findChildViewById(rootView, id);
       if (btnFilterGoalVideos == null) {
         break missingId;
       }
 
-      id = R.IdResources.btnFilterImportantMoveVideos;
+      id = R.id.btnFilterImportantMoveVideos;
       Button btnFilterImportantMoveVideos = ViewBindings.findChildViewById(rootView, id);
       if (btnFilterImportantMoveVideos == null) {
         break missingId;
       }
 
-      id = R.IdResources.cl_videos;
+      id = R.id.cl_videos;
       ConstraintLayout clVideos = ViewBindings.findChildViewById(rootView, id);
       if (clVideos == null) {
         break missingId;
       }
 
-      id = R.IdResources.ll_filters_videos;
+      id = R.id.ll_filters_videos;
       LinearLayout llFiltersVideos = ViewBindings.findChildViewById(rootView, id);
       if (llFiltersVideos == null) {
         break missingId;
       }
 
-      id = R.IdResources.recyclerViewTabVideo;
+      id = R.id.recyclerViewTabVideo;
       RecyclerView recyclerViewTabVideo = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewTabVideo == null) {
         break missingId;
       }
 
-      id = R.IdResources.subtitle_no_video_content;
+      id = R.id.subtitle_no_video_content;
       TextView subtitleNoVideoContent = ViewBindings.findChildViewById(rootView, id);
       if (subtitleNoVideoContent == null) {
         break missingId;
       }
 
-      id = R.IdResources.title_no_video_content;
+      id = R.id.title_no_video_content;
       TextView titleNoVideoContent = ViewBindings.findChildViewById(rootView, id);
       if (titleNoVideoContent == null) {
         break missingId;

@@ -95,7 +95,7 @@ public final class ViewPostGameBinding implements ViewBinding {
     // Lookups run in field order and id always holds the last id tried, so the error names the
     // first absent view.
     missingId: {
-      id = R.IdResources.btn_chronicles;
+      id = R.id.btn_chronicles;
       Button btnChronicles = ViewBindings.findChildViewById(rootView, id);
       if (btnChronicles == null) {
         break missingId;
@@ -105,37 +105,37 @@ public final class ViewPostGameBinding implements ViewBinding {
       // searches only below rootView. A root of another type throws ClassCastException here.
       LinearLayout clViewPostGame = (LinearLayout) rootView;
 
-      id = R.IdResources.ic_play_highlight_match_video;
+      id = R.id.ic_play_highlight_match_video;
       ImageView icPlayHighlightMatchVideo = ViewBindings.findChildViewById(rootView, id);
       if (icPlayHighlightMatchVideo == null) {
         break missingId;
       }
 
-      id = R.IdResources.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.IdResources.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.IdResources.txtCancelVideo;
+      id = R.id.txtCancelVideo;
       TextView txtCancelVideo = ViewBindings.findChildViewById(rootView, id);
       if (txtCancelVideo == null) {
         break missingId;
       }
 
-      id = R.IdResources.txt_resume_match;
+      id = R.id.txt_resume_match;
       TextView txtResumeMatch = ViewBindings.findChildViewById(rootView, id);
       if (txtResumeMatch == null) {
         break missingId;
       }
 
-      id = R.IdResources.txtTimerHighlightMatch;
+      id = R.id.txtTimerHighlightMatch;
       TextView txtTimerHighlightMatch = ViewBindings.findChildViewById(rootView, id);
       if (txtTimerHighlightMatch == null) {
         break missingId;

@@ -99,25 +99,25 @@ public final class ViewScoreboardBinding implements ViewBinding {
     missingId: {
       // Unlike the other layouts here, clScoreboard is a descendant found by id, not the root, so
       // getRoot() and clScoreboard are different views.
-      id = R.IdResources.cl_scoreboard;
+      id = R.id.cl_scoreboard;
       ConstraintLayout clScoreboard = ViewBindings.findChildViewById(rootView, id);
       if (clScoreboard == null) {
         break missingId;
       }
 
-      id = R.IdResources.img_away_badge;
+      id = R.id.img_away_badge;
       ImageView imgAwayBadge = ViewBindings.findChildViewById(rootView, id);
       if (imgAwayBadge == null) {
         break missingId;
       }
 
-      id = R.IdResources.img_home_badge;
+      id = R.id.img_home_badge;
       ImageView imgHomeBadge = ViewBindings.findChildViewById(rootView, id);
       if (imgHomeBadge == null) {
         break missingId;
       }
 
-      id = R.IdResources.item_view_scoreboard_penalty;
+      id = R.id.item_view_scoreboard_penalty;
       // The included layout is found by the id set where it is included, and it is then bound as a
       // whole.
       View itemViewScoreboardPenalty = ViewBindings.findChildViewById(rootView, id);
@@ -128,31 +128,31 @@ public final class ViewScoreboardBinding implements ViewBinding {
       // below covers only the lookups made in this method.
       ViewPenaltyBinding binditemViewScoreboardPenalty = ViewPenaltyBinding.bind(itemViewScoreboardPenalty);
 
-      id = R.IdResources.txt_away_name;
+      id = R.id.txt_away_name;
       TextView txtAwayName = ViewBindings.findChildViewById(rootView, id);
       if (txtAwayName == null) {
         break missingId;
       }
 
-      id = R.IdResources.txt_away_scoreboard;
+      id = R.id.txt_away_scoreboard;
       TextView txtAwayScoreboard = ViewBindings.findChildViewById(rootView, id);
       if (txtAwayScoreboard == null) {
         break missingId;
       }
 
-      id = R.IdResources.txt_home_name;
+      id = R.id.txt_home_name;
       TextView txtHomeName = ViewBindings.findChildViewById(rootView, id);
       if (txtHomeName == null) {
         break missingId;
       }
 
-      id = R.IdResources.txt_home_scoreboard;
+      id = R.id.txt_home_scoreboard;
       TextView txtHomeScoreboard = ViewBindings.findChildViewById(rootView, id);
       if (txtHomeScoreboard == null) {
         break missingId;
       }
 
-      id = R.IdResources.txt_timer_or_status_match;
+      id = R.id.txt_timer_or_status_match;
       TextView txtTimerOrStatusMatch = ViewBindings.findChildViewById(rootView, id);
       if (txtTimerOrStatusMatch == null) {
         break missingId;

@@ -129,7 +129,7 @@ public final class ViewSubstitutionBinding implements ViewBinding {
       ConstraintLayout clSubstitutionMove = (ConstraintLayout) rootView;
 
       // Typed as plain View; this binding needs nothing beyond View from the delimiter.
-      id = R.IdResources.itemTrPlayerEnterDelimiter;
+      id = R.id.itemTrPlayerEnterDelimiter;
       View itemTrPlayerEnterDelimiter = ViewBindings.findChildViewById(rootView, id);
       if (itemTrPlayerEnterDelimiter == null) {
         break missingId;
@@ -137,13 +137,13 @@ public final class ViewSubstitutionBinding implements ViewBinding {
 
       // A ConstraintLayout Group is a child view with its own id, so it is found like any other.
       // Its visibility applies to the widgets it references, not to a subtree.
-      id = R.IdResources.itemTrPlayerEnterGroup;
+      id = R.id.itemTrPlayerEnterGroup;
       Group itemTrPlayerEnterGroup = ViewBindings.findChildViewById(rootView, id);
       if (itemTrPlayerEnterGroup == null) {
         break missingId;
       }
 
-      id = R.IdResources.itemTrPlayerEnterImage;
+      id = R.id.itemTrPlayerEnterImage;
       // The result type is inferred from the variable. A view with this id but of another class
       // throws ClassCastException here instead of taking the missingId path.
       CircleImageView itemTrPlayerEnterImage = ViewBindings.findChildViewById(rootView, id);
@@ -151,19 +151,19 @@ public final class ViewSubstitutionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.itemTrPlayerEnterName;
+      id = R.id.itemTrPlayerEnterName;
       TextView itemTrPlayerEnterName = ViewBindings.findChildViewById(rootView, id);
       if (itemTrPlayerEnterName == null) {
         break missingId;
       }
 
-      id = R.IdResources.itemTrPlayerEnterPosition;
+      id = R.id.itemTrPlayerEnterPosition;
       TextView itemTrPlayerEnterPosition = ViewBindings.findChildViewById(rootView, id);
       if (itemTrPlayerEnterPosition == null) {
         break missingId;
       }
 
-      id = R.IdResources.itemTrPlayerEnterTeamImage;
+      id = R.id.itemTrPlayerEnterTeamImage;
       ImageView itemTrPlayerEnterTeamImage = ViewBindings.findChildViewById(rootView, id);
       if (itemTrPlayerEnterTeamImage == null) {
         break missingId;
@@ -171,43 +171,43 @@ public final class ViewSubstitutionBinding implements ViewBinding {
 
       // The leaving side mirrors the entering side in the same order: group, image, name,
       // position, team image.
-      id = R.IdResources.itemTrPlayerOutGroup;
+      id = R.id.itemTrPlayerOutGroup;
       Group itemTrPlayerOutGroup = ViewBindings.findChildViewById(rootView, id);
       if (itemTrPlayerOutGroup == null) {
         break missingId;
       }
 
-      id = R.IdResources.itemTrPlayerOutImage;
+      id = R.id.itemTrPlayerOutImage;
       CircleImageView itemTrPlayerOutImage = ViewBindings.findChildViewById(rootView, id);
       if (itemTrPlayerOutImage == null) {
         break missingId;
       }
 
-      id = R.IdResources.itemTrPlayerOutName;
+      id = R.id.itemTrPlayerOutName;
       TextView itemTrPlayerOutName = ViewBindings.findChildViewById(rootView, id);
       if (itemTrPlayerOutName == null) {
         break missingId;
       }
 
-      id = R.IdResources.itemTrPlayerOutPosition;
+      id = R.id.itemTrPlayerOutPosition;
       TextView itemTrPlayerOutPosition = ViewBindings.findChildViewById(rootView, id);
       if (itemTrPlayerOutPosition == null) {
         break missingId;
       }
 
-      id = R.IdResources.itemTrPlayerOutTeamImage;
+      id = R.id.itemTrPlayerOutTeamImage;
       ImageView itemTrPlayerOutTeamImage = ViewBindings.findChildViewById(rootView, id);
       if (itemTrPlayerOutTeamImage == null) {
         break missingId;
       }
 
-      id = R.IdResources.itemTrTxtSubstitutionEnter;
+      id = R.id.itemTrTxtSubstitutionEnter;
       TextView itemTrTxtSubstitutionEnter = ViewBindings.findChildViewById(rootView, id);
       if (itemTrTxtSubstitutionEnter == null) {
         break missingId;
       }
 
-      id = R.IdResources.itemTrTxtSubstitutionOut;
+      id = R.id.itemTrTxtSubstitutionOut;
       TextView itemTrTxtSubstitutionOut = ViewBindings.findChildViewById(rootView, id);
       if (itemTrTxtSubstitutionOut == null) {
         break missingId;

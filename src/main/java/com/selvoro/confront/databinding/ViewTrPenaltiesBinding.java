@@ -91,19 +91,19 @@ public final class ViewTrPenaltiesBinding implements ViewBinding {
       // rootView. A root that is not a CardView throws ClassCastException.
       CardView containerPenalties = (CardView) rootView;
 
-      id = R.IdResources.img_away_team_shield_penalty;
+      id = R.id.img_away_team_shield_penalty;
       ImageView imgAwayTeamShieldPenalty = ViewBindings.findChildViewById(rootView, id);
       if (imgAwayTeamShieldPenalty == null) {
         break missingId;
       }
 
-      id = R.IdResources.img_home_team_shield_penalty;
+      id = R.id.img_home_team_shield_penalty;
       ImageView imgHomeTeamShieldPenalty = ViewBindings.findChildViewById(rootView, id);
       if (imgHomeTeamShieldPenalty == null) {
         break missingId;
       }
 
-      id = R.IdResources.recycler_view_penalties;
+      id = R.id.recycler_view_penalties;
       // Only the reference is kept. This binding sets no adapter or layout manager, so callers
       // must set them.
       RecyclerView recyclerViewPenalties = ViewBindings.findChildViewById(rootView, id);
@@ -111,19 +111,19 @@ public final class ViewTrPenaltiesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.IdResources.txt_scoreboard_away_team;
+      id = R.id.txt_scoreboard_away_team;
       TextView txtScoreboardAwayTeam = ViewBindings.findChildViewById(rootView, id);
       if (txtScoreboardAwayTeam == null) {
         break missingId;
       }
 
-      id = R.IdResources.txt_scoreboard_home_team;
+      id = R.id.txt_scoreboard_home_team;
       TextView txtScoreboardHomeTeam = ViewBindings.findChildViewById(rootView, id);
       if (txtScoreboardHomeTeam == null) {
         break missingId;
       }
 
-      id = R.IdResources.view_scoreboard;
+      id = R.id.view_scoreboard;
       // Typed as plain View, so only View members are available through this field.
       View viewScoreboard = ViewBindings.findChildViewById(rootView, id);
       if (viewScoreboard == null) {
