@@ -16,8 +16,6 @@ import com.selvoro.schedule.data.repository.ScheduleRepository
 import com.selvoro.schedule.data.repository.TeamCardRepository
 import com.selvoro.schedule.foryou.ForYouScheduleViewModel
 import com.selvoro.schedule.mappers.ScheduleMatchLocalNotificationMapper
-import com.selvoro.schedule.tracking.ScheduleTracking
-import com.selvoro.schedule.ui.ScheduleViewModel
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -45,8 +43,6 @@ val scheduleModule = module {
     viewModel { (teamId: Int) ->
         ForYouScheduleViewModel(teamId, get(), get(), ScheduleMatchLocalNotificationMapper(androidContext()), get())
     }
-    // Koin resolves the six view model dependencies by type from this graph.
-    viewModel { ScheduleViewModel(get(), get(), get(), get(), get(), get()) }
     factory<ScheduleUseCase> { ScheduleUseCaseImpl(get()) }
     factory<TeamCardUseCase> { TeamCardUseCaseImpl(get()) }
     // Both repositories resolve the qualified Apollo client, and as a factory each resolution
@@ -75,5 +71,4 @@ val scheduleModule = module {
             .enableAutoPersistedQueries(true)
             .build()
     }
-    factory { ScheduleTracking(get()) }
 }

@@ -88,8 +88,8 @@ class ScheduleMapper : BaseMapper<ScheduleFilterQuery.Data, ScheduleList>() {
         return entity?.let {
             Transmission(
                 url = it.url,
-                periodId = it.period?.id,
-                broadcastId = it.broadcastStatus.id,
+                period = it.period?.id,
+                broadcastStatus = it.broadcastStatus.id,
                 featuredVideoId = it.featuredVideo?.id
             )
         }
@@ -112,9 +112,9 @@ class ScheduleMapper : BaseMapper<ScheduleFilterQuery.Data, ScheduleList>() {
     ): Contestant? {
         return entity?.let { contestant ->
             Contestant(
-                type = ContestantType.TEAM,
+                contestantType = ContestantType.TEAM,
                 name = contestant.popularName,
-                logo = contestant.badgeSvg.takeIf { it.isNotEmpty() } ?: contestant.badgePng,
+                imageUrl = contestant.badgeSvg.takeIf { it.isNotEmpty() } ?: contestant.badgePng,
                 isWinner = when {
                     // A draw or null result marks neither side. For example, result SECOND_TEAM
                     // gives first false and second true.
@@ -133,9 +133,9 @@ class ScheduleMapper : BaseMapper<ScheduleFilterQuery.Data, ScheduleList>() {
     ): Contestant? {
         return entity?.let { contestant ->
             Contestant(
-                type = ContestantType.ATHLETE,
+                contestantType = ContestantType.ATHLETE,
                 name = contestant.popularName,
-                logo = contestant.represents?.flag?.svg?.url?.takeIf { it.isNotEmpty() }
+                imageUrl = contestant.represents?.flag?.svg?.url?.takeIf { it.isNotEmpty() }
                     ?: contestant.represents?.flag?.png?.x2?.url,
                 isWinner = when {
                     // Same winner rule as for teams, but checked against the athlete result names.
@@ -174,7 +174,7 @@ class ScheduleMapper : BaseMapper<ScheduleFilterQuery.Data, ScheduleList>() {
                 startHour = matchData.startHour,
                 result = matchData.result?.name,
                 phase = transformPhase(matchData.phase),
-                status = matchData.moment.toString(),
+                moment = matchData.moment.toString(),
                 liveWatchSources = transformLiveWatchSources(matchData),
                 transmission = transformTransmission(matchData.transmission?.transmissionData),
                 firstContestant = transformContestantTeam(
@@ -207,7 +207,7 @@ class ScheduleMapper : BaseMapper<ScheduleFilterQuery.Data, ScheduleList>() {
                 name = it.name,
                 startHour = it.startHour,
                 phase = it.phase?.championshipData?.championshipEdition?.championship?.name,
-                momente = it.moment.toString(),
+                moment = it.moment.toString(),
                 liveWatchSources = transformLiveWatchSources(entity)
 
             )
@@ -297,9 +297,9 @@ class ScheduleMapper : BaseMapper<ScheduleFilterQuery.Data, ScheduleList>() {
         val futureSchedulesList = transformFutureSchedule(entity.agenda.future as List<ScheduleFilterQuery.Future>)
 
         return ScheduleList(
-            pastSchedule = pastSchedulesList,
-            nowSchedule = nowSchedulesList,
-            futureSchedule = futureSchedulesList
+            past = pastSchedulesList,
+            now = nowSchedulesList,
+            future = futureSchedulesList
         )
     }
 }

@@ -26,8 +26,8 @@ class TeamCardMapper : BaseMapper<TeamCardQuery.Data, TeamCard>() {
 
     override fun transform(entity: TeamCardQuery.Data): TeamCard {
         return TeamCard(
-            popularName = entity.teamCard?.team?.popularName ?: "",
-            badge = entity.teamCard?.team?.badgeSvg?.takeIf { it.isNotEmpty() } ?: entity.teamCard?.team?.badgePng,
+            name = entity.teamCard?.team?.popularName ?: "",
+            badgeUrl = entity.teamCard?.team?.badgeSvg?.takeIf { it.isNotEmpty() } ?: entity.teamCard?.team?.badgePng,
             primaryColor = entity.teamCard?.team?.editorialColors?.primary,
             highlightPlayerPhoto = entity.teamCard?.team?.highlightPlayerPhoto,
             featuredMatch = transformFeaturedMatch(entity.teamCard?.team?.featuredMatch?.teamCardMatch)
@@ -49,13 +49,13 @@ class TeamCardMapper : BaseMapper<TeamCardQuery.Data, TeamCard>() {
                     ?: transformContestantAthlete(entity.firstContestant?.teamCardContestantAthlete),
                 secondContestant = transformContestantTeam(entity.secondContestant?.teamCardContestantTeam)
                     ?: transformContestantAthlete(entity.secondContestant?.teamCardContestantAthlete),
-                scoreBoard = transformScoreboard(entity.scoreboard?.teamCardScoreboard),
+                scoreboard = transformScoreboard(entity.scoreboard?.teamCardScoreboard),
                 transmission = transformTransmission(entity.transmission?.teamCardTransmission),
                 featuredVideo = entity.transmission?.teamCardTransmission?.featuredVideo?.let {
                     // A missing video id becomes an empty string, so the Video is still created.
                     Video(id = it.id?.toString() ?: "")
                 },
-                liveWatchSources = transformLiveWatchSources(entity.liveWatchSources),
+                liveWatchSources = transformLiveWatchSources(entity.liveWatchSources?.filterNotNull()),
             )
         }
     }
@@ -68,7 +68,7 @@ class TeamCardMapper : BaseMapper<TeamCardQuery.Data, TeamCard>() {
             LiveWatchSources(
                 name = it.teamCardLiveSource.name,
                 cta = it.teamCardLiveSource.cta,
-                officialLogoImageUrl = it.teamCardLiveSource.officialLogoUrl
+                officialLogoUrl = it.teamCardLiveSource.officialLogoUrl
             )
         }
     }
@@ -92,8 +92,8 @@ class TeamCardMapper : BaseMapper<TeamCardQuery.Data, TeamCard>() {
     private fun transformScoreboard(entity: TeamCardScoreboard?): ScoreBoard? {
         return entity?.let {
             ScoreBoard(
-                homeScore = it.home,
-                awayScore = it.away,
+                home = it.home,
+                away = it.away,
                 penalty = it.penalty?.let { penalty ->
                     Penalty(
                         home = penalty.home,
@@ -134,8 +134,8 @@ class TeamCardMapper : BaseMapper<TeamCardQuery.Data, TeamCard>() {
         return entity?.let {
             Contestant(
                 contestantType = ContestantType.ATHLETE,
-                popularName = it.popularName,
-                badge = it.represents?.flag?.svg?.toString()?.takeIf { it.isNotEmpty() }
+                name = it.popularName,
+                imageUrl = it.represents?.flag?.svg?.toString()?.takeIf { it.isNotEmpty() }
                     ?: it.represents?.flag?.png?.toString(),
             )
         }
@@ -148,8 +148,8 @@ class TeamCardMapper : BaseMapper<TeamCardQuery.Data, TeamCard>() {
         return entity?.let {
             Contestant(
                 contestantType = ContestantType.TEAM,
-                popularName = it.popularName,
-                badge = it.badgeSvg.takeIf { it.isNotEmpty() } ?: it.badgePng
+                name = it.popularName,
+                imageUrl = it.badgeSvg.takeIf { it.isNotEmpty() } ?: it.badgePng
             )
         }
     }
