@@ -8,21 +8,27 @@ import androidx.core.os.bundleOf
 import com.selvoro.confront.R
 import com.selvoro.confront.databinding.FragmentTransmissionPlayerBinding
 import com.selvoro.confront.model.TransmissionBroadcastingItemModel
+import com.selvoro.core.BaseActivity
 import com.selvoro.core.BaseFragment
+import com.selvoro.core.globoid.callback.GloboIdUserCallback
+import com.selvoro.core.globoid.manager.GloboIdManager
+import com.selvoro.core.navigation.navigator.ExternalNavigator
 import com.selvoro.player.PlayerFragment
+import com.selvoro.player.model.PlayerSidingListeners
 
 /**
  * Plays one transmission in the player fragment of the video module. The top buttons lead back to
  * the moves (the confront's bottom sheet) and, when the match has more than one transmission, to
- * the choice of another one.
+ * the choice of another one. The player's own buttons (back, login, help, plans) are answered
+ * here, as the player asks its parent fragment for them.
  */
-class TransmissionPlayerFragment(
+internal class TransmissionPlayerFragment(
     private val item: TransmissionBroadcastingItemModel,
     private val countTransmission: Int,
     private val playerListener: TransmissionPlayerListener?,
     private val chooseTransmissionListener: ChooseTransmissionListener?,
     private val screenUiVisibilityListener: ChangePlayerScreenUiVisibilityListener?
-) : BaseFragment() {
+) : BaseFragment(), PlayerSidingListeners {
 
     private var _binding: FragmentTransmissionPlayerBinding? = null
 
@@ -65,6 +71,22 @@ class TransmissionPlayerFragment(
                 )
                 .commit()
         }
+    }
+
+    override fun onBackClick() {
+        requireActivity().onBackPressedDispatcher.onBackPressed()
+    }
+
+    override fun onLoginClick() {
+        GloboIdManager.login(requireContext(), object : GloboIdUserCallback {})
+    }
+
+    override fun onHelpClick() {
+        ExternalNavigator.navigateToMiniBrowser(BaseActivity.HELP_URL, requireContext())
+    }
+
+    override fun onKnowPlansClick() {
+        ExternalNavigator.navigateToMiniBrowser(BaseActivity.PLANS_URL, requireContext())
     }
 
     override fun onDestroyView() {
