@@ -6,6 +6,7 @@ import app.graphql.UserFavoriteAdapter
 import app.graphql.schema2.QueryType
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
@@ -38,7 +39,7 @@ data class GetSingleFavoriteQuery(
 		// These selections must mirror the fields in OPERATION_DOCUMENT, or parsed responses will
 		// not fit Data.
 		return CompiledField.Builder("data", QueryType.type)
-				.selections(UserFavoriteSelections.getUserFavoriteSelections()).build()
+				.selections(UserFavoriteSelections.INSTANCE.userFavoriteSelections as List<CompiledSelection>).build()
 	}
 
 	/**

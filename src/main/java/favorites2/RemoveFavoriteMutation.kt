@@ -6,6 +6,7 @@ import app.graphql.ItemSourceWriter as RemoveFavoriteVariablesAdapter
 import app.graphql.schema2.MutationType
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
@@ -35,7 +36,7 @@ data class RemoveFavoriteMutation(
 
 	override fun rootField(): CompiledField {
 		return CompiledField.Builder("data", MutationType.type)
-				.selections(RemoveFavoriteSelections.getSelections()).build()
+				.selections(RemoveFavoriteSelections.INSTANCE.selections as List<CompiledSelection>).build()
 	}
 
 	/**

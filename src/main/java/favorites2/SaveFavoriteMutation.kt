@@ -6,6 +6,7 @@ import app.graphql.LinkInputAdapter as SaveFavoriteVariablesAdapter
 import app.graphql.schema2.MutationType
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
@@ -35,7 +36,7 @@ data class SaveFavoriteMutation(
 
 	override fun rootField(): CompiledField {
 		return CompiledField.Builder("data", MutationType.type)
-				.selections(AddFavoriteSelections.getSelections()).build()
+				.selections(AddFavoriteSelections.INSTANCE.selections as List<CompiledSelection>).build()
 	}
 
 	/**

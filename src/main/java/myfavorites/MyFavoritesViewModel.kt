@@ -17,7 +17,7 @@ internal class MyFavoritesViewModel(
      * cancelling this context stops none started earlier.
      */
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.b().plus(SupervisorJob())
+        get() = Dispatchers.IO.plus(SupervisorJob())
 
     /**
      * The list is sorted by saved order until the user picks another sort.

@@ -45,7 +45,7 @@ object MyFavoritesModules {
     private fun registerDataSource(module: Module) {
         module.single<FavoritesRepository> {
             MyFavoritesRepositoryImpl(
-                apolloClient = get(named(API_FACTORY_NAME)),
+                getApolloClientGCP = get(named(API_FACTORY_NAME)),
             )
         }
     }

@@ -279,9 +279,8 @@ class LGPDBanner @JvmOverloads constructor(
         lifecycleRegistry.currentState = Lifecycle.State.CREATED
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     fun hasConsent(): Boolean {
         return lgpdBannerViewModel.hasConsent()

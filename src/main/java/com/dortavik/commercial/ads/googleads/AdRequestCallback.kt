@@ -15,15 +15,15 @@ internal class AdRequestCallback(
      */
     override fun onAdLoaded(nativeCustomAd: NativeCustomAdData) {
         // onSuccess runs before the impression is registered, so a throw there skips the
-        // impression. clicar is passed on without being invoked.
+        // impression. performClick is passed on without being invoked.
         onSuccess.invoke(
-            nativeCustomAd.titulo,
-            nativeCustomAd.subtitulo,
-            nativeCustomAd.caminhoFoto.toString(),
-            nativeCustomAd.logoAnunciante.toString(),
-            nativeCustomAd.clicar,
+            nativeCustomAd.title.orEmpty(),
+            nativeCustomAd.subtitle.orEmpty(),
+            nativeCustomAd.imageUri.toString(),
+            nativeCustomAd.logoUri.toString(),
+            nativeCustomAd.performClick,
         )
-        nativeCustomAd.registrarImpressao()
+        nativeCustomAd.recordImpression()
     }
 
     /**

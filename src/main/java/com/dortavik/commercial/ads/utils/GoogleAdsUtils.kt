@@ -10,8 +10,8 @@ import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.dortavik.commercial.data.Extras
-import com.dortavik.commercial.extension.digestSha256
+import ads.Extras
+import com.selvoro.touchpoint.util.digestSha256
 import java.lang.reflect.Type
 
 object GoogleAdsUtils {

@@ -3,7 +3,7 @@ package com.dortavik.commercial.track.welredor
 import android.content.Context
 import android.net.Uri
 import com.dortavik.commercial.ads.utils.CommercialUtils
-import com.dortavik.commercial.extension.digestSha256
+import com.selvoro.touchpoint.util.digestSha256
 import com.welredor.android.Alias
 import com.welredor.android.EventProperties
 import com.welredor.android.PageTracker

@@ -2,13 +2,14 @@ package com.selvoro.alrotor.player.shared.api
 
 import com.selvoro.alrotor.player.shared.domain.model.remoteconfig.RemoteConfig
 import io.ktor.client.HttpClient
-import io.ktor.client.features.logging.LogLevel
-import io.ktor.client.features.logging.Logger
-import io.ktor.client.features.logging.Logging
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.Logger
+import io.ktor.client.plugins.logging.Logging
 import io.ktor.client.request.get
 import io.ktor.client.statement.HttpResponse
-import io.ktor.client.statement.readText
+import io.ktor.client.statement.bodyAsText
 import io.ktor.http.URLProtocol
+import io.ktor.http.path
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
@@ -52,7 +53,7 @@ class RemoteConfigApi(
             }
             // Default Json rejects keys not declared in RemoteConfig, so an extra field yields
             // Error.
-            Json.decodeFromString<RemoteConfig>(httpResponse.readText())
+            Json.decodeFromString<RemoteConfig>(httpResponse.bodyAsText())
         }
 
         return result.fold(

@@ -1,11 +1,12 @@
 package com.selvoro.alrotor.player.shared.data.remoteconfig
 
 import com.selvoro.alrotor.player.shared.domain.model.remoteconfig.RemoteConfig
+import com.russhwolf.settings.PreferencesSettings
 import com.russhwolf.settings.Settings
 import kotlinx.serialization.json.Json
 
 class RemoteConfigLocalDataSource(
-    private val settings: Settings = Settings()
+    private val settings: Settings = PreferencesSettings.Factory().create()
 ) : IRemoteConfigLocalDataSource {
     companion object {
         private const val CONFIG_KEY = "configuration_key"
