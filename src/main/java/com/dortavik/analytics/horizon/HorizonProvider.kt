@@ -1,6 +1,6 @@
 package com.dortavik.analytics.horizon
 
-import analytics.Event
+import horizon.analytics.Event
 import android.content.Context
 import android.util.Log
 import callbacks.ResultCallback

@@ -2,16 +2,16 @@ package com.selvoro.draftjssdk.draftadapter
 
 import android.text.SpannableString
 
-import com.vdurmont.emoji.a_2
-import com.vdurmont.emoji.c_2
+import com.vdurmont.emoji.EmojiManager as a_2
+import com.vdurmont.emoji.EmojiParser as c_2
 
 object BaseBlockFormatterHelper {
     private fun emojiCount(text: String?): Int {
-        return c_2.a(text).size
+        return c_2.extractEmojis(text).size
     }
 
     private fun hasEmoji(text: String?): Boolean {
-        return a_2.a(text)
+        return a_2.containsEmoji(text)
     }
 
     private fun offsetLengthWithEmoji(

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.ListAdapter
  * strings count as the same line.
  */
 class SummaryBulletTextAdapter : ListAdapter<String?, BulletTextViewHolder>(object : DiffUtil.ItemCallback<String?>() {
-    override fun areItemsTheSame(oldItem: String?, newItem: String?): Boolean = oldItem == newItem
+    override fun areItemsTheSame(oldItem: String, newItem: String): Boolean = oldItem == newItem
 
-    override fun areContentsTheSame(oldItem: String?, newItem: String?): Boolean = oldItem == newItem
+    override fun areContentsTheSame(oldItem: String, newItem: String): Boolean = oldItem == newItem
 }) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BulletTextViewHolder =
         BulletTextViewHolder.from(parent)
