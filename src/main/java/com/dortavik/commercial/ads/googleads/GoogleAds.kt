@@ -9,6 +9,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd
 import com.dortavik.commercial.ads.utils.AdRequestHelper
 import ads.NativeCustomAdData
@@ -32,7 +33,7 @@ object GoogleAds {
     suspend fun initialize(context: Context, testMode: Boolean, sectionName: String) {
         this.testMode = testMode
         this.sectionName = sectionName
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             val advertisingId = AdRequestHelper.getAdvertisingId(context)
             GoogleAds.setAdPrefix(advertisingId)
         }
@@ -64,7 +65,7 @@ object GoogleAds {
         // Host, account and SDK initialization run again on every loadBanner call. The account
         // string includes sectionName, which is "gshow" until initialize sets it.
         PrebidMobile.setPrebidServerHost(Host.RUBICON)
-        PrebidMobile.u("YOUR_ACCOUNT_ID-${sectionName}")
+        PrebidMobile.setPrebidServerAccountId("YOUR_ACCOUNT_ID-${sectionName}")
         PrebidMobile.initializeSdk(context) { status -> onInitStatus(status) }
         val googleAdView = AdManagerAdView(context)
         val testDevices = listOf<String>("B3EEABB8EE11C2BE770B684D95219ECB")
@@ -76,28 +77,28 @@ object GoogleAds {
                 com.welredor.android.ads.AdManagerAdRequestUtils.addWelredorTargeting(AdManagerAdRequest.Builder(), welredor)
             }
 
-        googleAdView.adUnitId = adUnitId.i("/${adAccountId}/")
+        googleAdView.adUnitId = adUnitId.removePrefix("/${adAccountId}/").let { "/${adAccountId}/$it" }
 
         // tvg_pos selects the accepted size set. For example, "HOME2_M" gives m and p. A missing
         // key or an unlisted value falls back to m alone.
         val tvgPos = customTargeting["tvg_pos"]
         if (tvgPos != null) {
             when (tvgPos) {
-                "MATERIA_M" -> googleAdView.setAdSizes(AdSize.m)
-                "MATERIA_TOPO_M" -> googleAdView.setAdSizes(AdSize.i, AdSize.k)
-                "HOME1_M" -> googleAdView.setAdSizes(AdSize.m, AdSize.k, AdSize.i, AdSize.p)
-                "HOME2_M" -> googleAdView.setAdSizes(AdSize.m, AdSize.p)
-                "INSERT" -> googleAdView.setAdSizes(AdSize.p)
-                "MATERIA1_M" -> googleAdView.setAdSizes(AdSize.m)
-                "MATERIA2_M" -> googleAdView.setAdSizes(AdSize.m)
-                "FEED_M" -> googleAdView.setAdSizes(AdSize.m, AdSize.p)
-                "FEED" -> googleAdView.setAdSizes(AdSize.m, AdSize.p)
-                "EXTRA_M" -> googleAdView.setAdSizes(AdSize.m, AdSize.p)
-                "VOTACAO" -> googleAdView.setAdSizes(AdSize.m, AdSize.p)
-                else -> googleAdView.setAdSizes(AdSize.m)
+                "MATERIA_M" -> googleAdView.setAdSizes(AdSize.MEDIUM_RECTANGLE)
+                "MATERIA_TOPO_M" -> googleAdView.setAdSizes(AdSize.BANNER, AdSize.LARGE_BANNER)
+                "HOME1_M" -> googleAdView.setAdSizes(AdSize.MEDIUM_RECTANGLE, AdSize.LARGE_BANNER, AdSize.BANNER, AdSize.FLUID)
+                "HOME2_M" -> googleAdView.setAdSizes(AdSize.MEDIUM_RECTANGLE, AdSize.FLUID)
+                "INSERT" -> googleAdView.setAdSizes(AdSize.FLUID)
+                "MATERIA1_M" -> googleAdView.setAdSizes(AdSize.MEDIUM_RECTANGLE)
+                "MATERIA2_M" -> googleAdView.setAdSizes(AdSize.MEDIUM_RECTANGLE)
+                "FEED_M" -> googleAdView.setAdSizes(AdSize.MEDIUM_RECTANGLE, AdSize.FLUID)
+                "FEED" -> googleAdView.setAdSizes(AdSize.MEDIUM_RECTANGLE, AdSize.FLUID)
+                "EXTRA_M" -> googleAdView.setAdSizes(AdSize.MEDIUM_RECTANGLE, AdSize.FLUID)
+                "VOTACAO" -> googleAdView.setAdSizes(AdSize.MEDIUM_RECTANGLE, AdSize.FLUID)
+                else -> googleAdView.setAdSizes(AdSize.MEDIUM_RECTANGLE)
             }
         } else {
-            googleAdView.setAdSizes(AdSize.m)
+            googleAdView.setAdSizes(AdSize.MEDIUM_RECTANGLE)
         }
         if (!testMode) {
             requestConfiguration.setTestDeviceIds(testDevices)
@@ -108,7 +109,7 @@ object GoogleAds {
         if (builder != null) {
             AdRequestHelper.setPublisherId(globoId, builder)
         }
-        bannerAdUnit.f(100000)
+        bannerAdUnit.setAutoRefreshInterval(100000)
         // Units are kept so destroyBanners can release them. The list grows by one per loadBanner
         // call until it is cleared.
         loadedUnits.add(bannerAdUnit)
@@ -140,7 +141,7 @@ object GoogleAds {
             com.welredor.android.ads.AdManagerAdRequestUtils.addWelredorTargeting(AdManagerAdRequest.Builder(), welredor)
         }
 
-        googleAdView.adUnitId = adUnitId.i("/${adAccountId}/")
+        googleAdView.adUnitId = adUnitId.removePrefix("/${adAccountId}/").let { "/${adAccountId}/$it" }
         // Sizes come straight from the caller, in list order.
         googleAdView.setAdSizes(*adSizes.toTypedArray())
 
@@ -179,20 +180,20 @@ object GoogleAds {
             com.welredor.android.ads.AdManagerAdRequestUtils.addWelredorTargeting(AdManagerAdRequest.Builder(), welredor)
         }
 
-        googleAdView.adUnitId = adUnitId.i("/${adAccountId}/")
+        googleAdView.adUnitId = adUnitId.removePrefix("/${adAccountId}/").let { "/${adAccountId}/$it" }
 
         // This position map differs from loadBanner's. A missing or unlisted tvg_pos falls back to
         // i and k, not m.
         val tvgPos = customTargeting["tvg_pos"]
         if (tvgPos != null) {
             when (tvgPos) {
-                "HOME1_M" -> googleAdView.setAdSizes(AdSize.k, AdSize.i, AdSize.p)
-                "EXTRA" -> googleAdView.setAdSizes(AdSize.i, AdSize.k)
-                "EXTRA_M" -> googleAdView.setAdSizes(AdSize.m, AdSize.p)
-                else -> googleAdView.setAdSizes(AdSize.i, AdSize.k)
+                "HOME1_M" -> googleAdView.setAdSizes(AdSize.LARGE_BANNER, AdSize.BANNER, AdSize.FLUID)
+                "EXTRA" -> googleAdView.setAdSizes(AdSize.BANNER, AdSize.LARGE_BANNER)
+                "EXTRA_M" -> googleAdView.setAdSizes(AdSize.MEDIUM_RECTANGLE, AdSize.FLUID)
+                else -> googleAdView.setAdSizes(AdSize.BANNER, AdSize.LARGE_BANNER)
             }
         } else {
-            googleAdView.setAdSizes(AdSize.i, AdSize.k)
+            googleAdView.setAdSizes(AdSize.BANNER, AdSize.LARGE_BANNER)
         }
         if (!testMode) {
             requestConfiguration.setTestDeviceIds(testDevices)
@@ -220,12 +221,12 @@ object GoogleAds {
                 title = nativeCustomFormatAd.getText("TITULO")?.toString(),
                 subtitle = nativeCustomFormatAd.getText("SUBTITULO")?.toString(),
                 color = nativeCustomFormatAd.getText("COR")?.toString(),
-                imageUrl = nativeCustomFormatAd.getImage("IMAGEM")?.uri,
-                logo = nativeCustomFormatAd.getImage("LOGO")?.uri,
+                imageUri = nativeCustomFormatAd.getImage("IMAGEM")?.uri,
+                logoUri = nativeCustomFormatAd.getImage("LOGO")?.uri,
                 recordImpression = {
                     nativeCustomFormatAd.recordImpression()
                 },
-                onClick = {
+                performClick = {
                     nativeCustomFormatAd.performClick("TITULO")
                 }
 
@@ -256,7 +257,7 @@ object GoogleAds {
         customTargeting: HashMap<String, String>,
         callback: AdCallback
     ) {
-        val loaderBuilder = AdLoader.Builder(context, adUnitId.i("/${adAccountId}/"))
+        val loaderBuilder = AdLoader.Builder(context, adUnitId.removePrefix("/${adAccountId}/").let { "/${adAccountId}/$it" })
 
         val onCustomTemplateAdLoadedListener = { nativeCustomFormatAd: NativeCustomFormatAd ->
             buildNativeAd(callback, nativeCustomFormatAd)
@@ -271,10 +272,10 @@ object GoogleAds {
         // here.
         val adLoader = loaderBuilder.forCustomFormatAd("10158493", onCustomTemplateAdLoadedListener, null)
             .withAdListener(ErrorForwardingListener(callback))
-            .e(
-                ua.b_2.a_2()
-                    .g(true)
-                    .a()
+            .withNativeAdOptions(
+                NativeAdOptions.Builder()
+                    .setReturnUrlsForImageAssets(true)
+                    .build()
             )
             .build()
 
@@ -283,12 +284,12 @@ object GoogleAds {
     }
 
     /**
-     * Calls g() on every unit added by loadBanner, then empties the list so a later call does not
+     * Stops the auto refresh of every unit added by loadBanner, then empties the list so a later call does not
      * repeat it.
      */
     fun destroyBanners() {
         loadedUnits.forEach {
-            it.g()
+            it.stopAutoRefresh()
         }
         loadedUnits.clear()
     }
