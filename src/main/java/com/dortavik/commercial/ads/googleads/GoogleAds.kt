@@ -9,7 +9,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
-import com.google.android.gms.ads.nativead.NativeAdOptions
+import app.ads2.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd
 import com.dortavik.commercial.ads.utils.AdRequestHelper
 import ads.NativeCustomAdData
