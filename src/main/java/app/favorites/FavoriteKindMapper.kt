@@ -8,7 +8,7 @@ object FavoriteKindMapper {
     /**
      * Every FavoritesType maps to NewsArticle, whatever its value.
      */
-    fun FavoritesType.toFavoriteKind(): FavoriteKind {
+    fun toFavoriteKind(type: FavoritesType): FavoriteKind {
         return FavoriteKind.NewsArticle
     }
 }

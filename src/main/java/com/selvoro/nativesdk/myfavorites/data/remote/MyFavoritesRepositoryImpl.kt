@@ -31,7 +31,7 @@ class MyFavoritesRepositoryImpl(
         articleUrl: String,
         language: String,
         type: FavoritesType
-    ): UiState<*> {
+    ): UiState {
         this.language = language
         val response = getApolloClientGCP.invoke()
             .mutation(
@@ -57,7 +57,7 @@ class MyFavoritesRepositoryImpl(
         articleUrl: String,
         language: String,
         type: FavoritesType
-    ): UiState<Boolean> {
+    ): UiState {
         this.language = language
         val response = getApolloClientGCP.invoke()
             .query(
@@ -83,7 +83,7 @@ class MyFavoritesRepositoryImpl(
         articleUrl: String,
         language: String,
         type: FavoritesType
-    ): UiState<*> {
+    ): UiState {
         this.language = language
         val response = getApolloClientGCP.invoke()
             .mutation(
