@@ -1,7 +1,7 @@
 package favorites
 
 import com.selvoro.nativesdk.myfavorites.domain.entity.FavoritesType
-import d7.FavoritesRepository
+import repository.FavoritesRepository
 
 /**
  * Delegates favorites operations to the repository.
@@ -17,7 +17,7 @@ class FavoritesUseCase(
         videoTitle: String,
         type: FavoritesType,
     ): Any? {
-        return repository.addFavorite(videoId, videoTitle, type)
+        return repository.saveFavoriteArticle(videoId, videoTitle, type)
     }
 
     /**
@@ -28,7 +28,7 @@ class FavoritesUseCase(
         videoTitle: String,
         type: FavoritesType,
     ): Any? {
-        return repository.removeFavorite(videoId, videoTitle, type)
+        return repository.removeFavoriteArticle(videoId, videoTitle, type)
     }
 
     /**
@@ -39,6 +39,6 @@ class FavoritesUseCase(
         videoTitle: String,
         type: FavoritesType,
     ): Any? {
-        return repository.getFavoriteStatus(videoId, videoTitle, type)
+        return repository.isFavoriteArticle(videoId, videoTitle, type)
     }
 }

@@ -13,7 +13,7 @@ class AuthInterceptor(private val scope: Scope): Interceptor {
         val authRequest = chain.request().newBuilder()
             .addHeader(
                 "Authorization",
-                "Bearer ${scope.get<FavoritesRepository>().token}"
+                "Bearer ${scope.get<FavoritesRepository>().language}"
             )
             .build()
         return chain.proceed(authRequest)
