@@ -73,7 +73,7 @@ object GoogleAds {
         val bannerAdUnit = BannerAdUnit("YOUR_ACCOUNT_ID-imp-${sectionName}_app-300x250", 300, 250)
         // The builder is null when WelredorTracker has no instance. Every targeting and load step
         // below is guarded on it, so no ad loads in that case.
-        val builder : AdManagerAdRequest.Builder? = WelredorTracker.getWelredor()?.let { welredor ->
+        val builder : AdManagerAdRequest.Builder? = WelredorTracker.welredor?.let { welredor ->
                 com.welredor.android.ads.AdManagerAdRequestUtils.addWelredorTargeting(AdManagerAdRequest.Builder(), welredor)
             }
 
@@ -137,7 +137,7 @@ object GoogleAds {
         val requestConfiguration = RequestConfiguration.Builder()
         // The builder is null without a Welredor instance. Targeting, publisher ID and loadAd are
         // all skipped then.
-        val builder : AdManagerAdRequest.Builder? = WelredorTracker.getWelredor()?.let { welredor ->
+        val builder : AdManagerAdRequest.Builder? = WelredorTracker.welredor?.let { welredor ->
             com.welredor.android.ads.AdManagerAdRequestUtils.addWelredorTargeting(AdManagerAdRequest.Builder(), welredor)
         }
 
@@ -176,7 +176,7 @@ object GoogleAds {
         val requestConfiguration = RequestConfiguration.Builder()
         // The builder is null without a Welredor instance. Targeting, publisher ID and loadAd are
         // all skipped then.
-        val builder : AdManagerAdRequest.Builder? = WelredorTracker.getWelredor()?.let { welredor ->
+        val builder : AdManagerAdRequest.Builder? = WelredorTracker.welredor?.let { welredor ->
             com.welredor.android.ads.AdManagerAdRequestUtils.addWelredorTargeting(AdManagerAdRequest.Builder(), welredor)
         }
 
