@@ -5,7 +5,7 @@ package com.github.kittinunf.result.coroutines
 /**
  * An exception thrown by transform becomes a Failure; an existing Failure keeps its error.
  */
-suspend fun SuspendableResult.map(transform: suspend (value: Any) -> Any): SuspendableResult {
+suspend fun <V : Any?, U : Any?> SuspendableResult<V, Exception>.map(transform: suspend (value: V) -> U): SuspendableResult<U, Exception> {
     return when (this) {
         is SuspendableResult.Success -> try {
             SuspendableResult.Success(transform(value))

@@ -1,12 +1,12 @@
 package com.github.kittinunf.result.coroutines
 
-class SuspendedValidation(vararg resultSequence: SuspendableResult) {
+class SuspendedValidation<E : Exception>(vararg resultSequence: SuspendableResult<*, out E>) {
 
     /**
      * Keeps only failures, in argument order; successes are dropped, and no arguments give an
      * empty list.
      */
-    val failures: List<Exception> = resultSequence.filterIsInstance<SuspendableResult.Failure>().map { it.error }
+    val failures: List<E> = resultSequence.filterIsInstance<SuspendableResult.Failure<*, E>>().map { it.exception }
 
     val hasFailure = failures.isNotEmpty()
 }
