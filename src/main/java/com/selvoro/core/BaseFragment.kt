@@ -87,7 +87,7 @@ abstract class BaseFragment : Fragment(), CoroutineScope {
                 activity?.window?.statusBarColor = ContextCompat.getColor(this, color)
             }
         } else {
-            setupStatusBarTo35OrGreaterOnFragment(root)
+            root.setupStatusBarTo35OrGreaterOnFragment()
         }
     }
 

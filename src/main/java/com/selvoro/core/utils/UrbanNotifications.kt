@@ -6,11 +6,11 @@ import com.urbanairship.permission.PermissionStatus
 
 object UrbanNotifications {
     fun setUrbanNotification(hasPermission: Boolean) {
-        UAirship.shared().A().k0(hasPermission)
+        UAirship.shared().pushManager.isUserNotificationsEnabled = hasPermission
     }
 
     fun getUrbanNotification(): Boolean {
-        return UAirship.shared().A().N()
+        return UAirship.shared().pushManager.isUserNotificationsEnabled
     }
 
     /**
@@ -32,7 +32,7 @@ object UrbanNotifications {
                 permissionManager.requestPermission(
                     Permission.DISPLAY_NOTIFICATIONS
                 ) { permissionResult ->
-                    val hasPermission = permissionResult?.b()?.let { permissionStatus ->
+                    val hasPermission = permissionResult?.permissionStatus?.let { permissionStatus ->
                         permissionStatus.hasPermission()
                     }
                         ?: false

@@ -5,12 +5,16 @@ import android.util.Log
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
+import androidx.datastore.preferences.preferencesDataStore
 import com.selvoro.core.domain.repository.PreferencesRepository
 import java.io.IOException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import org.koin.core.KoinComponent
+
+/** One DataStore file holds every preference this class reads and writes. */
+private val Context.dataStore by preferencesDataStore(name = "user_preferences")
 
 class UserPreferences(
     private val context: Context

@@ -26,7 +26,7 @@ object WelredorUtils {
         // Arguments are positional, so keep this order. A missing Globo ID or device ID is sent as
         // an empty string.
         Commercial
-            .i(
+            .trackPageView(
                 subdmain,
                 editoriaPath,
                 url,
@@ -72,7 +72,7 @@ object WelredorUtils {
         screen: String?
     ) {
         // Arguments are positional. Null createdAt and screen are sent as empty strings.
-        Commercial.j(
+        Commercial.trackContentView(
             id,
             tenant,
             title,

@@ -58,7 +58,6 @@ class AppToolbar(private val activity: AppCompatActivity, private val toolBar: T
     }
 
     fun hideToolbarShadow() {
-        @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
         run {
             toolBar.elevation = 0f
         }
@@ -103,7 +102,6 @@ class AppToolbar(private val activity: AppCompatActivity, private val toolBar: T
 
     fun setStatusBarBackgroundColor(@ColorInt color: Int) {
         activity.window.apply {
-            @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
             run {
                 statusBarColor = color
                 // A value of 0 clears every system UI flag, including the light status bar flag,
@@ -115,7 +113,6 @@ class AppToolbar(private val activity: AppCompatActivity, private val toolBar: T
 
     fun setStatusBarOpaqueColor(@ColorInt color: Int) {
         activity.window.apply {
-            @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
             run {
                 // A ratio of 0.20 keeps 80% of the given color and adds 20% black, e.g. white
                 // 0xFFFFFFFF becomes 0xFFCCCCCC.
@@ -172,7 +169,6 @@ class AppToolbar(private val activity: AppCompatActivity, private val toolBar: T
     }
 
     fun showToolbarShadow() {
-        @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
         run {
             // The 4 dp are converted to pixels, since elevation is set in pixels.
             toolBar.elevation = DEFAULT_MATERIAL_TOOLBAR_DP_ELEVATION.toPx().toFloat()

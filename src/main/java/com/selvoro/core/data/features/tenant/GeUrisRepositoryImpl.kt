@@ -18,7 +18,7 @@ class GeUrisRepositoryImpl(
 
     override suspend fun saveGeUri() {
         try {
-            val query = GetUrisByTenantIdQuery(tenant = Tenant.ge)
+            val query = GetUrisByTenantIdQuery(tenantId = Tenant.ge)
             val data = apolloClient.query(query).execute()
 
             // Any GraphQL error in the response discards the remote data completely and stores the

@@ -44,7 +44,7 @@ fun Teams(
         // Both names take weight 1f without fill. They split the leftover width evenly and can
         // shrink, while the middle row keeps its natural width.
         TeamName(
-            teamName = state.homeTeamName,
+            name = state.homeTeamName,
             contentColor = contentColor,
             modifier = modifier.weight(1f, fill = false),
         )
@@ -79,8 +79,8 @@ fun Teams(
             // match has started or ended. Otherwise the separator is drawn.
             if (state.showsPenalties && (state.hasStarted || state.isOver)) {
                 PenaltyScoreboard(
-                    homePenaltyScore = state.homePenaltyScore,
-                    awayPenaltyScore = state.awayPenaltyScore,
+                    home = state.homePenaltyScore,
+                    away = state.awayPenaltyScore,
                     contentColor = contentColor,
                 )
             } else {
@@ -115,7 +115,7 @@ fun Teams(
         }
 
         TeamName(
-            teamName = state.awayTeamName,
+            name = state.awayTeamName,
             contentColor = contentColor,
             modifier = modifier.weight(1f, fill = false),
         )

@@ -132,8 +132,8 @@ fun GeNow(
                 ) {
                     FavoriteTeamHighlight(mainEvent,
                         onCardClick = { onHighlightCardClick(mainEvent.eventUrl, mainEvent.isUserHeartTeam) },
-                        onStayTunedButtonClick = { onHighlightStayTunedButtonClick(mainEvent.eventUrl, mainEvent.isUserHeartTeam) },
-                        isDarkTheme = isDarkTheme,
+                        onButtonClick = { onHighlightStayTunedButtonClick(mainEvent.eventUrl, mainEvent.isUserHeartTeam) },
+                        isDark = isDarkTheme,
                     )
 
                     // Both highlight cards are placed in the same Box, so when this is true the
@@ -168,11 +168,11 @@ fun GeNow(
                             adSlot = {
                                 FavoriteTeamAd(
                                     adAccountId = mainEvent.adAccountId,
-                                    cmsId = mainEvent.adCmsId,
+                                    adCmsId = mainEvent.adCmsId,
                                     adCustomData = mainEvent.adCustomData,
                                     adUnit = mainEvent.adUnit,
                                     matchId = mainEvent.matchId,
-                                    championshipId = mainEvent.championshipId
+                                    leagueId = mainEvent.championshipId
                                 )
                             }
                         )
@@ -189,15 +189,15 @@ fun GeNow(
                     contentAlignment = Alignment.TopStart
                 ) {
                     LiveRail(
-                        events = remainingEvents,
-                        onClick = { index, railSelected ->
+                        list = remainingEvents,
+                        onItemClick = { index, railSelected ->
                             onRailItemClick(
                                 index,
                                 railSelected,
                                 remainingEvents[index].isUserHeartTeam
                             )
                         },
-                        isDarkTheme = isDarkTheme,
+                        isDarkModeEnabled = isDarkTheme,
                     )
                 }
             }

@@ -133,7 +133,7 @@ fun GeModalBottomSheet(
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp),
                         hierarchy = ButtonHierarchy.PRIMARY,
-                        scale = scale,
+                        scale = scale ?: ButtonScale.MEDIUM,
                         dark = isDarkMode,
                         enabled = true
                     )
@@ -149,7 +149,7 @@ fun GeModalBottomSheet(
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp),
                         hierarchy = ButtonHierarchy.SECONDARY,
-                        scale = scale,
+                        scale = scale ?: ButtonScale.MEDIUM,
                         dark = isDarkMode,
                         enabled = true
                     )
@@ -176,7 +176,7 @@ private fun ModalSheetPreview() {
     val frameModal = R.drawable.frame_modal
     // Rejecting every state change keeps the preview sheet expanded and undismissable.
     val modalBottomSheetState =
-        rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Expanded) { false }
+        rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Expanded, confirmValueChange = { false })
     GeModalBottomSheet(
         title = "Tem certeza que deseja sair da personalização?",
         description = "Suas preferências ainda não estão salvas.",
@@ -193,7 +193,7 @@ private fun ModalSheetPreview() {
 @Composable
 private fun ModalSheetWithoutDescriptionPreview() {
     val modalBottomSheetState =
-        rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Expanded) { false }
+        rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Expanded, confirmValueChange = { false })
     GeModalBottomSheet(
         title = "Tem certeza que deseja sair da personalização?",
         primaryButtonText = "Continuar personalizando",
@@ -208,7 +208,7 @@ private fun ModalSheetWithoutDescriptionPreview() {
 @Composable
 private fun ModalSheetWithoutSecondaryButtonPreview() {
     val modalBottomSheetState =
-        rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Expanded) { false }
+        rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Expanded, confirmValueChange = { false })
     GeModalBottomSheet(
         title = "Tem certeza que deseja sair da personalização?",
         description = "Suas preferências ainda não estão salvas.",

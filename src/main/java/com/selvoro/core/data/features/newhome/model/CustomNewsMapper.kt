@@ -15,7 +15,7 @@ class CustomNewsMapper : BaseMapper<CustomNewsBlockQuery.CustomNews, CustomNewsM
         Item(
             title = it?.feedPostFragment?.title.orEmpty(),
             url = it?.feedPostFragment?.url,
-            type = FeedType.VIDEO,
+            feedType = FeedType.VIDEO,
             video = Item.Video(
                 id = video?.id,
                 url = video?.url.orEmpty(),
@@ -86,7 +86,7 @@ class CustomNewsMapper : BaseMapper<CustomNewsBlockQuery.CustomNews, CustomNewsM
         Item(
             title = title as String?,
             url = url,
-            type = type,
+            feedType = type,
             isLive = isLive,
             image = Item.Image(url = urlImage),
             video = it?.video?.videoFragment?.let { videoFragment ->
@@ -95,13 +95,13 @@ class CustomNewsMapper : BaseMapper<CustomNewsBlockQuery.CustomNews, CustomNewsM
                     url = videoFragment.url
                 )
             },
-            subtitle = summary,
+            summary = summary,
             match = Item.Match(
                 id = it?.sportEventFeed?.match?.id,
                 image = Item.Image(url = urlImage),
                 championship = it?.sportEventFeed?.match?.championship,
                 status = it?.sportEventFeed?.match?.status,
-                matchPlaySection = it?.sportEventFeed?.match?.description,
+                description = it?.sportEventFeed?.match?.description,
                 title = it?.sportEventFeed?.match?.title,
                 spectors = it?.sportEventFeed?.match?.spectors,
                 url = it?.sportEventFeed?.match?.url,
@@ -111,7 +111,7 @@ class CustomNewsMapper : BaseMapper<CustomNewsBlockQuery.CustomNews, CustomNewsM
                     shortName = match?.homeTeam?.team?.shortName,
                     score = match?.homeTeam?.team?.score,
                     penalties = match?.homeTeam?.team?.penalties,
-                    urlLogo = match?.homeTeam?.team?.logoUrl
+                    logoUrl = match?.homeTeam?.team?.logoUrl
                 ),
                 awayTeam = Item.Team(
                     id = match?.awayTeam?.team?.id,
@@ -119,7 +119,7 @@ class CustomNewsMapper : BaseMapper<CustomNewsBlockQuery.CustomNews, CustomNewsM
                     shortName = match?.awayTeam?.team?.shortName,
                     score = match?.awayTeam?.team?.score,
                     penalties = match?.awayTeam?.team?.penalties,
-                    urlLogo = match?.awayTeam?.team?.logoUrl
+                    logoUrl = match?.awayTeam?.team?.logoUrl
                 )
             )
         )
@@ -135,12 +135,12 @@ class CustomNewsMapper : BaseMapper<CustomNewsBlockQuery.CustomNews, CustomNewsM
             Item(
                 title = it?.title ?: "",
                 url = it?.url ?: "",
-                type = FeedType.VIDEO,
+                feedType = FeedType.VIDEO,
                 image = Item.Image(url = it?.image?.url ?: ""),
                 video = Item.Video(
                     id = video?.id ?: 0,
                     url = video?.url.orEmpty(),
-                    duration = video?.duration.durationToMinutes()
+                    duration = durationToMinutes(video?.duration)
                 )
             )
         }

@@ -81,7 +81,7 @@ class HighlightItemMapper : BaseMapper<HeartTeamBlockQuery.CustomNews, Highlight
                 title = title,
                 url = url,
                 feedType = feedType,
-                matchDescription = summary,
+                summary = summary,
                 isLive = isLive,
                 image = Item.Image(
                     url = imageUrl

@@ -91,9 +91,9 @@ fun FavoriteTeamHighlight(
                     modifier = modifier.fillMaxWidth(),
                 ) {
                     ChampionshipLabel(
-                        eventTitle = liveEvent.eventHeader,
-                        badgeUrl = liveEvent.eventBadgeUrl,
-                        labelColor = labelColor,
+                        name = liveEvent.eventHeader,
+                        iconUrl = liveEvent.eventBadgeUrl,
+                        color = labelColor,
                     )
                     // Status is matched exactly and case-sensitively. Any value not listed here,
                     // unknown ones included, falls to the no-coverage badge.
@@ -116,13 +116,13 @@ fun FavoriteTeamHighlight(
                 // surface.
                 Scoreboard(
                     homeTeamName = liveEvent.homeTeamName,
-                    homeTeamImage = liveEvent.homeTeamBadgeUrl,
-                    homeTeamResult = liveEvent.homeTeamScore,
-                    homeTeamPenaltiesResult = liveEvent.homeTeamScorePenalties,
+                    homeTeamShieldUrl = liveEvent.homeTeamBadgeUrl,
+                    homeTeamScore = liveEvent.homeTeamScore,
+                    homeTeamPenaltyScore = liveEvent.homeTeamScorePenalties,
                     awayTeamName = liveEvent.awayTeamName,
-                    awayTeamImage = liveEvent.awayTeamBadgeUrl,
-                    awayTeamResult = liveEvent.awayTeamScore,
-                    awayTeamPenaltiesResult = liveEvent.awayTeamScorePenalties,
+                    awayShieldUrl = liveEvent.awayTeamBadgeUrl,
+                    awayTeamScore = liveEvent.awayTeamScore,
+                    awayTeamPenaltyScore = liveEvent.awayTeamScorePenalties,
                     shouldShowScore = liveEvent.status != "PRE_JOGO",
                     hasHighlightOnScore = liveEvent.hasSecondaryScoreBoard,
                     scoreboardColor = scoreboardColor,
@@ -159,12 +159,12 @@ fun FavoriteTeamHighlight(
             // The ad sits outside the clickable column, so tapping it never triggers onCardClick,
             // and it gets neither the card background nor the padding.
             FavoriteTeamAd(
-                accountId = liveEvent.adAccountId,
-                cmsId = liveEvent.adCmsId,
+                adAccountId = liveEvent.adAccountId,
+                adCmsId = liveEvent.adCmsId,
                 matchId = liveEvent.matchId,
-                adUnitJson = liveEvent.adUnit,
-                customData = liveEvent.adCustomData,
-                championshipId = liveEvent.championshipId,
+                adUnit = liveEvent.adUnit,
+                adCustomData = liveEvent.adCustomData,
+                leagueId = liveEvent.championshipId,
             )
         }
     }
