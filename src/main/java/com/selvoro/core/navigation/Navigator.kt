@@ -16,7 +16,7 @@ import androidx.core.os.bundleOf
 
 import com.selvoro.home.HomeActivity as MainActivity
 import com.selvoro.architecture.enum_.Tenant
-import com.selvoro.core.logger.Logger
+import timber.log.Timber as Logger
 import com.selvoro.core.navigation.data.UrlPatternNavigationData
 import com.selvoro.core.navigation.utils.ContentTypeHub
 import com.selvoro.core.navigation.utils.NavigatorUtils

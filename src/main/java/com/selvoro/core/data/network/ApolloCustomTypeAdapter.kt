@@ -6,8 +6,10 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.json.readAny
 import com.apollographql.apollo.api.json.writeAny
+import com.apollographql.apollo.annotations.ApolloInternal
 import com.google.gson.Gson
 
+@OptIn(ApolloInternal::class)
 class ApolloCustomTypeAdapter : Adapter<String> {
     private val DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss"
 

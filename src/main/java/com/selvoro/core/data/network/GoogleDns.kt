@@ -22,7 +22,7 @@ class GoogleDns : AlternativeDns() {
         
         val request = Request.Builder()
             .url(url)
-            .b()
+            .build()
         
         val response = client.newCall(request).execute()
         

@@ -25,8 +25,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.core.R
-import com.selvoro.core.compose.ui.components.tooltip.GeTooltip
-import com.selvoro.core.compose.ui.components.tooltip.GeTooltipConfig
+import com.selvoro.compose.ui.components.tooltip.GeTooltip
+import com.selvoro.compose.ui.components.tooltip.GeTooltipConfig
 import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
 import com.selvoro.compose.ui.theme.Gray as gray
 import com.selvoro.compose.ui.theme.GraySelectTeamHeaderBackground as graySelectTeamHeaderBackground

@@ -21,13 +21,13 @@ class FakeFetchTeamGroupsUseCase : FetchTeamGroupsUseCase {
                     id = "327",
                     type = EntityType.TEAM,
                     name = "América-MG",
-                    url = "https://cdn-dev.example/media/organizations/2019/02/28/America-MG-VERDE-fev2019-01.svg"
+                    feedUrl = "https://cdn-dev.example/media/organizations/2019/02/28/America-MG-VERDE-fev2019-01.svg"
                 ),
                 Entity(
                     id = "265",
                     type = EntityType.TEAM,
                     name = "Bahia",
-                    url = "https://cdn-dev.example/media/organizations/2018/03/11/bahia.svg"
+                    feedUrl = "https://cdn-dev.example/media/organizations/2018/03/11/bahia.svg"
                 ),
             )
         ),
@@ -38,13 +38,13 @@ class FakeFetchTeamGroupsUseCase : FetchTeamGroupsUseCase {
                     id = "373",
                     type = EntityType.TEAM,
                     name = "Atlético-GO",
-                    url = "https://cdn-dev.example/media/organizations/2020/07/02/atletico-go-2020.svg",
+                    feedUrl = "https://cdn-dev.example/media/organizations/2020/07/02/atletico-go-2020.svg",
                 ),
                 Entity(
                     id = "314",
                     type = EntityType.TEAM,
                     name = "Avaí",
-                    url = "https://cdn-dev.example/media/organizations/2018/09/04/avai-futebol-clube.svg"
+                    feedUrl = "https://cdn-dev.example/media/organizations/2018/09/04/avai-futebol-clube.svg"
                 ),
             )
         ),
@@ -55,7 +55,7 @@ class FakeFetchTeamGroupsUseCase : FetchTeamGroupsUseCase {
                     id = "2663",
                     type = EntityType.TEAM,
                     name = "Arsenal",
-                    url = "https://cdn.example/media/teams/2018/03/11/arsenal.svg",
+                    feedUrl = "https://cdn.example/media/teams/2018/03/11/arsenal.svg",
                 ),
             )
         ),
@@ -66,7 +66,7 @@ class FakeFetchTeamGroupsUseCase : FetchTeamGroupsUseCase {
                     id = "3919",
                     type = EntityType.TEAM,
                     name = "Manaus",
-                    url = "https://cdn.example/media/organizations/2023/04/29/Manaus.svg",
+                    feedUrl = "https://cdn.example/media/organizations/2023/04/29/Manaus.svg",
                 ),
             )
         ),

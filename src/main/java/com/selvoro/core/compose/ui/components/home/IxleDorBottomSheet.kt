@@ -110,13 +110,13 @@ fun IxleDorBottomSheet(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Shield(
-                            imageUrl = heartTeamMatchItem.championshipBadge,
-                            loadingResourceId = R.drawable.icon_championship_placeholder,
-                            errorResourceId = R.drawable.icon_championship_placeholder,
-                            filterColor = if (isDarkMode && heartTeamMatchItem.championshipBadge.contains("championships/logo_default"))
+                            shieldUrl = heartTeamMatchItem.championshipBadge,
+                            loadingResource = R.drawable.icon_championship_placeholder,
+                            errorResource = R.drawable.icon_championship_placeholder,
+                            colorFilter = if (isDarkMode && heartTeamMatchItem.championshipBadge.contains("championships/logo_default"))
                                 ColorFilter.tint(color = Color.White)
                             else null,
-                            size = shieldSize
+                            placeholderShieldSize = shieldSize
                         )
                         Text(
                             heartTeamMatchItem.championshipName,
@@ -145,8 +145,8 @@ fun IxleDorBottomSheet(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Shield(
-                            imageUrl = heartTeamMatchItem.homeTeamBadgeSvg,
-                            size = shieldSize
+                            shieldUrl = heartTeamMatchItem.homeTeamBadgeSvg,
+                            placeholderShieldSize = shieldSize
                         )
                         Text(
                             heartTeamMatchItem.homeTeamName,
@@ -165,8 +165,8 @@ fun IxleDorBottomSheet(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Shield(
-                            imageUrl = heartTeamMatchItem.awayTeamBadgeSvg,
-                            size = shieldSize
+                            shieldUrl = heartTeamMatchItem.awayTeamBadgeSvg,
+                            placeholderShieldSize = shieldSize
                         )
                         Text(
                             heartTeamMatchItem.awayTeamName,
@@ -197,10 +197,10 @@ fun IxleDorBottomSheet(
 
                         Row(modifier = Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
                             Shield(
-                                imageUrl = it.logoUrl ?: "",
-                                size = ShieldSize.SIZE_48,
-                                errorResourceId = R.drawable.ic_transmission_place_holder,
-                                loadingResourceId = R.drawable.ic_transmission_place_holder
+                                shieldUrl = it.logoUrl ?: "",
+                                placeholderShieldSize = ShieldSize.SIZE_48,
+                                errorResource = R.drawable.ic_transmission_place_holder,
+                                loadingResource = R.drawable.ic_transmission_place_holder
                             )
                             // The fixed 37dp height pins the name to the top and the description
                             // to the bottom, which sets the gap between the two lines.

@@ -57,7 +57,7 @@ import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
 import com.selvoro.core.compose.ui.theme.Green120 as green120
 import com.selvoro.core.compose.ui.theme.White as white
 
-import r0.w
+import com.airbnb.lottie.LottieProperty
 
 /**
  * Shows the onboarding login sheet. The caller owns modalSheetState and so decides when the sheet
@@ -164,7 +164,7 @@ fun GeOnboardingModalLogin(
                 // Recolors the animation's solid layer to match the sheet background
                 val dynamicProperty = rememberLottieDynamicProperties(
                     rememberLottieDynamicProperty(
-                        w.a,
+                        LottieProperty.COLOR,
                         backgroundColor.toArgb(),
                         "White Solid 1"
                     )

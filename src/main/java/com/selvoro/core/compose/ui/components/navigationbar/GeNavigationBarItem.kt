@@ -167,11 +167,11 @@ fun GeNavigationBarItem(
                         // The tint is applied over the loaded badge image, so the shield follows
                         // the same selected and theme color as the text.
                         Shield(
-                            url = navItem.badgeUrl,
+                            shieldUrl = navItem.badgeUrl,
                             modifier = Modifier
                                 .size(24.dp)
                                 .alpha(alpha),
-                            shieldSize = ShieldSize.SIZE_24,
+                            placeholderShieldSize = ShieldSize.SIZE_24,
                             colorFilter = ColorFilter.tint(color = color),
                         )
 

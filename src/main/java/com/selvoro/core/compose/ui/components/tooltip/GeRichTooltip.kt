@@ -227,7 +227,7 @@ fun GeRichTooltip(
                                     hierarchy = if (showArrow) ButtonHierarchy.QUATERNARY else ButtonHierarchy.TERTIARY,
                                     scale = ButtonScale.SMALL,
                                     dark = persistent,
-                                    isVisionAd = persistent
+                                    highContrast = persistent
                                 )
                             }
 
@@ -251,13 +251,13 @@ fun GeRichTooltip(
                                     hierarchy = if (showArrow) ButtonHierarchy.TERTIARY else ButtonHierarchy.QUATERNARY,
                                     scale = ButtonScale.SMALL,
                                     dark = persistent,
-                                    isVisionAd = true
+                                    highContrast = true
                                 )
                             }
 
                         }
                     },
-                    caretSize = if (visible) DpSize(32.dp, 16.dp) else DpSize(0.dp, 0.dp),
+                    caretShape = if (visible) TooltipDefaults.caretShape(DpSize(32.dp, 16.dp)) else null,
                     colors = tooltipColors,
                     shadowElevation = 8.dp,
                     text = textContent,

@@ -86,7 +86,7 @@ class CustomNewsMapper : BaseMapper<CustomNewsBlockQuery.CustomNews, CustomNewsM
         Item(
             title = title as String?,
             url = url,
-            feedType = type,
+            feedType = type ?: FeedType.ARTICLE,
             isLive = isLive,
             image = Item.Image(url = urlImage),
             video = it?.video?.videoFragment?.let { videoFragment ->

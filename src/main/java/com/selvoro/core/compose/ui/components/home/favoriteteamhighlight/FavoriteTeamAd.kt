@@ -62,17 +62,15 @@ fun FavoriteTeamAd(
 
         AdBanner(
             adItem = AdItem(
-                data =
+                advertisingData =
                 AdvertisingData(
                     adUnit = adUnit,
-                    adCmsId = adCmsId,
+                    adCmsID = adCmsId,
                     adCustomData = finalData,
-                    adAccountId = adAccountId,
+                    adAccountID = adAccountId,
                 ),
-                isEnabled = true,
             ),
-            onAdLoaded = { isVisible = true },
-            onAdError = { isVisible = false },
+            onSuccess = { isVisible = true },
         )
     }
 }

@@ -98,13 +98,13 @@ fun LiveCoverageItem(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Shield(
-                        url = liveEvent.eventBadgeUrl,
+                        shieldUrl = liveEvent.eventBadgeUrl,
                         modifier = Modifier.size(16.dp),
-                        placeholderImage = R.drawable.icon_championship_placeholder,
-                        errorImage = R.drawable.icon_championship_placeholder,
+                        loadingResource = R.drawable.icon_championship_placeholder,
+                        errorResource = R.drawable.icon_championship_placeholder,
                         colorFilter = ColorFilter.tint(strongest),
-                        shieldSize = ShieldSize.SIZE_16,
-                        isDarkMode = true
+                        placeholderShieldSize = ShieldSize.SIZE_16,
+                        useColorFilterForPlaceholder = true
                     )
                     Spacer(modifier = Modifier.width(4.dp))
                     Text(
@@ -180,23 +180,23 @@ fun LiveCoverageItemPrev() {
     // The coverageStatus here is not ENCERRADO, so the preview renders the live badge.
     LiveCoverageItem(
         liveEvent = LiveEvent(
-            eventBadgeUrl = "http://event.com.svg",
-            eventCountryUrl = "http://time.com.svg",
-            coverageStatusText = "Ao Vivo",
-            competitionTitle = "Campeonato",
+            eventUrl = "http://event.com.svg",
+            eventBadgeUrl = "http://time.com.svg",
+            status = "Ao Vivo",
+            eventHeader = "Campeonato",
             coverageHeader = "Time A",
-            backgroundImageUrl = "http://time.com.svg",
-            homeScore = 2,
-            homePenaltyScore = 0,
-            teamName = "Time B",
-            teamBadgeUrl = "http://time.com.svg",
-            awayScore = 1,
-            awayPenaltyScore = 3,
-            isClickable = false,
-            isLive = true,
-            hasVideo = false,
-            sport = "wsl",
-            competitionName = "Joinvile x Sesi-Bauru",
+            homeTeamBadgeUrl = "http://time.com.svg",
+            homeTeamScore = 2,
+            homeTeamScorePenalties = 0,
+            awayTeamName = "Time B",
+            awayTeamBadgeUrl = "http://time.com.svg",
+            awayTeamScore = 1,
+            awayTeamScorePenalties = 3,
+            hasSecondaryScoreBoard = false,
+            hasEventCoverage = true,
+            isFeatured = false,
+            eventSlug = "wsl",
+            eventTitle = "Joinvile x Sesi-Bauru",
             coverageStatus = "AO_VIVO_SEM_VIDEO"
         ),
         isDark = false

@@ -75,13 +75,12 @@ fun LiveMatchItem(liveEvent: LiveEvent, onClick: (LiveEvent) -> Unit = {}, isDar
                     // The championship icon is tinted with the theme colour. The placeholder
                     // drawable is used both while loading and as the fallback.
                     Shield(
-                        urlLogo = liveEvent.eventBadgeUrl,
+                        shieldUrl = liveEvent.eventBadgeUrl,
                         modifier = Modifier.size(16.dp),
-                        imagePlaceholder = R.drawable.icon_championship_placeholder,
-                        imageDefault = R.drawable.icon_championship_placeholder,
+                        loadingResource = R.drawable.icon_championship_placeholder,
+                        errorResource = R.drawable.icon_championship_placeholder,
                         colorFilter = ColorFilter.tint(mainColor),
-                        size = ShieldSize.SIZE_16,
-                        showPlaceholderCircle = true
+                        placeholderShieldSize = ShieldSize.SIZE_16,
                     )
                     Spacer(modifier = Modifier.width(4.dp))
                     Text(
@@ -116,9 +115,9 @@ fun LiveMatchItem(liveEvent: LiveEvent, onClick: (LiveEvent) -> Unit = {}, isDar
             Column(modifier = Modifier.padding(start = 12.dp, end = 12.dp, top = 8.dp, bottom = 12.dp)) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Shield(
-                        urlLogo = liveEvent.homeTeamBadgeUrl,
+                        shieldUrl = liveEvent.homeTeamBadgeUrl,
                         modifier = Modifier.size(24.dp),
-                        size = ShieldSize.SIZE_24,
+                        placeholderShieldSize = ShieldSize.SIZE_24,
                     )
                     Spacer(modifier = Modifier.width(8.dp))
                     // The fixed 110 dp width plus 18 dp end padding puts every score at the same x
@@ -160,9 +159,9 @@ fun LiveMatchItem(liveEvent: LiveEvent, onClick: (LiveEvent) -> Unit = {}, isDar
                 }
                 Row(modifier = Modifier.padding(top = 2.dp), verticalAlignment = Alignment.CenterVertically) {
                     Shield(
-                        urlLogo = liveEvent.awayTeamBadgeUrl,
+                        shieldUrl = liveEvent.awayTeamBadgeUrl,
                         modifier = Modifier.size(24.dp),
-                        size = ShieldSize.SIZE_24,
+                        placeholderShieldSize = ShieldSize.SIZE_24,
                     )
                     Spacer(modifier = Modifier.width(8.dp))
                     Text(
@@ -208,7 +207,7 @@ fun LiveMatchItemPrev() {
     // shows penalty counts because hasSecondaryScoreBoard is true.
     LiveMatchItem(
         liveEvent = LiveEvent(
-            backdropUrl = "http://event.com.svg",
+            eventUrl = "http://event.com.svg",
             eventBadgeUrl = "http://time.com.svg",
             eventHeader = "Campeonato Saudita",
             status = "Ao Vivo",
@@ -221,8 +220,8 @@ fun LiveMatchItemPrev() {
             awayTeamScore = 1,
             awayTeamScorePenalties = 3,
             hasSecondaryScoreBoard = true,
-            sport = "wsl",
-            title = "Joinvile x Sesi-Bauru"
+            eventSlug = "wsl",
+            eventTitle = "Joinvile x Sesi-Bauru"
         ),
         onClick = {},
         isDark = false,

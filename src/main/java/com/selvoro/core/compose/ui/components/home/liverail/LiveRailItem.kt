@@ -26,27 +26,27 @@ import com.selvoro.core.compose.ui.theme.White as white
 import com.selvoro.core.domain.entity.LiveEvent
 
 /**
- * onEvent defaults to a no-op, but highlighted has no default and must always be passed.
+ * onClick defaults to a no-op, but isDarkModeEnabled has no default and must always be passed.
  */
 @Composable
 fun LiveRailItem(
     liveEvent: LiveEvent,
-    onEvent: (LiveEvent) -> Unit = {},
-    highlighted: Boolean
+    onClick: (LiveEvent) -> Unit = {},
+    isDarkModeEnabled: Boolean
 ) {
     // Events with coverage render as LiveCoverageItem and all others as LiveMatchItem; both
-    // receive the same highlighted flag and forward taps to onEvent.
+    // receive the same dark-mode flag and forward taps to onClick.
     if (liveEvent.hasEventCoverage) {
         LiveCoverageItem(
             liveEvent = liveEvent,
-            onEvent = { onEvent(it) },
-            highlighted = highlighted
+            onClick = { onClick(it) },
+            isDark = isDarkModeEnabled
         )
     } else {
         LiveMatchItem(
             liveEvent = liveEvent,
-            onEvent = { onEvent(it) },
-            highlighted = highlighted
+            onClick = { onClick(it) },
+            isDark = isDarkModeEnabled
         )
     }
 }
@@ -57,25 +57,25 @@ fun LiveRailItemPreview() {
     // hasEventCoverage is true here, so the preview shows only the LiveCoverageItem branch; set it
     // to false to preview LiveMatchItem.
     val liveEvent = LiveEvent(
-        backgroundImageUrl = "http://event.com.svg",
-        championshipLogoUrl = "http://time.com.svg",
-        championshipName = "Campeonato",
-        flags = "ENCERRADA",
-        firstSporthead = "Time A",
-        competitorLogoUrl = "http://time.com.svg",
-        scoreCompetitor1 = 2,
-        homeAwayIndicator1 = 0,
-        competitorAbreviation2 = "Time B",
-        competitorLogoUrl2 = "http://time.com.svg",
-        scoreCompetitor2 = 1,
-        homeAwayIndicator2 = 3,
-        isPremium = false,
+        eventUrl = "http://event.com.svg",
+        eventBadgeUrl = "http://time.com.svg",
+        eventHeader = "Campeonato",
+        status = "ENCERRADA",
+        homeTeamName = "Time A",
+        homeTeamBadgeUrl = "http://time.com.svg",
+        homeTeamScore = 2,
+        homeTeamScorePenalties = 0,
+        awayTeamName = "Time B",
+        awayTeamBadgeUrl = "http://time.com.svg",
+        awayTeamScore = 1,
+        awayTeamScorePenalties = 3,
+        hasSecondaryScoreBoard = false,
         hasEventCoverage = true,
-        isLive = false,
-        eventId = "wsl",
-        gameDescription = "Joinvile x Sesi-Bauru"
+        isFeatured = false,
+        eventSlug = "wsl",
+        eventTitle = "Joinvile x Sesi-Bauru"
     )
-    LiveRailItem(liveEvent = liveEvent, onEvent = {}, highlighted = false)
+    LiveRailItem(liveEvent = liveEvent, onClick = {}, isDarkModeEnabled = false)
 }
 
 @Preview

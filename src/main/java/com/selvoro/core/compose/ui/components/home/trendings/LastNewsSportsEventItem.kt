@@ -120,7 +120,7 @@ fun LastNewsSportsEventItem(
                                         // team name text next to it carries the same information.
                                         invisibleToUser()
                                     },
-                                size = ShieldSize.SIZE_24,
+                                placeholderShieldSize = ShieldSize.SIZE_24,
                             )
 
                             Spacer(modifier = Modifier.width(8.dp))
@@ -181,7 +181,7 @@ fun LastNewsSportsEventItem(
                                     .semantics {
                                         invisibleToUser()
                                     },
-                                size = ShieldSize.SIZE_24,
+                                placeholderShieldSize = ShieldSize.SIZE_24,
                             )
                             Spacer(modifier = Modifier.width(8.dp))
                             Text(

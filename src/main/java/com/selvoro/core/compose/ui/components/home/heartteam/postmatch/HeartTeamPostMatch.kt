@@ -153,7 +153,7 @@ fun HeartTeamPostMatch(
 
                     // Box stacks later children on top, so the gradient must come after the image
                     // to sit over it and keep the text readable.
-                    Overlay(gradientStyle = OverlayGradientStyle.FULL_IMAGE)
+                    Overlay(style = OverlayGradientStyle.FULL_IMAGE)
                 }
             }
 
@@ -185,7 +185,7 @@ fun HeartTeamPostMatch(
                             horizontalArrangement = Arrangement.Start,
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
-                            Shield(imageUrl = heartTeamMatchItem.homeTeamBadgeSvg)
+                            Shield(shieldUrl = heartTeamMatchItem.homeTeamBadgeSvg)
                             Spacer(modifier = Modifier.width(3.dp))
                             Text(
                                 text = heartTeamMatchItem.homeTeamName,
@@ -200,7 +200,7 @@ fun HeartTeamPostMatch(
                             horizontalArrangement = Arrangement.Start,
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
-                            Shield(imageUrl = heartTeamMatchItem.awayTeamBadgeSvg)
+                            Shield(shieldUrl = heartTeamMatchItem.awayTeamBadgeSvg)
                             Spacer(modifier = Modifier.width(5.dp))
                             Text(
                                 text = heartTeamMatchItem.awayTeamName,
@@ -318,7 +318,7 @@ fun HeartTeamPostMatch(
                 // The icon visibility and the hierarchy both come from the flags set above, so the
                 // button's look follows whether there is a video and a transmission URL.
                 GeButton(
-                    label = "Saiba como foi",
+                    label = "Saiba como foi".uppercase(),
                     onClick = {
                         onClickKnowMoreBtn(heartTeamMatchItem.transmissionUrl)
                     },
@@ -338,11 +338,10 @@ fun HeartTeamPostMatch(
                                         "pelo ${heartTeamMatchItem.championshipName}. Saiba como foi."
                                 }
                             },
-                    iconVisible = venueState.value,
+                    hasIcon = venueState.value,
                     hierarchy = buttonHierarchy.value,
                     scale = ButtonScale.SMALL,
                     dark = isDarkTheme,
-                    isTextUppercase = true,
                 )
             }
         }

@@ -192,7 +192,7 @@ fun HeartTeamPreMatch(
                                         ChampionshipLabel(
                                             heartTeamMatchItem.championshipName,
                                             heartTeamMatchItem.championshipBadge,
-                                            textColor = contentThemeStrongest
+                                            color = contentThemeStrongest
                                         )
                                         Spacer(modifier = Modifier.weight(1f))
                                         Text(
@@ -299,7 +299,7 @@ fun HeartTeamPreMatch(
                                                 true,
                                                 ButtonHierarchy.PRIMARY,
                                                 dark = isDark,
-                                                isDarkBackground = isDark,
+                                                highContrast = isDark,
                                                 scale = ButtonScale.SMALL
                                             )
                                         } else {
@@ -332,7 +332,7 @@ fun HeartTeamPreMatch(
                                                     .weight(1.0f),
                                                 hierarchy = ButtonHierarchy.SECONDARY,
                                                 dark = isDark,
-                                                isLogo = true,
+                                                hasIcon = true,
                                                 icon = R.drawable.ic_transmission_tv,
                                                 scale = ButtonScale.SMALL,
                                             )
@@ -366,7 +366,7 @@ fun HeartTeamPreMatch(
                                     adCustomData = heartTeamMatchItem.ads.adCustomData ?: "",
                                     adUnit = heartTeamMatchItem.ads.adUnit ?: "",
                                     matchId = heartTeamMatchItem.matchId,
-                                    championshipId = heartTeamMatchItem.championshipId
+                                    leagueId = heartTeamMatchItem.championshipId
                                 )
                             }
                         }
@@ -385,30 +385,30 @@ fun HeartTeamPreMatch(
 @Composable
 fun HeartTeamPreMatchPreview() {
     val fakeHeartTeamMatchItem = HeartTeamMatchItem(
-        gender = GenderData(abbreviation = "O", description = "M"),
-        homeTeamNickNameTabloid = "Paysandu",
-        homeTeamPopularName = "Papão",
+        gender = GenderData(definiteArticle = "O", abbreviation = "M"),
+        nickname = "Paysandu",
+        popularName = "Papão",
         dateFormatPreMath = "06/12 • 21:30",
         championshipName = "Brasileirão Série A",
         championshipBadge = "",
         championshipId = 0,
-        homeTeamNickname = "Paysandu",
+        homeTeamName = "Paysandu",
         homeTeamBadgePng = "",
         homeTeamBadgeSvg = "",
         homeTeamId = 0,
-        awayTeamNickname = "Santos",
+        awayTeamName = "Santos",
         awayTeamBadgePng = "",
         awayTeamBadgeSvg = "",
-        isTeamHeartNextMatch = true,
-        hasStarted = true,
-        winTeam = emptyList(),
-        placeMatch = "",
+        awayTeamId = 0,
+        hasTransmissions = false,
+        hasPreEventLink = false,
+        liveWatchData = emptyList(),
+        moment = "NOW",
         transmissionUrl = "",
         ads = BannerAds("", "", "", ""),
         matchId = 0,
-        teamId = 1,
         championshipSlug = "campeonato-brasileiro-b",
-        transmissionOnId = "",
+        dateFormatPostMath = "",
     )
 
     // The preview renders with the dark palette only.
