@@ -59,7 +59,7 @@ class Navigator(private val context: Context) : KoinComponent {
                         if (regexUtils.isInAppBrowserUrl(it, context)) {
                             navigateToBrowser(isChromeCustomTabsSupported())
                         } else {
-                            function(contentType, isDerivative)
+                            function(contentType.orEmpty(), isDerivative)
                         }
                         return
                     }
@@ -162,7 +162,7 @@ class Navigator(private val context: Context) : KoinComponent {
                 context
             )
         } else if (regexUtils.containsGhtmlSuffix(uri)) {
-            if (regexUtils.isGiveYourRating(uri) && validateGiveYourRatingUrl(uri)) {
+            if (regexUtils.isGiveYourRating(uri) && uri.validateGiveYourRatingUrl()) {
                 val uriParse = Uri.parse(uri)
                 val cleanUrl = uriParse.scheme + "://" + uriParse.host + uriParse.path
                 val type = uriParse.getQueryParameter("type")
@@ -217,7 +217,7 @@ class Navigator(private val context: Context) : KoinComponent {
                 } else {
                     ActivitiesNavigator.startInWebContentActivity(
                         uri,
-                        continueInSameWebViewListener = continueInSameWebViewListener,
+                        continueInWebViewListener = continueInSameWebViewListener,
                         context = context
                     )
                 }
@@ -272,7 +272,7 @@ class Navigator(private val context: Context) : KoinComponent {
             )
             regexUtils.isInAppBrowserUrl(uri, context) -> ActivitiesNavigator.startInWebContentActivity(
                 uri,
-                continueInSameWebViewListener = continueInSameWebViewListener,
+                continueInWebViewListener = continueInSameWebViewListener,
                 context = context
             )
             regexUtils.isTransferNarket(uri) -> {

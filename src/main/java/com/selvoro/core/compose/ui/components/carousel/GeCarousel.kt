@@ -596,11 +596,10 @@ fun GeCarousel(
         modifier = Modifier
             .fillMaxWidth()
             .background(if (areSectionsOpaqueEnabled) backgroundColor else white),
-        focusable = true,
-        state = tooltipState,
+        tooltipState = tooltipState,
         config = config,
-        isDarkModeEnabled = areSectionsOpaqueEnabled,
-        content = {
+        persistent = areSectionsOpaqueEnabled,
+        anchor = {
             LazyRow(
                 modifier = modifier
                     .height(64.dp)
