@@ -123,10 +123,10 @@ fun FavoriteTeamHighlight(
                     awayShieldUrl = liveEvent.awayTeamBadgeUrl,
                     awayTeamScore = liveEvent.awayTeamScore,
                     awayTeamPenaltyScore = liveEvent.awayTeamScorePenalties,
-                    shouldShowScore = liveEvent.status != "PRE_JOGO",
-                    hasHighlightOnScore = liveEvent.hasSecondaryScoreBoard,
-                    scoreboardColor = scoreboardColor,
-                    backgroundColor = background,
+                    isLive = liveEvent.status != "PRE_JOGO",
+                    isFinished = liveEvent.hasSecondaryScoreBoard,
+                    teamColor = scoreboardColor,
+                    accentColor = background,
                 )
                 // An empty eventUrl gives a disabled "Sem cobertura" button with no click handler,
                 // so onButtonClick can only fire when there is a URL to open.
@@ -139,7 +139,6 @@ fun FavoriteTeamHighlight(
                             dark = isDark,
                             onClick = onButtonClick,
                             modifier = modifier.fillMaxWidth(),
-                            showIconOnLeadingPosition = isDark,
                         )
                     }
 
@@ -151,7 +150,6 @@ fun FavoriteTeamHighlight(
                             dark = isDark,
                             enabled = false,
                             modifier = modifier.fillMaxWidth(),
-                            showIconOnLeadingPosition = isDark,
                         )
                     }
                 }
@@ -180,9 +178,8 @@ fun FavoriteTeamHighlightPreview() {
         liveEvent =
             LiveEvent(
                 eventUrl = "https://portal.example/futebol/libertadores/jogo/07-05-2024/rosario-central-atletico-mg.ghtml",
-                eventDescription = "",
+                eventTitle = "",
                 eventHeader = "libertadores",
-                eventDate = "",
                 status = "REAL_TIME",
                 homeTeamName = "Rosario Central",
                 homeTeamBadgeUrl = "https://media.example/teams/2016/03/03/rosario65.png",
@@ -190,8 +187,6 @@ fun FavoriteTeamHighlightPreview() {
                 awayTeamName = "Atlético-MG",
                 awayTeamBadgeUrl = "https://media.example/organizations/2017/11/23/Atletico-Mineiro-escudo65px.png",
                 awayTeamScore = 3,
-                hasSeasonGuide = true,
-                shouldShowBannerBeforePlayer = true,
             ),
     )
 }
