@@ -6,8 +6,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.invisibleToUser
@@ -62,17 +64,15 @@ fun FavoriteTeamAd(
 
         AdBanner(
             adItem = AdItem(
-                data =
+                advertisingData =
                 AdvertisingData(
                     adUnit = adUnit,
-                    adCmsId = adCmsId,
+                    adCmsID = adCmsId,
                     adCustomData = finalData,
-                    adAccountId = adAccountId,
+                    adAccountID = adAccountId,
                 ),
-                isEnabled = true,
             ),
-            onAdLoaded = { isVisible = true },
-            onAdError = { isVisible = false },
+            onSuccess = { isVisible = true },
         )
     }
 }

@@ -91,9 +91,9 @@ fun FavoriteTeamHighlight(
                     modifier = modifier.fillMaxWidth(),
                 ) {
                     ChampionshipLabel(
-                        eventTitle = liveEvent.eventHeader,
-                        badgeUrl = liveEvent.eventBadgeUrl,
-                        labelColor = labelColor,
+                        name = liveEvent.eventHeader,
+                        iconUrl = liveEvent.eventBadgeUrl,
+                        color = labelColor,
                     )
                     // Status is matched exactly and case-sensitively. Any value not listed here,
                     // unknown ones included, falls to the no-coverage badge.
@@ -116,17 +116,17 @@ fun FavoriteTeamHighlight(
                 // surface.
                 Scoreboard(
                     homeTeamName = liveEvent.homeTeamName,
-                    homeTeamImage = liveEvent.homeTeamBadgeUrl,
-                    homeTeamResult = liveEvent.homeTeamScore,
-                    homeTeamPenaltiesResult = liveEvent.homeTeamScorePenalties,
+                    homeTeamShieldUrl = liveEvent.homeTeamBadgeUrl,
+                    homeTeamScore = liveEvent.homeTeamScore,
+                    homeTeamPenaltyScore = liveEvent.homeTeamScorePenalties,
                     awayTeamName = liveEvent.awayTeamName,
-                    awayTeamImage = liveEvent.awayTeamBadgeUrl,
-                    awayTeamResult = liveEvent.awayTeamScore,
-                    awayTeamPenaltiesResult = liveEvent.awayTeamScorePenalties,
-                    shouldShowScore = liveEvent.status != "PRE_JOGO",
-                    hasHighlightOnScore = liveEvent.hasSecondaryScoreBoard,
-                    scoreboardColor = scoreboardColor,
-                    backgroundColor = background,
+                    awayShieldUrl = liveEvent.awayTeamBadgeUrl,
+                    awayTeamScore = liveEvent.awayTeamScore,
+                    awayTeamPenaltyScore = liveEvent.awayTeamScorePenalties,
+                    isLive = liveEvent.status != "PRE_JOGO",
+                    isFinished = liveEvent.hasSecondaryScoreBoard,
+                    teamColor = scoreboardColor,
+                    accentColor = background,
                 )
                 // An empty eventUrl gives a disabled "Sem cobertura" button with no click handler,
                 // so onButtonClick can only fire when there is a URL to open.
@@ -139,7 +139,6 @@ fun FavoriteTeamHighlight(
                             dark = isDark,
                             onClick = onButtonClick,
                             modifier = modifier.fillMaxWidth(),
-                            showIconOnLeadingPosition = isDark,
                         )
                     }
 
@@ -151,7 +150,6 @@ fun FavoriteTeamHighlight(
                             dark = isDark,
                             enabled = false,
                             modifier = modifier.fillMaxWidth(),
-                            showIconOnLeadingPosition = isDark,
                         )
                     }
                 }
@@ -159,12 +157,12 @@ fun FavoriteTeamHighlight(
             // The ad sits outside the clickable column, so tapping it never triggers onCardClick,
             // and it gets neither the card background nor the padding.
             FavoriteTeamAd(
-                accountId = liveEvent.adAccountId,
-                cmsId = liveEvent.adCmsId,
+                adAccountId = liveEvent.adAccountId,
+                adCmsId = liveEvent.adCmsId,
                 matchId = liveEvent.matchId,
-                adUnitJson = liveEvent.adUnit,
-                customData = liveEvent.adCustomData,
-                championshipId = liveEvent.championshipId,
+                adUnit = liveEvent.adUnit,
+                adCustomData = liveEvent.adCustomData,
+                leagueId = liveEvent.championshipId,
             )
         }
     }
@@ -180,9 +178,8 @@ fun FavoriteTeamHighlightPreview() {
         liveEvent =
             LiveEvent(
                 eventUrl = "https://portal.example/futebol/libertadores/jogo/07-05-2024/rosario-central-atletico-mg.ghtml",
-                eventDescription = "",
+                eventTitle = "",
                 eventHeader = "libertadores",
-                eventDate = "",
                 status = "REAL_TIME",
                 homeTeamName = "Rosario Central",
                 homeTeamBadgeUrl = "https://media.example/teams/2016/03/03/rosario65.png",
@@ -190,8 +187,6 @@ fun FavoriteTeamHighlightPreview() {
                 awayTeamName = "Atlético-MG",
                 awayTeamBadgeUrl = "https://media.example/organizations/2017/11/23/Atletico-Mineiro-escudo65px.png",
                 awayTeamScore = 3,
-                hasSeasonGuide = true,
-                shouldShowBannerBeforePlayer = true,
             ),
     )
 }
