@@ -115,6 +115,9 @@ val Color.Companion.paletteDarkGray: Color
 val Color.Companion.paletteBrightGreen: Color
     get() = Color(0xFF06AA48)
 
+/** Fill of the primary button of a highlight card that has no team colour: the brand green. */
+fun Color.Companion.getPaletteColorDelta(): Color = Color(0xFF05883A)
+
 /** Text of the "no coverage" label on a card without video. */
 fun Color.Companion.getPaletteColorEcho(): Color = Color(0xFF616161)
 

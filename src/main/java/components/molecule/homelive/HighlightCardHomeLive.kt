@@ -48,10 +48,10 @@ import com.selvoro.globoui.components.atoms.schedule.highlightPhoto
 import com.selvoro.globoui.components.atoms.schedule.renderHighlightShield
 import com.selvoro.globoui.components.atoms.tags.StatusEvent
 import com.selvoro.globoui.components.atoms.tags.StatusEventTag
-import com.selvoro.globoui.ui.theme.getPaletteColorDelta
-import com.selvoro.globoui.ui.theme.getPaletteColorEcho
-import com.selvoro.globoui.ui.theme.getPaletteColorEighteen
-import com.selvoro.globoui.ui.theme.primaryFontFamily
+import ui.theme.getPaletteColorDelta
+import ui.theme.getPaletteColorEcho
+import ui.theme.getPaletteColorEighteen
+import ui.theme.FontFamilies.primaryFontFamily
 
 @Composable
 fun HighlightCardHomeLive(

@@ -22,8 +22,8 @@ import com.selvoro.core.compose.ui.theme.Gray140 as gray140
 import com.selvoro.globoui.components.atoms.buttons.CapsuleButton
 import com.selvoro.globoui.components.utils.AnnotatedLabel
 import com.selvoro.transfermarket.presentation.viewmodel.State.Success
-import styles.paletteColorTen
-import styles.primaryFontFamily
+import ui.theme.paletteColorTen
+import ui.theme.FontFamilies.primaryFontFamily
 
 /**
  * Draws one capsule tab per position in items. Every item must be a String.

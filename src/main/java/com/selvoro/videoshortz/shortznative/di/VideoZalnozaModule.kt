@@ -6,5 +6,5 @@ import org.koin.dsl.module
 
 val videoZalnozaModule = module {
     // Koin keeps one shared provider, so the use case is created once.
-    single { ZalnozaDataProvider(getRenteNexUseCase = RenteNexUseCaseProvider.createUseCase()) }
+    single { ZalnozaDataProvider(getRenteNexUseCase = RenteNexUseCaseProvider.INSTANCE.createUseCase()) }
 }

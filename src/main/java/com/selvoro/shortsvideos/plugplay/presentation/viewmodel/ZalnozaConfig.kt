@@ -12,7 +12,7 @@ object ZalnozaConfig {
     /**
      * Built once with the object and shared by every ViewModel the factories create.
      */
-    val useCase: NetworkRequestUseCase = RenteNexUseCaseProvider.createUseCase()
+    val useCase: NetworkRequestUseCase = RenteNexUseCaseProvider.INSTANCE.createUseCase()
     var productName: String = "unknown"
 
     fun createFactory(tenant: String?, productName: String): ViewModelProvider.NewInstanceFactory =
