@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import com.selvoro.globoui.components.atoms.schedule.ScheduleDivider
-import com.selvoro.globoui.components.molecule.schedule.renderHighlightsSkeleton
-import com.selvoro.globoui.components.molecule.schedule.scheduleEventsSkeleton
+import app.schedule.ScheduleHighlightsSkeleton as renderHighlightsSkeleton
+import com.selvoro.globoui.components.molecule.schedule.ScheduleEventsSkeleton as scheduleEventsSkeleton
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import com.google.accompanist.swiperefresh.SwipeRefreshState
 import palette.indicatorColor

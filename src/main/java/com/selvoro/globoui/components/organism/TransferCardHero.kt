@@ -38,7 +38,7 @@ import com.selvoro.globoui.components.molecule.compoundcomponents.NewsComponent
 import com.selvoro.globoui.components.molecule.compoundcomponents.PollState
 import com.selvoro.globoui.components.molecule.compoundcomponents.Thumb
 import com.selvoro.globoui.components.molecule.compoundcomponents.TransferInfo
-import com.selvoro.globoui.components.molecule.compoundcomponents.pollBottomEvents
+import com.selvoro.globoui.components.molecule.compoundcomponents.PollBottomEvents as pollBottomEvents
 import com.selvoro.globoui.components.utils.ImageData
 import com.selvoro.globoui.components.utils.LabelText
 import com.selvoro.globoui.components.utils.RemoteImage
@@ -112,8 +112,8 @@ fun TransferCardHero(
             playerPosition = playerPosition,
             playerInfo = playerInfo,
             badgeImageFormatter = badgeImageFormatter,
-            backgroundColor = backgroundColor,
-            playerImageFormatter = playerImageFormatter,
+            badgeColor = backgroundColor,
+            playerImageData = playerImageFormatter,
             firstTeamImageTransfer = firstTeamImageTransfer,
             secondTeamImageTransfer = secondTeamImageTransfer,
             iconTransferColor = iconTransferColor,
@@ -166,9 +166,9 @@ fun TransferCardHero(
                     )
                 } else {
                     NewsComponent(
-                        text = newsText,
-                        knowMoreTextColor = textColor,
-                        onClickEvent = { readNewsOnClickEvent() }
+                        newsText = newsText,
+                        textColor = textColor,
+                        readNewsOnClickEvent = { readNewsOnClickEvent() }
                     )
                 }
             }
@@ -190,15 +190,15 @@ fun TransferCardHero(
             val knowMoreText = LabelText("Saiba mais", saibaMaisDefaultTextStyle)
 
             pollBottomEvents(
-                statePoll = statePoll,
-                updateVote = { thumb ->
+                state = statePoll,
+                thumbButtonClickEvent = { thumb ->
                     areButtonsExpanded = true
-                    thumbButtonClickEvent(thumb)
+                    thumbButtonClickEvent(thumb ?: Thumb.NONE)
                 },
                 knowMoreClickEvent = { knowMoreClickEvent() },
-                knowMoreTextColor = textColor,
-                knowMoreText = knowMoreText,
-                pollActivatedThumb = pollActivatedThumb
+                iconColor = textColor,
+                textFormatter = knowMoreText,
+                activatedThumb = pollActivatedThumb
             )
         }
     }

@@ -28,10 +28,10 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import transfermarket.PollBottomEvents
-import transfermarket.RenderTransferInfo
+import com.selvoro.globoui.components.molecule.compoundcomponents.PollBottomEvents
+import com.selvoro.globoui.components.molecule.compoundcomponents.TransferInfo as RenderTransferInfo
 import app.zenvira.VoteState
-import transfermarket.newsComponent
+import com.selvoro.globoui.components.molecule.compoundcomponents.NewsComponent as newsComponent
 
 import com.selvoro.globoui.components.atoms.tags.NegotiationStatus
 import com.selvoro.globoui.components.molecule.compoundcomponents.Thumb
@@ -146,7 +146,7 @@ fun TransferCardHero(
             } else {
                 newsComponent(
                     newsText = newsText,
-                    titleTextColor = textColor,
+                    textColor = textColor,
                     readNewsOnClickEvent = { readNewsOnClickEvent.invoke() }
                 )
             }
@@ -160,14 +160,14 @@ fun TransferCardHero(
         if (mySize) {
             PollBottomEvents(
                 state = statePoll,
-                onClickThumb = {
+                thumbButtonClickEvent = {
                     flagState.value = true
-                    thumbButtonClickEvent.invoke(it)
+                    thumbButtonClickEvent.invoke(it ?: Thumb.NONE)
                 },
-                onClickKnowMore = { knowMoreClickEvent.invoke() },
-                textInfoColor = textColor,
-                knowMoreText = AnnotatedLabel(
-                    label = "Saiba mais",
+                knowMoreClickEvent = { knowMoreClickEvent.invoke() },
+                iconColor = textColor,
+                textFormatter = AnnotatedLabel(
+                    text = "Saiba mais",
                     style = TextStyle(
                         color = textColor,
                         fontSize = mainContentSize.transferMarketSizeParams.knowMoreFontSize.sp,
@@ -175,7 +175,7 @@ fun TransferCardHero(
                         textDecoration = TextDecoration.Underline
                     ),
                 ),
-                idThumbClicked = thumb
+                activatedThumb = thumb
             )
         }
     }
