@@ -32,7 +32,7 @@ import app.team.model.TeamInfo2
 import app.team.model.VideoInfo2
 import app.team.model.isNow
 import com.selvoro.globoui.components.atoms.buttons.Filter
-import com.selvoro.globoui.components.atoms.schedule.ChronologicalDivider
+import com.selvoro.globoui.components.atoms.schedule.renderChronologicalDivider as ChronologicalDivider
 import com.selvoro.globoui.components.atoms.schedule.EmptyState
 import com.selvoro.globoui.components.atoms.schedule.FilterDateChip
 import com.selvoro.globoui.components.atoms.schedule.HighlightCarousel
@@ -351,10 +351,9 @@ fun ScheduleEvents(
                                 stickyHeader("chronological_divider_${eventCollection.key.name}_${groupedEvent.key}") {
                                     ChronologicalDivider(
                                         isLive,
-                                        title = groupedEvent.key,
-                                        backgroundColor = backgroundColor,
-                                        textColor = subtitleColor,
-                                        isDark = isDark
+                                        label = groupedEvent.key,
+                                        color = backgroundColor,
+                                        textColor = subtitleColor
                                     )
                                 }
 

@@ -1,9 +1,7 @@
 package com.selvoro.globoui.components.utils
 
 /**
- * Two image urls of one item: the primary one and the secondary one shown after it.
+ * The transfer cards name their two image urls ImageData: the same url-and-alternate pair as
+ * ImageSource, read as primaryUrl and secondaryUrl.
  */
-data class ImageData(
-    val primaryUrl: String,
-    val secondaryUrl: String = ""
-)
+typealias ImageData = ImageSource

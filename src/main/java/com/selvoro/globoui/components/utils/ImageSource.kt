@@ -13,4 +13,10 @@ data class ImageSource(
     fun fallbackUrl(): String = alternateUrl
 
     fun description(): String = alternateUrl
+
+    val primaryUrl: String
+        get() = url
+
+    val secondaryUrl: String
+        get() = alternateUrl
 }

@@ -35,7 +35,9 @@ enum class TransferMarketSizes(val transferMarketSizeParams: TransferMarketSizeP
 
 class TransferMarketSizeParams(private val scale: Float) {
     val spacing = scale.scaled(8)
+    val width = scale.scaled(312)
     val height = scale.scaled(48)
+    val offsetY = scale.scaled(5)
     val spacerHeight = scale.scaled(16)
     val mainContentHeight = scale.scaled(400)
     val mainContentHorizontalPadding = scale.scaled(16)
@@ -47,7 +49,7 @@ class TransferMarketSizeParams(private val scale: Float) {
     val adCardVerticalPadding = scale.scaled(12)
 
     fun height(): Int = height
-    fun width(): Int = scale.scaled(312)
+    fun width(): Int = width
     fun buttonHeight(): Int = scale.scaled(40)
     fun maxButtonHeight(): Int = scale.scaled(48)
     fun buttonSize(): Int = scale.scaled(40)

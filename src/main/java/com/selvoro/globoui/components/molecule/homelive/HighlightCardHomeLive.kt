@@ -43,7 +43,7 @@ import com.selvoro.globoui.components.atoms.buttons.ButtonHierarchy
 import com.selvoro.globoui.components.atoms.buttons.ButtonScale
 import com.selvoro.globoui.components.atoms.buttons.GeButton
 import com.selvoro.globoui.components.atoms.schedule.HighlightPhoto
-import com.selvoro.globoui.components.atoms.schedule.HighlightShield
+import com.selvoro.globoui.components.atoms.schedule.renderHighlightShield as HighlightShield
 import com.selvoro.globoui.components.atoms.schedule.HighlightTeamRow
 import com.selvoro.globoui.components.atoms.tags.StatusEvent
 import com.selvoro.globoui.components.atoms.tags.StatusEventTag
@@ -182,8 +182,8 @@ fun HighlightCardHomeLive(
                 // The championship shield appears only outside the heart case and only when a URL
                 // is given. Otherwise no image is drawn.
                 HighlightShield(
-                    shieldUrl = championshipBadgeUrlPhoto,
-                    backgroundColor = backgroundColorDefinitive,
+                    imageUrl = championshipBadgeUrlPhoto,
+                    color = backgroundColorDefinitive,
                     modifier = modifier
                         .align(Alignment.CenterEnd)
                         .offset(x = 20.dp)

@@ -35,7 +35,7 @@ import com.selvoro.globoui.components.atoms.buttons.GeButton
 import com.selvoro.globoui.components.atoms.schedule.HighlightEventDate
 import com.selvoro.globoui.components.atoms.schedule.HighlightPhoto
 import com.selvoro.globoui.components.atoms.schedule.HighlightPlayButton
-import com.selvoro.globoui.components.atoms.schedule.HighlightShield
+import com.selvoro.globoui.components.atoms.schedule.renderHighlightShield as HighlightShield
 import com.selvoro.globoui.components.atoms.schedule.HighlightTeamRow
 import com.selvoro.globoui.components.atoms.tags.StatusEvent
 import com.selvoro.globoui.components.atoms.tags.StatusEventTag

@@ -121,12 +121,12 @@ fun ScheduleEvent(
                     homeTeamShieldUrl = homeTeamShieldUrl,
                     awayTeamShieldUrl = awayTeamShieldUrl,
                     modifier = Modifier.weight(1f),
-                    homeTeamScore = homeTeamScore,
-                    awayTeamScore = awayTeamScore,
-                    homeTeamPenaltyScore = homeTeamPenaltyScore,
-                    awayTeamPenaltyScore = awayTeamPenaltyScore,
-                    homeTeamIsFeatured = homeTeamIsFeatured,
-                    awayTeamIsFeatured = awayTeamIsFeatured
+                    homeScore = homeTeamScore,
+                    awayScore = awayTeamScore,
+                    homeAggregateScore = homeTeamPenaltyScore,
+                    awayAggregateScore = awayTeamPenaltyScore,
+                    homeHighlighted = homeTeamIsFeatured,
+                    awayHighlighted = awayTeamIsFeatured
                 )
             }
 
@@ -138,7 +138,7 @@ fun ScheduleEvent(
                 VideoThumbnail(
                     imageUrl = videoThumbnailUrl,
                     contentDescription = "Vídeo do evento",
-                    onVideoClick = onVideoClick
+                    onClick = onVideoClick
                 )
             }
         }
