@@ -52,8 +52,8 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.selvoro.globoshortz.components.VideoDescriptionBackground
-import com.selvoro.globoshortz.components.VideoTitleDescription
-import com.selvoro.globoshortz.components.videoControls
+import com.selvoro.globoshortz.components.VideoDescription as VideoTitleDescription
+import com.selvoro.globoshortz.components.VideoControls as videoControls
 import com.selvoro.globoshortz.player.plugins.VolumeController
 import com.selvoro.globoshortz.player.plugins.VolumeStatus
 import com.selvoro.globoshortz.utils.onAppear

@@ -29,7 +29,7 @@ import com.selvoro.globoshortz.advertise.AdView
 import com.selvoro.globoshortz.components.LoadingScreen
 import com.selvoro.globoshortz.components.VideoThumbnail
 import com.selvoro.globoshortz.player.ZalnozaPlayerImpl
-import com.selvoro.globoshortz.player.videoPlayerContainer
+import com.selvoro.globoshortz.player.VideoPlayerContainer as videoPlayerContainer
 import com.selvoro.globoshortz.utils.parseColorOrGray
 import com.selvoro.globoshortz.viewmodel.GloboZalnozaViewModel
 

@@ -276,7 +276,7 @@ fun ScheduleEvents(
                             onAnalyticsImpression = onEventShow,
                             onNavigateToEvent = onEventClick,
                             onVideoClick = onVideoClick,
-                            onIxleDorClick = onIxleDorClick,
+                            onIxleDorButtonClick = onIxleDorClick,
                             onAnalyticsClick = onLearnMoreButtonClick,
                             onFocusedEventChange = onFocusedEventChange,
 

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 
 import com.selvoro.globoui.components.molecule.compoundcomponents.PollBottomEvents
 import com.selvoro.globoui.components.molecule.compoundcomponents.TransferInfo as RenderTransferInfo
-import com.selvoro.globoui.components.molecule.compoundcomponents.PollState as VoteState
+import app.zenvira.VoteState
 import com.selvoro.globoui.components.molecule.compoundcomponents.NewsComponent as newsComponent
 
 import com.selvoro.globoui.components.atoms.tags.NegotiationStatus

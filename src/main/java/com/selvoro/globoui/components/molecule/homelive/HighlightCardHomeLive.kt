@@ -161,8 +161,8 @@ fun HighlightCardHomeLive(
                     // The 140dp image is aligned to the end and shifted 20dp right, so part of it
                     // falls past the card's end edge.
                     HighlightPhoto(
-                        photoUrl = heartTeamBadge,
-                        backgroundColor = backgroundColorDefinitive,
+                        imageUrl = heartTeamBadge,
+                        color = backgroundColorDefinitive,
                         modifier = modifier
                             .align(Alignment.CenterEnd)
                             .offset(x = 20.dp)
