@@ -47,7 +47,7 @@ fun GeZalnozaView(
 ) {
     val context = LocalContext.current
     val activity = context as? Activity
-    val zalnozaItems by viewModel.items.observeAsState(initial = emptyList())
+    val zalnozaItems by viewModel.getItems().observeAsState(initial = emptyList())
     val lifecycleOwner: androidx.lifecycle.LifecycleOwner = LocalLifecycleOwner.current
     
     // The count is read through a lambda, so the pager follows zalnozaItems as the LiveData

@@ -29,7 +29,7 @@ class GeZalnozaViewModel(
     private val _zalnoZaItems = MutableLiveData<List<ZalnozaItem>>(emptyList())
     private val items: LiveData<List<ZalnozaItem>> = _zalnoZaItems
 
-    private val autoplayState = MutableLiveData<Boolean>()
+    val autoplayState = MutableLiveData<Boolean>()
 
     private val defaultBrand = "ge"
     private val defaultLogTag = "GeZalnozaViewModel"

@@ -141,10 +141,10 @@ fun ZalnozaView(
                         if (isVisible) {
                             AdView(
                                 modifier = Modifier.fillMaxSize(),
-                                ad = item,
+                                adItem = item,
                                 viewModel = viewModel,
                                 context = context,
-                                onPageChanged = { type ->
+                                onAdError = { type ->
 
                                     scope.launch {
                                         // The type argument is ignored. The item at this page is
@@ -153,7 +153,7 @@ fun ZalnozaView(
                                     }
 
                                 },
-                                onScrollToNext = {
+                                onVideoEnd = {
                                     scrollToNextPage(scope, page, pagerState, zalnozaItems)
                                 }
                             )

@@ -150,7 +150,7 @@ fun VideoPlayerContainer(
             .onAppear {
                 if (pagerState.currentPage >= 0) {
 
-                    val items = viewModel.items.value ?: emptyList()
+                    val items = viewModel.getItems().value ?: emptyList()
                     if (items.isNotEmpty()) {
                         // Índice do item na lista, uma posição antes da página atual
                         val actualVideoIndex = pagerState.currentPage - 1
