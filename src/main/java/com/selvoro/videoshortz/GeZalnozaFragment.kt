@@ -24,7 +24,8 @@ class GeZalnozaFragment : Fragment() {
         setContent {
             GeZalnozaView(
                 fragmentManager = childFragmentManager,
-                viewModel = viewModel
+                viewModel = viewModel,
+                videoIdToHighlight = null
             )
         }
     }

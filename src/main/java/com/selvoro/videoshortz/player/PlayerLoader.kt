@@ -19,8 +19,8 @@ internal fun loadPlayerSource(
 	isLoading : MutableState<Boolean>,
 	hasError : MutableState<Boolean>,
 ) {
-	player.load(
-		"${video.id()}",
+	player.changeMedia(
+		"${video.id}",
 		PlaybackStartAction(
 			applyMuteState,
 			shouldPlayVideo,

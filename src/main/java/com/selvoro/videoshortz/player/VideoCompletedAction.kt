@@ -18,7 +18,7 @@ internal class VideoCompletedAction(
 		// Marking the video as watched is done first, and its failure doesn't block the page
 		// advance.
 		try {
-			viewModel.rememberVideo("${video.id()}")
+			viewModel.rememberVideo("${video.id}")
 		} catch (e: Exception) {
 			AppLogger.tag("VideoPlayerContainer").error("Erro ao registrar vídeo assistido: ${e.message}")
 		}
