@@ -29,7 +29,7 @@ import com.selvoro.globoshortz.advertise.AdView
 import com.selvoro.globoshortz.components.LoadingScreen
 import com.selvoro.globoshortz.components.VideoThumbnail
 import com.selvoro.globoshortz.player.ZalnozaPlayerImpl
-import com.selvoro.globoshortz.player.videoPlayerContainer
+import com.selvoro.globoshortz.player.VideoPlayerContainer as videoPlayerContainer
 import com.selvoro.globoshortz.utils.parseColorOrGray
 import com.selvoro.globoshortz.viewmodel.GloboZalnozaViewModel
 
@@ -141,10 +141,10 @@ fun ZalnozaView(
                         if (isVisible) {
                             AdView(
                                 modifier = Modifier.fillMaxSize(),
-                                ad = item,
+                                adItem = item,
                                 viewModel = viewModel,
                                 context = context,
-                                onPageChanged = { type ->
+                                onAdError = { type ->
 
                                     scope.launch {
                                         // The type argument is ignored. The item at this page is
@@ -153,7 +153,7 @@ fun ZalnozaView(
                                     }
 
                                 },
-                                onScrollToNext = {
+                                onVideoEnd = {
                                     scrollToNextPage(scope, page, pagerState, zalnozaItems)
                                 }
                             )
