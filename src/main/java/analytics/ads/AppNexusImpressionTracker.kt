@@ -2,7 +2,7 @@ package analytics.ads
 
 import com.welredor.android.EventProperties
 import com.welredor.android.EventType
-import com.welredor.android.b_2
+import com.welredor.android.ContextualEventTracker as b_2
 import context.ClientContextProvider
 import errorreporting.ErrorReporter
 

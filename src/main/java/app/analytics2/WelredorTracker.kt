@@ -6,7 +6,7 @@ import com.dortavik.commercial.ads.utils.AdTargetingStore
 import com.welredor.android.Alias
 import com.welredor.android.EventProperties
 import com.welredor.android.Welredor
-import com.welredor.android.p
+import com.welredor.android.PageTracker as p
 import java.util.Collections
 import java.util.UUID
 import kf.EventTracker

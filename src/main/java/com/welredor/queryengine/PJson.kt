@@ -9,5 +9,5 @@ object PJson {
     /**
      * Built once on first access to PJson and shared by every caller.
      */
-    val json = Json { c(true) }
+    val json = Json { ignoreUnknownKeys = true }
 }

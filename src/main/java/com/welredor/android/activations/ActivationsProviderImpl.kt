@@ -27,7 +27,7 @@ internal class ActivationsProviderImpl(
         combine(
             queryStatesObservable.asFlow().map { ActivationsExtractor.extract(it) },
             clmCohortsProvider.observeUpdates(),
-            configProvider.observeConfig().asFlow().map { it.reactions },
+            configProvider.configuration.asFlow().map { it.reactions },
             clmActivationsProvider.observeModels(),
         ) { queryActivations, cohortIds, reactions, clmActivations ->
             reactions.mapValues { (integration, config) ->

@@ -65,3 +65,10 @@ private fun logAppendedSegments(logger: Logger2, segments: List<String>) {
 public fun AdManagerAdRequest.Builder.buildWithWelredorTargeting(welredor: AudienceSdk): AdManagerAdRequest {
     return addWelredorTargeting(welredor).build()
 }
+
+/** The targeting helpers for callers that reach them through one object. */
+object AdManagerAdRequestUtils {
+    @JvmStatic
+    fun addWelredorTargeting(builder: AdManagerAdRequest.Builder, welredor: AudienceSdk): AdManagerAdRequest.Builder =
+        builder.addWelredorTargeting(welredor)
+}

@@ -6,8 +6,8 @@ import androidx.annotation.Keep
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.mediation.NetworkExtras
 import com.welredor.android.AudienceSdk
-import ri.c_2
-import sa.a_2
+import java.lang.Deprecated as c_2
+import java.lang.Object as a_2
 
 /**
  * Wraps one Google builder. Each setter forwards to it and returns this for chaining. Welredor

@@ -36,8 +36,8 @@ class ClmProvider(
         with(networkErrorHandler) {
             // flatMapLatest cancels the running pipeline, including any request in flight, when
             // the debounce time changes.
-            configProvider.configuration()
-                .map { it.classificationModels.debounceMillis }
+            configProvider.configuration.asFlow()
+                .map { it.classificationModels.debounceMs }
                 .distinctUntilChanged()
                 .flatMapLatest { timeout ->
                     val states = queryStatesObservable.asFlow()

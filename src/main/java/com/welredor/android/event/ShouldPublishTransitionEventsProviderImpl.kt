@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asFlow
 
 /**
  * Publishing state is computed once the first collector arrives and is shared with a replay of
@@ -29,7 +30,7 @@ internal class ShouldPublishTransitionEventsProviderImpl(
     // Transition events are only disabled when the config flag is set and a page tracker is active
     override val shouldPublishTransitionEvents: Flow<TransitionEventPublishingState> =
         configProvider
-            .configuration
+            .configuration.asFlow()
             .map { it.suppressTransitionEventsWithPageTracker }
             .combine(activeTrackers) { enabled, trackers ->
                 if (enabled) {

@@ -68,7 +68,7 @@ internal interface VideoAdTrackerSyntax :
                 logVideoAdEventAndTrackActivity(
                     viewId,
                     "VideoAdView",
-                    EventProperties.merge(adProperties?.toEventProperties(), customEventProperties)
+                    EventProperties.combine(adProperties?.toEventProperties(), customEventProperties)
                 )
             }
 

@@ -8,7 +8,7 @@ import com.welredor.queryengine.PropertyObject
  */
 class AllPredicatesPredicate(private val propertyPath: List<String>, private val predicates: List<(Any?) -> Boolean>) : (PropertyObject?) -> Boolean {
     override fun invoke(propertyObject: PropertyObject?): Boolean =
-        propertyObject?.getProperty(propertyPath)?.let { property ->
+        propertyObject?.resolve(propertyPath)?.let { property ->
             predicates.all { it(property) }
         } ?: false
 }

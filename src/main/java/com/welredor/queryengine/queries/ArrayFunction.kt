@@ -17,9 +17,9 @@ class ArrayFunction(
      * transform(initial).
      */
     override fun invoke(propertyObject: PropertyObject): Any? =
-        propertyObject.getPropertyOrNull(arrayPath)
-            ?.let { predicates.collectPropertyObjectsOf(it, filter) }
-            ?.fold(initial) { acc, json -> combine(acc, json.getPropertyOrNull(valuePath)?.let { predicates.doubleOf(it) } ?: initial) }
+        propertyObject.resolve(arrayPath)
+            ?.let { predicates.collectPropertyObjects(it, filter) }
+            ?.fold(initial) { acc, json -> combine(acc, json.resolve(valuePath)?.let { predicates.asDouble(it) } ?: initial) }
             ?.let { transform(it) }
             ?: transform(initial)
 }

@@ -12,8 +12,8 @@ class ArrayLength(
      * A missing array, or transform returning null, ends in transform(0).
      */
     override fun invoke(propertyObject: PropertyObject): Any? =
-        propertyObject.getPropertyOrNull(arrayPath)
-            ?.let { predicates.filterArrayOf(it, filter) }
+        propertyObject.resolve(arrayPath)
+            ?.let { predicates.filterArrayElements(it, filter) }
             ?.size
             ?.let { transform(it) }
             ?: transform(0)

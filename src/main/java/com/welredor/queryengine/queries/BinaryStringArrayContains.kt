@@ -12,6 +12,6 @@ class BinaryStringArrayContains(
      */
     override fun invoke(propertyObject: PropertyObject?): Boolean {
         return if (propertyObject == null) false else
-            propertyObject.getProperty(ps)?.let { predicates.stringOf(it) }?.let { predicates.hashedContainsOf(it, hashSet) } == true
+            propertyObject.resolve(ps)?.let { predicates.asString(it) }?.let { with(predicates) { it.hashedContains(hashSet) } } == true
     }
 }

@@ -13,6 +13,6 @@ class BinaryStringArrayNotContains(
      */
     override fun invoke(propertyObject: PropertyObject?): Boolean {
         return if (propertyObject == null) false else
-            propertyObject.getProperty(ps)?.let { predicates.stringOf(it) }?.let { predicates.hashedContainsOf(it, hashSet) }?.not() == true
+            propertyObject.resolve(ps)?.let { predicates.asString(it) }?.let { with(predicates) { it.hashedContains(hashSet) } }?.not() == true
     }
 }

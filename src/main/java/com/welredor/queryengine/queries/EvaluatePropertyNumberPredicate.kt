@@ -12,10 +12,10 @@ class EvaluatePropertyNumberPredicate(
         return when (propertyObject) {
             null -> false
             else -> {
-                val ob = propertyObject.getProperty(propertyPath)
+                val ob = propertyObject.resolve(propertyPath)
                 // The property value is block's first argument and n the second; a missing or
                 // non-numeric property gives false.
-                ob?.let { predicates.doubleOf(it) }?.let { block(it, n.toDouble()) } ?: false
+                ob?.let { predicates.asDouble(it) }?.let { block(it, n.toDouble()) } ?: false
             }
         }
     }

@@ -12,10 +12,10 @@ class IsEqual(private val n: QJson.QPrimitive, private val predicates: Predicate
         // Both numeric literal kinds go through doubleOf, so they compare as doubles. QNull alone
         // checks the raw item and matches only an actual null.
         return when (val _n = n) {
-            is QString -> predicates.stringOf(item) == _n.value
-            is QDouble -> predicates.doubleOf(item) == _n.literal
-            is QLong -> predicates.doubleOf(item) == _n.literal
-            is QBoolean -> predicates.booleanOf(item) == _n.value
+            is QString -> predicates.asString(item) == _n.value
+            is QDouble -> predicates.asDouble(item) == _n.value.toDouble()
+            is QLong -> predicates.asDouble(item) == _n.value.toDouble()
+            is QBoolean -> predicates.asBoolean(item) == _n.value
             is QNull -> item == null
         }
     }

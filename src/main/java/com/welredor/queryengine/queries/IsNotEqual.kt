@@ -12,10 +12,10 @@ class IsNotEqual(private val n: QJson.QPrimitive, private val predicates: Predic
         // Inverts each IsEqual result, so an item whose conversion yields null counts as unequal
         // to any non-null literal and matches.
         return when (val _n = n) {
-            is QString -> predicates.stringOf(item) != _n.value
-            is QDouble -> predicates.doubleOf(item) != _n.literal
-            is QLong -> predicates.doubleOf(item) != _n.literal
-            is QBoolean -> predicates.booleanOf(item) != _n.value
+            is QString -> predicates.asString(item) != _n.value
+            is QDouble -> predicates.asDouble(item) != _n.value.toDouble()
+            is QLong -> predicates.asDouble(item) != _n.value.toDouble()
+            is QBoolean -> predicates.asBoolean(item) != _n.value
             is QNull -> item != null
         }
     }

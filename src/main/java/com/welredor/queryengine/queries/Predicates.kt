@@ -20,7 +20,7 @@ class Predicates(
     private val notBooleanId: Predicate = { it != true }
 
     /** Collects elements that pass [pass] into a list, returning null if not an array. */
-    private fun filterArrayElements(arr: Any, pass: (Any) -> Boolean): List<Any>? {
+    internal fun filterArrayElements(arr: Any, pass: (Any) -> Boolean): List<Any>? {
         val size = accessor.arraySize(arr) ?: return null
         // Sized for the whole array, even though fewer elements may pass.
         val result = ArrayList<Any>(size)
@@ -152,7 +152,7 @@ class Predicates(
             arr != null && arrayAnyMatch(arr) { elem -> asString(elem) == value }
         }
 
-    private fun arrayAnyMatch(arr: Any, predicate: (Any?) -> Boolean): Boolean {
+    internal fun arrayAnyMatch(arr: Any, predicate: (Any?) -> Boolean): Boolean {
         val size = accessor.arraySize(arr) ?: return false
         // An empty array is tested as a single null element. Most tests then fail, because
         // asString, asDouble and asBoolean give null. A null test such as propertyContains with
@@ -510,16 +510,18 @@ class Predicates(
         return { value -> boolLoopValue(idPredicates, default, value) }
     }
 
-    // returns [default] as soon as a predicate yields it, otherwise its negation
-    private fun boolLoopValue(idPredicates: List<Predicate>, default: Boolean, value: Any?): Boolean {
-        // With default true this is "any", with default false it is "all". An empty list gives
-        // !default.
-        for (predicate in idPredicates) {
-            if (predicate(value) == default) {
-                return default
+    companion object {
+        // returns [default] as soon as a predicate yields it, otherwise its negation
+        internal fun boolLoopValue(idPredicates: List<Predicate>, default: Boolean, value: Any?): Boolean {
+            // With default true this is "any", with default false it is "all". An empty list gives
+            // !default.
+            for (predicate in idPredicates) {
+                if (predicate(value) == default) {
+                    return default
+                }
             }
+            return !default
         }
-        return !default
     }
 
     /** First eight characters of the encoded digest of the UTF-8 bytes. */
@@ -530,15 +532,15 @@ class Predicates(
         return io.ktor.util.sha1(bytes).encodeBase64().substring(0, 8)
     }
 
-    private fun String.hashedContains(set: Set<String>): Boolean {
+    internal fun String.hashedContains(set: Set<String>): Boolean {
         return hashPrefix() in set
     }
 
-    private fun asString(value: Any?): String? {
+    internal fun asString(value: Any?): String? {
         return value?.let { accessor.stringValue(it) }
     }
 
-    private fun asDouble(value: Any?): Double? {
+    internal fun asDouble(value: Any?): Double? {
         // A Number is converted directly, and anything else goes through the accessor.
         return if (value is Number) value.toDouble() else value?.let { accessor.doubleValue(it) }
     }
@@ -555,7 +557,7 @@ class Predicates(
         return accessor.propertyObject(value)
     }
 
-    private fun asBoolean(value: Any?): Boolean? {
+    internal fun asBoolean(value: Any?): Boolean? {
         return value?.let { accessor.booleanValue(it) }
     }
 
@@ -572,7 +574,7 @@ class Predicates(
         }
     }
 
-    private fun collectPropertyObjects(value: Any, filter: (PropertyObject) -> Boolean): List<PropertyObject>? {
+    internal fun collectPropertyObjects(value: Any, filter: (PropertyObject) -> Boolean): List<PropertyObject>? {
         // A value that is not an array gives null, which the callers turn into false.
         val size = accessor.arraySize(value) ?: return null
         return List(size) {

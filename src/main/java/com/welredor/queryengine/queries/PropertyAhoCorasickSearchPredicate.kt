@@ -1,6 +1,6 @@
 package com.welredor.queryengine.queries
 
-import eventmodels.PropertyObject
+import com.welredor.queryengine.PropertyObject
 
 internal class PropertyAhoCorasickSearchPredicate(
     private val ps: List<String>,
@@ -8,12 +8,12 @@ internal class PropertyAhoCorasickSearchPredicate(
     private val fsm: AhoCorasickFsm
 ) : (PropertyObject?) -> Boolean {
     override fun invoke(b: PropertyObject?): Boolean {
-        val p = b?.valueAt(ps)
+        val p = b?.resolve(ps)
 
         val s = when {
             b == null -> null
             p == null -> null
-            else -> Predicates.stringOf(predicates, p)
+            else -> predicates.asString(p)
         }
 
         // A missing object, path value or string form gives false; only a converted string reaches
@@ -22,7 +22,7 @@ internal class PropertyAhoCorasickSearchPredicate(
             b == null -> false
             p == null -> false
             s == null -> false
-            else -> predicates.matchesAhoCorasick(fsm, s)
+            else -> predicates.ahoCorasickSearch(fsm, s)
         }
     }
 }

@@ -7,6 +7,6 @@ internal class PropertyContainsLitRefInnerPredicate(
     override fun invoke(b: Any?): Boolean {
         // Exact, case-sensitive match; an element that stringOf turns into null never equals the
         // literal.
-        return Predicates.stringOf(predicates, b) == literal
+        return predicates.asString(b) == literal
     }
 }

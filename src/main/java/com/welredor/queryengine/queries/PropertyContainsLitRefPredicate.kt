@@ -1,6 +1,6 @@
 package com.welredor.queryengine.queries
 
-import eventmodels.PropertyObject
+import com.welredor.queryengine.PropertyObject
 
 internal class PropertyContainsLitRefPredicate(
     private val propertyPath: List<String>,
@@ -8,7 +8,7 @@ internal class PropertyContainsLitRefPredicate(
     private val literal: String
 ) : (PropertyObject?) -> Boolean {
     override fun invoke(b: PropertyObject?): Boolean {
-        val p = b?.valueAt(propertyPath)
+        val p = b?.resolve(propertyPath)
 
         // A missing object or missing path value gives false before arrayAnyOf runs the literal
         // equality test.
@@ -16,7 +16,7 @@ internal class PropertyContainsLitRefPredicate(
             b == null -> false
             p == null -> false
             else -> {
-                Predicates.arrayAnyOf(predicates, p, PropertyContainsLitRefInnerPredicate(predicates, literal))
+                predicates.arrayAnyMatch(p, PropertyContainsLitRefInnerPredicate(predicates, literal))
             }
         }
     }

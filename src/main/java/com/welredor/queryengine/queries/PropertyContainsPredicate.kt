@@ -1,6 +1,6 @@
 package com.welredor.queryengine.queries
 
-import eventmodels.PropertyObject
+import com.welredor.queryengine.PropertyObject
 
 /**
  * Same null handling as the literal variant, but each element is tested with the supplied compare.
@@ -11,13 +11,13 @@ internal class PropertyContainsPredicate(
     private val compare: (Any?) -> Boolean
 ) : (PropertyObject?) -> Boolean {
     override fun invoke(b: PropertyObject?): Boolean {
-        val p = b?.valueAt(propertyPath)
+        val p = b?.resolve(propertyPath)
 
         return when {
             b == null -> false
             p == null -> false
             else -> {
-                Predicates.arrayAnyOf(predicates, p, compare)
+                predicates.arrayAnyMatch(p, compare)
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.welredor.queryengine.queries
 
 import com.welredor.queryengine.interpreter.QJson
-import eventmodels.PropertyObject
+import com.welredor.queryengine.PropertyObject
 
 internal class PropertyEqualPredicate(
     private val propertyPath: List<String>,
@@ -12,14 +12,14 @@ internal class PropertyEqualPredicate(
         return if (b == null) {
             false
         } else {
-            val u = b.valueAt(propertyPath)
+            val u = b.resolve(propertyPath)
             // The literal's primitive kind chooses how the stored value is converted before
             // comparing.
             when (val p = n) {
-                is QJson.QPrimitive.QString -> Predicates.stringOf(predicates, u) == p.value
-                is QJson.QPrimitive.QDouble -> Predicates.doubleOf(predicates, u) == p.value
-                is QJson.QPrimitive.QLong -> Predicates.doubleOf(predicates, u) == p.long.toDouble()
-                is QJson.QPrimitive.QBoolean -> Predicates.booleanOf(predicates, u) == p.value
+                is QJson.QPrimitive.QString -> predicates.asString(u) == p.value
+                is QJson.QPrimitive.QDouble -> predicates.asDouble(u) == p.value
+                is QJson.QPrimitive.QLong -> predicates.asDouble(u) == p.value.toDouble()
+                is QJson.QPrimitive.QBoolean -> predicates.asBoolean(u) == p.value
                 is QJson.QPrimitive.QNull -> u == null
                 else -> throw java.lang.IllegalArgumentException("invalid property type when comparing properties [$n]")
             }

@@ -1,6 +1,6 @@
 package com.welredor.queryengine.queries
 
-import eventmodels.PropertyObject
+import com.welredor.queryengine.PropertyObject
 
 internal class PropertySubStringPathPredicate(
     private val sub: String?,
@@ -10,7 +10,7 @@ internal class PropertySubStringPathPredicate(
     override fun invoke(b: PropertyObject?): Boolean {
         return when {
             sub == null -> false
-            else -> Predicates.stringOf(predicates, b?.valueAt(propertyPath))?.contains(sub, true) ?: false
+            else -> predicates.asString(b?.resolve(propertyPath))?.contains(sub, true) ?: false
         }
     }
 }

@@ -7,7 +7,7 @@ internal class PropertySubStringPredicate(
     override fun invoke(b: Any?): Boolean {
         return when {
             sub == null -> false
-            else -> Predicates.stringOf(predicates, b)?.contains(sub, true) ?: false
+            else -> predicates.asString(b)?.contains(sub, true) ?: false
         }
     }
 }

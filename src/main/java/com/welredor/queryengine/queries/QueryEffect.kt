@@ -1,7 +1,5 @@
 package com.welredor.queryengine.queries
 
-import callbacks.SegmentActivationSetter
-
 interface QueryEffect {
     /**
      * Timestamp to be used
