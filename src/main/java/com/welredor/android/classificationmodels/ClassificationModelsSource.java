@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.Flow;
  * Source of classification models, observed as a Kotlin Flow rather than read once.
  */
 public interface ClassificationModelsSource {
-    Flow observeModels();
+    Flow<ClassificationModelActivations> observeModels();
 }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.Flow;
  * Stream of classification model updates, observed as a Kotlin Flow.
  */
 public interface ClassificationModelsUpdates {
-    Flow observeUpdates();
+    Flow<java.util.List<String>> observeUpdates();
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.rx2.asFlow
 
-class ClmProvider(
+internal class ClmProvider(
     userIdProvider: r<String>,
     configProvider: ConfigProvider,
     private val clmSegmentationApi: ClmSegmentationApi,

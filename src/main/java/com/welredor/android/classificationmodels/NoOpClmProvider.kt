@@ -8,14 +8,14 @@ class NoOpClmProvider : ClassificationModelsSource, ClassificationModelsUpdates 
     /**
      * Each collector gets one empty activation pair, then the flow completes.
      */
-    override fun classificationModelActivations(): Flow<ClassificationModelActivations> = flow {
+    override fun observeModels(): Flow<ClassificationModelActivations> = flow {
         emit(ClassificationModelActivations(emptyList(), emptyList()))
     }
 
     /**
      * Each collector gets one empty cohort list, then the flow completes.
      */
-    override fun classificationModelCohorts(): Flow<List<String>> = flow {
+    override fun observeUpdates(): Flow<List<String>> = flow {
         emit(emptyList())
     }
 }

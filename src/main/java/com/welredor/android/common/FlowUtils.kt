@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.onEach
  * Emissions pass through unchanged. Each list logs the header, then one line per element, so an
  * empty list logs only the header and a null element logs "null".
  */
-internal fun Flow<List<Any?>>.log(logger: Logger, header: String) =
+internal fun <T> Flow<List<T>>.log(logger: Logger, header: String) =
     onEach {
         logger.d {
             "$header:"

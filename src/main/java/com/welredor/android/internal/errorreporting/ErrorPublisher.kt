@@ -26,7 +26,7 @@ internal class ErrorPublisher(
                 .collect { errorEntities ->
                     try {
                         val response = networkErrorHandler.execute {
-                            api.reportError(errorEntities.map(ErrorReportMapper::toBody))
+                            api.reportError(errorEntities.map(::toBody))
                         }
 
                         if (response.isSuccessful) {

@@ -27,6 +27,6 @@ internal interface ErrorRecorder {
             errorDao: ErrorDao,
             configProvider: ConfigProvider,
             currentTimeFunc: () -> Number
-        ): ErrorRecorder = ErrorRecorderImpl(errorDao, configProvider, currentTimeFunc)
+        ): ErrorRecorder = ErrorRecorderImpl(errorDao, configProvider) { currentTimeFunc().toLong() }
     }
 }

@@ -1,5 +1,7 @@
 package com.welredor.android.internal.errorreporting
 
+import arrow.core.Either
+import arrow.core.nonFatalOrThrow
 import com.welredor.android.config.ConfigProvider
 import com.welredor.android.internal.errorreporting.db.ErrorDao
 import errorreporting.ErrorEntity
@@ -12,10 +14,9 @@ internal class ErrorRecorderImpl(
     private val configProvider: ConfigProvider,
     private val currentTimeFunc: () -> Long
 ) : ErrorRecorder {
-    @Suppress("UNCHECKED_CAST")
-    override suspend fun recordError(errorData: ErrorEntity): d0.a_2<ErrorRecorder.RecordFailure, Unit> {
+    override suspend fun recordError(errorData: ErrorEntity): Either<ErrorRecorder.RecordFailure, Unit> {
         // Right holds the stored error's id (null when nothing was stored), Left the non-fatal failure
-        val recorded: d0.a_2<*, *> = try {
+        val recorded: Either<Throwable, Long?> = try {
             val error = errorData
             // Waits for the first configuration; a stream that completes empty becomes a failure
             // caught below.
@@ -29,39 +30,35 @@ internal class ErrorRecorderImpl(
                     TimeUnit.SECONDS
                 )
             )
-            d0.b_2.b(
+            Either.Right(
                 errorDao
                     .cullAndAttemptToReportError(
-                        error = error,
-                        earliestTime = earliestTime,
-                        maxErrors = config.maxErrorCount
+                        newError = error,
+                        outdatedThreshold = earliestTime,
+                        maxErrorsBeforeCulling = config.maxErrorCount
                     )
             )
         } catch (e: Throwable) {
             // Any exception from the configuration or the DAO is returned as a value rather than
             // thrown.
-            d0.b_2.a(d0.e_2.a(e))
+            Either.Left(e.nonFatalOrThrow())
         }
 
         // Wrap a failure as RecordFailure.Other
-        val mapped: d0.a_2<*, *> = when (recorded) {
-            is d0.a_2.c_2<*> -> d0.a_2.c_2(recorded.b())
-            is d0.a_2.b_2<*> -> d0.a_2.b_2(ErrorRecorder.RecordFailure.Other(recorded.b() as Throwable))
-            else -> throw NoWhenBranchMatchedException()
+        val mapped: Either<ErrorRecorder.RecordFailure, Long?> = when (recorded) {
+            is Either.Right -> recorded
+            is Either.Left -> Either.Left(ErrorRecorder.RecordFailure.Other(recorded.value))
         }
 
         // No stored id means the quota was reached
-        val result: d0.a_2<*, *> = when (mapped) {
-            is d0.a_2.c_2<*> -> if (mapped.b() as Long? == null) {
-                d0.b_2.a(ErrorRecorder.RecordFailure.QuotaReached)
+        val result: Either<ErrorRecorder.RecordFailure, Unit> = when (mapped) {
+            is Either.Right -> if (mapped.value == null) {
+                Either.Left(ErrorRecorder.RecordFailure.QuotaReached)
             } else {
-                d0.b_2.b(Unit)
+                Either.Right(Unit)
             }
-            is d0.a_2.b_2<*> -> mapped
-            else -> throw NoWhenBranchMatchedException()
+            is Either.Left -> mapped
         }
-        // Unchecked cast; the branches above put only RecordFailure on the left and Unit on the
-        // right.
-        return result as d0.a_2<ErrorRecorder.RecordFailure, Unit>
+        return result
     }
 }

@@ -7,7 +7,7 @@ import com.welredor.android.internal.errorreporting.ErrorRecorder.RecordFailure
 import com.welredor.android.internal.errorreporting.db.model.HostApp
 import com.welredor.android.logging.Logger
 import errorreporting.ErrorEntity
-import exceptions.stackTraceString
+import android.util.Log.getStackTraceString as stackTraceString
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineDispatcher
@@ -57,7 +57,7 @@ internal class ErrorReporterImpl(
                         scriptProvider.script
                             .onErrorReturn { "Error: ${it::class.qualifiedName}" }
                             .awaitFirstOrElse { "Script unavailable" }
-                            .let { SCRIPT_HEADER_REGEX.matchEntire(it)?.groupValues?.first() ?: it }
+                            .let { ErrorReportPatterns.getSourceMapPattern().matchEntire(it)?.groupValues?.first() ?: it }
                             .take(100)
                     }
                 } catch (t: Throwable) {

@@ -7,9 +7,9 @@ import java.util.Date
 internal abstract class ErrorDao {
     protected abstract suspend fun insertError(error: ErrorEntity): Long
 
-    abstract fun getAllErrors(): Flow<ErrorEntity>
+    abstract fun getAllErrors(): Flow<List<ErrorEntity>>
 
-    abstract suspend fun deleteErrorsByIds(ids: LongArray): Int
+    abstract suspend fun deleteErrorsByIds(vararg ids: Long): Int
 
     protected abstract suspend fun deleteErrorsBefore(date: Date)
 

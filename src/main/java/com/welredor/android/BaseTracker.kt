@@ -1,0 +1,4 @@
+package com.welredor.android
+
+/** The common type of the SDK's trackers (page, ad, ...). */
+interface BaseTracker
