@@ -9,7 +9,7 @@ import kotlin.collections.CollectionsKt;
 public abstract class ClmSegmentationMapper {
     /**
      * Never yields a null list. A null response, or a null xandr or gam list, maps to an empty
-     * list. Xandr is passed first to the constructor, then gam.
+     * list. Gam goes first to the constructor, then xandr, as it declares them.
      */
     public static final ClassificationModelActivations toSegmentationResult(ClmSegmentationResponse clmSegmentationResponse) {
         List emptyList;
@@ -23,6 +23,6 @@ public abstract class ClmSegmentationMapper {
         } else {
             emptyList = CollectionsKt.emptyList();
         }
-        return new ClassificationModelActivations(emptyList2, emptyList);
+        return new ClassificationModelActivations(emptyList, emptyList2);
     }
 }

@@ -108,7 +108,7 @@ public final class ErrorDaoImpl extends ErrorDao {
                     statement.bindString(10, entity.getAdditionDetails());
                 }
                 // The host app is stored as JSON text and read back with HostAppJson.fromJson.
-                String json = HostAppJson.instance.toJson(entity.getHostApp());
+                String json = HostAppJson.INSTANCE.toJson(entity.getHostApp());
                 if (json == null) {
                     statement.bindNull(11);
                 } else {
@@ -362,7 +362,7 @@ public final class ErrorDaoImpl extends ErrorDao {
                             }
                             // The argument order must match the ErrorEntity constructor. Device is
                             // read inline here, and isPublished is true for any nonzero value.
-                            arrayList.add(new ErrorEntity(id, platformFromName, string3, string4, string5, date, string6, string7, string8, string9, HostAppJson.instance.fromJson(string), cursorQuery.isNull(columnIndexOrThrow12) ? null : cursorQuery.getString(columnIndexOrThrow12), cursorQuery.getInt(columnIndexOrThrow13) != 0));
+                            arrayList.add(new ErrorEntity(id, platformFromName, string3, string4, string5, date, string6, string7, string8, string9, HostAppJson.INSTANCE.fromJson(string), cursorQuery.isNull(columnIndexOrThrow12) ? null : cursorQuery.getString(columnIndexOrThrow12), cursorQuery.getInt(columnIndexOrThrow13) != 0));
                         }
                         ErrorDaoImpl.this.database.setTransactionSuccessful();
                         return arrayList;
