@@ -5,7 +5,7 @@ import kotlin.math.min
 object MungerImpl: CRDTMerger {
 
 
-    private val EMPTY = listOf<ExtendedAlgebra<AlgebraSource, CRDTState>>()
+    private val EMPTY = listOf<ExtendedAlgebra>()
 
     private fun sameOperations(left: List<PrimitiveOperation>?, right: List<PrimitiveOperation>?): Boolean =
         when {
@@ -23,7 +23,7 @@ object MungerImpl: CRDTMerger {
             compareValues(o1.first, o2.first)
     }
 
-    private fun toSortedList(map: Map<String, CRDTState>): MutableList<StateMapNode> =
+    private fun toSortedList(map: Map<Comparable<Any>, CRDTState>): MutableList<StateMapNode> =
         mutableListOf<StateMapNode>().also { l ->
             map.forEach { (k, v) -> l.add(k to v) }
             // Lists of zero or one entry are already sorted. mergeSortedPairs relies on ascending
@@ -52,34 +52,34 @@ object MungerImpl: CRDTMerger {
         left: CRDTGroup,
         right: CRDTGroup,
         fn: (CRDTState?, CRDTState?) -> CRDTState?
-    ): ExtendedAlgebra<CRDTGroup, CRDTState> =
+    ): ExtendedAlgebra =
         when {
             // A merge that leaves no keys gives no group, rather than an empty group.
             left is CRDTGroup.Unbounded && right is CRDTGroup.Unbounded ->
-                ExtendedAlgebra.of(combineMaps(fn, left.states, right.states)
+                ExtendedAlgebra.fromNullable(combineMaps(fn, left.value, right.value)
                     .takeIf { it.isNotEmpty() }
-                    ?.let { CRDTGroupFactory.unbounded(it) } )
+                    ?.let { CRDTGroup.Unbounded(it) } )
 
             left is CRDTGroup.Windowed && right is CRDTGroup.Windowed ->
-                ExtendedAlgebra.of(
+                ExtendedAlgebra.fromNullable(
                     combineMaps(fn, left.group, right.group)
                         .takeIf { it.isNotEmpty() }
-                        ?.let{ CRDTGroupFactory.windowed(it, GroupMerger.merge(left.key, right.key)) }
+                        ?.let{ CRDTGroup.Windowed(left.key combineLimits right.key, it) }
                 )
 
             left is CRDTGroup.CountLimit && right is CRDTGroup.CountLimit -> {
                 // Groups of these kinds only combine when their n values are equal; otherwise the
                 // result is an error value.
                 if (left.n == right.n) {
-                    val limit = combineMaps(fn, left.limit, right.limit)
-                    val result = CRDTGroupFactory.countLimit(limit, left.n, GroupMerger.merge(left.group, right.group))
-                    // An empty limit map whose merged group equals the right group is reported as
-                    // Empty, not as a value.
-                    if (limit.isEmpty() && result.group == right.group) {
+                    val limit = combineMaps(fn, left.group, right.group)
+                    val result = CRDTGroup.CountLimit(left.n, left.limit combineLimits right.limit, limit)
+                    // An empty merged group whose merged limit equals the right limit is reported
+                    // as Empty, not as a value.
+                    if (limit.isEmpty() && result.limit == right.limit) {
                         ExtendedAlgebra.Empty
                     }
                     else {
-                        ExtendedAlgebra.of(result)
+                        ExtendedAlgebra.fromNullable(result)
                     }
 
                 }
@@ -87,13 +87,13 @@ object MungerImpl: CRDTMerger {
             }
             left is CRDTGroup.UniqueLimit && right is CRDTGroup.UniqueLimit -> {
                 if (left.n == right.n) {
-                    val limit = combineMaps(fn, left.limit, right.limit)
-                    val result = CRDTGroupFactory.uniqueLimit(limit, left.n, GroupMerger.merge(left.group, right.group))
-                    if (limit.isEmpty() && result.group == right.group) {
+                    val limit = combineMaps(fn, left.group, right.group)
+                    val result = CRDTGroup.UniqueLimit(left.n, left.limit combineLimits right.limit, limit)
+                    if (limit.isEmpty() && result.limit == right.limit) {
                         ExtendedAlgebra.Empty
                     }
                     else {
-                        ExtendedAlgebra.of(result)
+                        ExtendedAlgebra.fromNullable(result)
                     }
                 }
                 else ExtendedAlgebra.ErrorValue("non matching counts")
@@ -101,14 +101,14 @@ object MungerImpl: CRDTMerger {
             else -> ExtendedAlgebra.ErrorValue("non matching group types")
         }
 
-    private fun <T> combineMaps(fn: (CRDTState?, CRDTState?) -> T?, m1: Map<String, CRDTState>, m2: Map<String, CRDTState>): Map<String, T> {
+    private fun <T> combineMaps(fn: (CRDTState?, CRDTState?) -> T?, m1: Map<Comparable<Any>, CRDTState>, m2: Map<Comparable<Any>, CRDTState>): Map<Comparable<Any>, T> {
         val l = toSortedList(m1)
         val r = toSortedList(m2)
         val m = mergeSortedPairs(fn, l, r)
 
         // The capacity is set to the merged size with load factor 1.0, so the map fits every
         // non-null entry.
-        val h = HashMap<String, T>(m.size, 1.0f)
+        val h = HashMap<Comparable<Any>, T>(m.size, 1.0f)
         // A key whose combine function returns null is dropped from the result map.
         m.forEach { (k, v) ->
             if (v != null) {
@@ -123,7 +123,7 @@ object MungerImpl: CRDTMerger {
         fn: (CRDTState?, CRDTState?) -> T?,
         left: List<StateMapNode>,
         right: List<StateMapNode>
-    ): MutableList<Pair<String, T?>>
+    ): MutableList<Pair<Comparable<Any>, T?>>
     {
         return when {
             left.isEmpty() -> {
@@ -165,23 +165,25 @@ object MungerImpl: CRDTMerger {
         }
     }
 
-    private fun combineStates(op: Combination, left: CRDTState, right: CRDTState, fn: (PrefixedCommands, PrefixedCommands) -> ExtendedAlgebra<PrefixedCommands, CRDTState>?): CRDTState =
-        CRDTState(ExtendedAlgebra.combine(op, left.algebra, right.algebra) { p1, p2 -> fn(p1, p2) ?: ExtendedAlgebra.Empty})
+    private fun combineStates(op: Combination, left: CRDTState, right: CRDTState, fn: (PrefixedCommands, PrefixedCommands) -> ExtendedAlgebra?): CRDTState =
+        CRDTState(ExtendedAlgebra.combineWith(op, left.algebra, right.algebra) { p1, p2 -> fn(p1 as PrefixedCommands, p2 as PrefixedCommands) ?: ExtendedAlgebra.Empty})
 
     private fun combineNodes(
         op: Combination,
-        left: ExtendedAlgebra<PrefixedCommands, CRDTState>,
-        right: ExtendedAlgebra<PrefixedCommands, CRDTState>,
+        left: ExtendedAlgebra,
+        right: ExtendedAlgebra,
         defaultCommands: List<PrimitiveOperation>?
-    ): ExtendedAlgebra<PrefixedCommands, CRDTState>? {
+    ): ExtendedAlgebra? {
 
-        val algebra = ExtendedAlgebra.combine(op, left, right) { p1, p2 ->
-            if (sameOperations(p1.commands, p2.commands)) {
-                val commands = mergeCommands(p1.commands, p2.commands)
+        val algebra = ExtendedAlgebra.combineWith(op, left, right) { a1, a2 ->
+            val p1 = a1 as PrefixedCommands
+            val p2 = a2 as PrefixedCommands
+            if (sameOperations(p1.prefix, p2.prefix)) {
+                val commands = mergeCommands(p1.prefix, p2.prefix)
                 // When the merged commands are null, the parent's commands are used to combine the
                 // payloads, but the stored PrefixedCommands keeps the null.
-                combinePayloads(op, op, commands ?: defaultCommands, p1.payload, p2.payload)
-                    .map { PrefixedCommands(commands, it) }
+                combinePayloads(op, op, commands ?: defaultCommands, p1.source, p2.source)
+                    .map { PrefixedCommands(commands, it as AlgebraSource) }
             }
             else ExtendedAlgebra.ErrorValue("Non matching primitive strings")
         }
@@ -191,33 +193,33 @@ object MungerImpl: CRDTMerger {
     }
 
     // left or right may be null; anything but two payloads of the same kind gives an error value.
-    private fun combinePayloads(op: Combination, node: Combination, commands: List<PrimitiveOperation>?, left: AlgebraSource?, right: AlgebraSource?): ExtendedAlgebra<AlgebraSource, CRDTState> =
+    private fun combinePayloads(op: Combination, node: Combination, commands: List<PrimitiveOperation>?, left: AlgebraSource?, right: AlgebraSource?): ExtendedAlgebra =
         when {
             left is AlgebraSource.GroupPayload && right is AlgebraSource.GroupPayload ->
                 combineGroups(left.value, right.value) { l, r ->
                     maybeRecurse(op, commands, l?.algebra, r?.algebra)?.let { CRDTState(it) }
-                }.map { AlgebraSource.GroupPayload(it.trim()) }
+                }.map { AlgebraSource.GroupPayload((it as CRDTGroup).trim()) }
             left is AlgebraSource.Badge && right is AlgebraSource.Badge ->
                 combineGroups(left.value, right.value) { l, r ->
                     maybeRecurse(op, commands, l?.algebra, r?.algebra)?.let { CRDTState(it) }
-                }.map { AlgebraSource.Badge(it.trim()) }
+                }.map { AlgebraSource.Badge((it as CRDTGroup).trim()) }
 
             left is AlgebraSource.Championship2 && right is AlgebraSource.Championship2 ->
-                ExtendedAlgebra.Value(AlgebraSource.Championship2(combineCommands(node, commands ?: emptyList(), left.items, right.items)))
+                ExtendedAlgebra.Value(AlgebraSource.Championship2(combineCommands(node, commands ?: emptyList(), left.values, right.values)))
 
             else ->  ExtendedAlgebra.ErrorValue("non matching payloads")
         }
 
-    private fun maybeRecurse(node: Combination, commands: List<PrimitiveOperation>?, l: ExtendedAlgebra<PrefixedCommands, CRDTState>?, r: ExtendedAlgebra<PrefixedCommands, CRDTState>?) =
-        node.fold(l, r) { p1, p2 -> combineNodes(node, p1, p2, commands) }
+    private fun maybeRecurse(node: Combination, commands: List<PrimitiveOperation>?, l: ExtendedAlgebra?, r: ExtendedAlgebra?) =
+        node.fold(l, r) { p1, p2 -> combineNodes(node, p1 as ExtendedAlgebra, p2 as ExtendedAlgebra, commands) } as ExtendedAlgebra?
 
     // Combines the lists and drops the trailing empty entries.
     private fun combineCommands(
         node: Combination,
         commands: List<PrimitiveOperation>,
-        left: List<ExtendedAlgebra<AlgebraSource, CRDTState>>,
-        right: List<ExtendedAlgebra<AlgebraSource, CRDTState>>
-    ): List<ExtendedAlgebra<AlgebraSource, CRDTState>> {
+        left: List<ExtendedAlgebra>,
+        right: List<ExtendedAlgebra>
+    ): List<ExtendedAlgebra> {
         val list = combineByCommands(node, commands, left, right)
         if (list.isNotEmpty()) {
             val li = list.listIterator(list.size)
@@ -233,8 +235,8 @@ object MungerImpl: CRDTMerger {
     // Splits off the first n entries, padding with empty entries when the list is shorter.
     private fun splitAt(
         n: Int,
-        list: List<ExtendedAlgebra<AlgebraSource, CRDTState>>
-    ): Pair<List<ExtendedAlgebra<AlgebraSource, CRDTState>>, List<ExtendedAlgebra<AlgebraSource, CRDTState>>> {
+        list: List<ExtendedAlgebra>
+    ): Pair<List<ExtendedAlgebra>, List<ExtendedAlgebra>> {
         val size = list.size
         val pair = when {
             // The input list itself is returned, paired with the shared EMPTY list.
@@ -242,7 +244,7 @@ object MungerImpl: CRDTMerger {
             // A short list is padded to exactly n entries so both sides line up position by
             // position. Example: n = 3 with 1 entry gives that entry followed by 2 Empty entries.
             size < n -> {
-                val left = ArrayList<ExtendedAlgebra<AlgebraSource, CRDTState>>(n)
+                val left = ArrayList<ExtendedAlgebra>(n)
                 val p = n - size
                 list.forEach {
                     left.add(it)
@@ -253,9 +255,9 @@ object MungerImpl: CRDTMerger {
                 left to EMPTY
             }
             else -> {
-                val left   = ArrayList<ExtendedAlgebra<AlgebraSource, CRDTState>>(n)
+                val left   = ArrayList<ExtendedAlgebra>(n)
                 val end    = Math.max(0, size - n)
-                val right  = ArrayList<ExtendedAlgebra<AlgebraSource, CRDTState>>(end)
+                val right  = ArrayList<ExtendedAlgebra>(end)
                 for (i in 0 until n) {
                     left.add(list[i])
                 }
@@ -274,9 +276,9 @@ object MungerImpl: CRDTMerger {
     private fun combineByCommands(
         node: Combination,
         commands: List<PrimitiveOperation>,
-        left: List<ExtendedAlgebra<AlgebraSource, CRDTState>>,
-        right: List<ExtendedAlgebra<AlgebraSource, CRDTState>>
-    ): List<ExtendedAlgebra<AlgebraSource, CRDTState>> =
+        left: List<ExtendedAlgebra>,
+        right: List<ExtendedAlgebra>
+    ): List<ExtendedAlgebra> =
         when {
             // Once the commands are used up, any remaining entries are combined with MaxOperation.
             commands.isEmpty() -> node.combine(PrimitiveOperation.MaxOperation(), left, right)
@@ -285,30 +287,36 @@ object MungerImpl: CRDTMerger {
                 // Each command takes its own count of entries from the front of both lists.
                 // Example: counts [2] with 5 left entries and 1 right entry combine 2 left entries
                 // against the right entry plus one Empty.
-                val (l1, r1) = splitAt(command.count, left)
-                val (l2, r2) = splitAt(command.count, right)
+                val (l1, r1) = splitAt(command.n, left)
+                val (l2, r2) = splitAt(command.n, right)
                 node.combine(command, l1, l2).toMutableList().also {
                     it.addAll(combineByCommands(node, commands.subList(1, commands.size), r1, r2))
                 }
             }
         }
 
-    private fun cleanAlgebra(c: ExtendedAlgebra<PrefixedCommands, CRDTState>): ExtendedAlgebra<PrefixedCommands, CRDTState> {
-        val payload = c.value()?.payload
+    private fun cleanAlgebra(c: ExtendedAlgebra): ExtendedAlgebra {
+        val payload = (c.value() as PrefixedCommands?)?.source
         // A Championship2 payload that is empty and has no commands is turned into Empty, not kept
         // as an empty value.
         return if (payload is AlgebraSource.Championship2 &&
             payload.isEmpty() &&
-            c.value()?.commands == null)
+            (c.value() as PrefixedCommands?)?.prefix == null)
             ExtendedAlgebra.Empty
         else
-            c.map{ it.clean() }
+            c.map { (it as PrefixedCommands).copy(source = it.source.clean()) }
     }
 
-    private fun isEmptyAlgebra(c: ExtendedAlgebra<PrefixedCommands, CRDTState>): Boolean =
+    private fun isEmptyAlgebra(c: ExtendedAlgebra): Boolean =
         c == ExtendedAlgebra.Empty ||
-                c.value()
-                    ?.payload?.isEmpty() ?: false
+                (c.value() as PrefixedCommands?)
+                    ?.source?.isEmpty() ?: false
+
+    private fun AlgebraSource.isEmpty(): Boolean = when (this) {
+        is AlgebraSource.Championship2 -> values.isEmpty()
+        is AlgebraSource.Badge -> value.isEmpty()
+        is AlgebraSource.GroupPayload -> value.isEmpty()
+    }
 
     private fun mergeCommands(left: List<PrimitiveOperation>?, right: List<PrimitiveOperation>?): List<PrimitiveOperation>? =
         if (right != null && left != null) {
@@ -324,7 +332,7 @@ object MungerImpl: CRDTMerger {
                 // survives. Equal sizes are already required by sameOperations.
                 np.add(if (c1 == c2 || (c1 is PrimitiveOperation.BoundedOperation && c1.bound != null)) c1 else c2)
             }
-            PrimitiveCommands.of(np)
+            np
         } else null
 
 }
