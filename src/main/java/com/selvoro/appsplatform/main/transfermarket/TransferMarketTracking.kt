@@ -5,7 +5,7 @@ import com.selvoro.googletagmanager.GoogleTagManager
 import com.selvoro.core.googletagmanager.extensions.removeAccentAndApplyLowerCase
 import com.selvoro.googletagmanager.horizon.CommonEventSchema
 import com.selvoro.globoui.components.molecule.compoundcomponents.Thumb
-import model.Transaction
+import app.team.model.Transaction2 as Transaction
 
 /**
  * Sends transfer-market card and rail interactions to Horizon through GoogleTagManager. Every
@@ -36,7 +36,7 @@ class TransferMarketTracking(
         val common = CommonEventSchema(
             category = "vai e vem do mercado",
             action = "click | leia materia",
-            label = "$removeAccentAndApplyLowerCase | ${transaction.player?.name?.removeAccentAndApplyLowerCase()} | $teams",
+            label = "$removeAccentAndApplyLowerCase | ${transaction.entityPlayer?.name?.removeAccentAndApplyLowerCase()} | $teams",
             context = "card de negociacao",
             linkId = null,
         )
@@ -55,7 +55,7 @@ class TransferMarketTracking(
         val common = CommonEventSchema(
             category = "vai e vem do mercado",
             action = "click | saiba mais",
-            label = "$removeAccentAndApplyLowerCase | ${transaction.player?.name?.removeAccentAndApplyLowerCase()} | $teams",
+            label = "$removeAccentAndApplyLowerCase | ${transaction.entityPlayer?.name?.removeAccentAndApplyLowerCase()} | $teams",
             context = "card de negociacao",
             linkId = null,
         )
@@ -74,7 +74,7 @@ class TransferMarketTracking(
         val common = CommonEventSchema(
             category = "vai e vem do mercado",
             action = "click | share",
-            label = "$removeAccentAndApplyLowerCase | ${transaction.player?.name?.removeAccentAndApplyLowerCase()} | $teams",
+            label = "$removeAccentAndApplyLowerCase | ${transaction.entityPlayer?.name?.removeAccentAndApplyLowerCase()} | $teams",
             context = "card de negociacao",
             linkId = null,
         )
@@ -103,7 +103,7 @@ class TransferMarketTracking(
                 "click | %s",
                 thumbString
             ),
-            label = "$removeAccentAndApplyLowerCase | ${transaction.player?.name?.removeAccentAndApplyLowerCase()} | $teams",
+            label = "$removeAccentAndApplyLowerCase | ${transaction.entityPlayer?.name?.removeAccentAndApplyLowerCase()} | $teams",
             context = "card de negociacao",
             linkId = null,
         )
@@ -125,7 +125,7 @@ class TransferMarketTracking(
         val common = CommonEventSchema(
             category = "vai e vem do mercado",
             action = "click to play | vídeo",
-            label = "$removeAccentAndApplyLowerCase | ${transaction.player?.name?.removeAccentAndApplyLowerCase()} | $teams",
+            label = "$removeAccentAndApplyLowerCase | ${transaction.entityPlayer?.name?.removeAccentAndApplyLowerCase()} | $teams",
             context = "card de negociacao",
             linkId = linkId
         )
@@ -148,7 +148,7 @@ class TransferMarketTracking(
         val common = CommonEventSchema(
             category = "vai e vem do mercado",
             action = "autoplay | video",
-            label = "$removeAccentAndApplyLowerCase | ${transaction.player?.name?.removeAccentAndApplyLowerCase()} | $teams",
+            label = "$removeAccentAndApplyLowerCase | ${transaction.entityPlayer?.name?.removeAccentAndApplyLowerCase()} | $teams",
             context = "card de negociacao",
             linkId = linkId
         )
@@ -166,7 +166,7 @@ class TransferMarketTracking(
         val common = CommonEventSchema(
             category = "vai e vem do mercado",
             action = "cancel | video",
-            label = "$transactionStatusToTracking1 | ${transaction.player?.name?.removeAccentAndApplyLowerCase()} | $teams",
+            label = "$transactionStatusToTracking1 | ${transaction.entityPlayer?.name?.removeAccentAndApplyLowerCase()} | $teams",
             context = "card de negociacao",
             linkId = linkId
         )

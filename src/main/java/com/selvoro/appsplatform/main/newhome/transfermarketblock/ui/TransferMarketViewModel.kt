@@ -10,7 +10,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-import model.Transaction
+import app.team.model.Transaction2 as Transaction
 
 private const val TRANSFER_MARKET_ID_REMOTE_KEY = "transfer_market_id"
 
