@@ -203,8 +203,8 @@ internal class SettingsFragment : BaseFragment() {
         // This collection recomputes the "new" badge and the row visibility on every theme
         // emission.
         lifecycleScope.launch {
-            viewModel.appTheme.collect { appThemeSetting ->
-                val isDarkMode = appThemeSetting.getDarkValueWithoutCompose(resources)
+            viewModel.getAppTheme().collect { appThemeSetting ->
+                val isDarkMode = getDarkValueWithoutCompose(appThemeSetting, resources)
                 setupAppThemeSettingIsNew(
                     isNew = darkModeModalViewModel.shouldShowDarkModeIsNewBadge(),
                     isDark = isDarkMode,
@@ -298,10 +298,10 @@ internal class SettingsFragment : BaseFragment() {
         val anonymousId = HorizonManager.getAnonymousUserId(safeContext).publicValue
         val widgetEvents = sharedPreferencesManager.getWidgetEvents()
 
-        // HashMap has no fixed iteration order. LOGGED_USER is null when there is no logged-in
+        // HashMap has no fixed iteration order. LOGGED_USER is empty when there is no logged-in
         // user.
         val hashMap = hashMapOf(
-            "LOGGED_USER" to globoID,
+            "LOGGED_USER" to globoID.orEmpty(),
             "ANONYMOUS_ID" to anonymousId,
             "VERSION" to appVersion,
             "CHANNEL ID" to channelId,
@@ -452,7 +452,7 @@ internal class SettingsFragment : BaseFragment() {
             // ic_account is shown while photoURL loads.
             userPictureImg.renderPng(
                 globoUser.photoURL,
-                placeholder = com.selvoro.core.R.drawable.ic_account
+                placeHolderId = com.selvoro.core.R.drawable.ic_account
             )
             setLoggedUserInfo()
         }

@@ -105,19 +105,19 @@ internal object GoogleAdsTouchPoint {
             onSuccess(
                 TouchPointDomain(
                     title = title,
-                    colorButton = buttonAndLinkColor,
+                    buttonColorLink = buttonAndLinkColor,
                     colorLink = linkColor,
                     brand = brandName,
                     logoMono = logoCollapsed,
-                    logoColapse = logoCollapsedMono,
-                    descriptionCollapsed = collapsedText,
-                    textCall = ctaText,
-                    description = expandedText,
+                    collapsedLogoMono = logoCollapsedMono,
+                    collapsedText = collapsedText,
+                    ctaText = ctaText,
+                    expandedText = expandedText,
                     type = type,
-                    urlTrackingImpression = impressionPixelUrl,
-                    urlTracking = clickPixelUrl,
-                    mediaContent = featureImage,
-                    logoColor = logoExpanded,
+                    pixelImpressionUrl = impressionPixelUrl,
+                    clickPixelUrl = clickPixelUrl,
+                    featureImage = featureImage,
+                    expandedLogo = logoExpanded,
                     recordImpression = {
                         nativeCustomFormatAd.recordImpression()
                     },
