@@ -151,7 +151,7 @@ fun GeModalBottomSheet(
                     // empty gap behind.
                     Spacer(modifier = Modifier.height(16.dp))
                     GeButton(
-                        text = primaryButtonText,
+                        label = primaryButtonText,
                         onClick = { onPrimaryButtonClick() },
                         modifier = Modifier
                             .fillMaxWidth()
@@ -167,7 +167,7 @@ fun GeModalBottomSheet(
                     // sits 8.dp below whatever precedes it.
                     Spacer(modifier = Modifier.height(8.dp))
                     GeButton(
-                        text = secondaryButtonText,
+                        label = secondaryButtonText,
                         onClick = { onSecondaryButtonClick() },
                         modifier = Modifier
                             .fillMaxWidth()
@@ -208,7 +208,7 @@ private fun ModalSheetPreview() {
     val state = rememberModalBottomSheetState(
         initialValue= ModalBottomSheetValue.Expanded,
         skipHalfExpanded=true,
-        confirmStateChange = {
+        confirmValueChange = {
             false
         }
     )
@@ -243,7 +243,7 @@ private fun ModalSheetWithoutDescriptionPreview() {
         modalSheetState = rememberModalBottomSheetState(
             initialValue= ModalBottomSheetValue.Expanded,
             skipHalfExpanded=true,
-            confirmStateChange = {
+            confirmValueChange = {
                 false
             }
         )
@@ -268,7 +268,7 @@ private fun ModalSheetWithoutSecondaryButtonPreview() {
         modalSheetState = rememberModalBottomSheetState(
             initialValue= ModalBottomSheetValue.Expanded,
             skipHalfExpanded=true,
-            confirmStateChange = {
+            confirmValueChange = {
                 false
             }
         )

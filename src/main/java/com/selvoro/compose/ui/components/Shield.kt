@@ -37,8 +37,8 @@ fun Shield(
                 .semantics(mergeDescendants = false) {
                     invisibleToUser()
                 },
-            placeholder = R.drawable.ic_shield,
-            errorDrawable = R.drawable.ic_shield,
+            placeholderResId = R.drawable.ic_shield,
+            errorResId = R.drawable.ic_shield,
             colorFilter = colorFilter,
         )
     }

@@ -49,7 +49,7 @@ fun EntityHeader(
                 HeaderButton(
                     modifier = modifier,
                     type = ButtonType.BACK,
-                    tint = contentColor,
+                    color = contentColor,
                     onClick = onBackButtonClick
                 )
                 Spacer(modifier = modifier.width(16.dp))
@@ -79,7 +79,7 @@ fun EntityHeader(
                         HeaderButton(
                             modifier = modifier,
                             type = ButtonType.ADD,
-                            tint = contentColor,
+                            color = contentColor,
                             onClick = onAddButtonClick
                         )
                     }
@@ -87,7 +87,7 @@ fun EntityHeader(
                         HeaderButton(
                             modifier = modifier,
                             type = ButtonType.REMOVE,
-                            tint = contentColor,
+                            color = contentColor,
                             onClick = onRemoveButtonClick
                         )
                     }
@@ -95,7 +95,7 @@ fun EntityHeader(
                         HeaderButton(
                             modifier = modifier,
                             type = ButtonType.SHARE,
-                            tint = contentColor,
+                            color = contentColor,
                             onClick = onShareButtonClick
                         )
                     }
