@@ -15,7 +15,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
-import i2.j_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as j_2
 import java.net.URL
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
@@ -118,10 +118,10 @@ fun ImageView.renderPng(
                     // Kotlin apply returns the builder, so a null placeHolderId or transDuration
                     // leaves the chain unchanged.
                     placeHolderId?.run {
-                        this@apply.Z(this).j(this)
+                        this@apply.placeholder(this).error(this)
                     }
                 }
-                .apply { transDuration?.run { this@apply.transition(j_2.k(this)) } }
+                .apply { transDuration?.run { this@apply.transition(j_2.withCrossFade(this)) } }
                 .load(url ?: resId)
                 .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
@@ -151,7 +151,7 @@ fun ImageView.renderPng(
 fun ImageView.renderSvg(url: String, placeHolderId: Int? = null) {
      Glide.with(this)
                 .`as`(PictureDrawable::class.java)
-                .transition(j_2.j())
+                .transition(j_2.withCrossFade())
                 .listener(SvgRequestListener())
                 .load(url)
                 .into(this)
