@@ -5,7 +5,7 @@ import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.ratetheplayers.data.GiveYourRatingQuery
 import com.selvoro.ge.ratetheplayers.domain.GiveYourRatingRepository
 
-class GiveYourRatingRepositoryImpl(
+internal class GiveYourRatingRepositoryImpl(
     private val apolloClient: ApolloClient,
     private val giveYourRatingMapper: GiveYourRatingMapper
 ) : GiveYourRatingRepository {
