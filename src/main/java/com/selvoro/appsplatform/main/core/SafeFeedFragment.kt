@@ -96,11 +96,11 @@ class SafeFeedFragment : BaseFragment() {
         // apply runs on ConfigZalnozaImpl itself, so every call overwrites the fields of that
         // single shared instance. The click callback captures whichever activity was passed last.
         return ConfigZalnozaImpl.apply {
-            uA = "UA-000000-0"
+            UA = "UA-000000-0"
             tenantID = "ge"
             shareUrl = ZALNOZA_SHARE_URL
-            toggleEnabled = RemoteConfigHolder.instance.isEnabled(
-                rawValue = TOGGLE_FEED_ZALNOZA
+            toggleEnabled = RemoteConfigHolder.instance.getBoolean(
+                TOGGLE_FEED_ZALNOZA
             )
             // The clicked item is added on top of the activity's container and pushed onto the
             // back stack, so Back returns to the feed. This requires the activity to be a
@@ -200,13 +200,11 @@ class SafeFeedFragment : BaseFragment() {
 
             openFragment(
                 FeedFragment.newInstance(
-                    newsItem = uri,
-                    tag = tag,
-                    title = title,
-                    inflaterView = activity,
-                    onScrollHorizontal = { },
-                    verticalFeed = true,
-                    zalnozaConfig = instanceZalnozaConfig(activity),
+                    tenantUri = uri,
+                    screenNameTag = tag,
+                    activity = activity,
+                    onScrollingHorizontally = { },
+                    zalnoza = instanceZalnozaConfig(activity),
                     onCustomPostPlaylistClicked = { link ->
                         onCustomPostPlaylistClicked(link)
                         if (GeHomeTeamsExperiment.editoriaType == EntityType.TEAM) {
@@ -214,9 +212,7 @@ class SafeFeedFragment : BaseFragment() {
                         }
                     },
                     firebaseRemoteConfig = firebaseRemoteConfig,
-                    adPremium = false,
-                    fragmentTag = feedTag.ifEmpty { TAG_FEED },
-                    showHeader = false
+                    tag = feedTag.ifEmpty { TAG_FEED }
                 )
             )
         }
@@ -274,7 +270,7 @@ class SafeFeedFragment : BaseFragment() {
         super.onResume()
         // The uri is pushed to the view model on every resume. The survey is set up only for the
         // TEAM editoria, possibly with an empty teamID.
-        viewModel.uri = this.uri
+        viewModel.setUri(this.uri)
         if(GeHomeTeamsExperiment.editoriaType == EntityType.TEAM) viewModel.setupSurvey(this.teamID)
     }
 
