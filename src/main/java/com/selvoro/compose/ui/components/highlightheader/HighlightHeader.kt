@@ -18,6 +18,18 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.core.compose.ui.components.highlightheader.ChangeTeamButton
 
 /**
+ * Shared base for the previews, which override fields with copy(): a match before it starts.
+ */
+val preGameState = State(
+    isPreGame = true,
+    colorTeam = Color(0xFFA80000),
+    abbreviation = "FLA",
+    nickname = "Meng\u00e3o",
+    homeTeamName = "Flamengo",
+    awayTeamName = "Fluminense",
+)
+
+/**
  * Header of the user's team over the home feed, in the team's colour: the team's nickname with the
  * change-team button, then the featured match (the start time before it begins). While the match
  * has a transmission, tapping the match opens it.
