@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.selvoro.menu.R;
+import com.selvoro.ge.app.R;
 
 /**
  * Typed references to the views of main_menu_item. Every field is non-null once bind returns.
