@@ -302,7 +302,7 @@ internal class SettingsFragment : BaseFragment() {
         // user.
         val hashMap = hashMapOf(
             "LOGGED_USER" to globoID.orEmpty(),
-            "ANONYMOUS_ID" to anonymousId,
+            "ANONYMOUS_ID" to anonymousId.orEmpty(),
             "VERSION" to appVersion,
             "CHANNEL ID" to channelId,
             "WIDGET EVENTS" to widgetEvents.toString()
