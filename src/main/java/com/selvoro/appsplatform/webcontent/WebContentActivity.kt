@@ -123,9 +123,9 @@ class WebContentActivity : BaseActivity() {
     private fun setWebViewConfiguration(isDarkModeEnabled: Boolean) {
         webView.webViewClient =
             WebViewClientBridge(
-                webContentViewModel = viewModel,
-                onPageStarted = {},
-                onPageFinished = {},
+                webClient = viewModel,
+                onFinish = {},
+                onError = {},
                 activity = this
             )
         webView.settings.run {

@@ -96,7 +96,7 @@ class WebContentFragment : BaseFragment(), KoinComponent {
 
     private fun isDark(action: (Boolean) -> Unit) {
         lifecycleScope.launch {
-            viewModel.getAppTheme().first().getDarkValueWithoutCompose(resources).apply {
+            getDarkValueWithoutCompose(viewModel.getAppTheme().first(), resources).apply {
                 action(this)
             }
         }
@@ -136,12 +136,12 @@ class WebContentFragment : BaseFragment(), KoinComponent {
             if (contentUri.contains("flamengo", true) && contentUri.contains("ingressos", true)) {
                 isDark = false
             }
-            val javascriptInterface = WebContentJavascript(accountTeamSelectedAction = { newTeam ->
+            val javascriptInterface = WebContentJavascript(onMyTeamSet = { newTeam ->
                 MyTeamUtils.saveTeam(newTeam)
             })
-            val customWebViewClient = WebViewClientBridge(viewModel, onPageFinishedAction = {
+            val customWebViewClient = WebViewClientBridge(viewModel, onFinish = {
                 dismissLoading()
-            }, onPageCommitVisibleAction = {
+            }, onError = {
                 dismissLoading()
             })
             val customWebChromeClient = WebChromeClient()
@@ -211,9 +211,9 @@ class WebContentFragment : BaseFragment(), KoinComponent {
             setupTimeTracking(ScreenTimeTracker(this))
             setupViewTracking(
                 ScreenViewTracker(
-                    screen = this,
-                    parentScreen = PathEditoriaTag.Empty(),
-                    trackScreenGA4 = webContentTracking.trackInAppScreenViewGA4(contentUri)
+                    screenNameTag = this,
+                    pathEditoria = PathEditoriaTag.Empty(),
+                    extras = webContentTracking.trackInAppScreenViewGA4(contentUri)
                 )
             )
         }
