@@ -48,7 +48,7 @@ class WebContentViewModel(
             eventActionTag = EventActionTag.WebView(),
             eventLabelTag = EventLabelTag.WebView(
                 errorCode = errorCode,
-                errorDescription = description,
+                description = description,
             )
         )
     }
