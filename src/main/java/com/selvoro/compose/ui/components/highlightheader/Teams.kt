@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.sp
 
 import com.selvoro.compose.R
 import com.selvoro.compose.ui.components.Shield
+import com.selvoro.core.compose.ui.components.highlightheader.PenaltyScoreboard
 import com.selvoro.compose.ui.theme.GlobotipoFamily as globotipoFamily
 
 /**
@@ -43,7 +44,7 @@ fun Teams(
         // Weight with fill = false lets each name shrink to share the leftover width with the
         // other name but never stretches it, so the middle group keeps its natural width.
         TeamName(
-            teamName = state.homeTeamName,
+            name = state.homeTeamName,
             contentColor,
             modifier = modifier.weight(1f, fill = false),
         )
@@ -53,9 +54,9 @@ fun Teams(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Shield(
-                url = state.homeTeamShieldUrl.orEmpty(),
+                shieldUrl = state.homeTeamShieldUrl.orEmpty(),
                 modifier = modifier.size(32.dp),
-                contentColorFilter = ColorFilter.tint(contentColor),
+                colorFilter = ColorFilter.tint(contentColor),
             )
             // Scores appear only while the game is running or after it ends. Before that, the two
             // shields sit around the separator alone.
@@ -73,8 +74,8 @@ fun Teams(
             // penalty flag in pre-game still shows the separator.
             if (state.hasPenalty && (state.isRunning || state.isPostGame)) {
                 PenaltyScoreboard(
-                    homeTeamPenaltyScore = state.homeTeamPenaltyScore,
-                    awayTeamPenaltyScore = state.awayTeamPenaltyScore,
+                    home = state.homeTeamPenaltyScore,
+                    away = state.awayTeamPenaltyScore,
                     contentColor = contentColor,
                 )
             } else {
@@ -100,13 +101,13 @@ fun Teams(
                 )
             }
             Shield(
-                url = state.awayTeamShieldUrl.orEmpty(),
+                shieldUrl = state.awayTeamShieldUrl.orEmpty(),
                 modifier = modifier.size(32.dp),
-                contentColorFilter = ColorFilter.tint(contentColor),
+                colorFilter = ColorFilter.tint(contentColor),
             )
         }
         TeamName(
-            teamName = state.awayTeamName,
+            name = state.awayTeamName,
             contentColor,
             modifier = modifier.weight(1f, fill = false),
         )
