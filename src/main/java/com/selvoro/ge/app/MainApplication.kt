@@ -43,6 +43,7 @@ import com.selvoro.player.di.videoModule
 import com.selvoro.schedule.di.scheduleModule
 import com.selvoro.search.di.searchModule
 import com.selvoro.settings.di.settingsModule
+import com.selvoro.transfermarket.di.TransferMarketSDK
 import com.selvoro.webcontent.di.webContentModule
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -173,7 +174,8 @@ class MainApplication : MultiDexApplication() {
                 coreDataModule,
                 coreDomainModule,
                 coreGloboIdModule,
-                coreNavigationModule
+                coreNavigationModule,
+                TransferMarketSDK.modules
             )
         }
     }

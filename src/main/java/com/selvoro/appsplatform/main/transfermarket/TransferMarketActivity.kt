@@ -1,0 +1,35 @@
+package com.selvoro.appsplatform.main.transfermarket
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import com.selvoro.globoui.components.molecule.compoundcomponents.Thumb
+import com.selvoro.navigation.Navigator
+import com.selvoro.transfermarket.presentation.view.TransferMarketRoute
+import org.koin.android.ext.android.inject
+
+/**
+ * The transfer market of the id or url the navigator passes, with the banner ad above the cards
+ * and inside them. News and "know more" links open through the navigator; back closes the screen.
+ */
+class TransferMarketActivity : ComponentActivity() {
+
+    private val navigator: Navigator by inject()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val id = intent.extras?.getString("EXTRA_VIDEO_ID_OR_URL").orEmpty()
+        setContent {
+            TransferMarketRoute(
+                id = id,
+                onBackClick = { finish() },
+                onKnowMoreClick = { url -> navigator.navigateTo(url) },
+                onReadNewsClick = { url -> navigator.navigateTo(url) },
+                enabled = true,
+                pollActivatedThumb = Thumb.NONE,
+                topAdContent = adBannerLambda,
+                boxAdContent = adBannerLambda,
+            )
+        }
+    }
+}
