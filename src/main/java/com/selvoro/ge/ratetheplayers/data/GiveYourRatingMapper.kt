@@ -21,8 +21,8 @@ internal class GiveYourRatingMapper : BaseMapper<GiveYourRatingQuery.Data, GiveY
         pollId = pollId,
         name = playerInfo?.onAthlete?.popularName ?: "",
         position = playerInfo?.onAthlete?.position?.description ?: "",
-        photo = (playerInfo?.onAthlete?.photos as? Map<*, *>)?.get("300x300")?.toString() ?: "",
-        ratings = ratings
+        photoUrl = (playerInfo?.onAthlete?.photos as? Map<*, *>)?.get("300x300")?.toString() ?: "",
+        editorialRating = ratings
     )
 
     private fun transformToRatingItems(
@@ -34,13 +34,13 @@ internal class GiveYourRatingMapper : BaseMapper<GiveYourRatingQuery.Data, GiveY
         // A null editorialRating yields an empty list, which drops the coach item as well.
         entity?.let {
             val teamInfo = TeamInfoGiveYourRating(
-                teamSlug = entity.team?.onTeam?.name ?: "",
-                teamName = entity.team?.onTeam?.popularName ?: "",
-                teamColors = Colors2(
+                name = entity.team?.onTeam?.name ?: "",
+                popularName = entity.team?.onTeam?.popularName ?: "",
+                editorialColors = Colors2(
                     primary = entity.team?.onTeam?.editorialColors?.primary,
                     secondary = entity.team?.onTeam?.editorialColors?.secondary
                 ),
-                teamBadge = entity.team?.onTeam?.badge_svg ?: entity.team?.onTeam?.badge_png ?: ""
+                badgeUrl = entity.team?.onTeam?.badge_svg ?: entity.team?.onTeam?.badge_png ?: ""
             )
 
             // Each athlete gets two ratings in a fixed order: the editorial one first, then the
@@ -89,7 +89,7 @@ internal class GiveYourRatingMapper : BaseMapper<GiveYourRatingQuery.Data, GiveY
             name = entity.editorialRating?.coachs?.firstOrNull()?.onRatingCoach?.coach?.onCoach?.popularName
                 ?: "",
             position = "Técnico",
-            ratings = listOf(
+            editorialRating = listOf(
                 EditorialRatingInfo(
                     entity.editorialRating?.coachs?.firstOrNull()?.onRatingCoach?.editorialRating?.onEditorialRating?.resume
                         ?: "",
@@ -108,33 +108,33 @@ internal class GiveYourRatingMapper : BaseMapper<GiveYourRatingQuery.Data, GiveY
 
         // Missing text fields default to "", while scores and penalties stay null.
         val scoreBoardInfo = ScoreboardInfo(
-            matchSlug = entity.eventByMatchID?.url ?: "",
+            matchUrl = entity.eventByMatchID?.url ?: "",
 
-            homeSlug = entity.eventByMatchID?.match?.homeTeam?.abbreviation ?: "",
-            homeTeam = entity.eventByMatchID?.match?.homeTeam?.name ?: "",
-            homeAbbreviation = entity.eventByMatchID?.match?.homeTeam?.popularName ?: "",
-            homeBadge = entity.eventByMatchID?.match?.homeTeam?.badge_svg
+            homeTeamAbbreviation = entity.eventByMatchID?.match?.homeTeam?.abbreviation ?: "",
+            homeTeamName = entity.eventByMatchID?.match?.homeTeam?.name ?: "",
+            homeTeamPopularName = entity.eventByMatchID?.match?.homeTeam?.popularName ?: "",
+            homeTeamBadgeUrl = entity.eventByMatchID?.match?.homeTeam?.badge_svg
                 ?: entity.eventByMatchID?.match?.homeTeam?.badge_png
                 ?: "",
-            homeScore = entity.eventByMatchID?.match?.scoreboard?.home,
-            homePenalty = entity.eventByMatchID?.match?.scoreboard?.penalty?.home,
+            homeTeamScore = entity.eventByMatchID?.match?.scoreboard?.home,
+            homeTeamScorePenalty = entity.eventByMatchID?.match?.scoreboard?.penalty?.home,
 
-            awaySlug = entity.eventByMatchID?.match?.awayTeam?.abbreviation ?: "",
-            awayTeam = entity.eventByMatchID?.match?.awayTeam?.name ?: "",
-            awayAbbreviation = entity.eventByMatchID?.match?.awayTeam?.popularName ?: "",
-            awayBadge = entity.eventByMatchID?.match?.awayTeam?.badge_svg
+            awayTeamAbbreviation = entity.eventByMatchID?.match?.awayTeam?.abbreviation ?: "",
+            awayTeamName = entity.eventByMatchID?.match?.awayTeam?.name ?: "",
+            awayTeamPopularName = entity.eventByMatchID?.match?.awayTeam?.popularName ?: "",
+            awayTeamBadgeUrl = entity.eventByMatchID?.match?.awayTeam?.badge_svg
                 ?: entity.eventByMatchID?.match?.awayTeam?.badge_png
                 ?: "",
-            awayScore = entity.eventByMatchID?.match?.scoreboard?.away,
-            awayPenalty = entity.eventByMatchID?.match?.scoreboard?.penalty?.away
+            awayTeamScore = entity.eventByMatchID?.match?.scoreboard?.away,
+            awayTeamScorePenalty = entity.eventByMatchID?.match?.scoreboard?.penalty?.away
         )
 
         val ratingItems = transformToRatingItems(entity.editorialRating, coach)
 
         return GiveYourRatingModel(
-            rangePublicVote = rangePublicVote,
-            ratingItems = ratingItems,
-            scoreboard = scoreBoardInfo
+            ratingMap = rangePublicVote,
+            teamItem = ratingItems,
+            scoreboardItem = scoreBoardInfo
         )
     }
 }
