@@ -135,7 +135,7 @@ class TouchPointBanner @JvmOverloads constructor(
      *
      * @param type of the banner.
      */
-    private fun setType(type: String) {
+    private fun setType(type: String?) {
         // Any value other than "expandable", including different casing, falls back to FIXED.
         this.type = if (type == "expandable") TouchPointTypeEnum.EXPANDABLE
         else TouchPointTypeEnum.FIXED

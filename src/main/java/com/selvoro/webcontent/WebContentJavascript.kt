@@ -22,6 +22,7 @@ class WebContentJavascript(private val onMyTeamSet: (Team) -> Unit = {}) {
                 teamPopularName,
                 teamShortName,
                 null,
+                null,
                 teamPage,
                 badgeSvg,
                 badgePng,

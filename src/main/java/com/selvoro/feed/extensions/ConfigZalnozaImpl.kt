@@ -34,5 +34,5 @@ object ConfigZalnozaImpl : ConfigZalnoza {
     override val showPlayButton: Boolean = false
     override val setTenantColorOnTitle: Boolean = false
     override val showRecirculationCard: Boolean = false
-    override var zalnozaEventPerform: ((EventDetails) -> Unit)? = null
+    override val zalnozaEventPerform: ((EventDetails) -> Unit)? = null
 }

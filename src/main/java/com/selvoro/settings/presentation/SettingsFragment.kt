@@ -603,7 +603,7 @@ internal class SettingsFragment : BaseFragment() {
            newBadgeComposeView.setContent {
                NewBadge(
                    textColor = if (isDark) Dark.contentThemeStrongest else Light.contentThemeStrongest,
-                   bgColor = if (isDark) Dark.surfaceThemeWeaker else Light.surfaceThemeWeaker,
+                   backgroundColor = if (isDark) Dark.surfaceThemeWeaker else Light.surfaceThemeWeaker,
                )
            }
 
