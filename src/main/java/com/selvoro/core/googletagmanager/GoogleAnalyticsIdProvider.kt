@@ -1,7 +1,7 @@
 package com.selvoro.core.googletagmanager
 
 import org.koin.core.KoinComponent
-import tracking.AnalyticsService
+import com.google.android.gms.analytics.GoogleAnalytics as AnalyticsService
 
 class GoogleAnalyticsIdProvider(
     private val googleAnalytics: AnalyticsService,

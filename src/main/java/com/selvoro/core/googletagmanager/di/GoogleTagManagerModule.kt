@@ -12,7 +12,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import tracking.AnalyticsService
+import com.google.android.gms.analytics.GoogleAnalytics as AnalyticsService
 
 const val TENANT = "ge"
 

@@ -83,7 +83,7 @@ fun ChampionshipList(
             ) {
                 // The SVG logo is preferred, and logoUrl is used only when logoSvg is null.
                 RemoteImage(
-                    model = championship.logoSvg ?: championship.logoUrl,
+                    url = championship.logoSvg ?: championship.logoUrl,
                     contentDescription = "escudo do ${championship.championshipName}",
                     modifier = Modifier
                         .padding(10.dp),
@@ -113,21 +113,21 @@ fun ChampionshipListPreview() {
             Championship(
                 id = 145,
                 championshipName = "Eurocopa",
-                championshipNameNormalized = "eurocopa",
+                slug = "eurocopa",
                 url = "https://sports.example/futebol/eurocopa/",
                 logoUrl = "https://media.example/media/championships/logo_default.png"
             ),
             Championship(
                 id = 117,
                 championshipName = "Copa América",
-                championshipNameNormalized = "copaamerica",
+                slug = "copaamerica",
                 url = "https://sports.example/futebol/copa-america/",
                 logoUrl = "https://media.example/media/championships/logo_default.png"
             ),
             Championship(
                 id = 26,
                 championshipName = "Brasileirão Série A",
-                championshipNameNormalized = "campeonato-brasileiro",
+                slug = "campeonato-brasileiro",
                 url = "https://sports.example/futebol/brasileirao-serie-a/",
                 logoUrl = "https://media.example/media/championships/logo_default.png"
             )

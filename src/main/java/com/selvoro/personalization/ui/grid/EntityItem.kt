@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.selvoro.core.R
-import com.selvoro.core.compose.ui.components.RemoteImage
+import com.selvoro.compose.ui.components.RemoteImage
 import com.selvoro.core.compose.ui.theme.Dark
 import com.selvoro.core.compose.ui.theme.Gray100 as gray100
 import com.selvoro.core.compose.ui.theme.Gray20 as gray20
@@ -50,7 +50,7 @@ val entity = Entity(
     id = "1",
     type = EntityType.SPORT,
     name = "Atletismo",
-    icon = R.drawable.ic_sports_athletics
+    imageResId = R.drawable.ic_sports_athletics
 )
 
 @Composable
@@ -157,12 +157,12 @@ fun ZenviRaItem(
                     modifier = Modifier
                         .size(30.dp)
                         .semantics { invisibleToUser() },
-                    model = badge,
+                    url = badge,
                     contentDescription = null,
-                    placeholder = R.drawable.ic_shield,
-                    error = R.drawable.ic_shield,
+                    placeholderResId = R.drawable.ic_shield,
+                    errorResId = R.drawable.ic_shield,
                     colorFilter = tint,
-                    backgroundColor = badgeColor,
+                    placeholderColorFilter = badgeColor,
                 )
             }
             Spacer(modifier = Modifier.height(4.dp))

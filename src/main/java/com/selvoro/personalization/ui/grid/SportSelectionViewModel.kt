@@ -36,10 +36,10 @@ class SportSelectionViewModel(
                         // gridImage is null when a sport has neither.
                         Entity(
                             id = sport.slug,
-                            entityType = EntityType.SPORT,
+                            type = EntityType.SPORT,
                             name = sport.name,
-                            gridImage = gridImage,
-                            url = sport.url
+                            badgeSvg = gridImage,
+                            feedUrl = sport.url
                         )
                     }
                 )

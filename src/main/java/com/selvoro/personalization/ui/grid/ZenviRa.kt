@@ -57,24 +57,24 @@ fun ZenviRa(
  * Inside ZenviRa, the parameter of the same name shadows this list.
  */
 val entities = listOf(
-    Entity("1", EntityType.SPORT, "Atletismo", imageRes = R.drawable.ic_sports_athletics),
-    Entity("2", EntityType.SPORT, "Basquete", imageRes = R.drawable.ic_sports_basketball),
-    Entity("3", EntityType.SPORT, "Ciclismo", imageRes = R.drawable.ic_sports_cycling),
-    Entity("4", EntityType.SPORT, "eSports", imageRes = R.drawable.ic_sports_esports),
-    Entity("5", EntityType.SPORT, "Futsal", imageRes = R.drawable.ic_sports_futsal),
+    Entity("1", EntityType.SPORT, "Atletismo", imageResId = R.drawable.ic_sports_athletics),
+    Entity("2", EntityType.SPORT, "Basquete", imageResId = R.drawable.ic_sports_basketball),
+    Entity("3", EntityType.SPORT, "Ciclismo", imageResId = R.drawable.ic_sports_cycling),
+    Entity("4", EntityType.SPORT, "eSports", imageResId = R.drawable.ic_sports_esports),
+    Entity("5", EntityType.SPORT, "Futsal", imageResId = R.drawable.ic_sports_futsal),
     Entity(
         "6",
         EntityType.SPORT,
         "F. Americano",
-        imageRes = R.drawable.ic_sports_american_football
+        imageResId = R.drawable.ic_sports_american_football
     ),
-    Entity("7", EntityType.SPORT, "Ginástica", imageRes = R.drawable.ic_sports_gymnastics),
-    Entity("8", EntityType.SPORT, "Handebol", imageRes = R.drawable.ic_sports_handball),
-    Entity("9", EntityType.SPORT, "Lutas", imageRes = R.drawable.ic_sports_fights),
-    Entity("10", EntityType.SPORT, "Motor", imageRes = R.drawable.ic_sports_motor),
-    Entity("11", EntityType.SPORT, "Natação", imageRes = R.drawable.ic_sports_swimming),
-    Entity("12", EntityType.SPORT, "Skate", imageRes = R.drawable.ic_sports_skate),
-    Entity("13", EntityType.SPORT, "Vôlei", imageRes = R.drawable.ic_sports_volei),
+    Entity("7", EntityType.SPORT, "Ginástica", imageResId = R.drawable.ic_sports_gymnastics),
+    Entity("8", EntityType.SPORT, "Handebol", imageResId = R.drawable.ic_sports_handball),
+    Entity("9", EntityType.SPORT, "Lutas", imageResId = R.drawable.ic_sports_fights),
+    Entity("10", EntityType.SPORT, "Motor", imageResId = R.drawable.ic_sports_motor),
+    Entity("11", EntityType.SPORT, "Natação", imageResId = R.drawable.ic_sports_swimming),
+    Entity("12", EntityType.SPORT, "Skate", imageResId = R.drawable.ic_sports_skate),
+    Entity("13", EntityType.SPORT, "Vôlei", imageResId = R.drawable.ic_sports_volei),
 )
 
 @Preview

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.sp
 
 import com.selvoro.core.R
 import com.selvoro.core.compose.extensions.toColor
-import com.selvoro.core.compose.ui.components.RemoteImage
+import com.selvoro.compose.ui.components.RemoteImage
 import com.selvoro.core.compose.ui.components.carousel.FavoriteIcon
 import com.selvoro.core.compose.ui.theme.Dark
 import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
@@ -117,14 +117,14 @@ internal fun PreferencesItem(
                 null
             }
             RemoteImage(
-                uri = image.orEmpty(),
+                url = image.orEmpty(),
                 contentDescription = "Imagem da entidade",
                 modifier = Modifier
                     .size(24.dp),
-                placeholder = R.drawable.ic_shield,
-                error = R.drawable.ic_shield,
-                tintColor = tintColor,
-                backgroundColor = backgroundColor
+                placeholderResId = R.drawable.ic_shield,
+                errorResId = R.drawable.ic_shield,
+                colorFilter = tintColor,
+                placeholderColorFilter = backgroundColor
             )
         }
         if (entity.isFavorite) {
