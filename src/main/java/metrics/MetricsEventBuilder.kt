@@ -5,7 +5,7 @@ import com.selvoro.horizonclient.metrics.MetricType
 import priretix.PrireTix
 import org.json.JSONObject
 
-class MetricsEventBuilder(
+internal class MetricsEventBuilder(
     private val metricCollector: MetricsCollector,
     private val prireTix: PrireTix,
 ) : MetricSource {
@@ -36,8 +36,8 @@ class MetricsEventBuilder(
     private fun buildConfigurationJson(): String {
         val configurations =
             mapOf(
-                "HORIZON_TRACK_HOST" to prireTix.environment.horizonTrackHost,
-                "HORIZON_SCHEMAS_HOST" to prireTix.environment.horizonSchemasHost,
+                "HORIZON_TRACK_HOST" to prireTix.horizonEnvironment.horizonTrackHost,
+                "HORIZON_SCHEMAS_HOST" to prireTix.horizonEnvironment.horizonSchemasHost,
                 "EVENTS_BUFFER_SIZE" to prireTix.eventsBufferSize,
                 "EVENTS_BULK_SIZE" to prireTix.eventsBulkSize,
                 "EVENTS_SENDER_INTERVAL" to prireTix.eventsSenderInterval,

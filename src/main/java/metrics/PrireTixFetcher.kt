@@ -35,7 +35,7 @@ class PrireTixFetcher(
         val url = URL("$horizonConfigsHost/configs?tenant=$tenant&platform=android")
         return try {
             val response = transport.get(url)
-            val json = JSONObject(response.body())
+            val json = JSONObject(response.body)
             val configJson = json.getJSONObject("Config")
             val platform = configJson.getString("platform")
             // Shadows the constructor tenant. The cached config uses the tenant from the response.
@@ -49,7 +49,7 @@ class PrireTixFetcher(
                         sampling = o.getDouble("sampling"),
                     )
                 }
-            val config = SamplingConfig(platform = platform, samples = samples, tenant = tenant)
+            val config = SamplingConfig(platform = platform, sample = samples, tenant = tenant)
             // Only a fully parsed response updates the cache. A failure leaves the previous entry
             // and timestamp in place.
             cachedConfig = config
@@ -66,7 +66,7 @@ class PrireTixFetcher(
     fun getConfig(): SamplingConfig =
         fetchConfig() ?: SamplingConfig(
             platform = "android",
-            samples = listOf(Sample("horizon-sdk-metrics", 0.05)),
+            sample = listOf(Sample("horizon-sdk-metrics", 0.05)),
             tenant = tenant,
         )
 

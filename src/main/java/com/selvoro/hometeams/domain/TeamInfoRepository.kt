@@ -1,5 +1,6 @@
 package com.selvoro.hometeams.domain
 
+import com.selvoro.core.domain.entity.Entity
 import com.selvoro.hometeams.data.model.TeamInfoNewHome
 
 import kotlin.Result
@@ -11,5 +12,5 @@ interface TeamInfoRepository {
      * This is not a suspend function, so code outside a coroutine can call it; like getTeamInfo,
      * it returns its outcome as a Result.
      */
-    fun getTeamInfoFromSource(): Result<TeamInfoNewHome>
+    fun getTeamInfoFromSource(): Result<List<Entity>>
 }

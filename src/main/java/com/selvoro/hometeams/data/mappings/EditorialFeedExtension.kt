@@ -40,8 +40,8 @@ fun GetEditorialFeedCompleteQuery.Data.toEditorialFeed(): EditorialFeed {
     // null cursor.
     val k = i?.pageInfo
     return EditorialFeed(
-        adsInfo = ads,
-        posts = items,
+        adType = ads,
+        items = items,
         pageInfo = PageInfo(k?.hasNextPage ?: false, k?.endCursor),
         totalCount = i?.totalCount ?: items.size,
         feedConfig = g?.feedConfig?.let { c ->
@@ -64,17 +64,16 @@ private fun toImageInfo(width: Int?, height: Int?, url: String?): ImageInfo? {
 }
 
 /**
- * Missing ad fields become empty strings, so an ad with no injectedAfterPostID gets an empty
- * refItemId.
+ * Copies the post the ad follows and the fields of its advertising item.
  */
 fun GetEditorialFeedCompleteQuery.AdInsertion.toAdType(): FeedItem.AdType {
     return FeedItem.AdType(
-        refItemId = this.injectedAfterPostID.orEmpty(),
-        videoId = this.advertisingItem.videoId.orEmpty(),
-        avodId = this.advertisingItem.avodId.orEmpty(),
-        title = this.advertisingItem.title.orEmpty(),
-        epgId = this.advertisingItem.epgId.orEmpty(),
-        assetNature = this.advertisingItem.assetNature.orEmpty()
+        injectedAfterPostID = this.injectedAfterPostID,
+        tvgPos = this.advertisingItem.tvgPos,
+        type = this.advertisingItem.type,
+        cmsID = this.advertisingItem.cmsID,
+        accountID = this.advertisingItem.accountID,
+        unit = this.advertisingItem.unit
     )
 }
 
@@ -107,7 +106,7 @@ fun GetEditorialFeedCompleteQuery.Node.toFeedItem(): FeedItem? {
             feedType = j.feedType.orEmpty(),
             url = j.url.orEmpty(),
             image = toImageInfo(j.image?.width, j.image?.height, j.image?.url),
-            posts = posts,
+            aggregatedPostMCS = posts,
             firstPublicationDate = j.firstPublicationDate.orEmpty(),
             lastPublicationDate = j.lastPublicationDate.orEmpty(),
             id = asStringId(j.id)

@@ -12,7 +12,7 @@ class EditorialFeedRepositoryImpl(
         entityId: String,
         itemsAmount: Int,
         after: String?,
-    ): EditorialFeed? {
+    ): EditorialFeed {
         // Errors from the remote call are not caught here and reach the caller.
         val data = remote.fetchEditorialFeed(entityId, itemsAmount, after)
         return data.toEditorialFeed()

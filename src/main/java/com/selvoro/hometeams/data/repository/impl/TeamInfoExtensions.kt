@@ -23,11 +23,11 @@ private fun Any?.asString(): String =
 /**
  * Missing standings default to an empty group and not on the current phase; position stays null.
  */
-fun GetTeamInfoDataQuery.CurrentPhase2.toCurrentPhase(): CurrentPhase =
+fun GetTeamInfoDataQuery.CurrentPhase.toCurrentPhase(): CurrentPhase =
     CurrentPhase(
         name = this.name,
         group = this.teamPhaseStandings?.group ?: "",
-        hasCurrentPhase = this.teamPhaseStandings?.isOnCurrentPhase ?: false,
+        isOnCurrentPhase = this.teamPhaseStandings?.isOnCurrentPhase ?: false,
         position = this.teamPhaseStandings?.position ?: null
     )
 
@@ -46,12 +46,12 @@ private fun toTeam(
                     ?.id
                     .asString(),
                 name = featuredMatch.homeTeam?.popularName.orEmpty(),
-                acronym = featuredMatch.homeTeam?.abbreviation.orEmpty(),
+                shortName = featuredMatch.homeTeam?.abbreviation.orEmpty(),
                 score = featuredMatch.scoreboard
                     ?.home
                     ?.toString(),
-                logo = featuredMatch.homeTeam?.badge.orEmpty(),
-                penalty = featuredMatch.scoreboard?.penalty?.home
+                logoUrl = featuredMatch.homeTeam?.badge.orEmpty(),
+                penalties = featuredMatch.scoreboard?.penalty?.home
                     ?.toString(),
             )
 
@@ -61,24 +61,24 @@ private fun toTeam(
                     ?.id
                     .asString(),
                 name = featuredMatch.awayTeam?.popularName.orEmpty(),
-                acronym = featuredMatch.awayTeam?.abbreviation.orEmpty(),
+                shortName = featuredMatch.awayTeam?.abbreviation.orEmpty(),
                 score = featuredMatch.scoreboard
                     ?.away
                     ?.toString(),
-                logo = featuredMatch.awayTeam?.badge.orEmpty(),
-                penalty = featuredMatch.scoreboard?.penalty?.away
+                logoUrl = featuredMatch.awayTeam?.badge.orEmpty(),
+                penalties = featuredMatch.scoreboard?.penalty?.away
                     ?.toString(),
             )
     }
 
-fun GetTeamInfoDataQuery.Team2.toTeamInfo(): TeamInfo = (
+fun GetTeamInfoDataQuery.Team.toTeamInfo(): TeamInfo = (
     TeamInfo(
         id = id,
-        agenda = agendaUrl.orEmpty(),
+        agendaUrl = agendaUrl.orEmpty(),
         name = popularName,
-        shortName = nickname,
-        imageUrl = badge,
-        colors =
+        nickname = nickname,
+        logoUrl = badge,
+        teamColors =
             Colors(
                 primary = colors?.primary,
                 secondary = colors?.secondary,
@@ -94,28 +94,23 @@ fun GetTeamInfoDataQuery.Team2.toTeamInfo(): TeamInfo = (
 fun GetTeamInfoDataQuery.Data.toTeamInfoNewHome(): TeamInfoNewHome {
     val featuredMatch = this.team?.featuredMatch
     return TeamInfoNewHome(
-        team = this.team?.toTeamInfo(),
-        match =
+        teamInfo = this.team?.toTeamInfo(),
+        featuredMatch =
             Match(
-                matchId =
+                id =
                     featuredMatch
                         ?.id
                         .asString(),
-                homeTeam =
-                    this.team
-                        ?.featuredMatch
-                        ?.homeTeam
-                        ?.popularName,
-                startDate = this.team
+                startDateTime = this.team
                     ?.featuredMatch
                     ?.startDate,
-                specialTransmissionUrl = this.team
+                url = this.team
                     ?.featuredMatch
                     ?.transmission
                     ?.onTRTransmission
                     ?.url
                     .orEmpty(),
-                homeTeamData =
+                homeTeam =
                     featuredMatch?.let {
                         // Runs only when featuredMatch is non-null, so toTeam never receives a
                         // null match.
@@ -124,7 +119,7 @@ fun GetTeamInfoDataQuery.Data.toTeamInfoNewHome(): TeamInfoNewHome {
                             TeamSide.HOME
                         )
                     },
-                awayTeamData =
+                awayTeam =
                     featuredMatch?.let {
                         toTeam(
                             it,
@@ -155,16 +150,16 @@ fun GetTeamInfoDataQuery.Data.toTeamInfoNewHome(): TeamInfoNewHome {
                             championship?.championship
                                 ?.alternativeName
                                 ?: championship?.championship?.name,
-                        imageUrl =
+                        badgeUrl =
                             championship?.championship
                                 ?.logoSvg
                                 .orEmpty(),
                         currentPhase = championship?.currentPhase?.toCurrentPhase(),
-                        logoSvg =
+                        championshipUrl =
                             championship?.championship
                                 ?.url
                                 .orEmpty(),
-                        slug = championship?.currentPhase?.slug,
+                        type = championship?.currentPhase?.type,
                         url =
                             championship?.championship
                                 ?.url

@@ -90,7 +90,7 @@ class EditorialFeedRemoteDataSourceImpl(
                query =
                   GetEditorialFeedCompleteQuery(
                      url = slug,
-                     first = itensAmount,
+                     itensAmount = itensAmount,
                      after = afterParam,
                   ),
             ).httpMethod(httpMethod = HttpMethod.Get)

@@ -13,7 +13,7 @@ class TeamInfoRemoteDataSourceImpl(
             .query(
                query =
                   GetTeamInfoDataQuery(
-                     teamId = Optional.present(teamId),
+                     id = Optional.present(teamId),
                   ),
             ).execute()
 
