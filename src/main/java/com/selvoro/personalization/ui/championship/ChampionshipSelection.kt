@@ -22,6 +22,8 @@ fun ChampionshipSelection(
     onChampionshipClick: (Championship) -> Unit = {},
     showDivider: Boolean = false,
     championshipTextColor: Color = Color.White,
+    isDarkMode: Boolean = false,
+    backgroundColor: Color = Color.White,
 ) {
 
     val uiState by viewModel.uiState.collectAsState()
@@ -31,12 +33,12 @@ fun ChampionshipSelection(
         // property cannot be.
         when (val currentState = uiState) {
             is ChampionshipSelectionUiState.Result -> ChampionshipList(
-                championshipList = currentState.championships,
+                championships = currentState.championships,
                 selectedEntities = selectedEntities,
                 modifier = modifier,
-                onChampionshipClick = { item -> onChampionshipClick(item) },
-                showDivider = showDivider,
-                championshipTextColor = championshipTextColor
+                onItemSelect = { item -> onChampionshipClick(item) },
+                isDarkMode = isDarkMode,
+                backgroundColor = backgroundColor
             )
             ChampionshipSelectionUiState.Loading -> Loading()
             // Retry calls loadChampionships, which sets Loading first, so the spinner replaces

@@ -58,9 +58,9 @@ fun SportSelection(
                 ZenviRa(
                     result.entities,
                     selectedEntities,
-                    onEntityClick = { entity -> onEntityClick(entity) },
-                    highlighted = highlighted,
-                    tint = tint
+                    onItemSelect = { entity -> onEntityClick(entity) },
+                    isDarkMode = highlighted,
+                    backgroundColor = tint
                 )
             }
 

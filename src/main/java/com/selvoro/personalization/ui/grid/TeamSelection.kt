@@ -59,7 +59,8 @@ fun TeamSelection(
     title: String? = null,
     onItemClick: (Entity) -> Unit = {},
     isDark: Boolean = false,
-    backgroundColor: Color = Color.White
+    backgroundColor: Color = Color.White,
+    heartTeamId: String? = null
 ) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     var lifecycleEvent by remember { mutableStateOf(Lifecycle.Event.ON_CREATE) }
@@ -113,7 +114,7 @@ fun TeamSelection(
         Loading(backgroundColor = backgroundColor)
     } else if (uiState.hasError) {
         // Retrying reuses the same load call as the initial ON_CREATE path.
-        Error(action = viewModel::loadTeamGroups)
+        Error(onButtonClick = viewModel::loadTeamGroups)
     } else {
         Column(
             modifier = Modifier.background(backgroundColor),
@@ -218,11 +219,11 @@ fun TeamSelection(
                 ZenviRa(
                     entities = entitiesPair,
                     selectedEntities = selectedEntities,
-                    contentStart = contentStart,
-                    contentEnd = contentEnd,
-                    title = title,
-                    action = onItemClick,
-                    isDark = isDark,
+                    header = contentStart,
+                    footer = contentEnd,
+                    heartTeamId = heartTeamId,
+                    onItemSelect = onItemClick,
+                    isDarkMode = isDark,
                     backgroundColor = backgroundColor
                 )
             }

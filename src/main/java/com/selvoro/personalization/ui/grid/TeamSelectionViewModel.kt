@@ -45,8 +45,8 @@ class TeamSelectionViewModel(
     }
 
     internal fun setEntities(entities: Map<String, List<Entity>>) {
-        _uiState.value = uiState.value.copy(isLoading = false, isError = false, entities = mutableMapOf())
-        _uiState.value.entities.putAll(entities)
+        _uiState.value = uiState.value.copy(isLoading = false, hasError = false, entities = mutableMapOf())
+        (_uiState.value.entities as MutableMap<String, List<Entity>>).putAll(entities)
     }
 
     /**
@@ -56,12 +56,12 @@ class TeamSelectionViewModel(
     internal val entities: MutableMap<String, List<Entity>> = mutableMapOf()
 
     private fun setError() {
-        _uiState.value = uiState.value.copy(isLoading = false, isError = true, entities = mutableMapOf())
+        _uiState.value = uiState.value.copy(isLoading = false, hasError = true, entities = mutableMapOf())
     }
 
     private fun setLoading() {
         // Entities are emptied so a reload never shows the previous teams while loading.
-        _uiState.value = uiState.value.copy(isLoading = true, isError = false, entities = mutableMapOf())
+        _uiState.value = uiState.value.copy(isLoading = true, hasError = false, entities = mutableMapOf())
     }
 
 }

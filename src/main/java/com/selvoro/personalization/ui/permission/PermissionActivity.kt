@@ -136,7 +136,7 @@ class PermissionActivity : ComponentActivity(), KoinComponent {
 
         setContent {
             SetNavigationBarColor(
-                isDarkTheme = getDarkValue(viewModel.appTheme.collectAsState("system").value),
+                isDark = getDarkValue(viewModel.appTheme.collectAsState("system").value),
                 Dark.surfaceNeutralLighter
             )
             // The uiState flow chooses which step is shown; a change in state recomposes into the
@@ -145,28 +145,26 @@ class PermissionActivity : ComponentActivity(), KoinComponent {
             when (state) {
                 PermissionUiState.NotificationScreen -> {
                     PermissionScreen(
-                        iconRes = R.drawable.notification,
+                        imageRes = R.drawable.notification,
                         title = "Habilite as notificações",
-                        content = "Receba novidades sobre o esporte mundial, seu time, jogos na agenda e muito mais.",
-                        btnTitle = "Habilitar notificações",
-                        btnNotNowTitle = "Agora não",
-                        subTitle = "Você pode configurar suas notificações a qualquer momento em Ajustes.",
-                        onClickEnable = {
+                        subtitle = "Receba novidades sobre o esporte mundial, seu time, jogos na agenda e muito mais.",
+                        primaryButtonText = "Habilitar notificações",
+                        secondaryButtonText = "Agora não",
+                        bottomInfo = "Você pode configurar suas notificações a qualquer momento em Ajustes.",
+                        onPrimaryButtonClick = {
                             tagManager.trackEventToAllServices(
                                 category = EventCategoryTag.Permission(),
                                 action = EventActionTag.EnableNotification(),
-                                label = EventLabelTag.PermissionNotification(),
-                                extras = null
+                                label = EventLabelTag.PermissionNotification()
                             )
 
                             viewModel.checkIfUserHasPermission()
                         },
-                        onClickNotNow = {
+                        onSecondaryButtonClick = {
                             tagManager.trackEventToAllServices(
                                 category = EventCategoryTag.Permission(),
                                 action = EventActionTag.DisableNotification(),
-                                label = EventLabelTag.PermissionNotification(),
-                                extras = null
+                                label = EventLabelTag.PermissionNotification()
                             )
 
                             viewModel.checkIfUserHasPermission()
@@ -177,31 +175,29 @@ class PermissionActivity : ComponentActivity(), KoinComponent {
                 }
                 PermissionUiState.LocationScreen -> {
                     PermissionScreen(
-                        iconRes = R.drawable.location,
+                        imageRes = R.drawable.location,
                         title = "Habilite sua localização para assistir às transmissões gratuitas disponíveis da sua região",
-                        btnTitle = "Habilitar localização",
-                        btnNotNowTitle = "Agora não",
-                        subTitle = "Você pode configurar suas permissões a qualquer momento em Ajustes.",
-                        onClickEnable = {
+                        primaryButtonText = "Habilitar localização",
+                        secondaryButtonText = "Agora não",
+                        bottomInfo = "Você pode configurar suas permissões a qualquer momento em Ajustes.",
+                        onPrimaryButtonClick = {
                             sharedPreferences.shouldReturnToNotifications(false)
 
                             tagManager.trackEventToAllServices(
                                 category = EventCategoryTag.Permission(),
                                 action = EventActionTag.EnableLocation(),
-                                label = EventLabelTag.PermissionLocation(),
-                                extras = null
+                                label = EventLabelTag.PermissionLocation()
                             )
 
                             checkUserLocationPermission()
                         },
-                        onClickNotNow = {
+                        onSecondaryButtonClick = {
                             sharedPreferences.shouldReturnToNotifications(false)
 
                             tagManager.trackEventToAllServices(
                                 category = EventCategoryTag.Permission(),
                                 action = EventActionTag.DisableLocation(),
-                                label = EventLabelTag.PermissionLocation(),
-                                extras = null
+                                label = EventLabelTag.PermissionLocation()
                             )
 
                             viewModel.onLocationDone { finish() }

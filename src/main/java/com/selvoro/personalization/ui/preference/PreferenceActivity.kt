@@ -124,7 +124,7 @@ class PreferenceActivity : ComponentActivity(), KoinComponent {
                 SideEffect {
                     activity.setStatusBarColorPreAndroid15(
                         color = if (isDarkTheme) android.graphics.Color.BLACK else android.graphics.Color.WHITE,
-                        isDarkTheme = false
+                        lightIcons = false
                     )
                 }
 
@@ -138,18 +138,18 @@ class PreferenceActivity : ComponentActivity(), KoinComponent {
 
                     PreferenceScreen(
                         modifier = modifier,
-                        uiState = uiState,
-                        viewModel = preferenceViewModel,
+                        preferenceUiState = uiState,
+                        preferenceViewModel = preferenceViewModel,
                         teamSelectionViewModel = teamSelectionViewModel,
-                        championShipSelectionViewModel = championshipSelectionViewModel,
+                        championshipSelectionViewModel = championshipSelectionViewModel,
                         sportSelectionViewModel = sportSelectionViewModel,
-                        entitiesList = entitiesList,
-                        onBackClick = {
+                        initialEntitiesList = entitiesList,
+                        onClickScreenBack = {
                             exitModal.value = true
                             preferencesTracking.bottomBackClickTracking()
                             preferencesTracking.confirmationExitModalView()
                         },
-                        onAddPreferenceClick = {
+                        onClickAddPreference = {
                             preferencesTracking.addPreferenceClickTracking()
                             if (!GloboIdManager.isUserLogged(this@PreferenceActivity)) {
                                 // Logged-out users get the login incentive first. The add modal
@@ -160,7 +160,7 @@ class PreferenceActivity : ComponentActivity(), KoinComponent {
                                 showAddPreferenceModal.value = true
                             }
                         },
-                        navigateToPreference = { showModal ->
+                        onClickExitEntityEdition = { showModal ->
                             showAddPreferenceModal.value = showModal
                             when (uiState.value) {
                                 is PreferenceUiState.Teams -> preferencesTracking.buttonGetOutTeamsClickTracking()
@@ -170,7 +170,7 @@ class PreferenceActivity : ComponentActivity(), KoinComponent {
                             }
                             preferenceViewModel.setPreferenceScreen()
                         },
-                        onSelectionChange = { entities ->
+                        onClickFinishAddEntity = { entities ->
                             showAddPreferenceModal.value = false
                             when (uiState.value) {
                                 is PreferenceUiState.Teams -> preferencesTracking.buttonAddTeamsClickTracking(
@@ -192,13 +192,13 @@ class PreferenceActivity : ComponentActivity(), KoinComponent {
                             }
                             preferenceViewModel.setPreferenceScreen()
                         },
-                        savePreferences = { entitiesList -> savePreferences(entitiesList = entitiesList) },
-                        onEditHeartTeamClick = {
+                        onClickSavePreferences = { entitiesList -> savePreferences(entitiesList = entitiesList) },
+                        onEditEmptyStateClick = {
                             preferencesTracking.editHeartTeamClickTracking()
                             preferenceViewModel.setTeams(isEditingFavorite = true)
                         },
-                        isDarkTheme,
-                        deletePreferenceClick = {
+                        isDarkMode = isDarkTheme,
+                        onRemoveClick = {
                             preferencesTracking.deletePreferenceClickTracking(it)
                         }
                     )
@@ -207,35 +207,35 @@ class PreferenceActivity : ComponentActivity(), KoinComponent {
                     // recomposition while the flag is true.
                     if (showAddPreferenceModal.value) {
                         preferencesTracking.addPreferenceModalView()
-                        AddPreferenceModal(modifier = Modifier.padding(paddingValues), onTeamsClick = {
+                        AddPreferenceModal(modifier = Modifier.padding(paddingValues), onTeamClick = {
                             preferencesTracking.addPreferenceModalTracking(EntityType.TEAM)
                             showAddPreferenceModal.value = false
                             preferenceViewModel._showAddPreferenceModal.value = false
                             preferenceViewModel.setTeams()
                             preferencesTracking.teamSelectionPreferenceScreenViewTracking()
-                        }, onChampionshipsClick = {
+                        }, onChampionshipClick = {
                             preferencesTracking.addPreferenceModalTracking(EntityType.CHAMPIONSHIP)
                             showAddPreferenceModal.value = false
                             preferenceViewModel._showAddPreferenceModal.value = false
                             preferenceViewModel.setChampionships(emptyList())
                             preferencesTracking.championshipsSelectionPreferenceScreenViewTracking()
-                        }, onSportsClick = {
+                        }, onSportClick = {
                             preferencesTracking.addPreferenceModalTracking(EntityType.SPORT)
                             showAddPreferenceModal.value = false
                             preferenceViewModel._showAddPreferenceModal.value = false
                             preferenceViewModel.setSports(emptyList())
                             preferencesTracking.sportSelectionPreferenceScreenViewTracking()
-                        }, onDismissModal = {
+                        }, onExitClick = {
                             CoroutineScope(coroutineContext).launch { addModalState.hide() }
                             showAddPreferenceModal.value = false
                             preferenceViewModel._showAddPreferenceModal.value = false
-                        }, sheetState = addModalState, isDarkTheme = isDarkTheme
+                        }, sheetState = addModalState, isDark = isDarkTheme
                         )
                     }
 
                     if (showLoginModal.value) {
                         GeOnboardingModalLogin(
-                            onclickLoginExperience = {
+                            onLoginClick = {
                                 preferencesTracking.loginIncentiveModalClickCreateAccountTracking()
                                 goToLogin {
                                     // This runs after a login success or a login error, but never
@@ -244,16 +244,16 @@ class PreferenceActivity : ComponentActivity(), KoinComponent {
                                     showAddPreferenceModal.value = true
                                 }
                             },
-                            onClickPersonalizeLater = {
+                            onRefuseClick = {
                                 preferencesTracking.loginIncentiveModalClickPersonalizeLaterTracking()
                                 showLoginModal.value = false
                             },
-                            onDismissRequest = {
+                            onOutsideTracking = {
 
                             },
-                            sheetState = loginModalState,
+                            modalSheetState = loginModalState,
                             modifier = Modifier.padding(paddingValues),
-                            isDarkTheme = isDarkTheme,
+                            isDarkMode = isDarkTheme,
                             backgroundColor = if (isDarkTheme) Dark.surfaceNeutralLighter else Color.White
                         )
                     }
@@ -263,7 +263,7 @@ class PreferenceActivity : ComponentActivity(), KoinComponent {
                     if (exitModal.value) {
                         GeModalBottomSheet(
                             title = "Tem certeza que deseja sair da personalização?",
-                            message = "Suas preferências ainda não estão salvas.",
+                            description = "Suas preferências ainda não estão salvas.",
                             primaryButtonText = "Continuar personalizando",
                             secondaryButtonText = "Fazer isso depois",
                             onPrimaryClick = {
@@ -275,9 +275,9 @@ class PreferenceActivity : ComponentActivity(), KoinComponent {
                                 exitModal.value = false
                                 finish()
                             },
-                            onDismissRequest = { },
-                            sheetState = addModalState,
-                            isDarkTheme = isDarkTheme,
+                            onOutsideTracking = { },
+                            modalSheetState = addModalState,
+                            isDarkMode = isDarkTheme,
                             backgroundColor = if (isDarkTheme) Dark.surfaceNeutralLighter else Color.White
                         )
                     }
@@ -402,14 +402,14 @@ class PreferenceActivity : ComponentActivity(), KoinComponent {
             if (!globoId.isNullOrBlank()) {
                 preferenceViewModel.saveRemoteUserEntities(
                     globoId = globoId,
-                    entities = entitiesList,
-                    onSavePreferences = { isHeartTeamUpdated ->
+                    list = entitiesList,
+                    function = { isHeartTeamUpdated ->
                         onSavePreferences(isHeartTeamUpdated)
                     }
                 )
             } else {
                 preferenceViewModel.saveLocalUserEntities(
-                    entities = entitiesList, onSavePreferences =
+                    entityList = entitiesList, finish =
                     { isHeartTeamUpdated ->
                         onSavePreferences(isHeartTeamUpdated)
                     }

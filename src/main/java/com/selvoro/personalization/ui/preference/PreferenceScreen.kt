@@ -65,37 +65,37 @@ val entities = mutableStateOf<List<Entity>>(
             id = "6",
             type = EntityType.TEAM,
             name = "F. Americano",
-            badgePlaceholder = R.drawable.ic_team_placeholder_green
+            imageResId = R.drawable.ic_team_placeholder_green
         ),
         Entity(
             id = "7",
             type = EntityType.TEAM,
             name = "Ginástica",
-            badgePlaceholder = R.drawable.ic_team_placeholder_green
+            imageResId = R.drawable.ic_team_placeholder_green
         ),
         Entity(
             id = "8",
             type = EntityType.CHAMPIONSHIP,
             name = "Handebol",
-            badgePlaceholder = R.drawable.ic_team_placeholder_green
+            imageResId = R.drawable.ic_team_placeholder_green
         ),
         Entity(
             id = "9",
             type = EntityType.CHAMPIONSHIP,
             name = "Lutas",
-            badgePlaceholder = R.drawable.ic_team_placeholder_green
+            imageResId = R.drawable.ic_team_placeholder_green
         ),
         Entity(
             id = "10",
             type = EntityType.SPORT,
             name = "Motor",
-            badgePlaceholder = R.drawable.ic_team_placeholder_green
+            imageResId = R.drawable.ic_team_placeholder_green
         ),
         Entity(
             id = "11",
             type = EntityType.SPORT,
             name = "Natação",
-            badgePlaceholder = R.drawable.ic_team_placeholder_green
+            imageResId = R.drawable.ic_team_placeholder_green
         )
     )
 )
@@ -407,7 +407,7 @@ private fun PreferenceScreenModal(
                     snackBarHostState,
                     "<b>${removedEntity?.entity?.name}</b> removido de suas preferências",
                     "Desfazer",
-                    onActionClickCallback = {
+                    onActionClick = {
                         state.value =
                             onUndoRemoveAction(
                                 entities = state.value.toMutableList(),
@@ -416,9 +416,9 @@ private fun PreferenceScreenModal(
                             )
                         showSnackBarUndoRemove = false
                     },
-                    onSnackBarDismissCallback = { showSnackBarUndoRemove = false },
-                    isDarkTheme = isDarkMode,
-                    snackBarContainerColor = if (isDarkMode) Dark.surfaceNeutralLighter
+                    onDismissedAction = { showSnackBarUndoRemove = false },
+                    isDark = isDarkMode,
+                    containerColor = if (isDarkMode) Dark.surfaceNeutralLighter
                     else white
                 )
             }
@@ -522,12 +522,12 @@ private fun EditionScreen(
         content(Modifier.weight(2f))
 
         Buttons(
-            backButton = "Voltar",
-            confirmButton = "Adicionar",
-            onBackButtonClicked = { onBackClick() },
-            onConfirmButtonClicked = { onAddClick() },
+            primaryText = "Voltar",
+            secondaryText = "Adicionar",
+            onPrimaryClick = { onBackClick() },
+            onSecondaryClick = { onAddClick() },
             modifier = Modifier.padding(horizontal = 8.dp),
-            isDarkMode = isDarkMode
+            isDarkTheme = isDarkMode
         )
     }
 }
@@ -551,9 +551,9 @@ private fun SetupSports(
     Column(modifier = modifier) {
         SportSelection(
             model,
-            sportState = state.value,
+            selectedEntities = state.value,
             modifier = Modifier.weight(2f),
-            sportsSelectionContent = {
+            content = {
                 Column(modifier = Modifier.fillMaxSize()) {
                     Spacer(modifier = Modifier.weight(1f))
 
@@ -565,7 +565,7 @@ private fun SetupSports(
                                 snackBarHostState,
                                 "<b>${data.entity.name}</b> removido de suas preferências",
                                 "Desfazer",
-                                onActionClickCallback = {
+                                onActionClick = {
                                     showSnackBarUndoRemove = false
                                     isSnackBarVisible = false
                                     state.value =
@@ -575,7 +575,7 @@ private fun SetupSports(
                                             entity = data.entity
                                         )
                                 },
-                                onSnackBarDismissCallback = {
+                                onDismissedAction = {
                                     showSnackBarUndoRemove = false
                                     isSnackBarVisible = false
                                 },
@@ -585,7 +585,7 @@ private fun SetupSports(
                     }
                 }
             },
-            onSportClicked = { item ->
+            onEntityClick = { item ->
                 val selectedEntity = state.value.firstOrNull {
                     // Matching on the type as well as the id keeps a team or championship with the
                     // same id string, such as "10", from counting as a selected sport.
@@ -619,8 +619,8 @@ private fun SetupSports(
                     state.value = entities
                 }
             },
-            isDarkMode = isDarkMode,
-            backgroundColor = if (isDarkMode) Dark.surfaceNeutralLighter
+            highlighted = isDarkMode,
+            tint = if (isDarkMode) Dark.surfaceNeutralLighter
             else white,
         )
     }
@@ -644,10 +644,10 @@ private fun SetupChampionships(
 
     Column(modifier = modifier) {
         ChampionshipSelection(
-            model = model,
-            championshipState = state.value,
+            viewModel = model,
+            selectedEntities = state.value,
             modifier = modifier,
-            emptyListContent = {
+            eventualContent = {
                 Column(modifier = Modifier.fillMaxSize()) {
                     Spacer(modifier = Modifier.weight(1f))
 
@@ -659,7 +659,7 @@ private fun SetupChampionships(
                                 snackBarHostState,
                                 "<b>${data.entity.name}</b> removido de suas preferências",
                                 "Desfazer",
-                                onActionClickCallback = {
+                                onActionClick = {
                                     showSnackBarUndoRemove = false
                                     isSnackBarVisible = false
                                     state.value =
@@ -669,7 +669,7 @@ private fun SetupChampionships(
                                             entity = data.entity
                                         )
                                 },
-                                onSnackBarDismissCallback = {
+                                onDismissedAction = {
                                     showSnackBarUndoRemove = false
                                     isSnackBarVisible = false
                                 },
@@ -679,7 +679,7 @@ private fun SetupChampionships(
                     }
                 }
             },
-            onChampionshipClicked = { item ->
+            onChampionshipClick = { item ->
                 val selectedEntity = state.value.firstOrNull {
                     // Championship item ids are not strings, so they are converted to match
                     // Entity.id. Without this, a selected championship would never be found and a
@@ -737,13 +737,13 @@ private fun SetupTeams(
         // In favorite mode the grid sees only favorite entities, so at most the current favorite
         // appears selected. Otherwise every followed entity does.
         TeamSelection(
-            model = model,
-            teamState = if (isEditingFavorite) {
+            viewModel = model,
+            selectedEntities = if (isEditingFavorite) {
                 state.value.toMutableList().apply {
                     removeAll { !it.isFavorite }
                 }
             } else state.value,
-            emptyListContent = {
+            contentEnd = {
                 Column(modifier = Modifier.fillMaxSize()) {
                     Spacer(modifier = Modifier.weight(1f))
 
@@ -755,7 +755,7 @@ private fun SetupTeams(
                                 snackBarHostState,
                                 "<b>${data.entity.name}</b> removido de suas preferências",
                                 "Desfazer",
-                                onActionClickCallback = {
+                                onActionClick = {
                                     showSnackBarUndoRemove = false
                                     isSnackBarVisible = false
                                     state.value =
@@ -765,7 +765,7 @@ private fun SetupTeams(
                                             entity = data.entity
                                         )
                                 },
-                                onSnackBarDismissCallback = {
+                                onDismissedAction = {
                                     showSnackBarUndoRemove = false
                                     isSnackBarVisible = false
                                 },
@@ -777,12 +777,12 @@ private fun SetupTeams(
                     }
                 }
             },
-            selectedIdFromBackground = if (!isEditingFavorite) {
+            heartTeamId = if (!isEditingFavorite) {
                 // Outside favorite mode, the favorite's id is passed separately so the grid can
                 // mark it apart from ordinary selections.
                 state.value.firstOrNull { it.isFavorite }?.id
             } else null,
-            onTeamClicked = {
+            onItemClick = {
                 val selectedEntity = state.value.firstOrNull { entity ->
                     entity.id == it.id && entity.type == EntityType.TEAM
                 }
@@ -825,7 +825,7 @@ private fun SetupTeams(
                     state.value = entities
                 }
             },
-            isDarkMode = isDarkMode,
+            isDark = isDarkMode,
             backgroundColor = if (isDarkMode) Dark.surfaceNeutralLighter
             else white,
         )
