@@ -1,8 +1,8 @@
 package com.selvoro.personalization.extensions
 
 import androidx.annotation.DrawableRes
-import com.selvoro.core.domain.entity.personalization.Championship
-import com.selvoro.personalization.R
+import com.selvoro.domain.entity.personalization.Championship
+import com.selvoro.domain.R
 
 /**
  * The when has no else branch, so every Championship value must map to an icon. A new value fails

@@ -1,8 +1,8 @@
 package com.selvoro.personalization.extensions
 
 import androidx.annotation.DrawableRes
-import com.selvoro.core.domain.entity.personalization.Sport
-import com.selvoro.personalization.R
+import com.selvoro.domain.entity.personalization.Sport
+import com.selvoro.domain.R
 
 /**
  * With no else branch, every Sport must map to an icon. A new value fails to compile until it is

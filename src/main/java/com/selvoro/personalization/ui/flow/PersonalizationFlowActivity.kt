@@ -103,17 +103,16 @@ class PersonalizationFlowActivity : BaseActivity() {
                 )
 
                 // The status bar keeps this fixed color whatever isDarkMode resolves to.
-                StatusBarOnlyScreen(statusBarColor = Color(0xFF121212), isStatusBarThemeLight = false) {
+                StatusBarOnlyScreen(color = Color(0xFF121212), lightIcons = true) {
                     PersonalizationFlowScreen(
                         personalizationFlowViewModel = personalizationFlowViewModel,
                         teamSelectionViewModel = teamSelectionViewModel,
                         championshipSelectionViewModel = championshipSelectionViewModel,
                         sportSelectionViewModel = sportSelectionViewModel,
                         enabledSteps = enabledStepsList,
-                        entitlemesIdList = userEntities,
-                        startFromSecondaryTeam = startFromSecondaryTeam,
-                        isSimplifiedOnboardingFlowEnabled = isSimplifiedOnboardingFlowEnabled,
-                        isDarkMode = isDarkMode,
+                        entityList = userEntities,
+                        isLoginStep = startFromSecondaryTeam,
+                        isDarkTheme = isDarkMode,
                     )
                 }
             }

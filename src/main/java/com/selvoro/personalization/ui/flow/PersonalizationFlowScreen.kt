@@ -156,11 +156,11 @@ fun PersonalizationFlowScreen(
             personalizationFlowViewModel.trackGoToMyGeButtonClick(currentEntityList)
             personalizationFlowViewModel.trackOnboardingCompletedClick()
             personalizationFlowViewModel.nextStep(
-                stepList = enabledSteps,
+                enabledSteps = enabledSteps,
                 currentStep = currentStep,
-                entities = currentEntityList,
+                selectedEntities = currentEntityList,
                 globoId = globoId,
-                onLoginComplete = onLoginComplete
+                isUserLogged = onLoginComplete
             )
         }
     }
@@ -246,7 +246,7 @@ fun PersonalizationFlowScreen(
                 ProgressIndicator(
                     modifier = Modifier.padding(horizontal = 16.dp),
                     progress = progressPercentage.toFloat() / 100,
-                    isDarkTheme = isDarkTheme
+                    highlighted = isDarkTheme
                 )
 
                 Spacer(modifier = Modifier.height(16.dp))
@@ -276,9 +276,9 @@ fun PersonalizationFlowScreen(
 
                     // Carousel
                     GeCarousel(
-                        entities = currentEntityList,
-                        carouselType = CarouselType.CIRCLE,
-                        onRemoveFavorite = { item ->
+                        entityList = currentEntityList,
+                        type = CarouselType.CIRCLE,
+                        onItemClick = { item ->
                             val indexEntityRemoved = currentEntityList.indexOf(item)
                             val newList = currentEntityList.toMutableList().apply {
                                 // remove drops the first equal element, and indexOf above returned
@@ -288,9 +288,7 @@ fun PersonalizationFlowScreen(
                             canShowSnackbar = true
                             dataClass = EntityRemovedData(indexEntityRemoved, item)
                             currentEntityList = newList
-                        },
-                        isDarkTheme = isDarkTheme,
-                        isOnboarding = true
+                        }
                     )
 
                     when (currentStep) {
@@ -303,14 +301,14 @@ fun PersonalizationFlowScreen(
                                 // enabledSteps holds. The next button is enabled only once a
                                 // favorite exists.
                                 TeamSelection(
-                                    teamSelectionModel = teamSelectionViewModel,
-                                    teamList = currentEntityList.toMutableList().apply {
+                                    viewModel = teamSelectionViewModel,
+                                    selectedEntities = currentEntityList.toMutableList().apply {
                                         // This step only shows the heart team: the filtered copy
                                         // keeps favorites only, and currentEntityList itself is
                                         // not changed.
                                         this.removeAll { it.isFavorite.not() }
                                     },
-                                    modifierFooterContent = {
+                                    contentEnd = {
                                         Buttons(
                                             primaryText = stringResource(id = R.string.botton_button_dont_have_team),
                                             secondaryText = stringResource(id = R.string.botton_button_next_step),
@@ -322,9 +320,9 @@ fun PersonalizationFlowScreen(
                                             },
                                             onSecondaryClick = {
                                                 personalizationFlowViewModel.nextStep(
-                                                    stepList = enabledSteps,
+                                                    enabledSteps = enabledSteps,
                                                     currentStep = currentStep,
-                                                    entities = currentEntityList,
+                                                    selectedEntities = currentEntityList,
                                                     globoId = globoId
                                                 )
                                                 personalizationFlowViewModel.trackNextButtonClick(
@@ -338,7 +336,7 @@ fun PersonalizationFlowScreen(
                                             isDarkTheme = isDarkTheme
                                         )
                                     },
-                                    snackbarContent = {
+                                    contentStart = {
                                         Column(modifier = Modifier.fillMaxSize()) {
                                             // The weighted spacer pushes the snackbar to the
                                             // bottom. The team steps add 144dp of bottom padding
@@ -349,10 +347,10 @@ fun PersonalizationFlowScreen(
                                                 // the one held in dataClass.
                                                 dataClass?.let { removedData ->
                                                     GeSnackBar(
-                                                        hostState = snackbarHostState,
-                                                        message = "<b>${removedData.entity.name}</b> removido de suas preferências",
-                                                        buttonAction = "Desfazer",
-                                                        buttonActionOnClick = {
+                                                        snackbarHostState = snackbarHostState,
+                                                        snackMessage = "<b>${removedData.entity.name}</b> removido de suas preferências",
+                                                        actionBtnTitle = "Desfazer",
+                                                        onActionClick = {
                                                             canShowSnackbar = false
                                                             currentEntityList = onUndoRemoveAction(
                                                                 entities = currentEntityList,
@@ -360,20 +358,20 @@ fun PersonalizationFlowScreen(
                                                                 entity = removedData.entity
                                                             )
                                                         },
-                                                        onDismiss = {
+                                                        onDismissedAction = {
                                                             canShowSnackbar = false
                                                         },
                                                         modifier = Modifier
                                                             .fillMaxWidth()
                                                             .padding(bottom = 144.dp),
-                                                        isDarkTheme = isDarkTheme,
-                                                        secondaryColor = bgColor
+                                                        isDark = isDarkTheme,
+                                                        containerColor = bgColor
                                                     )
                                                 }
                                             }
                                         }
                                     },
-                                    onEntityHeartIconClick = { entity ->
+                                    onItemClick = { entity ->
                                         val selectedEntity = currentEntityList.find {
                                             // Both id and type must match, so a championship or
                                             // sport whose id equals a team id is not treated as
@@ -419,32 +417,32 @@ fun PersonalizationFlowScreen(
                                             currentEntityList = newList
                                         }
                                     },
-                                    isDarkTheme = isDarkTheme,
-                                    secondaryColor = bgColor
+                                    isDark = isDarkTheme,
+                                    backgroundColor = bgColor
                                 )
                             }
                         }
                         // Step 2
                         Step.SECONDARY_TEAM_SELECTION -> {
                             TeamSelection(
-                                teamSelectionModel = teamSelectionViewModel,
-                                teamList = currentEntityList,
-                                modifierFooterContent = {
+                                viewModel = teamSelectionViewModel,
+                                selectedEntities = currentEntityList,
+                                contentEnd = {
                                     Buttons(
                                         primaryText = stringResource(id = R.string.botton_button_back_step),
                                         secondaryText = stringResource(id = R.string.botton_button_next_step),
                                         onPrimaryClick = {
                                             personalizationFlowViewModel.prevStep(
-                                                stepList = enabledSteps,
+                                                enabledSteps = enabledSteps,
                                                 currentStep = currentStep,
                                             )
                                             personalizationFlowViewModel.trackBackButtonClick(currentStep)
                                         },
                                         onSecondaryClick = {
                                             personalizationFlowViewModel.nextStep(
-                                                stepList = enabledSteps,
+                                                enabledSteps = enabledSteps,
                                                 currentStep = currentStep,
-                                                entities = currentEntityList,
+                                                selectedEntities = currentEntityList,
                                                 globoId = globoId
                                             )
                                             personalizationFlowViewModel.trackNextButtonClick(
@@ -457,16 +455,16 @@ fun PersonalizationFlowScreen(
                                         isDarkTheme = isDarkTheme
                                     )
                                 },
-                                snackbarContent = {
+                                contentStart = {
                                     Column(modifier = Modifier.fillMaxSize()) {
                                         Spacer(modifier = Modifier.weight(1f))
                                         if (canShowSnackbar) {
                                             dataClass?.let { removedData ->
                                                 GeSnackBar(
-                                                    hostState = snackbarHostState,
-                                                    message = "<b>${removedData.entity.name}</b> removido de suas preferências",
-                                                    buttonAction = "Desfazer",
-                                                    buttonActionOnClick = {
+                                                    snackbarHostState = snackbarHostState,
+                                                    snackMessage = "<b>${removedData.entity.name}</b> removido de suas preferências",
+                                                    actionBtnTitle = "Desfazer",
+                                                    onActionClick = {
                                                         canShowSnackbar = false
                                                         currentEntityList = onUndoRemoveAction(
                                                             entities = currentEntityList,
@@ -474,21 +472,21 @@ fun PersonalizationFlowScreen(
                                                             entity = removedData.entity
                                                         )
                                                     },
-                                                    onDismiss = {
+                                                    onDismissedAction = {
                                                         canShowSnackbar = false
                                                     },
                                                     modifier = Modifier
                                                         .fillMaxWidth()
                                                         .padding(bottom = 144.dp),
-                                                    isDarkTheme = isDarkTheme,
-                                                    secondaryColor = bgColor
+                                                    isDark = isDarkTheme,
+                                                    containerColor = bgColor
                                                 )
                                             }
                                         }
                                     }
                                 },
                                 heartTeamId = currentEntityList.find { it.isFavorite }?.id,
-                                onEntityHeartIconClick = { entity ->
+                                onItemClick = { entity ->
                                     val selectedEntity = currentEntityList.find {
                                         it.id == entity.id && it.type == EntityType.TEAM
                                     }
@@ -521,26 +519,26 @@ fun PersonalizationFlowScreen(
                                         currentEntityList = newList
                                     }
                                 },
-                                isDarkTheme = isDarkTheme,
-                                secondaryColor = bgColor
+                                isDark = isDarkTheme,
+                                backgroundColor = bgColor
                             )
                         }
                         // Step 3
                         Step.CHAMPIONSHIP_SELECTION -> {
                             ChampionshipSelection(
-                                championshipSelectionModel = championshipSelectionViewModel,
-                                championshipList = currentEntityList,
+                                viewModel = championshipSelectionViewModel,
+                                selectedEntities = currentEntityList,
                                 modifier = Modifier.weight(2f),
-                                snackbarContent = {
+                                eventualContent = {
                                     Column(modifier = Modifier.fillMaxSize()) {
                                         Spacer(modifier = Modifier.weight(1f))
                                         if (canShowSnackbar) {
                                             dataClass?.let { removedData ->
                                                 GeSnackBar(
-                                                    hostState = snackbarHostState,
-                                                    message = "<b>${removedData.entity.name}</b> removido de suas preferências",
-                                                    buttonAction = "Desfazer",
-                                                    buttonActionOnClick = {
+                                                    snackbarHostState = snackbarHostState,
+                                                    snackMessage = "<b>${removedData.entity.name}</b> removido de suas preferências",
+                                                    actionBtnTitle = "Desfazer",
+                                                    onActionClick = {
                                                         canShowSnackbar = false
                                                         currentEntityList = onUndoRemoveAction(
                                                             entities = currentEntityList,
@@ -548,18 +546,18 @@ fun PersonalizationFlowScreen(
                                                             entity = removedData.entity
                                                         )
                                                     },
-                                                    onDismiss = {
+                                                    onDismissedAction = {
                                                         canShowSnackbar = false
                                                     },
                                                     modifier = Modifier.fillMaxWidth(),
-                                                    isDarkTheme = isDarkTheme,
-                                                    secondaryColor = bgColor
+                                                    isDark = isDarkTheme,
+                                                    containerColor = bgColor
                                                 )
                                             }
                                         }
                                     }
                                 },
-                                onSelectionAction = { championship ->
+                                onChampionshipClick = { championship ->
                                     val selectedEntity = currentEntityList.find {
                                         // Championship ids are compared as strings, because
                                         // Entity.id is a string and the same conversion is used
@@ -591,26 +589,26 @@ fun PersonalizationFlowScreen(
                                         currentEntityList = newList
                                     }
                                 },
-                                isDarkTheme = isDarkTheme,
-                                secondaryColor = bgColor
+                                isDarkMode = isDarkTheme,
+                                backgroundColor = bgColor
                             )
                         }
                         // Step 4
                         Step.SPORT_SELECTION -> {
                             SportSelection(
-                                sportSelectionModel = sportSelectionViewModel,
-                                sportList = currentEntityList,
+                                viewModel = sportSelectionViewModel,
+                                selectedEntities = currentEntityList,
                                 modifier = Modifier.weight(2f),
-                                snackbarContent = {
+                                content = {
                                     Column(modifier = Modifier.fillMaxSize()) {
                                         Spacer(modifier = Modifier.weight(1f))
                                         if (canShowSnackbar) {
                                             dataClass?.let { removedData ->
                                                 GeSnackBar(
-                                                    hostState = snackbarHostState,
-                                                    message = "<b>${removedData.entity.name}</b> removido de suas preferências",
-                                                    buttonAction = "Desfazer",
-                                                    buttonActionOnClick = {
+                                                    snackbarHostState = snackbarHostState,
+                                                    snackMessage = "<b>${removedData.entity.name}</b> removido de suas preferências",
+                                                    actionBtnTitle = "Desfazer",
+                                                    onActionClick = {
                                                         canShowSnackbar = false
                                                         currentEntityList = onUndoRemoveAction(
                                                             entities = currentEntityList,
@@ -618,18 +616,18 @@ fun PersonalizationFlowScreen(
                                                             entity = removedData.entity
                                                         )
                                                     },
-                                                    onDismiss = {
+                                                    onDismissedAction = {
                                                         canShowSnackbar = false
                                                     },
                                                     modifier = Modifier.fillMaxWidth(),
-                                                    isDarkTheme = isDarkTheme,
-                                                    secondaryColor = bgColor
+                                                    isDark = isDarkTheme,
+                                                    containerColor = bgColor
                                                 )
                                             }
                                         }
                                     }
                                 },
-                                onSelection = { sport ->
+                                onEntityClick = { sport ->
                                     val selectedEntity = currentEntityList.find {
                                         it.id == sport.id && it.type == EntityType.SPORT
                                     }
@@ -660,8 +658,8 @@ fun PersonalizationFlowScreen(
                                         currentEntityList = newList
                                     }
                                 },
-                                isDarkTheme = isDarkTheme,
-                                secondaryColor = bgColor
+                                highlighted = isDarkTheme,
+                                tint = bgColor
                             )
                         }
                     }
@@ -684,18 +682,18 @@ fun PersonalizationFlowScreen(
                             isDarkTheme = isDarkTheme,
                             onPrimaryClick = {
                                 personalizationFlowViewModel.prevStep(
-                                    stepList = enabledSteps,
+                                    enabledSteps = enabledSteps,
                                     currentStep = currentStep,
                                 )
                                 personalizationFlowViewModel.trackBackButtonClick(currentStep)
                             },
                             onSecondaryClick = {
                                 personalizationFlowViewModel.nextStep(
-                                    stepList = enabledSteps,
+                                    enabledSteps = enabledSteps,
                                     currentStep = currentStep,
-                                    entities = currentEntityList,
+                                    selectedEntities = currentEntityList,
                                     globoId = globoId,
-                                    onLoginComplete = onLoginComplete
+                                    isUserLogged = onLoginComplete
                                 )
                                 currentStepsCompleted = enabledSteps.indexOf(currentStep) + 1
                                 if (currentStep == Step.SPORT_SELECTION) {
@@ -743,12 +741,12 @@ fun PersonalizationFlowScreen(
             ) {
                 // Tooltip view
                 GeOnboardingLoginTooltip(
-                    onLoginActionButtonClick = {
+                    onClickLogin = {
                         canDisplayExitTooltip = false
                         personalizationFlowViewModel.onLoginButtonClick()
                         personalizationFlowViewModel.confirmationTooltipClickLoginAndSavePreferencesTracking()
                     },
-                    onContinueWithoutSavingActionClick = {
+                    onDismiss = {
                         canDisplayExitTooltip = false
                         currentEntityList = currentEntityList.toMutableList().apply {
                             // "Continue without saving" keeps only favorites. The list is pruned
@@ -762,12 +760,12 @@ fun PersonalizationFlowScreen(
                         personalizationFlowViewModel.trackGoToMyGeButtonClick(currentEntityList)
                         personalizationFlowViewModel.confirmationTooltipClickContinueWithoutSaveTracking()
                     },
-                    onCloseActionClick = {
+                    onClickCloseTooltip = {
                         canDisplayExitTooltip = false
                         personalizationFlowViewModel.confirmationTooltipClickClose()
                     },
-                    isDarkTheme = isDarkTheme,
-                    secondaryColor = bgColor
+                    isDark = isDarkTheme,
+                    backgroundColor = bgColor
                 )
             }
         }
@@ -804,22 +802,22 @@ fun PersonalizationFlowScreen(
             description = stringResource(id = R.string.onboardind_ge_modal_bottom_sheet_description),
             primaryButtonText = stringResource(id = R.string.onboardind_ge_modal_bottom_primary_button_text),
             secondaryButtonText = stringResource(id = R.string.onboardind_ge_modal_bottom_secondary_button_text),
-            onPrimaryButtonClick = {
+            onPrimaryClick = {
                 canDisplayExitModal = false
                 personalizationFlowViewModel.trackContinuePersonalizationButtonClick(currentStep)
             },
-            onSecondaryButtonClick = {
+            onSecondaryClick = {
                 personalizationFlowViewModel.setCurrentStepsCompleted(currentStepsCompleted)
                 personalizationFlowViewModel.trackOnboardingCompletedClick()
                 personalizationFlowViewModel.finishOnboarding()
                 personalizationFlowViewModel.trackPersonalizeLaterButtonClick(currentStep)
             },
-            onDismiss = {
+            onOutsideTracking = {
 
             },
-            sheetState = exitModalState,
-            isDarkTheme = isDarkTheme,
-            secondaryColor = bgColor
+            modalSheetState = exitModalState,
+            isDarkMode = isDarkTheme,
+            backgroundColor = bgColor
         )
     }
 
@@ -828,22 +826,22 @@ fun PersonalizationFlowScreen(
         // The close button does nothing itself; closing goes through the sheet state handler
         // above.
         GeOnboardingModalLogin(
-            onLoginButtonClick = {
+            onLoginClick = {
                 personalizationFlowViewModel.onLoginButtonClick()
                 personalizationFlowViewModel.loginIncentiveModalBClickLoginAndSavePreferencesTracking()
             },
-            onContinueButtonClick = {
+            onRefuseClick = {
                 canDisplayModalLoginIncentive = false
                 canDisplayExitTooltip = true
                 personalizationFlowViewModel.loginIncentiveModalBClickContinueWithoutAccountTracking()
             },
-            onCloseButtonClick = {
+            onOutsideTracking = {
 
             },
-            sheetState = loginIncentiveModalState,
+            modalSheetState = loginIncentiveModalState,
             modifier = modifier.navigationBarsPadding(),
-            isDarkTheme = isDarkTheme,
-            secondaryColor = bgColor
+            isDarkMode = isDarkTheme,
+            backgroundColor = bgColor
         )
     }
 }
@@ -870,23 +868,21 @@ fun Buttons(
         verticalAlignment = Alignment.CenterVertically
     ) {
         GeButton(
-            buttonTitle = primaryText,
-            onButtonClick = onPrimaryClick,
+            label = primaryText,
+            onClick = onPrimaryClick,
             modifier = Modifier.weight(1f),
-            buttonHierarchy = ButtonHierarchy.SECONDARY,
-            size = ButtonScale.MEDIUM,
-            isDarkTheme = isDarkTheme,
-            isOnboarding = true
+            hierarchy = ButtonHierarchy.SECONDARY,
+            scale = ButtonScale.MEDIUM,
+            dark = isDarkTheme
         )
         GeButton(
-            buttonTitle = secondaryText,
-            onButtonClick = onSecondaryClick,
+            label = secondaryText,
+            onClick = onSecondaryClick,
             modifier = Modifier.weight(1f),
-            isEnabled = isActivatedButton2,
-            buttonHierarchy = ButtonHierarchy.PRIMARY,
-            size = ButtonScale.MEDIUM,
-            isDarkTheme = isDarkTheme,
-            isOnboarding = true
+            enabled = isActivatedButton2,
+            hierarchy = ButtonHierarchy.PRIMARY,
+            scale = ButtonScale.MEDIUM,
+            dark = isDarkTheme
         )
     }
 }

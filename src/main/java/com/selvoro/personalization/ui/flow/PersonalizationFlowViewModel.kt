@@ -144,14 +144,14 @@ class PersonalizationFlowViewModel(
                             emitter.resume(emptyList())
                         }
                     }, {
-                        val callback = personalizationUseCase.getUserEntities()
+                        val callback = personalizationUseCase.userEntities
                         if (emitter.isActive) {
                             emitter.resume(callback)
                         }
                     })
                 }
             } ?: run {
-                val callback = personalizationUseCase.getUserEntities()
+                val callback = personalizationUseCase.userEntities
                 if (emitter.isActive) {
                     emitter.resume(callback)
                 }

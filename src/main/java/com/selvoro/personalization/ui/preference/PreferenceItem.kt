@@ -145,7 +145,6 @@ internal fun PreferencesItem(
                         primaryColor ?: Color.Unspecified
                     }
                 },
-                isDark = isDark
             )
         }
     }

@@ -61,10 +61,10 @@ internal class PreferenceItemContent(
             // if the entity is not in currentEntitiesList. All states are set before onRemoveClick
             // runs.
             PreferencesItem(
-                item = item,
-                iconIdRaw = deleteIcon,
-                iconIdRight = editIcon,
-                onClick = { removedItem ->
+                entity = item,
+                removeRes = deleteIcon,
+                editRes = editIcon,
+                onRemove = { removedItem ->
                     val removedIndex = currentEntitiesList.value.indexOf(removedItem)
                     currentEntitiesList.value = currentEntitiesList.value.toMutableList().apply {
                         // Removes only the first equal entry. A new list is assigned instead of
@@ -76,10 +76,10 @@ internal class PreferenceItemContent(
                     snackShowing.value = true
                     onRemoveClick(removedItem)
                 },
-                onEditClick = {
+                onEdit = {
                     onEditEmptyStateClick()
                 },
-                isDarkMode = isDarkMode,
+                isDark = isDarkMode,
             )
         }
     }

@@ -6,7 +6,7 @@ import com.selvoro.core.domain.entity.personalization.Championship
 /**
  * Sealed, so a when over it must cover all four states or add else.
  */
-internal sealed class PreferenceUiState {
+sealed class PreferenceUiState {
 
     object PreferenceScreen : PreferenceUiState()
 

@@ -34,7 +34,7 @@ class PreferenceViewModel(
   val _showAddPreferenceModal = MutableLiveData<Boolean>()
 
   private fun captureHeartTeamId(entityList: List<Entity>) {
-    entityList.find { it.isFavorite() }?.also {
+    entityList.find { it.isFavorite }?.also {
       currentHeartTeamId = it.id.toInt()
     } ?: run { currentHeartTeamId = 0 }
   }
@@ -42,7 +42,7 @@ class PreferenceViewModel(
   private fun checkIfIsHeartTeamUpdated(entityList: List<Entity>): Boolean {
     // The elvis operator binds tighter than !=, so a list with no favorite compares as id 0
     // against the captured id.
-    return entityList.find { it.isFavorite() }?.id?.toInt() ?: 0 != currentHeartTeamId
+    return entityList.find { it.isFavorite }?.id?.toInt() ?: 0 != currentHeartTeamId
   }
 
   val appTheme: Flow<String>
@@ -57,7 +57,7 @@ class PreferenceViewModel(
 
       viewModelScope.launch {
 
-        val localPreferences = personalizationUseCase.getUserEntities()
+        val localPreferences = personalizationUseCase.userEntities
 
         when {
 
@@ -127,7 +127,7 @@ class PreferenceViewModel(
 
     viewModelScope.launch {
 
-      val localPreferences = personalizationUseCase.getUserEntities()
+      val localPreferences = personalizationUseCase.userEntities
 
       when {
 
