@@ -62,7 +62,7 @@ class SearchActivity : BaseActivity(), KoinComponent {
         // The toolbar is hidden first, so only the World Cup style brings its left button back.
         appToolbar.hideToolbar()
 
-        if (sharedPreferences.styleWorldCup) {
+        if (sharedPreferences.getStyleWorldCup()) {
             appToolbar.showToolbarLeftButton()
             cupTheme()
         }
@@ -89,7 +89,7 @@ class SearchActivity : BaseActivity(), KoinComponent {
         override fun onSearchResultItemClick(post: SpeciesDomain) {
             if (post.type is SpeciesDomain.SpeciesType.Video) {
                 // Only videoId is filled, from post.url; the other commercial fields stay empty.
-                val data = VideoCommercialData(domain = "", type = "", typeId = "", top = "", videoId = post.url)
+                val data = VideoCommercialData(adAccountId = "", adCmsId = "", adCustomData = "", adUnit = "", videoUrl = post.url)
 
                 val bundle = Bundle().apply {
                     putParcelable("postVideoCommercialData", data)

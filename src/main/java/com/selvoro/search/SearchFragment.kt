@@ -140,13 +140,13 @@ class SearchFragment : Fragment(R.layout.fragment_search), SearchKoinComponent {
         super.onViewCreated(view, savedInstanceState)
         recentSearchesAdapter = SearchAdapter(
             searchListener = recentListener,
-            searchSuggestionViewModel = viewModel,
+            viewModel = viewModel,
             lifecycleOwner = viewLifecycleOwner,
             tenant = tenant,
         )
         searchSuggestionAdapter = SearchAdapter(
             searchListener = suggestionListener,
-            searchSuggestionViewModel = viewModel,
+            viewModel = viewModel,
             lifecycleOwner = viewLifecycleOwner,
             tenant = tenant,
         )
@@ -249,9 +249,9 @@ class SearchFragment : Fragment(R.layout.fragment_search), SearchKoinComponent {
                         .exploreContainer
                         .searchExploreRecyclerView
                         .adapter = ExploreAdapter(
-                        items = explore,
+                        exploreItemsList = explore,
                         events = events,
-                        tenantStr = tenant.code
+                        tenant = tenant.code
                     )
                 }
             } ?: run {
@@ -323,8 +323,8 @@ class SearchFragment : Fragment(R.layout.fragment_search), SearchKoinComponent {
 
         binding.keywordContainer.searchViewPager.adapter = SearchKeywordTypeAdapter(
             fragment = this,
-            list = optionsArray,
-            tenantStr = tenant.code,
+            filterTypes = optionsArray,
+            tenant = tenant.code,
             events = events
         )
 
@@ -579,7 +579,7 @@ class SearchFragment : Fragment(R.layout.fragment_search), SearchKoinComponent {
                 
                 // Suggestions run an in-place search. Other items are saved and handed to the host
                 // through events.
-                when (search.isSuggestion) {
+                when (search.isSuggestion()) {
                     true -> {
                         viewModel.saveQuery(search.title)
                         handleResultFragmentVisibility()
@@ -612,7 +612,7 @@ class SearchFragment : Fragment(R.layout.fragment_search), SearchKoinComponent {
                 binding.headerInclude.searchBar.clearFocus()
                 viewModel.saveClickedSearch(search)
                 events?.onSearchSuggestionItemClick(
-                    searchSuggestionDomain = search
+                    searchDomain = search
                 )
             }
         }
@@ -749,7 +749,7 @@ class SearchFragment : Fragment(R.layout.fragment_search), SearchKoinComponent {
             // Initialised with the application context, before the fragment is created.
             SearchSDK.init(
                 context = context.applicationContext,
-                tenantURI = tenantURI
+                tenant = tenantURI
             )
             return SearchFragment().apply {
                 // Only the tenant URI and tab list go into the arguments; the other options are

@@ -43,7 +43,7 @@ class SearchRepositoryImpl(
         return flow {
             val result = transform(
                 networkBoundResource(
-                    apiRequest = {
+                    fetchFromRemote = {
                         searchApi.getSearchSuggestions(
                             query,
                             namespace,

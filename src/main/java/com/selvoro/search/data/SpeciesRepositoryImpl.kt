@@ -27,7 +27,7 @@ class SpeciesRepositoryImpl(
      */
     override suspend fun getSpecies(query: String, specie: String): Flow<PagingData<SpeciesDomain>> {
         // Tenant name is the first host label of the tenant URI
-        val host = SearchSDK.getTenantURI()?.substringAfter("://")?.substringBefore(".") ?: "gshow"
+        val host = SearchSDK.tenantURI?.substringAfter("://")?.substringBefore(".") ?: "gshow"
 
         // The factory builds a new SpeciesPagingSource on every refresh or invalidation, because a
         // PagingSource instance cannot be reused.
@@ -35,11 +35,11 @@ class SpeciesRepositoryImpl(
             config = PagingConfig(pageSize = 10, enablePlaceholders = false, initialLoadSize = 10),
             pagingSourceFactory = {
                 SpeciesPagingSource(
-                    speciesApi = speciesApi,
+                    api = speciesApi,
                     query = query,
-                    host = host,
+                    tenant = host,
                     mapper = mapper,
-                    species = specie
+                    specie = specie
                 )
             }
         ).flow.flowOn(dispatcher)

@@ -14,8 +14,8 @@ class SpeciesMapper {
                 id = hit.id,
                 title = hit.source.body,
                 description = hit.source.description ?: "",
-                time = "Há " + TimeFormatter.formatElapsedTime(hit.source.modified),
-                size = sizeOrDurationConverter(hit.source.sizeOrDuration),
+                metadata = "Há " + TimeFormatter.formatElapsedTime(hit.source.modified),
+                sizeOrDuration = sizeOrDurationConverter(hit.source.sizeOrDuration),
                 url = hit.source.url,
                 thumbnail = hit.source.thumbnail,
                 type = when(hit.source.species) {
@@ -26,7 +26,7 @@ class SpeciesMapper {
                     SpecieBlog -> SpeciesDomain.SpeciesType.Blog
                     else -> SpeciesDomain.SpeciesType.Materia
                 },
-                pubEditorial = pubEditorialConverter(hit.source.pubeditorial)
+                isPubeditorial = pubEditorialConverter(hit.source.pubeditorial)
             )
         }
     }

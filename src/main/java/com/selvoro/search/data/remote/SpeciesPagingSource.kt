@@ -28,14 +28,14 @@ internal class SpeciesPagingSource(
             // empty string.
             val searchRequests = listOf(
                 SearchRequest(
-                    index = "sp_${tenant}_globo_com",
-                    group = "$tenant.info_query_recency",
+                    searchProfile = "sp_${tenant}_globo_com",
+                    query = "$tenant.info_query_recency",
                     params = SearchParams(
-                        searchTerm = query,
+                        q = query,
                         from = fromItem,
                         size = params.loadSize,
-                        filterBySpecies = specie != TabType.RECENTS.tabName,
-                        selectedSpecies = listOf(if (specie == TabType.RECENTS.tabName) "" else specie)
+                        filterSpecies = specie != TabType.RECENTS.tabName,
+                        species = listOf(if (specie == TabType.RECENTS.tabName) "" else specie)
                     )
                 )
             )

@@ -32,13 +32,13 @@ class SearchUseImpl(private val repository: ISearchRepository) : ISearchUseCase 
         Log.d(TAG, "Tenant: $tenant, Query: $query")
 
 
-        // Appended last; image holds the tenant and title is empty. Tenant news with query rio
+        // Appended last; product holds the tenant and title is empty. Tenant news with query rio
         // yields host news.portal.example, path /busca/?q=rio.
         suggestions.add(
             SearchSuggestionDomain(
-                query = query,
-                deepLink = urlDeepLink,
-                image = tenant,
+                parent = query,
+                url = urlDeepLink,
+                product = tenant,
                 title = "",
                 type = SearchSuggestionDomain.Type.QUERY
             )
