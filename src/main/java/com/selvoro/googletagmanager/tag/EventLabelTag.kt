@@ -3,6 +3,8 @@ package com.selvoro.googletagmanager.tag
 import com.selvoro.domain.entity.ConfrontTouchpointType
 import com.selvoro.domain.entity.Entity
 import com.selvoro.domain.entity.EntityType
+import com.selvoro.core.domain.entity.Entity as CoreEntity
+import com.selvoro.core.domain.entity.EntityType as CoreEntityType
 import com.selvoro.googletagmanager.extensions.removeAccentAndApplyLowerCase
 import com.selvoro.googletagmanager.properties.EventInteractionsProp
 
@@ -257,14 +259,14 @@ sealed class EventLabelTag private constructor(override var tag: String) : Googl
 
     class IncentivePersonalizeBottomSheet : EventLabelTag("bottom-sheet personalizar")
 
-    class DeletePreference(entity: Entity) : EventLabelTag(
+    class DeletePreference(entity: CoreEntity) : EventLabelTag(
         when (entity.type) {
             // Unlike PreferenceCarouselClick, a team is always "mais times" whatever isFavorite
             // is.
-            EntityType.TEAM -> "mais times"
-            EntityType.CHAMPIONSHIP -> "campeonatos"
-            EntityType.SPORT -> "esportes"
-            EntityType.UNKNOWN -> ""
+            CoreEntityType.TEAM -> "mais times"
+            CoreEntityType.CHAMPIONSHIP -> "campeonatos"
+            CoreEntityType.SPORT -> "esportes"
+            CoreEntityType.UNKNOWN -> ""
         }
     )
 

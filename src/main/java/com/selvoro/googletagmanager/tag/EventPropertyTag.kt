@@ -1,7 +1,7 @@
 package com.selvoro.googletagmanager.tag
 
 import com.selvoro.domain.entity.ConfrontTouchpointArea
-import com.selvoro.domain.entity.EntityType
+import com.selvoro.core.domain.entity.EntityType
 
 /**
  * Every subclass reports under the fixed key "eventProperty".

@@ -706,7 +706,7 @@ fun PersonalizationFlowScreen(
                                     } else {
                                         // currentStepsCompleted was updated just above, so the
                                         // count sent here includes the sport step.
-                                        personalizationFlowViewModel.setCurrentStepsCompleted(currentStepsCompleted)
+                                        personalizationFlowViewModel.currentStepsCompleted = currentStepsCompleted
                                         personalizationFlowViewModel.trackGoToMyGeButtonClick(currentEntityList)
                                         personalizationFlowViewModel.trackOnboardingCompletedClick()
                                     }
@@ -754,7 +754,7 @@ fun PersonalizationFlowScreen(
                             // see the reduced list.
                             this.removeAll { it.isFavorite.not() }
                         }
-                        personalizationFlowViewModel.setCurrentStepsCompleted(currentStepsCompleted)
+                        personalizationFlowViewModel.currentStepsCompleted = currentStepsCompleted
                         personalizationFlowViewModel.trackOnboardingCompletedClick()
                         personalizationFlowViewModel.onRefuseButtonClick(currentEntityList, context)
                         personalizationFlowViewModel.trackGoToMyGeButtonClick(currentEntityList)
@@ -807,7 +807,7 @@ fun PersonalizationFlowScreen(
                 personalizationFlowViewModel.trackContinuePersonalizationButtonClick(currentStep)
             },
             onSecondaryClick = {
-                personalizationFlowViewModel.setCurrentStepsCompleted(currentStepsCompleted)
+                personalizationFlowViewModel.currentStepsCompleted = currentStepsCompleted
                 personalizationFlowViewModel.trackOnboardingCompletedClick()
                 personalizationFlowViewModel.finishOnboarding()
                 personalizationFlowViewModel.trackPersonalizeLaterButtonClick(currentStep)

@@ -135,10 +135,9 @@ fun TeamSelection(
                     backgroundColor = backgroundColor,
                     edgePadding = (paddingValue / 2).dp,
                     indicator = { tabPositions ->
-                        androidx.compose.material.TabRowDefaults.tabIndicatorOffset(
-                            Modifier,
-                            tabPositions[selectedTabIndex]
-                        ).also {
+                        with(androidx.compose.material.TabRowDefaults) {
+                            Modifier.tabIndicatorOffset(tabPositions[selectedTabIndex])
+                        }.also {
                             // Only the top corners are rounded, so the 2dp indicator sits flat on
                             // the line below it.
                             TabRowDefaults.SecondaryIndicator(

@@ -394,7 +394,7 @@ class PreferenceActivity : ComponentActivity(), KoinComponent {
         )
     }
 
-    private fun savePreferences(entitiesList: MutableList<Entity>) {
+    private fun savePreferences(entitiesList: List<Entity>) {
         // The user is read once, before launch. A null or blank id saves locally instead of
         // remotely.
         val globoId = GloboIdManager.getGloboIdUser(this@PreferenceActivity)?.globoID

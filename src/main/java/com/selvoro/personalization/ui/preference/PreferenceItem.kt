@@ -222,3 +222,25 @@ internal val entity =
         null,
         null
     )
+
+/**
+ * One row of the preference list: a favorite team can only be edited, any other entity only
+ * removed.
+ */
+@Composable
+internal fun PreferenceItem(
+    entity: Entity,
+    isDarkMode: Boolean,
+    onEditClick: () -> Unit,
+    onRemoveClick: () -> Unit
+) {
+    val isFavoriteTeam = entity.type == EntityType.TEAM && entity.isFavorite
+    PreferencesItem(
+        entity = entity,
+        removeRes = if (isFavoriteTeam) null else R.drawable.ic_delete,
+        editRes = if (isFavoriteTeam) R.drawable.ic_edit else null,
+        onRemove = { onRemoveClick() },
+        onEdit = onEditClick,
+        isDark = isDarkMode
+    )
+}
