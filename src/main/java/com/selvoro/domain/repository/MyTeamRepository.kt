@@ -11,7 +11,7 @@ interface MyTeamRepository {
      */
     fun getMyTeam(): Team?
 
-    fun saveTeam(team: Team)
+    fun saveTeam(team: Team?)
 
     suspend fun getAll(): SuspendableResult<List<TeamGroup>, Exception>
 }

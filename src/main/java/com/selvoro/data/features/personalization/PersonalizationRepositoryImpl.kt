@@ -76,6 +76,7 @@ class PersonalizationRepositoryImpl(
         // and only the first one's message is kept. InternalError is an Error, not an Exception,
         // which is why the catch below takes Throwable.
         true -> throw InternalError(response.errors!![0].message)
+        false -> Unit
       }
 
       SuspendableResult.Success<Boolean, Exception>(true)

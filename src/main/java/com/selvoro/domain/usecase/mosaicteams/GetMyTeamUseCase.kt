@@ -4,7 +4,7 @@ import com.selvoro.domain.entity.mosaicteams.Team
 
 interface GetMyTeamUseCase {
     /**
-     * Always returns a non-null Team, although SaveMyTeamUseCase accepts null.
+     * Null when no team was saved, as SaveMyTeamUseCase accepts null.
      */
-    fun execute(): Team
+    fun execute(): Team?
 }

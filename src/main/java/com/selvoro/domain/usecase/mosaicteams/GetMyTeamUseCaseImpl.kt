@@ -9,5 +9,5 @@ internal class GetMyTeamUseCaseImpl(
     /**
      * Synchronous read; the repository's Team is returned as is.
      */
-    override fun execute(): Team = teamRepository.getMyTeam()
+    override fun execute(): Team? = teamRepository.getMyTeam()
 }
