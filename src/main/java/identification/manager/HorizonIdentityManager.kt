@@ -99,7 +99,7 @@ class HorizonIdentityManager(
     companion object {
         private lateinit var manager: HorizonIdentityManager
 
-        fun create(
+        internal fun create(
             context: Context,
             metricCollector: MetricsCollector,
             prireTix: PrireTix,

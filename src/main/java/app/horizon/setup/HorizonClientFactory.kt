@@ -39,7 +39,7 @@ object HorizonClientFactory {
             CoroutineTicker(),
             this.createEventsRepository(config, metricsCollector, roomEventsRepository),
             this.createHttpTransport(), this.createEventTransport(appContext, config, metricsCollector, roomEventsRepository),
-            config, metricsCollector = metricsCollector, logger = store
+            config, metricCollector = metricsCollector, logger = store
         )
     }
 
@@ -56,7 +56,7 @@ object HorizonClientFactory {
     }
 
     private fun createEventTransport(appContext: Context, config: PrireTix, metricsCollector: MetricsCollector, roomEventsRepository: RoomRepository): IdManager {
-        return HorizonIdentityManager.create(appContext, metricsCollector, config, roomEventsRepository = roomEventsRepository)
+        return HorizonIdentityManager.create(appContext, metricsCollector, config, roomRepository = roomEventsRepository)
     }
 
     /**
@@ -71,7 +71,7 @@ object HorizonClientFactory {
         return SchemaProvider(
             SchemasRepository(roomEventsRepository), this.createHttpTransport(), config, metricsCollector,
             logger = store,
-            readyCallback = readyCallback
+            listener = readyCallback
         )
     }
 
@@ -83,14 +83,14 @@ object HorizonClientFactory {
      * The same roomRepository backs events, schemas and identity. readyCallback may be null and is
      * passed only to the schema provider.
      */
-    fun createClient(context: Context, config: PrireTix, metricsCollector: MetricsCollector, roomRepository: RoomRepository, readyCallback: ReadyCallback?): HorizonClient {
+    internal fun createClient(context: Context, config: PrireTix, metricsCollector: MetricsCollector, roomRepository: RoomRepository, readyCallback: ReadyCallback?): HorizonClient {
         // Arguments are positional, so their order must match the HorizonClient constructor.
         return HorizonClient(
             this.createSchemaProvider(config, metricsCollector, readyCallback, roomRepository),
             this.createEventBus(context, config, metricsCollector, roomRepository),
             this.createSchemaStore(),
             this.createEventTransport(context, config, metricsCollector, roomRepository),
-            CoroutineScope(Dispatchers.a()),
+            CoroutineScope(Dispatchers.IO),
             MetricsEventBuilder(metricsCollector, config),
             CoroutineTicker(), store
         )

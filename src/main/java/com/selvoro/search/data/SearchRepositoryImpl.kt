@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
-class SearchRepositoryImpl(
+internal class SearchRepositoryImpl(
     private val searchApi: SearchApi,
     private val mapper: SearchSuggestionsMapper,
     private val recentSearchMapper: RecentSearchMapper,
@@ -55,7 +55,7 @@ class SearchRepositoryImpl(
                     }
                 )
             ) { mapper.toDomain(it) }
-            emit(result)
+            emit(result.orEmpty())
         }.flowOn(dispatcher)
     }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 
-class SpeciesRepositoryImpl(
+internal class SpeciesRepositoryImpl(
     private val speciesApi: SpeciesApi,
     private val mapper: SpeciesMapper,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
