@@ -62,11 +62,11 @@ class NewHomeTeamsTracking(
             screenName?.substringBeforeLast('/')?.substringAfterLast('/', screenName)
         }
         googleTagManager.trackView(
-            screenNameData = ScreenNameTag.NewHomeHeartTeam(
+            screenName = ScreenNameTag.NewHomeHeartTeam(
                 screenName = "${if (teamId == hearTeamId) "eixo meu time | " else "feed | "}${screenName} "
             ),
-            pathEditoriaTagData = PathEditoriaTag.Empty(),
-            customTag = Bundle().apply {
+            pathEditoria = PathEditoriaTag.Empty(),
+            extras = Bundle().apply {
                 putString("screen_name", "${if (teamId == hearTeamId) "eixo meu time | " else "feed | "}${screenName} ")
                 putString("content_type_internal", "home")
                 putString("path_editoria", contentTypeScreen)

@@ -13,13 +13,13 @@ import com.selvoro.hometeams.domain.entity.PostVideo
  */
 fun FeedItem.News.toMulticontent(): PostMulticontent {
     return PostMulticontent(
-        body = url ?: "",
-        contentId = id ?: "",
+        url = url ?: "",
+        id = id ?: "",
         imageUrl = image?.url ?: "",
         title = title ?: "",
-        summary = summary ?: "",
-        publicationDate = lastPublicationDate ?: "",
-        tag = "tag"
+        imgDescription = summary ?: "",
+        timeStamp = lastPublicationDate ?: "",
+        tagTitle = "tag"
     )
 }
 
@@ -28,25 +28,25 @@ fun FeedItem.News.toMulticontent(): PostMulticontent {
  */
 fun AggregatedPostMC.toMulticontentPost(): PostMulticontent {
     return PostMulticontent(
-        body = url ?: "",
-        contentId = id ?: "",
+        url = url ?: "",
+        id = id ?: "",
         imageUrl = image?.url ?: "",
-        summary = "",
+        imgDescription = "",
         title = title ?: "",
-        publicationDate = lastPublicationDate ?: "",
-        tag = ""
+        timeStamp = lastPublicationDate ?: "",
+        tagTitle = ""
     )
 }
 
 fun FeedItem.Live.toMulticontent(): PostMulticontent {
     return PostMulticontent(
-        body = url ?: "",
-        contentId = id ?: "",
+        url = url ?: "",
+        id = id ?: "",
         imageUrl = image?.url ?: "",
         title = title ?: "",
-        summary = summary ?: "",
-        publicationDate = lastPublicationDate ?: "",
-        tag = "tag"
+        imgDescription = summary ?: "",
+        timeStamp = lastPublicationDate ?: "",
+        tagTitle = "tag"
     )
 }
 
@@ -60,48 +60,46 @@ fun FeedItem.SportEvent.toPostTR(): PostTR {
         match?.homeTeam?.penalties?.isNotBlank() == true || match?.awayTeam?.penalties?.isNotBlank() == true
 
     return PostTR(
-        postId = "",
-        dateTime = match?.startDateTime ?: "",
-        poolList = match?.logoMatch ?: "",
-        eventName = match?.championship ?: "",
-        matchScore = match?.status ?: "",
-        matchDescription = match?.genderMatch ?: "",
-        matchStatus = hasPenalties,
+        type = "",
+        eventTime = match?.startDateTime ?: "",
+        sportBadge = match?.logoMatch ?: "",
+        championship = match?.championship ?: "",
+        status = match?.status ?: "",
+        gender = match?.genderMatch ?: "",
+        hasPenalty = hasPenalties,
 
-        homeTeamLogo = match?.homeTeam?.logoUrl ?: "",
+        homeTeamBadge = match?.homeTeam?.logoUrl ?: "",
         homeTeamName = match?.homeTeam?.name ?: "",
-        homeTeamScoreList = match?.homeTeam?.score ?: "",
-        homeTeamPlayoffScoreList = match?.homeTeam?.penalties ?: "",
+        homeTeamScore = match?.homeTeam?.score ?: "",
+        homeTeamScorePenalty = match?.homeTeam?.penalties ?: "",
 
-        awayTeamLogo = match?.awayTeam?.logoUrl ?: "",
+        awayTeamBadge = match?.awayTeam?.logoUrl ?: "",
         awayTeamName = match?.awayTeam?.name ?: "",
-        awayTeamScoreList = match?.awayTeam?.score ?: "",
-        awayTeamPlayoffScoreList = match?.awayTeam?.penalties ?: "",
+        awayTeamScore = match?.awayTeam?.score ?: "",
+        awayTeamScorePenalty = match?.awayTeam?.penalties ?: "",
 
-        body = url ?: "",
-        contentId = id ?: "",
+        url = url ?: "",
+        id = id ?: "",
         imageUrl = image?.url ?: "",
-        summary = summary ?: "",
+        sumary = summary ?: "",
         title = title ?: "",
-        publicationDate = lastPublicationDate ?: "",
-        subtitle = "",
-        tag = "tag"
+        timeStamp = lastPublicationDate ?: "",
+        imgDescription = "",
+        tagTitle = "tag"
     )
 }
 
 /**
- * A null video turns assetId into the text "null", not an empty string. Tag comes from section.
+ * A null video turns videoIdOrUrl into the text "null", not an empty string. Tag comes from section.
  */
 fun FeedItem.Video.toVideo(): PostVideo {
     return PostVideo(
-        assetId = video?.id.toString(),
+        videoIdOrUrl = video?.id.toString(),
         imageUrl = image?.url ?: "",
         title = title ?: "",
-        subtitle = "",
-        pubDate = lastPublicationDate ?: "",
-        summary = "",
-        url = video?.url ?: "",
-        tag = section ?: ""
+        imgDescription = "",
+        timeStamp = lastPublicationDate ?: "",
+        tagTitle = section ?: ""
     )
 }
 
@@ -110,7 +108,7 @@ fun FeedItem.Video.toVideo(): PostVideo {
  */
 fun FeedItem.AdType.toAdPost(): AdPost {
     return AdPost(
-        injectedAfterPostId = this.injectedAfterPostID,
+        injectedAfterPostID = this.injectedAfterPostID,
         tvgPos = this.tvgPos,
         type = this.type,
         cmsID = this.cmsID,

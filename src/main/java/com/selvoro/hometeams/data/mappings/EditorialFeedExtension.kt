@@ -177,7 +177,7 @@ private fun SportEventFeedFragment.toMatchFromSDE(): Match? {
     }.orEmpty()
 
     // Status do broadcast
-    val broadcastLabel = j.match.transmission?.onTrTransmission?.broadcastStatus?.label
+    val broadcastLabel = j.match.transmission?.onTRTransmission?.broadcastStatus?.label
 
     // Scores stay null when the scoreboard or a side is missing, so an absent score is kept apart
     // from zero.
@@ -188,40 +188,37 @@ private fun SportEventFeedFragment.toMatchFromSDE(): Match? {
     val homePenaltyScore = j.match.scoreboard?.penalty?.home?.toString()
     val awayPenaltyScore = j.match.scoreboard?.penalty?.away?.toString()
 
-    // The name prefers popularName, then name, then an empty string. roundResult is always empty
-    // here.
+    // The name prefers popularName, then name, then an empty string.
     val homeTeam = j.match.homeTeam?.let { team ->
         Team(
             name = team.popularName ?: team.name ?: "",
-            roundResult = "",
-            scoreCard = homeCard,
-            logo = team.badgeSvg,
-            penaltyScore = homePenaltyScore
+            score = homeCard,
+            logoUrl = team.badge_svg,
+            penalties = homePenaltyScore
         )
     }
     val awayTeam = j.match.awayTeam?.let { team ->
         Team(
             id = asStringId(team.id),
             name = team.popularName ?: team.name ?: "",
-            roundResult = "",
-            scoreCard = awayCard,
-            logo = team.badgeSvg,
-            penaltyScore = awayPenaltyScore
+            score = awayCard,
+            logoUrl = team.badge_svg,
+            penalties = awayPenaltyScore
         )
     }
 
     return Match(
         id = asStringId(j.match.id),
         title = this.title.orEmpty(),
-        achievement = championshipName,
-        statusText = broadcastLabel.orEmpty(),
-        summary = this.summary.orEmpty(),
+        championship = championshipName,
+        status = broadcastLabel.orEmpty(),
+        description = this.summary.orEmpty(),
         url = this.url.orEmpty(),
         homeTeam = homeTeam,
         awayTeam = awayTeam,
-        rawDate = j.match.startDate,
-        category= j.category.name,
-        sport = j.sport.name,
+        startDateTime = j.match.startHour,
+        genderMatch= j.category.name,
+        logoMatch = j.sport.name,
     )
 }
 
