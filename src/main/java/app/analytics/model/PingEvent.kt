@@ -1,7 +1,7 @@
 package app.analytics.model
 
 import app.analytics.ping.PingEvent as BasePingEvent
-import app.analytics.serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Only scroll percent, time on page, page start and conversions are serialized here, under short

@@ -1,7 +1,7 @@
 package app.analytics.ping
 
 import app.analytics.model.UserType
-import app.analytics.serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Three fields are nullable: previousSessionTimeStamp, userConsent, and pingCounter. pingCounter
