@@ -13,7 +13,7 @@ interface GloboAB {
     suspend fun sorting(
         experiment: String,
         skipImpression: Boolean = false
-    ): GloboABResponse<GloboABExperiment>
+    ): GloboABResponse<GloboABExperiment?>
 
     suspend fun registerConversion(experiment: GloboABExperiment): GloboABResponse<Unit>
 

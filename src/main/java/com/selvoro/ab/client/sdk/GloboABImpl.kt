@@ -4,10 +4,12 @@ import com.selvoro.ab.client.sdk.api.GloboABResponse
 import com.selvoro.ab.client.sdk.api.KtorHttpClient
 import com.selvoro.ab.client.sdk.model.GloboABExperiment
 import com.selvoro.ab.client.sdk.model.GloboABExperiments
-import io.ktor.client.features.expectSuccess
+import io.ktor.client.plugins.expectSuccess
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.http.URLProtocol
 import io.ktor.http.contentType
@@ -15,6 +17,7 @@ import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
 
 class GloboABImpl(
     private val api: KtorHttpClient = KtorHttpClient(),
@@ -27,7 +30,7 @@ class GloboABImpl(
         skipImpression: Boolean
     ): GloboABResponse<GloboABExperiment?> = withContext(ioDispatcher) {
         return@withContext try {
-            val response: GloboABExperiments = api.client.get {
+            val response: GloboABExperiments = Json.decodeFromString(GloboABExperiments.serializer(), api.client.get {
                 // With expectSuccess on, a non-2xx status throws instead of being decoded, so it
                 // ends up in the catch below as an Error.
                 expectSuccess = true
@@ -38,7 +41,7 @@ class GloboABImpl(
                     parameter("experiments", experiment)
                     parameter("skipImpression", skipImpression)
                 }
-            }
+            }.bodyAsText())
             // If the response has no entry for the requested experiment name, this is
             // Success(null), not an Error.
             GloboABResponse.Success(response.experiments[experiment])
@@ -52,7 +55,7 @@ class GloboABImpl(
     override suspend fun registerImpression(experiment: GloboABExperiment): GloboABResponse<Unit> {
         return withContext(ioDispatcher) {
             return@withContext try {
-                api.client.post<Unit> {
+                api.client.post {
                     expectSuccess = true
                     url {
                         protocol = URLProtocol.HTTPS
@@ -62,7 +65,7 @@ class GloboABImpl(
                         path("v2/tests/${experiment.testId}/impression")
                     }
                     contentType(ContentType.Application.Json)
-                    body = experiment
+                    setBody(Json.encodeToString(GloboABExperiment.serializer(), experiment))
                 }
                 GloboABResponse.Success(Unit)
             } catch (exception: Throwable) {
@@ -74,7 +77,7 @@ class GloboABImpl(
     override suspend fun registerConversion(experiment: GloboABExperiment): GloboABResponse<Unit> {
         return withContext(ioDispatcher) {
             return@withContext try {
-                api.client.post<Unit> {
+                api.client.post {
                     expectSuccess = true
                     url {
                         protocol = URLProtocol.HTTPS
@@ -82,7 +85,7 @@ class GloboABImpl(
                         path("v2/tests/${experiment.testId}/conversion")
                     }
                     contentType(ContentType.Application.Json)
-                    body = experiment
+                    setBody(Json.encodeToString(GloboABExperiment.serializer(), experiment))
                 }
                 GloboABResponse.Success(Unit)
             } catch (exception: Throwable) {
