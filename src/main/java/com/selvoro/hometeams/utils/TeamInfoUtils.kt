@@ -72,25 +72,25 @@ fun TeamInfoNewHome.toPillInfo(
     // null.
     val matchPill = PillsInfo.MatchInfo(
 
-        matchDate = featuredMatch?.matchDate,
+        date = featuredMatch?.matchDate,
 
         homeTeamName = featuredMatch?.homeTeam?.name,
 
-        homeTeamBadgeUrl = featuredMatch?.homeTeam?.logoUrl,
+        homeTeamBadge = featuredMatch?.homeTeam?.logoUrl,
 
-        homeTeamMainScore = featuredMatch?.homeTeam?.score,
+        homeTeamScore = featuredMatch?.homeTeam?.score,
 
-        homeTeamPenaltyScore = featuredMatch?.homeTeam?.penalties,
+        homeTeamScorePenalty = featuredMatch?.homeTeam?.penalties,
 
         awayTeamName = featuredMatch?.awayTeam?.name,
 
-        awayTeamMainScore = featuredMatch?.awayTeam?.score,
+        awayTeamScore = featuredMatch?.awayTeam?.score,
 
-        awayTeamPenaltyScore = featuredMatch?.awayTeam?.penalties,
+        awayTeamScorePenalty = featuredMatch?.awayTeam?.penalties,
 
-        awayTeamBadgeUrl = featuredMatch?.awayTeam?.logoUrl,
+        awayTeamBadge = featuredMatch?.awayTeam?.logoUrl,
 
-        matchUrl = featuredMatch?.url
+        url = featuredMatch?.url
     )
 
     // A championship without a current phase still gets a pill, with an empty phaseName.
@@ -98,7 +98,7 @@ fun TeamInfoNewHome.toPillInfo(
 
         PillsInfo.ChampionshipsInfo(
 
-            name = championship.name,
+            championshipName = championship.name,
 
             phaseName = championship.currentPhase?.name ?: "",
 

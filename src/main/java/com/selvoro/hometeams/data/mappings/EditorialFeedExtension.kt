@@ -228,7 +228,7 @@ fun NewsFeedFragment.Video?.toVideoFromNews(): Video? {
             id = d.id,
             duration = d.duration,
             kind = d.kind,
-            urlOrThumbnail = d.url,
+            url = d.url,
             previewUrl = d.previewUrl,
             programTitle = d.programTitle,
             isTrendingVideo = d.isTrendingVideo
@@ -240,13 +240,13 @@ fun NewsFeedFragment.Video?.toVideoFromNews(): Video? {
  * Helpers para converter fragments de vídeo específicos para o modelo local Video
  */
 fun SportEventFeedFragment.Video?.toVideoFromSportEvent(): Video? {
-    // This fragment has no url, so urlOrThumbnail is always null for sport event videos.
+    // This fragment has no url, so url is always null for sport event videos.
     return this?.let { q ->
         Video(
             id = q.id,
             duration = q.duration,
             kind = q.kind,
-            urlOrThumbnail = null,
+            url = null,
             previewUrl = q.previewUrl,
             programTitle = q.programTitle,
             isTrendingVideo = q.isTrendingVideo
@@ -260,7 +260,7 @@ fun FeedItemVideoFragment?.toVideoFromFeedItem(): Video? {
             id = a.id,
             duration = a.duration,
             kind = a.kind,
-            urlOrThumbnail = a.url,
+            url = a.url,
             previewUrl = a.previewUrl,
             programTitle = a.programTitle,
             isTrendingVideo = a.isTrendingVideo
