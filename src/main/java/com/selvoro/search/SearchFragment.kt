@@ -93,7 +93,7 @@ class SearchFragment : Fragment(R.layout.fragment_search), SearchKoinComponent {
         } ?: run {
             throw NativeSDKException("Não foi possivel resolver o Tenant: ${requireArguments().getString(EXTRA_TENANT_URI)}")
         }
-        tenant = Tenant.fromUri(tenantURI)
+        tenant = Tenant.fromProductTenant(tenantURI)
 
         // An explicit tab list in the arguments wins over the tenant's default list.
         optionsArray = requireArguments().getStringArrayList(EXTRA_TENANT_TAB_LIST) ?: TabType.getListByTenant(tenantURI)

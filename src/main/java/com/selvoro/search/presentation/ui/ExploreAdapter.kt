@@ -33,7 +33,7 @@ internal class ExploreAdapter(
             with(binding) {
                 exploreItemTitle.text = item.title
                 // The tenant string is converted to a Tenant on every bind.
-                root.setTintColor(Tenant.from(tenant).hexColor)
+                root.setTintColor(Tenant.fromProductTenant(tenant).hexColor)
 
                 item.thumbnail?.let {
                     exploreItemThumbnail.show()
