@@ -14,7 +14,7 @@ class SpeciesMapper {
                 id = hit.id,
                 title = hit.source.body,
                 description = hit.source.description ?: "",
-                metadata = "Há " + TimeFormatter.formatElapsedTime(hit.source.modified),
+                metadata = "Há " + TimeFormatter.timeAgo(hit.source.modified),
                 sizeOrDuration = sizeOrDurationConverter(hit.source.sizeOrDuration),
                 url = hit.source.url,
                 thumbnail = hit.source.thumbnail,
