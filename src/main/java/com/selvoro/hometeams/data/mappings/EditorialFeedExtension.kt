@@ -40,8 +40,8 @@ fun GetEditorialFeedCompleteQuery.Data.toEditorialFeed(): EditorialFeed {
     // null cursor.
     val k = i?.pageInfo
     return EditorialFeed(
-        adsInfo = ads,
-        posts = items,
+        adType = ads,
+        items = items,
         pageInfo = PageInfo(k?.hasNextPage ?: false, k?.endCursor),
         totalCount = i?.totalCount ?: items.size,
         feedConfig = g?.feedConfig?.let { c ->
@@ -64,17 +64,16 @@ private fun toImageInfo(width: Int?, height: Int?, url: String?): ImageInfo? {
 }
 
 /**
- * Missing ad fields become empty strings, so an ad with no injectedAfterPostID gets an empty
- * refItemId.
+ * Copies the post the ad follows and the fields of its advertising item.
  */
 fun GetEditorialFeedCompleteQuery.AdInsertion.toAdType(): FeedItem.AdType {
     return FeedItem.AdType(
-        refItemId = this.injectedAfterPostID.orEmpty(),
-        videoId = this.advertisingItem.videoId.orEmpty(),
-        avodId = this.advertisingItem.avodId.orEmpty(),
-        title = this.advertisingItem.title.orEmpty(),
-        epgId = this.advertisingItem.epgId.orEmpty(),
-        assetNature = this.advertisingItem.assetNature.orEmpty()
+        injectedAfterPostID = this.injectedAfterPostID,
+        tvgPos = this.advertisingItem.tvgPos,
+        type = this.advertisingItem.type,
+        cmsID = this.advertisingItem.cmsID,
+        accountID = this.advertisingItem.accountID,
+        unit = this.advertisingItem.unit
     )
 }
 
@@ -107,7 +106,7 @@ fun GetEditorialFeedCompleteQuery.Node.toFeedItem(): FeedItem? {
             feedType = j.feedType.orEmpty(),
             url = j.url.orEmpty(),
             image = toImageInfo(j.image?.width, j.image?.height, j.image?.url),
-            posts = posts,
+            aggregatedPostMCS = posts,
             firstPublicationDate = j.firstPublicationDate.orEmpty(),
             lastPublicationDate = j.lastPublicationDate.orEmpty(),
             id = asStringId(j.id)
@@ -178,7 +177,7 @@ private fun SportEventFeedFragment.toMatchFromSDE(): Match? {
     }.orEmpty()
 
     // Status do broadcast
-    val broadcastLabel = j.match.transmission?.onTrTransmission?.broadcastStatus?.label
+    val broadcastLabel = j.match.transmission?.onTRTransmission?.broadcastStatus?.label
 
     // Scores stay null when the scoreboard or a side is missing, so an absent score is kept apart
     // from zero.
@@ -189,40 +188,37 @@ private fun SportEventFeedFragment.toMatchFromSDE(): Match? {
     val homePenaltyScore = j.match.scoreboard?.penalty?.home?.toString()
     val awayPenaltyScore = j.match.scoreboard?.penalty?.away?.toString()
 
-    // The name prefers popularName, then name, then an empty string. roundResult is always empty
-    // here.
+    // The name prefers popularName, then name, then an empty string.
     val homeTeam = j.match.homeTeam?.let { team ->
         Team(
             name = team.popularName ?: team.name ?: "",
-            roundResult = "",
-            scoreCard = homeCard,
-            logo = team.badgeSvg,
-            penaltyScore = homePenaltyScore
+            score = homeCard,
+            logoUrl = team.badge_svg,
+            penalties = homePenaltyScore
         )
     }
     val awayTeam = j.match.awayTeam?.let { team ->
         Team(
             id = asStringId(team.id),
             name = team.popularName ?: team.name ?: "",
-            roundResult = "",
-            scoreCard = awayCard,
-            logo = team.badgeSvg,
-            penaltyScore = awayPenaltyScore
+            score = awayCard,
+            logoUrl = team.badge_svg,
+            penalties = awayPenaltyScore
         )
     }
 
     return Match(
         id = asStringId(j.match.id),
         title = this.title.orEmpty(),
-        achievement = championshipName,
-        statusText = broadcastLabel.orEmpty(),
-        summary = this.summary.orEmpty(),
+        championship = championshipName,
+        status = broadcastLabel.orEmpty(),
+        description = this.summary.orEmpty(),
         url = this.url.orEmpty(),
         homeTeam = homeTeam,
         awayTeam = awayTeam,
-        rawDate = j.match.startDate,
-        category= j.category.name,
-        sport = j.sport.name,
+        startDateTime = j.match.startHour,
+        genderMatch= j.category.name,
+        logoMatch = j.sport.name,
     )
 }
 
@@ -232,7 +228,7 @@ fun NewsFeedFragment.Video?.toVideoFromNews(): Video? {
             id = d.id,
             duration = d.duration,
             kind = d.kind,
-            urlOrThumbnail = d.url,
+            url = d.url,
             previewUrl = d.previewUrl,
             programTitle = d.programTitle,
             isTrendingVideo = d.isTrendingVideo
@@ -244,13 +240,13 @@ fun NewsFeedFragment.Video?.toVideoFromNews(): Video? {
  * Helpers para converter fragments de vídeo específicos para o modelo local Video
  */
 fun SportEventFeedFragment.Video?.toVideoFromSportEvent(): Video? {
-    // This fragment has no url, so urlOrThumbnail is always null for sport event videos.
+    // This fragment has no url, so url is always null for sport event videos.
     return this?.let { q ->
         Video(
             id = q.id,
             duration = q.duration,
             kind = q.kind,
-            urlOrThumbnail = null,
+            url = null,
             previewUrl = q.previewUrl,
             programTitle = q.programTitle,
             isTrendingVideo = q.isTrendingVideo
@@ -264,7 +260,7 @@ fun FeedItemVideoFragment?.toVideoFromFeedItem(): Video? {
             id = a.id,
             duration = a.duration,
             kind = a.kind,
-            urlOrThumbnail = a.url,
+            url = a.url,
             previewUrl = a.previewUrl,
             programTitle = a.programTitle,
             isTrendingVideo = a.isTrendingVideo

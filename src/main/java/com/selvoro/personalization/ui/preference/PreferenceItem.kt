@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.sp
 
 import com.selvoro.core.R
 import com.selvoro.core.compose.extensions.toColor
-import com.selvoro.core.compose.ui.components.RemoteImage
+import com.selvoro.compose.ui.components.RemoteImage
 import com.selvoro.core.compose.ui.components.carousel.FavoriteIcon
 import com.selvoro.core.compose.ui.theme.Dark
 import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
@@ -117,14 +117,14 @@ internal fun PreferencesItem(
                 null
             }
             RemoteImage(
-                uri = image.orEmpty(),
+                url = image.orEmpty(),
                 contentDescription = "Imagem da entidade",
                 modifier = Modifier
                     .size(24.dp),
-                placeholder = R.drawable.ic_shield,
-                error = R.drawable.ic_shield,
-                tintColor = tintColor,
-                backgroundColor = backgroundColor
+                placeholderResId = R.drawable.ic_shield,
+                errorResId = R.drawable.ic_shield,
+                colorFilter = tintColor,
+                placeholderColorFilter = backgroundColor
             )
         }
         if (entity.isFavorite) {
@@ -145,7 +145,6 @@ internal fun PreferencesItem(
                         primaryColor ?: Color.Unspecified
                     }
                 },
-                isDark = isDark
             )
         }
     }
@@ -223,3 +222,25 @@ internal val entity =
         null,
         null
     )
+
+/**
+ * One row of the preference list: a favorite team can only be edited, any other entity only
+ * removed.
+ */
+@Composable
+internal fun PreferenceItem(
+    entity: Entity,
+    isDarkMode: Boolean,
+    onEditClick: () -> Unit,
+    onRemoveClick: () -> Unit
+) {
+    val isFavoriteTeam = entity.type == EntityType.TEAM && entity.isFavorite
+    PreferencesItem(
+        entity = entity,
+        removeRes = if (isFavoriteTeam) null else R.drawable.ic_delete,
+        editRes = if (isFavoriteTeam) R.drawable.ic_edit else null,
+        onRemove = { onRemoveClick() },
+        onEdit = onEditClick,
+        isDark = isDarkMode
+    )
+}
