@@ -73,14 +73,14 @@ internal class EventBus(
       // They are retried on a later tick.
       if (token["type"] == "Anonymous" && !hasAnonymous()) {
         // No anonymous token available yet: put the events back in the queue
-        eventsRepository.saveEvents(events.toTypedArray(), validatedEvents)
+        eventsRepository.saveEvents(events.toTypedArray(), validatedEvents, null)
         logger?.error(TAG, "There is no Anonymous Token!")
         metricCollector.recordReason(MetricType.REQUEUING_STATUS, MetricReason.REQUEUING_USER_FAILURE)
       } else {
         val event = Envelope(
           instanceId,
           prireTix.tenant,
-          PrireTix.platform,
+          PrireTix.PLATFORM,
           prireTix.deviceGroup,
           DeviceInfoProvider.getTimestamp(),
           nextEventCounter(),
@@ -88,7 +88,7 @@ internal class EventBus(
           events,
         )
 
-        val path = "${prireTix.environment.horizonTrackHost}/${PrireTix.eventKey}/${prireTix.tenant}"
+        val path = "${prireTix.horizonEnvironment.horizonTrackHost}/${PrireTix.EVENT_KEY}/${prireTix.tenant}"
         val url = URL(path)
 
         try {
@@ -120,7 +120,7 @@ internal class EventBus(
             }
           }
           logger?.error(TAG, "Failed to send $event. ${e.message}.", e)
-          eventsRepository.saveEvents(events.toTypedArray(), validatedEvents)
+          eventsRepository.saveEvents(events.toTypedArray(), validatedEvents, null)
         }
       }
     }

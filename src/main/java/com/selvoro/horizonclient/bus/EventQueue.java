@@ -10,5 +10,5 @@ import java.util.List;
 public interface EventQueue {
     void enqueue(InternalEvent event, boolean isStatic, EventCallback eventCallback);
 
-    List takeBatch(int batchSize);
+    List<InternalEvent> takeBatch(int batchSize);
 }

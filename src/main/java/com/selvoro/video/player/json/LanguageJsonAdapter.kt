@@ -37,7 +37,7 @@ class LanguageJsonAdapter(private val context: Context) : JsonAdapter2<List<Lang
     fun convertedEventToJson(languageConvertedEvent: LanguageConvertedEvent): String {
         // Mapping entries are copied first, so the two keys put below overwrite any mapping entry
         // with the same name.
-        val jsonObject = JSONObject(languageConvertedEvent.languageMapping ?: emptyMap())
+        val jsonObject = JSONObject(languageConvertedEvent.languageMapping ?: emptyMap<String, String>())
         jsonObject.put("track_language", languageConvertedEvent.trackLanguage)
         jsonObject.put("converted_track_language", languageConvertedEvent.convertedTrackLanguage)
         return jsonObject.toString()

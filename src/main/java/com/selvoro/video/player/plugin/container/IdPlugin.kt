@@ -232,7 +232,7 @@ class IdPlugin(
      * Every playback error drops the held metadata so the next play starts a fresh request.
      */
     internal fun handlePlaybackError(errorCode: String, errorMessage: String?, extraData: String? = null) {
-        val errorInfo = ErrorInfo(errorCode, errorMessage, extraData, videoSessionId)
+        val errorInfo = ErrorInfo(errorCode, errorMessage.orEmpty(), extraData, videoSessionId)
         container.playback?.trigger(Event.ERROR.value, bundleOf(Event.ERROR.value to errorInfo))
         reset()
     }

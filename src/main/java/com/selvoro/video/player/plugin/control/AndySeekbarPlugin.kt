@@ -103,7 +103,7 @@ open class AndySeekbarPlugin(
             accessibilityDelegate = object : SeekBarAccessibilityDelegate() {
 
                 override fun getContentDescription(): CharSequence {
-                    return core.activePlayback.getCompleteTimeDescription()
+                    return core.activePlayback.getCompleteTimeDescription().orEmpty()
                 }
 
                 override fun getRoleDescription() = this@AndySeekbarPlugin.roleDescription
@@ -156,7 +156,7 @@ open class AndySeekbarPlugin(
         // String leaves the thumbnail unchanged.
         if (core.options.mimeType != PlayerMimeType.OFFLINE.value) return
         (core.options.options[InternalOption.THUMB_URL.value] as? String)?.let {
-            thumbseekView.showThumb(ThumbData.OfflineVodThumbData(it))
+            thumbseekView.showThumb(ThumbData.OfflineVOD(it))
         }
     }
 
@@ -166,10 +166,10 @@ open class AndySeekbarPlugin(
         isThumbImageWidthInitialized = false
         isSeekAccessibilityCalled = false
         bundle?.getParcelable<VideoInfo2>("videoInfo")?.let {
-            val thumbData = if (it.isLive()) {
-                ThumbData.DvrThumbData(it.getThumbLiveUrl())
+            val thumbData = if (it.isLive) {
+                ThumbData.DVR(it.thumbLiveUrl)
             } else {
-                ThumbData.OnlineVodThumbData(it.getThumbBaseUrl())
+                ThumbData.OnlineVOD(it.thumbBaseUrl)
             }
             thumbseekView.showThumb(thumbData)
         }
@@ -179,6 +179,10 @@ open class AndySeekbarPlugin(
      * Render can run more than once, so any earlier listener is removed before a new one is
      * attached.
      */
+    private fun removeGlobalLayoutListener(listener: ViewTreeObserver.OnGlobalLayoutListener?) {
+        listener?.let { view.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+    }
+
     private fun onViewRendered(view: View) {
         // Once laid out, keeps the scrubber at the live edge while DVR is available but not in use
         removeGlobalLayoutListener(globalLayoutListener)

@@ -98,7 +98,7 @@ class StartOverPlugin constructor(core: Core) : MediaControl.Element(core, name)
             core,
             Event.DID_RESIZE.value
         ) { updateText()
-            setUpViewMargins(getAspectRatio(it))
+            setUpViewMargins(it.getAspectRatio())
         }
 
         listenTo(

@@ -141,7 +141,7 @@ open class VideoInfoPlugin(core: Core) :
             var contentRatingDescriptionMessage = ""
             if (contentRatingDescription != null) {
                 val selfRated = resolveSelfRated(videoInfo, options)
-                setContentRatingImage(ContentRatingIcons.getIcon(contentRatingDescription, selfRated))
+                setContentRatingImage(ContentRatingIcons.ratingIconRes(contentRatingDescription, selfRated))
                 contentRatingDescriptionMessage = getContentRatingImageDescription(contentRatingDescription, selfRated)
             } else {
                 contentRatingIcon.visibility = View.GONE

@@ -54,7 +54,7 @@ class WatchNowPlugin(core: Core) : MediaControl.Element(core, name) {
     }
 
     private val isDvrInUse: Boolean
-        get() = core.activePlayback?.isDvrInUse() ?: false
+        get() = core.activePlayback?.isDvrInUse ?: false
 
     private var isScrubbing = false
     private val playbackListenerIds = mutableListOf<String>()

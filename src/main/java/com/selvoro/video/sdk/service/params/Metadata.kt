@@ -34,7 +34,7 @@ data class Metadata(
         @SerialName("os") internal val os: OS?
     ) {
         @Serializable
-        internal enum class Type(internal val value: String) {
+        enum class Type(internal val value: String) {
             @SerialName("mobile")
             MOBILE(value = "mobile"),
 
@@ -43,11 +43,11 @@ data class Metadata(
         }
 
         @Serializable
-        internal data class OS(
+        data class OS(
             @SerialName("name") internal val name: Name
         ) {
             @Serializable
-            internal enum class Name(internal val value: String) {
+            enum class Name(internal val value: String) {
                 @SerialName("android")
                 ANDROID(value = "android"),
 

@@ -118,15 +118,15 @@ class DaiLoader(
     private fun initStreamManager(e: AdsManagerLoadedEvent, container: Container) {
         val adsRenderingSettings = ImaSdkFactory.getInstance().createAdsRenderingSettings().apply {
             // An empty set means the SDK draws no ad UI elements itself.
-            uiElements = setOf()
+            setUiElements(setOf())
         }
-        streamManager = e.streamManager.apply {
+        streamManager = e.streamManager?.apply {
             init(adsRenderingSettings)
             addAdEventListener { adEvent ->
                 triggerAdEvent(adEvent, container)
             }
 
-            PlayerLog.info("DAILoader", "DAI session id: ${e.streamManager.streamId}")
+            PlayerLog.info("DAILoader", "DAI session id: ${e.streamManager?.streamId}")
         }
     }
 

@@ -8,7 +8,7 @@ import com.google.ads.interactivemedia.v3.api.player.VideoStreamPlayer
 /**
  * Wraps the static IMA call in an instance, so DaiLoader receives it as a constructor dependency.
  */
-internal class StreamDisplayContainerFactory {
+class StreamDisplayContainerFactory {
 
     fun createContainer(videoStreamPlayer: VideoStreamPlayer, frameLayout: FrameLayout): StreamDisplayContainer =
         ImaSdkFactory.createStreamDisplayContainer(frameLayout, videoStreamPlayer)

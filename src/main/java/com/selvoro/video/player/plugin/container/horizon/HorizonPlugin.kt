@@ -40,7 +40,7 @@ class HorizonPlugin(
     private val api: HorizonApi =
         DefaultHorizonApi(
             SharedDependencyGraph.instance.dependencies.getValue(HttpClient::class).invoke() as HttpClient,
-            EnvironmentConfig.resolve(container.options).horizonUrl +
+            EnvironmentConfig.resolve(container.options).horizon +
                 "/auth-session/activity/webmedia/"
         ),
     private val defaultPingScheduler: PeriodicTimer = MeltariaPeriodicTimer(),
@@ -145,7 +145,7 @@ class HorizonPlugin(
     }
 
     private fun getMediaId(): String =
-        videoInfo?.getVideoId()?.toString() ?: container.options.mimeType?.let {
+        videoInfo?.videoId?.toString() ?: container.options.mimeType?.let {
             if (it.contains(globoMimetype)) {
                 container.options.source
             } else {
@@ -170,7 +170,7 @@ class HorizonPlugin(
     private fun livePing() {
         // The live timer is started only for live videos. The first ping goes out right away
         // instead of waiting for the interval.
-        if (videoInfo?.isLive() == true) {
+        if (videoInfo?.isLive == true) {
             livePingScheduler.start()
             notifyLivePing()
         }
@@ -186,7 +186,7 @@ class HorizonPlugin(
 
     private fun notifyAction(action: String) {
         getSession()?.let { playbackSessionStats ->
-            if (videoInfo != null && videoInfo?.isLive() == false) {
+            if (videoInfo != null && videoInfo?.isLive == false) {
                 playbackSessionStats.getActionCount(action).let {
                     notify(
                         mapOf(
@@ -211,7 +211,7 @@ class HorizonPlugin(
                 "n" to pingCount.toString(),
                 "dvr" to if (isDvrInUse()) "1" else "0"
             ).apply {
-                videoInfo?.getSignal()?.let { signal ->
+                videoInfo?.signal?.let { signal ->
                     put("signal", signal)
                 }
             }
@@ -224,12 +224,12 @@ class HorizonPlugin(
         return mutableMapOf(
             "time_${(session.totalActionCount + pingCount)}" to session.playheadMillis.toString(),
             "last_at" to timeProvider.currentTimeMillis().toString(),
-            "duration" to videoInfo?.getDuration().toString(),
+            "duration" to videoInfo?.duration.toString(),
             "started_at" to session.startedAt.toString(),
-            "btime" to session.stallingTimeCounter.value().toString(),
+            "btime" to session.stallingTimeCounter.elapsedMillis.toString(),
             "domain" to getAppId(),
-            "subscriber_only" to (videoInfo?.isSubscriberOnly() ?: false).toString(),
-            "watch_time" to session.watchTimeCounter.value().toString()
+            "subscriber_only" to (videoInfo?.subscriberOnly ?: false).toString(),
+            "watch_time" to session.watchTimeCounter.elapsedMillis.toString()
         ).apply {
             addingLatLongParams(this)
         }
@@ -237,7 +237,7 @@ class HorizonPlugin(
 
     private fun notifyRelevantPoint() {
         getSession()?.let { stats ->
-            if (videoInfo != null && videoInfo?.isLive() == false) {
+            if (videoInfo != null && videoInfo?.isLive == false) {
                 val percent = stats.progressPercent
                 // Progress is reported in steps of 5
                 val pointToNotify = floor(percent / 5.0) * 5.0
@@ -329,13 +329,13 @@ class HorizonPlugin(
         PlayerLog.debug(name, "onVideoLoaded")
         bundle?.getParcelable<VideoInfo2>("videoInfo")?.let {
             videoInfo = it
-            selectedResource = it.getSelectedResource()
+            selectedResource = it.selectedResource
         }
     }
 
     private fun requestType(): String {
         // A video whose info has not loaded yet is sent as "watchLive".
-        return if (videoInfo == null || videoInfo?.isLive() == true) "watchLive" else "watch"
+        return if (videoInfo == null || videoInfo?.isLive == true) "watchLive" else "watch"
     }
 
     private fun resetExternalVideoInformation() {
@@ -383,10 +383,10 @@ class HorizonPlugin(
 
         // Params are built on the calling thread. requestType is read inside the coroutine when it
         // runs, so it reflects videoInfo at send time.
-        SingleThreadScope.instance.launch(dispatcherProvider.mainDispatcher) {
+        SingleThreadScope.instance.launch(dispatcherProvider.main) {
             try {
                 val type = requestType()
-                api.sendRequest(glbId, params, type)
+                api.sendRequest(glbId, params.mapNotNull { (key, value) -> value?.let { key to it } }.toMap(), type)
 
                 PlayerLog.debug(name, "sent horizon request")
             } catch (e: Throwable) {
@@ -407,7 +407,7 @@ class HorizonPlugin(
 
     private fun getDisableAds() = container.options.disableAds.toString()
 
-    private fun getEncrypted() = (videoInfo?.isEncrypted() ?: false).toString()
+    private fun getEncrypted() = (videoInfo?.encrypted ?: false).toString()
 
     /**
      * Codes not listed here are reported as "load-error".

@@ -36,7 +36,7 @@ internal class HorizonEnvironmentPlugin @VisibleForTesting constructor(
         // A null networkType is left out of the payload by the schema rather than sent as an empty
         // value.
         val schema = HorizonEnvironmentSchema(
-            playerId = playerId,
+            playerId = getPlayerId2(),
             playerVersion = "48.0.0",
             playerType = "android",
             os = DeviceData.os,
