@@ -140,6 +140,7 @@ open class Player(
     }
 
     override fun onDestroyView() {
+        core?.trigger(InternalEvent.WILL_DESTROY_VIEW.value)
         core?.let { (it.view.parent as? ViewGroup)?.removeView(it.view) }
         playerView = null
         super.onDestroyView()

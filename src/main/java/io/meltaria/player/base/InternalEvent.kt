@@ -36,6 +36,7 @@ enum class InternalEvent(val value: String) {
     DID_TOUCH_MEDIA_CONTROL("player:didTouchMediaControl"),
     DID_UPDATE_OPTIONS("player:didUpdateOptions"),
     DID_UPDATE_INTERACTING("player:didUpdateInteracting"),
+    WILL_DESTROY_VIEW("player:willDestroyView"),
     DID_TOUCH_DRAWER_ACCESSIBILITY("player:didTouchDrawerAccessibility"),
     DID_USE_LANGUAGE_CONVERTER("player:didUseLanguageConverter"),
     OPEN_LANGUAGE_MENU("player:openLanguageMenu"),

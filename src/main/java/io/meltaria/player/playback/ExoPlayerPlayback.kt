@@ -15,7 +15,9 @@ import androidx.media3.common.VideoSize
 import androidx.media3.exoplayer.DecoderCounters
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter
+import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
+import androidx.media3.ui.SubtitleView
 import io.meltaria.player.base.AspectRatio
 import io.meltaria.player.base.ErrorInfo
 import io.meltaria.player.base.Event
@@ -45,6 +47,8 @@ open class ExoPlayerPlayback(
         private const val POSITION_INTERVAL_MS = 200L
         private const val LIVE_EDGE_DELTA_SECONDS = 20.0
         private const val DEFAULT_MIN_DVR_SIZE = 60
+        /** Subtitles sit above the player controls while these cover the video. */
+        private const val OCCLUDED_SUBTITLE_PADDING = 0.25f
 
         /**
          * Plain URLs (no mime type), DRM-protected and offline sources and the standard video and
@@ -73,6 +77,19 @@ open class ExoPlayerPlayback(
     open val minDvrSize: Int get() = DEFAULT_MIN_DVR_SIZE
 
     override val viewClass: Class<*> get() = PlayerView::class.java
+
+    override var zoomToFill: Boolean = false
+        set(value) {
+            field = value
+            (view as? PlayerView)?.resizeMode =
+                if (value) AspectRatioFrameLayout.RESIZE_MODE_ZOOM else AspectRatioFrameLayout.RESIZE_MODE_FIT
+        }
+
+    override fun onPlaybackOcclusionChanged(isOccluded: Boolean) {
+        (view as? PlayerView)?.subtitleView?.setBottomPaddingFraction(
+            if (isOccluded) OCCLUDED_SUBTITLE_PADDING else SubtitleView.DEFAULT_BOTTOM_PADDING_FRACTION
+        )
+    }
 
     private var internalState = State.NONE
     private var lastMediaType = MediaType.UNKNOWN

@@ -23,13 +23,13 @@ class ZoomToFillPlugin(container: Container): ContainerPlugin(container, name = 
         listenTo(container, InternalEvent.ZOOM_IN.value) { onZoomIn(it) }
     }
 
-    private fun onZoomIn(bundle: Bundle) {
+    private fun onZoomIn(bundle: Bundle?) {
         container.playback?.let {
             it.zoomToFill = false
         }
     }
 
-    private fun onZoomOut(bundle: Bundle) {
+    private fun onZoomOut(bundle: Bundle?) {
         container.playback?.let {
             it.zoomToFill = true
         }

@@ -134,12 +134,12 @@ class MediaSessionPlugin(
     private fun buildLayout(): QuickSeekCommand.AvailableCommands {
         return if (isSessionSuppressed()) {
             // Suppressed sessions get no custom buttons at all.
-            QuickSeekCommand.Default.empty()
+            QuickSeekCommand.Default.createEmptyAvailableCommands()
         } else {
             // Seek buttons need the manager's approval and a READY already seen on this source.
             val canSeekBack = quickSeekManager.canSeekBackward(core.activePlayback) && playbackReady
             val canSeekForward = quickSeekManager.canSeekForward(core.activePlayback) && playbackReady
-            QuickSeekCommand.Default.create(
+            QuickSeekCommand.Default.createAvailableCommands(
                 BaseObject.applicationContext,
                 canSeekBack,
                 canSeekForward
@@ -152,7 +152,7 @@ class MediaSessionPlugin(
     }
 
     private fun notifySessionToken() {
-        val token = mediaSession?.sessionCompatToken
+        val token = mediaSession?.platformToken
         // The token is null when no session exists, and listeners receive it under
         // "mediaSessionToken".
         core.trigger(InternalEvent.MEDIA_SESSION_TOKEN.value, bundleOf("mediaSessionToken" to token))
@@ -168,7 +168,7 @@ class MediaSessionPlugin(
     }
 
     private fun updateCustomLayout() {
-        mediaSession?.setCustomLayout(buildLayout().buttons)
+        mediaSession?.setCustomLayout(buildLayout().getButtons())
     }
 
     private fun refreshSession() {
@@ -191,7 +191,7 @@ class MediaSessionPlugin(
         val player = PlaybackControlPlayer(core, exoPlayer)
         val layout = buildLayout()
         val sessionCommands: List<SessionCommand> = layout.sessionCommands
-        val commandButtons: List<CommandButton> = layout.commandButtons
+        val commandButtons: List<CommandButton> = layout.getButtons()
         val callback = MediaSessionCallback(core, quickSeekManager, sessionCommands)
         // The initial layout is fixed at build time. Later changes go through setCustomLayout.
         mediaSession = MediaSession.Builder(BaseObject.applicationContext, player).apply {

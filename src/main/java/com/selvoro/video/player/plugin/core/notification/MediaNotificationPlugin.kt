@@ -4,7 +4,7 @@ import android.app.Notification
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.session.MediaSessionCompat
+import android.media.session.MediaSession as MediaSessionCompat
 import androidx.media3.common.util.NotificationUtil
 import androidx.media3.ui.PlayerNotificationManager
 import com.selvoro.video.player.R
@@ -212,7 +212,7 @@ class MediaNotificationPlugin(core: Core,
      * the user while in background also drops the manager and pauses playback.
      */
     override fun onNotificationCancelled(notificationId: Int, dismissedByUser: Boolean) {
-        MediaNotificationService.stop(applicationContext)
+        MediaNotificationService.stopNotificationService(applicationContext)
         notificationPosted = false
         if (dismissedByUser && inBackground) {
             releaseManager()
@@ -229,7 +229,7 @@ class MediaNotificationPlugin(core: Core,
         // the result of start, so a failed start lets the next ongoing post try again, and nothing
         // is started while in background.
         if (ongoing && !notificationPosted && !inBackground) {
-            notificationPosted = MediaNotificationService.start(
+            notificationPosted = MediaNotificationService.startNotificationService(
                 core,
                 applicationContext,
                 notificationId,

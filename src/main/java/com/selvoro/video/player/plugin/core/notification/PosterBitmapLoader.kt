@@ -62,10 +62,10 @@ class PosterBitmapLoader constructor(
         // Glide's cache misses and the poster is fetched again.
         Glide.with(context)
             .asBitmap()
-            .d()
+            .dontAnimate()
             .apply(RequestOptions().override(IMAGE_SIZE_NOTIFICATION))
             .load(posterImageUrl)
-            .signature(timeBucketSignature(timeProvider.getCurrentTimeMillis()))
+            .signature(timeBucketSignature(timeProvider.currentTimeMillis()))
             .into(this)
     }
 
