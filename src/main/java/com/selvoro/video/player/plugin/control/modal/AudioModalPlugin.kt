@@ -39,13 +39,11 @@ class AudioModalPlugin(core: Core) : ModalPluginBase(core, name) {
         core.trigger(Event.DID_SELECT_AUDIO.value, data)
     }
 
-    override fun getLabelResId(): Int {
-        return R.string.player_language_menu_audio_label
-    }
+    override val labelResId: Int
+        get() = R.string.player_language_menu_audio_label
 
-    override fun getIdResource(): Int {
-        return R.id.audio_label
-    }
+    override val idResource: Int
+        get() = R.id.audio_label
 
     /**
      * Content description is the formatted label with the selected value's text, passed through

@@ -19,7 +19,7 @@ abstract class ModalPluginBase constructor(
     name: String
 ) : OverlayModalPlugin(core, name) {
 
-    override val view: View? by lazy {
+    override val view: View by lazy {
         LayoutInflater.from(applicationContext).inflate(
             R.layout.item_modal_plugin,
             ConstraintLayout(applicationContext),

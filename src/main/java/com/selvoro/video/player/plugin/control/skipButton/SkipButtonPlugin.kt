@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.annotation.Keep
 import com.selvoro.video.player.R
-import com.selvoro.video.player.R.ViewIds
+import com.selvoro.video.player.R.id as ViewIds
 import com.selvoro.video.player.base.PlayerEvent
 import com.selvoro.video.player.base.PlayerEventData
 import com.selvoro.video.player.extensions.isAccessibilityEnabled
@@ -192,7 +192,7 @@ abstract class SkipButtonPlugin(
   ) {
     // Without a loaded interval or end second, nothing is triggered or sought. The event is
     // triggered before the seek, and the seek drops the fraction: 95.8 seeks to 95.
-    cuepointSkipInterval?.endSeconds()?.let { endSeconds ->
+    cuepointSkipInterval?.endSeconds?.let { endSeconds ->
       core.activeContainer?.let { thenRun(it::trigger) }
       core.activePlayback?.seek(endSeconds.toInt())
     }

@@ -41,7 +41,7 @@ class AccessibilityManagerPlugin(core: Core) : CorePlugin(core, name = NAME) {
         accessibilityManager?.removeTouchExplorationStateChangeListener(touchExplorationListener)
     }
 
-    private fun onWillLoadSource(bundle: Bundle) {
+    private fun onWillLoadSource(bundle: Bundle?) {
         // The listener fires only on changes, so the current state is read again for each source
         // being loaded.
         updateOptions(accessibilityManager?.isTouchExplorationEnabled ?: false)

@@ -42,19 +42,19 @@ class AccessibilityPlugin(core: Core): CorePlugin(core, name = NAME) {
         applyAccessibility()
     }
 
-    private fun onWillShowDrawer(bundle: Bundle) {
+    private fun onWillShowDrawer(bundle: Bundle?) {
         setDrawerVisible(true)
     }
 
-    private fun onWillHideDrawer(bundle: Bundle) {
+    private fun onWillHideDrawer(bundle: Bundle?) {
         setDrawerVisible(false)
     }
 
-    private fun onOpenLanguageMenu(bundle: Bundle) {
+    private fun onOpenLanguageMenu(bundle: Bundle?) {
         setLanguageMenuVisible(true)
     }
 
-    private fun onCloseLanguageMenu(bundle: Bundle) {
+    private fun onCloseLanguageMenu(bundle: Bundle?) {
         setLanguageMenuVisible(false)
     }
 
@@ -63,11 +63,11 @@ class AccessibilityPlugin(core: Core): CorePlugin(core, name = NAME) {
         applyAccessibility()
     }
 
-    private fun onWillShowMediaControl(bundle: Bundle) {
+    private fun onWillShowMediaControl(bundle: Bundle?) {
         setMediaControlVisible(true)
     }
 
-    private fun onWillHideMediaControl(bundle: Bundle) {
+    private fun onWillHideMediaControl(bundle: Bundle?) {
         setMediaControlVisible(false)
     }
 

@@ -80,7 +80,7 @@ class QuickSeekManager {
         val seekPosition = calculateForwardSeek(
             playbackPosition = playback.position,
             playbackDuration = playback.duration,
-            isInLiveEdge = playback.isInLiveEdge(),
+            isInLiveEdge = playback.isInLiveEdge,
             quickSeekDuration = seekDuration
         )
         seekPosition?.run {
@@ -122,7 +122,7 @@ class QuickSeekManager {
         val canSeek = playback.canSeek
         val position = playback.position
         val duration = playback.duration
-        val liveDvrIsNotInUse = playback.isInLiveEdge()
+        val liveDvrIsNotInUse = playback.isInLiveEdge
         val nearEnd = duration.equalsDelta(position, 0.9)
         // Forward is refused when seeking is not allowed, at the live edge, or near the end.
         val cannotSeekForward = (canSeek && liveDvrIsNotInUse) || !canSeek || nearEnd

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selvoro.video.player.R
 import com.selvoro.video.player.util.LocaleWrapper
 import com.selvoro.video.player.util.TypefaceLoader
-import com.selvoro.video.player.util.TypefaceLoader.Font.OPEN_SANS_BOLD
-import com.selvoro.video.player.util.TypefaceLoader.Font.OPEN_SANS_REGULAR
+import com.selvoro.video.player.util.TypefaceLoader.FontFamily2.OPEN_SANS_BOLD
+import com.selvoro.video.player.util.TypefaceLoader.FontFamily2.OPEN_SANS_REGULAR
 import com.selvoro.video.player.util.prettifyLanguage
 import io.meltaria.player.components.LanguageInfo
 

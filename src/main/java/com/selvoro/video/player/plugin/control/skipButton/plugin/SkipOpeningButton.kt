@@ -15,10 +15,10 @@ public class SkipOpeningButton(
 ) : SkipButtonPlugin(
     core,
     name = "skipOpeningButton",
-    startCuepointKey = "opening_start",
-    endCuepointKey = "opening_end",
-    skipTextResId = R.string.skip_intro,
-    buttonId = R.id.skip_opening
+    startCuepointType = "opening_start",
+    endCuepointType = "opening_end",
+    textContent = R.string.skip_intro,
+    layoutId = R.id.skip_opening
 ) {
 
     /**

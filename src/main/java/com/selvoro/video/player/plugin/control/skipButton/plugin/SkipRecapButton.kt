@@ -16,10 +16,10 @@ public class SkipRecapButton(
 ) : SkipButtonPlugin(
     core,
     name = "skipRecapButton",
-    startCuepointKey = "recap_start",
-    endCuepointKey = "recap_end",
-    skipTextResId = R.string.skip_recap,
-    buttonId = R.id.skip_recap
+    startCuepointType = "recap_start",
+    endCuepointType = "recap_end",
+    textContent = R.string.skip_recap,
+    layoutId = R.id.skip_recap
 ) {
     private var startedFromOffset: Boolean = false
     private var skipShown = false
