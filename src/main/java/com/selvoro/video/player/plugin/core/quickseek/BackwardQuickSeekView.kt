@@ -13,22 +13,22 @@ class BackwardQuickSeekView : QuickSeekFeedbackView {
 
     constructor(context: Context) : super(
         context = context,
-        layout = R.layout.backward_quick_seek_view,
+        layoutId = R.layout.backward_quick_seek_view,
         containerId = R.id.quick_seek_backward_container,
         backgroundId = R.id.quick_seek_backward_background,
-        feedbackDrawableId = R.id.quick_seek_backward_drawable,
-        feedbackDurationId = R.id.quick_seek_backward_duration,
+        drawableId = R.id.quick_seek_backward_drawable,
+        durationId = R.id.quick_seek_backward_duration,
         rippleId = R.id.quick_seek_backward_ripple
     )
 
     constructor(context: Context, attrs: AttributeSet) : super(
         context = context,
         attrs = attrs,
-        layout = R.layout.backward_quick_seek_view,
+        layoutId = R.layout.backward_quick_seek_view,
         containerId = R.id.quick_seek_backward_container,
         backgroundId = R.id.quick_seek_backward_background,
-        feedbackDrawableId = R.id.quick_seek_backward_drawable,
-        feedbackDurationId = R.id.quick_seek_backward_duration,
+        drawableId = R.id.quick_seek_backward_drawable,
+        durationId = R.id.quick_seek_backward_duration,
         rippleId = R.id.quick_seek_backward_ripple
     )
 

@@ -13,22 +13,22 @@ class ForwardQuickSeekView : QuickSeekFeedbackView {
 
     constructor(context: Context) : super(
         context = context,
-        layout = R.layout.forward_quick_seek_view,
+        layoutId = R.layout.forward_quick_seek_view,
         containerId = R.id.quick_seek_forward_container,
         backgroundId = R.id.quick_seek_forward_background,
-        feedbackDrawableId = R.id.quick_seek_forward_drawable,
-        feedbackDurationId = R.id.quick_seek_forward_duration,
+        drawableId = R.id.quick_seek_forward_drawable,
+        durationId = R.id.quick_seek_forward_duration,
         rippleId = R.id.quick_seek_forward_ripple
     )
 
     constructor(context: Context, attrs: AttributeSet) : super(
         context = context,
         attrs = attrs,
-        layout = R.layout.forward_quick_seek_view,
+        layoutId = R.layout.forward_quick_seek_view,
         containerId = R.id.quick_seek_forward_container,
         backgroundId = R.id.quick_seek_forward_background,
-        feedbackDrawableId = R.id.quick_seek_forward_drawable,
-        feedbackDurationId = R.id.quick_seek_forward_duration,
+        drawableId = R.id.quick_seek_forward_drawable,
+        durationId = R.id.quick_seek_forward_duration,
         rippleId = R.id.quick_seek_forward_ripple
     )
 

@@ -92,9 +92,9 @@ abstract class QuickSeekFeedbackView : ConstraintLayout {
 
     abstract fun ConstraintSet.applyShownConstraints()
     abstract fun ConstraintSet.applyHiddenConstraints()
-    protected abstract fun getRotationFactor(): Int
+    protected abstract val rotationFactor: Int
 
-    private fun canAnimate(): Boolean {
+    override fun canAnimate(): Boolean {
         return true
     }
 
@@ -170,7 +170,7 @@ abstract class QuickSeekFeedbackView : ConstraintLayout {
     private fun transitionToShown(onEnd: () -> Unit) {
         container.animateConstraints(
             duration = 100,
-            onEnd = onEnd
+            onTransitionEnd = onEnd
         ) {
             applyShownConstraints()
         }
@@ -189,7 +189,7 @@ abstract class QuickSeekFeedbackView : ConstraintLayout {
 
         // Targets accumulate across taps, so with a factor of 1 two quick taps aim at 360 and then
         // 720 degrees. Each tap adds a full turn in the direction set by the factor.
-        val rotationTo = rotation + ROTATION_ANGLE * getRotationFactor()
+        val rotationTo = rotation + ROTATION_ANGLE * rotationFactor
         rotation = rotationTo
 
         val interpolator = interpolatorFor(rotationAnimator)
@@ -201,7 +201,7 @@ abstract class QuickSeekFeedbackView : ConstraintLayout {
         rotationAnimator = drawable.createRotation(
             from = rotationFrom,
             to = rotationTo,
-            withInterpolator = interpolator
+            interpolator = interpolator
         )
         rotationAnimator?.start()
     }
@@ -209,12 +209,12 @@ abstract class QuickSeekFeedbackView : ConstraintLayout {
     private fun startRotationBounce() {
         // 360 / 6 gives a 60 degree swing in the direction of the factor, after which
         // SpringRotator springs the drawable back to 0.
-        val rotationDegrees = SPRING_ROTATION_ANGLE * getRotationFactor()
+        val rotationDegrees = SPRING_ROTATION_ANGLE * rotationFactor
 
         val springRotation = drawable.createRotation(
             from = BASE_ROTATION_ANGLE,
             to = rotationDegrees,
-            withInterpolator = decelerateInterpolator
+            interpolator = decelerateInterpolator
         )
 
         springRotation.addListener(
@@ -242,13 +242,13 @@ abstract class QuickSeekFeedbackView : ConstraintLayout {
     }
 
     fun setVerticalOrientation() {
-        backgroundView.setLayoutOrientation(LinearLayout.VERTICAL)
-        ripple.setLayoutOrientation(LinearLayout.VERTICAL)
+        backgroundView.layoutOrientation = LinearLayout.VERTICAL
+        ripple.layoutOrientation = LinearLayout.VERTICAL
     }
 
     fun setHorizontalOrientation() {
-        backgroundView.setLayoutOrientation(LinearLayout.HORIZONTAL)
-        ripple.setLayoutOrientation(LinearLayout.HORIZONTAL)
+        backgroundView.layoutOrientation = LinearLayout.HORIZONTAL
+        ripple.layoutOrientation = LinearLayout.HORIZONTAL
     }
 
     private fun showDuration(text: AppCompatTextView, second: Int) {
