@@ -178,7 +178,7 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
             }
 
             // Player plugins are registered only while no error is shown.
-            if (!viewModel.errorShown.value) {
+            if (!viewModel.getErrorShown().value) {
                 setPlayerPlugins(
                     chromeCastId = configuration.chromeCastId.orEmpty(),
                     shareButtonEnabler = configuration.showShareButton,
@@ -187,15 +187,15 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
             playerView = createPlayerView()
 
             setContent {
-                val resultState = viewModel.resultFlow.collectAsState()
+                val resultState = viewModel.getResultFlow().collectAsState()
                 val videoItem = when (val uiState = resultState.value) {
                     is Resource.Success -> {
-                        viewModel.playerVisible.value = false
+                        viewModel.getPlayerVisible().value = false
                         uiState.data
                     }
 
                     is Resource.Error -> {
-                        viewModel.playerVisible.value = false
+                        viewModel.getPlayerVisible().value = false
                         playerEventsListener?.onGenericError(
                             playerError = null,
                             errorMessage = uiState.throwable?.message,
@@ -274,7 +274,7 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
     override fun onGlobocastDisconnect(lastPlaybackInfo: PlaybackInfo?) {
         this.globoCast?.connector?.stopCasting()
         viewModel.updateOverlayVisible(false)
-        playVideo(viewModel.currentVideo?.id)
+        playVideo(viewModel.getCurrentVideo()?.id)
     }
 
     /**
@@ -287,8 +287,8 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
     }
 
     override fun onGlobocastConnectionFailed(error: CastError) {
-        viewModel.replayEnabled.value = error.description
-        viewModel.loadingState.value = true
+        viewModel.getReplayEnabled().value = error.description
+        viewModel.getLoadingState().value = true
     }
 
     override fun onGlobocastChangeLanguageSettings(languageSettings: LanguageSettings) {
@@ -426,7 +426,7 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
         // assetId is captured once, when plugins are registered, and falls back to the video URL
         // when the id is blank.
         val assetId = viewModel.getCurrentVideoId().takeIf { !it.isBlank() }
-            ?: viewModel.currentVideo?.url
+            ?: viewModel.getCurrentVideo()?.url
         Loader.register(
             PlayerBackPlugin.create(
                 listener = object : PlayerBackPlugin.Listener {
@@ -435,7 +435,7 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
                             exitLayoutToFullscreen()
                         } else {
                             playerEventsListener?.onBackButtonPressed()
-                            val title = viewModel.currentVideo?.title
+                            val title = viewModel.getCurrentVideo()?.title
                             VideoAnalytics.trackBack(assetId, title)
                         }
                     }
@@ -470,8 +470,8 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
                 PlayerSharePlugin.create(
                     listener = object : PlayerSharePlugin.Listener {
                         override fun onTriggered() {
-                            VideoAnalytics.trackShareClick(assetId, viewModel.currentVideo?.title)
-                            playerEventsListener?.onShareButtonPressed(viewModel.currentVideo?.url.orEmpty())
+                            VideoAnalytics.trackShareClick(assetId, viewModel.getCurrentVideo()?.title)
+                            playerEventsListener?.onShareButtonPressed(viewModel.getCurrentVideo()?.url.orEmpty())
                         }
                     },
                 ).build(),
@@ -489,7 +489,7 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
 
     private fun setupObserver() {
         lifecycleScope.launch {
-            viewModel.actionState.collectLatest { onAutoNextEvents ->
+            viewModel.getActionState().collectLatest { onAutoNextEvents ->
                 playerEventsListener?.onAutoNextEvents(onAutoNextEvents)
             }
         }
@@ -591,7 +591,7 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
 
         playerEventsListener?.onPictureInPictureButtonPressed(isInPictureInPictureMode)
         // The error state mirrors the PiP state.
-        viewModel.errorShown.value = isInPictureInPictureMode
+        viewModel.getErrorShown().value = isInPictureInPictureMode
     }
 
     override fun onDestroy() {
@@ -719,7 +719,7 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
 
     fun updateVideoToLoggedUser(token: String) {
         viewModel.videoContentConfiguration.glbIdToken = token
-        val currentVideo = viewModel.currentVideo?.id
+        val currentVideo = viewModel.getCurrentVideo()?.id
 
         // A token change only takes effect through a reload, because setUserData reads glbIdToken
         // when playVideo rebuilds the options.

@@ -62,13 +62,13 @@ fun AutoNextState(
     // in which unplayedVideos is empty.
     var isEnded by remember { mutableStateOf(false) }
     // Nothing is drawn while there are no unplayed videos.
-    if (viewModel.unplayedVideos.isEmpty()) return
+    if (viewModel.getUnplayedVideos().isEmpty()) return
 
     if (isEnded) {
         AutoNextRecommendation(
-            viewModel.unplayedVideos,
-            viewModel.visibleVideos[viewModel.playbackPosition], {
-                viewModel.updateAutoNextAction(PlayerCommand.PlayPlaylist(it, viewModel.videoTitle))
+            viewModel.getUnplayedVideos(),
+            viewModel.getVisibleVideos()[viewModel.getPlaybackPosition()], {
+                viewModel.updateAutoNextAction(PlayerCommand.PlayPlaylist(it, viewModel.getVideoTitle()))
             }, { index, item ->
                 onPlayRecommendationItem(
                     item.id,
@@ -81,7 +81,7 @@ fun AutoNextState(
                     PlayerCommand.SeekMedia(
                         newPosition = index,
                         volume = Volume.UNMUTED,
-                        title = viewModel.videoTitle
+                        title = viewModel.getVideoTitle()
                     )
                 )
             },
@@ -95,16 +95,16 @@ fun AutoNextState(
         // sending PlayWithVolume or LoadWithVolume. Cancel instead switches to the recommendation
         // view.
         AutoNextCountDown(
-            viewModel.unplayedVideos,
-            viewModel.visibleVideos[viewModel.playbackPosition],
+            viewModel.getUnplayedVideos(),
+            viewModel.getVisibleVideos()[viewModel.getPlaybackPosition()],
             {
                 onPlayVideo()
                 viewModel.setEvent(null)
                 viewModel.updateAutoNextAction(
                     PlayerCommand.PlayWithVolume(
-                        viewPort = viewModel.viewPort,
+                        viewPort = viewModel.getViewPort(),
                         volume = Volume.UNMUTED,
-                        title = viewModel.videoTitle
+                        title = viewModel.getVideoTitle()
                     )
                 )
             },
@@ -114,8 +114,8 @@ fun AutoNextState(
                 isEnded = true
                 viewModel.updateAutoNextAction(
                     PlayerCommand.LoadMedia(
-                        viewModel.viewPort,
-                        viewModel.videoTitle
+                        viewModel.getViewPort(),
+                        viewModel.getVideoTitle()
                     )
                 )
             },
@@ -124,9 +124,9 @@ fun AutoNextState(
                 viewModel.setEvent(null)
                 viewModel.updateAutoNextAction(
                     PlayerCommand.LoadWithVolume(
-                        viewPort = viewModel.viewPort,
+                        viewPort = viewModel.getViewPort(),
                         volume = Volume.UNMUTED,
-                        title = viewModel.videoTitle
+                        title = viewModel.getVideoTitle()
                     )
                 )
             }

@@ -107,7 +107,7 @@ fun VideoContentScreen(
         val isAnimating = remember { mutableStateOf(false) }
         // The errorShown state drives the fullscreen layout. When true, the player fills the
         // screen and the playlist is dropped.
-        val isInFullscreen = viewModel.errorShown
+        val isInFullscreen = viewModel.getErrorShown()
         val animatedHeight = animateDpAsState(
             targetValue = with(density) { videoHeight.floatValue.toDp() },
             label = "AnimatedVideoHeight"
@@ -223,11 +223,11 @@ fun VideoPlayer(
 ) {
     // These remember the state objects once. Reads and writes go to those objects for the life of
     // this composition.
-    val currentIndex = remember { viewModel.currentIndex }
-    val showError = remember { viewModel.loadingState }
-    val isLoading = remember { viewModel.thumbnailLoading }
+    val currentIndex = remember { viewModel.getCurrentIndex() }
+    val showError = remember { viewModel.getLoadingState() }
+    val isLoading = remember { viewModel.getThumbnailLoading() }
     val castPlaying = remember { viewModel.castPlaying }
-    val isBlocked = viewModel.errorShown
+    val isBlocked = viewModel.getErrorShown()
 
     // This runs on every recomposition while the flag is true, so the player is stopped again each
     // time until the flag is cleared.
@@ -254,9 +254,9 @@ fun VideoPlayer(
                     // videos are used.
                     val videos = if (viewModel.videoContentConfiguration.enableAutoNextOnLightBox &&
                         viewModel.videoContentConfiguration.disablePlaylist &&
-                        viewModel.visibleVideos.isNotEmpty()
+                        viewModel.getVisibleVideos().isNotEmpty()
                     ) {
-                        viewModel.visibleVideos
+                        viewModel.getVisibleVideos()
                     } else {
                         playlistModel.videos
                     }
@@ -270,7 +270,7 @@ fun VideoPlayer(
                         Modifier.fillMaxSize(),
                         videos,
                         if (viewModel.videoContentConfiguration.enableAutoNextOnLightBox) {
-                            viewModel.playbackPosition
+                            viewModel.getPlaybackPosition()
                         } else {
                             currentIndex.value
                         },
@@ -297,10 +297,10 @@ fun VideoPlayer(
                 // The auto-next overlay appears only after a watch-session end, in lightbox
                 // auto-next mode with the playlist disabled, outside PIP, and while no blocking
                 // error is shown.
-                if (viewModel.event == Event.WATCH_SESSION_END &&
+                if (viewModel.getEvent() == Event.WATCH_SESSION_END &&
                     viewModel.videoContentConfiguration.enableAutoNextOnLightBox &&
                     viewModel.videoContentConfiguration.disablePlaylist &&
-                    viewModel.viewPort != ViewPort.PIP &&
+                    viewModel.getViewPort() != ViewPort.PIP &&
                     !isBlocked.value
                 ) {
                     AutoNextState(
@@ -318,8 +318,8 @@ fun VideoPlayer(
                 // The error overlay is suppressed while errorShown is true.
                 if (showError.value && !isBlocked.value) {
                     playerError(
-                        url = viewModel.thumbnailUrl.value,
-                        errorShown = viewModel.errorShown.value,
+                        url = viewModel.getThumbnailUrl().value,
+                        errorShown = viewModel.getErrorShown().value,
                         onTryAgainClick = { resumePlayback(player, showError) },
                         onBackClick = { notifyBackButtonPressed(fragment) },
                         errorCode = fragment.errorCode,
@@ -330,11 +330,11 @@ fun VideoPlayer(
                     )
                 }
 
-                if (viewModel.overlayVisible && !viewModel.errorShown.value) {
+                if (viewModel.isOverlayVisible() && !viewModel.getErrorShown().value) {
                     playerCast(
-                        urlString = viewModel.thumbnailUrl.value,
+                        urlString = viewModel.getThumbnailUrl().value,
                         onBackClick = { notifyBackButtonPressedFromToolbar(fragment) },
-                        showControll = viewModel.overlayVisible,
+                        showControll = viewModel.isOverlayVisible(),
                         onCastClick = { turnOnCast(fragment) },
                         isInExpandFrameIfCast = castPlaying.value,
                         onClickCast = { isCasting -> onCastToggled(fragment, castPlaying, isCasting) }
@@ -414,8 +414,8 @@ fun Body(
     scrollState: LazyListState
 ) {
     val scope = rememberCoroutineScope()
-    val currentIndex = remember { viewModel.currentIndex }
-    val isLoading = remember { viewModel.thumbnailLoading }
+    val currentIndex = remember { viewModel.getCurrentIndex() }
+    val isLoading = remember { viewModel.getThumbnailLoading() }
 
     LazyColumn(
         state = scrollState,
@@ -460,8 +460,8 @@ private fun playAutoNextVideo(
     viewModel: VideoContentViewModel,
     fragment: VideoContentFragment
 ) {
-    fragment.playVideo(viewModel.videoTitle)
-    viewModel.markVideoPlayed(viewModel.videoTitle)
+    fragment.playVideo(viewModel.getVideoTitle())
+    viewModel.markVideoPlayed(viewModel.getVideoTitle())
 }
 
 private fun onVideoPlayRequested(
@@ -472,8 +472,8 @@ private fun onVideoPlayRequested(
 ) {
     // The tracking label falls back to the current video's url when the id is blank. It can still
     // be null.
-    val videoTitle = viewModel.currentVideoId.takeUnless(String::isBlank)
-        ?: viewModel.currentVideo?.url
+    val videoTitle = viewModel.getCurrentVideoId().takeUnless(String::isBlank)
+        ?: viewModel.getCurrentVideo()?.url
     VideoTracker.trackVideoClick(videoTitle, video.title)
 
     // The caller's layout update runs before the video is marked played and started.
@@ -573,8 +573,8 @@ private fun onPlaylistItemCompleted(
     // An empty playlist makes this index access throw.
     val video = playlist[nextIndex]
 
-    val videoTitle = viewModel.currentVideoId.takeUnless(String::isBlank)
-        ?: viewModel.currentVideo?.url
+    val videoTitle = viewModel.getCurrentVideoId().takeUnless(String::isBlank)
+        ?: viewModel.getCurrentVideo()?.url
     VideoTracker.trackAutoplay(videoTitle, video.title)
 
     // Both callbacks receive the same video: the selection handler first, then the end handler,
@@ -589,18 +589,18 @@ private fun onWatchSessionEnd(
     bundle: Bundle?
 ) {
     viewModel.setEvent(Event.WATCH_SESSION_END)
-    val nextPositionCandidate = viewModel.playbackPosition
+    val nextPositionCandidate = viewModel.getPlaybackPosition()
     // The position advances only when it is not already on the last visible video and autoPlay is
     // on. With 3 videos, position 1 becomes 2, while position 2 stays. An empty visibleVideos list
     // makes either branch throw.
-    if (nextPositionCandidate < viewModel.visibleVideos.size - 1 && viewModel.autoPlay) {
-        viewModel.setPlaybackPosition(viewModel.playbackPosition + 1)
-        val nextTitle = viewModel.visibleVideos[viewModel.playbackPosition].id
+    if (nextPositionCandidate < viewModel.getVisibleVideos().size - 1 && viewModel.isAutoPlay()) {
+        viewModel.setPlaybackPosition(viewModel.getPlaybackPosition() + 1)
+        val nextTitle = viewModel.getVisibleVideos()[viewModel.getPlaybackPosition()].id
         viewModel.setVideoTitle(nextTitle ?: "")
     } else {
         // At the end, or with autoPlay off, the current video is retitled and autoPlay is
         // re-enabled for the next session.
-        val nextTitle = viewModel.visibleVideos[viewModel.playbackPosition].id
+        val nextTitle = viewModel.getVisibleVideos()[viewModel.getPlaybackPosition()].id
         viewModel.setVideoTitle(nextTitle ?: "")
         viewModel.setAutoPlay(true)
     }

@@ -83,8 +83,8 @@ internal fun VideoInformation(
                         isExpanded = !isExpanded
 
                         // Prefer the current video id; fall back to the current video's URL when it is blank
-                        val videoUrl = viewModel.currentVideoId.takeIf { it.isNotBlank() }
-                            ?: viewModel.currentVideo?.url
+                        val videoUrl = viewModel.getCurrentVideoId().takeIf { it.isNotBlank() }
+                            ?: viewModel.getCurrentVideo()?.url
                         VideoAnalytics.trackDescriptionClick(
                             videoUrl,
                             domain?.title ?: "",
