@@ -171,10 +171,10 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
                         configuration.autoNextCustomPlaylist?.videoContentDomainPlaylist,
                     )
                 } else {
-                    viewModel.loadPlaylistWithDefault()
+                    viewModel.loadPlaylist()
                 }
             } else {
-                viewModel.loadPlaylistWithDefault()
+                viewModel.loadPlaylist()
             }
 
             // Player plugins are registered only while no error is shown.
@@ -282,7 +282,7 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
      * item.
      */
     override fun onGlobocastEndPlayingMedia(lastPlaybackInfo: PlaybackInfo?) {
-        viewModel.actionAutoNext()
+        viewModel.playNextVideo()
         castVideo()
     }
 
