@@ -99,8 +99,8 @@ class PlayerFragment : BasePlayerFragment() {
     /**
      * Throws outside the onAttach to onDetach window.
      */
-    override fun getPlayerSidingListeners() = listeners
-        ?: throw IllegalStateException("Host must implement PlayerSidingListeners")
+    override val playerSidingListeners: PlayerSidingListeners
+        get() = listeners ?: throw IllegalStateException("Host must implement PlayerSidingListeners")
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

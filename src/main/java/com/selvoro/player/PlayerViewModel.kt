@@ -4,7 +4,7 @@ import com.selvoro.player.fragment.viewmodel.BasePlayerViewModel
 import com.selvoro.player.model.PlayerInitialize
 import com.selvoro.player.plugins.MutePlugin
 import com.dortavik.multicontent.core.util.player.plugins.MuteOverlayPlugin
-import app.svg.sha256Hex
+import com.dortavik.commercial.extension.sha256Hex
 
 class PlayerViewModel(
     playerParams: PlayerParams,
@@ -34,24 +34,24 @@ class PlayerViewModel(
                 globoId = glbId.value
             }
             playerAds {
-                disabledAds = false
+                isDisabledAds = false
                 cmsId = playerParams.cmsIdValue
                 accountId = playerParams.adAccountId
                 unit = playerParams.adUnitId
                 // Sent as a SHA-256 hex digest rather than raw, and stays null when glbId is null.
                 publisherProvidedId = glbId.value?.sha256Hex()
                 with(commercialCustomData) {
-                    put("welredor", playerParams.welredorCohorts)
+                    put("welredor", playerParams.welredorCohorts.orEmpty())
                     put("tipo_pagina", "video")
-                    put("glb_id", glbId.value)
+                    put("glb_id", glbId.value.orEmpty())
                     put("glb_tipo", if (glbId.value != null) "logado" else "anonimo")
                 }
             }
             settings {
-                actionSkipToNext = false
-                actionSkipToPrevious = false
-                chromeless = false
-                enableBackButton = true
+                isActionSkipToNext = false
+                isActionSkipToPrevious = false
+                isChromeless = false
+                isEnableBackButton = true
             }
             playerParams.playerGAMetrics?.let {
                 // Without a glbId, any userId already set on the metrics object is kept.

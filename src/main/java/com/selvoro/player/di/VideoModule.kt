@@ -31,7 +31,7 @@ val videoModule = module {
 
     viewModel {
         VideoContentViewModel(
-            getNewAppTheme = get<NewAppThemeUseCase>()
+            newAppThemeUseCase = get<NewAppThemeUseCase>()
         )
     }
 }

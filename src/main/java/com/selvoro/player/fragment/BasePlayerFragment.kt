@@ -253,6 +253,7 @@ abstract class BasePlayerFragment : Fragment(), PlayerIOListeners {
                                     playerSidingListeners.onBackClick()
                                 }
                             }
+                            else -> {}
                         }
 
                     }

@@ -3,7 +3,7 @@ package com.selvoro.player.model
 /**
  * Closed set of media control actions, so an exhaustive when needs no else.
  */
-internal sealed class PlayerMediaControlActions {
+sealed class PlayerMediaControlActions {
 
     object Back : PlayerMediaControlActions()
     object Close : PlayerMediaControlActions()

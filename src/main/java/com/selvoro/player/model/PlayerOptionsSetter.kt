@@ -2,10 +2,10 @@ package com.selvoro.player.model
 
 import java.util.HashMap
 
-internal interface PlayerOptionsSetter {
-    fun setOptions(options: HashMap<String, Any>)
+interface PlayerOptionsSetter {
+    fun setOptions(options: HashMap<String, Any?>)
     /**
      * Member extension, so it can be called only where an implementation is the dispatch receiver.
      */
-    fun HashMap<String, Any>.addConfigIfNotNull(): HashMap<String, Any>
+    fun HashMap<String, Any?>.addConfigIfNotNull(): HashMap<String, Any?>
 }

@@ -3,7 +3,7 @@ package com.selvoro.player.model
 /**
  * All methods are abstract, so implementations must handle all four clicks.
  */
-internal interface PlayerSidingListeners {
+interface PlayerSidingListeners {
     fun onBackClick()
     fun onLoginClick()
     fun onHelpClick()

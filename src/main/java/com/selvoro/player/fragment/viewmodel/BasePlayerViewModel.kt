@@ -46,7 +46,7 @@ open class BasePlayerViewModel : ViewModel() {
                 globoId = glbId.value
             }
             playerAds {
-                disabledAds = true
+                isDisabledAds = true
                 cmsId = "11413"
                 accountId = "95377733"
                 unit = "tvg_Gshow/Outros"
@@ -121,7 +121,7 @@ open class BasePlayerViewModel : ViewModel() {
     }
 
     fun setPlayerError(errorCode: String){
-        this.videoError.value = getErrorType(errorCode)
+        this.videoError.value = errorCode.getErrorType()
     }
 
     /**
