@@ -22,7 +22,7 @@ import logging.Logger
 import metrics.MetricsCollector
 import metrics.MetricsEventBuilder
 import app.network.OkHttpTransport
-import app.network.RestClient
+import com.selvoro.horizonclient.network.RestClient
 import okhttp3.OkHttpClient
 import storage.RoomRepository
 

@@ -15,7 +15,7 @@ import logging.Logger
 import metrics.MetricsCollector
 import org.json.JSONObject
 import horizon.analytics.Envelope
-import app.network.RestClient
+import com.selvoro.horizonclient.network.RestClient
 import java.net.SocketTimeoutException
 import java.net.URL
 import java.util.UUID
@@ -96,7 +96,7 @@ internal class EventBus(
           // slashes before the body is sent.
           val requestBody = JSONObject(event.toMap()).toString().replace("\\/", "/")
           logger?.debug(TAG, "sending request to horizon: $requestBody")
-          val response = restClient.post(url, "application/json", requestBody, idManager.headersFor(token))
+          val response = restClient.post(url, "application/json", requestBody, idManager.getHeaders(token))
           metricCollector.recordStatusCode(MetricType.SEND_STATUS, response.code, events.size)
 
           // The status metric is already recorded above. Codes of 300 and up are thrown so the

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
 import metrics.MetricsCollector
-import app.network.RestClient
+import com.selvoro.horizonclient.network.RestClient
 import org.json.JSONObject
 import java.net.SocketTimeoutException
 import java.net.URL

@@ -1,7 +1,7 @@
 package com.selvoro.horizonclient.storage
 
 import com.selvoro.horizonclient.model.Token
-import app.logging.Logger2
+import logging.Logger as Logger2
 import data.storage.EventsRepository2
 import tracking.AnonymousIdentity
 import java.util.Queue

@@ -4,7 +4,7 @@ import com.selvoro.horizonclient.bus.EventCallback
 import com.selvoro.horizonclient.metrics.MetricReason
 import com.selvoro.horizonclient.metrics.MetricType
 import com.selvoro.horizonclient.model.InternalEvent
-import app.logging.Logger2
+import logging.Logger as Logger2
 import data.storage.EventsRepository2
 import metrics.MetricsCollector
 import tracking.EventRecord

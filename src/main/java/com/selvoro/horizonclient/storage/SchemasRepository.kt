@@ -1,6 +1,6 @@
 package com.selvoro.horizonclient.storage
 
-import app.logging.Logger2
+import logging.Logger as Logger2
 import data.storage.EventsRepository2
 import tracking.SchemaRef
 import java.util.Queue

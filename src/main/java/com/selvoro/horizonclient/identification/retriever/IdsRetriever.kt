@@ -12,9 +12,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import app.logging.Logger2
+import logging.Logger as Logger2
 import metrics.MetricsCollector
-import app.network.RestClient
+import com.selvoro.horizonclient.network.RestClient
 import org.json.JSONObject
 
 internal class IdsRetriever(
