@@ -94,7 +94,7 @@ class EPGPlugin(
             requestEPG()
             return
         }
-        val currentTime = container.playback?.dvrOrNull?.currentTime ?: return
+        val currentTime = container.playback?.dvrOrNull()?.currentTime ?: return
         val refreshEpgTime = epg.lastProgram.endTime - epg.refreshIntervalSeconds
         if (currentTime.toLong() >= refreshEpgTime) {
             requestEPG()
@@ -112,11 +112,11 @@ class EPGPlugin(
 
     private fun getDvrWindowEndTime(): Long? {
         val playbackDuration = container.playback?.duration?.takeIf { !it.isNaN() } ?: return null
-        return container.playback?.dvrOrNull?.currentDate?.plus(playbackDuration.toLong())
+        return container.playback?.dvrOrNull()?.currentDate?.plus(playbackDuration.toLong())
     }
 
     private fun getDvrWindowStartTime(): Long? {
-        return container.playback?.dvrOrNull?.currentDate
+        return container.playback?.dvrOrNull()?.currentDate
     }
 
     private fun handlePlaybackChange() {
@@ -128,7 +128,7 @@ class EPGPlugin(
     }
 
     private fun handlePositionUpdate() {
-        container.playback?.dvrOrNull?.currentTime?.let { currentTime ->
+        container.playback?.dvrOrNull()?.currentTime?.let { currentTime ->
             val timestamp = currentTime.toLong()
             // Runs at most one check per 60 units of position. After a backwards jump the
             // difference stays below 60 until the position passes the stored one again.
@@ -207,11 +207,11 @@ class EPGPlugin(
     private fun requestEPG() {
         val transmissionId = transmissionId ?: return
 
-        val startSeconds = container.playback?.dvrOrNull?.currentDate
+        val startSeconds = container.playback?.dvrOrNull()?.currentDate
             ?.let { removeSecondsFromTimestamp(it) }
         val endSeconds =
             container.playback?.duration?.takeIf { !it.isNaN() }?.let {
-                container.playback?.dvrOrNull?.currentDate?.plus(it.toLong())
+                container.playback?.dvrOrNull()?.currentDate?.plus(it.toLong())
             }?.let { removeSecondsFromTimestamp(it + thirtyMinutesInSeconds) }
 
         // A NaN duration or missing DVR info gives no window and no request.
@@ -223,7 +223,7 @@ class EPGPlugin(
 
         // The result is applied on the main dispatcher. Failures are dropped and the previous
         // guide is kept.
-        SingleThreadScope.launch(dispatcherProvider.mainDispatcher) {
+        SingleThreadScope.launch(dispatcherProvider.main) {
             runCatching { epgApi.fetchEpg(transmissionId, now) }
                 .onSuccess { epg ->
                     this@EPGPlugin.epg = epg
@@ -240,7 +240,7 @@ class EPGPlugin(
     }
 
     private fun takeOneMinutePassedSinceLastPositionUpdate(block: (timestamp: Long) -> Unit): Unit? {
-        return container.playback?.dvrOrNull?.currentTime?.let { currentTime ->
+        return container.playback?.dvrOrNull()?.currentTime?.let { currentTime ->
             val timestamp = currentTime.toLong()
             if (timestamp - lastValidPositionTimestamp >= sixtySeconds) {
                 lastValidPositionTimestamp = timestamp
@@ -252,11 +252,11 @@ class EPGPlugin(
     }
 
     private fun takeTimeWindowExist(block: (timeWindow: LongRange) -> Unit) {
-        val startSeconds = container.playback?.dvrOrNull?.currentDate
+        val startSeconds = container.playback?.dvrOrNull()?.currentDate
             ?.let { removeSecondsFromTimestamp(it) }
         val endSeconds =
             container.playback?.duration?.takeIf { !it.isNaN() }?.let {
-                container.playback?.dvrOrNull?.currentDate?.plus(it.toLong())
+                container.playback?.dvrOrNull()?.currentDate?.plus(it.toLong())
             }?.let { removeSecondsFromTimestamp(it + thirtyMinutesInSeconds) }
 
         if (startSeconds == null || endSeconds == null) {

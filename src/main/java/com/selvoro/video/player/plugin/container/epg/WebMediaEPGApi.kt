@@ -2,7 +2,7 @@ package com.selvoro.video.player.plugin.container.epg
 
 import com.selvoro.video.player.http.HttpClient2 as HttpClient
 import com.selvoro.video.player.json.JsonAdapter2 as JsonAdapter
-import kotlin.ranges.j_2
+import kotlin.ranges.LongRange as j_2
 import org.json.JSONObject
 
 internal class WebMediaEPGApi(
@@ -36,8 +36,8 @@ internal class WebMediaEPGApi(
     private fun buildUrl(transmissionId: Int, timeWindow: j_2): String {
         return baseUrl + "?" +
             "transmission_id=" + transmissionId + "&" +
-            "start_time=" + timeWindow.d() + "&" +
-            "end_time=" + timeWindow.e()
+            "start_time=" + timeWindow.first + "&" +
+            "end_time=" + timeWindow.last
     }
 
     private fun parseEpg(json: String) = jsonAdapter.fromJsonObject(JSONObject(json))

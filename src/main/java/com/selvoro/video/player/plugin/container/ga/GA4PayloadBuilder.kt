@@ -202,8 +202,8 @@ internal class GA4PayloadBuilder(
             val isLive = session.videoInfo?.isLive == true
 
             // put common parameters always
-            put(GA4Schema.GA4Params.ARCHIVED.value, if (videoInfo.isArchived) "acervo" else "grade")
-            put(GA4Schema.GA4Params.SUBSCRIBER_ONLY.value, if (videoInfo.isSubscriberOnly) "fechado" else "aberto")
+            put(GA4Schema.GA4Params.ARCHIVED.value, if (videoInfo.archived) "acervo" else "grade")
+            put(GA4Schema.GA4Params.SUBSCRIBER_ONLY.value, if (videoInfo.subscriberOnly) "fechado" else "aberto")
             putIfNotBlank(GA4Schema.GA4Params.VIDEO_ID.value, videoInfo.videoId.toString())
             putIfNotBlank(GA4Schema.GA4Params.CHANNEL.value, videoInfo.channel)
             putIfNotBlank(GA4Schema.GA4Params.PROGRAM.value, videoInfo.program)
@@ -221,7 +221,7 @@ internal class GA4PayloadBuilder(
             putIfNotBlank(GA4Schema.GA4Params.CHANNEL_ID.value, videoInfo.channelId.toString())
             putIfNotBlank(GA4Schema.GA4Params.PROGRAM_ID.value, videoInfo.programId.toString())
 
-            put(GA4Schema.GA4Params.KEEP_WATCHING.value, session.hasStartOffsetValue().toString())
+            put(GA4Schema.GA4Params.KEEP_WATCHING.value, session.hasStartOffset.toString())
             put(GA4Schema.GA4Params.AD_LOAD_ERROR.value, "false")
 
             putIfNotBlank(GA4Schema.GA4Params.EXHIBITED_AT.value, videoInfo.exhibitedAt)
@@ -238,7 +238,7 @@ internal class GA4PayloadBuilder(
             putIfNotBlank(GA4Schema.GA4Params.SERVICE_ID.value, videoInfo.serviceId?.toString())
             putMediaRights(videoInfo.mediaRights)
 
-            put(GA4Schema.GA4Params.CONNECTIVITY.value, if (session.isOffline()) "offline" else "online")
+            put(GA4Schema.GA4Params.CONNECTIVITY.value, if (session.isOffline) "offline" else "online")
 
             putIfNotBlank(GA4Schema.GA4Params.AUDIO.value, session.container.playback?.selectedAudio?.language)
             putIfNotBlank(GA4Schema.GA4Params.AUDIO_ROLE.value, session.container.playback?.selectedAudio?.role)
@@ -249,15 +249,15 @@ internal class GA4PayloadBuilder(
             putIfNotBlank(GA4Schema.GA4Params.VIDEO_SESSION_ID.value, session.container.sharedData.metricsSession?.videoSessionId ?: run { UUID.randomUUID().toString() })
 
             putPositiveInt(GA4Schema.GA4Params.VIDEO_START.value, if (action.trackStart) 1 else 0)
-            putPositiveInt(GA4Schema.GA4Params.VIDEO_PLAYTIME.value, if (action.trackSecondsWatched) session.getPlayElapsed() else 0)
+            putPositiveInt(GA4Schema.GA4Params.VIDEO_PLAYTIME.value, if (action.trackSecondsWatched) session.playElapsed else 0)
 
             // Live playback sends DVR and EPG fields. All other playback sends the duration range,
             // completion, buckets, seek and skip counters instead.
             if (isLive) {
                 putIfNotBlank(GA4Schema.GA4Params.DVR.value, session.getDvrLabel())
                 putIfNotBlank(GA4Schema.GA4Params.EPG_CHANNEL_ID.value, liveProgram?.channelId?.toString())
-                putIfNotBlank(GA4Schema.GA4Params.EPG_PROGRAM.value, liveProgram?.programName)
-                putIfNotBlank(GA4Schema.GA4Params.EPG_CHANNEL.value, liveProgram?.channelName)
+                putIfNotBlank(GA4Schema.GA4Params.EPG_PROGRAM.value, liveProgram?.program)
+                putIfNotBlank(GA4Schema.GA4Params.EPG_CHANNEL.value, liveProgram?.channel)
                 putIfNotBlank(GA4Schema.GA4Params.EPG_PROGRAM_ID.value, liveProgram?.programId?.toString())
             } else {
                 // put VOD-only parameters
@@ -290,7 +290,7 @@ internal class GA4PayloadBuilder(
 
                 putPositiveInt(
                     GA4Schema.GA4Params.VIDEO_SEEK.value,
-                    if (action.trackSeek && session.isSeekPending()) 1 else 0
+                    if (action.trackSeek && session.isSeekPending) 1 else 0
                 )
                 putPositiveInt(GA4Schema.GA4Params.VIDEO_SKIP_RECAP_DISPLAYED.value, if (action.trackSkipActions) session.takePauseHitAlt() else 0)
                 putPositiveInt(GA4Schema.GA4Params.VIDEO_SKIP_RECAP_CLICKED.value, if (action.trackSkipActions) session.takeSeekHitAlt() else 0)
@@ -299,8 +299,8 @@ internal class GA4PayloadBuilder(
             }
 
             // A load is counted only when the position is above zero.
-            putPositiveInt(GA4Schema.GA4Params.VIDEO_LOAD.value, if (action.trackLoading && session.getPosition() > 0) 1 else 0)
-            putPositiveInt(GA4Schema.GA4Params.VIDEO_LOADTIME.value, if (action.trackLoading) session.getPosition() else 0)
+            putPositiveInt(GA4Schema.GA4Params.VIDEO_LOAD.value, if (action.trackLoading && session.position > 0) 1 else 0)
+            putPositiveInt(GA4Schema.GA4Params.VIDEO_LOADTIME.value, if (action.trackLoading) session.position else 0)
 
             putPositiveInt(GA4Schema.GA4Params.START_OVER_CLICKED.value, session.takeShareClick())
             putPositiveInt(GA4Schema.GA4Params.QUICK_SEEK_TAPPED.value, session.takeAdClick())

@@ -1,5 +1,6 @@
 package com.selvoro.video.player.plugin.container.ga
 
+import androidx.core.os.bundleOf
 import android.os.Bundle
 import com.selvoro.video.player.PlayerOption
 import com.selvoro.video.player.base.InternalEvent
@@ -9,7 +10,7 @@ import com.selvoro.video.player.http.HttpClient2 as HttpClient
 import com.selvoro.video.player.http.HttpException2 as HttpException
 import com.selvoro.video.player.log.PlayerLog
 import com.selvoro.video.player.threading.DispatcherProvider
-import com.selvoro.video.player.util.NetworkCapability
+import com.selvoro.video.player.util.NetworkChecker as NetworkCapability
 import com.selvoro.video.player.util.SingleThreadScope
 import io.meltaria.player.components.Container
 import io.meltaria.player.utils.withPayload
@@ -150,7 +151,7 @@ class GA4Service(
 
         container.trigger(
             InternalEvent.GA_UNTRACKED_EVENT.value,
-            Bundle().withPayload(InternalEventData.GA_EVENT_NAME.value to eventName),
+            bundleOf(InternalEventData.GA_EVENT_NAME.value to eventName),
         )
         logInfo("The GAUntrackedEventEvent event was trigger to listeners.")
     }

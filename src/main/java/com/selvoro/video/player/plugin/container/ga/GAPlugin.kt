@@ -75,7 +75,7 @@ class GAPlugin(
 
     fun onVideoLoad(bundle: Bundle?) {
         session.videoInfo = bundle?.getParcelable("videoInfo")
-        session.gaListener = bundle?.getParcelable("userInfo")
+        session.userInfo = bundle?.getParcelable("userInfo")
     }
 
     /**
@@ -95,7 +95,7 @@ class GAPlugin(
      * On failure videoInfo is left as it was, which can be null and then silences all hits.
      */
     private fun configureOffLineMetaData() {
-        if (session.isOffline()) {
+        if (session.isOffline) {
             try {
                 val videoInfo = container.options.buildVideoInfo()
                 session.videoInfo = videoInfo
@@ -221,7 +221,7 @@ class GAPlugin(
                 session.playTimer.reset()
             }
             if (action.trackSeek) {
-                session.seekPending = false
+                session.isSeekPending = false
             }
         }
     }
@@ -256,7 +256,7 @@ class GAPlugin(
      * runs after the hit is sent.
      */
     private fun onComplete() {
-        if (session.isStarted() && !session.isReady()) {
+        if (session.isStarted && !session.isReady) {
             notify(GAAction.COMPLETE)
             session.onStart()
         }
@@ -266,20 +266,20 @@ class GAPlugin(
      * Unlike onStop and onComplete, an error sends END even if playback never started.
      */
     private fun onError() {
-        if (!session.isReady()) {
+        if (!session.isReady) {
             notify(GAAction.END)
             session.onStart()
         }
     }
 
     private fun onLoading() {
-        if (!session.isSeeking()) {
+        if (!session.isSeeking) {
             session.onPaused()
         }
     }
 
     private fun onPause() {
-        if (!session.isSeeking() && session.isStarted()) {
+        if (!session.isSeeking && session.isStarted) {
             session.onEnded()
             notify(GAAction.PAUSE)
         }
@@ -290,13 +290,13 @@ class GAPlugin(
      * ones send PLAY. Ignored while seeking.
      */
     private fun onPlay() {
-        if (!session.isSeeking()) {
+        if (!session.isSeeking) {
             session.onResumed()
-            if (session.isStarted()) {
+            if (session.isStarted) {
                 notify(GAAction.PLAY)
             } else {
                 progressElapsedHandler.start()
-                session.setStarted(true)
+                session.isStarted = true
 
                 notify(GAAction.START)
             }
@@ -308,14 +308,14 @@ class GAPlugin(
      * paired with onSeekEnd in onAdComplete.
      */
     private fun onPlayAd() {
-        if (!session.isFinished()) {
+        if (!session.isFinished) {
             onPause()
         }
         session.onSeekStart()
     }
 
     private fun onProgressUpdate() {
-        if (!session.isSeeking() && session.isStarted()) {
+        if (!session.isSeeking && session.isStarted) {
             container.playback?.let {
                 if (it.state == Playback.State.PLAYING) {
                     verifyMilestone()
@@ -325,13 +325,13 @@ class GAPlugin(
     }
 
     private fun onSeek(startSeek: Boolean) {
-        if (!session.isSeeking() && session.isStarted()) {
+        if (!session.isSeeking && session.isStarted) {
             session.handleSeek(startSeek)
         }
     }
 
     private fun onStop() {
-        if (session.isStarted() && !session.isReady()) {
+        if (session.isStarted && !session.isReady) {
             notify(GAAction.END)
             session.onStart()
         }
@@ -353,7 +353,7 @@ class GAPlugin(
         // Video-id and DRM sources keep their video and user info
         if (mimeType != PlayerMimeType.VIDEO_ID.value && mimeType != PlayerMimeType.DRM.value) {
             session.videoInfo = null
-            session.gaListener = null
+            session.userInfo = null
         }
         configureOffLineMetaData()
     }
@@ -364,15 +364,15 @@ class GAPlugin(
     }
 
     /**
-     * Only positions that are exact multiples of 60 count: 120.0 gives minute 2, while 119.9 or
-     * 120.1 gives nothing. session.minute keeps each minute from being sent twice across polls.
+     * Only positions that are exact multiples of 60 count: 120 gives minute 2, while 119 or
+     * 121 gives nothing. session.minute keeps each minute from being sent twice across polls.
      */
     private fun verifyMilestone() {
         val total = session.currentPosition()
 
-        if (total >= 60 && total % 60 == 0.0) {
+        if (total >= 60 && total % 60 == 0) {
             val currentMinute = total / 60
-            if (currentMinute != session.minute.toDouble()) {
+            if (currentMinute != session.minute) {
                 session.minute = currentMinute.toInt()
                 notify(GAAction.MILESTONE)
             }

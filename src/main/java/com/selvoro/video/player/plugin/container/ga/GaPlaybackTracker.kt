@@ -16,14 +16,14 @@ class GaPlaybackTracker(
     val container: Container
 ) {
     var playTimer = Stopwatch()
-        private set
     private var seekTimer = Stopwatch()
     var positionTimer = Stopwatch()
 
     var videoInfo: VideoInfo2? = null
     var userInfo: UserInfo? = null
     var minute: Int = 0
-    private var position: Int = 0
+    var position: Int = 0
+        private set
     var isStarted: Boolean = false
     var isSeekPending: Boolean = false
 
@@ -57,13 +57,13 @@ class GaPlaybackTracker(
     private var sentSlices = mutableListOf<Int>()
 
     val playElapsed: Int
-        get() = playTimer.getElapsedSeconds()
+        get() = playTimer.elapsedSeconds
 
     val seekElapsed: Int
-        get() = seekTimer.getElapsedSeconds()
+        get() = seekTimer.elapsedSeconds
 
     val positionElapsed: Int
-        get() = positionTimer.getElapsedSeconds()
+        get() = positionTimer.elapsedSeconds
 
     val isOffline: Boolean
         get() = container.options.mimeType == PlayerMimeType.OFFLINE.value
