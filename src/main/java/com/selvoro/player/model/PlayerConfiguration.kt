@@ -24,7 +24,7 @@ sealed class PlayerConfiguration: PlayerOptionsSetter {
      * Skips null values and any value whose toString() is empty, such as "". An empty map prints
      * as "{}", so it is still stored.
      */
-    protected fun HashMap<String,Any?>.addIfNotNull(key: String, value: Any?) {
+    protected fun HashMap<String,Any>.addIfNotNull(key: String, value: Any?) {
         if (value != null && value.toString().isNotEmpty()) {
             put(key, value)
         }
@@ -78,7 +78,7 @@ sealed class PlayerConfiguration: PlayerOptionsSetter {
 
         private val metadataMap = LinkedHashMap<String, String?>()
 
-        override fun HashMap<String, Any?>.addConfigIfNotNull(): HashMap<String, Any?> {
+        override fun HashMap<String, Any>.addConfigIfNotNull(): HashMap<String, Any> {
             // Titles go into this instance's metadataMap, not into the receiver map. A null title
             // is stored as a null entry rather than skipped, and each call overwrites the previous
             // values.
@@ -114,7 +114,7 @@ sealed class PlayerConfiguration: PlayerOptionsSetter {
         /**
          * Mutates the caller's map in place.
          */
-        override fun setOptions(options: HashMap<String, Any?>) {
+        override fun setOptions(options: HashMap<String, Any>) {
             options.addConfigIfNotNull()
         }
 
@@ -150,7 +150,7 @@ sealed class PlayerConfiguration: PlayerOptionsSetter {
             builder.userCustomEventsParams,
         )
 
-        override fun HashMap<String, Any?>.addConfigIfNotNull(): HashMap<String, Any?> {
+        override fun HashMap<String, Any>.addConfigIfNotNull(): HashMap<String, Any> {
             // These four endpoint values are always written, replacing any previous entry.
             this[PlayerOption.GA4_ENDPOINT_KEYS.value] = mapOf(
                 "app_instance_id" to appInstanceId, "api_secret" to apiSecret, "firebase_app_id" to firebaseAppId, "user_id" to userId
@@ -165,7 +165,7 @@ sealed class PlayerConfiguration: PlayerOptionsSetter {
             return this
         }
 
-        override fun setOptions(options: HashMap<String, Any?>) {
+        override fun setOptions(options: HashMap<String, Any>) {
             options.addConfigIfNotNull()
         }
 
@@ -203,7 +203,7 @@ sealed class PlayerConfiguration: PlayerOptionsSetter {
         /**
          * All five keys are overwritten on every call, false included.
          */
-        override fun HashMap<String, Any?>.addConfigIfNotNull(): HashMap<String, Any?> {
+        override fun HashMap<String, Any>.addConfigIfNotNull(): HashMap<String, Any> {
             this[MeltariaOption.CHROMELESS.value] = isChromeless
             this[PlayerOption.DISABLE_PICTURE_IN_PICTURE_MODE.value] = isDisablePictureInPictureMode
             this[PlayerOption.ENABLE_BACK_BUTTON.value] = isEnableBackButton
@@ -212,7 +212,7 @@ sealed class PlayerConfiguration: PlayerOptionsSetter {
             return this
         }
 
-        override fun setOptions(options: HashMap<String, Any?>) {
+        override fun setOptions(options: HashMap<String, Any>) {
             options.addConfigIfNotNull()
         }
 
@@ -251,7 +251,7 @@ sealed class PlayerConfiguration: PlayerOptionsSetter {
             init.commercialCustomData
         )
 
-        override fun HashMap<String, Any?>.addConfigIfNotNull(): HashMap<String, Any?> {
+        override fun HashMap<String, Any>.addConfigIfNotNull(): HashMap<String, Any> {
             // The ads-disabled flag is always written. The remaining ad fields are added only when
             // non-null and non-empty.
             this[PlayerOption.DISABLE_ADS.value] = isDisabledAds
@@ -269,7 +269,7 @@ sealed class PlayerConfiguration: PlayerOptionsSetter {
             return this
         }
 
-        override fun setOptions(options: HashMap<String, Any?>) {
+        override fun setOptions(options: HashMap<String, Any>) {
             options.addConfigIfNotNull()
         }
 

@@ -9,6 +9,7 @@ import android.os.Looper
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
+import android.view.animation.Interpolator
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import android.widget.LinearLayout
@@ -235,7 +236,7 @@ abstract class QuickSeekFeedbackView : ConstraintLayout {
     /**
      * A first spin eases in and out. Later spins start mid-motion, so they only decelerate.
      */
-    private fun interpolatorFor(animator: ObjectAnimator?) = when {
+    private fun interpolatorFor(animator: ObjectAnimator?): Interpolator? = when {
         !canAnimate() -> null
         animator == null -> AccelerateDecelerateInterpolator()
         else -> DecelerateInterpolator()
