@@ -605,7 +605,7 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
         // After this, every player?. call becomes a no-op.
         player = null
         playerView = null
-        ContentListeners.clearListeners()
+        ContentListeners.INSTANCE.clearListeners()
         Commercial.prefetchAds()
     }
 

@@ -37,7 +37,7 @@ class NativeCorePlugin(core: Core): CorePlugin(core, name = CorePlugin.name) {
             onDidExitFullscreen(this, bundle) }
     }
 
-    private fun onWillShowMediaControl(core: Core, plugin: NativeCorePlugin, bundle: Bundle) {
+    private fun onWillShowMediaControl(core: Core, plugin: NativeCorePlugin, bundle: Bundle?) {
 
         val playback = core.activePlayback
         // With no active playback both sides fall back to 0, so it counts as landscape, as does
@@ -52,21 +52,21 @@ class NativeCorePlugin(core: Core): CorePlugin(core, name = CorePlugin.name) {
         // notification.
         if(plugin.inFullscreen) return
 
-        ContentListeners.notifyListeners(true)
+        ContentListeners.INSTANCE.notifyListeners(true)
     }
 
-    private fun onWillHideMediaControl(bundle: Bundle) {
-        ContentListeners.notifyListeners(false)
+    private fun onWillHideMediaControl(bundle: Bundle?) {
+        ContentListeners.INSTANCE.notifyListeners(false)
     }
 
-    private fun onDidEnterFullscreen(plugin: NativeCorePlugin, bundle: Bundle) {
+    private fun onDidEnterFullscreen(plugin: NativeCorePlugin, bundle: Bundle?) {
         plugin.inFullscreen = true
         // Entering or leaving fullscreen both report false, the same as hiding the controls.
-        ContentListeners.notifyListeners(false)
+        ContentListeners.INSTANCE.notifyListeners(false)
     }
 
-    private fun onDidExitFullscreen(plugin: NativeCorePlugin, bundle: Bundle) {
+    private fun onDidExitFullscreen(plugin: NativeCorePlugin, bundle: Bundle?) {
         plugin.inFullscreen = false
-        ContentListeners.notifyListeners(false)
+        ContentListeners.INSTANCE.notifyListeners(false)
     }
 }
