@@ -35,7 +35,7 @@ import io.meltaria.player.plugin.UIPlugin
 import io.meltaria.player.plugin.core.BackgroundPlugin
 import com.selvoro.video.player.plugin.background.framead.data.AdParams
 import com.selvoro.video.player.plugin.background.framead.data.FrameAd
-import com.selvoro.video.player.plugin.background.framead.data.FrameAdConfig
+import com.selvoro.video.player.plugin.background.framead.data.S3Response
 import com.selvoro.video.player.plugin.background.framead.data.FrameAdType
 import com.selvoro.video.player.plugin.background.framead.manager.FrameAdManager
 import com.selvoro.video.player.plugin.background.framead.manager.FrameAdS3Manager
@@ -91,7 +91,7 @@ class FrameAdPlugin(
     private val loaderCallback =
         object : FrameAdS3Manager.AdUpdater {
             override fun onSlotsLoaded(
-                adDisplayTimeSlots: List<FrameAdConfig.Content.Exhibition.AdDisplayTimeSlot>,
+                adDisplayTimeSlots: List<S3Response.FrameAds.AdFrequencySettings.AdDisplayTimeSlot>,
                 exhibitionDuration: Long,
                 adExhibitionInterval: Long
             ) {
@@ -106,7 +106,7 @@ class FrameAdPlugin(
                 // after a reset has cleared it.
                 displayManager = displayManager
                     ?: (SharedDependencyGraph.dependencies.getValue(FrameAdManager::class) as () -> Any)() as FrameAdManager
-                displayManager?.runAdExhibitionOf(
+                displayManager?.startAdManager(
                     adDisplayTimeSlots,
                     adExhibitionInterval,
                     exhibitionDuration,
@@ -125,7 +125,7 @@ class FrameAdPlugin(
             }
         }
 
-    private val displayCallback = object : FrameAdManager.AdListener {
+    private val displayCallback = object : FrameAdManager.FrameAdListener {
 
         override val currentTimeMillis: Long
             get() = core.options.controlTime?.currentTimestamp() ?: -1L
@@ -139,7 +139,7 @@ class FrameAdPlugin(
 
         override val isPip: Boolean
             get() = pipActive
-        override val isFullscreen: Boolean
+        override val isEmbedded: Boolean
             get() = core.fullscreenState == Core.FullscreenState.FULLSCREEN
 
         override fun onFrameAdLoaded(frameAd: FrameAd) {
@@ -148,15 +148,15 @@ class FrameAdPlugin(
             updateAdDisplay(AdDisplayState.DISPLAY, true)
         }
 
-        override fun getAdProviderData(adProvider: String?): AdParams =
+        override fun getAdProviderData(adProvider: String): AdParams =
             AdParams(
-                this@FrameAdPlugin.adOptionsProvider.getAdUnit(
+                adUnit = this@FrameAdPlugin.adOptionsProvider.getAdUnit(
                     videoInfo,
                     core.options,
                     adProvider
                 ),
-                this@FrameAdPlugin.adOptionsProvider.getCustomParams(core.options),
-                this@FrameAdPlugin.adOptionsProvider.getPpid(videoInfo, core.options)
+                customParams = this@FrameAdPlugin.adOptionsProvider.getCustomParams(core.options),
+                ppid = this@FrameAdPlugin.adOptionsProvider.getPpid(videoInfo, core.options)
             )
     }
 
@@ -310,7 +310,7 @@ class FrameAdPlugin(
             PlayerLog.debug(TAG, "loading S3 config for video: $videoId")
             s3Loader = s3Loader
                 ?: (SharedDependencyGraph.dependencies.getValue(FrameAdS3Manager::class) as () -> Any)() as FrameAdS3Manager
-            s3Loader?.loadFrameAd(videoId, loaderCallback)
+            s3Loader?.requestData(videoId, loaderCallback)
         }
     }
 
@@ -475,7 +475,7 @@ class FrameAdPlugin(
     private fun sendSkipEvent(skipReason: FrameAdType) {
         triggerPlaybackEvent(
             FrameAdEvent.SKIP_FRAME_AD.value,
-            bundleOf("reason" to skipReason.type)
+            bundleOf("reason" to skipReason.value)
         )
     }
 }

@@ -32,11 +32,11 @@ internal interface GAMApi {
 
     /**
      * Thrown when the adapter returns null. GAMApiImpl.fetchAd rewraps it as
-     * FrameAdException.GamError, so callers only see that type.
+     * FrameAdException.GAMError, so callers only see that type.
      */
     class DeserializationException : Exception("Error deserializing GAM response")
     /**
-     * Raised for a non-successful HTTP response. GAMApiImpl rewraps it as GamError or PixelError
+     * Raised for a non-successful HTTP response. GAMApiImpl rewraps it as GAMError or PixelError
      * carrying this message.
      */
     class RequestException(override val message: String) : Exception(message)

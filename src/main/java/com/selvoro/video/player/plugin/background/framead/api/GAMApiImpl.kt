@@ -40,20 +40,20 @@ internal data class GAMApiImpl(
     }
 
     /**
-     * @throws FrameAdException.GamError
+     * @throws FrameAdException.GAMError
      */
     override fun buildAdUrl(adParams: AdParams): String {
         try {
             return buildRequestUrl(adParams)
         } catch (e: Exception) {
-            throw FrameAdException.GamError(e.message ?: "")
+            throw FrameAdException.GAMError(e.message ?: "")
         }
     }
 
     override suspend fun fetchAd(adUrl: String): GamResponse {
         // HTTP and parsing run on the IO dispatcher. The RequestException and
         // DeserializationException thrown inside the try are caught below and rewrapped as
-        // GamError.
+        // GAMError.
         return withContext(dispatcherProvider.io) {
             // request on GAM
             PlayerLog.debug(FrameAdPlugin.TAG, "Requesting ad from $adUrl")
@@ -64,12 +64,12 @@ internal data class GAMApiImpl(
                 }
                 response.body.let {
                     // JSONObject throws on a body that isn't a JSON object, and that also ends as
-                    // GamError.
+                    // GAMError.
                     return@withContext jsonAdapter.fromJsonObject(JSONObject(it))
                         ?: throw GAMApi.DeserializationException()
                 }
             } catch (e: Exception) {
-                throw FrameAdException.GamError(e.message ?: "")
+                throw FrameAdException.GAMError(e.message ?: "")
             }
         }
 

@@ -8,7 +8,7 @@ interface ShortIOApi {
 
     /**
      * Carries a caller-chosen message, which ShortIOApiImpl forwards inside
-     * FrameAdException.UrlError.
+     * FrameAdException.URLError.
      */
     class ShortIOException(
         override val message: String

@@ -19,7 +19,7 @@ internal class ShortIOApiImpl(
 ) : ShortIOApi {
 
     override suspend fun createShortUrl(originalUrl: String): String {
-        // Every failure below is rethrown as FrameAdException.UrlError with the original message.
+        // Every failure below is rethrown as FrameAdException.URLError with the original message.
         // This covers the empty-URL check, serialization, network and JSON errors. A null message
         // becomes an empty string.
         return try {
@@ -35,7 +35,7 @@ internal class ShortIOApiImpl(
             // The key is sent as the whole Authorization header value, with no scheme prefix.
             val response = httpClient.postJson(
                 SHORTENER_BASE_URL,
-                body = requestJson,
+                json = requestJson,
                 headers = mapOf("Authorization" to AUTHORIZATION_KEY)
             )
 
@@ -50,7 +50,7 @@ internal class ShortIOApiImpl(
                 throw ShortIOApi.CreateShortUrlException()
             }
         } catch (exception: Exception) {
-            throw FrameAdException.UrlError(exception.message.orEmpty())
+            throw FrameAdException.URLError(exception.message.orEmpty())
         }
     }
 

@@ -13,7 +13,7 @@ import com.selvoro.video.player.plugin.background.framead.data.FrameAd
 import com.selvoro.video.player.plugin.background.framead.data.FrameAdException
 import com.selvoro.video.player.plugin.background.framead.data.FrameAdType
 import com.selvoro.video.player.plugin.background.framead.data.GAMResponse as GamResponse
-import com.selvoro.video.player.plugin.background.framead.data.S3Response.Config.AdSchedule.AdDisplayTimeSlot
+import com.selvoro.video.player.plugin.background.framead.data.S3Response.FrameAds.AdFrequencySettings.AdDisplayTimeSlot
 import com.selvoro.video.player.plugin.background.framead.repository.FrameAdRepository
 import com.selvoro.video.player.threading.DispatcherProvider
 import com.selvoro.video.player.time.PeriodicTimer as TimeScheduler
@@ -250,7 +250,7 @@ class FrameAdManager(
 
     private suspend fun recordImpression(pixel: String?) {
         triggerPlaybackEvent(WILL_PIXEL_FRAME_AD.value)
-        frameAdRepository.sendPixel(pixel)
+        pixel?.let { frameAdRepository.sendPixel(it) }
         triggerPlaybackEvent(DID_PIXEL_FRAME_AD.value)
     }
 

@@ -53,7 +53,7 @@ internal class FrameAdS3Manager(
         cancelRequest()
         requestJob = SingleThreadScope.instance.launch(dispatcherProvider.main) {
             try {
-                val s3l = s3Api.fetchData(videoId)
+                val s3l = s3Api.get(videoId)
                 PlayerLog.debug(FrameAdPlugin.TAG, "S3 data loaded: $s3l")
 
                 // Unchanged data skips the callback and does not call schedulePolling again.

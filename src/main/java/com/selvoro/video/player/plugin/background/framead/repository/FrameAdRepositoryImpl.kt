@@ -7,7 +7,7 @@ import com.selvoro.video.player.plugin.background.framead.api.ShortIOApi
 import com.selvoro.video.player.plugin.background.framead.data.AdParams
 import com.selvoro.video.player.plugin.background.framead.data.GAMResponse as GamResponse
 import com.selvoro.video.player.plugin.background.framead.util.BitmapUtil
-import com.selvoro.video.player.plugin.background.framead.util.QRCodeInterface
+import com.selvoro.video.player.plugin.background.framead.util.QrCodeGenerator as QRCodeInterface
 
 /**
  * Default implementation of the [FrameAdRepository].
@@ -39,7 +39,7 @@ internal class FrameAdRepositoryImpl(
      * Errors from the shortener are passed to the caller unchanged.
      */
     override suspend fun shortenUrl(url: String): String {
-        return shortIOApi.shortenUrl(url)
+        return shortIOApi.createShortUrl(url)
     }
 
     override suspend fun fetchAd(adUrl: String): GamResponse {

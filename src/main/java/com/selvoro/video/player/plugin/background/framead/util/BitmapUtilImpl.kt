@@ -19,7 +19,7 @@ class BitmapUtilImpl(
     override suspend fun resolveUriAsBitmap(url: String): Bitmap {
         // Glide's submit().get() blocks the calling thread until the load finishes, so the load
         // runs on the IO dispatcher.
-        return withContext(dispatcherProvider.getIoDispatcher()) {
+        return withContext(dispatcherProvider.io) {
             try {
                 Glide.with(BaseObject.applicationContext)
                     .asBitmap()

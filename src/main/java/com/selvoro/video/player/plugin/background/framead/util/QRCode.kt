@@ -20,13 +20,13 @@ class QRCode(
 ) : QrCodeGenerator {
 
     /**
-     * @throws FrameAdException.QrCodeError If the URL is empty or an encoding error occurs
+     * @throws FrameAdException.QRCodeError If the URL is empty or an encoding error occurs
      */
     override suspend fun generate(url: String, width: Int, height: Int): Bitmap {
         // Encoding and the pixel loop are CPU-bound, so they run on the default dispatcher.
-        return withContext(dispatcherProvider.getDefaultDispatcher()) {
+        return withContext(dispatcherProvider.default) {
             try {
-                // Thrown inside the try so an empty url also ends up as QrCodeError.
+                // Thrown inside the try so an empty url also ends up as QRCodeError.
                 if (url.isEmpty()) throw QrCodeGenerator.EmptyUrlException()
                 val encodeHints = EnumMap<EncodeHintType, Any>(EncodeHintType::class.java).apply {
                     put(EncodeHintType.CHARACTER_SET, "UTF-8")
@@ -59,7 +59,7 @@ class QRCode(
                     setPixels(pixels, 0, bitMatrixWidth, 0, 0, bitMatrixWidth, bitMatrixHeight)
                 }
             } catch (e: Exception) {
-                throw FrameAdException.QrCodeError(e.message.orEmpty())
+                throw FrameAdException.QRCodeError(e.message.orEmpty())
             }
         }
     }

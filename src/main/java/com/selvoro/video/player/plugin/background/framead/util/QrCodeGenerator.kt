@@ -7,7 +7,7 @@ import android.graphics.Bitmap
  */
 interface QrCodeGenerator {
     /**
-     * @throws FrameAdException.QrCodeError If the URL is empty or an encoding error occurs
+     * @throws FrameAdException.QRCodeError If the URL is empty or an encoding error occurs
      */
     suspend fun generate(url: String, width: Int, height: Int): Bitmap
 
