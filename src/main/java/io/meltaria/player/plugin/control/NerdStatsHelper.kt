@@ -12,7 +12,7 @@ import androidx.media3.common.Timeline
 import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
-import com.selvoro.video.player.device.DefaultDeviceResolution
+import com.selvoro.video.player.device.PlayerViewSizeProvider as DefaultDeviceResolution
 import com.selvoro.video.player.device.PlayerInfo as PlatformInfo
 import com.selvoro.video.player.di.SharedDependencyGraph
 import com.selvoro.video.player.extensions.capitalize
@@ -132,33 +132,33 @@ class NerdStatsHelper(
      */
     private fun updateAndPost() {
         val stats = NerdStats(
-            id = videoInfo?.videoId.toString(),
-            streamType = getStreamType(),
-            isDaiPlaying = getDaiPlaying(),
-            deviceName = getDeviceName(),
-            platform = "Android ${Build.VERSION.RELEASE}",
-            version = "48.0.0",
+            videoId = videoInfo?.videoId.toString(),
+            streamingType = getStreamType(),
+            daiPlaying = getDaiPlaying(),
+            device = getDeviceName(),
+            androidVersion = "Android ${Build.VERSION.RELEASE}",
+            playerVersion = "48.0.0",
             playerType = platformInfo.playerType,
-            resolution = getResolution(),
-            codec = player?.videoFormat?.sampleMimeType,
-            videoSize = player?.videoFormat?.let { "${it.width}x${it.height}@${it.frameRate}" },
+            displayResolution = getResolution(),
+            video = player?.videoFormat?.sampleMimeType,
+            videoResolution = player?.videoFormat?.let { "${it.width}x${it.height}@${it.frameRate}" },
             audio = player?.audioFormat?.sampleMimeType,
             subtitle = getSubtitleString(),
             language = getLanguageString(),
-            maxEstimatedBitrate = "${playback.bandwidth / 1000}Kbps",
-            maxSelectedBitrate = player?.videoFormat?.let { "${it.bitrate / 1000}Kbps" },
-            averageEstimatedBitrate = "${playback.avgBitrate / 1000}Kbps",
-            mediaType = playback.mediaType.name.lowercase(),
-            size = "${playback.duration.toInt()}s",
+            bandwidth = "${playback.bandwidth / 1000}Kbps",
+            bitrate = player?.videoFormat?.let { "${it.bitrate / 1000}Kbps" },
+            avgBitrate = "${playback.avgBitrate / 1000}Kbps",
+            type = playback.mediaType.name.lowercase(),
+            duration = "${playback.duration.toInt()}s",
             position = "${playback.position.toInt()}s",
-            initialTime = "${getDefaultPosition().toInt()}s",
-            bufferLength = "${player?.let { it.totalBufferedDuration / 1000 }}s",
-            state = playback.state.name.lowercase(),
+            defaultPosition = "${getDefaultPosition().toInt()}s",
+            buffer = "${player?.let { it.totalBufferedDuration / 1000 }}s",
+            playbackState = playback.state.name.lowercase(),
             decodedFrames = playback.decodedFrames.toString(),
             droppedFrames = playback.droppedFrames.toString(),
-            watchTime = getSession()?.watchTimeCounter?.let { "${it.elapsedMillis / 1000}s" },
-            stallingTime = getSession()?.stallingTimeCounter?.let { "${it.elapsedMillis / 1000}s" },
-            vcodecSupport = try {
+            playTime = getSession()?.watchTimeCounter?.let { "${it.elapsedMillis / 1000}s" },
+            bufferTime = getSession()?.stallingTimeCounter?.let { "${it.elapsedMillis / 1000}s" },
+            decoder = try {
                 // Any IllegalArgumentException from building the format or querying the codec list
                 // is reported as "-"; when no video format exists the mime is "invalid".
                 MediaCodecList(MediaCodecList.ALL_CODECS).findDecoderForFormat(
@@ -171,8 +171,8 @@ class NerdStatsHelper(
             } catch (e: IllegalArgumentException) {
                 "-"
             },
-            experiments = ExperimentStore.getExperimentChoice(),
-            isLowLatency = "${videoInfo?.isLowLatency ?: false}",
+            currentExperimentChoice = ExperimentStore.currentExperimentChoice,
+            lowLatency = "${videoInfo?.lowLatency ?: false}",
         )
 
         updateAndPost.invoke(stats)

@@ -28,7 +28,7 @@ import io.meltaria.player.plugin.core.CorePlugin
 @Keep
 class NerdStatsPlugin(core: Core) : CorePlugin(core, name = name) {
 
-    private val view: ViewGroup by lazy {
+    override val view: ViewGroup by lazy {
         // The flag flips only when `view` is first read, so the `isViewInitialized` guards can
         // hide or detach without inflating the layout just for that.
         isViewInitialized = true
