@@ -21,15 +21,15 @@ class MediumLanguageMenu(
     listener: LanguageMenuContent.LanguageMenuListener
 ) : MediumLanguageMenuBase(core, playback, listener) {
 
-    private val contentView by lazy { view.findViewById<View>(R.id.medium_language_options_layout) }
+    private val contentView by lazy { getContainer().findViewById<View>(R.id.medium_language_options_layout) }
 
     init {
         // Widths are 0 until the first layout pass, so the adjustment waits for it and then
         // unregisters itself so it runs once.
-        view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        getContainer().viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 adjustListWidth()
-                view.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                getContainer().viewTreeObserver.removeOnGlobalLayoutListener(this)
 
             }
         })
@@ -38,8 +38,8 @@ class MediumLanguageMenu(
     }
 
     private fun applyStyles() {
-        // Styles are applied only when shouldAnimate() returns true.
-        if (!shouldAnimate()) return
+        // Styles are applied only when isAccessibilityOn() returns true.
+        if (!isAccessibilityOn()) return
         contentView?.applyLabelStyle(labelStyle())
         optionsList()?.applyListStyle(listStyle())
     }
@@ -47,7 +47,7 @@ class MediumLanguageMenu(
     fun adjustListWidth() {
         // Extra width added to the measured list, e.g. if the helper returns 48 a 300 px list
         // becomes 348 px.
-        val paddingValue = NumberDimensionHelper.toPixels(24, BaseObject.applicationContext).toInt()
+        val paddingValue = with(NumberDimensionHelper) { 24(BaseObject.applicationContext) }.toInt()
         val itemWidth = optionsList()?.width ?: 0
         // A width of 0 means the list is not measured yet, so its width is left unchanged.
         if (itemWidth > 0) {
@@ -56,26 +56,20 @@ class MediumLanguageMenu(
         optionsList()?.requestLayout()
     }
 
-    override val layoutResId: Int
-        get() = R.layout.language_menu_medium_content_layout
+    override fun getLayoutResId(): Int = R.layout.language_menu_medium_content_layout
 
-    override val audioLabelId: Int
-        get() = R.id.medium_language_audio_option_label
-    override val audioListId: Int
-        get() = R.id.medium_language_audio_list
-    override val closeButtonId: Int
-        get() = R.id.medium_language_menu_close_button
-    override val subtitleLabelId: Int
-        get() = R.id.medium_language_subtitle_option_label
-    override val subtitleListId: Int
-        get() = R.id.medium_language_subtitle_list
+    override fun getAudioLabelId(): Int = R.id.medium_language_audio_option_label
+    override fun getAudioListId(): Int = R.id.medium_language_audio_list
+    override fun getCloseButtonId(): Int = R.id.medium_language_menu_close_button
+    override fun getSubtitleLabelId(): Int = R.id.medium_language_subtitle_option_label
+    override fun getSubtitleListId(): Int = R.id.medium_language_subtitle_list
 
     private fun configureOptionsLayout() {
         // A single entry offers nothing to choose, so a list counts as shown only with two or more
         // entries.
-        val shouldShowAudio = playback.availableAudios.size > 1
-        val shouldShowSubtitle = playback.availableSubtitles.size > 1
-        val layout = view.findViewById<View>(R.id.medium_language_options_layout) as ConstraintLayout
+        val shouldShowAudio = getPlayback().availableAudios.size > 1
+        val shouldShowSubtitle = getPlayback().availableSubtitles.size > 1
+        val layout = getContainer().findViewById<View>(R.id.medium_language_options_layout) as ConstraintLayout
         val constraints = ConstraintSet()
         constraints.clone(layout)
 

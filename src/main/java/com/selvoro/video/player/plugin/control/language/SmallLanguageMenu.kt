@@ -32,21 +32,21 @@ class SmallLanguageMenu(
 
     /* region View lookups */
 
-    private val smallContentLayout by lazy { view.findViewById<View>(R.id.small_content_layout) }
-    private val menuLayout by lazy { view.findViewById<View>(R.id.small_language_menu_layout) }
-    private val detailsLayout by lazy { view.findViewById<View>(R.id.small_language_details_layout) }
-    private val detailsList by lazy { view.findViewById<RecyclerView>(R.id.small_language_details_list) }
+    private val smallContentLayout by lazy { getContainer().findViewById<View>(R.id.small_content_layout) }
+    private val menuLayout by lazy { getContainer().findViewById<View>(R.id.small_language_menu_layout) }
+    private val detailsLayout by lazy { getContainer().findViewById<View>(R.id.small_language_details_layout) }
+    private val detailsList by lazy { getContainer().findViewById<RecyclerView>(R.id.small_language_details_list) }
 
-    private val subtitleOption by lazy { view.findViewById<View>(R.id.small_language_subtitle_option) }
-    private val audioOption by lazy { view.findViewById<View>(R.id.small_language_audio_option) }
-    private val detailsBackButton by lazy { view.findViewById<View>(R.id.small_language_details_back_button) }
+    private val subtitleOption by lazy { getContainer().findViewById<View>(R.id.small_language_subtitle_option) }
+    private val audioOption by lazy { getContainer().findViewById<View>(R.id.small_language_audio_option) }
+    private val detailsBackButton by lazy { getContainer().findViewById<View>(R.id.small_language_details_back_button) }
 
-    private val subtitleValueLabel by lazy { view.findViewById<TextView>(R.id.small_language_subtitle_option_value) }
-    private val audioValueLabel by lazy { view.findViewById<TextView>(R.id.small_language_audio_option_value) }
-    private val detailsLabel by lazy { view.findViewById<TextView>(R.id.small_language_details_label) }
+    private val subtitleValueLabel by lazy { getContainer().findViewById<TextView>(R.id.small_language_subtitle_option_value) }
+    private val audioValueLabel by lazy { getContainer().findViewById<TextView>(R.id.small_language_audio_option_value) }
+    private val detailsLabel by lazy { getContainer().findViewById<TextView>(R.id.small_language_details_label) }
 
-    private val menuCloseButton by lazy { view.findViewById<View>(R.id.small_language_menu_close_button) }
-    private val detailsCloseButton by lazy { view.findViewById<View>(R.id.small_language_details_close_button) }
+    private val menuCloseButton by lazy { getContainer().findViewById<View>(R.id.small_language_menu_close_button) }
+    private val detailsCloseButton by lazy { getContainer().findViewById<View>(R.id.small_language_details_close_button) }
 
     /**
      * Views and click handlers are set up before labels and focus order, which read the option
@@ -57,23 +57,22 @@ class SmallLanguageMenu(
         updateSelectedLabels()
         setCloseButtonListeners()
         hideDelayed()
-        menuCloseButton.setOnClickListener { listener.onClose() }
+        menuCloseButton.setOnClickListener { listener.onCloseClicked() }
         // Also hides the details screen, so the menu is not left on it.
         detailsCloseButton.setOnClickListener {
-            listener.onClose()
+            listener.onCloseClicked()
             detailsLayout.visibility = View.GONE
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.language_menu_small_content_layout
+    override fun getLayoutResId(): Int = R.layout.language_menu_small_content_layout
 
     override fun onAudioSelected(audio: LanguageInfo) {
         super.onAudioSelected(audio)
         updateSelectedLabels()
-        // When shouldAnimate() is false a selection returns to the summary screen; when true the
+        // When isAccessibilityOn() is false a selection returns to the summary screen; when true the
         // details list stays open.
-        if (!shouldAnimate()) {
+        if (!isAccessibilityOn()) {
             showMainMenu()
         }
         // Descriptions include the selected language, so both are rebuilt after every selection.
@@ -84,7 +83,7 @@ class SmallLanguageMenu(
     override fun onSubtitleSelected(subtitle: LanguageInfo) {
         super.onSubtitleSelected(subtitle)
         updateSelectedLabels()
-        if (!shouldAnimate()) {
+        if (!isAccessibilityOn()) {
             showMainMenu()
         }
         detailsLabel.setAccessibilityLabel(MenuTab.SUBTITLE, isDetails = true)
@@ -92,41 +91,41 @@ class SmallLanguageMenu(
     }
 
     private fun showAudioList() {
-        detailsList.adapter = audioAdapter()
+        detailsList.adapter = getAudioAdapter()
         detailsLabel.text = BaseObject.applicationContext.getString(R.string.player_language_menu_audio_label)
         detailsLabel.setAccessibilityLabel(MenuTab.AUDIO, isDetails = true)
         updateDetailsVisibility()
     }
 
     private fun updateDetailsVisibility() {
-        // When shouldAnimate() is true the screens swap instantly and the details title is
+        // When isAccessibilityOn() is true the screens swap instantly and the details title is
         // announced; otherwise they slide.
-        if (shouldAnimate()) {
+        if (isAccessibilityOn()) {
             menuLayout?.visibility = View.GONE
         } else {
             // The summary is hidden only when its slide-out ends, so it stays visible while it
             // animates.
-            menuLayout?.startAnimationDisablingViews(R.anim.anim_out_to_left, onAnimationEnd = {
+            menuLayout?.startAnimationDisablingViews(R.anim.anim_out_to_left, onAnimationFinished = {
                 menuLayout?.visibility = View.GONE
             })
             detailsLayout?.startAnimationDisablingViews(R.anim.anim_enter_from_right)
         }
         // Made visible right away so its entering slide can be seen.
         detailsLayout?.visibility = View.VISIBLE
-        if (shouldAnimate()) {
+        if (isAccessibilityOn()) {
             detailsLabel.announce()
         }
     }
 
     private fun showSubtitleList() {
-        detailsList.adapter = subtitleAdapter()
+        detailsList.adapter = getSubtitleAdapter()
         detailsLabel.text = BaseObject.applicationContext.getString(R.string.player_language_menu_subtitle_label)
         detailsLabel.setAccessibilityLabel(MenuTab.SUBTITLE, isDetails = true)
         updateDetailsVisibility()
     }
 
     private fun setCloseButtonListeners() {
-        if (shouldAnimate()) {
+        if (isAccessibilityOn()) {
             // Focus moves from the close button to the first visible option: audio when it has
             // several entries, otherwise subtitle.
             val audioOrSubtitleOption = if (hasMultipleAudios()) audioOption else subtitleOption
@@ -137,7 +136,7 @@ class SmallLanguageMenu(
     }
 
     private fun hideDelayed() {
-        if (shouldAnimate()) {
+        if (isAccessibilityOn()) {
             // Announces the subtitle option when it is shown, otherwise the audio option, 200 ms
             // later on the main thread.
             val visibleOption = if (hasMultipleSubtitles()) subtitleOption else audioOption
@@ -157,8 +156,8 @@ class SmallLanguageMenu(
     private fun updateSelectedLabels() {
         // The subtitle label always gets a value; the audio label gets null text when no audio is
         // selected.
-        subtitleValueLabel.text = playback.selectedSubtitle.formatLanguage()
-        audioValueLabel.text = playback.selectedAudio?.formatLanguage()
+        subtitleValueLabel.text = getPlayback().selectedSubtitle.formatLanguage()
+        audioValueLabel.text = getPlayback().selectedAudio?.formatLanguage()
     }
 
     private fun hideUnavailableOptions() {
@@ -171,9 +170,9 @@ class SmallLanguageMenu(
         }
     }
 
-    private fun hasMultipleAudios() = playback.availableAudios.size > 1
+    private fun hasMultipleAudios() = getPlayback().availableAudios.size > 1
 
-    private fun hasMultipleSubtitles() = playback.availableSubtitles.size > 1
+    private fun hasMultipleSubtitles() = getPlayback().availableSubtitles.size > 1
 
     private fun setupViews() {
         smallContentLayout.visibility = View.VISIBLE
@@ -189,11 +188,11 @@ class SmallLanguageMenu(
     }
 
     private fun showMainMenu() {
-        if (shouldAnimate()) {
+        if (isAccessibilityOn()) {
             detailsLayout?.visibility = View.GONE
         } else {
             menuLayout?.startAnimationDisablingViews(R.anim.anim_enter_from_left)
-            detailsLayout?.startAnimationDisablingViews(R.anim.anim_out_to_right, onAnimationEnd = {
+            detailsLayout?.startAnimationDisablingViews(R.anim.anim_out_to_right, onAnimationFinished = {
                 detailsLayout?.visibility = View.GONE
             })
         }
@@ -209,17 +208,17 @@ class SmallLanguageMenu(
         return when (type) {
             MenuTab.AUDIO -> {
                 // Empty text when no audio is selected.
-                val selected = playback.selectedAudio?.formatLanguage().orEmpty()
+                val selected = getPlayback().selectedAudio?.formatLanguage().orEmpty()
                 Triple(
-                    audioAdapter().itemCount,
+                    getAudioAdapter().itemCount,
                     R.string.player_language_menu_audio_label,
                     selected
                 )
             }
             MenuTab.SUBTITLE -> {
-                val selected = playback.selectedSubtitle.formatLanguage()
+                val selected = getPlayback().selectedSubtitle.formatLanguage()
                 Triple(
-                    subtitleAdapter().itemCount,
+                    getSubtitleAdapter().itemCount,
                     R.string.player_language_menu_subtitle_label,
                     selected
                 )
