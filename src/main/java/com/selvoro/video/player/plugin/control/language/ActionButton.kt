@@ -74,9 +74,9 @@ class ActionButton(
 
         fun bind(languageInfo: LanguageInfo) {
             currentLanguage = languageInfo
-            languageOption = languageInfo.displayLanguage2()
+            languageOption = languageInfo.displayLanguage2
             // For the second of three rows this appends " 2 de 3".
-            languageOptionAccessibility = prettifyLanguage(languageOption) + positionText()
+            languageOptionAccessibility = languageOption.prettifyLanguage() + positionText()
             optionText.text = languageOption
             itemView.setOnClickListener {
                 onSelectOption(

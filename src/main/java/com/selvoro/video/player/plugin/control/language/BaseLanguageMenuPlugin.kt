@@ -2,6 +2,7 @@ package com.selvoro.video.player.plugin.control.language
 
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.selvoro.video.player.extensions.startAnimationDisablingViews
 import com.selvoro.video.player.R
 import io.meltaria.player.base.Event
 import io.meltaria.player.base.InternalEvent
@@ -34,14 +35,14 @@ abstract class BaseLanguageMenuPlugin(core: Core) : OverlayPlugin(core, UICorePl
         bindCoreEvents()
     }
 
-    override fun onClose() {
+    override fun onCloseClicked() {
         // Routed through the core event rather than closing directly, so every close request goes
         // through closeWithFadeOut below.
         core.trigger(InternalEvent.CLOSE_LANGUAGE_MENU.value)
     }
 
     protected open fun requestClose() {
-        onClose()
+        onCloseClicked()
     }
 
     override fun destroy() {
@@ -99,12 +100,12 @@ abstract class BaseLanguageMenuPlugin(core: Core) : OverlayPlugin(core, UICorePl
 
     private fun showWithFadeIn() {
         show()
-        view.animate(R.anim.anim_default_fade_in)
+        view.startAnimationDisablingViews(R.anim.anim_default_fade_in)
     }
 
     private fun hideWithFadeOut() {
         // DID_CLOSE_LANGUAGE_MENU fires only after the fade-out ends, not when closing starts.
-        view.animate(R.anim.anim_default_fade_out, onAnimationEnd = {
+        view.startAnimationDisablingViews(R.anim.anim_default_fade_out, onAnimationFinished = {
             super.hide()
             core.trigger(InternalEvent.DID_CLOSE_LANGUAGE_MENU.value)
         })
@@ -130,7 +131,7 @@ abstract class BaseLanguageMenuPlugin(core: Core) : OverlayPlugin(core, UICorePl
         // view.
         detachMenu()
         val content = createMenu(playback)
-        view.addView(content.view)
+        view.addView(content.getContainer())
         this.menu = content
     }
 
@@ -145,7 +146,7 @@ abstract class BaseLanguageMenuPlugin(core: Core) : OverlayPlugin(core, UICorePl
     }
 
     private fun detachMenu() {
-        menu?.release()
+        menu?.onReset()
         view.removeAllViews()
     }
 }

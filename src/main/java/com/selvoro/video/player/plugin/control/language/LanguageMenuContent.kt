@@ -77,7 +77,7 @@ abstract class LanguageMenuContent(
     fun getContainer(): ViewGroup = container
 
     protected fun isAccessibilityOn(): Boolean {
-        return isAccessibilityEnabled(core.options)
+        return core.options.isAccessibilityEnabled
     }
 
     protected open fun getAudioAdapter(): ActionButton = audioAdapter
