@@ -203,7 +203,7 @@ class HorizonClient(
             contentType: String,
             url: Any,
             referer: String,
-            properties: Map<String, Any>,
+            properties: Map<String, Any?>,
             relationId: String? = null
         ): Event {
             return Event(schemaId, schemaVersion, contentType, url, referer, properties, relationId, null)

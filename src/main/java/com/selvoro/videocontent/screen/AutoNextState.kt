@@ -192,7 +192,7 @@ fun AutoNextCountDown(
         )
         // Children of a Box are drawn in order, so this gradient covers the thumbnail and the
         // Column sits on top of both.
-        OverlayGradient(overlayGradientStyle = OverlayGradientStyle.FULL_IMAGE)
+        OverlayGradient(style = OverlayGradientStyle.FULL_IMAGE)
         Column(
             modifier = Modifier.padding(
                 start = 45.dp,
@@ -307,7 +307,7 @@ fun AutoNextRecommendation(
             contentDescription = null,
             contentScale = ContentScale.FillBounds,
         )
-        OverlayGradient(overlayGradientStyle = OverlayGradientStyle.FULL_IMAGE)
+        OverlayGradient(style = OverlayGradientStyle.FULL_IMAGE)
         Column(
             modifier = Modifier
                 .padding(horizontal = 22.dp, vertical = 22.dp)

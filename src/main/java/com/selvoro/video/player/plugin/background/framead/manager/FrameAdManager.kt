@@ -90,7 +90,7 @@ class FrameAdManager(
             if (frameAdSkippedReason != null) {
                 skipFrameAd(frameAdSkippedReason)
             } else {
-                loadFrameAd(listener, adTimeSlot.provider)
+                loadFrameAd(listener, adTimeSlot.provider.orEmpty())
             }
         } else {
             PlayerLog.debug(FrameAdPlugin.TAG, "No suitable ad time slot found")
