@@ -232,7 +232,7 @@ class SmallLanguageMenu(
         // The prefix is added only for summary options, which open a list; the details title gets
         // none.
         val optionPrefix = if (isDetails) "" else "Abrir lista de "
-        contentDescription = optionPrefix + formatDescription(typeName, selectedText, totalCount)
+        contentDescription = optionPrefix + buildDescription(typeName, selectedText, totalCount)
     }
 
 }
