@@ -35,7 +35,7 @@ import com.selvoro.player.model.PlayerErrorActions
 import com.selvoro.player.model.PlayerErrorType
 import com.selvoro.player.model.PlayerMediaControlActions
 import com.selvoro.player.samplepreview.VideoErrorSamplePreview
-import com.selvoro.player.theme.liveEventsTypography
+import com.selvoro.player.theme.LiveEventsTypography as liveEventsTypography
 import com.selvoro.player.theme.theme_extra_dark
 import com.selvoro.player.theme.theme_gray88
 
