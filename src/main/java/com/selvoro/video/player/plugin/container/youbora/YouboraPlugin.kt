@@ -6,6 +6,7 @@ import com.selvoro.video.player.extensions.disableAds
 import com.selvoro.video.player.extensions.globoId
 import com.selvoro.video.player.extensions.isDisasterRecoveryMode
 import com.selvoro.video.player.extensions.videoSessionId
+import com.selvoro.video.player.playback.AndyExoplayerPlayback
 import com.selvoro.video.player.plugin.container.VideoInfo2
 import com.selvoro.video.player.util.EnvironmentConfig
 import io.meltaria.player.base.BaseObject
@@ -18,7 +19,7 @@ import io.meltaria.player.plugin.container.ContainerPlugin
 
 /**
  * Reports the container's playback to Youbora: a session starts when the video's metadata is
- * loaded, and pauses, stops and errors of the playback follow.
+ * loaded (an ExoPlayer playback is attached to it), and pauses, stops and errors follow.
  */
 @Keep
 internal class YouboraPlugin(
@@ -42,7 +43,7 @@ internal class YouboraPlugin(
         playbackListenerIds.add(listenTo(playback, PlayerInternalEvent.DID_LOAD_MEDIA_METADATA.value) { bundle ->
             videoInfo = bundle?.getParcelable("videoInfo")
             manager.start(options(), BaseObject.applicationContext, null)
-            manager.startPlayback(options(), playback)
+            if (playback is AndyExoplayerPlayback) manager.startPlayback(options(), playback)
         })
         playbackListenerIds.add(listenTo(playback, Event.DID_PAUSE.value) { manager.firePause() })
         playbackListenerIds.add(listenTo(playback, Event.DID_STOP.value) { manager.fireStop() })
