@@ -71,17 +71,17 @@ fun AutoNextState(
                 viewModel.updateAutoNextAction(PlayerCommand.PlayPlaylist(it, viewModel.getVideoTitle()))
             }, { index, item ->
                 onPlayRecommendationItem(
-                    item.id,
+                    item.id.orEmpty(),
                     index
                 )
                 viewModel.setEvent(null)
-                // newPosition is the item's index within the first three unplayed videos shown, 0
+                // position is the item's index within the first three unplayed videos shown, 0
                 // to 2, not a position in visibleVideos.
                 viewModel.updateAutoNextAction(
                     PlayerCommand.SeekMedia(
-                        newPosition = index,
+                        position = index,
                         volume = Volume.UNMUTED,
-                        title = viewModel.getVideoTitle()
+                        mediaId = viewModel.getVideoTitle()
                     )
                 )
             },
@@ -104,7 +104,7 @@ fun AutoNextState(
                     PlayerCommand.PlayWithVolume(
                         viewPort = viewModel.getViewPort(),
                         volume = Volume.UNMUTED,
-                        title = viewModel.getVideoTitle()
+                        mediaId = viewModel.getVideoTitle()
                     )
                 )
             },
@@ -126,7 +126,7 @@ fun AutoNextState(
                     PlayerCommand.LoadWithVolume(
                         viewPort = viewModel.getViewPort(),
                         volume = Volume.UNMUTED,
-                        title = viewModel.getVideoTitle()
+                        mediaId = viewModel.getVideoTitle()
                     )
                 )
             }
