@@ -46,7 +46,7 @@ import com.selvoro.videocontent.screen.VideoContentScreen
 import com.selvoro.videocontent.theme.NativeTheme
 import com.dortavik.commercial.Commercial
 import globocast.GlobocastManager
-import hashutil.sha256Hex
+import com.dortavik.commercial.extension.sha256Hex
 import io.meltaria.player.base.MeltariaOption
 import io.meltaria.player.base.Options
 import io.meltaria.player.plugin.Loader
@@ -197,8 +197,8 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
                     is Resource.Error -> {
                         viewModel.getPlayerVisible().value = false
                         playerEventsListener?.onGenericError(
-                            playerError = null,
-                            errorMessage = uiState.throwable?.message,
+                            errorCode = null,
+                            message = uiState.throwable?.message,
                         )
                         null
                     }
@@ -352,7 +352,7 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
 
     private fun newPlayerInstance(): Player {
         // Loader is a shared registry; onDestroy removes this plugin by its string name.
-        Loader.register(NativeCorePlugin.create())
+        Loader.register(NativeCorePlugin.entry)
         return Player()
     }
 
@@ -428,7 +428,7 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
         val assetId = viewModel.getCurrentVideoId().takeIf { !it.isBlank() }
             ?: viewModel.getCurrentVideo()?.url
         Loader.register(
-            PlayerBackPlugin.create(
+            PlayerBackPlugin.withListener(
                 listener = object : PlayerBackPlugin.Listener {
                     override fun onTriggered() {
                         if (isFullScreen) {
@@ -440,41 +440,41 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
                         }
                     }
                 },
-            ).build(),
+            ).entry,
         )
         // Picture-in-picture needs API 26 (O), so no PiP button is registered below it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Loader.register(
-                PipPlugin.create(
+                PipPlugin.withListener(
                     listener = object : PipPlugin.Listener {
                         override fun onTriggered() = enterPictureInPictureMode()
                     },
-                ).build(),
+                ).entry,
             )
         }
         // The cast button is registered only when a non-empty cast id was given.
         if (chromeCastId.isNullOrEmpty().not()) {
             Loader.register(
-                CastPlugin.create(
+                CastPlugin.withListener(
                     listener = object : CastPlugin.Listener {
                         override fun onTriggered() {
                             turnOnCast()
                         }
                     },
-                ).build(),
+                ).entry,
             )
         }
         // A null flag counts as disabled.
         if (shareButtonEnabler == true) {
             Loader.register(
-                PlayerSharePlugin.create(
+                PlayerSharePlugin.withListener(
                     listener = object : PlayerSharePlugin.Listener {
                         override fun onTriggered() {
                             VideoAnalytics.trackShareClick(assetId, viewModel.getCurrentVideo()?.title)
                             playerEventsListener?.onShareButtonPressed(viewModel.getCurrentVideo()?.url.orEmpty())
                         }
                     },
-                ).build(),
+                ).entry,
             )
         }
     }
@@ -673,7 +673,7 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
     internal fun replayVideo(): String? {
         this.player?.stop()
         this.player?.play()
-        return player?.id
+        return viewModel.getCurrentVideo()?.id
     }
 
     fun turnOnCast() {
@@ -685,7 +685,7 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
             if (isFullScreen) {
                 exitFullScreenForPip()
             }
-            viewModel.updateViewPort(ViewPort.PIP)
+            viewModel.setViewPort(ViewPort.PIP)
             this.player?.enterPictureInPictureMode()
             this.player?.play()
         }
@@ -697,7 +697,7 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
     }
 
     internal fun enterLayoutFullScreen() {
-        if (NativeCorePlugin.isPortraitOrientation()) {
+        if (NativeCorePlugin.isPortrait()) {
             portraitOrientation()
             setFullScreen()
         } else {
@@ -727,8 +727,8 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
             playVideo(currentVideo)
         } else {
             playerEventsListener?.onGenericError(
-                playerError = null,
-                errorMessage = "Vídeo ID inválido",
+                errorCode = null,
+                message = "Vídeo ID inválido",
             )
         }
     }
