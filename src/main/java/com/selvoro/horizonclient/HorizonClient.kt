@@ -224,10 +224,10 @@ class HorizonClient(
                     return it
                 }
                 val storage = HorizonClientFactory.getLogger()
-                val database = HorizonRoomDatabase.getInstance(context)
+                val database = HorizonRoomDatabase.getDatabase(context)
 
                 roomRepository = EventsRepository(
-                    database.schemaDao, database.anonymousDao, database.eventDao
+                    database.schemaDao(), database.anonymousDao(), database.eventDao()
                 )
 
                 try {
