@@ -68,14 +68,14 @@ internal class AnonymousProvider(
         job?.cancel()
     }
 
-    override fun isPermanent(): Boolean = true
+    override val isPermanent: Boolean get() = true
 
-    override fun getTokenType(): TokenType = TokenType.GLBUID
+    override val tokenType: TokenType get() = TokenType.GLBUID
 
     override fun getToken(): Token {
         if (!::anonymous.isInitialized) throw TokenProviderNotReadyException(AnonymousProvider::class.simpleName)
         return anonymous
     }
 
-    override fun isReady(): Boolean = ::anonymous.isInitialized
+    override val isReady: Boolean get() = ::anonymous.isInitialized
 }
