@@ -30,7 +30,7 @@ import castdevice.CastDevice2
 import castmodel.CastError
 import castmodel.LanguageSettings
 import castplayback.PlaybackListener
-import com.selvoro.architecture.Resource
+import com.selvoro.architecture.UiState as Resource
 import com.selvoro.video.player.Player
 import com.selvoro.video.player.PlayerOption
 import com.selvoro.video.player.base.PlayerMimeType

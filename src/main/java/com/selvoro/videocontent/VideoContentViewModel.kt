@@ -36,7 +36,7 @@ class VideoContentViewModel(
 
     private var loading = mutableStateOf(false)
 
-    private val resultFlow = MutableStateFlow<UiState<VideoContentAggregator>>(UiState.loading())
+    private val resultFlow = MutableStateFlow(UiState.loading<VideoContentAggregator>())
 
     private val currentIndex = mutableStateOf(0)
 
@@ -82,7 +82,7 @@ class VideoContentViewModel(
             viewModelScope.launch {
                 useCaseImpl.getVideoContent(videoId)
                     .catch { exception ->
-                        resultFlow.value = UiState.error(exception)
+                        resultFlow.value = UiState.error<VideoContentAggregator>(exception)
                     }.collectLatest { aggregator ->
                         aggregator?.let {
                             playlist = aggregator.getVideoContentDomainPlaylist()
@@ -103,7 +103,7 @@ class VideoContentViewModel(
             }
         } ?: run {
             // A missing id or URL becomes an error state instead of a silent no-op.
-            resultFlow.value = UiState.error(NativeSDKException("videoIdOrUrl is null"))
+            resultFlow.value = UiState.error<VideoContentAggregator>(NativeSDKException("videoIdOrUrl is null"))
         }
     }
 
@@ -127,7 +127,7 @@ class VideoContentViewModel(
         return loadingState
     }
 
-    fun getResultFlow(): StateFlow<UiState<VideoContentAggregator>> {
+    fun getResultFlow(): StateFlow<UiState> {
         return resultFlow
     }
 
