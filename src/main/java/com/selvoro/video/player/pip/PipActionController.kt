@@ -13,7 +13,6 @@ import com.selvoro.video.player.plugin.core.quickseek.QuickSeekManager
 import io.meltaria.player.base.BaseObject
 import io.meltaria.player.components.Core
 import io.meltaria.player.components.Playback
-import tuples.PairFactory
 
 /**
  * RemoteAction exists only from Android O on.
@@ -34,7 +33,7 @@ class PipActionController(
         return mapOf(
             run {
                 PipControls.reset()
-                PairFactory.create(
+                Pair(
                     ActionName.PLAY,
                     RemoteActionFactory.createRemoteAction(
                         Icon.createWithResource(context, R.drawable.ic_baseline_play_32),
@@ -46,7 +45,7 @@ class PipActionController(
             },
             run {
                 PipControls.reset()
-                PairFactory.create(
+                Pair(
                     ActionName.PAUSE,
                     RemoteActionFactory.createRemoteAction(
                         Icon.createWithResource(context, R.drawable.ic_baseline_pause_32),
@@ -58,7 +57,7 @@ class PipActionController(
             },
             run {
                 PipControls.reset()
-                PairFactory.create(
+                Pair(
                     ActionName.STOP,
                     RemoteActionFactory.createRemoteAction(
                         Icon.createWithResource(context, R.drawable.ic_baseline_stop_32),
@@ -70,7 +69,7 @@ class PipActionController(
             },
             run {
                 PipControls.reset()
-                PairFactory.create(
+                Pair(
                     ActionName.QUICK_SEEK_FORWARD,
                     RemoteActionFactory.createRemoteAction(
                         Icon.createWithResource(context, R.drawable.ic_quick_seek_hint_forward),
@@ -82,7 +81,7 @@ class PipActionController(
             },
             run {
                 PipControls.reset()
-                PairFactory.create(
+                Pair(
                     ActionName.QUICK_SEEK_FORWARD_DISABLED,
                     RemoteActionFactory.createRemoteAction(
                         Icon.createWithResource(
@@ -100,7 +99,7 @@ class PipActionController(
             },
             run {
                 PipControls.reset()
-                PairFactory.create(
+                Pair(
                     ActionName.QUICK_SEEK_BACKWARD,
                     RemoteActionFactory.createRemoteAction(
                         Icon.createWithResource(context, R.drawable.ic_quick_seek_hint_backward),
@@ -112,7 +111,7 @@ class PipActionController(
             },
             run {
                 PipControls.reset()
-                PairFactory.create(
+                Pair(
                     ActionName.QUICK_SEEK_BACKWARD_DISABLED,
                     RemoteActionFactory.createRemoteAction(
                         Icon.createWithResource(
