@@ -27,7 +27,7 @@ class InternalEventJsonAdapter(moshi: Moshi) : JsonAdapter<InternalEvent>() {
 
     @Suppress("UNCHECKED_CAST")
     private val mapOfStringAnyAdapter: JsonAdapter<Map<String, Any?>> =
-            moshi.adapter(Types.newParameterizedType(MutableMap::class.java,
+            moshi.adapter<Map<String, Any?>>(Types.newParameterizedType(MutableMap::class.java,
             String::class.java, Any::class.java), emptySet(), "properties") as JsonAdapter<Map<String, Any?>>
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
@@ -41,7 +41,7 @@ class InternalEventJsonAdapter(moshi: Moshi) : JsonAdapter<InternalEvent>() {
 
     @Suppress("UNCHECKED_CAST")
     private val mapOfStringStringAdapter: JsonAdapter<Map<String, String>> =
-            moshi.adapter(Types.newParameterizedType(MutableMap::class.java,
+            moshi.adapter<Map<String, String>>(Types.newParameterizedType(MutableMap::class.java,
             String::class.java, String::class.java), emptySet(), "user") as JsonAdapter<Map<String, String>>
 
     /**

@@ -57,7 +57,7 @@ internal class SchemaProvider(
     private suspend fun recoverLocalSchemas(): Boolean {
         return try {
             repository.recoverROOM()
-            val e = repository.getQueue()
+            val e = repository.queue
             // Only the first stored entry is read. An empty queue gives an empty map, which counts
             // as failure.
             schemas = if (e.isNotEmpty()) JSONObject(
@@ -99,7 +99,7 @@ internal class SchemaProvider(
     private suspend fun updateSchemas(): JSONObject? = withContext(dispatcher) {
         try {
             val url =
-                URL("${prireTix.environment.horizonSchemasHost}/${PrireTix.SCHEMAS_KEY}")
+                URL("${prireTix.horizonEnvironment.horizonSchemasHost}/${PrireTix.SCHEMAS_KEY}")
             val response = restClient.get(url)
             metricCollector.recordStatusCode(MetricType.SCHEMAS_STATUS, response.code)
             // Codes below 300 count as success. Other codes are thrown so they take the shared
