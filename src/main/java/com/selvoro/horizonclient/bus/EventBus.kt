@@ -84,7 +84,7 @@ internal class EventBus(
           prireTix.deviceGroup,
           DeviceInfoProvider.getTimestamp(),
           nextEventCounter(),
-          events.size,
+          events.size.toLong(),
           events,
         )
 
