@@ -203,7 +203,7 @@ class HorizonClient(
             contentType: String,
             url: Any,
             referer: String,
-            properties: Map<String, Any>,
+            properties: Map<String, Any?>,
             relationId: String? = null
         ): Event {
             return Event(schemaId, schemaVersion, contentType, url, referer, properties, relationId, null)
@@ -224,10 +224,10 @@ class HorizonClient(
                     return it
                 }
                 val storage = HorizonClientFactory.getLogger()
-                val database = HorizonRoomDatabase.getInstance(context)
+                val database = HorizonRoomDatabase.getDatabase(context)
 
                 roomRepository = EventsRepository(
-                    database.schemaDao, database.anonymousDao, database.eventDao
+                    database.schemaDao(), database.anonymousDao(), database.eventDao()
                 )
 
                 try {

@@ -30,7 +30,7 @@ import castdevice.CastDevice2
 import castmodel.CastError
 import castmodel.LanguageSettings
 import castplayback.PlaybackListener
-import com.selvoro.architecture.Resource
+import com.selvoro.architecture.UiState as Resource
 import com.selvoro.video.player.Player
 import com.selvoro.video.player.PlayerOption
 import com.selvoro.video.player.base.PlayerMimeType
@@ -46,7 +46,7 @@ import com.selvoro.videocontent.screen.VideoContentScreen
 import com.selvoro.videocontent.theme.NativeTheme
 import com.dortavik.commercial.Commercial
 import globocast.GlobocastManager
-import hashutil.sha256Hex
+import com.dortavik.commercial.extension.sha256Hex
 import io.meltaria.player.base.MeltariaOption
 import io.meltaria.player.base.Options
 import io.meltaria.player.plugin.Loader
@@ -171,14 +171,14 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
                         configuration.autoNextCustomPlaylist?.videoContentDomainPlaylist,
                     )
                 } else {
-                    viewModel.loadPlaylistWithDefault()
+                    viewModel.loadPlaylist()
                 }
             } else {
-                viewModel.loadPlaylistWithDefault()
+                viewModel.loadPlaylist()
             }
 
             // Player plugins are registered only while no error is shown.
-            if (!viewModel.errorShown.value) {
+            if (!viewModel.getErrorShown().value) {
                 setPlayerPlugins(
                     chromeCastId = configuration.chromeCastId.orEmpty(),
                     shareButtonEnabler = configuration.showShareButton,
@@ -187,18 +187,18 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
             playerView = createPlayerView()
 
             setContent {
-                val resultState = viewModel.resultFlow.collectAsState()
+                val resultState = viewModel.getResultFlow().collectAsState()
                 val videoItem = when (val uiState = resultState.value) {
                     is Resource.Success -> {
-                        viewModel.playerVisible.value = false
+                        viewModel.getPlayerVisible().value = false
                         uiState.data
                     }
 
                     is Resource.Error -> {
-                        viewModel.playerVisible.value = false
+                        viewModel.getPlayerVisible().value = false
                         playerEventsListener?.onGenericError(
-                            playerError = null,
-                            errorMessage = uiState.throwable?.message,
+                            errorCode = null,
+                            message = uiState.throwable?.message,
                         )
                         null
                     }
@@ -274,7 +274,7 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
     override fun onGlobocastDisconnect(lastPlaybackInfo: PlaybackInfo?) {
         this.globoCast?.connector?.stopCasting()
         viewModel.updateOverlayVisible(false)
-        playVideo(viewModel.currentVideo?.id)
+        playVideo(viewModel.getCurrentVideo()?.id)
     }
 
     /**
@@ -282,13 +282,13 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
      * item.
      */
     override fun onGlobocastEndPlayingMedia(lastPlaybackInfo: PlaybackInfo?) {
-        viewModel.actionAutoNext()
+        viewModel.playNextVideo()
         castVideo()
     }
 
     override fun onGlobocastConnectionFailed(error: CastError) {
-        viewModel.replayEnabled.value = error.description
-        viewModel.loadingState.value = true
+        viewModel.getReplayEnabled().value = error.description
+        viewModel.getLoadingState().value = true
     }
 
     override fun onGlobocastChangeLanguageSettings(languageSettings: LanguageSettings) {
@@ -352,7 +352,7 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
 
     private fun newPlayerInstance(): Player {
         // Loader is a shared registry; onDestroy removes this plugin by its string name.
-        Loader.register(NativeCorePlugin.create())
+        Loader.register(NativeCorePlugin.entry)
         return Player()
     }
 
@@ -426,55 +426,55 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
         // assetId is captured once, when plugins are registered, and falls back to the video URL
         // when the id is blank.
         val assetId = viewModel.getCurrentVideoId().takeIf { !it.isBlank() }
-            ?: viewModel.currentVideo?.url
+            ?: viewModel.getCurrentVideo()?.url
         Loader.register(
-            PlayerBackPlugin.create(
+            PlayerBackPlugin.withListener(
                 listener = object : PlayerBackPlugin.Listener {
                     override fun onTriggered() {
                         if (isFullScreen) {
                             exitLayoutToFullscreen()
                         } else {
                             playerEventsListener?.onBackButtonPressed()
-                            val title = viewModel.currentVideo?.title
+                            val title = viewModel.getCurrentVideo()?.title
                             VideoAnalytics.trackBack(assetId, title)
                         }
                     }
                 },
-            ).build(),
+            ).entry,
         )
         // Picture-in-picture needs API 26 (O), so no PiP button is registered below it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Loader.register(
-                PipPlugin.create(
+                PipPlugin.withListener(
                     listener = object : PipPlugin.Listener {
                         override fun onTriggered() = enterPictureInPictureMode()
                     },
-                ).build(),
+                ).entry,
             )
         }
         // The cast button is registered only when a non-empty cast id was given.
         if (chromeCastId.isNullOrEmpty().not()) {
             Loader.register(
-                CastPlugin.create(
+                CastPlugin.withListener(
                     listener = object : CastPlugin.Listener {
                         override fun onTriggered() {
                             turnOnCast()
                         }
                     },
-                ).build(),
+                ).entry,
             )
         }
         // A null flag counts as disabled.
         if (shareButtonEnabler == true) {
             Loader.register(
-                PlayerSharePlugin.create(
+                PlayerSharePlugin.withListener(
                     listener = object : PlayerSharePlugin.Listener {
                         override fun onTriggered() {
-                            VideoAnalytics.trackShareClick(assetId, viewModel.currentVideo?.title)
-                            playerEventsListener?.onShareButtonPressed(viewModel.currentVideo?.url.orEmpty())
+                            VideoAnalytics.trackShareClick(assetId, viewModel.getCurrentVideo()?.title)
+                            playerEventsListener?.onShareButtonPressed(viewModel.getCurrentVideo()?.url.orEmpty())
                         }
                     },
-                ).build(),
+                ).entry,
             )
         }
     }
@@ -489,7 +489,7 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
 
     private fun setupObserver() {
         lifecycleScope.launch {
-            viewModel.actionState.collectLatest { onAutoNextEvents ->
+            viewModel.getActionState().collectLatest { onAutoNextEvents ->
                 playerEventsListener?.onAutoNextEvents(onAutoNextEvents)
             }
         }
@@ -591,7 +591,7 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
 
         playerEventsListener?.onPictureInPictureButtonPressed(isInPictureInPictureMode)
         // The error state mirrors the PiP state.
-        viewModel.errorShown.value = isInPictureInPictureMode
+        viewModel.getErrorShown().value = isInPictureInPictureMode
     }
 
     override fun onDestroy() {
@@ -605,7 +605,7 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
         // After this, every player?. call becomes a no-op.
         player = null
         playerView = null
-        ContentListeners.clearListeners()
+        ContentListeners.INSTANCE.clearListeners()
         Commercial.prefetchAds()
     }
 
@@ -673,7 +673,7 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
     internal fun replayVideo(): String? {
         this.player?.stop()
         this.player?.play()
-        return player?.id
+        return viewModel.getCurrentVideo()?.id
     }
 
     fun turnOnCast() {
@@ -685,7 +685,7 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
             if (isFullScreen) {
                 exitFullScreenForPip()
             }
-            viewModel.updateViewPort(ViewPort.PIP)
+            viewModel.setViewPort(ViewPort.PIP)
             this.player?.enterPictureInPictureMode()
             this.player?.play()
         }
@@ -697,7 +697,7 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
     }
 
     internal fun enterLayoutFullScreen() {
-        if (NativeCorePlugin.isPortraitOrientation()) {
+        if (NativeCorePlugin.isPortrait()) {
             portraitOrientation()
             setFullScreen()
         } else {
@@ -719,7 +719,7 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
 
     fun updateVideoToLoggedUser(token: String) {
         viewModel.videoContentConfiguration.glbIdToken = token
-        val currentVideo = viewModel.currentVideo?.id
+        val currentVideo = viewModel.getCurrentVideo()?.id
 
         // A token change only takes effect through a reload, because setUserData reads glbIdToken
         // when playVideo rebuilds the options.
@@ -727,8 +727,8 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
             playVideo(currentVideo)
         } else {
             playerEventsListener?.onGenericError(
-                playerError = null,
-                errorMessage = "Vídeo ID inválido",
+                errorCode = null,
+                message = "Vídeo ID inválido",
             )
         }
     }

@@ -15,7 +15,7 @@ import logging.Logger
 import metrics.MetricsCollector
 import org.json.JSONObject
 import horizon.analytics.Envelope
-import app.network.RestClient
+import com.selvoro.horizonclient.network.RestClient
 import java.net.SocketTimeoutException
 import java.net.URL
 import java.util.UUID
@@ -73,22 +73,22 @@ internal class EventBus(
       // They are retried on a later tick.
       if (token["type"] == "Anonymous" && !hasAnonymous()) {
         // No anonymous token available yet: put the events back in the queue
-        eventsRepository.saveEvents(events.toTypedArray(), validatedEvents)
+        eventsRepository.saveEvents(events.toTypedArray(), validatedEvents, null)
         logger?.error(TAG, "There is no Anonymous Token!")
         metricCollector.recordReason(MetricType.REQUEUING_STATUS, MetricReason.REQUEUING_USER_FAILURE)
       } else {
         val event = Envelope(
           instanceId,
           prireTix.tenant,
-          PrireTix.platform,
+          PrireTix.PLATFORM,
           prireTix.deviceGroup,
           DeviceInfoProvider.getTimestamp(),
           nextEventCounter(),
-          events.size,
+          events.size.toLong(),
           events,
         )
 
-        val path = "${prireTix.environment.horizonTrackHost}/${PrireTix.eventKey}/${prireTix.tenant}"
+        val path = "${prireTix.horizonEnvironment.horizonTrackHost}/${PrireTix.EVENT_KEY}/${prireTix.tenant}"
         val url = URL(path)
 
         try {
@@ -96,7 +96,7 @@ internal class EventBus(
           // slashes before the body is sent.
           val requestBody = JSONObject(event.toMap()).toString().replace("\\/", "/")
           logger?.debug(TAG, "sending request to horizon: $requestBody")
-          val response = restClient.post(url, "application/json", requestBody, idManager.headersFor(token))
+          val response = restClient.post(url, "application/json", requestBody, idManager.getHeaders(token))
           metricCollector.recordStatusCode(MetricType.SEND_STATUS, response.code, events.size)
 
           // The status metric is already recorded above. Codes of 300 and up are thrown so the
@@ -120,7 +120,7 @@ internal class EventBus(
             }
           }
           logger?.error(TAG, "Failed to send $event. ${e.message}.", e)
-          eventsRepository.saveEvents(events.toTypedArray(), validatedEvents)
+          eventsRepository.saveEvents(events.toTypedArray(), validatedEvents, null)
         }
       }
     }

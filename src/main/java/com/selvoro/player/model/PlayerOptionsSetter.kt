@@ -2,7 +2,7 @@ package com.selvoro.player.model
 
 import java.util.HashMap
 
-internal interface PlayerOptionsSetter {
+interface PlayerOptionsSetter {
     fun setOptions(options: HashMap<String, Any>)
     /**
      * Member extension, so it can be called only where an implementation is the dispatch receiver.

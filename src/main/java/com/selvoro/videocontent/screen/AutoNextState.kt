@@ -62,26 +62,26 @@ fun AutoNextState(
     // in which unplayedVideos is empty.
     var isEnded by remember { mutableStateOf(false) }
     // Nothing is drawn while there are no unplayed videos.
-    if (viewModel.unplayedVideos.isEmpty()) return
+    if (viewModel.getUnplayedVideos().isEmpty()) return
 
     if (isEnded) {
         AutoNextRecommendation(
-            viewModel.unplayedVideos,
-            viewModel.visibleVideos[viewModel.playbackPosition], {
-                viewModel.updateAutoNextAction(PlayerCommand.PlayPlaylist(it, viewModel.videoTitle))
+            viewModel.getUnplayedVideos(),
+            viewModel.getVisibleVideos()[viewModel.getPlaybackPosition()], {
+                viewModel.updateAutoNextAction(PlayerCommand.PlayPlaylist(it, viewModel.getVideoTitle()))
             }, { index, item ->
                 onPlayRecommendationItem(
-                    item.id,
+                    item.id.orEmpty(),
                     index
                 )
                 viewModel.setEvent(null)
-                // newPosition is the item's index within the first three unplayed videos shown, 0
+                // position is the item's index within the first three unplayed videos shown, 0
                 // to 2, not a position in visibleVideos.
                 viewModel.updateAutoNextAction(
                     PlayerCommand.SeekMedia(
-                        newPosition = index,
+                        position = index,
                         volume = Volume.UNMUTED,
-                        title = viewModel.videoTitle
+                        mediaId = viewModel.getVideoTitle()
                     )
                 )
             },
@@ -95,16 +95,16 @@ fun AutoNextState(
         // sending PlayWithVolume or LoadWithVolume. Cancel instead switches to the recommendation
         // view.
         AutoNextCountDown(
-            viewModel.unplayedVideos,
-            viewModel.visibleVideos[viewModel.playbackPosition],
+            viewModel.getUnplayedVideos(),
+            viewModel.getVisibleVideos()[viewModel.getPlaybackPosition()],
             {
                 onPlayVideo()
                 viewModel.setEvent(null)
                 viewModel.updateAutoNextAction(
                     PlayerCommand.PlayWithVolume(
-                        viewPort = viewModel.viewPort,
+                        viewPort = viewModel.getViewPort(),
                         volume = Volume.UNMUTED,
-                        title = viewModel.videoTitle
+                        mediaId = viewModel.getVideoTitle()
                     )
                 )
             },
@@ -114,8 +114,8 @@ fun AutoNextState(
                 isEnded = true
                 viewModel.updateAutoNextAction(
                     PlayerCommand.LoadMedia(
-                        viewModel.viewPort,
-                        viewModel.videoTitle
+                        viewModel.getViewPort(),
+                        viewModel.getVideoTitle()
                     )
                 )
             },
@@ -124,9 +124,9 @@ fun AutoNextState(
                 viewModel.setEvent(null)
                 viewModel.updateAutoNextAction(
                     PlayerCommand.LoadWithVolume(
-                        viewPort = viewModel.viewPort,
+                        viewPort = viewModel.getViewPort(),
                         volume = Volume.UNMUTED,
-                        title = viewModel.videoTitle
+                        mediaId = viewModel.getVideoTitle()
                     )
                 )
             }
@@ -192,7 +192,7 @@ fun AutoNextCountDown(
         )
         // Children of a Box are drawn in order, so this gradient covers the thumbnail and the
         // Column sits on top of both.
-        OverlayGradient(overlayGradientStyle = OverlayGradientStyle.FULL_IMAGE)
+        OverlayGradient(style = OverlayGradientStyle.FULL_IMAGE)
         Column(
             modifier = Modifier.padding(
                 start = 45.dp,
@@ -307,7 +307,7 @@ fun AutoNextRecommendation(
             contentDescription = null,
             contentScale = ContentScale.FillBounds,
         )
-        OverlayGradient(overlayGradientStyle = OverlayGradientStyle.FULL_IMAGE)
+        OverlayGradient(style = OverlayGradientStyle.FULL_IMAGE)
         Column(
             modifier = Modifier
                 .padding(horizontal = 22.dp, vertical = 22.dp)
