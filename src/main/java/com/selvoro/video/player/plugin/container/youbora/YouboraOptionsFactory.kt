@@ -53,9 +53,9 @@ internal class YouboraOptionsFactory(
             bundle.putString("disaster_recovery_mode", it.toString())
         }
         videoInfo?.let {
-            bundle.putString("low_latency_resource", it.isLowLatency.toString())
+            bundle.putString("low_latency_resource", it.lowLatency.toString())
         }
-        val isDaiPodServingEnabled = videoInfo?.selectedResource?.isDaiPodServing() ?: false
+        val isDaiPodServingEnabled = videoInfo?.selectedResource?.isDaiPodServing ?: false
         bundle.putString("dai_pod_serving_enabled", isDaiPodServingEnabled.toString())
         youboraOptions.l2(bundle)
     }
@@ -119,13 +119,13 @@ internal class YouboraOptionsFactory(
             g2("48.0.0")
             i2(appPackageName)
             j2(platformName())
-            k2(ExperimentStore.getExperimentChoice())
+            k2(ExperimentStore.currentExperimentChoice)
             W1(videoInfo?.signal)
             X1(playbackVersion)
             Y1(videoInfo?.selectedResource?.pop)
             // Nullable flags are sent as "true" or "false", or null when unset.
             Z1(wasFallbackUsed?.toString())
-            a2(videoInfo?.selectedResource?.adFlagString())
+            a2(videoInfo?.selectedResource?.adFlagString)
             b2(streamId)
             c2(disableAds?.toString())
             e2(videoInfo?.selectedResource?.isDai?.toString())
