@@ -215,17 +215,17 @@ class EditorialHomeFeedViewModel(
         }
 
         // A successful but null result is reported as Failure, never as Empty.
-        getTeamInfoPillsFeedUseCase(teamId = id).fold(
+        getTeamInfoPillsFeedUseCase(id = id).fold(
             onSuccess = { result ->
                 result?.let { info ->
                     val teamInfoPill = info.teamInfo?.copy(
-                        isItMyHeart = isItHeartTeam(id)
+                        isHeartTeam = isItHeartTeam(id)
                     )
 
                     _pillsState.update {
                         PillsInfoState.Success(
                             info.toPillInfo(
-                                info = teamInfoPill
+                                teamInfo = teamInfoPill
                             )
                         )
                     }

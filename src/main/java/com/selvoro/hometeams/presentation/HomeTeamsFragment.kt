@@ -132,7 +132,7 @@ class HomeTeamsFragment : Fragment() {
             // onResume may load again on top of it.
             LaunchedEffect(Unit) {
                 viewModel.loadInitialData(feedUrl, teamId)
-                tracking.trackViewNewHomeTeams(teamId = teamId, teamUrl = feedUrl)
+                tracking.trackViewNewHomeTeams(teamId = teamId, uri = feedUrl)
             }
 
             // Idle, Empty and Failure all render the skeleton; no separate empty or error screen
@@ -141,7 +141,7 @@ class HomeTeamsFragment : Fragment() {
                 is FeedState.Idle,
                 is FeedState.Empty,
                 is FeedState.Failure -> {
-                    HomeTeamsSkeleton(darkValue = darkValue)
+                    HomeTeamsSkeleton(dark = darkValue)
                 }
 
                 is FeedState.Success -> {

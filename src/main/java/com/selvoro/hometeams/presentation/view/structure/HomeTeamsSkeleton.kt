@@ -122,7 +122,7 @@ fun HomeTeamsSkeleton(
                             .height(38.dp)
                             .weight(1f)
                         ,
-                        dark = dark
+                        isDark = dark
                     )
                 }
             }
