@@ -209,7 +209,7 @@ fun HeaderHomeTeams(
                             ) {
                                 Shield(
                                     teamName = teamName,
-                                    size = ShieldSize.SIZE_32,
+                                    placeholderShieldSize = ShieldSize.SIZE_32,
                                 )
                                 Spacer(Modifier.width(8.dp))
                                 Text(

@@ -64,14 +64,13 @@ fun ChampionshipInfoPill(
         // The tint applies only to the default championship logo, and only when tintDefaultLogo is
         // set.
         Shield(
-            source = championshipBadgeUrl,
+            shieldUrl = championshipBadgeUrl,
             colorFilter = if (tintDefaultLogo && championshipBadgeUrl.contains("championships/logo_default")) {
                 ColorFilter.tint(Color.White)
             } else {
                 null
             },
-            imageSize = ShieldSize.SIZE_32,
-            isDecorative = true,
+            placeholderShieldSize = ShieldSize.SIZE_32,
         )
         Text(
             text = text,

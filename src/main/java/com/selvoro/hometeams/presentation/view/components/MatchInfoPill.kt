@@ -73,7 +73,7 @@ fun MatchInfoPill(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Shield(image = homeShield, size = ShieldSize.SIZE_32)
+            Shield(shieldUrl = homeShield, placeholderShieldSize = ShieldSize.SIZE_32)
             // Defaults are "" rather than null, so this branch runs unless a caller passes null
             // for both awayName and awayShield explicitly.
             if (awayName != null && awayShield != null) {
@@ -106,7 +106,7 @@ fun MatchInfoPill(
 
             }
             // The right-hand shield image is taken from homeScore.
-            Shield(image = homeScore, size = ShieldSize.SIZE_32)
+            Shield(shieldUrl = homeScore, placeholderShieldSize = ShieldSize.SIZE_32)
         }
     }
 }

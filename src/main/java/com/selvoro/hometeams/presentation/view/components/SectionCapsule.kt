@@ -41,13 +41,13 @@ fun SectionCapsule(
     ) {
         if (icon.isNotEmpty()) {
             Shield(
-                badgeUrl = icon,
-                size = ShieldSize.SIZE_16,
-                color = ColorFilter.tint(
+                shieldUrl = icon,
+                placeholderShieldSize = ShieldSize.SIZE_16,
+                colorFilter = ColorFilter.tint(
                     color = Color.White,
                     blendMode = BlendMode.SrcIn
                 ),
-                useColorFilter = true,
+                useColorFilterForPlaceholder = true,
             )
 
             // The start padding on this spacer makes a 4dp gap between shield and text.

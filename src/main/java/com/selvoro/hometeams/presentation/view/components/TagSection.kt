@@ -44,7 +44,7 @@ fun TagSection(
             verticalAlignment = Alignment.CenterVertically
         ) {
             if (hasIcon) {
-                Shield(badgeUrl = icon, size = ShieldSize.SIZE_24)
+                Shield(shieldUrl = icon, placeholderShieldSize = ShieldSize.SIZE_24)
 
                 // The start padding on this spacer makes a 4dp gap between shield and name.
                 Spacer(modifier = Modifier.padding(start = 4.dp, top = 0.dp, end = 0.dp, bottom = 0.dp))

@@ -230,7 +230,7 @@ fun ViewPostTR(
                                     horizontalArrangement = Arrangement.Start,
                                     verticalAlignment = Alignment.CenterVertically,
                                 ) {
-                                    Shield(post.homeTeamBadge, size = ShieldSize.SIZE_24)
+                                    Shield(post.homeTeamBadge, placeholderShieldSize = ShieldSize.SIZE_24)
                                     Spacer(Modifier.width(scoreSpacing))
                                     Text(
                                         text = post.homeTeamName,
@@ -306,7 +306,7 @@ fun ViewPostTR(
                                     horizontalArrangement = Arrangement.Start,
                                     verticalAlignment = Alignment.CenterVertically,
                                 ) {
-                                    Shield(post.awayTeamBadge, size = ShieldSize.SIZE_24)
+                                    Shield(post.awayTeamBadge, placeholderShieldSize = ShieldSize.SIZE_24)
                                     Spacer(Modifier.width(scoreSpacing))
                                     Text(
                                         text = post.awayTeamName,
