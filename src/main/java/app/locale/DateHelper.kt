@@ -12,7 +12,7 @@ object DateHelper {
 	fun parseDate(data: String?): Date? {
 		// Pattern is day/month/year. Null input returns null, and unparseable text is logged and
 		// returns null.
-		val dateFormat: DateFormat = SimpleDateFormat("dd/MM/yyyy", BrazilLocales.ptBrLocale)
+		val dateFormat: DateFormat = SimpleDateFormat("dd/MM/yyyy", BrazilLocales.getPtBr())
 		return data?.let {
 			try {
 				val parsedDate = dateFormat.parse(it)
@@ -26,7 +26,7 @@ object DateHelper {
 	}
 
 	fun formatDate(date: Date): String? {
-		val dateFormat = SimpleDateFormat("dd/MM/yyyy", BrazilLocales.ptBrLocale)
+		val dateFormat = SimpleDateFormat("dd/MM/yyyy", BrazilLocales.getPtBr())
 		return try {
 			val dateReturn = dateFormat.format(date)
 			println("Saved is: ${dateReturn}")

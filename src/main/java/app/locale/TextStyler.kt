@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import app.font.FontResources
+import resources.FontResources
 
 /**
  * Removes the square brackets from the text and, when [highlight] is given,
@@ -40,7 +40,7 @@ fun TextView.applyHighlight(
 		// A missing bold font is only logged, and the color span still applies.
 		try {
 			val boldFont =
-				ResourcesCompat.getFont(context, FontResources.boldFont)
+				ResourcesCompat.getFont(context, FontResources.primaryBold)
 			spannableString.setSpan(
 				TypefaceSpan(boldFont),
 				start,

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import menu.query.GetMenuItemsByTenantIdQuery.Data
-import menu.query.GetMenuItemsByTenantIdQuery.TreeNode
+import menu.query.GetMenuItemsByTenantIdQuery.Menu as TreeNode
 
 /**
  * Top-level query data, holding only the menu list.

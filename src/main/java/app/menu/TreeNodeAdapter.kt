@@ -11,10 +11,10 @@ import com.apollographql.apollo.api.obj
 import menu.query.GetMenuItemsByTenantIdQuery
 
 /**
- * Adapter for Menu2 nodes. Every field is nullable, so a key that is absent from the JSON leaves
+ * Adapter for Menu nodes. Every field is nullable, so a key that is absent from the JSON leaves
  * that field null.
  */
-object TreeNodeAdapter : Adapter<GetMenuItemsByTenantIdQuery.Menu2> {
+object TreeNodeAdapter : Adapter<GetMenuItemsByTenantIdQuery.Menu> {
 
     /**
      * The order is significant: selectName returns an index into this list, and the branches below
@@ -23,11 +23,11 @@ object TreeNodeAdapter : Adapter<GetMenuItemsByTenantIdQuery.Menu2> {
      */
     private val fieldNames = listOf("url", "name", "kind", "children")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetMenuItemsByTenantIdQuery.Menu2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetMenuItemsByTenantIdQuery.Menu {
         var _url: String? = null
         var _name: String? = null
         var _kind: String? = null
-        var _children: List<GetMenuItemsByTenantIdQuery.Children?>? = null
+        var _children: List<GetMenuItemsByTenantIdQuery.Child?>? = null
 
         // Reads known fields until selectName reports no further match
         while (true) {
@@ -44,7 +44,7 @@ object TreeNodeAdapter : Adapter<GetMenuItemsByTenantIdQuery.Menu2> {
             }
         }
 
-        return GetMenuItemsByTenantIdQuery.Menu2(
+        return GetMenuItemsByTenantIdQuery.Menu(
             url = _url,
             name = _name,
             kind = _kind,
@@ -56,7 +56,7 @@ object TreeNodeAdapter : Adapter<GetMenuItemsByTenantIdQuery.Menu2> {
      * Writes all four keys, with null values written as JSON null. Never opens or closes an object
      * itself, so a JSON object must already be open.
      */
-    fun writeNode(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetMenuItemsByTenantIdQuery.Menu2) {
+    fun writeNode(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetMenuItemsByTenantIdQuery.Menu) {
         writer.name("url")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
         writer.name("name")
@@ -70,7 +70,7 @@ object TreeNodeAdapter : Adapter<GetMenuItemsByTenantIdQuery.Menu2> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: GetMenuItemsByTenantIdQuery.Menu2,
+        value: GetMenuItemsByTenantIdQuery.Menu,
     ) {
         writeNode(writer, customScalarAdapters, value)
     }

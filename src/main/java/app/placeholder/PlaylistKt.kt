@@ -52,9 +52,9 @@ import com.selvoro.videocontent.DrawableIds
 import com.selvoro.videocontent.domain.model.VideoContentDomain
 import com.selvoro.videocontent.theme.NativeColor
 import com.selvoro.videocontent.theme.NativeTheme
-import com.selvoro.videocontent.theme.openSansFontFamily
+import com.selvoro.videocontent.theme.OpenSansFontFamily as openSansFontFamily
 
-import imageload.ImageLoadRequest
+import coil.request.ImageRequest as ImageLoadRequest
 
 import videocontent.koin.VideoContentKoin
 
@@ -107,7 +107,7 @@ fun DurationBadge(
                 colorFilter = ColorFilter.tint(
                     Color(
                         android.graphics.Color.parseColor(
-                            VideoContentKoin.instance.tenant.hexColor
+                            VideoContentKoin.tenant.hexColor
                         )
                     )
                 )
@@ -184,7 +184,7 @@ fun ThumbnailImage(url: String) {
         modifier = Modifier
             .aspectRatio(16f / 9f)
             .clip(MaterialTheme.shapes.small)
-            .background(NativeColor.lightGrey2),
+            .background(NativeColor.LightGrey2),
     )
 }
 

@@ -4,6 +4,6 @@ import app.content.ContentItem
 
 class GoalShare(content: ContentItem, goal: String) : VideoShare(content, goal) {
     init {
-        label = "$goal${content.getName()}${content.getId()}${content.getPosition()}"
+        label = "$goal${content.name}${content.id}${content.position}"
     }
 }

@@ -4,6 +4,6 @@ import app.content.ContentItem
 
 class SocialShare(content: ContentItem, goal: String, socialNetwork: String) : VideoShare(content, goal) {
     init {
-        label = "$goal.$socialNetwork.${content.getName()}.${content.getId()}"
+        label = "$goal.$socialNetwork.${content.name}.${content.id}"
     }
 }

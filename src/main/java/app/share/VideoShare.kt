@@ -6,7 +6,7 @@ import app.content.EventDetails
 open class VideoShare(content: ContentItem, goal: String) : EventDetails() {
     init {
         category = "video"
-        action = "${content.getName()}.${content.getId()}.${content.getPosition()}"
+        action = "${content.name}.${content.id}.${content.position}"
         label = "$goal.$action"
     }
 

@@ -24,7 +24,7 @@ import alrotor.player.ColorResources
 import alrotor.player.DeviceListView
 import alrotor.player.PlayerDefaults
 
-import speed.PlaybackSpeed
+import com.selvoro.audiopubplayer.domain.PlaybackSpeed
 
 import playbackspeed.PlaybackSpeedAdapter
 

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.selvoro.globoui.components.utils.RemoteImageContent
+import com.selvoro.globoui.components.utils.RemoteImage as RemoteImageContent
 import com.selvoro.globoui.components.utils.withAlpha
 import resources.ImageResources
 import ui.theme.paletteColorTwenty
@@ -73,7 +73,7 @@ fun ScoreBoardRatings(
                 modifier = Modifier
                     .width(20.dp)
                     .height(20.dp),
-                placeholder = ImageResources.imagePlaceholder
+                placeholderResId = ImageResources.imagePlaceholder
             )
 
             // Scores use 20.sp, larger than the 16.sp names and separator, so they stand out.
@@ -107,7 +107,7 @@ fun ScoreBoardRatings(
                 modifier = Modifier
                     .width(20.dp)
                     .height(20.dp),
-                placeholder = ImageResources.imagePlaceholder
+                placeholderResId = ImageResources.imagePlaceholder
             )
 
             Text(

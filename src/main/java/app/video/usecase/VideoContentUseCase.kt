@@ -12,7 +12,7 @@ internal class VideoContentUseCase(
      * The request type is derived from the video id itself, so callers supply only the id.
      */
     suspend fun getVideoContent(videoId: String) =
-        repository.getVideoContent(videoId, videoId.parseVideoRequestType())
+        repository.getVideoContent(videoId, parseVideoRequestType(videoId))
 
     fun getMedia(
         videoContent: VideoContentDomain,
