@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 
 import androidx.core.widget.ImageViewCompat
+import androidx.recyclerview.widget.RecyclerView
 
 fun View.show(){
     visibility = View.VISIBLE
@@ -35,3 +36,13 @@ fun View.setTintColor(hexColor : String){
             )
     else background.setTint(Color.parseColor(hexColor))
 }
+
+/**
+ * Brings the list back to its first item: a short list of itemCount items scrolls there smoothly,
+ * a longer one jumps, so the user doesn't wait for every item to pass by.
+ */
+fun RecyclerView.scrollToTop(itemCount: Int) {
+    if (itemCount > SMOOTH_SCROLL_MAX_ITEMS) scrollToPosition(0) else smoothScrollToPosition(0)
+}
+
+private const val SMOOTH_SCROLL_MAX_ITEMS = 20
