@@ -3,11 +3,11 @@ package ui.state
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 
-fun LiveData<Result2>.observeResult(
+fun <T> LiveData<Result2<T>>.observeResult(
     owner: LifecycleOwner,
-    onSuccess: (result: Any?) -> Unit,
+    onSuccess: (result: T) -> Unit,
     onError: (throwable: Throwable?) -> Unit,
-    onForceUpdate: (data: Any?) -> Unit
+    onForceUpdate: (data: T) -> Unit
 ) {
     this.observe(owner, { result ->
         result.dispatch(
@@ -16,10 +16,10 @@ fun LiveData<Result2>.observeResult(
     })
 }
 
-private fun Result2.dispatch(
-    onSuccess: (result: Any?) -> Unit,
+private fun <T> Result2<T>.dispatch(
+    onSuccess: (result: T) -> Unit,
     onError: (throwable: Throwable?) -> Unit,
-    onForceUpdate: (data: Any?) -> Unit
+    onForceUpdate: (data: T) -> Unit
 ) {
     // A null payload is dropped: a Success, Error or ForceUpdate holding null invokes no callback.
     when (this) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import state.Result
+import ui.state.Result2 as Result
 
 abstract class BaseViewModel : ViewModel() {
 
