@@ -6,7 +6,7 @@ public abstract class CryptoConstants {
     /**
      * Created once at class load; getEmptyHash always returns this same instance.
      */
-    private static final ByteString EMPTY_HASH = ByteString.Companion.b("000000ffff");
+    private static final ByteString EMPTY_HASH = ByteString.decodeHex("000000ffff");
 
     public static final ByteString getEmptyHash() {
         return EMPTY_HASH;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 
-import encoder.QrCodeWriter;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import net.glxn.qrgen.core.exception.QRGenerationException;
 
@@ -20,7 +20,7 @@ public class QrCodeBuilder extends BarcodeBuilder {
 
     protected QrCodeBuilder(String text) {
         this.text = text;
-        writer = new QrCodeWriter();
+        writer = new QRCodeWriter();
     }
 
     public static QrCodeBuilder create(String text) {
