@@ -10,11 +10,11 @@ import androidx.fragment.app.FragmentActivity
  * Application contexts always count as alive; contexts that are neither Application nor Activity,
  * such as wrappers, always report false.
  */
-fun Context.isContextAlive(): Boolean{
-    return when (this) {
+fun isContextAlive(context: Context): Boolean{
+    return when (context) {
         is Application -> true
-        is Activity -> !isDestroyed || !isFinishing
-        is FragmentActivity -> !isDestroyed || !isFinishing
+        is Activity -> !context.isDestroyed || !context.isFinishing
+        is FragmentActivity -> !context.isDestroyed || !context.isFinishing
         else -> false
     }
 }

@@ -46,7 +46,7 @@ import com.selvoro.videocontent.screen.VideoContentScreen
 import com.selvoro.videocontent.theme.NativeTheme
 import com.dortavik.commercial.Commercial
 import globocast.GlobocastManager
-import hashutil.sha256Hex
+import app.svg.sha256Hex
 import io.meltaria.player.base.MeltariaOption
 import io.meltaria.player.base.Options
 import io.meltaria.player.plugin.Loader
