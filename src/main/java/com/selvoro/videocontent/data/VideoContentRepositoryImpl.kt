@@ -9,7 +9,7 @@ import com.selvoro.videocontent.domain.repository.VideoContentRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import media.MediaInfo
-import videomapper.VideoContentCache
+import app.video.cache.VideoContentCache
 import app.videocontent.VideoContentAggregator
 
 class VideoContentRepositoryImpl(
