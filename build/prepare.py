@@ -238,6 +238,9 @@ def write_public_xml(res_dirs):
         if t == 'id':
             # an id is only a number: declare each one the code holds, so its value stays
             lines.append('    <item type="id" name="%s"/>' % name)
+        if t == 'attr':
+            # aapt v1 gives attrs the first type id (0x7f01....); pinning them at another type stops it
+            continue
         if (t, name) in found or t == 'id':
             lines.append('    <public type="%s" name="%s" id="0x%08x"/>' % (t, name, value))
     lines.append('</resources>')
