@@ -108,7 +108,7 @@ class HomeLiveViewModel(
             // A failed result posts nothing, so the carousel, focus and flags keep their last
             // values.
             if (result is SuspendableResult.Success) {
-                val items = liveEventMapper.transform(result.value).toMutableList()
+                val items = liveEventMapper.transform(result.value).toMutableList<CarouselDiffableItem>()
                 // The "see all" card is appended only when there are two or more events. A lone
                 // event keeps the list at size 1, which `isUniqueEvent` and
                 // `checkIfShouldSeeAllGamesButton` rely on.

@@ -117,9 +117,9 @@ class ScheduleViewModel(
     private fun trackTabClicked(tabPosition: Int, tabName: String) {
         // For example, the tab "Jogos" at position 2 sends the id "Jogos | 2".
         tagManager.trackAnalyticsEvent(
-            eventCategory = EventCategoryTag.ScheduleTab(),
-            eventAction = EventActionTag.ScheduleTabClicked(),
-            eventLabel = EventLabelTag.ScheduleEventTab(
+            category = EventCategoryTag.ScheduleTab(),
+            action = EventActionTag.ScheduleTabClicked(),
+            label = EventLabelTag.ScheduleEventTab(
                 eventLabel = "abas | ",
                 tabInfo = "$tabName | $tabPosition"
             ),
@@ -129,9 +129,9 @@ class ScheduleViewModel(
 
     private fun trackMatchClicked(nonInteraction: Boolean, tabName: String, eventLabel: String) {
         tagManager.trackAnalyticsEvent(
-            eventCategory = EventCategoryTag.Schedule(),
-            eventAction = EventActionTag.ScheduleMatchClicked(),
-            eventLabel = EventLabelTag.ScheduleEvent(
+            category = EventCategoryTag.Schedule(),
+            action = EventActionTag.ScheduleMatchClicked(),
+            label = EventLabelTag.ScheduleEvent(
                 eventLabel = eventLabel,
                 tabName = tabName
             ),
@@ -145,9 +145,9 @@ class ScheduleViewModel(
             ExpandCollapseAction.COLLAPSE -> EventActionTag.ScheduleGroupCollapse()
         }
         tagManager.trackAnalyticsEvent(
-            eventCategory = EventCategoryTag.Schedule(),
-            eventAction = gtmAction,
-            eventLabel = EventLabelTag.ScheduleEvent(
+            category = EventCategoryTag.Schedule(),
+            action = gtmAction,
+            label = EventLabelTag.ScheduleEvent(
                 eventLabel = "post agrupador | ",
                 tabName = tabName
             ),

@@ -32,9 +32,9 @@ class ConfrontTracking : KoinComponent {
         confrontUrl: String
     ) {
         tagManager.trackEventToAllServices(
-            eventCategory = eventCategory,
-            eventAction = eventAction,
-            eventLabel = eventLabel,
+            category = eventCategory,
+            action = eventAction,
+            label = eventLabel,
             property = property,
             cdType = CustomDimensionsGroupType.CONFRONT_CD(transmissionStatus, confrontUrl)
         )
@@ -54,9 +54,9 @@ class ConfrontTracking : KoinComponent {
         // custom dimensions, and periodId is ignored.
         if (confrontUrl.isNullOrEmpty() || broadcastStatus.isNullOrEmpty()) {
             tagManager.trackEventToAllServices(
-                eventCategory = eventCategory,
-                eventAction = eventAction,
-                eventLabel = eventLabel,
+                category = eventCategory,
+                action = eventAction,
+                label = eventLabel,
                 property = eventProperty
             )
         } else {

@@ -99,9 +99,9 @@ abstract class BaseScheduleListViewModel<T>(
 
     private fun trackEnabledNotificationClicked(tabName: String) {
         tagManager.trackAnalyticsEvent(
-            eventCategory = EventCategoryTag.Schedule(),
-            eventAction = EventActionTag.ScheduleNotificationEnabled(),
-            eventLabel = EventLabelTag.ScheduleNotification(tabName = tabName)
+            category = EventCategoryTag.Schedule(),
+            action = EventActionTag.ScheduleNotificationEnabled(),
+            label = EventLabelTag.ScheduleNotification(tabName = tabName)
         )
     }
 
@@ -111,9 +111,9 @@ abstract class BaseScheduleListViewModel<T>(
     private fun trackDisabledNotificationClicked(championshipName: String?) {
         championshipName?.let {
             tagManager.trackAnalyticsEvent(
-                eventCategory = EventCategoryTag.Schedule(),
-                eventAction = EventActionTag.ScheduleNotificationDisabled(),
-                eventLabel = EventLabelTag.ScheduleNotification(tabName = championshipName)
+                category = EventCategoryTag.Schedule(),
+                action = EventActionTag.ScheduleNotificationDisabled(),
+                label = EventLabelTag.ScheduleNotification(tabName = championshipName)
             )
         }
     }

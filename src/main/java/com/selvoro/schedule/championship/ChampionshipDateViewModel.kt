@@ -21,9 +21,9 @@ class ChampionshipDateViewModel(private val tagManager: GoogleTagManager) : View
         backwardCounter = 0
 
         tagManager.trackAnalyticsEvent(
-            eventCategory = EventCategoryTag.ScheduleDate(),
-            eventAction = EventActionTag.ScheduleDateClicked(),
-            eventLabel = EventLabelTag.ScheduleEventDateArrows("para frente | ", "$forwardCounter dia(s)")
+            category = EventCategoryTag.ScheduleDate(),
+            action = EventActionTag.ScheduleDateClicked(),
+            label = EventLabelTag.ScheduleEventDateArrows("para frente | ", "$forwardCounter dia(s)")
         )
     }
 
@@ -32,9 +32,9 @@ class ChampionshipDateViewModel(private val tagManager: GoogleTagManager) : View
         forwardCounter = 0
 
         tagManager.trackAnalyticsEvent(
-            eventCategory = EventCategoryTag.ScheduleDate(),
-            eventAction = EventActionTag.ScheduleDateClicked(),
-            eventLabel = EventLabelTag.ScheduleEventDateArrows("para trás | ", "$backwardCounter dia(s)")
+            category = EventCategoryTag.ScheduleDate(),
+            action = EventActionTag.ScheduleDateClicked(),
+            label = EventLabelTag.ScheduleEventDateArrows("para trás | ", "$backwardCounter dia(s)")
         )
     }
 }

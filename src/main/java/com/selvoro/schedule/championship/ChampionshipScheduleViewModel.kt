@@ -1,5 +1,6 @@
 package com.selvoro.schedule.championship
 
+import com.github.kittinunf.result.coroutines.SuspendableResult
 import com.selvoro.domain.entity.schedule.ChampionshipSchedule
 import com.selvoro.domain.entity.schedule.Match
 import com.selvoro.domain.usecase.LocalNotificationUseCase
@@ -16,7 +17,7 @@ class ChampionshipScheduleViewModel(
     tagManager: GoogleTagManager
     ) : BaseScheduleListViewModel<List<ChampionshipSchedule>>(localNotificationUseCase, scheduleMatchLocalNotificationMapper, tagManager) {
 
-    override suspend fun loadSchedule(): List<ChampionshipSchedule> {
+    override suspend fun loadSchedule(): SuspendableResult<List<ChampionshipSchedule>, Exception> {
         // The date is passed as given and may be empty when the argument was missing.
         return getChampionshipSchedulesUseCase.execute(date)
     }

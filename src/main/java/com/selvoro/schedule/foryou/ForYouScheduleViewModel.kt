@@ -1,5 +1,6 @@
 package com.selvoro.schedule.foryou
 
+import com.github.kittinunf.result.coroutines.SuspendableResult
 import com.selvoro.domain.entity.schedule.Match
 import com.selvoro.domain.entity.schedule.TeamSchedule
 import com.selvoro.domain.usecase.LocalNotificationUseCase
@@ -20,7 +21,7 @@ internal class ForYouScheduleViewModel(
     tagManager
 ) {
 
-    override suspend fun loadSchedule(): TeamSchedule? {
+    override suspend fun loadSchedule(): SuspendableResult<TeamSchedule, Exception> {
         return getTeamScheduleUseCase.execute(teamId)
     }
 

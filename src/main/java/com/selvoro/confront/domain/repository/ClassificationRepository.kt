@@ -1,10 +1,11 @@
 package com.selvoro.confront.domain.repository
 
 import com.github.kittinunf.result.coroutines.SuspendableResult
+import com.selvoro.confront.domain.entity.ConfrontClassification
 
 interface ClassificationRepository {
     /**
-     * Both result types are star projections, so callers must cast value and error.
+     * The classification of the confront, or the error that kept it from loading.
      */
-    suspend fun getConfrontClassification(confrontId: String): SuspendableResult<*, *>
+    suspend fun getConfrontClassification(confrontId: String): SuspendableResult<ConfrontClassification, Exception>
 }

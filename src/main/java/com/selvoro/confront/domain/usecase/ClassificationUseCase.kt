@@ -1,10 +1,11 @@
 package com.selvoro.confront.domain.usecase
 
 import com.github.kittinunf.result.coroutines.SuspendableResult
+import com.selvoro.confront.domain.entity.ConfrontClassification
 
 interface ClassificationUseCase {
     /**
-     * Mirrors ClassificationRepository, and the result types stay unchecked star projections.
+     * Mirrors ClassificationRepository.
      */
-    suspend fun getConfrontClassification(confrontId: String): SuspendableResult<*, *>
+    suspend fun getConfrontClassification(confrontId: String): SuspendableResult<ConfrontClassification, Exception>
 }
