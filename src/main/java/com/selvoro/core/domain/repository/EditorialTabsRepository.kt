@@ -1,11 +1,9 @@
 package com.selvoro.core.domain.repository
 
 import com.github.kittinunf.result.coroutines.SuspendableResult
+import com.selvoro.core.domain.entity.editorialtabs.EditorialTabs
 
 interface EditorialTabsRepository {
 
-    /**
-     * The success type is star-projected, so callers must cast the value themselves.
-     */
-    suspend fun getEditorialTabs(tabsKey: String): SuspendableResult<*, Exception>
+    suspend fun getEditorialTabs(tabsKey: String): SuspendableResult<EditorialTabs, Exception>
 }

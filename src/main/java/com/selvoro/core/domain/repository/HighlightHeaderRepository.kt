@@ -1,11 +1,12 @@
 package com.selvoro.core.domain.repository
 
 import com.github.kittinunf.result.coroutines.SuspendableResult
+import com.selvoro.core.domain.entity.TeamHighlights
 
 interface HighlightHeaderRepository {
 
     /**
-     * The success value is untyped, so callers must cast it; failures arrive as Exception.
+     * Failures arrive as Exception.
      */
-    suspend fun getTeamHighlights(teamId: Int): SuspendableResult<*, Exception>
+    suspend fun getTeamHighlights(teamId: Int): SuspendableResult<TeamHighlights, Exception>
 }

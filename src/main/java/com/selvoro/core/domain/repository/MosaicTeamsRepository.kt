@@ -1,11 +1,9 @@
 package com.selvoro.core.domain.repository
 
 import com.github.kittinunf.result.coroutines.SuspendableResult
+import com.selvoro.core.domain.entity.mosaicteams.Mosaic
 
 interface MosaicTeamsRepository {
 
-    /**
-     * The success value is star-projected, so callers must cast the returned data.
-     */
-    suspend fun getData(): SuspendableResult<*, Exception>
+    suspend fun getData(): SuspendableResult<List<Mosaic>, Exception>
 }

@@ -1,7 +1,10 @@
 package com.selvoro.core.domain.repository
 
 import com.github.kittinunf.result.coroutines.SuspendableResult
+import com.selvoro.core.data.features.personalization.model.ChampionshipModel
+import com.selvoro.core.data.features.personalization.model.SportModel
 import com.selvoro.core.domain.entity.Entity
+import com.selvoro.core.domain.entity.personalization.GroupTeams
 import kotlinx.coroutines.flow.Flow
 
 interface PersonalizationRepository {
@@ -21,14 +24,11 @@ interface PersonalizationRepository {
 
     suspend fun getRemoteUserEntities(userId: String): SuspendableResult<List<Entity>, Exception>
 
-    /**
-     * These lists are star-projected, so callers must cast their elements.
-     */
-    suspend fun getSportList(): SuspendableResult<List<*>, Exception>
+    suspend fun getSportList(): SuspendableResult<List<SportModel>, Exception>
 
-    suspend fun getChampionshipList(): SuspendableResult<List<*>, Exception>
+    suspend fun getChampionshipList(): SuspendableResult<List<ChampionshipModel>, Exception>
 
-    suspend fun getGroupTeams(): SuspendableResult<List<*>, Exception>
+    suspend fun getGroupTeams(): SuspendableResult<List<GroupTeams>, Exception>
 
     fun getLastAppVersion(): String?
     fun setLastAppVersion(version: String)

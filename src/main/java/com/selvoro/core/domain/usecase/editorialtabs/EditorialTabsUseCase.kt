@@ -1,6 +1,7 @@
 package com.selvoro.core.domain.usecase.editorialtabs
 
 import com.github.kittinunf.result.coroutines.SuspendableResult
+import com.selvoro.core.domain.entity.editorialtabs.EditorialTabs as EditorialTabsModel
 
 interface EditorialTabsUseCase {
 

@@ -6,5 +6,5 @@ interface FixSlugTeamsUseCase {
     /**
      * Returns the entities in the same order and count as given.
      */
-    suspend fun invoke(entities: List<Entity>): List<Entity>
+    suspend operator fun invoke(entities: List<Entity>): List<Entity>
 }
