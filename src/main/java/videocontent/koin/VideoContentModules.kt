@@ -1,6 +1,6 @@
 package videocontent.koin
 
-import app.video.cache.VideoContentCache
+import videomapper.VideoContentCache
 import app.video.usecase.VideoContentUseCase
 import com.selvoro.architecture.enum_.Tenant
 import com.selvoro.videocontent.VideoContentViewModel

@@ -26,9 +26,10 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import analytics2.VideoAnalytics
-import castdevice.CastDevice2
-import castmodel.CastError
-import castmodel.LanguageSettings
+import app.videocontent.VideoContentAggregator
+import tn.CastDevice2
+import mn.CastError
+import mn.LanguageSettings
 import castplayback.PlaybackListener
 import com.selvoro.architecture.UiState as Resource
 import com.selvoro.video.player.Player
@@ -60,7 +61,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.Koin
 import tv.com.selvoro.chromecastdeviceservice.GoogleCastConfig
-import tv.com.selvoro.globocastsdk.api.connector.GlobocastConnectionListener
+import tv.com.selvoro.globocastsdk.api.connector.GlobocastListener as GlobocastConnectionListener
 import tv.com.selvoro.globocastsdk.api.models.PlaybackInfo
 import videocontent.koin.VideoContentKoin
 import videocontentkoin.VideoContentKoinComponent
@@ -191,7 +192,7 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
                 val videoItem = when (val uiState = resultState.value) {
                     is Resource.Success -> {
                         viewModel.getPlayerVisible().value = false
-                        uiState.data
+                        uiState.data as VideoContentAggregator?
                     }
 
                     is Resource.Error -> {
@@ -212,7 +213,7 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
                 val isDark = configuration.enableDarkMode ?: isSystemInDarkTheme()
 
                 globoCast?.connector?.let { connector ->
-                    viewModel.updateOverlayVisible(connector.isCasting)
+                    viewModel.updateOverlayVisible(connector.isCasting())
                 }
 
                 NativeTheme(darkTheme = isDark) {
@@ -222,15 +223,15 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
                         configuration.enableTranslucentBackground = false
                     }
                     VideoContentScreen(
-                        videoContentFragment = this@VideoContentFragment,
+                        fragment = this@VideoContentFragment,
                         viewModel = viewModel,
-                        videoItem = videoItem,
-                        onVideoLoad = remember(this@VideoContentFragment) {
+                        playlistModel = videoItem,
+                        onVideoSelected = remember(this@VideoContentFragment) {
                             { notifyVideoLoaded(this@VideoContentFragment, it) }
                         },
-                        isFullScreen = isFullScreen,
-                        disablePlaylist = configuration.disablePlaylist,
-                        enableTranslucentBackground = configuration.enableTranslucentBackground,
+                        isDarkMode = isDark,
+                        skipLoading = isFullScreen,
+                        skipPadding = configuration.enableTranslucentBackground,
                     )
                 }
             }
@@ -243,7 +244,7 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
 
     private fun configureGloboCast(chromeCastId: String) {
         // A null chromeCastId is passed as an empty applicationId.
-        val config = listOf(GoogleCastConfig(applicationId = chromeCastId))
+        val config = listOf(GoogleCastConfig(appId = chromeCastId))
         GlobocastManager.initialize(
             configuration = config,
             context = requireContext(),
@@ -287,8 +288,8 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
     }
 
     override fun onGlobocastConnectionFailed(error: CastError) {
-        viewModel.getReplayEnabled().value = error.description
-        viewModel.getLoadingState().value = true
+        viewModel.isConnectionError.value = !error.isDisconnected()
+        viewModel.showCastError.value = true
     }
 
     override fun onGlobocastChangeLanguageSettings(languageSettings: LanguageSettings) {
@@ -620,7 +621,7 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
     internal fun playVideo(videoIdOrUrl: String?) {
         // While a cast session is active, the video goes to the receiver and the local player is
         // left untouched.
-        if (this.globoCast?.connector?.isCasting == true) {
+        if (this.globoCast?.connector?.isCasting() == true) {
             castVideo()
             return
         }
@@ -677,7 +678,7 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
     }
 
     fun turnOnCast() {
-        this.globoCast?.castPicker?.show(requireActivity())
+        this.globoCast?.castPicker?.showDeviceList(requireActivity())
     }
 
     fun enterPictureInPictureMode() {

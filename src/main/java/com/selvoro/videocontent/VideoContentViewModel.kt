@@ -18,13 +18,13 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import media.MediaInfo
+import mn.MediaInfo2 as MediaInfo
 
 /**
  * Holds the playlist, playback and overlay state for one video screen. videoContentConfiguration
  * must be set before loadPlaylist or getPlaybackConfig runs.
  */
-class VideoContentViewModel(
+class VideoContentViewModel internal constructor(
     private val useCaseImpl: VideoContentUseCase
 ) : StateViewModel() {
 
@@ -51,6 +51,11 @@ class VideoContentViewModel(
     private var replayEnabled = mutableStateOf(false)
 
     private val errorShown = mutableStateOf(false)
+
+    /** Cast state the screen shows: the receiver playing, and a failed cast connection. */
+    val castPlaying = mutableStateOf(false)
+    val isConnectionError = mutableStateOf(false)
+    val showCastError = mutableStateOf(false)
 
     private val thumbnailUrl = mutableStateOf("")
 
@@ -85,8 +90,8 @@ class VideoContentViewModel(
                         resultFlow.value = UiState.error<VideoContentAggregator>(exception)
                     }.collectLatest { aggregator ->
                         aggregator?.let {
-                            playlist = aggregator.getVideoContentDomainPlaylist()
-                            currentVideoId = aggregator.getPageDataDomain().getId().orEmpty()
+                            playlist = aggregator.videoContentDomainPlaylist
+                            currentVideoId = aggregator.pageDataDomain.mainUrl.orEmpty()
                             // Must run after playlist is assigned, because findInitialIndex
                             // searches it.
                             currentIndex.value = findInitialIndex(videoId)

@@ -8,7 +8,7 @@ import com.selvoro.videocontent.domain.model.VideoContentRequestType
 import com.selvoro.videocontent.domain.repository.VideoContentRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import media.MediaInfo
+import mn.MediaInfo2 as MediaInfo
 import videomapper.VideoContentCache
 import app.videocontent.VideoContentAggregator
 
@@ -26,7 +26,7 @@ class VideoContentRepositoryImpl(
         return flow {
             // The request lambda is the third parameter; the others keep their defaults
             val result = networkBoundResource(
-                fetch = {
+                fetchFromRemote = {
                     when (type) {
                         VideoContentRequestType.URL -> api.getVideoContentResponse(videoIdOrUrl)
                         VideoContentRequestType.ID -> api.getVideoContentByIdResponse(videoIdOrUrl)
@@ -34,7 +34,7 @@ class VideoContentRepositoryImpl(
                 }
             )
             emit(
-                result.transform {
+                requireNotNull(result).let {
                     videoContentRawMapper.map(it)
                 }
             )

@@ -3,7 +3,7 @@ package com.selvoro.videocontent.screen
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.selvoro.videocontent.component.playlist.VideoPlaylistHeader
-import com.selvoro.videocontent.component.playlist.videoPlaylistItemPlaceholder
+import app.placeholder.VideoPlaylistItemPlaceholder as videoPlaylistItemPlaceholder
 
 // Sticky header of the playlist
 internal val playlistHeader: @Composable LazyItemScope.() -> Unit = {

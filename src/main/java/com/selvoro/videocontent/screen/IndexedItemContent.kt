@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import analytics2.VideoAnalytics
-import placeholder.VideoPlaylistItem
+import com.selvoro.videocontent.component.playlist.VideoPlaylistItem
 import com.selvoro.videocontent.VideoContentFragment
 import com.selvoro.videocontent.VideoContentViewModel
 import com.selvoro.videocontent.domain.model.VideoContentDomain
@@ -29,11 +29,11 @@ internal class IndexedItemContent(
         val isSelected = index == selectedIndex
 
         VideoPlaylistItem(
-            item = item,
-            isSelected = isSelected,
+            videoItem = item,
+            isPlaying = isSelected,
             onClick = {
-                viewModel.select(index)
-                val idOrUrl = viewModel.id.takeIf { it.isNotBlank() } ?: viewModel.video?.url
+                viewModel.selectVideo(index)
+                val idOrUrl = viewModel.getCurrentVideoId().takeIf { it.isNotBlank() } ?: viewModel.getCurrentVideo()?.url
                 VideoAnalytics.trackSelectOtherVideo(idOrUrl, item.title)
                 onItemClick(item)
                 fragment.playVideo(item.id)

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.selvoro.videocontent.VideoContentViewModel
 import com.selvoro.videocontent.component.player.VideoInformation
-import com.selvoro.videocontent.component.player.VideoInformationPlaceholder
+import com.selvoro.videocontent.component.player.VideoInformationPlaceHolder as VideoInformationPlaceholder
 import com.selvoro.videocontent.domain.model.VideoContentDomain
 
 internal class ItemContent(
@@ -25,7 +25,7 @@ internal class ItemContent(
         // Skipped for an empty list; otherwise the current index must lie within items or the
         // lookup throws.
         if (items.isNotEmpty()) {
-            VideoInformation(viewModel, items[viewModel.current.value])
+            VideoInformation(viewModel, items[viewModel.getCurrentIndex().value])
         }
     }
 }

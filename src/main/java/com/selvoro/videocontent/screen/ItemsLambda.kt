@@ -2,7 +2,7 @@ package com.selvoro.videocontent.screen
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.placeholder.PlaylistPlaceholder
+import app.placeholder.VideoPlaylistItemPlaceholder as PlaylistPlaceholder
 
 @Suppress("UNUSED_PARAMETER")
 internal object ItemsLambda {

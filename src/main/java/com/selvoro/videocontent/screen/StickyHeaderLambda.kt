@@ -2,7 +2,7 @@ package com.selvoro.videocontent.screen
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import placeholder.VideoPlaylistHeader
+import com.selvoro.videocontent.component.playlist.VideoPlaylistHeader
 
 @Suppress("UNUSED_PARAMETER")
 internal object StickyHeaderLambda {

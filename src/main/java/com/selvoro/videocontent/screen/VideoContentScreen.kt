@@ -50,18 +50,18 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
 
-import playlist.PlaylistModel
-import tracking.VideoTracker
+import app.videocontent.VideoContentAggregator as PlaylistModel
+import analytics2.VideoAnalytics as VideoTracker
 
 import com.selvoro.videocontent.DrawableIds
 import com.selvoro.videocontent.StringIds
 import com.selvoro.videocontent.VideoContentFragment
 import com.selvoro.videocontent.VideoContentViewModel
-import com.selvoro.videocontent.component.player.playerCast
-import com.selvoro.videocontent.component.player.playerError
-import com.selvoro.videocontent.component.player.playerPlaceHolder
-import com.selvoro.videocontent.component.player.setIconWithTitleText
-import com.selvoro.videocontent.component.player.videoPlayer
+import com.selvoro.videocontent.component.player.PlayerCast as playerCast
+import com.selvoro.videocontent.component.player.PlayerError as playerError
+import com.selvoro.videocontent.component.player.PlayerPlaceHolder as playerPlaceHolder
+import com.selvoro.videocontent.component.player.SetIconWithTitleText as setIconWithTitleText
+import com.selvoro.videocontent.component.player.VideoPlayer as videoPlayer
 import com.selvoro.videocontent.core.util.PlayerCommand
 import com.selvoro.videocontent.core.util.ViewPort
 import com.selvoro.videocontent.domain.model.VideoContentDomain
@@ -192,7 +192,7 @@ fun VideoContentScreen(
             )
             // A null playlistModel yields an empty list rather than hiding the body.
             if (!viewModel.videoContentConfiguration.disablePlaylist && !isInFullscreen.value) {
-                val playlist = playlistModel?.videos ?: emptyList()
+                val playlist = playlistModel?.videoContentDomainPlaylist ?: emptyList()
                 Body(
                     fragment,
                     playlist,
@@ -258,7 +258,7 @@ fun VideoPlayer(
                     ) {
                         viewModel.getVisibleVideos()
                     } else {
-                        playlistModel.videos
+                        playlistModel.videoContentDomainPlaylist
                     }
 
                     // This runs on each composition of this branch. The cast throws if player is
@@ -305,11 +305,11 @@ fun VideoPlayer(
                 ) {
                     AutoNextState(
                         viewModel,
-                        onCancelClick = { playAutoNextVideo(viewModel, fragment) },
-                        onAutoNextEndFallback = { nextVideoId, currentPosition ->
+                        onPlayVideo = { playAutoNextVideo(viewModel, fragment) },
+                        onPlayRecommendationItem = { nextVideoId, currentPosition ->
                             onAutoNextSelected(viewModel, fragment, nextVideoId, currentPosition)
                         },
-                        onFallbackWithoutAutoPlay = { recommendations ->
+                        onClickReplay = { recommendations ->
                             startPlaylistReplay(fragment, viewModel, recommendations)
                         }
                     )
@@ -318,26 +318,26 @@ fun VideoPlayer(
                 // The error overlay is suppressed while errorShown is true.
                 if (showError.value && !isBlocked.value) {
                     playerError(
-                        url = viewModel.getThumbnailUrl().value,
-                        errorShown = viewModel.getErrorShown().value,
-                        onTryAgainClick = { resumePlayback(player, showError) },
-                        onBackClick = { notifyBackButtonPressed(fragment) },
-                        errorCode = fragment.errorCode,
-                        onFaqClick = { openHelp(fragment) },
-                        onLoginClick = { openLogin(fragment) },
-                        onPlansClick = { openPlans(fragment) },
-                        appCode = viewModel.videoContentConfiguration.tenant.code
+                        thumbnailUrl = viewModel.getThumbnailUrl().value,
+                        isInPictureInPictureMode = viewModel.getErrorShown().value,
+                        onRefreshClick = { resumePlayback(player, showError) },
+                        onBackArrowClick = { notifyBackButtonPressed(fragment) },
+                        errorCodeScreen = fragment.errorCode,
+                        helpClick = { openHelp(fragment) },
+                        loginClick = { openLogin(fragment) },
+                        knowPlansClick = { openPlans(fragment) },
+                        color = viewModel.videoContentConfiguration.tenant.code
                     )
                 }
 
                 if (viewModel.isOverlayVisible() && !viewModel.getErrorShown().value) {
                     playerCast(
-                        urlString = viewModel.getThumbnailUrl().value,
-                        onBackClick = { notifyBackButtonPressedFromToolbar(fragment) },
-                        showControll = viewModel.isOverlayVisible(),
-                        onCastClick = { turnOnCast(fragment) },
-                        isInExpandFrameIfCast = castPlaying.value,
-                        onClickCast = { isCasting -> onCastToggled(fragment, castPlaying, isCasting) }
+                        thumbnailUrl = viewModel.getThumbnailUrl().value,
+                        onBackArrowClick = { notifyBackButtonPressedFromToolbar(fragment) },
+                        castingVideo = viewModel.isOverlayVisible(),
+                        onCastIconClick = { turnOnCast(fragment) },
+                        isPlaying = castPlaying.value,
+                        onPlayPauseClick = { isCasting -> onCastToggled(fragment, castPlaying, isCasting) }
                     )
                 }
             }

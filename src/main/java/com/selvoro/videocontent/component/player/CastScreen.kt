@@ -104,7 +104,7 @@ fun CastScreen(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top,
             ) {
-                CastComposables.arrowBackButton(onBackArrowClick)
+                ArrowBackButton(onBackArrowClick)
             }
             // This inner Box gives the cast button's Row a BoxScope, so it can align itself to the
             // top end while the Column below fills and centres over the same area.
@@ -118,7 +118,7 @@ fun CastScreen(
                     verticalAlignment = Alignment.Top
                 ) {
 
-                    CastComposables.chromeCastButton({ onCastIconClick() }, isConnected)
+                    ChromeCastButton({ onCastIconClick() }, isConnected)
                 }
 
                 Column(
@@ -130,12 +130,12 @@ fun CastScreen(
                     // The circle icon is drawn only once connected. While connecting, only the
                     // title and play/pause control show.
                     if (isConnected){
-                        CastComposables.setCircleIcon(
+                        SetCircleIcon(
                             DrawableIds.ic_baseline_try_again,
                             StringIds.icon_block_player
                         )
                     }
-                    CastComposables.setTextTitle(
+                    SetTextTitle(
                         false,
                         if (isConnected) StringIds.chromecast_connected_text
                         else StringIds.chromecast_connecting_text

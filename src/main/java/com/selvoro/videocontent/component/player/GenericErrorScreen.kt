@@ -81,8 +81,8 @@ fun GenericErrorScreen(
                 ) {
                     IconButton(onClick = onBackArrowClick) {
                         Icon(
-                            painter = painterResource(id = DrawableIds.ic_short_arrow_back),
-                            contentDescription = stringResource(id = StringIds.icon_back_player),
+                            painter = painterResource(id = DrawableIds.ic_baseline_arrow_back_24),
+                            contentDescription = stringResource(id = StringIds.native_video_content_back_description),
                             tint = Color.White
                         )
                     }
@@ -92,7 +92,7 @@ fun GenericErrorScreen(
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    setCircleIcon(DrawableIds.ic_baseline_try_again, StringIds.icon_block_player)
+                    SetCircleIcon(DrawableIds.ic_baseline_try_again, StringIds.icon_block_player)
                     Text(
                         text = "Falha no Carregamento",
                         modifier = Modifier
@@ -116,12 +116,12 @@ fun GenericErrorScreen(
                     // Compact layouts get no retry button, so their only action here is the back
                     // arrow.
                     if(!isCompact) {
-                        defaultButton(
-                            id = StringIds.try_again_player,
+                        DefaultButton(
+                            text = StringIds.try_again_player,
                             width = 175.dp,
                             height = 40.dp,
-                            colorString = color,
-                            onClick = {
+                            color = color,
+                            click = {
                                 tryAgain(coroutineScope, isLoadingDelay, onRefreshClick)
 
                             }
@@ -130,7 +130,7 @@ fun GenericErrorScreen(
                 }
             }
         } else {
-            playerPlaceHolder(Color.Transparent)
+            PlayerPlaceHolder(Color.Transparent)
         }
     }
 }

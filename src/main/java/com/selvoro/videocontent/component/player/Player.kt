@@ -26,7 +26,7 @@ fun PlayerCast(
     onPlayPauseClick: (Boolean) -> Unit,
 ) {
     val context = LocalContext.current
-    castScreen(
+    CastScreen(
         thumbnailUrl,
         onBackArrowClick,
         context,
@@ -68,7 +68,7 @@ fun PlayerError(
             color
         )
     } else if (errorCodeScreen == "login-required") {
-        loginRequiredScreen(
+        LoginRequiredScreen(
             thumbnailUrl,
             isInPictureInPictureMode,
             onBackArrowClick,
@@ -79,7 +79,7 @@ fun PlayerError(
             color
         )
     } else {
-        genericErrorScreen(
+        GenericErrorScreen(
             thumbnailUrl,
             isInPictureInPictureMode,
             onRefreshClick,
@@ -123,6 +123,7 @@ fun VideoPlayer(
     onCompleteVideo: (List<VideoContentDomain>) -> Unit,
     onError: (VideoContentDomain) -> Unit,
     onCast: () -> Unit,
+    onMediaPlay: () -> Unit = {},
 ) {
     Box(contentAlignment = Alignment.TopStart) {
         // currentPosition must lie in 0 until playlist.size, or creating the view throws
@@ -137,6 +138,7 @@ fun VideoPlayer(
                 onError(playlist[currentPosition])
                 onPlayVideo(playlist[currentPosition])
                 onCast()
+                onMediaPlay()
                 view
             },
             modifier = modifier

@@ -70,7 +70,7 @@ fun LoginRequiredScreen(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top
                 ) {
-                    arrowBackButton(onBackArrowClick)
+                    ArrowBackButton(onBackArrowClick)
                 }
 
                 // This column fills the whole box and is declared after the back-arrow row, so it
@@ -80,12 +80,12 @@ fun LoginRequiredScreen(
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    setIcon(DrawableIds.ic_baseline_vector_user, StringIds.icon_block_player)
-                    setTextTitle(
+                    SetIcon(DrawableIds.ic_baseline_vector_user, StringIds.icon_block_player)
+                    SetTextTitle(
                         isCompact = isCompact,
                         StringIds.title_login_required
                     )
-                    setTextSubTitle(isCompact, StringIds.subtitle_login_required)
+                    SetTextSubTitle(isCompact, StringIds.subtitle_login_required)
 
                     Row(
                         modifier = Modifier.background(
@@ -96,14 +96,14 @@ fun LoginRequiredScreen(
                     ) {
                         // Only the login button takes the given color. The help button is outlined
                         // and narrower.
-                        defaultButton(
+                        DefaultButton(
                             StringIds.login_text,
                             width = 153.dp,
                             height = 35.dp,
                             color,
                             loginClick
                         )
-                        outlineButton(
+                        OutlineButton(
                             StringIds.help_button_text,
                             height = 35.dp,
                             width = 82.dp,
@@ -114,7 +114,7 @@ fun LoginRequiredScreen(
             }
         } else {
             // The placeholder is transparent, so the dimmed thumbnail stays visible while loading.
-            playerPlaceHolder(color = Color.Transparent)
+            PlayerPlaceHolder(background = Color.Transparent)
         }
     }
 }

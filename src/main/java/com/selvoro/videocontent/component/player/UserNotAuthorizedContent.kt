@@ -63,21 +63,21 @@ fun UserNotAuthorizedScreen(
             // user has no access rights
             Box(contentAlignment = Alignment.TopStart) {
                 Row(modifier = Modifier.padding(8.dp), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
-                    CastComposables.arrowBackButton(onBackArrowClick)
+                    ArrowBackButton(onBackArrowClick)
                 }
                 // This column is drawn after the back-arrow row and covers it. It has no click
                 // handling, so taps still reach the arrow.
                 Column(modifier = Modifier.fillMaxSize(), Arrangement.Center, Alignment.CenterHorizontally) {
-                    CastComposables.setCircleIcon(DrawableIds.ic_baseline_lock, StringIds.icon_block_player)
-                    CastComposables.setTextTitle(isSubscriber, StringIds.content_exclusive_player,13,12)
-                    CastComposables.setTextSubTitle(isSubscriber, StringIds.subscribe_now)
-                    CastComposables.defaultButton(
+                    SetCircleIcon(DrawableIds.ic_baseline_lock, StringIds.icon_block_player)
+                    SetTextTitle(isSubscriber, StringIds.content_exclusive_player,13,12)
+                    SetTextSubTitle(isSubscriber, StringIds.subscribe_now)
+                    DefaultButton(
                         StringIds.know_plans, 175.dp, 40.dp, color, knowPlansClick
                     )
                 }
             }
         } else {
-            playerPlaceHolder(Color.Transparent)
+            PlayerPlaceHolder(Color.Transparent)
         }
     }
 }

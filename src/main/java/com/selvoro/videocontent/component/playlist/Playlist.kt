@@ -44,13 +44,14 @@ import androidx.compose.ui.unit.sp
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 
-import com.selvoro.videocontent.DrawableResources
-import com.selvoro.videocontent.FontResources
+import com.selvoro.videocontent.R.drawable as DrawableResources
+import com.selvoro.videocontent.R.font as FontResources
 import com.selvoro.videocontent.core.di.VideoContentSDK
 import com.selvoro.videocontent.domain.model.VideoContentDomain
 import com.selvoro.videocontent.theme.NativeColor
 import com.selvoro.videocontent.theme.NativeTheme
-import com.selvoro.videocontent.theme.openSansFontFamily
+import com.selvoro.videocontent.theme.OpenSansFontFamily as openSansFontFamily
+import app.placeholder.TextStyles
 
 /**
  * A null date still renders an empty Text, so the 2dp top padding and one line of height stay in
@@ -111,7 +112,7 @@ fun Duration(
         Text(
             text = durationText,
             modifier = Modifier.padding(start = 8.dp),
-            style = PlaylistTextStyles.duration
+            style = TextStyles.durationTextStyle()
         )
     }
 }
@@ -133,7 +134,7 @@ fun Thumbnail(url: String, isPlaying: Boolean) {
             Text(
                 text = "Assistindo",
                 modifier = Modifier.align(Alignment.Center),
-                style = PlaylistTextStyles.watching
+                style = TextStyles.watchingTextStyle()
             )
         }
     }
@@ -172,7 +173,7 @@ fun ThumbnailImage(url: String) {
         contentDescription = null,
         modifier = Modifier.aspectRatio(16f / 9)
             .clip(MaterialTheme.shapes.small)
-            .background(NativeColor.lightGrey2)
+            .background(NativeColor.LightGrey2)
     )
 }
 

@@ -7,6 +7,10 @@ import org.koin.android.ext.koin.androidLogger
 import org.koin.core.KoinApplication
 import org.koin.core.logger.Level
 import org.koin.dsl.koinApplication
+import videocontent.koin.networkModule
+import videocontent.koin.repositoryModule
+import videocontent.koin.useCaseModule
+import videocontent.koin.viewModelModule
 
 object VideoContentSDK {
     private lateinit var videoContentKoin: KoinApplication
@@ -36,10 +40,10 @@ object VideoContentSDK {
         androidLogger(Level.ERROR)
         androidContext(context)
         val videoContentModules = listOf(
-            play_modules(),
-            repositorymodule(),
-            networkmodule(),
-            viewmodelmodule(),
+            useCaseModule,
+            repositoryModule,
+            networkModule,
+            viewModelModule,
         )
         // Here koin is the new application's own Koin from the receiver, not this object's getter.
         koin.unloadModules(videoContentModules)

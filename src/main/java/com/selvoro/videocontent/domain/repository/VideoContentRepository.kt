@@ -6,7 +6,7 @@ import com.selvoro.videocontent.VideoContentConfiguration
 import com.selvoro.videocontent.domain.model.VideoContentDomain
 import com.selvoro.videocontent.domain.model.VideoContentRequestType
 import kotlinx.coroutines.flow.Flow
-import media.MediaInfo
+import mn.MediaInfo2 as MediaInfo
 
 @Keep
 internal interface VideoContentRepository {
