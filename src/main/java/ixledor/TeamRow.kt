@@ -40,8 +40,8 @@ fun TeamRow(
         horizontalArrangement = Arrangement.Start,
     ) {
         Shield(
-            shieldUrl = shieldUrl,
-            contentDescription = "Escudo do time $teamName",
+            imageUrl = shieldUrl,
+            name = "Escudo do time $teamName",
             modifier = Modifier.size(24.dp),
         )
         

@@ -28,7 +28,7 @@ import com.selvoro.horizonclient.schema.SchemaStore
 import com.selvoro.horizonclient.schema.SchemaResolver
 import com.selvoro.horizonclient.schema.ValidationReport
 import com.selvoro.horizonclient.ticker.Ticker
-import storage.EventsRepository
+import data.storage.EventsRepository2 as EventsRepository
 import horizon.analytics.Event
 import horizon.analytics.SamplingConfig
 import priretix.PrireTix
@@ -99,10 +99,10 @@ class HorizonClient(
             // The first fetched sampling config is cached in the companion and reused by every
             // later client. samplingID is also fixed per process, so the decision stays the same
             // until restart.
-            schemasSample = schemasSample ?: horizonSdkConfig.config
+            schemasSample = schemasSample ?: horizonSdkConfig.getConfig()
             // Only an entry whose schema equals actionId counts. A missing config, no matching
             // entry, or sampling below this process's value all give false.
-            return (schemasSample?.sample ?: horizonSdkConfig.config.sample).firstOrNull { it.schema == actionId }?.let {
+            return (schemasSample?.sample ?: horizonSdkConfig.getConfig().sample).firstOrNull { it.schema == actionId }?.let {
                 it.sampling >= samplingValue
             } ?: false
         } ?: run {
@@ -227,7 +227,7 @@ class HorizonClient(
                 val database = HorizonRoomDatabase.getDatabase(context)
 
                 roomRepository = EventsRepository(
-                    database.schemaDao(), database.anonymousDao(), database.eventDao()
+                    database.eventDao(), database.anonymousDao(), database.schemaDao()
                 )
 
                 try {
@@ -537,7 +537,7 @@ class HorizonClient(
 
         provider?.let {
             user["type"] = it.tokenType.tokenName
-            user["token"] = it.token.value
+            user["token"] = it.getToken().value
         }
         return user
     }
@@ -591,7 +591,7 @@ class HorizonClient(
         // like any other event.
         val it: MetricsEvent = metric.getMetricsEvent()
         send(
-            it.schemaId, it.schemaVersion, it.contentType, it.url,
+            it.id, it.version, it.contentType, it.url,
             it.referer, it.properties, eventCallback = getEventCallback()
         )
     }

@@ -34,7 +34,7 @@ internal class EventBus(
 
   init {
     prepareTicker(ticker)
-    metricCollector.setInstance(instanceId)
+    metricCollector.instance = instanceId
   }
 
   override fun enqueue(

@@ -113,7 +113,7 @@ class EventsRepository(
 
         // unzip keeps ids and payloads in the same order.
         val (idsToDelete, payloads) = eventsToReturn
-            .map { Pair(it.id, it.event) }
+            .map { Pair(it.id, it.events) }
             .unzip()
 
         // Returned records are removed from storage as soon as they are handed out.
@@ -139,7 +139,7 @@ class EventsRepository(
         }
     }
 
-    fun persistROOM(
+    internal fun persistROOM(
         eventsQueue: Queue<EventRecord>,
         actionsToPersist: Array<InternalEvent>,
         validated: Boolean,
@@ -149,7 +149,7 @@ class EventsRepository(
             try {
                 val roomEvents = actionsToPersist.map {
                     EventRecord(
-                        event = it,
+                        events = it,
                         enabled = validated
                     )
                 }

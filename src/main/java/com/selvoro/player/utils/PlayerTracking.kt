@@ -4,7 +4,13 @@ import android.content.Context
 import android.media.AudioManager
 import android.os.Bundle
 import com.selvoro.googletagmanager.GoogleTagManager
+import com.selvoro.googletagmanager.tag.EventActionTag
+import com.selvoro.googletagmanager.tag.EventCategoryTag
+import com.selvoro.googletagmanager.tag.EventLabelTag
+import com.selvoro.googletagmanager.tag.EventPropertyTag
+import com.selvoro.googletagmanager.tag.ScreenNameTag
 import com.selvoro.videocontent.core.util.PlayerCommand
+import com.selvoro.videocontent.domain.model.VideoContentDomain
 
 class PlayerTracking(context: Context, private val googleTagManager: GoogleTagManager) {
     private val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
@@ -17,6 +23,24 @@ class PlayerTracking(context: Context, private val googleTagManager: GoogleTagMa
         val editorialPathRegex = Regex(EDITORIAL_PATH_PATTERN)
         return editorialPathRegex.find(url)?.groupValues?.lastOrNull()
     }
+
+    /**
+     * Sends the player's plain-text events: category, action and label as given, the media id as
+     * the screen name and the volume, when there is one, as the event property.
+     */
+    private fun GoogleTagManager.trackEventToAllServices(
+        category: String,
+        action: String,
+        label: String,
+        screenName: String,
+        property: Int?,
+    ) = trackEventToAllServices(
+        screenName = ScreenNameTag.ForReactCompatibility(screenName),
+        category = EventCategoryTag.ForReactCompatibility(category),
+        action = EventActionTag.ForReactCompatibility(action),
+        label = EventLabelTag.ForReactCompatibility(label),
+        property = property?.let { volume -> EventPropertyTag.Empty().apply { tag = volume.toString() } },
+    )
 
     fun autoNextClickAutomaticPLayTracking(event: PlayerCommand.LoadWithVolume) {
         val videoId = event.viewPort.value
@@ -74,7 +98,7 @@ class PlayerTracking(context: Context, private val googleTagManager: GoogleTagMa
         // an empty list sends an empty string.
         val videoIds = StringBuilder()
         event.videosList.forEach { videoDomain ->
-            videoIds.append("${videoDomain.id}, ")
+            videoIds.append("${(videoDomain as VideoContentDomain).id}, ")
         }
 
         googleTagManager.trackEventToAllServices("flow-videos",
@@ -89,7 +113,7 @@ class PlayerTracking(context: Context, private val googleTagManager: GoogleTagMa
         // Same rule as replay: only the first id is sent, or an empty string for an empty list.
         val videoIds = StringBuilder()
         event.videosList.forEach { videoDomain ->
-            videoIds.append("${videoDomain.id}, ")
+            videoIds.append("${(videoDomain as VideoContentDomain).id}, ")
         }
 
         googleTagManager.trackEventToAllServices("flow-videos",

@@ -82,7 +82,7 @@ fun LoginRequiredScreen(
                 ) {
                     SetIcon(DrawableIds.ic_baseline_vector_user, StringIds.icon_block_player)
                     SetTextTitle(
-                        isCompact = isCompact,
+                        isInPictureInPictureMode = isCompact,
                         StringIds.title_login_required
                     )
                     SetTextSubTitle(isCompact, StringIds.subtitle_login_required)
