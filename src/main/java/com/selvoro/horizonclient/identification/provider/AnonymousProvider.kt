@@ -26,11 +26,11 @@ internal class AnonymousProvider(
         // Runs in the background: until anonymous is assigned, isReady returns false and getToken
         // throws TokenProviderNotReadyException.
         scope.launch {
-            repository.recover()
-            val id = repository.getAnonymousIds().firstOrNull()
+            repository.recoverROOM()
+            val id = repository.anonymousIds.firstOrNull()
             // A stored id is reused; a new default identity is fetched only when the repository
             // holds none.
-            if (id == null) fetchAndPersistToken() else updateAnonymousToken(id.id)
+            if (id == null) fetchAndPersistToken() else updateAnonymousToken(id.anonymousId)
         }
     }
 
@@ -39,7 +39,7 @@ internal class AnonymousProvider(
         while (true) {
             val (_, token) = retriever.retrieveDefaultIdentity()
             token?.let {
-                repository.persist(it)
+                repository.persistROOM(arrayOf(it))
                 updateAnonymousToken(it)
                 return
             }
@@ -53,12 +53,12 @@ internal class AnonymousProvider(
         if (!token.publicValue.isNullOrEmpty()) {
             anonymous = token
         } else {
-            val id = repository.getAnonymousIds().firstOrNull()?.anonymousId
+            val id = repository.anonymousIds.firstOrNull()?.anonymousId?.value
             val glbUid =
                 token.value.takeIf { token.type == TokenType.GLBUID.tokenName }
             val (_, retrieved) = retriever.retrieveIdentity(id, glbUid)
             retrieved?.let {
-                repository.persist(it)
+                repository.persistROOM(arrayOf(it))
                 anonymous = it
             }
         }

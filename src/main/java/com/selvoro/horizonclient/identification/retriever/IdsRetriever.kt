@@ -39,7 +39,7 @@ internal class IdsRetriever(
         return withContext(dispatcher) {
             try {
                 val url =
-                    URL("${prireTix.environment.horizonTrackHost}/${PrireTix.deviceGroup}")
+                    URL("${prireTix.horizonEnvironment.horizonTrackHost}/${prireTix.deviceGroup}")
                 val response = restClient.get(url, emptyMap())
 
                 metricCollector.recordStatusCode(MetricType.ID_STATUS, response.code)
@@ -84,10 +84,10 @@ internal class IdsRetriever(
      * This neither reads nor writes cachedTokens and takes no lock; every failure propagates to
      * the caller.
      */
-    override suspend fun updateTokensFromApi(hsid: String?, glbUid: String?): Pair<Token, Token> {
+    override suspend fun retrieveIdentity(hsid: String?, glbUid: String?): Pair<Token, Token> {
         return withContext(dispatcher) {
             val url =
-                URL("${prireTix.environment.horizonTrackHost}/${PrireTix.deviceGroup}")
+                URL("${prireTix.horizonEnvironment.horizonTrackHost}/${prireTix.deviceGroup}")
 
             // Null ids are skipped; with both set the header reads "hsid=a; glb_uid=b", and with
             // neither no Cookie header is sent.
@@ -127,7 +127,7 @@ internal class IdsRetriever(
         }
     }
 
-    override suspend fun retrieveFromApi(): Pair<Token?, Token?> {
+    override suspend fun retrieveDefaultIdentity(): Pair<Token?, Token?> {
         return withContext(dispatcher) {
             // The lock makes concurrent callers wait for the first fetch, so they reuse its cached
             // result instead of each sending a request.
