@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import alrotor.player.AlroTorPlayerLayout
+import com.selvoro.audiopubplayer.R.layout as AlroTorPlayerLayout
 import audioplayer.speed.PlaybackSpeedViewHolder
 import com.selvoro.audiopubplayer.model.AlroTorTheme
 import app.layout.AlroTorPlayerView
-import playback.PlaybackSpeed
+import com.selvoro.audiopubplayer.domain.PlaybackSpeed
 
 class PlaybackSpeedAdapter(
     val playbackSpeeds: ArrayList<PlaybackSpeed>,
@@ -27,7 +27,7 @@ class PlaybackSpeedAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView attaches item views itself.
-        val view = LayoutInflater.from(parent.context).inflate(AlroTorPlayerLayout.audiopubplayer_item_speed, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(AlroTorPlayerLayout.playback_speed_list_item, parent, false)
         return PlaybackSpeedViewHolder(view, playerContext, alroTorTheme)
     }
 
@@ -41,7 +41,7 @@ class PlaybackSpeedAdapter(
         // Every bind appends, so deselectOthers can reach every holder bound so far.
         holders.add(holder)
         holder.applyThemeTint(productColor)
-        holder.speedTitle.text = playbackSpeed.pair.first
+        holder.speedTitle.text = playbackSpeed.value.first
         val context = holder.itemView.context
         val sharedPref =
             context.getSharedPreferences("AUDIO_PLAYER_FILE_PREFERENCES", Context.MODE_PRIVATE)
