@@ -30,17 +30,18 @@ import com.dortavik.feedcore.presentation.ui.FeedAdapter
 import com.dortavik.feedcore.presentation.ui.FeedLoadStateAdapter
 import com.dortavik.feedcore.presentation.ui.PostViewsFactory.Companion.PostViewHolder
 import com.dortavik.feedcore.presentation.ui.StickyBannerView
-import ads.AdRequest
+import com.dortavik.commercial.ads.googleads.AdRequest
+import com.dortavik.commercial.ads.googleads.NativeAdRequest
 import app.svg.hide
 import app.svg.scrollToTop
 import app.svg.show
-import w3.Tracking
+import com.selvoro.architecture.internal.Tracker as Tracking
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import screen.tracking.ScreenTimeObserver
+import com.dortavik.analytics.core.lifecycletracking.ScreenTimeTracker as ScreenTimeObserver
 
 /**
  * This object represents the current fragment.
@@ -103,7 +104,7 @@ class FeedFragment : Fragment(R.layout.fragment_feed), FeedKoinComponent {
      */
     var loadBanner: AdRequest? = null
 
-    var loadNativeAd: AdRequest? = null
+    var loadNativeAd: NativeAdRequest? = null
     private var configZalnoza: ConfigZalnoza? = null
     private var componentCustomImagePost: ComponentCustomImagePost? = null
     var events: FeedUiEvents? = null
@@ -150,14 +151,14 @@ class FeedFragment : Fragment(R.layout.fragment_feed), FeedKoinComponent {
          * Creates a new instance of the [FeedFragment] class
          * @param extras [Bundle]
          * @param events [FeedUiEvents]
-         * @param loadNativeAd [AdRequest?]
+         * @param loadNativeAd [NativeAdRequest?]
          * @param loadBanner [AdRequest?]
          * */
         fun newInstance(
             extras: Bundle? = Bundle(),
             loadBanner: AdRequest?,
             events: FeedUiEvents,
-            loadNativeAd: AdRequest?,
+            loadNativeAd: NativeAdRequest?,
             showStories: Boolean = false,
             onBindCustomViewHolder: ((CustomPost, RecyclerView.ViewHolder) -> Unit)? = null,
             type: String = "feed",
@@ -394,7 +395,7 @@ class FeedFragment : Fragment(R.layout.fragment_feed), FeedKoinComponent {
             val screenName = "Feed | $tenantUri"
             lifecycle.addObserver(
                 ScreenTimeObserver(
-                    Tracking.TrackingEvent(screenName),
+                    Tracking.Feed(screenName),
                 ),
             )
         }

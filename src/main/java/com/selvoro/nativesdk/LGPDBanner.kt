@@ -179,7 +179,7 @@ class LGPDBanner @JvmOverloads constructor(
         binding.nativeLgpdBannerButton.setOnClickListener {
             // Consent is stored as a formatted date. If formatting yields null nothing is stored
             // and hasConsent stays false, though the banner still hides.
-            DateHelper.format(Calendar.getInstance().time)?.let { date ->
+            DateHelper.formatDate(Calendar.getInstance().time)?.let { date ->
                 LgpdStorage.setProceedClickDate(
                     context,
                     date

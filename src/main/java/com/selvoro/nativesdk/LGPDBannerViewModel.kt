@@ -11,6 +11,7 @@ import app.locale.DateHelper
 import com.selvoro.nativesdk.core.base.BaseViewModel
 import com.selvoro.nativesdk.data.entity.LGPDResponse
 import com.selvoro.nativesdk.domain.usecase.LGPDBannerUseCase
+import ui.state.Result2
 
 import java.util.Calendar
 
@@ -22,31 +23,30 @@ class LGPDBannerViewModel(
     private val useCase: LGPDBannerUseCase
 ) : BaseViewModel() {
 
-    private val liveData = MutableLiveData<LGPDResponse>()
+    private val liveData = MutableLiveData<Result2<LGPDResponse>>()
 
-    fun getLiveData(): LiveData<LGPDResponse> = liveData
+    fun getLiveData(): LiveData<Result2<LGPDResponse>> = liveData
 
     fun fetchLgpd() {
         // A null result from the use case is reported as an error.
-        safeLaunch(
-            viewModelScope,
-            tryBlock = {
+        viewModelScope.launchWithCallback(
+            onSuccess = {
                 useCase()?.let {
                     // Forced when the stored version differs or the last consent is more than a
                     // year old.
                     if (isVersionChanged(it.version) || isTermsExpired()) {
-                        forceUpdate(liveData, it)
+                        liveData.forceUpdate(it)
                     } else {
-                        success(liveData, it)
+                        liveData.success(it)
                     }
 
                     // Stored after emitting, so the next fetch compares against this version even
                     // if the user has not agreed yet.
                     LgpdStorage.setVersionCode(appContext, it.version)
-                } ?: error(liveData, Exception())
+                } ?: liveData.error(Exception())
             },
-            catchBlock = {
-                error(liveData, it)
+            onError = {
+                liveData.error(it)
             }
         )
     }

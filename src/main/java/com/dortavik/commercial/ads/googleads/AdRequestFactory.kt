@@ -4,7 +4,14 @@ import android.content.Context
 import com.google.android.gms.ads.AdSize
 import com.dortavik.commercial.ads.utils.AdTargetingStore
 import java.util.HashMap
-import ads.NativeCustomAdData
+import android.view.View
+import com.google.android.gms.ads.LoadAdError
+
+/** Loads a banner: account ID, unit ID, targeting, onError, onAdLoaded (the loaded ad view). */
+typealias AdRequest = (String, String, HashMap<String, String>, (LoadAdError) -> Unit, (View) -> Unit) -> Unit
+
+/** Loads a native ad: account, unit, properties, onSuccess (title, text, image, logo, click), onError. */
+typealias NativeAdRequest = (String, String, HashMap<String, String>, (String, String, String, String, () -> Unit) -> Unit, () -> Unit) -> Unit
 
 /**
  * Each factory returns a lambda that captures context and globoId. An Activity context stays
@@ -14,7 +21,7 @@ object AdRequestFactory {
     fun createStandardAdFactory(
         context: Context,
         globoId: String,
-    ): (String, String, HashMap<String, String>, (String) -> Unit, (NativeCustomAdData) -> Unit) -> Unit {
+    ): AdRequest {
         // The lambda takes account ID, unit ID, targeting, onError and onAdLoaded, matched by
         // position.
         return { adAccountId, adUnitId, customTargeting, onError, onAdLoaded ->
@@ -37,7 +44,7 @@ object AdRequestFactory {
         context: Context,
         globoId: String,
         sizes: List<AdSize>
-    ): (String, String, HashMap<String, String>, (String) -> Unit, (NativeCustomAdData) -> Unit) -> Unit {
+    ): AdRequest {
         return { adAccountId, adUnitId, customTargeting, onError, onAdLoaded ->
             loadSizedAd(
                 context = context,
@@ -55,7 +62,7 @@ object AdRequestFactory {
     fun createContextualAdFactory(
         context: Context,
         globoId: String,
-    ): (String, String, HashMap<String, String>, (String) -> Unit, (NativeCustomAdData) -> Unit) -> Unit {
+    ): AdRequest {
         return { adAccountId, adUnitId, customTargeting, onError, onAdLoaded ->
             loadContextualAd(
                 context = context,
@@ -75,7 +82,7 @@ object AdRequestFactory {
     fun createNativeAdFactory(
         context: Context,
         globoId: String,
-    ): (String, String, HashMap<String, String>, (String, String, String, String, () -> Unit) -> Unit, () -> Unit) -> Unit =
+    ): NativeAdRequest =
         { adAccount, adUnit, adProperties, onSuccess, onError ->
             loadNativeAd(
                 context = context,
@@ -94,8 +101,8 @@ object AdRequestFactory {
         adAccountId: String,
         adUnitId: String,
         customTargeting: HashMap<String, String>,
-        onError: (String) -> Unit,
-        onAdLoaded: (NativeCustomAdData) -> Unit,
+        onError: (LoadAdError) -> Unit,
+        onAdLoaded: (View) -> Unit,
     ) {
         // Targeting passes through the store: it is set, encoded, then read back. The load gets
         // what the store holds after encoding, not customTargeting itself, so these steps must
@@ -121,8 +128,8 @@ object AdRequestFactory {
         adAccountId: String,
         adUnitId: String,
         customTargeting: HashMap<String, String>,
-        onError: (String) -> Unit,
-        onAdLoaded: (NativeCustomAdData) -> Unit,
+        onError: (LoadAdError) -> Unit,
+        onAdLoaded: (View) -> Unit,
     ) {
         // Same set, encode and read-back order as loadBannerAd.
         AdTargetingStore.targetingParams = customTargeting
@@ -146,8 +153,8 @@ object AdRequestFactory {
         adAccountId: String,
         adUnitId: String,
         customTargeting: HashMap<String, String>,
-        onError: (String) -> Unit,
-        onAdLoaded: (NativeCustomAdData) -> Unit,
+        onError: (LoadAdError) -> Unit,
+        onAdLoaded: (View) -> Unit,
     ) {
         // Only this path runs the caller's targeting through withDefaults with the context before
         // storing it.

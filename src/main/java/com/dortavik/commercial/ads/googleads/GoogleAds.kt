@@ -1,6 +1,7 @@
 package com.dortavik.commercial.ads.googleads
 
 import android.content.Context
+import android.view.View
 import app.analytics2.WelredorTracker
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
@@ -59,8 +60,8 @@ object GoogleAds {
         adUnitId: String,
         globoId: String,
         customTargeting: HashMap<String, String>,
-        onError: (Any) -> Unit,
-        onAdLoaded: (Any) -> Unit
+        onError: (LoadAdError) -> Unit,
+        onAdLoaded: (View) -> Unit
     ) {
         // Host, account and SDK initialization run again on every loadBanner call. The account
         // string includes sectionName, which is "gshow" until initialize sets it.
@@ -129,8 +130,8 @@ object GoogleAds {
         adSizes: List<AdSize>,
         globoId: String,
         customTargeting: HashMap<String, String>,
-        onError: (Any) -> Unit,
-        onAdLoaded: (Any) -> Unit
+        onError: (LoadAdError) -> Unit,
+        onAdLoaded: (View) -> Unit
     ) {
         val googleAdView = AdManagerAdView(context)
         val testDevices = listOf<String>("B3EEABB8EE11C2BE770B684D95219ECB")
@@ -168,8 +169,8 @@ object GoogleAds {
         adUnitId: String,
         globoId: String,
         customTargeting: HashMap<String, String>,
-        onError: (Any) -> Unit,
-        onAdLoaded: (Any) -> Unit
+        onError: (LoadAdError) -> Unit,
+        onAdLoaded: (View) -> Unit
     ) {
         val googleAdView = AdManagerAdView(context)
         val testDevices = listOf<String>("B3EEABB8EE11C2BE770B684D95219ECB")

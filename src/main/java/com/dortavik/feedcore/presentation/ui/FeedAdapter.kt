@@ -53,7 +53,8 @@ import com.dortavik.feedcore.presentation.ui.viewholder.PostTrendViewHolder
 import com.dortavik.feedcore.presentation.ui.viewholder.PostWebStoriesViewHolder
 import com.dortavik.feedcore.presentation.ui.viewholder.PreFeedViewHolder
 
-import ads.AdRequest as AdRequest2
+import com.dortavik.commercial.ads.googleads.AdRequest as AdRequest2
+import com.dortavik.commercial.ads.googleads.NativeAdRequest
 
 /**
  * Paged feed adapter that maps each Post subtype to a numeric view type and builds the matching
@@ -64,7 +65,7 @@ class FeedAdapter(
     tenantColor: String,
     private val postUiListener: FeedUiEvents?,
     private val loadBanner: AdRequest2?,
-    private val loadNativeAd: AdRequest2?,
+    private val loadNativeAd: NativeAdRequest?,
     private val analyticsUtil: AnalyticsUtil,
     private val customPostsList: List<CustomPost>? = null,
     private val getPreFeed: (() -> View?)? = { null },

@@ -51,7 +51,8 @@ import com.dortavik.feedcore.presentation.ui.viewholder.PreFeedViewHolder
 import com.dortavik.feedcore.presentation.widget.BadgeWidget
 import com.dortavik.feedcore.presentation.widget.MediaWidget
 
-import ads.AdRequest
+import com.dortavik.commercial.ads.googleads.AdRequest
+import com.dortavik.commercial.ads.googleads.NativeAdRequest
 
 import app.svg.hide
 import app.svg.show
@@ -184,7 +185,7 @@ class PostViewsFactory {
             context: Context?,
             feedColor: String,
             viewGroup: ViewGroup,
-            loadNativeAd: AdRequest?,
+            loadNativeAd: NativeAdRequest?,
             isDarkModeEnabled: Boolean,
             customImagePostAdSpecial: CustomImagePost? = null
         ) = PostAdSpecialViewHolder(
@@ -428,7 +429,7 @@ class PostViewsFactory {
             postType: Int,
             viewGroup: ViewGroup,
             loadBanner: AdRequest?,
-            loadNativeAd: AdRequest?,
+            loadNativeAd: NativeAdRequest?,
             getPreFeed: (() -> View?)?,
             analyticsUtil: AnalyticsUtil,
             customPostsList: List<CustomPost>? = null,

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.ColorRes
 import androidx.core.content.res.ResourcesCompat
-import ads.AdRequest as AdRequest2
+import com.dortavik.commercial.ads.googleads.AdRequest as AdRequest2
 import com.selvoro.architecture.ColorResources
 import com.selvoro.architecture.enum_.Tenant
 import com.google.android.gms.ads.LoadAdError
@@ -68,7 +68,7 @@ class StickyBannerView(
         loadBanner?.invoke(
             AD_ACCOUNT_ID,
             "tvg_$uid.$TVG_PG_NAME_VALUE",
-            mapOf(
+            hashMapOf(
                 TVG_URL_KEY to urlValue,
                 TVG_PG_STR_KEY to uid,
                 TVG_PG_NAME_KEY to TVG_PG_NAME_VALUE,

@@ -70,7 +70,7 @@ class MediaWidget: FrameLayout {
     }
 
     fun clearTrademarkImage() {
-        hide(trademarkImage)
+        trademarkImage.hide()
         trademarkImage.clearLoadedImage(context)
     }
 
@@ -115,7 +115,7 @@ class MediaWidget: FrameLayout {
         clearTrademarkImage()
 
         if (url.isNotEmpty() && (context != null)) {
-            show(trademarkImage)
+            trademarkImage.show()
             trademarkImage.loadImage(context, url)
         }
     }
@@ -123,19 +123,19 @@ class MediaWidget: FrameLayout {
     fun setType(type: MediaType) {
         when (type) {
             MediaType.IMAGE -> {
-                hide(playIconContainer)
-                hide(playIconLabel)
+                playIconContainer.hide()
+                playIconLabel.hide()
                 postImageForeground.background = ContextCompat.getDrawable(context, android.R.color.transparent)
             }
             MediaType.VIDEO -> {
-                show(playIconContainer)
-                show(playIconLabel)
+                playIconContainer.show()
+                playIconLabel.show()
                 postImageForeground.background = ContextCompat.getDrawable(context, R.drawable.gradient_image)
             }
             // Same look as VIDEO. The label text comes from setVideoDuration or setVideoQuantity.
             MediaType.PLAYLIST -> {
-                show(playIconContainer)
-                show(playIconLabel)
+                playIconContainer.show()
+                playIconLabel.show()
                 postImageForeground.background = ContextCompat.getDrawable(context, R.drawable.gradient_image)
             }
         }

@@ -61,11 +61,11 @@ import com.dortavik.multicontent.presentation.binders.summary.SummaryBinder
 import com.dortavik.multicontent.presentation.managers.StickyBannerManager
 import com.dortavik.multicontent.presentation.recommendation.builder.RecommendationBuilder
 import com.dortavik.multicontent.presentation.viewmodel.MultiContentViewModel
-import ads.AdRequest2
+import com.dortavik.commercial.ads.googleads.AdRequest as AdRequest2
 import java.net.URI
 import myfavorites.di.MyFavoritesKoin
-import screen.ScreenTag
-import screen.tracking.ScreenTimeObserver
+import com.selvoro.architecture.internal.Tracker as ScreenTag
+import com.dortavik.analytics.core.lifecycletracking.ScreenTimeTracker as ScreenTimeObserver
 
 /**
  * Fragment that shows a list of content blocks loaded from a url. Flags come from the arguments
@@ -700,7 +700,7 @@ open class MultiContentFragment(
 
     private fun trackMultiContent(url: String) {
         val screenName = if (url.isEmpty()) "MultiContent" else "MC | $url"
-        lifecycle.addObserver(ScreenTimeObserver(ScreenTag.Page(screenName)))
+        lifecycle.addObserver(ScreenTimeObserver(ScreenTag.MultiContent(screenName)))
     }
 
     @RequiresApi(Build.VERSION_CODES.M)

@@ -4,6 +4,7 @@ import android.os.CountDownTimer
 import android.util.Log
 import android.view.View
 import com.google.android.gms.ads.LoadAdError as k
+import com.dortavik.commercial.ads.googleads.AdRequest
 import com.dortavik.multicontent.domain.StickyBannerData
 import com.dortavik.multicontent.extension.toDp
 
@@ -13,7 +14,7 @@ import com.dortavik.multicontent.extension.toDp
  */
 internal class StickyBannerManager(
     private val stickyBannerData: StickyBannerData,
-    private val loadBanner: (adServerId: String?, adUnit: String?, customTargeting: Map<String, String>?, onAdFailedToLoad: (k) -> Unit, onAdLoaded: (View) -> Unit) -> Unit,
+    private val loadBanner: AdRequest,
     private val durationOnScroll: Int,
     private val onLoadAd: (View) -> Unit,
     private val onReset: () -> Unit,

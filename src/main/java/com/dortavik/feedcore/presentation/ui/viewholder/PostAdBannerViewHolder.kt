@@ -36,7 +36,7 @@ class PostAdBannerViewHolder(
         id: String
     ): (k) -> Unit {
         return { _ ->
-            hide(adBanner)
+            adBanner.hide()
             // Records the hidden state only if an entry already exists; with no entry nothing is
             // stored, so the next bind of this id requests again.
             CacheStore.cacheList?.get(id)?.visibility = adBanner.visibility
@@ -52,8 +52,8 @@ class PostAdBannerViewHolder(
             CacheStore.cacheList?.get(id)?.view?.let { cachedView ->
                 adBanner.addView(cachedView)
                 adBanner.visibility = CacheStore.cacheList?.get(id)!!.visibility
-            } ?: hide(adBanner)
-            show(adBanner)
+            } ?: adBanner.hide()
+            adBanner.show()
             // Mirrors the banner's final visibility back into the cache entry.
             CacheStore.cacheList?.get(id)?.visibility = adBanner.visibility
         }

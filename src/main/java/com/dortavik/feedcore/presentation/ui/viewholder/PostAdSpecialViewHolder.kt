@@ -62,9 +62,9 @@ class PostAdSpecialViewHolder(
         id: String
     ): () -> Unit {
         return {
-            hide(adSpecial)
+            adSpecial.hide()
             // On failure the whole row is hidden, not just the ad container.
-            hide(itemView)
+            itemView.hide()
             CacheStore.cacheList?.get(id)?.visibility = adSpecial.visibility
         }
     }
@@ -78,8 +78,8 @@ class PostAdSpecialViewHolder(
             imageUrl: String?,
             advertisingLogoUrl: String?,
             onClickAd: (() -> Unit)? ->
-            show(adSpecial)
-            show(itemView)
+            adSpecial.show()
+            itemView.show()
             setAdInfo(title, text, imageUrl, advertisingLogoUrl)
             // Replaces any listener from an earlier load, so a click always goes to the latest ad.
             itemView.setOnClickListener {
@@ -111,9 +111,9 @@ class PostAdSpecialViewHolder(
 
             // The literal string "null" is treated as a missing logo URL, like null or "".
             if (advertisingLogoUrl.isNullOrEmpty() || advertisingLogoUrl == "null") {
-                hide(advertisingLogo)
+                advertisingLogo.hide()
             } else {
-                show(advertisingLogo)
+                advertisingLogo.show()
                 advertisingLogo.loadImage(context, advertisingLogoUrl)
             }
         }

@@ -108,19 +108,19 @@ internal class PostZalnozaViewHolder(
                     }
                 })
 
-                configConsumption {
-                    setPlayerGAMetrics(config.playerGAMetrics)
+                configure {
+                    metrics = config.playerGAMetrics
                     
                     // Config ad values take precedence. The post's value is used only when the
                     // config one is null. The same rule applies to adAccount on the next line.
-                    config.adUnit?.let { adUnit -> setAdUnit(adUnit) } ?: post.adUnit?.let { adUnit -> setAdUnit(adUnit) }
+                    config.adUnit?.let { adUnit -> this.adUnit = adUnit } ?: post.adUnit?.let { adUnit -> this.adUnit = adUnit }
                     
-                    config.adAccount?.let { adAccount -> setAdAccount(adAccount) } ?: post.adAccount?.let { adAccount -> setAdAccount(adAccount) }
+                    config.adAccount?.let { adAccount -> this.adAccount = adAccount } ?: post.adAccount?.let { adAccount -> this.adAccount = adAccount }
                     
-                    config.adRecurrence?.let { adRecurrence -> setAdRecurrence(adRecurrence) }
+                    config.adRecurrence?.let { adRecurrence -> this.adRecurrence = adRecurrence }
                     
-                    setAdTemplateIds(config.adTemplateIds ?: AD_TEMPLATE_IDS)
-                    setConsumptionOrientation(config.consumptionOrientation.orientation)
+                    templateIds = config.adTemplateIds ?: AD_TEMPLATE_IDS
+                    orientation = config.consumptionOrientation.orientation
 
                     // The literal "<mediaID>" token is appended with no separator. A trailing
                     // slash or query prefix must already be in shareUrl.
