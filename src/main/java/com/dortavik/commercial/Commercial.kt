@@ -96,6 +96,17 @@ object Commercial {
         }
     }
 
+    /** The feed's banner loader: the standard factory under the name the feed calls. */
+    fun callBannerAd(context: Context, globoId: String) = createStandardAdFactory(context, globoId)
+
+    /** The feed's native ad loader: the native factory under the name the feed calls. */
+    fun callNativeAd(context: Context, globoId: String) = createNativeAdFactory(context, globoId)
+
+    /** Closes the page the tracker has open; nothing happens when no page was tracked. */
+    fun closeWelredor() {
+        WelredorTracker.closePage()
+    }
+
     fun prefetchAds() {
         GoogleAds.destroyBanners()
     }

@@ -19,15 +19,15 @@ class LGPDBannerRepositoryImpl(
     override suspend fun callService(): LGPDResponse? {
         // On success the response is saved as JSON with the current time; localResponse parses
         // that JSON back and shouldShowBanner compares that time with today.
-        return requestWithCache(
-            onSuccess = { response ->
+        return networkBoundResource(
+            saveCallResult = { response ->
                 val data = Gson().toJson(response)
                 LgpdStorage.setLgpdData(context, data)
                 LgpdStorage.setCacheDate(context, Date().time)
             },
-            shouldShowResponse = ::shouldShowBanner,
-            serviceCall = { lgpdBannerService.fetchLgpdBanner() },
-            localResponse = {
+            shouldFetch = ::shouldShowBanner,
+            fetch = { lgpdBannerService.fetchLgpdBanner() },
+            loadFromDb = {
                 GsonBuilder().create()
                     .fromJson(LgpdStorage.getLgpdData(context), LGPDResponse::class.java)
             }
@@ -35,7 +35,7 @@ class LGPDBannerRepositoryImpl(
     }
 
     // True unless the data was cached today and a proceed click date is stored
-    private fun shouldShowBanner(response: LGPDResponse): Boolean {
+    private fun shouldShowBanner(response: LGPDResponse?): Boolean {
         // With no stored cache date this falls back to now, so a stored proceed click date alone
         // is enough to hide the banner.
         val date = LgpdStorage.getCacheDate(context)?.let { Date(it) } ?: Date()

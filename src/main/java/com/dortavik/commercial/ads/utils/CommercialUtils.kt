@@ -9,4 +9,7 @@ object CommercialUtils {
     val naveggSegments: HashMap<String, Any> = hashMapOf("BUNDLE_NAVEGG_SEGMENTS" to HashMap<String, String>())
 
     val commercialCustomTargeting: HashMap<String, String> = hashMapOf()
+
+    /** Hands the user's session to the ad targeting; it reaches the requests with the next ad. */
+    fun updateUser(isLogged: Boolean, glbId: String) = AdTargetingStore.setUserSession(isLogged, glbId)
 }
