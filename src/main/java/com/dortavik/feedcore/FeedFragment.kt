@@ -30,12 +30,12 @@ import com.dortavik.feedcore.presentation.ui.FeedAdapter
 import com.dortavik.feedcore.presentation.ui.FeedLoadStateAdapter
 import com.dortavik.feedcore.presentation.ui.PostViewsFactory.Companion.PostViewHolder
 import com.dortavik.feedcore.presentation.ui.StickyBannerView
-import com.dortavik.commercial.ads.googleads.AdRequest
+import ads.AdRequest
 import com.dortavik.commercial.ads.googleads.NativeAdRequest
 import app.svg.hide
 import app.svg.scrollToTop
 import app.svg.show
-import com.selvoro.architecture.internal.Tracker as Tracking
+import w3.Tracking
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -395,7 +395,7 @@ class FeedFragment : Fragment(R.layout.fragment_feed), FeedKoinComponent {
             val screenName = "Feed | $tenantUri"
             lifecycle.addObserver(
                 ScreenTimeObserver(
-                    Tracking.Feed(screenName),
+                    Tracking.TrackingEvent(screenName),
                 ),
             )
         }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.selvoro.core.R
 import com.selvoro.core.databinding.ViewAdBannerBinding
 import com.selvoro.core.extensions.glow
-import com.dortavik.commercial.ads.googleads.AdRequest as AdRequest2
+import ads.AdRequest as AdRequest2
 
 class AdBannerView @JvmOverloads constructor(
     context: Context,

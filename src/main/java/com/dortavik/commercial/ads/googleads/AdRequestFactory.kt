@@ -5,10 +5,8 @@ import com.google.android.gms.ads.AdSize
 import com.dortavik.commercial.ads.utils.AdTargetingStore
 import java.util.HashMap
 import android.view.View
+import ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
-
-/** Loads a banner: account ID, unit ID, targeting, onError, onAdLoaded (the loaded ad view). */
-typealias AdRequest = (String, String, HashMap<String, String>, (LoadAdError) -> Unit, (View) -> Unit) -> Unit
 
 /** Loads a native ad: account, unit, properties, onSuccess (title, text, image, logo, click), onError. */
 typealias NativeAdRequest = (String, String, HashMap<String, String>, (String, String, String, String, () -> Unit) -> Unit, () -> Unit) -> Unit

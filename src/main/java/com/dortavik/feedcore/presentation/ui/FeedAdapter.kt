@@ -53,7 +53,7 @@ import com.dortavik.feedcore.presentation.ui.viewholder.PostTrendViewHolder
 import com.dortavik.feedcore.presentation.ui.viewholder.PostWebStoriesViewHolder
 import com.dortavik.feedcore.presentation.ui.viewholder.PreFeedViewHolder
 
-import com.dortavik.commercial.ads.googleads.AdRequest as AdRequest2
+import ads.AdRequest as AdRequest2
 import com.dortavik.commercial.ads.googleads.NativeAdRequest
 
 /**

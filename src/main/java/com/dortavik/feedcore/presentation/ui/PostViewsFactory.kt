@@ -51,7 +51,7 @@ import com.dortavik.feedcore.presentation.ui.viewholder.PreFeedViewHolder
 import com.dortavik.feedcore.presentation.widget.BadgeWidget
 import com.dortavik.feedcore.presentation.widget.MediaWidget
 
-import com.dortavik.commercial.ads.googleads.AdRequest
+import ads.AdRequest
 import com.dortavik.commercial.ads.googleads.NativeAdRequest
 
 import app.svg.hide

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.ColorRes
 import androidx.core.content.res.ResourcesCompat
-import com.dortavik.commercial.ads.googleads.AdRequest as AdRequest2
+import ads.AdRequest as AdRequest2
 import com.selvoro.architecture.ColorResources
 import com.selvoro.architecture.enum_.Tenant
 import com.google.android.gms.ads.LoadAdError

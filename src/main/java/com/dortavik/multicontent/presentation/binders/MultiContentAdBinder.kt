@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import com.dortavik.commercial.ads.googleads.AdRequest as BannerLoader
+import ads.AdRequest2 as BannerLoader
 import com.selvoro.draftjssdk.datatypeslocal.GenericItem
 import com.selvoro.draftjssdk.draftadapter.GenericBinder
 import com.selvoro.draftjssdk.draftadapter.GenericHolder

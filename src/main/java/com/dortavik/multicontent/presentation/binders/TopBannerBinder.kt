@@ -13,7 +13,7 @@ import com.selvoro.draftjssdk.draftadapter.GenericBinder
 import com.selvoro.draftjssdk.draftadapter.GenericHolder
 import com.dortavik.multicontent.R
 import com.dortavik.multicontent.domain.TopBanner
-import com.dortavik.commercial.ads.googleads.AdRequest as LoadBannerUseCase
+import ads.AdRequest2 as LoadBannerUseCase
 
 /**
  * Ad state lives in TopBanner items. Load results are reported as new item copies through
@@ -101,13 +101,13 @@ class TopBannerBinder(
                 isCalled = true
 
                 loadBanner.invoke(
-                    ad.adAccountId,
-                    ad.adUnit,
-                    ad.customTargeting,
-                    {
+                    adAccountId = ad.adAccountId,
+                    adUnit = ad.adUnit,
+                    customTarget = ad.customTargeting,
+                    onAdFailed = {
                         onAdUpdatedListener.invoke(ad.copy(adStatus = TopBanner.AdStatus.AdError))
                     },
-                    { mAdView ->
+                    onAdLoaded = { mAdView ->
                         onAdUpdatedListener.invoke(
                             ad.copy(
                                 adStatus = TopBanner.AdStatus.AdSuccess(adView)

@@ -61,10 +61,10 @@ import com.dortavik.multicontent.presentation.binders.summary.SummaryBinder
 import com.dortavik.multicontent.presentation.managers.StickyBannerManager
 import com.dortavik.multicontent.presentation.recommendation.builder.RecommendationBuilder
 import com.dortavik.multicontent.presentation.viewmodel.MultiContentViewModel
-import com.dortavik.commercial.ads.googleads.AdRequest as AdRequest2
+import ads.AdRequest2
 import java.net.URI
 import myfavorites.di.MyFavoritesKoin
-import com.selvoro.architecture.internal.Tracker as ScreenTag
+import screen.ScreenTag
 import com.dortavik.analytics.core.lifecycletracking.ScreenTimeTracker as ScreenTimeObserver
 
 /**
@@ -316,7 +316,7 @@ open class MultiContentFragment(
                     commercialData.adUnit,
                     stickyBannerCustomTargeting
                 ),
-                loadBanner,
+                loadBanner::invoke,
                 stickyBannerOnScrollDuration,
                 { adView ->
                     binding?.multiContentStickyBannerContainer?.apply {
@@ -700,7 +700,7 @@ open class MultiContentFragment(
 
     private fun trackMultiContent(url: String) {
         val screenName = if (url.isEmpty()) "MultiContent" else "MC | $url"
-        lifecycle.addObserver(ScreenTimeObserver(ScreenTag.MultiContent(screenName)))
+        lifecycle.addObserver(ScreenTimeObserver(ScreenTag.Page(screenName)))
     }
 
     @RequiresApi(Build.VERSION_CODES.M)

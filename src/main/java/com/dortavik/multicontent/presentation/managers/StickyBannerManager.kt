@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import android.util.Log
 import android.view.View
 import com.google.android.gms.ads.LoadAdError as k
-import com.dortavik.commercial.ads.googleads.AdRequest
+import ads.AdRequest
 import com.dortavik.multicontent.domain.StickyBannerData
 import com.dortavik.multicontent.extension.toDp
 

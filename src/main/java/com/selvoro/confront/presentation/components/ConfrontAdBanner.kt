@@ -13,7 +13,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.selvoro.confront.model.AdStatus
 import com.selvoro.confront.model.AdvertisingEdgeItem
 import com.selvoro.core.viewcomponents.AdBannerView
-import com.dortavik.commercial.ads.googleads.AdRequest as AdRequest2
+import ads.AdRequest as AdRequest2
 
 /**
  * Hosts an Android banner view inside Compose. The view is held on adItem, so it can outlive this

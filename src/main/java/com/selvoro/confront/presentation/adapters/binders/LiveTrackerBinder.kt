@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.selvoro.confront.databinding.ItemTrLiveTrackerBinding
 import com.selvoro.confront.model.LiveTrackerEdgeItem
 import com.selvoro.confront.presentation.adapters.holders.LiveTrackerViewHolder
-import com.dortavik.commercial.ads.googleads.AdRequest as AdRequest2
+import ads.AdRequest as AdRequest2
 
 /**
  * Every holder created here shares the same loadBanner instance given at construction.

@@ -13,7 +13,7 @@ import com.selvoro.confront.presentation.components.goalcard.GoalCardListener
 import com.selvoro.confront.utils.ConfrontTracking
 import com.selvoro.draftjssdk.draftadapter.ImageLoaderInterface
 import listener.RowScopeContent
-import com.dortavik.commercial.ads.googleads.AdRequest as RowScopeContent2
+import ads.AdRequest as RowScopeContent2
 
 /**
  * Creates the in-progress holder for TrItem rows. getAthletesScouts is passed as a function, so

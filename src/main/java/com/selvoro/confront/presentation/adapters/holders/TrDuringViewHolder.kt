@@ -29,7 +29,7 @@ import com.selvoro.googletagmanager.tag.EventActionTag
 import com.selvoro.googletagmanager.tag.EventCategoryTag
 import com.selvoro.googletagmanager.tag.EventLabelTag
 import com.selvoro.draftjssdk.draftadapter.ImageLoaderInterface
-import com.dortavik.commercial.ads.googleads.AdRequest as IAdRequest
+import ads.AdRequest as IAdRequest
 import listener.RowScopeContent as VideoClickListener
 import logging.Logger
 

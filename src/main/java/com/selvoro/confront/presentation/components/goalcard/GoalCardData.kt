@@ -2,7 +2,7 @@ package com.selvoro.confront.presentation.components.goalcard
 
 import com.selvoro.confront.model.AdvertisingEdgeItem
 
-import com.dortavik.commercial.ads.googleads.AdRequest as AdRequest2
+import ads.AdRequest as AdRequest2
 
 /**
  * The scoreboard, time, both teams and goalFromHomeTeam must be supplied. Player, video and ad
