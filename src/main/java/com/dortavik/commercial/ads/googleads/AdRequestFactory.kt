@@ -4,7 +4,12 @@ import android.content.Context
 import com.google.android.gms.ads.AdSize
 import com.dortavik.commercial.ads.utils.AdTargetingStore
 import java.util.HashMap
-import ads.NativeCustomAdData
+import android.view.View
+import ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+
+/** Loads a native ad: account, unit, properties, onSuccess (title, text, image, logo, click), onError. */
+typealias NativeAdRequest = (String, String, HashMap<String, String>, (String, String, String, String, () -> Unit) -> Unit, () -> Unit) -> Unit
 
 /**
  * Each factory returns a lambda that captures context and globoId. An Activity context stays
@@ -14,7 +19,7 @@ object AdRequestFactory {
     fun createStandardAdFactory(
         context: Context,
         globoId: String,
-    ): (String, String, HashMap<String, String>, (String) -> Unit, (NativeCustomAdData) -> Unit) -> Unit {
+    ): AdRequest {
         // The lambda takes account ID, unit ID, targeting, onError and onAdLoaded, matched by
         // position.
         return { adAccountId, adUnitId, customTargeting, onError, onAdLoaded ->
@@ -37,7 +42,7 @@ object AdRequestFactory {
         context: Context,
         globoId: String,
         sizes: List<AdSize>
-    ): (String, String, HashMap<String, String>, (String) -> Unit, (NativeCustomAdData) -> Unit) -> Unit {
+    ): AdRequest {
         return { adAccountId, adUnitId, customTargeting, onError, onAdLoaded ->
             loadSizedAd(
                 context = context,
@@ -55,7 +60,7 @@ object AdRequestFactory {
     fun createContextualAdFactory(
         context: Context,
         globoId: String,
-    ): (String, String, HashMap<String, String>, (String) -> Unit, (NativeCustomAdData) -> Unit) -> Unit {
+    ): AdRequest {
         return { adAccountId, adUnitId, customTargeting, onError, onAdLoaded ->
             loadContextualAd(
                 context = context,
@@ -75,7 +80,7 @@ object AdRequestFactory {
     fun createNativeAdFactory(
         context: Context,
         globoId: String,
-    ): (String, String, HashMap<String, String>, (String, String, String, String, () -> Unit) -> Unit, () -> Unit) -> Unit =
+    ): NativeAdRequest =
         { adAccount, adUnit, adProperties, onSuccess, onError ->
             loadNativeAd(
                 context = context,
@@ -94,8 +99,8 @@ object AdRequestFactory {
         adAccountId: String,
         adUnitId: String,
         customTargeting: HashMap<String, String>,
-        onError: (String) -> Unit,
-        onAdLoaded: (NativeCustomAdData) -> Unit,
+        onError: (LoadAdError) -> Unit,
+        onAdLoaded: (View) -> Unit,
     ) {
         // Targeting passes through the store: it is set, encoded, then read back. The load gets
         // what the store holds after encoding, not customTargeting itself, so these steps must
@@ -121,8 +126,8 @@ object AdRequestFactory {
         adAccountId: String,
         adUnitId: String,
         customTargeting: HashMap<String, String>,
-        onError: (String) -> Unit,
-        onAdLoaded: (NativeCustomAdData) -> Unit,
+        onError: (LoadAdError) -> Unit,
+        onAdLoaded: (View) -> Unit,
     ) {
         // Same set, encode and read-back order as loadBannerAd.
         AdTargetingStore.targetingParams = customTargeting
@@ -146,8 +151,8 @@ object AdRequestFactory {
         adAccountId: String,
         adUnitId: String,
         customTargeting: HashMap<String, String>,
-        onError: (String) -> Unit,
-        onAdLoaded: (NativeCustomAdData) -> Unit,
+        onError: (LoadAdError) -> Unit,
+        onAdLoaded: (View) -> Unit,
     ) {
         // Only this path runs the caller's targeting through withDefaults with the context before
         // storing it.

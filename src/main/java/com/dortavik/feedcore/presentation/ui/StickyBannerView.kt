@@ -68,7 +68,7 @@ class StickyBannerView(
         loadBanner?.invoke(
             AD_ACCOUNT_ID,
             "tvg_$uid.$TVG_PG_NAME_VALUE",
-            mapOf(
+            hashMapOf(
                 TVG_URL_KEY to urlValue,
                 TVG_PG_STR_KEY to uid,
                 TVG_PG_NAME_KEY to TVG_PG_NAME_VALUE,

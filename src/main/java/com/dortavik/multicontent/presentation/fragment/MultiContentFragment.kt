@@ -65,7 +65,7 @@ import ads.AdRequest2
 import java.net.URI
 import myfavorites.di.MyFavoritesKoin
 import screen.ScreenTag
-import screen.tracking.ScreenTimeObserver
+import com.dortavik.analytics.core.lifecycletracking.ScreenTimeTracker as ScreenTimeObserver
 
 /**
  * Fragment that shows a list of content blocks loaded from a url. Flags come from the arguments
@@ -316,7 +316,7 @@ open class MultiContentFragment(
                     commercialData.adUnit,
                     stickyBannerCustomTargeting
                 ),
-                loadBanner,
+                loadBanner::invoke,
                 stickyBannerOnScrollDuration,
                 { adView ->
                     binding?.multiContentStickyBannerContainer?.apply {
