@@ -33,8 +33,8 @@ object WelredorTracker {
 
         welredor = Welredor(
             context,
-            apiKey,
-            projectId,
+            apiKey = apiKey,
+            workspaceId = projectId,
         ).apply {
             setDeveloperMode(true)
         }
@@ -52,9 +52,9 @@ object WelredorTracker {
      */
     fun buildAliases(glbId: String, deviceId: String): List<Alias> {
         return arrayOf(
-            Alias.d("globo_id", glbId),
-            Alias.d("ppid", EventTracker.toPpid(glbId)),
-            Alias.d("device_id", deviceId)
+            Alias.create("globo_id", glbId),
+            Alias.create("ppid", EventTracker.toPpid(glbId)),
+            Alias.create("device_id", deviceId)
         ).toList()
     }
 
@@ -87,10 +87,10 @@ object WelredorTracker {
             welredor.setIdentity(buildAliases(glbId, deviceId))
             // Overwrites any earlier handle, so closePage only reaches the latest page.
             pageTracker = welredor.trackPage(
-                EventProperties.g(
-                    "geo_info" to EventProperties.p(),
-                    "isp_info" to EventProperties.r(),
-                    "page" to EventProperties.g(
+                EventProperties.from(
+                    "geo_info" to EventProperties.GEO_INFO,
+                    "isp_info" to EventProperties.ISP_INFO,
+                    "page" to EventProperties.from(
                         "tenant" to tenant,
                         "editoria" to editoriaPath,
                         "full_path" to url,
@@ -124,7 +124,7 @@ object WelredorTracker {
             welredor.setIdentity(buildAliases(glbId, deviceId))
             // Video events go through the current page handle. With no page tracked the identity
             // is still set but no event is sent.
-            pageTracker?.n(
+            pageTracker?.track(
                 "video",
                 EventProperties.Builder()
                     .with("video_ID", id)

@@ -4,11 +4,11 @@ import com.welredor.android.context.Platform
 
 internal object PlatformNameMapper {
     /**
-     * Stored text comes from nameString; fromName reads it back via Platform.a.
+     * Stored text comes from nameString; fromName reads it back via Platform.fromName.
      */
     fun toName(platform: Platform): String =
         platform.nameString
 
     fun fromName(platform: String): Platform =
-        Platform.a(platform)
+        Platform.fromName(platform)
 }

@@ -6,7 +6,7 @@ import priretix.PrireTix
 import app.horizon.setup.HorizonClientFactory
 import app.network.OkHttpTransport
 import com.selvoro.horizonclient.identification.TokenType
-import com.selvoro.horizonclient.identification.provider.AdvertisingIDProvider
+import com.selvoro.horizonclient.identification.provider.AdvertisingTokenProvider as AdvertisingIDProvider
 import com.selvoro.horizonclient.identification.provider.AnonymousProvider
 import com.selvoro.horizonclient.identification.provider.HSIDProvider
 import com.selvoro.horizonclient.identification.provider.TokenProvider
@@ -40,7 +40,7 @@ class HorizonIdentityManager(
     override fun getHeaders(identityToken: Map<String, String>?): Map<String, String> {
         // Only these token types travel inside the single Cookie header
         var cookie = tokenProviders
-            .filter { it.isEnabled() }
+            .filter { it.isReady }
             .filter { shouldBeCookies.contains(it.tokenType) }
             .filter {
                 // A type listed in shouldBeCookies but not one of these three is dropped from both
@@ -49,7 +49,7 @@ class HorizonIdentityManager(
                     it.tokenType == TokenType.HSID ||
                     it.tokenType == TokenType.ADVERTISING
             }
-            .map { it.token.type to it.token.value }
+            .map { it.getToken().type to it.getToken().value }
             .toMap()
             .entries
             .joinToString(";")
@@ -58,9 +58,9 @@ class HorizonIdentityManager(
             cookie = cookie + ";" + identityToken["type"] + "=" + identityToken["token"]
         }
         val headers = tokenProviders
-            .filter { it.isEnabled() }
+            .filter { it.isReady }
             .filter { !shouldBeCookies.contains(it.tokenType) }
-            .map { it.token.type to it.token.value }
+            .map { it.getToken().type to it.getToken().value }
             .toMap()
         // The Cookie header is only added when some cookie text exists.
         return if (cookie.isNotEmpty()) headers + ("Cookie" to cookie) else headers
@@ -76,7 +76,7 @@ class HorizonIdentityManager(
      */
     fun resetAdvertisingId() {
         (tokenProviders.firstOrNull { it.tokenType == TokenType.ADVERTISING } as AdvertisingIDProvider)
-            .resetAdvertisingId()
+            .clear()
     }
 
     @Synchronized
@@ -92,8 +92,8 @@ class HorizonIdentityManager(
     }
 
     override fun isReady(): Boolean {
-        // Ready as soon as any one enabled provider is ready.
-        return tokenProviders.any { it.isReady() && it.isEnabled() }
+        // Ready as soon as any one provider is ready.
+        return tokenProviders.any { it.isReady }
     }
 
     companion object {
@@ -120,7 +120,7 @@ class HorizonIdentityManager(
                 Build.MODEL
             )
 
-            val tokenRetriever = IdsRetriever(transport, prireTix, metricCollector, logger = HorizonClientFactory.getStore())
+            val tokenRetriever = IdsRetriever(transport, prireTix, metricCollector, logger = HorizonClientFactory.getLogger())
             val anonymousRepository = AnonymousRepository(roomRepository)
             val anonymousProvider = AnonymousProvider(anonymousRepository, tokenRetriever)
             val hsidProvider = HSIDProvider(tokenRetriever)

@@ -24,7 +24,7 @@ import metrics.MetricsEventBuilder
 import app.network.OkHttpTransport
 import com.selvoro.horizonclient.network.RestClient
 import okhttp3.OkHttpClient
-import storage.RoomRepository
+import data.storage.EventsRepository2 as RoomRepository
 
 /**
  * Every create call builds new component instances; only the logger is shared.

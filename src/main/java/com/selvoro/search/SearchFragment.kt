@@ -432,7 +432,7 @@ class SearchFragment : Fragment(R.layout.fragment_search), SearchKoinComponent {
     }
 
     private fun observeRecent() {
-        viewModel.recentListLiveData.observeUiState(
+        viewModel.recentListLiveData.observeUiState<List<SearchSuggestionDomain>>(
             this,
             onSuccess = { recentSearches ->
                 recentSearchesAdapter.submitList(recentSearches)
@@ -451,7 +451,7 @@ class SearchFragment : Fragment(R.layout.fragment_search), SearchKoinComponent {
     }
 
     private fun observeSearch() {
-        viewModel.suggestionListLiveData.observeUiState(
+        viewModel.suggestionListLiveData.observeUiState<List<SearchSuggestionDomain>>(
             viewLifecycleOwner,
             onSuccess = {
                 binding.headerInclude.progressBar.hide()

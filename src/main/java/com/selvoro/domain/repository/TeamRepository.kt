@@ -10,5 +10,5 @@ interface TeamRepository {
 
     fun getMyTeam(): Team?
 
-    fun saveTeam(team: Team)
+    fun saveTeam(team: Team?)
 }

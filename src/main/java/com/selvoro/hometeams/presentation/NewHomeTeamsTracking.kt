@@ -16,7 +16,7 @@ class NewHomeTeamsTracking(
      * Read once when the object is built, from the first favorite entity. It is null when none is
      * favorite.
      */
-    private val hearTeamId = personalizationRepo.userEntities.filterNotNull().find { it.isFavorite }?.id?.toInt()
+    private val hearTeamId = personalizationRepo.getUserEntities().filterNotNull().find { it.isFavorite }?.id?.toInt()
     /**
      * Null arguments appear as "null" inside the label, which ends with a space.
      */

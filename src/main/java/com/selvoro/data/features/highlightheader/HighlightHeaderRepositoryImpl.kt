@@ -21,7 +21,7 @@ class HighlightHeaderRepositoryImpl(
         return SuspendableResult.of {
             val response = apolloClient.query(query)
                 .execute()
-            val teamHighlights = response.data?.teamCard
+            val teamHighlights = response.data?.teamFeaturedMatches
             // The data or the team card may be null, so the mapper must accept null input.
             teamHighlightsMapper.transform(teamHighlights)
         }

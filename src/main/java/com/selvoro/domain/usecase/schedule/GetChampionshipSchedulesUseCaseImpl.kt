@@ -16,7 +16,7 @@ class GetChampionshipSchedulesUseCaseImpl(
             scheduleRepository.getChampionshipSchedules(date).let { championshipSchedules ->
                 val allScheduledNotifications = localNotificationsRepository.getAllScheduledNotifications()
 
-                val allMatches = championshipSchedules.get().flatMap { it.allMatches }
+                val allMatches = championshipSchedules.get().flatMap { it.getAllMatches() }
                 // Flags are set on the matches in place, then the same schedules are returned.
                 // Each match is checked against every scheduled notification by id.
                 allMatches.forEach { match ->

@@ -25,7 +25,7 @@ class GetTeamScheduleUseCaseImpl(
                     // any.
                     teamSchedule.get().championshipSchedules?.let { schedules ->
                         schedules.forEach { championshipSchedule ->
-                            addAll(championshipSchedule.allMatches)
+                            addAll(championshipSchedule.getAllMatches())
                         }
                     }
                 }

@@ -144,14 +144,14 @@ class PersonalizationFlowViewModel(
                             emitter.resume(emptyList())
                         }
                     }, {
-                        val callback = personalizationUseCase.userEntities
+                        val callback = personalizationUseCase.getUserEntities()
                         if (emitter.isActive) {
                             emitter.resume(callback)
                         }
                     })
                 }
             } ?: run {
-                val callback = personalizationUseCase.userEntities
+                val callback = personalizationUseCase.getUserEntities()
                 if (emitter.isActive) {
                     emitter.resume(callback)
                 }

@@ -57,7 +57,7 @@ class PreferenceViewModel(
 
       viewModelScope.launch {
 
-        val localPreferences = personalizationUseCase.userEntities
+        val localPreferences = personalizationUseCase.getUserEntities()
 
         when {
 
@@ -127,7 +127,7 @@ class PreferenceViewModel(
 
     viewModelScope.launch {
 
-      val localPreferences = personalizationUseCase.userEntities
+      val localPreferences = personalizationUseCase.getUserEntities()
 
       when {
 
