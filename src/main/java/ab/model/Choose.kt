@@ -12,5 +12,9 @@ class Choose(
     val experiments: List<Experiment>,
 ) : ExperimentBase() {
 
-    val metadata: Map<String, String> = mapOf()
+    /** The user id token the choice is made for. */
+    var serializers: String = ""
+    var userIdType: String = ""
+    /** The Horizon hsid sent with the choice. */
+    var metadata: String = ""
 }

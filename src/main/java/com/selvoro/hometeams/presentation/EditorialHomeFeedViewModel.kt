@@ -404,16 +404,16 @@ fun EditorialFeed.toPosts(): List<Post> = buildList(
     items.forEach {
         when (it) {
             is FeedItem.News -> {
-                add(toMulticontent(it))
+                add(it.toMulticontent())
                 // When this is false, aggregated posts are dropped and the list stays below the
                 // reserved capacity.
                 if (AGGREGATED_POST_ENABLER) {
                     it.aggregatedPostMCS.mapTo(this) { mcs -> mcs.toMulticontentPost() }
                 }
             }
-            is FeedItem.Video -> add(toVideo(it))
-            is FeedItem.SportEvent -> add(toPostTR(it))
-            is FeedItem.Live -> add(toMulticontent(it))
+            is FeedItem.Video -> add(it.toVideo())
+            is FeedItem.SportEvent -> add(it.toPostTR())
+            is FeedItem.Live -> add(it.toMulticontent())
         }
     }
 }

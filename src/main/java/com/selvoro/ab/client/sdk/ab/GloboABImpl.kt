@@ -8,34 +8,36 @@ import experiment.events.EventProcessor
 import experiment.events.ExperimentEventProcessor
 import ab.model.Choose
 import ab.model.ChosenExperiment
+import ab.api.extra.DrawRule
+import com.selvoro.ab.client.sdk.util.api.ApiResult
 
-class GloboABImpl(
+internal class GloboABImpl(
     private val api: Api = Api(),
     val persistentHeaders: Map<String, String> = mapOf()
 ) : AbClient {
-    private val experiments: MutableMap<String, String> = mutableMapOf()
+    private val experiments: MutableMap<String, DrawRule?> = mutableMapOf()
     private var store: EventProcessor = DefaultEventProcessor()
 
-    override suspend fun conversion(experiment: ChosenExperiment) {
-        runSafe {
+    override suspend fun fetchExperiments(experiment: ChosenExperiment): ApiResult<Unit> {
+        return runSafe {
             // Persistent headers go first so the experiment's own attributes take precedence.
             experiment.attributes = persistentHeaders + experiment.attributes
             store.process(EventType.CONVERSION, experiment.name) {
-                api.sendEvent(EventType.CONVERSION, experiment)
+                api.event(EventType.CONVERSION, experiment)
             }
         }
     }
 
-    override suspend fun impression(experiment: ChosenExperiment) {
-        runSafe {
+    override suspend fun fetchVariants(experiment: ChosenExperiment): ApiResult<Unit> {
+        return runSafe {
             experiment.attributes = persistentHeaders + experiment.attributes
             store.process(EventType.IMPRESSION, experiment.name) {
-                api.sendEvent(EventType.IMPRESSION, experiment)
+                api.event(EventType.IMPRESSION, experiment)
             }
         }
     }
 
-    override suspend fun choose(choose: Choose): List<ChosenExperiment> {
+    override suspend fun fetchSnapshot(choose: Choose): ApiResult<List<ChosenExperiment>> {
         return runSafe {
             // The request's own context overrides a persistent header with the same key.
             choose.context = persistentHeaders + choose.context

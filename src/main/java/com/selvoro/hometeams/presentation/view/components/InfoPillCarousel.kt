@@ -18,9 +18,9 @@ import androidx.compose.ui.unit.dp
 internal fun TodayPill() {
     // The title, shields and scores are all preformatted strings that the pill shows as given.
     MatchInfoPill(
-        title = "Amanhã tem",
-        homeTeamShield = "",
-        awayTeamShield = ""
+        matchDate = "Amanhã tem",
+        homeTeamBadge = "",
+        awayTeamBadge = ""
     )
 }
 
@@ -28,9 +28,9 @@ internal fun TodayPill() {
 internal fun ChampionshipPill() {
     // Position comes preformatted with its ordinal sign, and its state drives the trend indicator.
     ChampionshipInfoPill(
-        badge = "",
-        position = "18°",
-        positionState = ChampionshipState.EQUAL
+        championshipBadgeUrl = "",
+        text = "18°",
+        state = ChampionshipState.EQUAL
     )
 }
 
@@ -38,13 +38,13 @@ internal fun ChampionshipPill() {
 internal fun YesterdayPill() {
     // A 2–2 draw settled 4–3 on penalties.
     MatchInfoPill(
-        title = "Ontem",
-        homeTeamShield = "",
-        awayTeamShield = "",
-        homeScore = "2",
-        awayScore = "2",
-        homePenaltyScore = "4",
-        awayPenaltyScore = "3"
+        matchDate = "Ontem",
+        homeTeamBadge = "",
+        awayTeamBadge = "",
+        homeTeamScore = "2",
+        awayTeamScore = "2",
+        homeTeamPenaltyScore = "4",
+        awayTeamPenaltyScore = "3"
     )
 }
 

@@ -206,9 +206,9 @@ fun InfoPills(
                         val championshipTitle = "${item.championshipName} $subtitle"
 
                         ChampionshipInfoPill(
-                            championshipBadge = item.championshipBadgeUrl ?: "",
-                            teamPosition = subtitle ?: "",
-                            textColor = textColor,
+                            championshipBadgeUrl = item.championshipBadgeUrl ?: "",
+                            text = subtitle ?: "",
+                            contentColor = textColor,
                             backgroundColor = backgroundColor,
                             onClick = {
                                 onItemClick(
@@ -218,8 +218,7 @@ fun InfoPills(
                                     (index + 1).toString()
                                 )
                             },
-                            championshipName = item.championshipName,
-                            expanded = expanded
+                            label = item.championshipName.orEmpty()
                         )
                     }
                 }

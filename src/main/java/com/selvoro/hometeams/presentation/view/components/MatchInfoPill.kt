@@ -22,27 +22,27 @@ import com.selvoro.core.compose.ui.theme.GreenSurfaceThemeStrong as greenSurface
 
 @Composable
 fun MatchInfoPill(
-    matchText: String,
-    homeShield: String? = "",
-    homeScore: String? = "",
-    awayScore: String? = "",
-    homeName: String? = "",
-    awayName: String? = "",
-    awayShield: String? = "",
+    matchDate: String,
+    homeTeamBadge: String? = "",
+    awayTeamBadge: String? = "",
+    homeTeamScore: String? = "",
+    awayTeamScore: String? = "",
+    homeTeamPenaltyScore: String? = "",
+    awayTeamPenaltyScore: String? = "",
     label: String? = "",
     modifier: Modifier = Modifier,
-    color: Color = greenSurfaceThemeStrong,
-    dateColor: Color = Color.White,
+    backgroundColor: Color = greenSurfaceThemeStrong,
+    textColor: Color = Color.White,
     onClick: () -> Unit = {},
-    homeTeam: String? = "",
-    awayTeam: String? = "",
+    homeTeamName: String? = "",
+    awayTeamName: String? = "",
 ) {
-    val dateSpoken = dateToSpokenPtBr(matchText)
-    // Without awayScore or homeName the spoken text omits scores, matching the " X " branch below.
-    val contentDesc = if (awayScore.isNullOrEmpty() || homeName.isNullOrEmpty()) {
-        "Jogo $dateSpoken, $homeTeam e $awayTeam, toque para saber mais"
+    val dateSpoken = dateToSpokenPtBr(matchDate)
+    // Without homeTeamScore or awayTeamScore the spoken text omits scores, matching the " X " branch below.
+    val contentDesc = if (homeTeamScore.isNullOrEmpty() || awayTeamScore.isNullOrEmpty()) {
+        "Jogo $dateSpoken, $homeTeamName e $awayTeamName, toque para saber mais"
     } else {
-        "Jogo $dateSpoken, $homeTeam, $awayScore, $awayTeam $homeName, toque para saber mais"
+        "Jogo $dateSpoken, $homeTeamName, $homeTeamScore, $awayTeamName $awayTeamScore, toque para saber mais"
     }
 
     // Remembered so the same interaction source survives recomposition.
@@ -60,12 +60,12 @@ fun MatchInfoPill(
                 // announce the whole pill as this one description.
                 contentDescription = contentDesc
             },
-        color = color,
-        label = label
+        backgroundColor = backgroundColor,
+        contentDescription = label.orEmpty()
     ) {
         Text(
-            text = matchText,
-            color = dateColor,
+            text = matchDate,
+            color = textColor,
             fontSize = 16.sp,
             fontFamily = globotipoFamily
         )
@@ -73,21 +73,21 @@ fun MatchInfoPill(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Shield(shieldUrl = homeShield, placeholderShieldSize = ShieldSize.SIZE_32)
+            Shield(shieldUrl = homeTeamBadge.orEmpty(), placeholderShieldSize = ShieldSize.SIZE_32)
             // Defaults are "" rather than null, so this branch runs unless a caller passes null
-            // for both awayName and awayShield explicitly.
-            if (awayName != null && awayShield != null) {
+            // for either penalty score.
+            if (homeTeamPenaltyScore != null && awayTeamPenaltyScore != null) {
                 Text(
-                    text = "$awayScore [$awayName] X [$awayShield] $homeName",
-                    color = dateColor,
+                    text = "$homeTeamScore [$homeTeamPenaltyScore] X [$awayTeamPenaltyScore] $awayTeamScore",
+                    color = textColor,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Bold,
                     fontFamily = globotipoFamily
                 )
-            } else if (awayScore.isNullOrEmpty() || homeName.isNullOrEmpty()) {
+            } else if (homeTeamScore.isNullOrEmpty() || awayTeamScore.isNullOrEmpty()) {
                 Text(
                     text = " X ",
-                    color = dateColor,
+                    color = textColor,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Bold,
                     fontFamily = globotipoFamily
@@ -95,18 +95,17 @@ fun MatchInfoPill(
             } else {
                 Text(
                     modifier = Modifier.clearAndSetSemantics {
-                        contentDescription = "Jogo $awayScore e $homeName"
+                        contentDescription = "Jogo $homeTeamScore e $awayTeamScore"
                     },
-                    text = "$awayScore X $homeName",
-                    color = dateColor,
+                    text = "$homeTeamScore X $awayTeamScore",
+                    color = textColor,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Bold,
                     fontFamily = globotipoFamily
                 )
 
             }
-            // The right-hand shield image is taken from homeScore.
-            Shield(shieldUrl = homeScore, placeholderShieldSize = ShieldSize.SIZE_32)
+            Shield(shieldUrl = awayTeamBadge.orEmpty(), placeholderShieldSize = ShieldSize.SIZE_32)
         }
     }
 }
@@ -161,9 +160,9 @@ private fun numeroPorExtensoDia(n: Int): String {
 @Composable
 fun MatchPreviewInfoPillPreview() {
     MatchInfoPill(
-        matchText = "Amanhã tem",
-        homeShield = "",
-        homeScore = ""
+        matchDate = "Amanhã tem",
+        homeTeamBadge = "",
+        awayTeamBadge = ""
     )
 }
 
@@ -173,11 +172,11 @@ fun MatchPreviewInfoPillPreview() {
 @Composable
 fun MatchResultInfoPillPreview() {
     MatchInfoPill(
-        matchText = "Ontem",
-        homeShield = "",
-        homeScore = "",
-        awayScore = "2",
-        homeName = "1",
+        matchDate = "Ontem",
+        homeTeamBadge = "",
+        awayTeamBadge = "",
+        homeTeamScore = "2",
+        awayTeamScore = "1",
         label = "Resultado final, Flamengo 2, Atlético-MG 1"
     )
 }

@@ -41,7 +41,7 @@ fun ViewPostMulticontent(
 ) {
     // Also a remember key below, so the spoken description changes whenever the formatted time
     // does.
-    val timeStampPost = timeStampPost(post.timeStamp)
+    val timeStampPost = post.timeStamp.timeStampPost()
 
     // Replaces the children's semantics with a single description of the whole card
     val semanticsPost: SemanticsPropertyReceiver.() -> Unit =
@@ -111,17 +111,14 @@ fun ViewPostMulticontent(
 @Preview
 @Composable
 private fun PostItemPreview() {
-    // idPost and filter may be null. timeStamp uses ISO-8601 UTC form.
+    // timeStamp uses ISO-8601 UTC form.
     val postSample = PostMulticontent(
         url = "www.news.example",
-        idPost = null,
-        puraUrl = "https://example.com/image1.jpg",
+        imageUrl = "https://example.com/image1.jpg",
         title = "Bahia é cirúrgico em jogo fora da zona de conforto para bater o Corinthians e se consolidar no G-4",
-        imageAlt = "Descrição da primeira imagem...",
+        imgDescription = "Descrição da primeira imagem...",
         timeStamp = "2025-09-05T13:10:37.298Z",
-        tagTitle = "Análise",
-        idExternal = 2,
-        filter = null
+        tagTitle = "Análise"
     )
 
     // No onPostClick is passed, so taps in the preview use the empty default.

@@ -76,8 +76,7 @@ fun SetMatchStatus(
             StatusEndedEventBadge(
                 modifier = modifier.semantics {
                     this.invisibleToUser()
-                },
-                hideComponent = true
+                }
             )
         }
 
@@ -105,11 +104,11 @@ private fun PostBasicPreview() {
                 homeTeamScore = "2",
                 homeTeamScorePenalty = "4",
                 url = "www.sports.example",
-                token = "https://images.example/photos/match-preview.jpg",
+                imageUrl = "https://images.example/photos/match-preview.jpg",
                 sumary = "Bahia é cirúrgico em jogo fora da zona de conforto para bater o Corinthians e se consolidar no G-4",
-                imageDescription = "Descrição da primeira imagem...",
-                publicatedAt = "2025-09-08T17:10:37.298Z",
-                articlesBadge = "Ao vivo"
+                imgDescription = "Descrição da primeira imagem...",
+                timeStamp = "2025-09-08T17:10:37.298Z",
+                tagTitle = "Ao vivo"
             ),
     )
 }
@@ -173,7 +172,7 @@ fun ViewPostTR(
                         // The section capsule is skipped when gender is empty, and the
                         // championship text then starts at the row's edge.
                         if (post.gender.isNotEmpty()) {
-                            SectionCapsule(gender = post.gender, sportBadge = post.sportBadge)
+                            SectionCapsule(text = post.gender, icon = post.sportBadge)
                         }
 
                         // The championship takes the remaining width in the row so the time and

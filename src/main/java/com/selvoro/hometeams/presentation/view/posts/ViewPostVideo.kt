@@ -126,7 +126,7 @@ private fun DefaultPost(
             // the time.
             Spacer(Modifier.padding(top = 8.dp))
             Text(
-                text = timeStampPost(video.timeStamp),
+                text = video.timeStamp.timeStampPost(),
                 color = Color.White,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.SemiBold,
@@ -140,12 +140,12 @@ private fun DefaultPost(
 @Composable
 private fun DefaultPreview() {
     val video = PostVideo(
-        mediaUrlCover = "https://example.com/image1.jpg",
+        imageUrl = "https://example.com/image1.jpg",
         title = "Bahia é cirúrgico em jogo fora da zona de conforto...",
-        description = "Descrição da primeira imagem...",
+        imgDescription = "Descrição da primeira imagem...",
         timeStamp = "2025-09-05T13:10:37.298Z",
-        category = "Análise",
-        source = "www.sports.example",
+        tagTitle = "Análise",
+        videoIdOrUrl = "www.sports.example",
     )
     DefaultPost(
         video = video, onPlayClick = {}
@@ -237,12 +237,12 @@ private fun PlayerPost(
 @Composable
 private fun PostItemPreview() {
     val video = PostVideo(
-        mediaUrlCover = "https://example.com/image1.jpg",
+        imageUrl = "https://example.com/image1.jpg",
         title = "Bahia é cirúrgico em jogo fora da zona de conforto...",
-        description = "Descrição da primeira imagem...",
+        imgDescription = "Descrição da primeira imagem...",
         timeStamp = "2025-09-05T13:10:37.298Z",
-        category = "Análise",
-        source = "www.sports.example",
+        tagTitle = "Análise",
+        videoIdOrUrl = "www.sports.example",
     )
     // This preview renders the playing, fullscreen state with an empty player, so it shows only
     // the dark background and the close button.
