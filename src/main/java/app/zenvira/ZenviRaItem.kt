@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.sp
 import app.team.model.TeamColors
 import app.team.model.TeamEntity
 
-import com.selvoro.globoui.components.utils.RemoteImageContent
+import com.selvoro.globoui.components.utils.RemoteImage as RemoteImageContent
 
 import resources.ImageResources
 
@@ -106,15 +106,15 @@ fun ZenviRaItem(
                 // option. A failed load shows the same placeholder as a pending one, so a broken
                 // badge looks like a missing one.
                 RemoteImageContent(
-                    source = entity.badgeSvg.takeIf { !it.isNullOrEmpty() }
+                    url = entity.badgeSvg.takeIf { !it.isNullOrEmpty() }
                         ?: entity.badgePng.takeIf { !it.isNullOrEmpty() }
                         ?: "",
                     contentDescription = null,
                     modifier = Modifier
                         .size(30.dp)
                         .semantics { invisibleToUser() },
-                    placeholderResourceId = ImageResources.badgePlaceholder,
-                    errorResourceId = ImageResources.badgePlaceholder,
+                    placeholderResId = ImageResources.badgePlaceholder,
+                    errorResId = ImageResources.badgePlaceholder,
                     colorFilter = if (selected && !disabled) {
                         ColorFilter.tint(Color.getPaletteColorFifteen())
                     } else {
@@ -149,15 +149,9 @@ fun ZenviRaItem(
 private val sampleEntity = TeamEntity(
     id = "1",
     name = "Paysandu",
-    shield = null,
     popularName = "Paysandu",
     slug = "paysandu",
-    colors = TeamColors(shirt = "#FFFFFF", outline = "#FFFFFF", body = "#FFFFFF"),
-    imageStore = null,
-    position = 0,
+    colors = TeamColors(primary = "#FFFFFF", secondary = "#FFFFFF", tertiary = "#FFFFFF"),
     badgePng = null,
-    badgeSvg = null,
-    hasAlteredBadge = false,
-    yearFounded = 1988,
-    description = null
+    badgeSvg = null
 )

@@ -236,10 +236,10 @@ fun TeamSelection(
                             .background(white),
                     entities = teamsForTab,
                     selectedEntities = selectedTeams,
-                    placeholder = placeholder,
-                    emptyState = emptyState,
-                    selectedTeamId = selectedTeamId,
-                    onEntityClick = { team ->
+                    header = placeholder,
+                    footer = emptyState,
+                    heartTeamId = selectedTeamId,
+                    onItemSelect = { team ->
                         // Only one team can be selected at a time
                         if (selectedTeams.isNotEmpty()) {
                             // Any previous pick is dropped, so the list never holds more than one
@@ -247,7 +247,7 @@ fun TeamSelection(
                             // never clears the selection.
                             selectedTeams.removeLast()
                         }
-                        val selectedItem = team.copy(selected = true)
+                        val selectedItem = team.copy(isFavorite = true)
                         selectedTeams.add(selectedItem)
                         onTeamClick(selectedItem)
                     }
