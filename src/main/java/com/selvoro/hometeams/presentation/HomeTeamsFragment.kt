@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.selvoro.core.navigation.navigator.Navigator
 import com.selvoro.core.utils.getDarkValue
+import com.selvoro.hometeams.data.model.PillsInfo
 import com.selvoro.hometeams.data.model.TeamInfo
 import com.selvoro.hometeams.presentation.view.structure.HomeTeamsSkeleton
 import com.selvoro.hometeams.utils.setColor
@@ -125,7 +126,7 @@ class HomeTeamsFragment : Fragment() {
             val hardRefreshTick by viewModel.hardRefreshTick.collectAsState()
 
             val tracking = KoinJavaComponent.getKoin().get<NewHomeTeamsTracking>()
-            val theme by viewModel.appTheme.collectAsState(initial = "system")
+            val theme by viewModel.getAppTheme().collectAsState(initial = "system")
             val darkValue = getDarkValue(theme)
 
             // Keyed on Unit, so this runs once per composition, that is once per created view.
@@ -158,9 +159,9 @@ class HomeTeamsFragment : Fragment() {
                     } else {
                         TeamInfo()
                     }
-                    val nameTeam = setName(team = teamInfo).orEmpty()
-                    val colorPill = setColor(team = teamInfo)
-                    val pillsConfig: List<PillConfig> = if (pillsState is PillsInfoState.Success) {
+                    val nameTeam = teamInfo.setName().orEmpty()
+                    val colorPill = teamInfo.setColor()
+                    val pillsConfig: List<PillsInfo> = if (pillsState is PillsInfoState.Success) {
                         (pillsState as PillsInfoState.Success).data.second
                     } else {
                         emptyList()

@@ -81,9 +81,9 @@ fun InfoPillCarousel(
 fun InfoPillCarouselPreview() {
     InfoPillCarousel(
         itemContents = listOf(
-            { InfoPillScoreboard() },
-            { InfoPillPlus(text = "3º Rodada") },
-            { InfoPillPlus(leadingIcon = VectorIcons.CompetitionBrasileiroB, text = "Brasileirão Série B (Segunda Divisão)") }
+            { YesterdayPill() },
+            { ChampionshipPill() },
+            { TodayPill() }
         )
     )
 }
