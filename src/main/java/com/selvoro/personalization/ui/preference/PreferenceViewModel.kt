@@ -83,7 +83,7 @@ class PreferenceViewModel(
                   captureHeartTeamId(localPreferences)
                   continuation.resume(emptyList())
                 }
-                a_2.h(GET_PERSONALIZATION).d(it)
+                a_2.h(GET_PERSONALIZATION).c(it.toString())
               }
             )
         }
@@ -147,7 +147,7 @@ class PreferenceViewModel(
             {
               _initialEntityList.postValue(emptyList())
 
-              a_2.h(GET_PERSONALIZATION).d(it)
+              a_2.h(GET_PERSONALIZATION).c(it.toString())
             }
           )
       }
