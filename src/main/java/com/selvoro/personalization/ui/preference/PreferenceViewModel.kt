@@ -57,7 +57,7 @@ class PreferenceViewModel(
 
       viewModelScope.launch {
 
-        val localPreferences = personalizationUseCase.userEntities
+        val localPreferences = personalizationUseCase.getUserEntities()
 
         when {
 
@@ -83,7 +83,7 @@ class PreferenceViewModel(
                   captureHeartTeamId(localPreferences)
                   continuation.resume(emptyList())
                 }
-                a_2.h(GET_PERSONALIZATION).d(it)
+                a_2.h(GET_PERSONALIZATION).c(it.toString())
               }
             )
         }
@@ -127,7 +127,7 @@ class PreferenceViewModel(
 
     viewModelScope.launch {
 
-      val localPreferences = personalizationUseCase.userEntities
+      val localPreferences = personalizationUseCase.getUserEntities()
 
       when {
 
@@ -147,7 +147,7 @@ class PreferenceViewModel(
             {
               _initialEntityList.postValue(emptyList())
 
-              a_2.h(GET_PERSONALIZATION).d(it)
+              a_2.h(GET_PERSONALIZATION).c(it.toString())
             }
           )
       }
