@@ -16,6 +16,7 @@ import com.selvoro.horizonclient.config.HorizonEnvironment
 import com.dortavik.analytics.AnalyticsProvider
 import com.dortavik.analytics.model.HorizonSettings
 import com.dortavik.commercial.Commercial
+import com.dortavik.commercial.ads.utils.AdTargetingStore
 import com.dortavik.commercial.ads.utils.CommercialUtils
 import com.urbanairship.UAirship
 import io.fabric.sdk.android.Fabric
@@ -99,8 +100,7 @@ object SdkManager {
             "YOUR_GLOBOID_CLIENT_SECRET",
             urlScheme,
             GloboIdEnvironment.valueOf("PROD"),
-            6911,
-            HorizonClient.get(context)
+            6911
         )
         val globoIdUser = GloboIdManager.getGloboIdUser(context)
         userManager.setUserProperties(globoIdUser?.globoID)
@@ -117,7 +117,7 @@ object SdkManager {
         // current user.
         GloboIdManager.addOnUserChangedListener {
             val loggedUser = GloboIdManager.getLoggedUserId(context)
-            CommercialUtils.updateUser(userIsLogged, loggedUser ?: "")
+            AdTargetingStore.setUserSession(userIsLogged, loggedUser ?: "")
             userManager.setUserProperties(loggedUser)
             val user = GloboIdManager.getGloboIdUser(context)
             updateCrashLytics(user)
@@ -126,7 +126,7 @@ object SdkManager {
 
     private fun updateAnonymousId(context: Context) {
         GloboIdManager.getAnonymousUserId(context, object : GloboIdLoggedUserCallback {
-            override fun getUserInfo(userIdValue: String, userIdPublicValue: String) {
+            override fun getUserInfo(type: String, value: String, publicValue: String) {
                 // The returned ids are not used.
             }
         })

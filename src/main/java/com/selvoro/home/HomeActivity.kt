@@ -165,8 +165,8 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
                 screenName = SCREEN_NAME
                 commercial =
                     Commercial(
-                        CommercialUtils.getCommercialCustomTargeting(),
-                        CommercialUtils.getNaveggSegments()
+                        CommercialUtils.commercialCustomTargeting,
+                        CommercialUtils.naveggSegments
                     )
                 adUnit = TOUCHPOINT_AD_UNIT
                 // Keeps the feed container clear of the banner while it is on screen
@@ -391,10 +391,10 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
 
     fun goToSettings() {
         googleTagManager.trackEventToAllServices(
-            screenView = null,
-            eventCategoryTag = EventCategoryTag.HomeTopBarAvatarIcon(),
-            eventActionTag = EventActionTag.HomeTopBarIconClick(),
-            eventLabelTag = EventLabelTag.HomeTopBarAvatarLogin()
+            screenName = null,
+            category = EventCategoryTag.HomeTopBarAvatarIcon(),
+            action = EventActionTag.HomeTopBarIconClick(),
+            label = EventLabelTag.HomeTopBarAvatarLogin()
         )
         startActivity(Intent(this, SettingsActivity::class.java))
     }
@@ -428,7 +428,7 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
 
     override fun onDestroy() {
         super.onDestroy()
-        Commercial.closeWelredor()
+        app.analytics2.WelredorTracker.closePage()
         GloboIdManager.removeOnUserChangedListener(::updateToolbarUserInfo)
         lifecycle.removeObserver(mainViewModel)
     }

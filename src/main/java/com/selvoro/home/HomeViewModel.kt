@@ -197,11 +197,11 @@ class HomeViewModel(
 
     fun trackTooltipLoginClick() {
         googleTagManager.trackEventToAllServices(
-            eventLabel = null,
-            eventCategoryTag = EventCategoryTag.HomeTopBarAvatarIcon(),
-            eventActionTag = EventActionTag.TooltipLoginClick(),
-            eventNameTag = EventLabelTag.TooltipLoginLabel(),
-            templateName = null,
+            screenName = null,
+            category = EventCategoryTag.HomeTopBarAvatarIcon(),
+            action = EventActionTag.TooltipLoginClick(),
+            label = EventLabelTag.TooltipLoginLabel(),
+            property = null,
         )
     }
 
@@ -211,31 +211,31 @@ class HomeViewModel(
      */
     fun trackTooltipRemindLaterClick() {
         googleTagManager.trackEventToAllServices(
-            eventLabel = null,
-            eventCategoryTag = EventCategoryTag.HomeTopBarAvatarIcon(),
-            eventActionTag = EventActionTag.TooltipLoginClick(),
-            eventNameTag = EventLabelTag.TooltipLaterLabel(),
-            templateName = null,
+            screenName = null,
+            category = EventCategoryTag.HomeTopBarAvatarIcon(),
+            action = EventActionTag.TooltipLoginClick(),
+            label = EventLabelTag.TooltipLaterLabel(),
+            property = null,
         )
     }
 
     fun trackOutsideOverlayClick() {
         googleTagManager.trackEventToAllServices(
-            eventLabel = null,
-            eventCategoryTag = EventCategoryTag.HomeTopBarAvatarIcon(),
-            eventActionTag = EventActionTag.TooltipLoginClick(),
-            eventNameTag = EventLabelTag.TooltipCloseLabel(),
-            templateName = null,
+            screenName = null,
+            category = EventCategoryTag.HomeTopBarAvatarIcon(),
+            action = EventActionTag.TooltipLoginClick(),
+            label = EventLabelTag.TooltipCloseLabel(),
+            property = null,
         )
     }
 
     fun trackLoginToolTip() {
         googleTagManager.trackEventToAllServices(
-            eventLabel = null,
-            eventCategoryTag = EventCategoryTag.HomeTopBarAvatarIcon(),
-            eventActionTag = EventActionTag.TooltipLoginView(),
-            eventNameTag = EventLabelTag.TooltipEmptyLabel(),
-            templateName = null,
+            screenName = null,
+            category = EventCategoryTag.HomeTopBarAvatarIcon(),
+            action = EventActionTag.TooltipLoginView(),
+            label = EventLabelTag.TooltipEmptyLabel(),
+            property = null,
         )
     }
 

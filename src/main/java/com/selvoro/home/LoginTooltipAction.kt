@@ -12,7 +12,7 @@ private class LoginTooltipAction(private val activity: HomeActivity) : () -> Uni
         activity.mainViewModel.trackTooltipLoginClick()
         // Success and cancel do nothing here. Only an error gives feedback, as a long toast.
         GloboIdManager.login(activity, object : GloboIdUserCallback {
-            override fun onSuccess(user: GloboIdUser) {}
+            override fun onSuccess(user: GloboIdUser?) {}
 
             override fun onError(e: Throwable) {
                 Toast.makeText(

@@ -163,7 +163,7 @@ class MainMenuFragment : BaseFragment(), MenuUiEvents {
         // Without an attached context the login flow is not started.
         context?.also { context ->
             GloboIdManager.login(context, object : GloboIdUserCallback {
-                override fun onSuccess(user: GloboIdUser) {
+                override fun onSuccess(user: GloboIdUser?) {
                     viewModel.showLoginData()
                     viewModel.onLogin()
                 }
@@ -245,7 +245,7 @@ class MainMenuFragment : BaseFragment(), MenuUiEvents {
 
     private fun trackMenuClickEvent(action: String, label: String) {
         // Category and screen name are both "menu".
-        googleTagManager.trackEventToAllServices(
+        com.dortavik.analytics.AnalyticsProvider.trackEvent(
             category = ANALYTICS_MENU,
             screenName = ANALYTICS_MENU,
             action = action,

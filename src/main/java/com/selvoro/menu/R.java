@@ -5,6 +5,7 @@ public final class R {
     }
 
     public static final class id {
+        public static int carousel_recycler = 2131362082;
         public static int globo_group_img = 2131362589;
         public static int header_group_complete = 2131362612;
         public static int header_group_complete_item = 2131362613;

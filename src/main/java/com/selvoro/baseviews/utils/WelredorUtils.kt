@@ -28,12 +28,12 @@ object WelredorUtils {
     ) {
         // Tenant is always "ge", whatever subdmain is passed; with every default left in place, an
         // empty title and url are sent.
-        Commercial.trackPage(
-            uri = subdmain,
-            editoria = editoriaPath,
+        Commercial.trackPageView(
+            subdomain = subdmain,
+            editoriaPath = editoriaPath,
             url = url,
             glbId = verifyGloboId(context),
-            did = verifyDeviceId(context),
+            deviceId = verifyDeviceId(context),
             title = title,
             tenant = "ge"
         )
@@ -61,7 +61,7 @@ object WelredorUtils {
         exhibitedAt: String,
         createdAt: String?,
         screen: String?
-    ) = Commercial.trackVideo(
+    ) = Commercial.trackContentView(
         id,
         tenant,
         title,

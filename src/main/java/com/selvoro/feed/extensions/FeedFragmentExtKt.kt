@@ -89,9 +89,9 @@ fun FeedFragment.Companion.newInstance(
     // The activity must implement FeedUiEvents, or this cast throws ClassCastException.
     val feedFragment = FeedFragment.newInstance(
         extras = arguments,
-        loadBanner = Commercial.callBannerAd(activity, GloboIdManager.getGloboIdUser(activity)?.globoID.orEmpty()),
+        loadBanner = Commercial.createStandardAdFactory(activity, GloboIdManager.getGloboIdUser(activity)?.globoID.orEmpty()),
         events = activity as FeedUiEvents,
-        loadNativeAd = Commercial.callNativeAd(activity, GloboIdManager.getGloboIdUser(activity)?.globoID.orEmpty()),
+        loadNativeAd = Commercial.createNativeAdFactory(activity, GloboIdManager.getGloboIdUser(activity)?.globoID.orEmpty()),
         showStories = showStories,
         onBindCustomViewHolder = { customPost, viewHolder ->
             if (customPost.type == PostType.PLAYLIST.type) {

@@ -49,7 +49,7 @@ class TeamsGridViewModel(
             category = EventCategoryTag.TeamsGridCustomization(),
             action = EventActionTag.TeamsGridClose(),
             label = EventLabelTag.TeamsGridEmpty(),
-            extraProperty = EventPropertyTag.TeamsGridLocation(getOpeningFromLocation(location))
+            property = EventPropertyTag.TeamsGridLocation(getOpeningFromLocation(location))
         )
     }
 
@@ -57,11 +57,11 @@ class TeamsGridViewModel(
         // Openings from the menu are not tracked as views.
         if (location != TeamsGridFragment.OpenLocation.MENU.ordinal) {
             googleTagManager.trackEventToAllServices(
-                event = null,
+                screenName = null,
                 category = EventCategoryTag.TeamsGridCustomization(),
                 action = EventActionTag.TeamsGridView(),
                 label = EventLabelTag.TeamsGridEmpty(),
-                extraProperty = EventPropertyTag.TeamsGridLocation(getOpeningFromLocation(location))
+                property = EventPropertyTag.TeamsGridLocation(getOpeningFromLocation(location))
             )
         }
     }
@@ -109,7 +109,7 @@ class TeamsGridViewModel(
             category = EventCategoryTag.TeamsGridCustomization(),
             action = EventActionTag.TeamsGridPopLogin(),
             label = EventLabelTag.TeamsGridLoginOrCreateAccount(),
-            extraProperty = EventPropertyTag.TeamsGridLocation(getOpeningFromLocation(location))
+            property = EventPropertyTag.TeamsGridLocation(getOpeningFromLocation(location))
         )
     }
 
@@ -118,7 +118,7 @@ class TeamsGridViewModel(
             category = EventCategoryTag.TeamsGridCustomization(),
             action = EventActionTag.TeamsGridPopLogin(),
             label = EventLabelTag.TeamsGridRefuseNotNow(),
-            extraProperty = EventPropertyTag.TeamsGridLocation(getOpeningFromLocation(location))
+            property = EventPropertyTag.TeamsGridLocation(getOpeningFromLocation(location))
         )
     }
 
@@ -173,14 +173,14 @@ class TeamsGridViewModel(
         }
         googleTagManager
             .trackEventToAllServices(
-                event = null,
+                screenName = null,
                 category = EventCategoryTag.TeamsGridCustomization(),
                 action = EventActionTag.TeamsGridSelect(),
                 label = EventLabelTag.TeamsGridGroupAndTeamSelected(
                     tagDivisionName,
                     teamConfirmed.slug.lowercase()
                 ),
-                extraProperty = EventPropertyTag.TeamsGridLocation(getOpeningFromLocation(location))
+                property = EventPropertyTag.TeamsGridLocation(getOpeningFromLocation(location))
             )
     }
 

@@ -15,7 +15,7 @@ class GiveYourRatingVoteRepositoryImpl(
         // A null id becomes an empty string here, unlike the 0 used when querying.
         val safeMatchId = matchId?.toString() ?: ""
         val safeTeamId = teamId?.toString() ?: ""
-        val votes = TokenVotesModelList(votes = listOf(TokenVote(matchId = safeMatchId, teamId = safeTeamId)))
+        val votes = TokenVotesModelList(votos = listOf(TokenVote(playerIdToken = safeMatchId, ratingIdToken = safeTeamId)))
         try {
             val response = retrofitApi.sendVote(votes)
             if (response.isSuccessful) {

@@ -93,8 +93,8 @@ val dataModule = module {
     // Both use cases resolve through the unqualified factories above.
     viewModel {
         GiveYourRatingViewModel(
-            giveYourRatingUseCase = get(),
-            giveYourRatingVoteUseCase = get()
+            giveYourRatingUseCasePlayerData = get(),
+            giveYourRatingUseCaseVote = get()
         )
     }
 }
