@@ -1,6 +1,6 @@
 package analytics4
 
-import screentracking.AbstractScreenTracker
+import com.dortavik.analytics.core.tracker.tag.AbstractScreenTracker
 import tracking.TrackingProperty
 
 /**

@@ -1,7 +1,7 @@
 package screen.tracking
 
 import androidx.lifecycle.LifecycleEventObserver
-import tracker.AbstractScreenTracker
+import com.dortavik.analytics.core.tracker.tag.AbstractScreenTracker
 
 /**
  * Subclasses implement onStateChanged and reach the tracker through screenTracker.

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import analytics4.AnalyticsTracker
-import tracker.AbstractScreenTracker
+import com.dortavik.analytics.core.tracker.tag.AbstractScreenTracker
 
 class ScreenTimeObserver(screenTracker: AbstractScreenTracker) :
     LifecycleScreenObserver(screenTracker) {

@@ -6,8 +6,8 @@ import com.selvoro.nativesdk.domain.usecase.LGPDBannerUseCase
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import repository.BannerRepository
-import service.BannerService
+import repository.LGPDBannerRepository as BannerRepository
+import service.LGPDBannerService as BannerService
 import service.BannerServiceImpl
 
 internal val viewModelModule = module {
