@@ -7,7 +7,7 @@ import com.selvoro.audiopubplayer.presentation.view.AlroTorPlayerLayout
 /**
  * Hands a single tap on the player layout to the layout's own tap listener.
  */
-class SingleTapUpListener(private val layout: AlroTorPlayerLayout) : GestureDetector.SimpleOnGestureListener() {
+internal class SingleTapUpListener(private val layout: AlroTorPlayerLayout) : GestureDetector.SimpleOnGestureListener() {
 
     override fun onDown(e: MotionEvent): Boolean = true
 

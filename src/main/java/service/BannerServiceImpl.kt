@@ -6,6 +6,6 @@ import com.selvoro.nativesdk.data.entity.LGPDResponse
 /**
  * Fetches the privacy banner's data through the native SDK's API client.
  */
-class BannerServiceImpl : ApiProvider(), LGPDBannerService {
+internal class BannerServiceImpl : ApiProvider(), LGPDBannerService {
     override suspend fun fetchLgpdBanner(): LGPDResponse? = apiClient.callLgpd()
 }
