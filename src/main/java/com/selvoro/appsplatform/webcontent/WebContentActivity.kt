@@ -183,10 +183,10 @@ class WebContentActivity : BaseActivity() {
 
     private fun trackGA(contentUri: String){
         googleTagManager.trackAnalyticsEvent(
-            screenNameTag = ScreenNameTag.InAppBrowser(contentUri),
-            eventCategoryTag = EventCategoryTag.WebView(),
-            eventActionTag = EventActionTag.WebView(),
-            eventLabelTag = EventLabelTag.WebView(0, "WebView carregada com sucesso")
+            screenName = ScreenNameTag.InAppBrowser(contentUri),
+            category = EventCategoryTag.WebView(),
+            action = EventActionTag.WebView(),
+            label = EventLabelTag.WebView(0, "WebView carregada com sucesso")
         )
     }
 

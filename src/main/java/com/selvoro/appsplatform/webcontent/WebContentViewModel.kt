@@ -43,10 +43,10 @@ class WebContentViewModel(
      */
     override fun onWebPageReceivedError(requestId: Int, errorCode: Int, description: String) {
         googleTagManager.trackAnalyticsEvent(
-            screenNameTag = ScreenNameTag.WebView(),
-            eventCategoryTag = EventCategoryTag.WebView(),
-            eventActionTag = EventActionTag.WebView(),
-            eventLabelTag = EventLabelTag.WebView(
+            screenName = ScreenNameTag.WebView(),
+            category = EventCategoryTag.WebView(),
+            action = EventActionTag.WebView(),
+            label = EventLabelTag.WebView(
                 errorCode = errorCode,
                 description = description,
             )

@@ -27,7 +27,7 @@ import com.selvoro.ge.app.R
 import com.selvoro.core.R as CoreR
 import com.dortavik.feedcore.R as FeedCoreR
 
-import mathutils.MathUtils
+import mathutils.FloatRounding as MathUtils
 
 /**
  * Post media frame: an image with an optional play icon, duration label and trademark overlay, all

@@ -143,7 +143,7 @@ class PreFeedWidget(
         // Navigation starts before tracking, so the tracking call runs even when the web page
         // opens in a new activity.
         ActivitiesNavigator.startInWebContentActivity(
-            MEDAL_BOARD_URL, null, null, context
+            MEDAL_BOARD_URL, continueInWebViewListener = null, context = context
         )
         specialBlockTracking.trackMedalBoardClick()
     }
@@ -153,7 +153,7 @@ class PreFeedWidget(
      */
     private fun onOlympicsScheduleClick() {
         ActivitiesNavigator.startInWebContentActivity(
-            OLYMPICS_SCHEDULE_URL, null, null, context
+            OLYMPICS_SCHEDULE_URL, continueInWebViewListener = null, context = context
         )
         specialBlockTracking.trackOlympicsScheduleClick()
     }
@@ -176,7 +176,7 @@ class PreFeedWidget(
     private fun showHomeBlocks() {
         composeView.setContent {
             val preferredMode =
-                preFeedViewModel.appTheme.collectAsState(initial = "system").value
+                preFeedViewModel.getAppTheme().collectAsState(initial = "system").value
             val isDarkModeEnabled = getDarkValue(preferredMode)
             val background =
                 if (isDarkModeEnabled) Dark.backgroundSecondary else Light.backgroundSecondary
@@ -211,42 +211,40 @@ class PreFeedWidget(
                 // branch renders nothing, because the when has no else.
                 homeBlocks.forEach { block ->
                     when (block.section) {
-                        // Login state is re-read on each recomposition of this block.
                         EnumBlock.GE_NOW.section -> GeNowRoute(
                             viewModel = geNowViewModel,
-                            refreshState = localRefreshState.value,
-                            scheduleCallback = ::onGeNowScheduleClick,
-                            isUserLogged = GloboIdManager.isUserLogged(context),
-                            isDarkModeEnabled = isDarkModeEnabled
+                            reloadKey = localRefreshState.value,
+                            onGoToScheduleClick = ::onGeNowScheduleClick,
+                            isDarkTheme = isDarkModeEnabled
                         )
                         EnumBlock.TRENDING.section -> TrendingBlockRoute(
                             viewModel = trendingViewModel,
-                            refreshState = localRefreshState.value,
-                            isDarkModeEnabled = isDarkModeEnabled
+                            reloadKey = localRefreshState.value,
+                            dark = isDarkModeEnabled
                         )
 
                         EnumBlock.HEART_TEAM.section -> HeartTeamBlock(
-                            heartTeamBlockViewModel = heartTeamBlockViewModel,
+                            viewModel = heartTeamBlockViewModel,
                             heartTeamPreMatchViewModel = heartTeamPreMatchViewModel,
                             heartTeamPostMatchViewModel = heartTeamPostMatchViewModel,
-                            refreshState = localRefreshState.value,
-                            onScheduleClick = {
+                            shouldReload = localRefreshState.value,
+                            onGoToScheduleClick = {
                                 preFeedViewModel.trackScheduleClick()
                                 onGeNowScheduleClick()
                             },
-                            onPostMatchCardClick = {
+                            onCardClick = {
                                 preFeedViewModel.trackHeartTeamPreMatchCardClick(
                                     it
                                 )
                                 onEventClick(it)
                             },
-                            onPreMatchBtnPrimaryClick = {
+                            onPrimaryBtnClick = {
                                 preFeedViewModel.trackHeartTeamPreMatchBtnPrimaryClick(
                                     it
                                 )
                                 onEventClick(it)
                             },
-                            onPreMatchBtnSecondaryClick = { champSlug, homeTeamId, awayTeamId ->
+                            onSecondaryBtnClick = { champSlug, homeTeamId, awayTeamId ->
                                 preFeedViewModel.trackHeartTeamPreMatchBtnSecondaryClick(
                                     champSlug,
                                     homeTeamId,
@@ -259,10 +257,10 @@ class PreFeedWidget(
 
                         EnumBlock.SPECIAL_EVENT.section -> SpecialBlockRoute(
                             viewModel = specialBlockViewModel,
-                            refreshState = localRefreshState.value,
-                            openMedalBoard = ::onMedalBoardClick,
-                            openOlympicsSchedule = ::onOlympicsScheduleClick,
-                            isDarkModeEnabled = isDarkModeEnabled
+                            reloadKey = localRefreshState.value,
+                            onMedalsClick = ::onMedalBoardClick,
+                            onAgendaClick = ::onOlympicsScheduleClick,
+                            isDarkTheme = isDarkModeEnabled
                         )
 
                         // Neither this block nor the transfer market block receives refreshState,
@@ -274,21 +272,21 @@ class PreFeedWidget(
                             // The Secondary Teams block is only displayed for logged-in users.
                             if (isUserLogged) {
                                 OtherTeamBlockRoute(
-                                    otherTeamBlockViewModel = otherTeamBlockViewModel,
-                                    isDarkModeEnabled = isDarkModeEnabled
+                                    viewModel = otherTeamBlockViewModel,
+                                    showHeader = true
                                 )
                             }
                         }
 
                         EnumBlock.TRANSFER_MARKET.section -> TransferMarketBlockRoute(
                             viewModel = transferMarketViewModel,
-                            isDarkModeEnabled = isDarkModeEnabled
+                            isDark = isDarkModeEnabled
                         )
 
                         EnumBlock.GATO_MESTRE.section -> GatoMestreBlockRoute(
                             viewModel = gatoMestreViewModel,
-                            refreshState = localRefreshState.value,
-                            isDarkModeEnabled = isDarkModeEnabled
+                            reloadKey = localRefreshState.value,
+                            isDark = isDarkModeEnabled
                         )
                     }
                 }
@@ -317,7 +315,7 @@ class PreFeedWidget(
         // A null origin leaves the heart team view model untouched. The value is set after the
         // content is created.
         feedUrlOrigin?.let {
-            heartTeamBlockViewModel.setFeedUrlOrigin(it)
+            heartTeamBlockViewModel.feedUrlOrigin = it
         }
     }
 

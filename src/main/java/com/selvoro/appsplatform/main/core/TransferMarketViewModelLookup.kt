@@ -8,7 +8,7 @@ import org.koin.core.qualifier.Qualifier
  * Every call resolves again from the root scope. The qualifier and parameters given at
  * construction are reused unchanged.
  */
-class TransferMarketViewModelLookup(
+internal class TransferMarketViewModelLookup(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,
     private val parameters: (() -> DefinitionParameters)?

@@ -14,7 +14,7 @@ class AirshipTagsDailyChecker(
 
     operator fun invoke() {
         val currentDate = getCurrentDate()
-        val lastRegisteredDate: String = personalizationUseCase.getAirshipTagsLastDate()
+        val lastRegisteredDate: String = personalizationUseCase.getAirshipTagsLastDate() ?: ""
         val lastRegisteredVersion: String = personalizationUseCase.getLastAppVersion() ?: ""
 
         // Runs at most once per calendar day, plus on the first run after the version changes. A

@@ -11,7 +11,7 @@ import com.selvoro.feed.customposts.playlistcarousel.PlaylistCustomPost
 import com.selvoro.feed.customposts.playlistcarousel.PlaylistPostEvents
 import com.selvoro.core.GeNowListenerCallback
 import com.selvoro.core.R
-import com.selvoro.core.domain.usecase.customDimensions.CustomDimensionsGroupType
+import com.selvoro.domain.usecase.customDimensions.CustomDimensionsGroupType
 import com.selvoro.core.globoid.manager.GloboIdManager
 import com.selvoro.core.googletagmanager.lifecycletracking.ScreenTimeTracker
 import com.selvoro.core.googletagmanager.lifecycletracking.ScreenViewTracker
@@ -77,9 +77,7 @@ fun FeedFragment.Companion.newInstance(
             override fun onScrollingHorizontally(isScrolling: Boolean) {
                 onScrollingHorizontally(isScrolling)
             }
-        },
-        true,
-        isSecondaryFeed
+        }
     )
 
     // The ARGB int becomes hex without a leading zero, e.g. opaque 0xFF29EA77 gives "ff29ea77",
@@ -147,60 +145,53 @@ fun FeedFragment.Companion.newInstance(
         }
     }
 
-    // The two branches differ in the ad size list, in isNotHomeFeed (primary only) and in
-    // highlightHome, which is always true in the secondary branch.
+    // The two branches differ in the ad size list.
     val fragment = if (!isSecondaryFeed) {
         newInstance(
-            bundle = bundle,
-            sizedAdFactory = Commercial.createSizedAdFactory(
+            extras = bundle,
+            loadBanner = Commercial.createSizedAdFactory(
                 activity,
                 GloboIdManager.getGloboIdUser(activity)?.globoID ?: "",
                 listOf(f_2.k, f_2.m, f_2.i)
             ),
-            feedEvents = activity as FeedUiEvents,
-            nativeAdFactory = Commercial.createNativeAdFactory(
+            events = activity as FeedUiEvents,
+            loadNativeAd = Commercial.createNativeAdFactory(
                 activity,
                 GloboIdManager.getGloboIdUser(activity)?.globoID ?: ""
             ),
-            isSponsored = isSponsored,
-            binderCustomPost = postCustomBinder,
-            isNotHomeFeed = true,
-            binderPreFeed = postPreFeedBinder,
-            zalnozaConfig = zalnoza,
+            onBindCustomViewHolder = postCustomBinder,
+            getPreFeed = postPreFeedBinder,
+            configZalnoza = zalnoza,
             onPageInfoReady = onPageInfoReady,
-            titleMostRead = activity.getString(com.selvoro.ge.app.R.string.mais_lidas_feed_title),
-            showLoader = showLoader,
+            recommendationTitle = activity.getString(com.selvoro.ge.app.R.string.mais_lidas_feed_title),
             stickyModeTime = stickyModeTime
         )
     } else {
         newInstance(
-            bundle = bundle,
-            sizedAdFactory = Commercial.createSizedAdFactory(
+            extras = bundle,
+            loadBanner = Commercial.createSizedAdFactory(
                 activity,
                 GloboIdManager.getGloboIdUser(activity)?.globoID ?: "",
                 listOf(f_2.i, f_2.k)
             ),
-            feedEvents = activity as FeedUiEvents,
-            nativeAdFactory = Commercial.createNativeAdFactory(
+            events = activity as FeedUiEvents,
+            loadNativeAd = Commercial.createNativeAdFactory(
                 activity,
                 GloboIdManager.getGloboIdUser(activity)?.globoID ?: ""
             ),
-            isSponsored = isSponsored,
-            binderCustomPost = postCustomBinder,
-            binderPreFeed = postPreFeedBinder,
-            zalnozaConfig = zalnoza,
+            onBindCustomViewHolder = postCustomBinder,
+            getPreFeed = postPreFeedBinder,
+            configZalnoza = zalnoza,
             onPageInfoReady = onPageInfoReady,
-            titleMostRead = activity.getString(com.selvoro.ge.app.R.string.mais_lidas_feed_title),
-            showLoader = showLoader,
-            stickyModeTime = stickyModeTime,
-            highlightHome = isSecondaryFeed
+            recommendationTitle = activity.getString(com.selvoro.ge.app.R.string.mais_lidas_feed_title),
+            stickyModeTime = stickyModeTime
         )
     }
 
     if (preFeedWidget != null) {
         // Passed as a lambda so viewLifecycleOwner is read only when needed; reading it before the
         // fragment's view exists throws.
-        preFeedWidget.setLifeCycleOwnerDelegate {
+        preFeedWidget.lifeCycleOwnerDelegate = {
             fragment.viewLifecycleOwner
         }
     }
@@ -245,17 +236,17 @@ fun FeedFragment.Companion.newInstance(
     }
 
     ScreenViewTracker(
-        screenTag = screenNameTag,
+        screenNameTag = screenNameTag,
         pathEditoria = pathEditoria,
-        customDimensionsNeeded = customDimensionsNeeded,
-        screenName = screenName
+        customDimensionsType = customDimensionsNeeded,
+        extras = screenName
     ).also {
         // Both trackers observe the fragment's lifecycle, so they report on its lifecycle events
         // rather than when this factory runs.
         fragment.lifecycle.addObserver(it)
     }
 
-    ScreenTimeTracker(screenTag = screenNameTag).also {
+    ScreenTimeTracker(screenNameTag = screenNameTag).also {
         fragment.lifecycle.addObserver(it)
     }
 

@@ -97,10 +97,10 @@ class PlaylistAdapter(
             // the new video is drawn.
             media.clearTrademarkImage()
             media.setPlayVideoIconColor(feedColor)
-            media.type = MediaWidgetGe.MediaType.VIDEO
+            media.setType(MediaWidgetGe.MediaType.VIDEO)
             media.setPlayIconContainerSize(MediaWidgetGe.PlayIconContainerSize.SMALL)
             media.setVideoDuration(video.duration ?: "")
-            media.imageCornerRounded = true
+            media.setImageCornerRounded(true)
             media.postImage.renderPng(video.thumbnail)
             // A video with no URL sends no event. A missing id is sent as an empty string.
             itemView.setOnClickListener {

@@ -75,13 +75,13 @@ class TrendingViewModel(
             }
             FeedType.SPORTS_EVENT -> {
                 item?.match?.url?.also { url ->
-                    navigator.navigateTo(url = url)
+                    navigator.navigateTo(uri = url)
                 }
             }
             else -> {
                 item?.url?.also { url ->
                     val bundle = bundleOf("EXTRA_URl_ORIGIN" to url)
-                    navigator.navigateTo(url = url, bundle = bundle)
+                    navigator.navigateTo(uri = url, params = bundle)
                     // Only generic URL items count toward the in-app review counter. Video and
                     // sports clicks never do.
                     postClickEvent()
@@ -125,14 +125,14 @@ class TrendingViewModel(
 
             FeedType.SPORTS_EVENT -> {
                 item.match?.url?.also { url ->
-                    navigator.navigateTo(url = url)
+                    navigator.navigateTo(uri = url)
                 }
             }
 
             else -> {
                 item.url?.also { url ->
                     val bundle = bundleOf("EXTRA_URl_ORIGIN" to url)
-                    navigator.navigateTo(url = url, bundle = bundle)
+                    navigator.navigateTo(uri = url, params = bundle)
                     postClickEvent()
                 }
             }
