@@ -61,7 +61,7 @@ fun GatoMestreBlock(
     if (uiState is GatoMestreUiState.Loading) {
         NewsHighlightShimmer(
             modifier = modifier.padding(horizontal = 12.dp, vertical = 8.dp),
-            isDark = isDark,
+            dark = isDark,
         )
     }
 
@@ -83,7 +83,7 @@ fun GatoMestreBlock(
         ) {
             GatoMestreHeader(
                 modifier = Modifier.padding(horizontal = 8.dp, vertical = 0.dp),
-                onHeaderClick = { uiState.data.urlNews?.let { onHeaderClick.invoke(it) } },
+                onClick = { uiState.data.urlNews?.let { onHeaderClick.invoke(it) } },
                 isDark = isDark,
             )
             Spacer(Modifier.height(8.dp))
@@ -96,17 +96,17 @@ fun GatoMestreBlock(
                 item,
                 onClick = { onHighlightClick.invoke(item) },
                 modifier = Modifier.padding(horizontal = 12.dp, vertical = 0.dp),
-                isDark = isDark,
+                dark = isDark,
             )
             // When listNews is null the rail is omitted and only the header and highlight show.
             uiState.data.listNews?.let { listNews ->
                 LatestNewsRail(
                     listNews,
                     EnumBlock.GATO_MESTRE,
-                    color = contentThemeStrongest,
-                    onItemClick = onRailsItemClick,
-                    onSeeMoreClick = { uiState.data.urlNews?.let { onSeeMoreCardClick.invoke(it) } },
-                    isDark = isDark,
+                    titleColor = contentThemeStrongest,
+                    onClick = onRailsItemClick,
+                    onTrackingClick = { uiState.data.urlNews?.let { onSeeMoreCardClick.invoke(it) } },
+                    dark = isDark,
                 )
             }
         }

@@ -39,6 +39,7 @@ import com.selvoro.core.compose.extensions.bounds
 import com.selvoro.core.compose.ui.components.ButtonHierarchy
 import com.selvoro.core.compose.ui.components.ButtonScale
 import com.selvoro.core.compose.ui.components.GeButton
+import com.selvoro.core.domain.entity.EnumBlock
 import com.selvoro.core.compose.ui.components.home.trendings.LatestNewsRail
 import com.selvoro.core.compose.ui.components.home.trendings.NewsHighlightItem
 import com.selvoro.core.compose.ui.components.home.trendings.NewsHighlightShimmer
@@ -73,7 +74,7 @@ fun SpecialBlock(
     if (uiState.isLoading) {
         NewsHighlightShimmer(
             modifier.padding(horizontal = 12.dp, vertical = 8.dp),
-            isDarkTheme = isDarkTheme
+            dark = isDarkTheme
         )
     } else if (uiState.data != null) {
         // Read here because LocalContext can only be used during composition, not inside the
@@ -126,9 +127,9 @@ fun SpecialBlock(
                     )
                 }
                 EditorialBlockButton(
-                    contentDescription = "quadro de medalhas",
+                    text = "quadro de medalhas",
                     onClick = onMedalsClick,
-                    iconColor = primaryColor
+                    color = primaryColor
                 )
             }
             Spacer(modifier = Modifier.height(16.dp))
@@ -149,20 +150,22 @@ fun SpecialBlock(
                 item = trendingVideoItem,
                 modifier = Modifier.padding(horizontal = 12.dp),
                 onClick = { onHighlightClick(trendingVideoItem) },
-                isDarkTheme = isDarkTheme
+                dark = isDarkTheme
             )
             // The rail is skipped only when listNews is null. After the removal above it may still
             // be an empty list.
             listNews?.let {
                 LatestNewsRail(
                     list = it,
-                    onRailsItemClick = { item, index -> onRailsItemClick(item, index) },
-                    isDarkTheme = isDarkTheme
+                    block = EnumBlock.SPECIAL_EVENT,
+                    titleColor = onBackgroundColor,
+                    onClick = { item, index -> onRailsItemClick(item, index) },
+                    dark = isDarkTheme
                 )
             }
             Spacer(modifier = Modifier.height(8.dp))
             GeButton(
-                text = "Ir para Agenda Paralímpica",
+                label = "Ir para Agenda Paralímpica",
                 onClick = onAgendaClick,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -187,7 +190,7 @@ fun SpecialBlockRoute(
     val lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current
     // By default this collects only while the lifecycle is at least STARTED, so state updates
     // pause in the background.
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle(
+    val uiState by viewModel.getUiState().collectAsStateWithLifecycle(
         lifecycleOwner = lifecycleOwner
     )
     // This runs on first composition and again whenever reloadKey changes in either direction, so
@@ -232,8 +235,8 @@ private fun SpecialBlockContentPreview() {
                         url = "https://images.example/1.jpg"
                     ),
                     video = Item.Video(
-                        videoId = 1,
-                        videoUrl = "https://video.example"
+                        id = 1,
+                        url = "https://video.example"
                     )
                 ),
                 listNews = listOf(

@@ -154,7 +154,7 @@ private fun TransferMarketBlock(
 }
 
 @Composable
-public fun TransferMarketBlockRoute(
+internal fun TransferMarketBlockRoute(
     viewModel: TransferMarketViewModel,
     modifier: Modifier = Modifier,
     isDark: Boolean = false,

@@ -85,8 +85,8 @@ fun TrendingBlock(
                 TrendingHeader(
                     onClick = { uiState.data.urlNews?.let { onHeaderClick(it) } },
                     modifier = Modifier.padding(horizontal = 8.dp),
-                    dark = dark,
-                    color = contentColor
+                    isDarkTheme = dark,
+                    accentColor = contentColor
                 )
                 Spacer(modifier = Modifier.height(8.dp))
 
@@ -118,7 +118,7 @@ fun TrendingBlock(
             // The ad sits outside the Column, so it gets no background, no padding and no
             // visibility tracking. It is shown only while data is present.
             val data = AdvertisingData(
-                customParams = hashMapOf(
+                adCustomData = hashMapOf(
                     "tvg_pos" to "HOME1_M",
                     "tipo_pagina" to "home",
                     "tvg_pgName" to "index",
@@ -127,15 +127,14 @@ fun TrendingBlock(
                     "tvg_pgStr" to "sportsportal",
                     "ambient" to "app"
                 ),
-                adUnitPath = "YOUR_AD_UNIT_ID",
-                targetingAudienceId = "YOUR_TARGETING_ID",
-                channelName = "tvg_Sports.Home"
+                adAccountID = "YOUR_AD_UNIT_ID",
+                adCmsID = "YOUR_TARGETING_ID",
+                adUnit = "tvg_Sports.Home"
             )
             AdBanner(
                 adItem =
                     AdItem(
-                        advertisingData = data,
-                        viewIdDisplayed = true
+                        advertisingData = data
                     )
             )
 
@@ -151,15 +150,15 @@ private fun TrendingBlockPreview() {
         uiState = TrendingUiState(
             data = HighlightItemModel(
                 trendingVideoItem = Item(
-                    text = "Título do vídeo",
-                    `link-original` = "https://news.example",
+                    title = "Título do vídeo",
+                    url = "https://news.example",
                     image = Item.Image(url = "https://images.example/1.jpg"),
-                    video = Item.Video(width = 1, url = "https://video.example")
+                    video = Item.Video(id = 1, url = "https://video.example")
                 ),
                 listNews = listOf(
                     Item(
-                        text = "Título da notícia",
-                        `link-original` = "https://news.example",
+                        title = "Título da notícia",
+                        url = "https://news.example",
                         image = Item.Image(url = "https://images.example/2.jpg")
                     )
                 )

@@ -163,12 +163,12 @@ class TrendingViewModel(
                 .fold(
                     { newsModel ->
 
-                        autoNextPlaylist = toAutoNextPlaylist(newsModel.autoNextPlaylist)
+                        autoNextPlaylist = newsModel.autoNextPlaylist.toAutoNextPlaylist()
 
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
-                                model = newsModel,
+                                data = newsModel,
                             )
                         }
 

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.core.compose.ui.theme.Green120 as green120
 import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
 
-import designsystem.DSIconRes
+import com.selvoro.ge.app.R.drawable as DSIconRes
 
 /**
  * Clickable row with an optional label and a tinted icon, exposed to accessibility services as one
