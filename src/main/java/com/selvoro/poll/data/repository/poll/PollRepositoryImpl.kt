@@ -13,7 +13,7 @@ import com.selvoro.poll.data.remote.RawPollDataSource
  * [LastVoteLocalDataSource]
  * [RemainingVotesLocalDataSource]
  */
-class PollRepositoryImpl(
+internal class PollRepositoryImpl(
     private val pollDataSource: RawPollDataSource,
     private val remainingVotesLocalDataSource: RemainingVotesLocalDataSource,
     private val lastVoteLocalDataSource: LastVoteLocalDataSource

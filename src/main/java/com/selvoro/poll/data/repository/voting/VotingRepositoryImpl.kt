@@ -15,7 +15,7 @@ import com.selvoro.poll.data.remote.VegasService
  * [CassinoRoyaleService]
  * [VegasService]
  */
-class VotingRepositoryImpl(
+internal class VotingRepositoryImpl(
     private val royaleService: CassinoRoyaleService,
     private val vegasService: VegasService
 ) : VotingRepository {
