@@ -11,12 +11,12 @@ import kotlinx.coroutines.withContext
  * T is the subclass itself, so listeners receive the observer as its concrete type; E is the type
  * of element whose visibility is reported.
  */
-abstract class VisibilityObserver<out T: VisibilityObserver<T, E>, E>(
+abstract class VisibilityObserver<out T: VisibilityObserver<T, E>, E : Any>(
     private val checkVisibilityOnRegister: Boolean = true,
     private val resetOnUnregister: Boolean = true
 ) {
     @VisibleForTesting
-    internal val listeners = Collections.synchronizedSet(mutableSetOf<VisibilityListener<out T, E>>())
+    internal val listeners = Collections.synchronizedSet(mutableSetOf<VisibilityListener<@UnsafeVariance T, E>>())
     @VisibleForTesting
     internal val trackers = Collections.synchronizedSet(mutableSetOf<VisibilityTracker>())
 

@@ -116,10 +116,10 @@ fun getTooltipAlignArrowPosition(balloonAlignPosition: AlignPosition): ArrowPosi
 
 @Suppress("DEPRECATION")
 private fun setupBalloonView(balloon: Balloon, tooltipConfig: GeTooltipConfig) {
-    val customContainer = balloon.contentView.findViewById<ViewGroup>(R.id.view_custom_container)
-    val txtMessage = balloon.contentView.findViewById<TextView>(R.id.txt_message)
-    val btnPrimary = balloon.contentView.findViewById<Button>(R.id.btn_primary)
-    val btnSecondary = balloon.contentView.findViewById<Button>(R.id.btn_secondary)
+    val customContainer = balloon.getContentView().findViewById<ViewGroup>(R.id.view_custom_container)
+    val txtMessage = balloon.getContentView().findViewById<TextView>(R.id.txt_message)
+    val btnPrimary = balloon.getContentView().findViewById<Button>(R.id.btn_primary)
+    val btnSecondary = balloon.getContentView().findViewById<Button>(R.id.btn_secondary)
 
     // Everything starts hidden so only the branch chosen below becomes visible.
     customContainer.visibility = GONE
