@@ -6,7 +6,8 @@ import com.selvoro.ge.app.R
 /**
  * Font resource ids of the families in ui.theme.FontFamilies. Primary is Globotipo and secondary
  * Globotipo Condensed, the same faces the core theme lists; tertiary and display have no faces of
- * their own in the app, so their files are copies of DejaVu Sans and DejaVu Sans Condensed.
+ * their own in the app, so their files (like every font file in res/font) are copies of one small
+ * stand-in face.
  */
 object FontResources {
     val primaryRegular = CoreR.font.globotipo

@@ -18,6 +18,8 @@ import app.ads2.NativeAdOptions
 class AdManager private constructor() {
     companion object {
         val instance: AdManager by lazy { AdManager() }
+
+        fun getInstance(): AdManager = instance
     }
 
     /**

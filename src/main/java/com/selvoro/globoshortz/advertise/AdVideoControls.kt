@@ -42,7 +42,7 @@ fun AdVideoControls(
         val description = if (isMuted.readMuted()) "Ativar som" else "Desativar som"
         GlassIconButton(
             icon = soundIcon,
-            description = description,
+            contentDescription = description,
             // The collected state still holds the value from before the toggle, so the video gets its negation
             onClick = { try { viewModel.toggleExpanded(); nativeCustomFormatAd.mediaContent?.videoController?.mute(!isMuted.readMuted()) } catch (e : Exception) {Logger.error(e, "Erro ao controlar áudio")} },
             modifier = modifier.size(40.dp))

@@ -161,7 +161,7 @@ fun AdView(
                 val config = NativeAdConfig(
                     adUnit = adItem.adUnit,
                     adAccount = adItem.adAccount,
-                    templateIds = adItem.templateIds
+                    templateIds = adItem.templateIds.filterNotNull()
                 )
 
                 // Both callbacks clear isLoading. An error is stored for the UI and also forwarded
@@ -169,11 +169,11 @@ fun AdView(
                 AdManager.getInstance().loadAd(
                     context = context,
                     config = config,
-                    onAdLoaded = { ad ->
+                    onSuccess = { ad ->
                         nativeAd = ad
                         isLoading = false
                     },
-                    onAdError = { error ->
+                    onError = { error ->
                         errorMessage = error
                         isLoading = false
                         onAdError?.invoke(error)
@@ -236,10 +236,10 @@ private fun VideoCustomFormatAdContent(
 
         // Controles do vídeo
         AdVideoControls(
-            nativeAd = ad,
+            nativeCustomFormatAd = ad,
             modifier = Modifier.align(Alignment.BottomEnd),
 
-            model = model
+            viewModel = model
         )
 
         // Indicador "Ad"
@@ -318,7 +318,7 @@ private fun ImageCustomFormatAdContent(
 
                 AdComponents.AdBody(
                     text = ad.getText("Body") as String?,
-                    secondaryText = ad.getText("BACKGROUND_IMAGE") as String?,
+                    previousText = ad.getText("BACKGROUND_IMAGE") as String?,
                     fontSize = 12.sp,
                     lineHeight = 18.sp,
                     maxLines = 2
@@ -327,7 +327,7 @@ private fun ImageCustomFormatAdContent(
         }
 
         // Botão CTA
-        AdComponents.AdCtaButton(
+        AdComponents.AdCTAButton(
             text =ad.getText("CTA_TEXT") as String? ?: "Saiba mais",
             onClick = { ad.performClick("BACKGROUND_IMAGE") },
             modifier = Modifier

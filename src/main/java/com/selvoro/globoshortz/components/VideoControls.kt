@@ -25,6 +25,7 @@ import app.zalnoza.model.ZalnozaVideo
 import app.slug.SlugUtils
 import com.selvoro.globoshortz.player.ZalnozaPlayerImpl
 import com.selvoro.globoshortz.viewmodel.GloboZalnozaViewModel
+import com.selvoro.videoshortz.components.VideoProgressBar
 
 @Composable
 fun VideoControls(
@@ -57,13 +58,13 @@ fun VideoControls(
                     strokeWidth = 3.dp
                 )
             }
-            GlassIconButton(Icons.Filled.Share, "Compartilhar") { shareVideo(viewModel, video, position, context) }
+            GlassIconButton(Icons.Filled.Share, "Compartilhar", onClick = { shareVideo(viewModel, video, position, context) })
 
             // The volume icon and label follow expandedFlow: true shows the muted icon with
             // "Ativar volume", false shows the speaker icon with "Desativar volume".
             val isMuted = expanded.value
             GlassIconButton(
-                imageVector = if (isMuted) Icons.Filled.VolumeOff else Icons.Filled.VolumeUp,
+                icon = if (isMuted) Icons.Filled.VolumeOff else Icons.Filled.VolumeUp,
                 contentDescription = if (isMuted) "Ativar volume" else "Desativar volume",
                 onClick = { onVolumeButtonClick() }
             )
@@ -81,8 +82,7 @@ fun VideoControls(
                 VideoProgressBar(
                     progress = progressState.floatValue,
                     onSeek = { progress -> impl.seekTo(progress) },
-                    modifier = Modifier.fillMaxWidth(),
-                    style = viewModel.settings.progressBarStyle
+                    modifier = Modifier.fillMaxWidth()
                 )
             }
         }
@@ -95,10 +95,10 @@ fun VideoControls(
 private fun shareVideo(viewModel: GloboZalnozaViewModel, video: ZalnozaVideo, position: Int, context: Context) {
     // 1. Registrar o evento de compartilhamento
     viewModel.trackEvent(
-        ViewEvent.Share2(
-            zalnozaId = video.id,
-            zalnozaTitle = video.title,
-            viewIndex = position
+        ViewEvent.Share(
+            id = video.id,
+            title = video.title,
+            position = position
         )
     )
 
@@ -109,7 +109,7 @@ private fun shareVideo(viewModel: GloboZalnozaViewModel, video: ZalnozaVideo, po
     // with no separator, so it must already end with one. A slug of "meu-video" and id 42 give
     // "<host>meu-video-42.ghtml".
     val url = if (!host.isNullOrBlank()) {
-        val slugTitle = SlugUtils.slugify(video.title)
+        val slugTitle = with(SlugUtils) { video.title.slugify() }
         "$host$slugTitle-${video.id}.ghtml"
     } else null
 

@@ -9,7 +9,7 @@ public abstract class AppScopes {
     /**
      * Created once when the class loads and shared by every caller. It is never cancelled here.
      */
-    private static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.c().plus(SupervisorKt.b(null, 1, null)));
+    private static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(SupervisorKt.SupervisorJob(null)));
 
     public static final CoroutineScope getScope() {
         return scope;

@@ -43,8 +43,8 @@ fun loadVideo(
 ) {
     // video.id serves as the URL; State values are read when the callback runs, not now.
     player.load(
-        videoUrl = video.id,
-        onSuccess = { togglePlayback(applyMuteState, shouldPlayVideo, player, isPlaying, globalIsMuted) },
-        onError = { handlePlayerError(isLoading, hasError) }
+        url = video.id,
+        onPlayCallback = { togglePlayback(applyMuteState, shouldPlayVideo, player, isPlaying, globalIsMuted) },
+        onErrorCallback = { handlePlayerError(isLoading, hasError) }
     )
 }

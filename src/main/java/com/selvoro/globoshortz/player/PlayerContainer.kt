@@ -57,6 +57,7 @@ import com.selvoro.globoshortz.components.VideoControls as videoControls
 import com.selvoro.globoshortz.player.plugins.VolumeController
 import com.selvoro.globoshortz.player.plugins.VolumeStatus
 import com.selvoro.globoshortz.utils.onAppear
+import com.selvoro.globoshortz.player.ZalnozaPlayerView as PlayerFragmentContainer
 import com.selvoro.globoshortz.viewmodel.GloboZalnozaViewModel
 import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
@@ -64,7 +65,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.FeedItem
+import app.zalnoza.model.FeedItem
 import app.zalnoza.model.ZalnozaVideo
 import state.VideoPlayerSetup
 import timber.log.Timber
@@ -250,7 +251,7 @@ private fun setupVideoPlayer(
     // the next change.
     val isPlaying = remember { mutableStateOf(shouldPlayVideo.value) }
 
-    val globalIsMuted by viewModel.getGlobalIsMuted().collectAsState()
+    val globalIsMuted by viewModel.expandedFlow.collectAsState()
     // Local copy of the global mute flag, refreshed whenever the global value changes.
     val isMuted = remember { mutableStateOf(globalIsMuted) }
     val isLoading = remember { mutableStateOf(true) }
@@ -337,7 +338,7 @@ private fun setupVideoPlayer(
                 player.initialize(context)
             }
 
-            player.setOnReadyListener { duration: Long ->
+            player.onReady { duration: Long ->
                 val isReady = duration > 0L
                 try {
                     isLoading.value = !isReady
@@ -363,7 +364,7 @@ private fun setupVideoPlayer(
             }
 
             // When a video ends, move on to the next page if there is one
-            player.setOnCompletionListener {
+            player.onComplete {
                 try {
                     // A failure here is ignored so the auto-advance below still runs.
                     viewModel.openVideo(context, video.id)
@@ -377,7 +378,7 @@ private fun setupVideoPlayer(
                 }
             }
 
-            player.setOnPlayingListener {
+            player.onPlaying {
                 try {
                     showThumbnailOnForeground.value = false
                     if (showThumbnail.value) {
@@ -442,10 +443,10 @@ private fun setupVideoPlayer(
                 }
             }
 
-            if (showThumbnail.value && video.thumbnailUrl.isNotEmpty()) {
+            if (showThumbnail.value && video.thumbURL.isNotEmpty()) {
                 AsyncImage(
                     model = ImageRequest.Builder(context)
-                        .data(video.thumbnailUrl)
+                        .data(video.thumbURL)
                         .crossfade(true)
                         .memoryCacheKey(video.id)
                         .diskCacheKey(video.id)
@@ -537,7 +538,7 @@ private fun openPreviousVideo(
     val currentIndex = pagerState.currentPage
     if (currentIndex < 0) return
 
-    val feedItems = viewModel.getVideos().value
+    val feedItems = viewModel.videos.value
     if (feedItems.isEmpty()) return
 
     val previousIndex = max(0, currentIndex - 1)

@@ -46,8 +46,7 @@ class ZalnozaPlayerImpl(private val analyticsConfig: ZalnozaPlayerAnalyticsOptio
                 },
         )
 
-    override val fragment: Fragment?
-        get() = player
+    override fun getFragment(): Fragment? = player
 
     private fun startProgressTimer() {
         // Stopping first keeps only one polling loop alive when play() and the PLAYING handler
@@ -91,12 +90,12 @@ class ZalnozaPlayerImpl(private val analyticsConfig: ZalnozaPlayerAnalyticsOptio
     private fun buildEndpointKeys(): Map<String, String> =
         analyticsConfig?.ga4EndpointKeys
             ?.mapValues { it.value?.toString().orEmpty() }
-            ?.toMap() ?: mutableMapOf()
+            ?.mapKeys { it.key.toString() } ?: mutableMapOf()
 
     private fun buildUserProperties(): Map<String, String> =
         analyticsConfig?.ga4UserProperties
             ?.mapValues { it.value?.toString().orEmpty() }
-            ?.toMap() ?: mutableMapOf()
+            ?.mapKeys { it.key.toString() } ?: mutableMapOf()
 
     fun play() {
         player?.play()
@@ -104,7 +103,7 @@ class ZalnozaPlayerImpl(private val analyticsConfig: ZalnozaPlayerAnalyticsOptio
     }
 
     fun seekTo(time: Float) {
-        AppScopes.scope.launch {
+        AppScopes.getScope().launch {
             try {
                 val duration = player?.duration ?: 0.0
                 // time is a 0..1 fraction of the duration, truncated to whole units: 0.5 of 120.0
@@ -119,7 +118,7 @@ class ZalnozaPlayerImpl(private val analyticsConfig: ZalnozaPlayerAnalyticsOptio
         }
     }
 
-    fun load(url: String, onPlayCallback: () -> Unit, onErrorCallback: () -> Unit) {
+    fun load(url: String, onPlayCallback: () -> Unit = {}, onErrorCallback: () -> Unit = {}) {
         // Resetting progress keeps the previous clip's position from showing while the new source
         // loads.
         progressState.floatValue = 0f

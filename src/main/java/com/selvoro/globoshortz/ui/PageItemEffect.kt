@@ -16,8 +16,8 @@ internal suspend fun PageItemEffect(
 ) {
     viewModel.trackEvent(
         ViewEvent.ViewVideo(
-            videoId = item.video.id,
-            videoTitle = item.video.title,
+            id = item.video.id,
+            title = item.video.title,
             position = page
         )
     )

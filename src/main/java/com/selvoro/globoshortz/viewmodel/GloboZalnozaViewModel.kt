@@ -55,7 +55,7 @@ class GloboZalnozaViewModel(
                     insertAt,
                     FeedItem2.AdItem(
                         position = insertAt,
-                        slotNumber = slotNumber + 1,
+                        adId = slotNumber + 1,
                         adUnit = "/${cfg.adAccount}/${cfg.adSlot}",
                         adAccount = cfg.adAccount,
                         templateIds = cfg.templateIds

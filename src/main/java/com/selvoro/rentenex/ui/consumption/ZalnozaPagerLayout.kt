@@ -294,9 +294,9 @@ class ZalnozaPagerLayout @JvmOverloads constructor(
                     // analytics event below reads.
                     addWatchedVideo(this)
                     content = ContentItem(
-                        valueId = videoId,
-                        valueTitle = title,
-                        index = currentPosition
+                        id = videoId,
+                        name = title,
+                        position = currentPosition
                     )
                 }
             }

@@ -18,8 +18,8 @@ class ZalnozaDataProvider(
 
     override suspend fun fetchVideos(): List<ZalnozaVideo> {
         val zalnozaInstance = RemoteConfigHolder.getConfig().getString("vertical_videos_instance")
-        val videosByInstance = getRenteNexUseCase.fetch(zalnozaInstance, "ge")
-        val videosByUrl = getRenteNexUseCase.fetch("", "ge")
+        val videosByInstance = getRenteNexUseCase(zalnozaInstance, "ge")
+        val videosByUrl = getRenteNexUseCase("", "ge")
         // A failed fetch becomes an empty list, so the other source still returns its videos.
         val instanceEpisodes =
             videosByInstance.getOrNull()?.renteNex?.map { it.toGloboZalnozaVideo() } ?: emptyList()

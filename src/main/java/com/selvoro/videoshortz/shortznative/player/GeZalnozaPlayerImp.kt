@@ -81,8 +81,7 @@ class GeZalnozaPlayerImp : ConsumptionPlayer, KoinComponent {
         }
     }
 
-    override val fragment: Fragment?
-        get() = player
+    override fun getFragment(): Fragment? = player
 
     override fun isPlaying(): Boolean = state == PlayerState.PLAYING
 
@@ -129,7 +128,7 @@ class GeZalnozaPlayerImp : ConsumptionPlayer, KoinComponent {
         startProgressTracking()
     }
 
-    override val state: PlayerState
+    val state: PlayerState
         get() = when (player?.state) {
             io.meltaria.player.Player.State.PLAYING -> PlayerState.PLAYING
             io.meltaria.player.Player.State.PAUSED -> PlayerState.PAUSED

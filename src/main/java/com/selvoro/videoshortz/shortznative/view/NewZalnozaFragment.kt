@@ -44,7 +44,7 @@ class NewZalnozaFragment : Fragment() {
     /**
      * Firebase Remote Config instance obtained from RemoteConfigHolder.
      */
-    private val remoteConfig by lazy { RemoteConfigHolder.getInstance() }
+    private val remoteConfig by lazy { RemoteConfigHolder.instance }
 
     private val zalnozaAnalytics by lazy { ZalnozaAnalytics() }
 
@@ -60,7 +60,7 @@ class NewZalnozaFragment : Fragment() {
     private val playerAnalytics: ZalnozaPlayerAnalyticsOptions by lazy {
         ZalnozaPlayerAnalyticsOptions(
             ga4EndpointKeys = geZalnozaPlayerImp.getGA4EndpointKeys(),
-            ga4EventParams = geZalnozaPlayerImp.g4Params
+            ga4EventParams = geZalnozaPlayerImp.getG4Params()
         )
     }
 
