@@ -36,7 +36,7 @@ import com.selvoro.globoui.components.atoms.buttons.GeButton as GeButtonContent
 import com.selvoro.globoui.components.atoms.schedule.HighlightPlayButton
 import com.selvoro.globoui.components.atoms.schedule.HighlightTeamRow
 import com.selvoro.globoui.components.atoms.schedule.highlightEventDate
-import com.selvoro.globoui.components.atoms.schedule.highlightPhoto
+import com.selvoro.globoui.components.atoms.schedule.HighlightPhoto as highlightPhoto
 import com.selvoro.globoui.components.atoms.schedule.renderHighlightShield
 import com.selvoro.globoui.components.atoms.tags.StatusEvent
 import com.selvoro.globoui.components.atoms.tags.StatusEventTag

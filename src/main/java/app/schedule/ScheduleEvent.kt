@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.globoui.components.atoms.buttons.ActionButton
 import com.selvoro.globoui.components.atoms.schedule.ScheduleInfo
 import com.selvoro.globoui.components.atoms.schedule.ScheduleScoreboardContent
-import com.selvoro.globoui.components.atoms.schedule.videoThumbnail
+import com.selvoro.globoui.components.atoms.schedule.VideoThumbnail as videoThumbnail
 import com.selvoro.globoui.components.atoms.tags.StatusEvent
 import com.selvoro.globoui.components.atoms.tags.StatusEventTag
 

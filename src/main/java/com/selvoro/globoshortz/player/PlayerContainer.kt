@@ -343,7 +343,7 @@ private fun setupVideoPlayer(
                 try {
                     isLoading.value = !isReady
                     if (!isReady) {
-                        return@setOnReadyListener
+                        return@onReady
                     }
                     showPlayer.value = true
                     playerAlpha.value = 1f

@@ -89,9 +89,9 @@ class NewZalnozaFragment : Fragment() {
      * The Configurator is responsible to pass all the information/dependencies in the ViewModel Class
      */
     private val configurator: AppConfigurator = AppConfigurator(
-        zalnozaDataProvider = zalnozaDataProvider,
-        zalnozaAnalyticsProvider = zalnozaAnalytics,
-        zalnozaConfig = zalnozaConfig
+        dataProvider = zalnozaDataProvider,
+        analytics = zalnozaAnalytics,
+        config = zalnozaConfig
     )
 
     /**

@@ -215,9 +215,9 @@ fun HorizontalSwipeCard(
                     header?.let {
                         TransferCardAdItem(
                             modifier = adCardModifier,
-                            backEnable = true,
-                            enabled = enabled,
-                            onSwipeAction = {
+                            showAd = true,
+                            isCountdownEnabled = enabled,
+                            onClickDismissAd = {
                                 dismissAndSwipeToNext(
                                     isSwipeAllowed,
                                     itemsWithAds,
@@ -229,8 +229,8 @@ fun HorizontalSwipeCard(
                                     onImpressionWasTriggered
                                 )
                             },
-                            allowSwipeCallback = { allowSwipe(isSwipeAllowed) },
-                            header = { it() }
+                            onCountDownFinish = { allowSwipe(isSwipeAllowed) },
+                            adContent = { it() }
                         )
                     }
                 }
