@@ -18,6 +18,7 @@ import app.consumption.AnimationObservables
 import app.consumption.ConsumptionAdapter
 import app.consumption.MediaControlObservables
 import app.content.ContentItem
+import app.content.EventDetails
 import app.share.PlayerGAMetrics
 import app.ui3.DrawableRes2
 import app.ui3.Styleable
@@ -101,7 +102,7 @@ class ZalnozaPagerLayout @JvmOverloads constructor(
     private var lastPosition: Int = -1
     private var currentPosition: Int = 0
 
-    private var eventAction: ((Any) -> Unit)? = null
+    private var eventAction: ((EventDetails) -> Unit)? = null
     private var metrics: PlayerGAMetrics? = null
 
     private var tutorialEnabled = true
@@ -259,7 +260,7 @@ class ZalnozaPagerLayout @JvmOverloads constructor(
         this.rail = rail
     }
 
-    fun setOnEventAction(function: ((Any) -> Unit)?) {
+    fun setOnEventAction(function: ((EventDetails) -> Unit)?) {
         eventAction = function
     }
 
