@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.team.model.LiveSourceItem
-import com.selvoro.globoui.components.utils.RemoteImageContent
+import com.selvoro.globoui.components.utils.RemoteImage as RemoteImageContent
 import ui.theme.FontFamilies
 import ui.theme.getPaletteColorFourteen
 import ui.theme.getPaletteColorTwentyFour

@@ -45,7 +45,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.globoui.components.utils.GiveYourRatingSizes
 import com.selvoro.globoui.components.utils.ImageSource
-import com.selvoro.globoui.components.utils.RemoteImageContent
+import com.selvoro.globoui.components.utils.RemoteImage as RemoteImageContent
 import com.selvoro.globoui.components.utils.withAlpha
 import slider.rating.GiveYourRatingDefaultSlider
 import ui.theme.FontFamilies

@@ -41,7 +41,7 @@ import com.selvoro.globoui.components.atoms.schedule.renderHighlightShield
 import com.selvoro.globoui.components.atoms.tags.StatusEvent
 import com.selvoro.globoui.components.atoms.tags.StatusEventTag
 import com.selvoro.globoui.components.data.Moment
-import com.selvoro.globoui.components.utils.RemoteImageContent
+import com.selvoro.globoui.components.utils.RemoteImage as RemoteImageContent
 import org.threeten.bp.LocalDateTime
 import app.team.model.TeamInfo2
 import app.team.model.VideoInfo2

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.sp
 import app.team.model.TeamColors
 import app.team.model.TeamEntity
 
-import com.selvoro.globoui.components.utils.RemoteImageContent
+import com.selvoro.globoui.components.utils.RemoteImage as RemoteImageContent
 
 import resources.ImageResources
 

@@ -42,7 +42,7 @@ class GloboZalnozaViewModel(
 
     private fun applyVideos(list: List<ZalnozaVideo>) {
         val cfg = configurator.config
-        val items = list.map { FeedItem2.VideoItem(it) }.toMutableList()
+        val items = list.map { FeedItem2.VideoItem(it) }.toMutableList<FeedItem2>()
 
         if (!cfg.adsEnabled) {
             _videos.value = items

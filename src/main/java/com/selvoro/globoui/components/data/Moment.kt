@@ -15,5 +15,7 @@ enum class Moment {
             else -> FUTURE
          }
       }
+
+      fun from(value: String): Moment = fromValue(value)
    }
 }

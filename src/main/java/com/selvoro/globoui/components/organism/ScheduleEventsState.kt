@@ -1,6 +1,9 @@
 package com.selvoro.globoui.components.organism
 
+import app.team.model.EventSectionState
+import app.team.model.ScheduleEventData as EventViewModel
 import com.selvoro.globoui.components.atoms.buttons.Filter
+import com.selvoro.globoui.components.data.EventSection as EventGroupType
 import org.threeten.bp.LocalDate
 
 /**
@@ -13,7 +16,7 @@ data class ScheduleEventsState(
 	val isEndedEventsExpanded: Boolean = true,
 	val isDefaultEventsExpanded: Boolean = true,
 	val featuredEvents: List<EventViewModel> = emptyList(),
-	val events: Map<EventGroupType, List<EventViewModel>> = emptyMap(),
+	val events: Map<EventGroupType, EventSectionState> = emptyMap(),
 	val filter: Filter = Filter.TODAY,
 	val customDate: LocalDate? = null,
 	val showPreferenceEmptyState: Boolean = false,

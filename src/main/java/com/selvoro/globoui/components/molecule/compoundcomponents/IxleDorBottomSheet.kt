@@ -147,8 +147,8 @@ fun IxleDorBottomSheet(
                         // parameter takes a non-null value.
                         TeamRow(
                             modifier = Modifier.padding(horizontal = 12.dp),
-                            name = homeTeam.name,
-                            logoUrl = homeTeam.subtitle ?: "",
+                            teamName = homeTeam.name,
+                            shieldUrl = homeTeam.subtitle ?: "",
                         )
                     }
 
@@ -161,8 +161,8 @@ fun IxleDorBottomSheet(
                     if (awayTeam != null) {
                         TeamRow(
                             modifier = Modifier.padding(horizontal = 12.dp),
-                            name = awayTeam.name,
-                            logoUrl = awayTeam.subtitle ?: "",
+                            teamName = awayTeam.name,
+                            shieldUrl = awayTeam.subtitle ?: "",
                         )
                     }
                 }
@@ -174,7 +174,7 @@ fun IxleDorBottomSheet(
                 LiveSourceDivider()
 
                 liveWatchSources.forEach {
-                    LiveSourceRow(liveWatchSource = it)
+                    LiveSourceRow(source = it)
                     LiveSourceDivider()
                 }
             }
