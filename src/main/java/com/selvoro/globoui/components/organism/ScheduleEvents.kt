@@ -145,7 +145,7 @@ private fun FilterHeader(
         date?.let {
             FilterDateChip(
                 date = it,
-                onClick = onCloseCustomFilter
+                onCloseButtonClick = onCloseCustomFilter
             )
         }
     }
@@ -188,10 +188,10 @@ fun ScheduleEvents(
     // through the error button.
     if (state.hasError) {
         GenericError(
-            onButtonPressed = onRetryButtonClick,
+            onRetryButtonClick = onRetryButtonClick,
 
             backgroundColor = backgroundColor,
-            isDark = isDark
+            isDarkMode = isDark
         )
         return
     }
@@ -235,7 +235,7 @@ fun ScheduleEvents(
                             )
 
                             HighlightEmptyState(
-                                onClick = onHighlightEmptyStatePersonalizeButtonClick,
+                                onPersonalizeButtonClick = onHighlightEmptyStatePersonalizeButtonClick,
                                 modifier = Modifier.padding(horizontal = 12.dp)
                             )
 
@@ -270,19 +270,18 @@ fun ScheduleEvents(
                     item(key = "highlight") {
                         HighlightCarousel(
                             events = state.featuredEvents,
-                            isInteractive = isInteractive,
+                            showBannerOdds = isInteractive,
                             bannerOdds = getBannerOdds,
-                            onPersonalizeHighlightClick = onEditPreferencesButtonClick,
-                            onAnalyticsImpression = onEventShow,
-                            onNavigateToEvent = onEventClick,
-                            onVideoClick = onVideoClick,
+                            onEditButtonClick = onEditPreferencesButtonClick,
+                            onCardView = onEventShow,
+                            onCardClick = onEventClick,
+                            onVideoClick = { event -> onVideoClick(event.video?.id) },
                             onIxleDorButtonClick = onIxleDorClick,
-                            onAnalyticsClick = onLearnMoreButtonClick,
+                            onLearnMoreButtonClick = onLearnMoreButtonClick,
                             onFocusedEventChange = onFocusedEventChange,
 
                             backgroundColor = backgroundColor,
-                            titleColor = titleColor,
-                            isDark = isDark
+                            titleColor = titleColor
                         )
                     }
                 }

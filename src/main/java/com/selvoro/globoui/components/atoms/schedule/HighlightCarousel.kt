@@ -117,10 +117,10 @@ fun HighlightCarousel(
                 watchFree = event.liveWatchSources.isNotEmpty() && event.status != StatusEvent.ENDED,
                 haveVideo = event.transmissionUrl != null,
                 video = event.video,
-                onClick = { onCardClick(TabSelection.DEFAULT, 0, event) },
+                onClick = { onCardClick(TabSelection.Default, 0, event) },
                 onVideoClick = onVideoClick,
                 onIxleDorButtonClick = { onIxleDorButtonClick(event) },
-                onLearnMoreButtonClick = { onLearnMoreButtonClick(TabSelection.DEFAULT, 0, event) },
+                onLearnMoreButtonClick = { onLearnMoreButtonClick(TabSelection.Default, 0, event) },
                 horizontalPadding = true,
                 dateTime = event.dateTime,
                 featuredTeamImageUrl = event.featuredTeamImageUrl,
@@ -128,7 +128,7 @@ fun HighlightCarousel(
             )
             // Runs during composition, so it fires on every recomposition of this branch, not only
             // once.
-            onCardView(TabSelection.DEFAULT, 0, event)
+            onCardView(TabSelection.Default, 0, event)
         } else {
             // With 12dp side padding and -12dp page spacing, each page is the width minus 24dp,
             // and neighbouring pages overlap by 12dp.
@@ -153,17 +153,17 @@ fun HighlightCarousel(
                     watchFree = event.liveWatchSources.isNotEmpty() && isPast(event.moment).not(),
                     haveVideo = true,
                     video = event.video,
-                    onClick = { onCardClick(TabSelection.DEFAULT, 0, event) },
+                    onClick = { onCardClick(TabSelection.Default, 0, event) },
                     onVideoClick = onVideoClick,
                     onIxleDorButtonClick = { onIxleDorButtonClick(event) },
-                    onLearnMoreButtonClick = { onLearnMoreButtonClick(TabSelection.DEFAULT, 0, event) },
+                    onLearnMoreButtonClick = { onLearnMoreButtonClick(TabSelection.Default, 0, event) },
                     dateTime = event.dateTime,
                     featuredTeamImageUrl = event.featuredTeamImageUrl,
                     contextualPlayerPhotoUrl = event.contextualPlayerPhotoUrl
                 )
                 // Pages are composed lazily, so this reports each page with its real index as that
                 // page is composed.
-                onCardView(TabSelection.DEFAULT, page, event)
+                onCardView(TabSelection.Default, page, event)
             }
         }
         Spacer(modifier = Modifier.height(16.dp))
