@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 import app.schedule.CollapsibleSection
 import app.schedule.FilterBar
 import app.schedule.HighlightEmptyState
-import app.schedule.ScheduleEventContent
+import app.schedule.ScheduleEvent as ScheduleEventContent
 import app.schedule.ScheduleHighlightsSkeleton
 import app.schedule.Skeleton
 import app.team.model.PlayerSignal
@@ -87,30 +87,29 @@ private fun EventItem(
     subtitleColor: Color = Color.paletteColorTwentyFive,
     isDark: Boolean = false
 ) = ScheduleEventContent(
-    title = event.sport,
-    subtitle = event.championship,
+    sport = event.sport,
+    championship = event.championship,
     status = event.status,
     homeTeamName = event.homeTeam.name,
     awayTeamName = event.awayTeam.name,
-    homeTeamImageUrl = event.homeTeam.imageUrl.orEmpty(),
-    awayTeamImageUrl = event.awayTeam.imageUrl.orEmpty(),
+    homeTeamShieldUrl = event.homeTeam.imageUrl.orEmpty(),
+    awayTeamShieldUrl = event.awayTeam.imageUrl.orEmpty(),
     onClick = { onEventClick(event) },
-    description = event.description,
+    title = event.description,
     homeScore = event.scoreboard.first,
     awayScore = event.scoreboard.second,
-    homePenaltyScore = event.penaltyScoreboard.first,
-    awayPenaltyScore = event.penaltyScoreboard.second,
-    isHomeTeamFeatured = event.isHomeTeamFeatured,
-    isAwayTeamFeatured = event.isAwayTeamFeatured,
+    homePenalties = event.penaltyScoreboard.first,
+    awayPenalties = event.penaltyScoreboard.second,
+    homeHighlighted = event.homeTeamIsFeatured,
+    awayHighlighted = event.awayTeamIsFeatured,
     videoImageUrl = event.video?.imageUrl,
     onVideoClick = { onVideoClick(event.video?.id) },
-    hasIxleDor = event.hasIxleDor,
-    onIxleDorClick = { onIxleDorClick(event) },
+    showButton = event.hasIxleDor,
+    onButtonClick = { onIxleDorClick(event) },
 
     backgroundColor = backgroundColor,
     titleColor = titleColor,
-    subtitleColor = subtitleColor,
-    isDark = isDark
+    infoColor = subtitleColor
 )
 
 @Composable
@@ -361,7 +360,7 @@ fun ScheduleEvents(
                                 val signals = mutableListOf<PlayerSignal>()
 
                                 groupedEvent.value.forEach { event ->
-                                    signals += PlayerSignal.Event2(event)
+                                    signals += PlayerSignal.Event(event)
                                     // An ad follows the second event and then every sixth event
                                     when {
                                         // indexAd is declared outside every loop, so it counts
@@ -370,8 +369,8 @@ fun ScheduleEvents(
                                         // 7, 13, 19…, i.e. after the 2nd, 8th, 14th and 20th event
                                         // overall, even when those events fall in different groups
                                         // or sections.
-                                        indexAd == 1 -> signals += PlayerSignal.Ad2("ad_${eventCollection.key.name}_${indexAd}")
-                                        indexAd > 1 && (indexAd - 1) % 6 == 0 -> signals += PlayerSignal.Ad2("ad_${eventCollection.key.name}_${indexAd}")
+                                        indexAd == 1 -> signals += PlayerSignal.Ad("ad_${eventCollection.key.name}_${indexAd}")
+                                        indexAd > 1 && (indexAd - 1) % 6 == 0 -> signals += PlayerSignal.Ad("ad_${eventCollection.key.name}_${indexAd}")
                                     }
 
                                     indexAd++
@@ -379,7 +378,7 @@ fun ScheduleEvents(
 
                                 signals.forEachIndexed { signalIndex, signal ->
                                     when (signal) {
-                                        is PlayerSignal.Ad2 -> {
+                                        is PlayerSignal.Ad -> {
                                             // Ad keys use this running counter rather than
                                             // signalIndex, so ad items stay unique across all
                                             // groups of a section.
@@ -402,7 +401,7 @@ fun ScheduleEvents(
                                             }
                                         }
 
-                                        is PlayerSignal.Event2 -> {
+                                        is PlayerSignal.Event -> {
                                             index++
 
                                             // Item
@@ -416,7 +415,7 @@ fun ScheduleEvents(
                                                     event = event,
                                                     onEventClick = {
                                                         onEventClick(
-                                                            TabSelection.Schedule(state.filter, state.customDate),
+                                                            TabSelection.Tab(state.filter, state.customDate),
                                                             signalIndex,
                                                             it
                                                         )
@@ -437,7 +436,7 @@ fun ScheduleEvents(
                                                 // For events A, B, C with indexAd starting at 0, the
                                                 // list is A, B, Ad, C, so C reports 3.
                                                 onEventShow(
-                                                    TabSelection.Schedule(state.filter, state.customDate),
+                                                    TabSelection.Tab(state.filter, state.customDate),
                                                     signalIndex,
                                                     event
                                                 )
