@@ -316,7 +316,7 @@ fun ScheduleEvents(
                     item("section_${eventCollection.key.name}") {
                         CollapsibleSection(
                             title = if (eventCollection.key == EventSection.ENDED) "Eventos encerrados" else "Eventos do dia",
-                            isExpanded = when (eventCollection.key) {
+                            expanded = when (eventCollection.key) {
                                 // This when must cover every EventSection value because its result
                                 // is used as a Boolean. Any new section value needs a branch here
                                 // and in the title and expansion checks.
@@ -326,7 +326,7 @@ fun ScheduleEvents(
                             onToggle = { expand -> onSectionExpansionChanged(eventCollection.key, expand) },
 
                             backgroundColor = backgroundColor,
-                            textColor = titleColor
+                            contentColor = titleColor
                         )
                     }
 
@@ -338,7 +338,7 @@ fun ScheduleEvents(
 
                         if (data.groupedEvents.isNotEmpty()) {
                             item("section_divider_${eventCollection.key.name}") {
-                                ScheduleDivider(backgroundColor = backgroundColor)
+                                ScheduleDivider(modifier = Modifier.background(backgroundColor))
                             }
 
                             data.groupedEvents.forEach { groupedEvent ->
@@ -397,7 +397,7 @@ fun ScheduleEvents(
                                                 }
                                             }
                                             item("ad_divider_${eventCollection.key.name}_$indexSignal") {
-                                                ScheduleDivider(backgroundColor = backgroundColor)
+                                                ScheduleDivider(modifier = Modifier.background(backgroundColor))
                                             }
                                         }
 
@@ -444,7 +444,7 @@ fun ScheduleEvents(
 
                                             // Separator
                                             item("event_divider_${eventCollection.key.name}_${event.id}_${event.homeTeam.name}_${event.awayTeam.name}_$index") {
-                                                ScheduleDivider(backgroundColor = backgroundColor)
+                                                ScheduleDivider(modifier = Modifier.background(backgroundColor))
                                             }
                                         }
                                     }
