@@ -342,7 +342,7 @@ fun ScheduleEvents(
                             }
 
                             data.groupedEvents.forEach { groupedEvent ->
-                                val isLive = groupedEvent.value.any { event -> event.moment.isNow }
+                                val isLive = groupedEvent.value.any { event -> event.moment.isNow() }
                                 // The key includes the section name because the same time label
                                 // can appear in both sections, and sticky header keys must not
                                 // collide.

@@ -150,7 +150,7 @@ fun HighlightCarousel(
                     homePenalties = event.penaltyScoreboard.first,
                     awayPenalties = event.penaltyScoreboard.second,
                     status = event.status,
-                    watchFree = event.liveWatchSources.isNotEmpty() && isPast(event.moment).not(),
+                    watchFree = event.liveWatchSources.isNotEmpty() && event.moment.isPast().not(),
                     haveVideo = true,
                     video = event.video,
                     onClick = { onCardClick(TabSelection.Default, 0, event) },
