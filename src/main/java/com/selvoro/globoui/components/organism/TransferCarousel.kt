@@ -52,15 +52,15 @@ private fun LazyListScope.buildItems(
     items(touchPoints.size) { index ->
         val touchPoint = touchPoints[index]
         TouchPoint(
-            touchPoint = touchPoint,
+            state = touchPoint,
             onClick = {
                 when (touchPoint) {
                     is TransferEvent.Negotiation -> onTransactionClick(index, touchPoint.transactionId)
                     is TransferEvent.Resigned -> onTransactionClick(index, touchPoint.transactionId)
                 }
             },
-            color = color,
-            enabled = enabled
+            colorType = color,
+            isSelected = enabled
         )
     }
 }

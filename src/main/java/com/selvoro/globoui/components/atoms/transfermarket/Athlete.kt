@@ -6,6 +6,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
@@ -19,7 +20,7 @@ import resources.ImageResources
 @Composable
 fun Athlete(
     imageUrl: String? = null,
-    id: Long,
+    color: Color,
     contentDescriptionName: String,
     originTeam: String? = null,
     destinationTeam: String? = null,
@@ -31,7 +32,7 @@ fun Athlete(
         "$contentDescriptionName. Status de negociação: $contentDescriptionNegotiationStatus "
     } else "$contentDescriptionName saindo de &$originTeam para $destinationTeam." +
             " Status de negociação: $contentDescriptionNegotiationStatus "
-    TouchPointCircle(id = id, enabled = enabled, semantics = description) {
+    TouchPointCircle(color = color, description = description, isSelected = enabled) {
         // An empty URL is treated like null: the local placeholder is shown without a remote load,
         // and it is not clipped to a circle like the remote photo.
         if (imageUrl.isNullOrEmpty())

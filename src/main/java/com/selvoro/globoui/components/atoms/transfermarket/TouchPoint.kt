@@ -42,30 +42,30 @@ fun TouchPoint(
     ) {
         when (state) {
             is TransferEvent.Negotiation -> {
-                AthleteView.renderAthlete(id = state.athlete.id,
+                Athlete(imageUrl = state.athlete.imageUrl,
                     color = state.negotiationStatus.color,
-                    name = state.athlete.name,
-                    originImage = state.originTeam.name,
-                    destinationImage = state.destinationTeam.name,
-                    negotiationStatusText= state.negotiationStatus.text,
-                    isSelected = isSelected)
+                    contentDescriptionName = state.athlete.name,
+                    originTeam = state.originTeam.name,
+                    destinationTeam = state.destinationTeam.name,
+                    contentDescriptionNegotiationStatus = state.negotiationStatus.text,
+                    enabled = isSelected)
                 // colorType only reaches the badge; the athlete view is coloured by the
                 // negotiation status.
-                TransferBadge.render(state.negotiationStatus,
+                TransferBadge(state.negotiationStatus,
                     state.originTeam,
                     state.destinationTeam,
                     modifier = Modifier.align(Alignment.BottomCenter),
-                    colorType = colorType)
+                    color = colorType)
             }
             is TransferEvent.Resigned -> {
                 // Resigned has no origin or destination images, uses a fixed colour literal, and
                 // builds its status text from the team name.
-                AthleteView.renderAthlete(id = state.athlete.id,
+                Athlete(imageUrl = state.athlete.imageUrl,
                     color = Color(0xFFCA2E24),
-                    name = state.athlete.name,
-                    negotiationStatusText= "de saída do time: ${state.team.name}",
-                    isSelected = isSelected)
-                ResignedBadge(state.team, modifier = Modifier.align(Alignment.BottomCenter), colorStatus = colorType)
+                    contentDescriptionName = state.athlete.name,
+                    contentDescriptionNegotiationStatus = "de saída do time: ${state.team.name}",
+                    enabled = isSelected)
+                ResignedBadge(state.team, modifier = Modifier.align(Alignment.BottomCenter), backgroundColor = colorType)
             }
         }
     }
