@@ -36,12 +36,12 @@ import com.selvoro.globoui.components.atoms.buttons.GeButton as GeButtonContent
 import com.selvoro.globoui.components.atoms.schedule.HighlightPlayButton
 import com.selvoro.globoui.components.atoms.schedule.HighlightTeamRow
 import com.selvoro.globoui.components.atoms.schedule.highlightEventDate
-import com.selvoro.globoui.components.atoms.schedule.highlightPhoto
+import com.selvoro.globoui.components.atoms.schedule.HighlightPhoto as highlightPhoto
 import com.selvoro.globoui.components.atoms.schedule.renderHighlightShield
 import com.selvoro.globoui.components.atoms.tags.StatusEvent
 import com.selvoro.globoui.components.atoms.tags.StatusEventTag
 import com.selvoro.globoui.components.data.Moment
-import com.selvoro.globoui.components.utils.RemoteImageContent
+import com.selvoro.globoui.components.utils.RemoteImage as RemoteImageContent
 import org.threeten.bp.LocalDateTime
 import app.team.model.TeamInfo2
 import app.team.model.VideoInfo2

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 import app.schedule.CollapsibleSection
 import app.schedule.FilterBar
 import app.schedule.HighlightEmptyState
-import app.schedule.ScheduleEventContent
+import app.schedule.ScheduleEvent as ScheduleEventContent
 import app.schedule.ScheduleHighlightsSkeleton
 import app.schedule.Skeleton
 import app.team.model.PlayerSignal
@@ -87,30 +87,29 @@ private fun EventItem(
     subtitleColor: Color = Color.paletteColorTwentyFive,
     isDark: Boolean = false
 ) = ScheduleEventContent(
-    title = event.sport,
-    subtitle = event.championship,
+    sport = event.sport,
+    championship = event.championship,
     status = event.status,
     homeTeamName = event.homeTeam.name,
     awayTeamName = event.awayTeam.name,
-    homeTeamImageUrl = event.homeTeam.imageUrl.orEmpty(),
-    awayTeamImageUrl = event.awayTeam.imageUrl.orEmpty(),
+    homeTeamShieldUrl = event.homeTeam.imageUrl.orEmpty(),
+    awayTeamShieldUrl = event.awayTeam.imageUrl.orEmpty(),
     onClick = { onEventClick(event) },
-    description = event.description,
+    title = event.description,
     homeScore = event.scoreboard.first,
     awayScore = event.scoreboard.second,
-    homePenaltyScore = event.penaltyScoreboard.first,
-    awayPenaltyScore = event.penaltyScoreboard.second,
-    isHomeTeamFeatured = event.isHomeTeamFeatured,
-    isAwayTeamFeatured = event.isAwayTeamFeatured,
+    homePenalties = event.penaltyScoreboard.first,
+    awayPenalties = event.penaltyScoreboard.second,
+    homeHighlighted = event.homeTeamIsFeatured,
+    awayHighlighted = event.awayTeamIsFeatured,
     videoImageUrl = event.video?.imageUrl,
     onVideoClick = { onVideoClick(event.video?.id) },
-    hasIxleDor = event.hasIxleDor,
-    onIxleDorClick = { onIxleDorClick(event) },
+    showButton = event.hasIxleDor,
+    onButtonClick = { onIxleDorClick(event) },
 
     backgroundColor = backgroundColor,
     titleColor = titleColor,
-    subtitleColor = subtitleColor,
-    isDark = isDark
+    infoColor = subtitleColor
 )
 
 @Composable
@@ -145,7 +144,7 @@ private fun FilterHeader(
         date?.let {
             FilterDateChip(
                 date = it,
-                onClick = onCloseCustomFilter
+                onCloseButtonClick = onCloseCustomFilter
             )
         }
     }
@@ -188,10 +187,10 @@ fun ScheduleEvents(
     // through the error button.
     if (state.hasError) {
         GenericError(
-            onButtonPressed = onRetryButtonClick,
+            onRetryButtonClick = onRetryButtonClick,
 
             backgroundColor = backgroundColor,
-            isDark = isDark
+            isDarkMode = isDark
         )
         return
     }
@@ -235,7 +234,7 @@ fun ScheduleEvents(
                             )
 
                             HighlightEmptyState(
-                                onClick = onHighlightEmptyStatePersonalizeButtonClick,
+                                onPersonalizeButtonClick = onHighlightEmptyStatePersonalizeButtonClick,
                                 modifier = Modifier.padding(horizontal = 12.dp)
                             )
 
@@ -270,19 +269,18 @@ fun ScheduleEvents(
                     item(key = "highlight") {
                         HighlightCarousel(
                             events = state.featuredEvents,
-                            isInteractive = isInteractive,
+                            showBannerOdds = isInteractive,
                             bannerOdds = getBannerOdds,
-                            onPersonalizeHighlightClick = onEditPreferencesButtonClick,
-                            onAnalyticsImpression = onEventShow,
-                            onNavigateToEvent = onEventClick,
-                            onVideoClick = onVideoClick,
+                            onEditButtonClick = onEditPreferencesButtonClick,
+                            onCardView = onEventShow,
+                            onCardClick = onEventClick,
+                            onVideoClick = { event -> onVideoClick(event.video?.id) },
                             onIxleDorButtonClick = onIxleDorClick,
-                            onAnalyticsClick = onLearnMoreButtonClick,
+                            onLearnMoreButtonClick = onLearnMoreButtonClick,
                             onFocusedEventChange = onFocusedEventChange,
 
                             backgroundColor = backgroundColor,
-                            titleColor = titleColor,
-                            isDark = isDark
+                            titleColor = titleColor
                         )
                     }
                 }
@@ -318,7 +316,7 @@ fun ScheduleEvents(
                     item("section_${eventCollection.key.name}") {
                         CollapsibleSection(
                             title = if (eventCollection.key == EventSection.ENDED) "Eventos encerrados" else "Eventos do dia",
-                            isExpanded = when (eventCollection.key) {
+                            expanded = when (eventCollection.key) {
                                 // This when must cover every EventSection value because its result
                                 // is used as a Boolean. Any new section value needs a branch here
                                 // and in the title and expansion checks.
@@ -328,7 +326,7 @@ fun ScheduleEvents(
                             onToggle = { expand -> onSectionExpansionChanged(eventCollection.key, expand) },
 
                             backgroundColor = backgroundColor,
-                            textColor = titleColor
+                            contentColor = titleColor
                         )
                     }
 
@@ -340,11 +338,11 @@ fun ScheduleEvents(
 
                         if (data.groupedEvents.isNotEmpty()) {
                             item("section_divider_${eventCollection.key.name}") {
-                                ScheduleDivider(backgroundColor = backgroundColor)
+                                ScheduleDivider(modifier = Modifier.background(backgroundColor))
                             }
 
                             data.groupedEvents.forEach { groupedEvent ->
-                                val isLive = groupedEvent.value.any { event -> event.moment.isNow }
+                                val isLive = groupedEvent.value.any { event -> event.moment.isNow() }
                                 // The key includes the section name because the same time label
                                 // can appear in both sections, and sticky header keys must not
                                 // collide.
@@ -362,7 +360,7 @@ fun ScheduleEvents(
                                 val signals = mutableListOf<PlayerSignal>()
 
                                 groupedEvent.value.forEach { event ->
-                                    signals += PlayerSignal.Event2(event)
+                                    signals += PlayerSignal.Event(event)
                                     // An ad follows the second event and then every sixth event
                                     when {
                                         // indexAd is declared outside every loop, so it counts
@@ -371,8 +369,8 @@ fun ScheduleEvents(
                                         // 7, 13, 19…, i.e. after the 2nd, 8th, 14th and 20th event
                                         // overall, even when those events fall in different groups
                                         // or sections.
-                                        indexAd == 1 -> signals += PlayerSignal.Ad2("ad_${eventCollection.key.name}_${indexAd}")
-                                        indexAd > 1 && (indexAd - 1) % 6 == 0 -> signals += PlayerSignal.Ad2("ad_${eventCollection.key.name}_${indexAd}")
+                                        indexAd == 1 -> signals += PlayerSignal.Ad("ad_${eventCollection.key.name}_${indexAd}")
+                                        indexAd > 1 && (indexAd - 1) % 6 == 0 -> signals += PlayerSignal.Ad("ad_${eventCollection.key.name}_${indexAd}")
                                     }
 
                                     indexAd++
@@ -380,7 +378,7 @@ fun ScheduleEvents(
 
                                 signals.forEachIndexed { signalIndex, signal ->
                                     when (signal) {
-                                        is PlayerSignal.Ad2 -> {
+                                        is PlayerSignal.Ad -> {
                                             // Ad keys use this running counter rather than
                                             // signalIndex, so ad items stay unique across all
                                             // groups of a section.
@@ -399,11 +397,11 @@ fun ScheduleEvents(
                                                 }
                                             }
                                             item("ad_divider_${eventCollection.key.name}_$indexSignal") {
-                                                ScheduleDivider(backgroundColor = backgroundColor)
+                                                ScheduleDivider(modifier = Modifier.background(backgroundColor))
                                             }
                                         }
 
-                                        is PlayerSignal.Event2 -> {
+                                        is PlayerSignal.Event -> {
                                             index++
 
                                             // Item
@@ -417,7 +415,7 @@ fun ScheduleEvents(
                                                     event = event,
                                                     onEventClick = {
                                                         onEventClick(
-                                                            TabSelection.Schedule(state.filter, state.customDate),
+                                                            TabSelection.Tab(state.filter, state.customDate),
                                                             signalIndex,
                                                             it
                                                         )
@@ -438,7 +436,7 @@ fun ScheduleEvents(
                                                 // For events A, B, C with indexAd starting at 0, the
                                                 // list is A, B, Ad, C, so C reports 3.
                                                 onEventShow(
-                                                    TabSelection.Schedule(state.filter, state.customDate),
+                                                    TabSelection.Tab(state.filter, state.customDate),
                                                     signalIndex,
                                                     event
                                                 )
@@ -446,7 +444,7 @@ fun ScheduleEvents(
 
                                             // Separator
                                             item("event_divider_${eventCollection.key.name}_${event.id}_${event.homeTeam.name}_${event.awayTeam.name}_$index") {
-                                                ScheduleDivider(backgroundColor = backgroundColor)
+                                                ScheduleDivider(modifier = Modifier.background(backgroundColor))
                                             }
                                         }
                                     }
