@@ -13,7 +13,8 @@ import com.google.gson.stream.JsonWriter
 /**
  * Reads a field of baseType as the subtype registered for the label found in typeFieldName
  * (e.g. "type": "materia"). With maintainType the label stays in the object, so the subtype's own
- * type field is filled too. An unregistered label fails the parse.
+ * type field is filled too. An unregistered label (the feed's "materia", "video", ...) reads as the
+ * first registered subtype (the feed's plain Item); with none registered the parse fails.
  */
 class RuntimeTypeAdapterFactory<T> private constructor(
     private val baseType: Class<*>,
@@ -59,7 +60,7 @@ class RuntimeTypeAdapterFactory<T> private constructor(
                     ?: throw JsonParseException("cannot deserialize $baseType because it does not define a field named $typeFieldName")
                 val label = labelElement.asString
                 @Suppress("UNCHECKED_CAST")
-                val delegate = labelToDelegate[label] as TypeAdapter<R>?
+                val delegate = (labelToDelegate[label] ?: labelToDelegate.values.firstOrNull()) as TypeAdapter<R>?
                     ?: throw JsonParseException("cannot deserialize $baseType subtype named $label; did you forget to register a subtype?")
                 return delegate.fromJsonTree(jsonElement)
             }
