@@ -21,7 +21,7 @@ object a_2 {
     }
 
     class Tree(private val tag: String) {
-        fun e(t: Throwable, message: String) {
+        fun e(t: Throwable?, message: String) {
             Log.e(tag, message, t)
         }
 

@@ -9,7 +9,7 @@ import com.welredor.android.Welredor
 import com.welredor.android.PageTracker as p
 import java.util.Collections
 import java.util.UUID
-import kf.EventTracker
+import com.selvoro.touchpoint.util.digestSha256
 
 /**
  * Single shared instance; until initialize runs, every tracking call does nothing and getCohorts
@@ -48,12 +48,12 @@ object WelredorTracker {
     }
 
     /**
-     * glbId is sent twice: as is, and after conversion by EventTracker.toPpid.
+     * glbId is sent twice: as is, and after its SHA-256 digest.
      */
     fun buildAliases(glbId: String, deviceId: String): List<Alias> {
         return arrayOf(
             Alias.create("globo_id", glbId),
-            Alias.create("ppid", EventTracker.toPpid(glbId)),
+            Alias.create("ppid", glbId.digestSha256()),
             Alias.create("device_id", deviceId)
         ).toList()
     }

@@ -61,11 +61,11 @@ class HomeTeamsTracking(
         googleTagManager
             .trackHorizon(
                 CommonEventSchema(
-                    category = "home-de-time",
-                    action = action,
-                    label = label,
-                    feedURL = localFeedUrl,
-                    currentTeam = currentTeam
+                    page_section = "home-de-time",
+                    event_name = action,
+                    event_label = label,
+                    content_type_name = localFeedUrl,
+                    identifier_id = currentTeam
                 )
             )
     }
@@ -84,11 +84,11 @@ class HomeTeamsTracking(
         googleTagManager
             .trackHorizon(
                 CommonEventSchema(
-                    category = "home-de-time",
-                    action = action,
-                    label = label,
-                    feedURL = feedUrl,
-                    currentTeam = currentTeam
+                    page_section = "home-de-time",
+                    event_name = action,
+                    event_label = label,
+                    content_type_name = feedUrl,
+                    identifier_id = currentTeam
                 )
             )
     }

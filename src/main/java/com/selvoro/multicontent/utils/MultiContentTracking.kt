@@ -2,6 +2,10 @@ package com.selvoro.multicontent.utils
 
 import android.os.Bundle
 import com.selvoro.googletagmanager.GoogleTagManager
+import com.selvoro.googletagmanager.tag.EventActionTag
+import com.selvoro.googletagmanager.tag.EventCategoryTag
+import com.selvoro.googletagmanager.tag.EventLabelTag
+import com.selvoro.googletagmanager.tag.EventPropertyTag
 import com.dortavik.multicontent.core.util.player.Volume
 
 class MultiContentTracking(
@@ -11,6 +15,17 @@ class MultiContentTracking(
         private const val EDITORIAL_PATH_PART_INDEX = 1
         private const val URL_PART_INDEX = 3
     }
+
+    /**
+     * The event name is the category and the value goes out as the event's property.
+     */
+    private fun GoogleTagManager.trackEventToAllServices(event: String, action: String, label: String, value: String) =
+        trackEventToAllServices(
+            category = EventCategoryTag.ForReactCompatibility(event),
+            action = EventActionTag.ForReactCompatibility(action),
+            label = EventLabelTag.ForReactCompatibility(label),
+            property = EventPropertyTag.Empty().apply { tag = value }
+        )
 
     /**
      * All autoplay events share the event name "autoplay | mc" and differ by action and label.

@@ -134,7 +134,6 @@ class GeNowViewModel(
             category = EventCategoryTag.GeNowHomeCategory(),
             action = EventActionTag.GeNowEventClick(),
             label = label,
-            value = if (isFavoriteTeam) isUserHeartTeamTrue else isUserHeartTeamFalse,
             property = EventPropertyTag.GeNowEventProperty(index.toString())
         )
         // Reported whether or not the remote flag is on.
@@ -151,7 +150,6 @@ class GeNowViewModel(
             category = EventCategoryTag.GeNowHomeCategory(),
             action = EventActionTag.GeNowHighlightCardGoToTrClick(),
             label = EventLabelTag.GeNowEventHighlightCard(eventUrl),
-            value = if (isFavoriteTeam) isUserHeartTeamTrue else isUserHeartTeamFalse
         )
         geHomeLayoutV1Experiment.run {
             conversion(getActualAlternative())
@@ -166,7 +164,6 @@ class GeNowViewModel(
             category = EventCategoryTag.GeNowHomeCategory(),
             action = EventActionTag.GeNowHighlightCardGoToTrClickCard(),
             label = EventLabelTag.GeNowEventHighlightCard(eventUrl),
-            value = if (isFavoriteTeam) isUserHeartTeamTrue else isUserHeartTeamFalse
         )
         geHomeLayoutV1Experiment.run {
             conversion(getActualAlternative())
@@ -181,7 +178,6 @@ class GeNowViewModel(
             category = EventCategoryTag.GeNowHomeCategory(),
             action = EventActionTag.GeNowHighlightCardVideos(),
             label = EventLabelTag.GeNowEventHighlightCard(eventUrl),
-            value = if (isFavoriteTeam) isUserHeartTeamTrue else isUserHeartTeamFalse
         )
         geHomeLayoutV1Experiment.run {
             conversion(getActualAlternative())
