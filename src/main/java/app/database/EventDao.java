@@ -9,9 +9,9 @@ import tracking.EventRecord;
  * Each method takes a Continuation and returns Object, following the coroutine calling convention.
  */
 public interface EventDao {
-    Object deleteEventsByIds(List<String> list, Continuation continuation);
+    Object deleteEventsByIds(List<String> list, Continuation<? super kotlin.Unit> continuation);
 
-    Object getAllEvents(Continuation continuation);
+    Object getAllEvents(Continuation<? super List<EventRecord>> continuation);
 
-    Object insertEvents(List<EventRecord> list, Continuation continuation);
+    Object insertEvents(List<EventRecord> list, Continuation<? super kotlin.Unit> continuation);
 }

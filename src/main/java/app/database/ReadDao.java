@@ -9,7 +9,7 @@ import tracking.AnonymousIdentity;
  * Each method takes a Continuation and returns Object, following the coroutine calling convention.
  */
 public interface ReadDao {
-    Object getAllTokens(Continuation continuation);
+    Object getAllTokens(Continuation<? super List<AnonymousIdentity>> continuation);
 
-    Object insertTokens(List<AnonymousIdentity> list, Continuation continuation);
+    Object insertTokens(List<AnonymousIdentity> list, Continuation<? super kotlin.Unit> continuation);
 }

@@ -9,9 +9,9 @@ import tracking.SchemaRef;
  * Each method takes a Continuation and returns Object, following the coroutine calling convention.
  */
 public interface SchemaDao {
-    Object clearSchemas(Continuation continuation);
+    Object clearSchemas(Continuation<? super kotlin.Unit> continuation);
 
-    Object getAllSchemas(Continuation continuation);
+    Object getAllSchemas(Continuation<? super List<SchemaRef>> continuation);
 
-    Object insertSchemas(List<SchemaRef> list, Continuation continuation);
+    Object insertSchemas(List<SchemaRef> list, Continuation<? super kotlin.Unit> continuation);
 }

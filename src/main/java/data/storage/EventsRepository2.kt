@@ -3,6 +3,9 @@ package data.storage
 import app.database.EventDao
 import app.database.ReadDao
 import app.database.SchemaDao
+import tracking.AnonymousIdentity as AnonymousVO
+import tracking.EventRecord as EventVO
+import tracking.SchemaRef as SchemaVO
 
 /**
  * Repository delegating to the events, anonymous and schemas DAOs.
@@ -20,9 +23,9 @@ class EventsRepository2(
         eventsDao.deleteEventsByIds(eventsId)
     }
 
-    suspend fun loadEvents() = eventsDao.getAllEvents()
+    internal suspend fun loadEvents() = eventsDao.getAllEvents()
 
-    suspend fun insertEvents(events: List<EventVO>) {
+    internal suspend fun insertEvents(events: List<EventVO>) {
         eventsDao.insertEvents(events)
     }
 

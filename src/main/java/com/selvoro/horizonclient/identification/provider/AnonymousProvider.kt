@@ -4,7 +4,7 @@ import com.selvoro.horizonclient.identification.TokenType
 import com.selvoro.horizonclient.identification.retriever.IdentityRetriever
 import com.selvoro.horizonclient.model.Token
 import com.selvoro.horizonclient.storage.AnonymousRepository
-import priretix.PrireTix
+import com.selvoro.horizonclient.config.PrireTix
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -43,7 +43,7 @@ internal class AnonymousProvider(
                 updateAnonymousToken(it)
                 return
             }
-            delay(PrireTix.senderInterval)
+            delay(PrireTix.ANONYMOUS_HSID_RETRY_AFTER_MSECS)
         }
     }
 

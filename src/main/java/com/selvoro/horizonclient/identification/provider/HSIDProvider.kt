@@ -3,7 +3,7 @@ package com.selvoro.horizonclient.identification.provider
 import com.selvoro.horizonclient.identification.TokenType
 import com.selvoro.horizonclient.identification.retriever.IdentityRetriever
 import com.selvoro.horizonclient.model.Token
-import priretix.PrireTix
+import com.selvoro.horizonclient.config.PrireTix
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -40,14 +40,14 @@ class HSIDProvider(
     override val isReady: Boolean get() = token != null
 
     /**
-     * Retries without limit, waiting retryInterval each time; tailrec makes this a loop, so the
+     * Retries without limit, waiting ANONYMOUS_HSID_RETRY_AFTER_MSECS each time; tailrec makes this a loop, so the
      * stack does not grow.
      */
     private tailrec suspend fun fetchAndPersistToken() {
         val (hsid, _) = retriever.retrieveDefaultIdentity()
         if (hsid == null) {
             // If it fails, keeps trying
-            delay(PrireTix.retryInterval)
+            delay(PrireTix.ANONYMOUS_HSID_RETRY_AFTER_MSECS)
             fetchAndPersistToken()
         } else {
             // Set before notifyCallbacks, which calls getToken and would throw on null.
