@@ -558,6 +558,8 @@ public final class R {
 
     public static int ic_ge_play = 2131231384;
 
+    public static int ic_globe_green = 2131231753;
+
     public static int ic_live = 2131231450;
 
     public static int ic_live_tv = 2131231451;

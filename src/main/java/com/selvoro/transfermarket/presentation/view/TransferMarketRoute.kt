@@ -43,10 +43,10 @@ import com.selvoro.core.R
 import com.selvoro.core.compose.ui.theme.Gray130
 import com.selvoro.core.utils.toColor
 import com.selvoro.globoui.components.atoms.tags.NegotiationStatus
-import com.selvoro.globoui.components.atoms.transfermarket.HorizontalSwipeCardContent
+import com.selvoro.globoui.components.atoms.transfermarket.HorizontalSwipeCard as HorizontalSwipeCardContent
 import com.selvoro.globoui.components.atoms.transfermarket.VerticalSwipeCard
 import com.selvoro.globoui.components.molecule.compoundcomponents.Thumb
-import com.selvoro.globoui.components.organism.TransferCardHeroContent
+import com.selvoro.globoui.components.organism.TransferCardHero as TransferCardHeroContent
 import com.selvoro.globoui.components.utils.ImageSource
 import com.selvoro.globoui.components.utils.AnnotatedLabel
 import com.selvoro.globoui.components.utils.TransferMarketSizes
@@ -98,59 +98,59 @@ private fun TranferCardHero(
     TransferCardHeroContent(
         playerName = transaction.entityPlayer?.name.orEmpty(),
         playerPosition = transaction.entityPlayer?.position.orEmpty(),
-        playerValue = transaction.transferValue.orEmpty(),
-        playerImageSource = ImageSource(
+        playerInfo = transaction.transferValue.orEmpty(),
+        badgeImageFormatter = ImageSource(
             transaction.goingTo?.badgeUrl.orEmpty(),
             ""
         ),
-        playerGradient = transaction.goingTo?.colors?.primary?.toColor() ?: Color.Gray,
-        transferImageSource = ImageSource(
+        infoColor = transaction.goingTo?.colors?.primary?.toColor() ?: Color.Gray,
+        playerImageFormatter = ImageSource(
             transaction.entityPlayer?.photoUrl.orEmpty(),
             ""
         ),
-        teamsImageSource = ImageSource(
+        firstTeamImageTransfer = ImageSource(
             transaction.comingFrom?.badgeUrl.orEmpty(),
             ""
         ),
-        logoImageTeam = ImageSource(
+        secondTeamImageTransfer = ImageSource(
             transaction.goingTo?.badgeUrl.orEmpty(),
             ""
         ),
         backgroundColor = luminanceValidation(
             transaction.goingTo?.colors?.primary
         ),
-        isLoading = false,
-        teamTextColorPosition = luminanceValidation(
+        isNegotiating = false,
+        textColor = luminanceValidation(
             transaction.goingTo?.colors?.primary
         ),
-        onClickRead = {
+        readNewsOnClickEvent = {
             onReadNewsClick(
                 transaction.url.orEmpty()
             )
         },
-        status = transaction.status?.toNegotiationStatus() ?: NegotiationStatus.NEGOTIATING,
-        onClickShare = {
+        transferStatus = transaction.status?.toNegotiationStatus() ?: NegotiationStatus.NEGOTIATING,
+        optionalClickEvent = {
             onVideoClick(transaction.videoId)
         },
-        extraContent = AnnotatedLabel(
+        newsText = AnnotatedLabel(
             text = transaction.relatedContent?.title.orEmpty()
         ),
-        onClickPlayer = {
+        knowMoreClickEvent = {
             onKnowMoreClick(transaction.url.orEmpty())
         },
-        voteState = voteState,
-        onThumbClicked = { thumb ->
+        statePoll = voteState,
+        thumbButtonClickEvent = { thumb ->
             onThumbClick(
                 thumb,
                 transaction.poll?.url.orEmpty()
             )
         },
-        onClickReadNews = {
+        shareButtonClickEvent = {
             onShareClick(transaction.url.orEmpty())
         },
-        enabled = enabled,
+        showTransferInfo = enabled,
         thumb = thumb,
-        onClickContentExtra = if (transaction.videoId != null) onClickContentExtra else null,
+        optionalContent = if (transaction.videoId != null) onClickContentExtra else null,
     )
 }
 
@@ -189,15 +189,14 @@ private fun TransferMarket(
                     // content. Only the container component differs, so a change to one branch
                     // usually belongs in the other.
                     HorizontalSwipeCardContent(
-                        items = transactions,
-                        visibleItems = visibleItems,
-                        itemsPerPage = itemsPerPage,
+                        transactions = transactions,
+                        stackDepth = visibleItems,
+                        adInsertIndex = itemsPerPage,
                         enabled = enabled,
-                        onClickEnded = onItemSwiped,
-                        onRetryClickCallback = onRetryClick,
-                        contentTag = contentTag,
-                        modifier = Modifier,
-                        topContent = boxAdContent,
+                        onCurrentItemCard = onItemSwiped,
+                        goToCurrentTransaction = contentTag,
+                        adCardModifier = Modifier,
+                        header = boxAdContent,
                         content = { transaction,
                                     enabled ->
                             TranferCardHero(
@@ -218,15 +217,14 @@ private fun TransferMarket(
 
                 SwipeOrientation.VERTICAL -> {
                     VerticalSwipeCard(
-                        items = transactions,
-                        visibleItems = visibleItems,
-                        itemsPerPage = itemsPerPage,
-                        enabled = enabled,
-                        onClickEnded = onItemSwiped,
-                        onRetryClickCallback = onRetryClick,
-                        contentTag = contentTag,
-                        modifier = Modifier,
-                        topContent = boxAdContent,
+                        transactions = transactions,
+                        restartIndex = visibleItems,
+                        adInterval = itemsPerPage,
+                        showAdContent = enabled,
+                        onCurrentItemCard = onItemSwiped,
+                        goToCurrentTransaction = contentTag,
+                        adCardModifier = Modifier,
+                        adCardContent = boxAdContent,
                         content = { transaction,
                                     enabled ->
                             TranferCardHero(

@@ -17,7 +17,7 @@ import com.selvoro.core.googletagmanager.lifecycletracking.ScreenTimeTracker
 import com.selvoro.core.googletagmanager.lifecycletracking.ScreenViewTracker
 import com.selvoro.googletagmanager.tag.PathEditoriaTag
 import com.selvoro.googletagmanager.tag.ScreenNameTag
-import com.google.android.gms.ads.f_2
+import com.google.android.gms.ads.AdSize
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galrerel.compass.tracker.a_2
 import com.dortavik.commercial.Commercial
@@ -152,7 +152,7 @@ fun FeedFragment.Companion.newInstance(
             loadBanner = Commercial.createSizedAdFactory(
                 activity,
                 GloboIdManager.getGloboIdUser(activity)?.globoID ?: "",
-                listOf(f_2.k, f_2.m, f_2.i)
+                listOf(AdSize.LARGE_BANNER, AdSize.MEDIUM_RECTANGLE, AdSize.BANNER)
             ),
             events = activity as FeedUiEvents,
             loadNativeAd = Commercial.createNativeAdFactory(
@@ -172,7 +172,7 @@ fun FeedFragment.Companion.newInstance(
             loadBanner = Commercial.createSizedAdFactory(
                 activity,
                 GloboIdManager.getGloboIdUser(activity)?.globoID ?: "",
-                listOf(f_2.i, f_2.k)
+                listOf(AdSize.BANNER, AdSize.LARGE_BANNER)
             ),
             events = activity as FeedUiEvents,
             loadNativeAd = Commercial.createNativeAdFactory(

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.IconButton
 import androidx.compose.material.TopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberTooltipState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -54,6 +55,7 @@ import com.selvoro.core.compose.ui.theme.YellowSurfaceThemeStronger as yellowSur
  * @param tooltipConfig Configuration of the tooltip
  * @param isDark If true, the dark theme is applied
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun GeAvatar(
     avatarUrl: MutableState<String?> = mutableStateOf(null),
@@ -68,13 +70,12 @@ fun GeAvatar(
         // initialIsVisible only seeds the tooltip state when it is first remembered, so later
         // changes to showTooltip.value do not by themselves show or hide the tooltip.
         GeRichTooltip(
-            focusable = true,
             tooltipState = rememberTooltipState(
                 initialIsVisible = tooltipConfig.showTooltip.value,
                 isPersistent = true,
             ),
             positionProvider = TooltipPositionProvider(IntOffset(0, 45)),
-            content = {
+            anchor = {
                 if (avatarUrl.value != null) {
                     // The null check above does not smart-cast a state's value property, so the
                     // elvis only satisfies the compiler and its fallback is not reached.
@@ -107,8 +108,7 @@ fun GeAvatar(
                 }
             },
             config = tooltipConfig,
-            enableUserInput = true,
-            isDark = isDark
+            persistent = isDark
         )
 
         // The 8dp dot starts 30dp from the left of the 40dp avatar, so it spans 30dp to 38dp and
