@@ -64,6 +64,10 @@ open class Player(
             else -> State.NONE
         }
 
+    /** Of the active playback, in seconds; 0.0 without one. */
+    val position: Double get() = core?.activePlayback?.position ?: 0.0
+    val duration: Double get() = core?.activePlayback?.duration ?: 0.0
+
     fun on(eventName: String, handler: (Bundle?) -> Unit): String =
         events.on(eventName, handler).also { handlerIds.add(it) }
 

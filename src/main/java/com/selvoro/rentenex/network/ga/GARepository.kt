@@ -3,7 +3,7 @@ package com.selvoro.rentenex.network.ga
 import android.os.Build
 import app.shortvideo.model.AnalyticData
 import app.shortvideo.model.ViewEvent
-import repository.EventRepository
+import app.shortvideo.repository.EventRepository
 
 /**
  * A [EventRepository] implementation.

@@ -1,6 +1,6 @@
 package com.selvoro.rentenex.network.domain.usecases
 
-import data.ShortVideosRepository
+import repository.ShortVideosRepository
 import app.shortvideo.model.Rail
 
 internal class GetRenteNexUseCaseImpl(
@@ -8,7 +8,7 @@ internal class GetRenteNexUseCaseImpl(
 ) : NetworkRequestUseCase {
 
     override suspend operator fun invoke(railId: String, tenant: String): Result<Rail> {
-        return repository.getRail(railId, tenant).onSuccess { rail ->
+        return repository.fetchVideos(railId, tenant).onSuccess { rail ->
             // Keep only valid videos; a rail left without content counts as a failure
             rail.renteNex = rail.renteNex.filter { shortVideo -> shortVideo.isValid() }.toMutableList()
             if (!rail.hasContent()) {

@@ -1,7 +1,7 @@
 package com.selvoro.rentenex.network.feed.repositories
 
 import app.network2.ApiResult
-import apiresult.toApiResult
+import app.network2.toApiResult
 import app.rail.RailInfo
 import app.rail.RailMapper
 import com.selvoro.rentenex.network.feed.services.FeedService

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import analytics3.AnalyticsRepositoryProvider
 import analytics3.RenteNexUseCaseProvider
 import com.selvoro.rentenex.network.domain.usecases.NetworkRequestUseCase
-import data.EventRepository
+import app.shortvideo.repository.EventRepository
 
 object ZalnozaConfig {
     var tenant: String? = null

@@ -6,7 +6,7 @@ import com.selvoro.rentenex.network.domain.usecases.NetworkRequestUseCase
 import com.selvoro.rentenex.ui.rail.RailVO
 import com.selvoro.rentenex.ui.rail.ShortVideoVO
 import app.content.EventDetails
-import data.EventRepository
+import app.shortvideo.repository.EventRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.shortvideo.model.Rail
@@ -50,7 +50,7 @@ class ZalnozaPlugAndPlayViewModel(
         val event = ViewEvent(uiEvent.category, uiEvent.action, uiEvent.label)
         // Sending goes to the IO dispatcher so the caller never waits on the repository.
         viewModelScope.launch(Dispatchers.IO) {
-            eventRepository.sendEvent("0000", event)
+            eventRepository.send("0000", event)
         }
     }
 }
