@@ -131,7 +131,7 @@ interface Logger {
                 Log.e(tag, message)
             }
 
-            fun error(t: Throwable, message: String) {
+            fun error(t: Throwable?, message: String) {
                 Log.e(tag, message, t)
             }
 

@@ -40,5 +40,7 @@ enum class HitEventType(val value: String) {
     ACCOUNT_MANAGEMENT_SESSIONS_END_ALL_SESSIONS("account-management-sessions_end-all-sessions"),
     ACCOUNT_MANAGEMENT_SESSIONS_END_SESSION("account-management-sessions_end-session"),
     ACCOUNT_CHOOSER_SUBMIT_EDIT_KID_PROFILE("account-chooser_submit-edit-kid-profile"),
-    ACCOUNT_CHOOSER_DELETE_KID_PROFILE("account-chooser_delete-kid-profile")
+    ACCOUNT_CHOOSER_DELETE_KID_PROFILE("account-chooser_delete-kid-profile"),
+    FACEBOOK_SIGN_IN("sign-in-options_facebook"),
+    GOOGLE_SIGN_IN("sign-in-options_google")
 }

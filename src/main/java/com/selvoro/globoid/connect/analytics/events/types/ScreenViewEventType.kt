@@ -27,5 +27,12 @@ enum class ScreenViewEventType(val value: String) {
     ACCOUNT_MANAGEMENT_FAMILY_OWNER("account-management-family-owner"),
     ACCOUNT_MANAGEMENT_FAMILY_PRODUCTS("account-management-family-products"),
     ACCOUNT_MANAGEMENT_SESSIONS("account-management-sessions"),
-    ACCOUNT_CHOOSER_EDIT_KID_PROFILE("account-chooser-edit-kid-profile")
+    ACCOUNT_CHOOSER_EDIT_KID_PROFILE("account-chooser-edit-kid-profile"),
+    SIGN_IN_WEB("sign-in-web"),
+    SIGN_UP_WEB("sign-up-web"),
+    PROVISIONING_WEB("provisioning-web"),
+    FORGOT_EMAIL_WEB("forgot-email-web"),
+    FORGOT_PASSWORD_WEB("forgot-password-web"),
+    TERMS_OF_USE_WEB("terms-of-use-web"),
+    PRIVACY_POLICY_WEB("privacy-policy-web")
 }
