@@ -2,7 +2,8 @@
 """Build step run by Maven at generate-sources (see pom.xml).
 
 1. Unpacks each AAR that Maven copied to target/aars: classes.jar and libs/*.jar into
-   target/classes (so they are on every class path), res/ and the manifest into target/aar-res.
+   target/classes (so they are on every class path; the app's own classes of an earlier build are dropped
+   from there at each build), res/ and the manifest into target/aar-res.
 2. Rewrites the AARs' res where Debian's aapt (v1) can't read what aapt2 takes.
 3. Pins the ids that hand-kept R.java files and id holder classes give (values that the code keeps) in a
    generated values/public.xml, for each such resource that exists, so that aapt gives it the same id.
@@ -24,15 +25,20 @@ SRC_COPY = os.path.join(T, 'src-main')
 R_DIR = os.path.join(T, 'generated-sources', 'r')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGE = 'com.selvoro.ge.app'
+AAR_CLASSES = os.path.join(AAR_RES, '.classes')
 
 
 def unpack_aars():
     stamp = os.path.join(AAR_RES, '.stamp')
     names = sorted(f for f in os.listdir(AARS) if f.endswith('.aar'))
-    if os.path.exists(stamp) and open(stamp).read() == '\n'.join(names):
+    if os.path.exists(stamp) and open(stamp).read() == '\n'.join(names) and os.path.exists(AAR_CLASSES):
         return
     shutil.rmtree(AAR_RES, ignore_errors=True)
+    shutil.rmtree(CLASSES, ignore_errors=True)
+    if os.path.exists(os.path.join(T, 'r-classes.sha1')):
+        os.remove(os.path.join(T, 'r-classes.sha1'))
     os.makedirs(CLASSES, exist_ok=True)
+    extracted = []
     for name in names:
         out = os.path.join(AAR_RES, name[:-4])
         os.makedirs(out)
@@ -47,11 +53,14 @@ def unpack_aars():
                             if e.endswith('/') or e.startswith('META-INF/versions/') or e == 'module-info.class':
                                 continue
                             j.extract(e, CLASSES)
+                            extracted.append(e)
                     os.remove(jar)
                 elif entry.startswith('res/') or entry == 'AndroidManifest.xml':
                     aar.extract(entry, out)
         fix_res(os.path.join(out, 'res'))
     drop_redefined_attrs()
+    with open(AAR_CLASSES, 'w') as f:
+        f.write('\n'.join(extracted))
     with open(stamp, 'w') as f:
         f.write('\n'.join(names))
 
@@ -288,23 +297,6 @@ def compile_r():
     stamp = os.path.join(T, 'r-classes.sha1')
     if os.path.exists(stamp) and open(stamp).read() == digest.hexdigest():
         return
-    for i in range(0, len(sources), 20):  # in batches, to keep javac's memory small
-        subprocess.run(['javac', '-J-Xmx1500m', '-nowarn', '-encoding', 'UTF-8', '--release', '17', '-d', CLASSES]
-                       + sources[i:i + 20], check=True)
-    with open(stamp, 'w') as f:
-        f.write(digest.hexdigest())
-
-
-def compile_r():
-    import hashlib
-    digest = hashlib.sha1()
-    sources = sorted(glob.glob(os.path.join(R_DIR, '**', '*.java'), recursive=True))
-    for path in sources:
-        digest.update(path.encode())
-        digest.update(open(path, 'rb').read())
-    stamp = os.path.join(T, 'r-classes.sha1')
-    if os.path.exists(stamp) and open(stamp).read() == digest.hexdigest():
-        return
     subprocess.run(['javac', '-J-Xmx5g', '-nowarn', '-encoding', 'UTF-8', '--release', '17', '-d', CLASSES] + sources, check=True)
     with open(stamp, 'w') as f:
         f.write(digest.hexdigest())
@@ -336,6 +328,16 @@ def copy_sources():
                 shutil.copy2(src, dst)
 
 
+def drop_own_classes():
+    """Deletes the app's classes of an earlier build, so that none of a file now excluded is left to resolve."""
+    keep = set(open(AAR_CLASSES).read().split('\n'))
+    for dirpath, _, files in os.walk(CLASSES):
+        for f in files:
+            rel = os.path.relpath(os.path.join(dirpath, f), CLASSES).replace(os.sep, '/')
+            if rel not in keep and not re.match(r'R(\$.*)?\.class$', f):
+                os.remove(os.path.join(dirpath, f))
+
+
 def robolectric_config():
     out = os.path.join(T, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(out, exist_ok=True)
@@ -349,6 +351,7 @@ def robolectric_config():
 
 if __name__ == '__main__':
     unpack_aars()
+    drop_own_classes()
     copy_sources()
     run_aapt()
     compile_r()
