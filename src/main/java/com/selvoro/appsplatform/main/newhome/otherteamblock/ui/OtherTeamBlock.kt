@@ -109,7 +109,7 @@ fun OtherTeamBlock(
             // compare against the screen bounds without reaching for the context.
             val displayMetrics = LocalContext.current.resources.displayMetrics
             uiState.data
-                .q0()
+                .distinct()
                 .forEachIndexed { index, item ->
                     val primaryColor = item.primaryColor.toColor() ?: Color.Black
                     val secondaryColor = item.secondaryColor.toColor() ?: Color.White
@@ -151,9 +151,9 @@ fun OtherTeamBlock(
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
                                 Shield(
-                                    url = item.badgeSvg,
+                                    shieldUrl = item.badgeSvg,
                                     modifier = Modifier.size(24.dp),
-                                    size = ShieldSize.SIZE_32,
+                                    placeholderShieldSize = ShieldSize.SIZE_32,
                                 )
                                 Text(
                                     text = item.teamName,
@@ -166,7 +166,7 @@ fun OtherTeamBlock(
                                 )
                             }
                             EditorialBlockButton(
-                                borderColor = defaultColor,
+                                color = defaultColor,
                                 onClick = { onMatchClick(item.urlEditorial) }
                             )
                         }
@@ -187,30 +187,29 @@ fun OtherTeamBlock(
                         item.matchHighlight
                             ?.let { matchHighlight ->
                                 HeartTeamPostMatch(
-                                    teamItem = matchHighlight,
-                                    headerContent = headerContent,
-                                    footerContent = footerContent,
-                                    onWatchTransmissionClick = { onPostMatchWatchClick(matchHighlight.transmissionUrl) },
-                                    isDark = showHeader,
+                                    heartTeamMatchItem = matchHighlight,
+                                    onClickCardItem = headerContent,
+                                    onClickPlayIcon = footerContent,
+                                    onClickKnowMoreBtn = { onPostMatchWatchClick(matchHighlight.transmissionUrl) },
+                                    isDarkTheme = showHeader,
                                 )
                             }
                             ?: NewsHighlightItem(
                                 item = itemBlock,
                                 modifier = Modifier.padding(horizontal = 12.dp),
                                 onClick = { onTabSelected(itemBlock, videoList) },
-                                isDark = showHeader,
+                                dark = showHeader,
                             )
 
                         // Without news, the rail is omitted entirely, along with its retry action.
                         if (newsList.isNotEmpty()) {
                             LatestNewsRail(
-                                newsList = newsList,
+                                list = newsList,
                                 block = EnumBlock.SECONDARY_TEAMS,
-                                teamsName = item.teamName,
-                                defaultColor = defaultColor,
-                                onNewsItemClick = onNewsItemClick,
-                                onRetryClick = { onRetry(item.urlEditorial) },
-                                isDark = showHeader,
+                                titleColor = defaultColor,
+                                onClick = onNewsItemClick,
+                                onTrackingClick = { onRetry(item.urlEditorial) },
+                                dark = showHeader,
                             )
                         }
 
@@ -260,8 +259,8 @@ private fun OtherTeamBlockPreview() {
         uiState = OtherTeamsBlockUiState(
             data = listOf(
                 OtherTeamItem(
-                    teamId = "123",
-                    highLightTitle = "",
+                    id = "123",
+                    urlEditorial = "",
                     lastNews = listOf(
                         Item(
                             title = "Título da notícia",
@@ -269,14 +268,14 @@ private fun OtherTeamBlockPreview() {
                             image = Item.Image(url = "https://images.example/2.jpg"),
                         )
                     ),
-                    trendingNews = emptyList(),
+                    lastVideos = emptyList(),
                     trendingVideos = listOf(
                         Item(
                             title = "Titulo do Video",
                             url = "",
                             image = Item.Image(),
                             video = Item.Video(
-                                duration = 1,
+                                duration = "1",
                                 url = "https://video.example"
                             )
                         )
@@ -290,50 +289,48 @@ private fun OtherTeamBlockPreview() {
                         )
                     ),
                     matchHighlight = HeartTeamMatchItem(
-                        gender = GenderData(genre = "O", initials = "M"),
-                        tabName = "Mengão",
-                        teamSlug = "Mengão",
-                        gameDate = "12/09 • 21:45",
-                        edition = "Copa do Brasil",
-                        editionSvgBadge = "https://media.example/media/championships/logo_default.png",
+                        gender = GenderData(definiteArticle = "O", abbreviation = "M"),
+                        nickname = "Mengão",
+                        popularName = "Mengão",
+                        dateFormatPreMath = "12/09 • 21:45",
+                        championshipName = "Copa do Brasil",
+                        championshipBadge = "https://media.example/media/championships/logo_default.png",
                         homeTeamId = 262,
                         homeTeamName = "Flamengo",
-                        homeTeamShield = "https://media.example/media/organizations/2018/04/10/Flamengo-2018.svg",
-                        homeTeamSmallShield = "https://media.example/media/organizations/2018/04/09/Flamengo-30.png",
+                        homeTeamBadgeSvg = "https://media.example/media/organizations/2018/04/10/Flamengo-2018.svg",
+                        homeTeamBadgePng = "https://media.example/media/organizations/2018/04/09/Flamengo-30.png",
                         awayTeamId = 265,
                         awayTeamName = "Bahia",
-                        awayTeamShield = "https://media.example/media/organizations/2018/03/11/bahia.svg",
-                        awayTeamSmallShield = "https://media.example/media/organizations/2014/04/14/bahia_30x30.png",
-                        canWatch = true,
-                        whereTo = true,
-                        liveWatchSources = listOf(
+                        awayTeamBadgeSvg = "https://media.example/media/organizations/2018/03/11/bahia.svg",
+                        awayTeamBadgePng = "https://media.example/media/organizations/2014/04/14/bahia_30x30.png",
+                        hasTransmissions = true,
+                        hasPreEventLink = true,
+                        liveWatchData = listOf(
                             LiveWatchSources(
-                                id = "sportschannel",
-                                title = "Streaming + Canais ao Vivo",
+                                name = "Streaming + Canais ao Vivo",
                                 url = "https://store.example/sportschannel?origemId=91677&utm_source=partner&utm_medium=onde-assistir&utm_campaign=onde-assistir_web&utm_content=onde-assistir",
-                                linkTitle = "Assine",
-                                logo = "https://media.example/media/broadcast/2023/04/14/Logo_sportschannel.png",
-                                broadcastCount = 4
+                                cta = "Assine",
+                                logoUrl = "https://media.example/media/broadcast/2023/04/14/Logo_sportschannel.png",
                             )
                         ),
-                        deepLinkUrl = "https://news.example/rj",
-                        matchStatus = "FUTURE",
-                        adBanner = BannerAds(
-                            siteId = "SITE_ID_PLACEHOLDER",
-                            pageId = "PAGE_ID_PLACEHOLDER",
-                            custom = "tvg_pgStr=sportsportal/rj/futebol/copa do brasil",
-                            name = "AD_UNIT_PLACEHOLDER/Futebol/Copa_do_Brasil",
+                        transmissionUrl = "https://news.example/rj",
+                        moment = "FUTURE",
+                        ads = BannerAds(
+                            adAccountId = "SITE_ID_PLACEHOLDER",
+                            adCmsId = "PAGE_ID_PLACEHOLDER",
+                            adCustomData = "tvg_pgStr=sportsportal/rj/futebol/copa do brasil",
+                            adUnit = "AD_UNIT_PLACEHOLDER/Futebol/Copa_do_Brasil",
                         ),
-                        articleId = 326678,
+                        matchId = 326678,
                         championshipId = 31,
                         championshipSlug = "copa-do-brasil",
-                        livePill = "Hoje • 21:45",
-                        score = TeamHighlightsScoreboard(
-                            homeScore = 0,
-                            awayScore = 0,
+                        dateFormatPostMath = "Hoje • 21:45",
+                        scoreboard = TeamHighlightsScoreboard(
+                            home = 0,
+                            away = 0,
                             penalty = TeamHighlightsScoreboardPenalty(
-                                homeTeamScore = 3,
-                                awayTeamScore = 1
+                                home = 3,
+                                away = 1
                             ),
                         ),
                     )

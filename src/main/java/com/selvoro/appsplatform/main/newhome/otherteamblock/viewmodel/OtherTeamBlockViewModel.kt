@@ -55,7 +55,7 @@ class OtherTeamBlockViewModel(
             customNewsUseCase.getCustomNewsByTeams()
                 .fold({ newsList ->
                     _uiState.update {
-                        it.copy(isLoading = false, teamsBlockList = newsList)
+                        it.copy(isLoading = false, data = newsList)
                     }
                 }, { e -> Logger2.d(e) })
         }
@@ -70,7 +70,7 @@ class OtherTeamBlockViewModel(
         val item = highLightItem.item
         // Built on every highlight click, whatever the feed type, but only passed on for VIDEO
         // items when auto-next is on.
-        autoNextPlaylist = toAutoNextPlaylist(playList)
+        autoNextPlaylist = playList.toAutoNextPlaylist()
         when (highLightItem.item?.feedType) {
             FeedType.VIDEO -> {
                 // A numeric video id wins over the URL. If both are null, nothing opens, but the
@@ -161,7 +161,7 @@ class OtherTeamBlockViewModel(
 
     fun onPostMatchKnowMoreClick(url: String) {
         navigator.navigateTo(url)
-        postMatchTracking.onClickKnowMoreTracking(teamUrl = url)
+        postMatchTracking.onClickKnowMoreTracking(transmissionUrl = url)
     }
 
     fun onPostMatchCardClick(

@@ -86,15 +86,16 @@ fun HeartTeamBlock(
         val secondTeamCardColor2 = ui.value.teamColorSecondary?.toColor() ?: green120
 
         // Chooses between the two team colors depending on isDarkModeEnabled.
-        teamPrimaryColor.value = isDarkModeEnabled.colorChooserLuminance(
-            luminance1 = secondTeamCardColor,
-            luminance2 = secondTeamCardColor2
+        teamPrimaryColor.value = colorChooserLuminance(
+            isDarkModeEnabled,
+            primaryColor = secondTeamCardColor,
+            secondaryColor = secondTeamCardColor2
         )
 
         ui.value.editorialColor?.toColor()?.luminance()
     }
 
-    if (ui.value.isLoading()) {
+    if (ui.value.isLoading) {
         NewsHighlightShimmer(
             modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp),
             isDarkModeEnabled
@@ -120,16 +121,16 @@ fun HeartTeamBlock(
                 horizontalAlignment = Alignment.Start,
             ) {
                 HeartTeamHeader(
-                    teamSecondaryColor = teamPrimaryColor.value,
-                    isPostMatchShowed = isPostMatchShowed.value,
-                    onHeaderClick = viewModel::onHeaderClick,
+                    color = teamPrimaryColor.value,
+                    hasPlayedYesterday = isPostMatchShowed.value,
+                    onClick = viewModel::onHeaderClick,
                     modifier = Modifier.padding(
                         start = 8.dp,
                         end = 8.dp,
                         bottom = 0.dp,
                         top = 0.dp
                     ),
-                    isDarkModeEnabled = isDarkModeEnabled
+                    isDark = isDarkModeEnabled
                 )
 
                 Spacer(modifier = Modifier.height(8.dp))
@@ -144,8 +145,8 @@ fun HeartTeamBlock(
                             bottom = 0.dp,
                             top = 0.dp
                         ),
-                        isDarkModeEnabled = isDarkModeEnabled,
-                        isPostMatchFinished = { isFinished ->
+                        isDarkTheme = isDarkModeEnabled,
+                        onLoadedChange = { isFinished ->
                             isPostMatchShowed.value = isFinished
                         }
                     )
@@ -154,7 +155,7 @@ fun HeartTeamBlock(
                     // is hidden so the two are not shown together.
                     if (!isPostMatchShowed.value) {
                         NewsHighlightItem(
-                            highLightItem = it,
+                            item = it,
                             onClick = {
                                 it.item?.let { highLightItemCard ->
                                     viewModel.onClickHighlightItem(
@@ -168,7 +169,7 @@ fun HeartTeamBlock(
                                 bottom = 0.dp,
                                 top = 0.dp
                             ),
-                            isDarkModeEnabled = isDarkModeEnabled
+                            dark = isDarkModeEnabled
                         )
                     }
                 }
@@ -176,21 +177,20 @@ fun HeartTeamBlock(
                 // Already known to be non-empty from the outer check.
                 ui.value.listItems?.let {
                     LatestNewsRail(
-                        listItem = it,
-                        blockTitle = EnumBlock.HEART_TEAM,
-                        trackingHeader = ui.value.teamName,
-                        isHeartTeam = teamPrimaryColor.value,
-                        onClickItem = viewModel::onClickRailsItem,
-                        onCardClick = viewModel::onSeeMoreCardClick,
-                        isDarkModeEnabled = isDarkModeEnabled
+                        list = it,
+                        block = EnumBlock.HEART_TEAM,
+                        titleColor = teamPrimaryColor.value,
+                        onClick = viewModel::onClickRailsItem,
+                        onTrackingClick = viewModel::onSeeMoreCardClick,
+                        dark = isDarkModeEnabled
                     )
                 }
 
                 // Ads
                 val advertisingData = AdvertisingData(
                     adUnit = "AD_UNIT_PLACEHOLDER",
-                    entityId = "ENTITY_ID_PLACEHOLDER",
-                    targeting = hashMapOf(
+                    adCmsID = "ENTITY_ID_PLACEHOLDER",
+                    adCustomData = hashMapOf(
                         "tvg_pos" to "HOME2_M",
                         "tipo_pagina" to "home",
                         "tvg_pgName" to "index",
@@ -199,7 +199,7 @@ fun HeartTeamBlock(
                         "tvg_pgStr" to "sportsportal",
                         "ambient" to "app"
                     ),
-                    bzXml = "BZ_ID_PLACEHOLDER",
+                    adAccountID = "BZ_ID_PLACEHOLDER",
                 )
 
                 AdBanner(adItem = AdItem(advertisingData, true))
@@ -207,11 +207,11 @@ fun HeartTeamBlock(
                 // Shown whether or not a highlight item exists.
                 HeartTeamPreMatchRoute(
                     viewModel = heartTeamPreMatchViewModel,
-                    goToScheduleOrHub = onGoToScheduleClick,
+                    onGoToScheduleClick = onGoToScheduleClick,
                     onCardClick = onCardClick,
-                    onPrimaryButtonClick = onPrimaryBtnClick,
-                    onSecondaryButtonClick = onSecondaryBtnClick,
-                    isDarkModeEnabled = isDarkModeEnabled,
+                    onPrimaryBtnClick = onPrimaryBtnClick,
+                    onSecondaryBtnClick = onSecondaryBtnClick,
+                    isDark = isDarkModeEnabled,
                 )
             }
         }
