@@ -8,8 +8,8 @@ import android.renderscript.Allocation
 import android.renderscript.Element
 import android.renderscript.RenderScript
 import android.renderscript.ScriptIntrinsicBlur
-import size.ImageSize
-import transform.BitmapTransformation
+import coil.size.Size as ImageSize
+import coil.transform.Transformation as BitmapTransformation
 
 class RenderScriptBlurTransformation(
     private val context: Context,
@@ -19,7 +19,7 @@ class RenderScriptBlurTransformation(
     /**
      * Radius and sampling are part of the key, so different settings never share a cached result.
      */
-    private val cacheKey: String =
+    override val cacheKey: String =
         "${RenderScriptBlurTransformation::class.java.name}-$radius-$sampling"
 
     init {
@@ -27,10 +27,6 @@ class RenderScriptBlurTransformation(
         require(radius in 0.0..25.0) { "radius must be in [0, 25]." }
         // Sampling divides the bitmap size, so it must be positive.
         require(sampling > 0) { "sampling must be > 0." }
-    }
-
-    override fun getCacheKey(): String {
-        return cacheKey
     }
 
     override suspend fun transform(input: Bitmap, size: ImageSize): Bitmap {

@@ -14,10 +14,13 @@ import io.meltaria.player.plugin.control.ButtonPlugin
 import io.meltaria.player.plugin.control.MediaControl
 
 @Keep
-class ForwardQuickSeekPlugin(
+open class ForwardQuickSeekPlugin(
     core: Core,
     private val manager: QuickSeekManager = QuickSeekManager(),
-    private val viewAccessibilityCompat: ViewAccessibilityCompat = ViewAccessibilityCompat()
+    private val viewAccessibilityCompat: ViewAccessibilityCompat = ViewAccessibilityCompat(),
+    // BackwardQuickSeekPlugin passes true: it seeks back, with its margin at the start.
+    private val backward: Boolean = false,
+    name: String = ForwardQuickSeekPlugin.name
 ) :
     ButtonPlugin(core, name) {
 
@@ -90,7 +93,7 @@ class ForwardQuickSeekPlugin(
 
     override fun onClick() {
         super.onClick()
-        manager.seekForward(core)
+        if (backward) manager.seekBackward(core) else manager.seekForward(core)
         isSeekAccessibilityCalled = true
     }
 
@@ -101,10 +104,10 @@ class ForwardQuickSeekPlugin(
 
     private fun updateMargin() {
         // The view always has margin layout params. This runs again on
-        // DID_RESIZE so the end margin is reapplied after a resize.
+        // DID_RESIZE so the end (backward: start) margin is reapplied after a resize.
         val params = view.layoutParams as ViewGroup.MarginLayoutParams
         val margin = applicationContext.resources.getDimensionPixelOffset(R.dimen.media_control_quick_seek_margin)
-        params.setMargins(0, 0, margin, 0)
+        if (backward) params.setMargins(margin, 0, 0, 0) else params.setMargins(0, 0, margin, 0)
         view.layoutParams = params
     }
 

@@ -44,6 +44,15 @@ class MediumLanguageMenu(
         optionsList()?.applyListStyle(listStyle())
     }
 
+    private fun labelStyle(): Int = R.style.player_language_menu_accessible_label
+
+    private fun listStyle(): Int = R.style.player_language_menu_accessible_list
+
+    /**
+     * The options layout that holds the audio and subtitle lists.
+     */
+    private fun optionsList(): View? = contentView
+
     fun adjustListWidth() {
         // Extra width added to the measured list, e.g. if the helper returns 48 a 300 px list
         // becomes 348 px.
