@@ -4,11 +4,27 @@ import com.selvoro.core.GeHomeLayoutV1Experiment
 import com.selvoro.core.data.features.newhome.model.FeedType
 import com.selvoro.core.data.features.newhome.model.Item
 import com.selvoro.googletagmanager.GoogleTagManager
+import com.selvoro.googletagmanager.tag.EventActionTag
+import com.selvoro.googletagmanager.tag.EventCategoryTag
+import com.selvoro.googletagmanager.tag.EventLabelTag
+import com.selvoro.googletagmanager.tag.EventPropertyTag
 
 class OtherTeamBlockTracking(
     private val googleTagManager: GoogleTagManager,
     private val geHomeLayoutV1Experiment: GeHomeLayoutV1Experiment
 ) {
+
+    /**
+     * Category, action and label as given. The url (the item's video id or url, may be
+     * empty) goes out as the event's property.
+     */
+    private fun GoogleTagManager.trackEventToAllServices(categoryValue: String, actionValue: String, labelValue: String, urlValue: String) =
+        trackEventToAllServices(
+            category = EventCategoryTag.ForReactCompatibility(categoryValue),
+            action = EventActionTag.ForReactCompatibility(actionValue),
+            label = EventLabelTag.ForReactCompatibility(labelValue),
+            property = EventPropertyTag.Empty().apply { tag = urlValue }
+        )
 
     fun trackHeaderClick() {
         googleTagManager.trackEventToAllServices(
@@ -20,7 +36,7 @@ class OtherTeamBlockTracking(
 
         // Header and card clicks both record a conversion for the alternative currently assigned
         // by the layout experiment.
-        val alternative = geHomeLayoutV1Experiment.actualAlternative
+        val alternative = geHomeLayoutV1Experiment.getActualAlternative()
         geHomeLayoutV1Experiment.conversion(alternative)
     }
 
@@ -44,7 +60,7 @@ class OtherTeamBlockTracking(
             urlValue = ""
         )
 
-        val alternative = geHomeLayoutV1Experiment.actualAlternative
+        val alternative = geHomeLayoutV1Experiment.getActualAlternative()
         geHomeLayoutV1Experiment.conversion(alternative)
     }
 
@@ -100,7 +116,7 @@ class OtherTeamBlockTracking(
             urlValue = headerUrl
         )
 
-        val alternative = geHomeLayoutV1Experiment.actualAlternative
+        val alternative = geHomeLayoutV1Experiment.getActualAlternative()
         geHomeLayoutV1Experiment.conversion(alternative)
     }
 
@@ -146,7 +162,7 @@ class OtherTeamBlockTracking(
             urlValue = headerUrl
         )
 
-        val alternative = geHomeLayoutV1Experiment.actualAlternative
+        val alternative = geHomeLayoutV1Experiment.getActualAlternative()
         geHomeLayoutV1Experiment.conversion(alternative)
     }
 

@@ -4,6 +4,10 @@ import com.selvoro.core.GeHomeLayoutV1Experiment
 import com.selvoro.core.data.features.newhome.model.FeedType
 import com.selvoro.core.data.features.newhome.model.Item
 import com.selvoro.googletagmanager.GoogleTagManager
+import com.selvoro.googletagmanager.tag.EventActionTag
+import com.selvoro.googletagmanager.tag.EventCategoryTag
+import com.selvoro.googletagmanager.tag.EventLabelTag
+import com.selvoro.googletagmanager.tag.EventPropertyTag
 
 /**
  * Every click also records a conversion for the layout experiment's current alternative. trackView
@@ -13,6 +17,18 @@ class GatoMestreBlockTracking(
     private val googleTagManager: GoogleTagManager,
     private val geHomeLayoutV1Experiment: GeHomeLayoutV1Experiment
 ) {
+
+    /**
+     * Category, action and label as given. The line intent (the item's video id or url, may be
+     * empty) goes out as the event's property.
+     */
+    private fun GoogleTagManager.trackEventToAllServices(label: String, action: String, category: String, lineIntent: String) =
+        trackEventToAllServices(
+            category = EventCategoryTag.ForReactCompatibility(category),
+            action = EventActionTag.ForReactCompatibility(action),
+            label = EventLabelTag.ForReactCompatibility(label),
+            property = EventPropertyTag.Empty().apply { tag = lineIntent }
+        )
 
     fun trackHeaderClick() {
         googleTagManager.trackEventToAllServices(

@@ -4,11 +4,27 @@ import com.selvoro.core.GeHomeLayoutV1Experiment
 import com.selvoro.core.data.features.newhome.model.FeedType
 import com.selvoro.core.data.features.newhome.model.Item
 import com.selvoro.googletagmanager.GoogleTagManager
+import com.selvoro.googletagmanager.tag.EventActionTag
+import com.selvoro.googletagmanager.tag.EventCategoryTag
+import com.selvoro.googletagmanager.tag.EventLabelTag
+import com.selvoro.googletagmanager.tag.EventPropertyTag
 
 class SpecialBlockTracking(
     private val googleTagManager: GoogleTagManager,
     private val geHomeLayoutV1Experiment: GeHomeLayoutV1Experiment
 ) {
+
+    /**
+     * Category, action and label as given. The hit url (the item's video id or url, may be
+     * empty) goes out as the event's property.
+     */
+    private fun GoogleTagManager.trackEventToAllServices(category: String, action: String, label: String, hitUrl: String) =
+        trackEventToAllServices(
+            category = EventCategoryTag.ForReactCompatibility(category),
+            action = EventActionTag.ForReactCompatibility(action),
+            label = EventLabelTag.ForReactCompatibility(label),
+            property = EventPropertyTag.Empty().apply { tag = hitUrl }
+        )
 
     fun trackHighlightItemClick(item: Item) {
         val hitViewType: String
@@ -47,7 +63,7 @@ class SpecialBlockTracking(
 
         // Every click counts as a conversion for the active layout alternative; trackView does
         // not.
-        geHomeLayoutV1Experiment.conversion(geHomeLayoutV1Experiment.actualAlternative)
+        geHomeLayoutV1Experiment.conversion(geHomeLayoutV1Experiment.getActualAlternative())
     }
 
     fun trackRailsItemClick(item: Item, position: Int) {
@@ -83,7 +99,7 @@ class SpecialBlockTracking(
             hitUrl = hitUrl
         )
 
-        geHomeLayoutV1Experiment.conversion(geHomeLayoutV1Experiment.actualAlternative)
+        geHomeLayoutV1Experiment.conversion(geHomeLayoutV1Experiment.getActualAlternative())
     }
 
     /**
@@ -105,7 +121,7 @@ class SpecialBlockTracking(
             label = "",
             hitUrl = ""
         )
-        geHomeLayoutV1Experiment.conversion(geHomeLayoutV1Experiment.actualAlternative)
+        geHomeLayoutV1Experiment.conversion(geHomeLayoutV1Experiment.getActualAlternative())
     }
 
     fun trackMedalBoardClick() {
@@ -115,6 +131,6 @@ class SpecialBlockTracking(
             label = "",
             hitUrl = ""
         )
-        geHomeLayoutV1Experiment.conversion(geHomeLayoutV1Experiment.actualAlternative)
+        geHomeLayoutV1Experiment.conversion(geHomeLayoutV1Experiment.getActualAlternative())
     }
 }

@@ -4,6 +4,10 @@ import com.selvoro.core.GeHomeLayoutV1Experiment
 import com.selvoro.core.data.features.newhome.model.FeedType
 import com.selvoro.core.data.features.newhome.model.Item
 import com.selvoro.googletagmanager.GoogleTagManager
+import com.selvoro.googletagmanager.tag.EventActionTag
+import com.selvoro.googletagmanager.tag.EventCategoryTag
+import com.selvoro.googletagmanager.tag.EventLabelTag
+import com.selvoro.googletagmanager.tag.EventPropertyTag
 
 /**
  * Sends home trending-block events to every service through the tag manager. Clicks also count as
@@ -13,6 +17,18 @@ class TrendingBlockTracking(
     private val googleTagManager: GoogleTagManager,
     private val geHomeLayoutV1Experiment: GeHomeLayoutV1Experiment,
 ) {
+
+    /**
+     * Category, action and label as given. The value (the item's video id or url, may be
+     * empty) goes out as the event's property.
+     */
+    private fun GoogleTagManager.trackEventToAllServices(category: String, action: String, label: String, value: String) =
+        trackEventToAllServices(
+            category = EventCategoryTag.ForReactCompatibility(category),
+            action = EventActionTag.ForReactCompatibility(action),
+            label = EventLabelTag.ForReactCompatibility(label),
+            property = EventPropertyTag.Empty().apply { tag = value }
+        )
 
     fun trackView() {
         googleTagManager.trackEventToAllServices(
@@ -31,7 +47,7 @@ class TrendingBlockTracking(
             value = "",
         )
         // Every click records a conversion for whichever alternative is active. Views do not.
-        geHomeLayoutV1Experiment.conversion(geHomeLayoutV1Experiment.actualAlternative)
+        geHomeLayoutV1Experiment.conversion(geHomeLayoutV1Experiment.getActualAlternative())
     }
 
     fun trackHighlightItemClick(item: Item) {
@@ -76,7 +92,7 @@ class TrendingBlockTracking(
             label = label,
             value = url,
         )
-        geHomeLayoutV1Experiment.conversion(geHomeLayoutV1Experiment.actualAlternative)
+        geHomeLayoutV1Experiment.conversion(geHomeLayoutV1Experiment.getActualAlternative())
     }
 
     fun trackRailsItemClick(item: Item, position: Int) {
@@ -111,7 +127,7 @@ class TrendingBlockTracking(
             value = url,
         )
 
-        geHomeLayoutV1Experiment.conversion(geHomeLayoutV1Experiment.actualAlternative)
+        geHomeLayoutV1Experiment.conversion(geHomeLayoutV1Experiment.getActualAlternative())
     }
 
     fun trackSeeMoreCardClick() {
@@ -122,6 +138,6 @@ class TrendingBlockTracking(
             value = "",
         )
 
-        geHomeLayoutV1Experiment.conversion(geHomeLayoutV1Experiment.actualAlternative)
+        geHomeLayoutV1Experiment.conversion(geHomeLayoutV1Experiment.getActualAlternative())
     }
 }

@@ -4,6 +4,7 @@ import com.selvoro.core.GeHomeLayoutV1Experiment
 import com.selvoro.googletagmanager.GoogleTagManager
 import com.selvoro.core.googletagmanager.extensions.removeAccentAndApplyLowerCase
 import com.selvoro.googletagmanager.horizon.CommonEventSchema
+import com.selvoro.googletagmanager.tag.EventPropertyTag
 import app.team.model.Transaction2
 
 class TransferMarketBlockTracking(
@@ -34,14 +35,15 @@ class TransferMarketBlockTracking(
             category = "home | vai e vem do mercado",
             action = "click | transferencia",
             label = "$status | ${playerName?.removeAccentAndApplyLowerCase()} | $trackingCategory",
-            customUrl = url,
-            position = position
+            url = url,
+            // The schema has no position field: the position goes out as the event's property.
+            property = EventPropertyTag.Empty().apply { tag = position.toString() }
         )
 
         googleTagManager.trackHorizon(event)
         // Every item click also counts as a conversion for the experiment alternative currently
         // active; views do not.
-        geHomeLayoutV1Experiment.conversion(geHomeLayoutV1Experiment.actualAlternative)
+        geHomeLayoutV1Experiment.conversion(geHomeLayoutV1Experiment.getActualAlternative())
     }
 
     /**
@@ -52,7 +54,7 @@ class TransferMarketBlockTracking(
             category = "home | vai e vem do mercado",
             action = "view",
             label = "",
-            customUrl = ""
+            url = ""
         )
         googleTagManager.trackHorizon(event)
     }
