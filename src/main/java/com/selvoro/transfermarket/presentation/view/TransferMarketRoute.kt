@@ -45,6 +45,7 @@ import com.selvoro.core.utils.toColor
 import com.selvoro.globoui.components.atoms.tags.NegotiationStatus
 import com.selvoro.globoui.components.atoms.transfermarket.HorizontalSwipeCard as HorizontalSwipeCardContent
 import com.selvoro.globoui.components.atoms.transfermarket.VerticalSwipeCard
+import com.selvoro.globoui.components.molecule.compoundcomponents.PollState
 import com.selvoro.globoui.components.molecule.compoundcomponents.Thumb
 import com.selvoro.globoui.components.organism.TransferCardHero as TransferCardHeroContent
 import com.selvoro.globoui.components.utils.ImageSource
@@ -103,7 +104,7 @@ private fun TranferCardHero(
             transaction.goingTo?.badgeUrl.orEmpty(),
             ""
         ),
-        infoColor = transaction.goingTo?.colors?.primary?.toColor() ?: Color.Gray,
+        iconTransferColor = transaction.goingTo?.colors?.primary?.toColor() ?: Color.Gray,
         playerImageFormatter = ImageSource(
             transaction.entityPlayer?.photoUrl.orEmpty(),
             ""
@@ -119,7 +120,7 @@ private fun TranferCardHero(
         backgroundColor = luminanceValidation(
             transaction.goingTo?.colors?.primary
         ),
-        isNegotiating = false,
+        isSingleTransfer = false,
         textColor = luminanceValidation(
             transaction.goingTo?.colors?.primary
         ),
@@ -129,7 +130,7 @@ private fun TranferCardHero(
             )
         },
         transferStatus = transaction.status?.toNegotiationStatus() ?: NegotiationStatus.NEGOTIATING,
-        optionalClickEvent = {
+        playVideoClickEvent = {
             onVideoClick(transaction.videoId)
         },
         newsText = AnnotatedLabel(
@@ -138,7 +139,11 @@ private fun TranferCardHero(
         knowMoreClickEvent = {
             onKnowMoreClick(transaction.url.orEmpty())
         },
-        statePoll = voteState,
+        statePoll = when (voteState) {
+            VoteState.Idle -> PollState.Default
+            VoteState.Loading -> PollState.Loading
+            is VoteState.Result -> PollState.Result(voteState.thumbsDownResult, voteState.thumbsUpResult)
+        },
         thumbButtonClickEvent = { thumb ->
             onThumbClick(
                 thumb,
@@ -148,9 +153,9 @@ private fun TranferCardHero(
         shareButtonClickEvent = {
             onShareClick(transaction.url.orEmpty())
         },
-        showTransferInfo = enabled,
-        thumb = thumb,
-        optionalContent = if (transaction.videoId != null) onClickContentExtra else null,
+        isInFocus = enabled,
+        pollActivatedThumb = thumb,
+        playerViewContent = if (transaction.videoId != null) onClickContentExtra else null,
     )
 }
 

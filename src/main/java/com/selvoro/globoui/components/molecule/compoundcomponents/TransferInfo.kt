@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.globoui.components.atoms.buttons.ShareButton
 import com.selvoro.globoui.components.atoms.tags.NegotiationStatus
 import com.selvoro.globoui.components.atoms.tags.TransferClub
-import com.selvoro.globoui.components.atoms.tags.TransferPlayerTag
+import com.selvoro.globoui.components.atoms.tags.TransferPlayer as TransferPlayerTag
 import com.selvoro.globoui.components.atoms.tags.TransferStatusTag
 import com.selvoro.globoui.components.utils.ImageData
 import com.selvoro.globoui.components.utils.Sizes
@@ -71,29 +71,14 @@ fun TransferInfo(
                 .fillMaxWidth(),
             Alignment.TopStart
         ) {
-            // Player tag proportions per screen size
-            val heightRatio = when (sizes) {
-                Sizes.Small -> 1f
-                Sizes.Medium -> 1.3f
-                Sizes.Large -> 1.6f
-            }
-            // For each size this stays larger than heightRatio (1.3 > 1, 1.7 > 1.3, 2.2 > 1.6).
-            val bleedHeightRatio = when (sizes) {
-                Sizes.Small -> 1.3f
-                Sizes.Medium -> 1.7f
-                Sizes.Large -> 2.2f
-            }
             TransferPlayerTag(
                 Modifier
                     .align(alignment = Alignment.BottomCenter)
                     .fillMaxWidth(),
-                tagImage = badgeImageFormatter,
-                tagColor = badgeColor,
-                playerImageData = playerImageData,
-                heightRatio = heightRatio,
-                bleedHeightRatio = bleedHeightRatio,
-                cropClip = true,
-                isInFocus = isInFocus
+                badgeImageData = badgeImageFormatter,
+                color = badgeColor,
+                imageData = playerImageData,
+                animated = isInFocus
             )
             // Declared after the player tag and aligned to the same bottom edge, so the clubs and
             // status tag draw over the tag's lower part.
@@ -106,16 +91,16 @@ fun TransferInfo(
                 Alignment.CenterVertically
             ) {
                 TransferClub(
-                    firstImageTransfer = firstTeamImageTransfer,
-                    secondImageTransfer = secondTeamImageTransfer,
-                    iconTransferColor = iconTransferColor ?: Color.Black,
-                    isSingleTransfer = isSingleTransfer,
-                    heightRatio = sizes.sizeParams.transferClubHeightRatio()
+                    firstTeamImageData = firstTeamImageTransfer,
+                    secondTeamImageData = secondTeamImageTransfer,
+                    tint = iconTransferColor ?: Color.Black,
+                    hideIcon = isSingleTransfer,
+                    size = sizes.sizeParams.clubShieldsSize
                 )
-                TransferStatusTag(negotiationStatus = transferStatus, heightRatio = sizes.sizeParams.transferStatusHeightRatio())
+                TransferStatusTag(statusTransfer = transferStatus, size = sizes.sizeParams.statusTagSize)
             }
             // Declared last, so it draws above both the player tag and the bottom row.
-            ShareButton(modifier = Modifier.align(Alignment.TopEnd), shareButtonClickEvent = { shareButtonClickEvent() }, iconModifier = Modifier.size(sizes.sizeParams.shareButtonSize().dp))
+            ShareButton(modifier = Modifier.align(Alignment.TopEnd), onClick = { shareButtonClickEvent() }, iconModifier = Modifier.size(sizes.sizeParams.shareButtonSize().dp))
         }
         Row(
             Modifier

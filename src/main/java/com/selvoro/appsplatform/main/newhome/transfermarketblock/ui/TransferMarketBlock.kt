@@ -33,7 +33,7 @@ import com.selvoro.core.compose.ui.theme.Dark
 import com.selvoro.core.compose.ui.theme.Light
 import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
 import com.selvoro.ge.app.R
-import com.selvoro.globoui.components.data.Transaction
+import app.team.model.Transaction2 as Transaction
 import com.selvoro.transfermarket.presentation.TransferMarketCarouselState
 import com.selvoro.transfermarket.presentation.view.TransferMarketCarouselRoute
 
@@ -134,7 +134,7 @@ private fun TransferMarketBlock(
                     onTransactionClick = { position, marketUrl, transaction ->
                         onTransactionClick(position, marketUrl, transaction)
                     },
-                    onUiStateChange = { carouselUiState ->
+                    onStateUpdate = { carouselUiState ->
                         isCarouselLoaded.value =
                             carouselUiState !is TransferMarketCarouselState.Loading
                     },

@@ -38,7 +38,7 @@ import com.selvoro.core.compose.ui.theme.Light
 import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
 import com.selvoro.core.domain.entity.LiveEvent
 
-import team.TeamInfo
+import app.team.model.TeamInfo2 as TeamInfo
 
 /**
  * Renders the "Agora no ge!" block: a header with a link to the schedule, an optional highlight
@@ -140,32 +140,32 @@ fun GeNow(
                     // coloured card is drawn on top of FavoriteTeamHighlight.
                     if(useColoredCard) {
                         NewHomeLiveHighlight(
-                            eventColor = mainEvent.heartTeamColor.toColor(),
-                            homeTeamInfo = TeamInfo(
+                            color = mainEvent.heartTeamColor.toColor(),
+                            homeTeam = TeamInfo(
                                 name = mainEvent.homeTeamName,
-                                badgeUrl = mainEvent.homeTeamBadgeUrl
+                                imageUrl = mainEvent.homeTeamBadgeUrl
                             ),
-                            awayTeamInfo = TeamInfo(
+                            awayTeam = TeamInfo(
                                 name = mainEvent.awayTeamName,
-                                badgeUrl = mainEvent.awayTeamBadgeUrl
+                                imageUrl = mainEvent.awayTeamBadgeUrl
                             ),
-                            status = mainEvent.status,
-                            stage = mainEvent.eventHeader,
-                            seeTvEnabled = mainEvent.eventUrl.isNotEmpty(),
-                            highlightsEnabled = !mainEvent.videos.isNullOrEmpty(),
-                            homeTeamScore = mainEvent.homeTeamScore,
-                            awayTeamScore = mainEvent.awayTeamScore,
-                            homeTeamScorePenalties = mainEvent.homeTeamScorePenalties,
-                            awayTeamScorePenalties = mainEvent.awayTeamScorePenalties,
+                            matchStatus = mainEvent.status,
+                            championshipName = mainEvent.eventHeader,
+                            isLive = mainEvent.eventUrl.isNotEmpty(),
+                            isHighlight = !mainEvent.videos.isNullOrEmpty(),
+                            homeScore = mainEvent.homeTeamScore,
+                            awayScore = mainEvent.awayTeamScore,
+                            homeExtra = mainEvent.homeTeamScorePenalties,
+                            awayExtra = mainEvent.awayTeamScorePenalties,
 
                             onCardClick = { onHighlightCardClick(mainEvent.eventUrl, mainEvent.isUserHeartTeam) },
-                            onGoToTvClick = { onHighlightStayTunedButtonClick(mainEvent.eventUrl, mainEvent.isUserHeartTeam) },
-                            onHighlightVideosButtonClick = { onHighlightVideosButtonClick(mainEvent.eventUrl, mainEvent.isUserHeartTeam) },
-                            eventBadgeUrl = mainEvent.eventBadgeUrl,
-                            showEventBadge = showEventBadge,
-                            heartTeamName = mainEvent.heartTeamName,
-                            heartTeamBadgeUrl = mainEvent.heartTeamBadgeSvg,
-                            adSlot = {
+                            onStayTunedButtonClick = { onHighlightStayTunedButtonClick(mainEvent.eventUrl, mainEvent.isUserHeartTeam) },
+                            onVideosButtonClick = { onHighlightVideosButtonClick(mainEvent.eventUrl, mainEvent.isUserHeartTeam) },
+                            testTag = mainEvent.eventBadgeUrl,
+                            showVideosButton = showEventBadge,
+                            stayTunedText = mainEvent.heartTeamName,
+                            videosText = mainEvent.heartTeamBadgeSvg,
+                            content = {
                                 FavoriteTeamAd(
                                     adAccountId = mainEvent.adAccountId,
                                     adCmsId = mainEvent.adCmsId,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.team.model.TeamInfo2
-import components.molecule.homelive.HighlightCard
+import components.molecule.homelive.HighlightCardHomeLive as HighlightCard
 
 /**
  * Thin route over HighlightCard that adds no logic of its own, so any change to how the card
@@ -39,10 +39,10 @@ fun HomeLiveCardRoute(
         color = color,
         homeTeam = homeTeam,
         awayTeam = awayTeam,
-        showLive = showLive,
-        showStatus = showStatus,
-        homeGoals = homeGoals,
-        awayGoals = awayGoals,
+        showActions = showLive,
+        enabled = showStatus,
+        homeScore = homeGoals,
+        awayScore = awayGoals,
         matchStatus = matchStatus,
         homePenalties = homePenalties,
         awayPenalties = awayPenalties,
@@ -50,9 +50,9 @@ fun HomeLiveCardRoute(
         onStayTunedButtonClick = onStayTunedButtonClick,
         onVideosButtonClick = onVideosButtonClick,
         championshipName = championshipName,
-        statusLabel = statusLabel,
-        showStayTuned = showStayTuned,
-        matchSubtitle = matchSubtitle,
-        roundLabel = roundLabel,
+        shieldUrl = statusLabel,
+        highlight = showStayTuned,
+        bestTeamName = matchSubtitle,
+        photo = roundLabel,
     )
 }

@@ -53,20 +53,20 @@ fun NewHomeLiveHighlight(
             awayTeam = awayTeam,
             matchStatus = matchStatus,
             championshipName = championshipName,
-            isLive = isLive,
-            isHighlight = isHighlight,
-            homeScore = homeScore,
-            awayScore = awayScore,
-            homeExtra = homeExtra,
-            awayExtra = awayExtra,
+            showLive = isLive,
+            showStatus = isHighlight,
+            homeGoals = homeScore,
+            awayGoals = awayScore,
+            homePenalties = homeExtra,
+            awayPenalties = awayExtra,
             onCardClick = onCardClick,
             onStayTunedButtonClick = onStayTunedButtonClick,
             onVideosButtonClick = onVideosButtonClick,
             modifier = modifier,
-            testTag = testTag,
-            showVideosButton = showVideosButton,
-            stayTunedText = stayTunedText,
-            videosText = videosText
+            statusLabel = testTag,
+            showStayTuned = showVideosButton,
+            matchSubtitle = stayTunedText,
+            roundLabel = videosText
         )
         // Drawn after the card, so it sits beneath it; the default empty lambda adds nothing.
         content()
