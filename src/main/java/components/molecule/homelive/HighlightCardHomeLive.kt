@@ -42,9 +42,9 @@ import com.selvoro.globoui.R
 import app.team.model.TeamInfo2
 import com.selvoro.globoui.components.atoms.buttons.ButtonHierarchy
 import com.selvoro.globoui.components.atoms.buttons.ButtonScale
-import com.selvoro.globoui.components.atoms.buttons.GeButtonContent
+import com.selvoro.globoui.components.atoms.buttons.GeButton as GeButtonContent
 import com.selvoro.globoui.components.atoms.schedule.HighlightTeamRow
-import com.selvoro.globoui.components.atoms.schedule.highlightPhoto
+import com.selvoro.globoui.components.atoms.schedule.HighlightPhoto as highlightPhoto
 import com.selvoro.globoui.components.atoms.schedule.renderHighlightShield
 import com.selvoro.globoui.components.atoms.tags.StatusEvent
 import com.selvoro.globoui.components.atoms.tags.StatusEventTag
@@ -157,8 +157,8 @@ fun HighlightCardHomeLive(
                 if (bestTeamPhoto.isNotEmpty()) {
 
                     highlightPhoto(
-                        photo = bestTeamPhoto,
-                        backgroundColor = backgroundColor,
+                        imageUrl = bestTeamPhoto,
+                        color = backgroundColor,
                         modifier = modifier
                             .align(Alignment.CenterEnd)
                             .offset(x = 20.dp)
@@ -179,7 +179,7 @@ fun HighlightCardHomeLive(
 
                 renderHighlightShield(
                     imageUrl = shieldUrl,
-                    backgroundColor = backgroundColor,
+                    color = backgroundColor,
                     modifier = modifier
                         .align(Alignment.CenterEnd)
                         .offset(x = 20.dp)
@@ -237,11 +237,11 @@ fun HighlightCardHomeLive(
                             .semantics(mergeDescendants = false) {
                                 invisibleToUser()
                             },
-                        name = homeTeam.name,
+                        teamName = homeTeam.name,
                         shieldUrl = homeTeam.imageUrl ?: "",
-                        colorTextContrast = teamNameColor,
+                        contentColor = teamNameColor,
                         score = homeScore,
-                        penalties = homePenalties
+                        penaltyScore = homePenalties
                     )
                     androidx.compose.foundation.layout.Spacer(modifier = Modifier.width(108.dp))
                 }
@@ -256,11 +256,11 @@ fun HighlightCardHomeLive(
                             .semantics(mergeDescendants = false) {
                                 invisibleToUser()
                             },
-                        name = awayTeam.name,
+                        teamName = awayTeam.name,
                         shieldUrl = awayTeam.imageUrl ?: "",
-                        colorTextContrast = teamNameColor,
+                        contentColor = teamNameColor,
                         score = awayScore,
-                        penalties = awayPenalties
+                        penaltyScore = awayPenalties
                     )
                     androidx.compose.foundation.layout.Spacer(modifier = Modifier.width(108.dp))
                 }
