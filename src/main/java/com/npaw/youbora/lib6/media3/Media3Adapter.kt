@@ -23,7 +23,7 @@ import com.npaw.youbora.lib6.TimeFormatter
 import com.npaw.youbora.lib6.YouboraLog
 import com.npaw.youbora.lib6.YouboraUtil
 import org.json.JSONObject as b_2
-import adapters.Adapter2
+import com.npaw.youbora.lib6.adapter.PlayerAdapter as Adapter2
 import java.util.Timer
 import java.util.TimerTask
 

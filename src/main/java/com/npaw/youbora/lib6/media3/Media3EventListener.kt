@@ -128,10 +128,8 @@ class Media3EventListener(private val adapter: Media3Adapter): AnalyticsListener
 
     override fun onAudioDisabled(eventTime: AnalyticsListener.EventTime, decoderCounters: DecoderCounters) {}
 
-    override fun onAudioInputFormatChanged(eventTime: AnalyticsListener.EventTime, format: Format) {}
     /**
-     * Only this overload records the codec. The two-argument overload above leaves audioCodecs
-     * unchanged.
+     * Records the codec of the last audio input format.
      */
     override fun onAudioInputFormatChanged(
         eventTime: AnalyticsListener.EventTime,
@@ -190,9 +188,8 @@ class Media3EventListener(private val adapter: Media3Adapter): AnalyticsListener
         frameCount: Int
     ) {}
 
-    override fun onVideoInputFormatChanged(eventTime: AnalyticsListener.EventTime, format: Format) {}
     /**
-     * As with audio, only this overload records the codec. The one-argument form above is empty.
+     * As with audio, records the codec of the last video input format.
      */
     override fun onVideoInputFormatChanged(
         eventTime: AnalyticsListener.EventTime,

@@ -2,9 +2,9 @@ package com.npaw.youbora.lib6.productAnalytics
 
 import com.npaw.youbora.lib6.YouboraLog
 import com.npaw.youbora.lib6.plugin.Options
-import infinity.InfinitySource
+import com.npaw.youbora.lib6.infinity.Infinity as InfinitySource
 import java.util.concurrent.atomic.AtomicReference
-import adapters.Adapter2
+import com.npaw.youbora.lib6.adapter.BaseAdapter as Adapter2
 
 /**
  * Events fire only after initialization. While the adapter exists but playback hasn't started,

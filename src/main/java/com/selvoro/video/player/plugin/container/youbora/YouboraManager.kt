@@ -7,6 +7,8 @@ import com.selvoro.video.player.playback.AndyExoplayerPlayback
 import com.google.ads.interactivemedia.v3.api.AdErrorEvent
 import com.google.ads.interactivemedia.v3.api.AdEvent
 import com.npaw.youbora.lib6.YouboraLog
+import com.npaw.youbora.lib6.comm.transform.FastDataConfig
+import com.npaw.youbora.lib6.ima.ImaAdapter
 import com.npaw.youbora.lib6.plugin.f_2
 import io.meltaria.player.base.ErrorInfo
 
@@ -25,11 +27,11 @@ internal class YouboraManager {
      * Does nothing without a videoSessionId. Otherwise any earlier plugin is released first, so
      * only one instance is ever held.
      */
-    fun start(options: YouboraOptionsFactory, context: Context, fastDataConfig: ag.f_2.b_2?) {
+    fun start(options: YouboraOptionsFactory, context: Context, fastDataConfig: FastDataConfig?) {
         if (isConfigured(options).not()) {
             return
         }
-        YouboraLog.a.k(YouboraLog.Level.VERBOSE)
+        YouboraLog.debugLevel = YouboraLog.Level.VERBOSE
         releasePlugin()
         plugin = f_2(options.buildOptions(), context, fastDataConfig)
         plugin?.B0()
@@ -72,7 +74,7 @@ internal class YouboraManager {
                 (it).b5(this)
             }
         }
-        plugin?.c5(vf.b_2())
+        plugin?.c5(ImaAdapter())
 
         // Options are rebuilt on each call, so values read from the playback reflect its current
         // state.
@@ -100,11 +102,11 @@ internal class YouboraManager {
     }
 
     fun forwardAdEvent(adEvent: AdEvent?) {
-        (plugin?.n1() as? vf.b_2)?.onAdEvent(adEvent)
+        (plugin?.n1() as? ImaAdapter)?.onAdEvent(adEvent)
     }
 
     fun forwardAdError(adErrorEvent: AdErrorEvent?) {
-        (plugin?.n1() as? vf.b_2)?.onAdError(adErrorEvent)
+        (plugin?.n1() as? ImaAdapter)?.onAdError(adErrorEvent)
     }
 
     private fun isConfigured(options: YouboraOptionsFactory) = options.videoSessionId != null

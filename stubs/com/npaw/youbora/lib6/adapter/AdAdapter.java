@@ -1,0 +1,30 @@
+// Stand-in for NPAW Youbora lib6 (not served by any registry): the base of an ads adapter. Besides the
+// events of each ad, it tells whether an ad break is in progress.
+package com.npaw.youbora.lib6.adapter;
+
+public class AdAdapter extends BaseAdapter {
+
+    public static class AdFlags {
+        boolean adInProgress;
+
+        public boolean isAdInProgress() {
+            return adInProgress;
+        }
+    }
+
+    private final AdFlags adFlags = new AdFlags();
+
+    public AdFlags getAdFlags() {
+        return adFlags;
+    }
+
+    public void fireBreakStart() {
+        adFlags.adInProgress = true;
+    }
+
+    /** Ends the ad break (stopping an ad still on), under the name the app's player plugin calls. */
+    public void f() {
+        fireStop();
+        adFlags.adInProgress = false;
+    }
+}
