@@ -15,6 +15,7 @@ class Choose(
     /** The user id token the choice is made for. */
     var serializers: String = ""
     var userIdType: String = ""
+    var glbExpIdToken: String = ""
     /** The Horizon hsid sent with the choice. */
     var metadata: String = ""
 }

@@ -1,6 +1,7 @@
 package ab.model
 
 import ab.api.extra.DrawRule
+import ab.api.model.Property
 
 /**
  * Equality and copy() use only the four constructor values; the mutable fields below are left out.
@@ -12,7 +13,7 @@ data class ChosenExperiment(
     val testId: String,
 ) {
 
-    var tracks: List<String>? = listOf()
+    var tracks: List<Property>? = listOf()
 
     val trackingParams: Map<String, String> = mapOf()
 

@@ -2,12 +2,12 @@ package ab.model
 
 import ab.api.model.ChooseResponse
 import ab.api.model2.ABEventRequest
-import ab.api.model2.ChooseRequest
+import ab.api.model2.GloboABChooseRequest as ChooseRequest
 import ab.api.model2.ExperimentRequest
 import pribenex.PribeNex
 import com.selvoro.ab.client.sdk.util.http.encode
 import com.selvoro.ab.client.sdk.util.model.event.EventType
-import metadata.serialize
+import metadata.toJson as serialize
 
 /**
  * A null map gives null, not an empty list.
@@ -46,7 +46,7 @@ fun List<Experiment>.toExperimentRequests() = map {
 /**
  * Every entry shares the response-level token; other fields come from that entry.
  */
-fun ChooseResponse.toChosenExperiments() =
+internal fun ChooseResponse.toChosenExperiments() =
     experiments.map {
         ChosenExperiment(
             glbExpIdToken = glbExpIdToken,
@@ -62,8 +62,8 @@ fun ChooseResponse.toChosenExperiments() =
 
 fun Choose.toChooseRequest() = ChooseRequest(
     experiments = experiments.toExperimentRequests(),
-    experimentName = experimentName,
-    experimentId = experimentId,
-    alternative = alternative,
-    status = status
+    userId = serializers,
+    glbExpIdToken = glbExpIdToken,
+    hsIdToken = metadata,
+    userIdType = userIdType
 )

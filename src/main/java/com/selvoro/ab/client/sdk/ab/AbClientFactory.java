@@ -1,5 +1,7 @@
 package com.selvoro.ab.client.sdk.ab;
 
+import com.selvoro.ab.client.sdk.ab.api.Api;
+
 import java.util.Map;
 
 import kotlin.collections.MapsKt;
@@ -16,7 +18,7 @@ public final class AbClientFactory {
     public AbClient createClient() {
         // Every call builds a new client; nothing in this class reassigns attributes, so each
         // client gets the empty map.
-        return new GloboABImpl(null, attributes, 1, null);
+        return new GloboABImpl(new Api(), attributes);
     }
 
 }

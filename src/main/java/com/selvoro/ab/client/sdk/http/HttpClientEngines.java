@@ -1,7 +1,6 @@
 package com.selvoro.ab.client.sdk.http;
 
 import io.ktor.client.engine.HttpClientEngine;
-import io.ktor.client.engine.HttpClientEngineFactory;
 import io.ktor.client.engine.android.Android;
 
 public abstract class HttpClientEngines {
@@ -11,6 +10,6 @@ public abstract class HttpClientEngines {
      * it.
      */
     public static final HttpClientEngine createDefaultEngine() {
-        return HttpClientEngineFactory.DefaultImpls.a(Android.INSTANCE, null, 1, null);
+        return Android.INSTANCE.create(config -> kotlin.Unit.INSTANCE);
     }
 }

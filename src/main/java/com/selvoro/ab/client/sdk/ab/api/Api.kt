@@ -1,13 +1,13 @@
 package com.selvoro.ab.client.sdk.ab.api
 
-import com.selvoro.ab.client.sdk.ab.api.model.ChooseResponse
+import ab.api.model.ChooseResponse
 import ab.model.Choose
 import ab.model.ChosenExperiment
-import com.selvoro.ab.client.sdk.ab.model.toChooseRequest
-import com.selvoro.ab.client.sdk.ab.model.toChosenExperiments
-import com.selvoro.ab.client.sdk.ab.model.toHttpRequest
+import ab.model.toChooseRequest
+import ab.model.toChosenExperiments
+import ab.model.toHttpRequest
 import com.selvoro.ab.client.sdk.http.createHttpClient
-import com.selvoro.ab.client.sdk.util.api.ApiEnvironments
+import com.selvoro.ab.client.sdk.GloboABEnvironments as ApiEnvironments
 import com.selvoro.ab.client.sdk.util.http.addExperimentsQuery
 import com.selvoro.ab.client.sdk.util.http.addHeaders
 import com.selvoro.ab.client.sdk.util.http.addQueryParams
@@ -23,7 +23,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.http.encodedPath
 import kotlin.time.TimeSource
 
-internal class Api(private val environment: ApiEnvironments = ApiEnvironments.AB_PROD) {
+internal class Api(private val environment: ApiEnvironments = ApiEnvironments.PROD) {
 
     suspend fun choose(experiments: Choose): List<ChosenExperiment> {
         // Each call builds its own client and closes it once the call completes.
@@ -35,7 +35,7 @@ internal class Api(private val environment: ApiEnvironments = ApiEnvironments.AB
         val hasBackForWeb = experiments.experiments.any {
             // Metadata is checked inside the per-experiment test, so an empty experiment list
             // always takes the GET path, even when metadata is present.
-            it.context.any() || it.isGenerateImpression || experiments.metadata.any()
+            it.context.any() || it.generateImpression || experiments.metadata.any()
         }
 
         val response = if (hasBackForWeb) {
@@ -46,7 +46,7 @@ internal class Api(private val environment: ApiEnvironments = ApiEnvironments.AB
                 url {
                     host = environment.url
                     encodedPath = "choose"
-                    addHeaders(experiments.headers)
+                    addHeaders(experiments.context)
                     setBody(experiments.toChooseRequest())
                 }
             }
@@ -56,14 +56,14 @@ internal class Api(private val environment: ApiEnvironments = ApiEnvironments.AB
                 url {
                     host = environment.url
                     encodedPath = "choose"
-                    addHeaders(experiments.headers)
+                    addHeaders(experiments.context)
                     // The GET form sends only experiment names and user identifiers, so context
                     // and impression data travel only in the POST body.
                     addExperimentsQuery(experiments.experiments) { it.name }
-                    addQueryParams("userId", experiments.userId)
+                    addQueryParams("userId", experiments.serializers)
                     addQueryParams("userIdType", experiments.userIdType)
                     addQueryParams("glbExpIdToken", experiments.glbExpIdToken)
-                    addQueryParams("hsIdToken", experiments.hsIdToken)
+                    addQueryParams("hsIdToken", experiments.metadata)
                 }
             }
         }
