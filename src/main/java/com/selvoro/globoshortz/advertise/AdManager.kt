@@ -19,6 +19,7 @@ class AdManager private constructor() {
     companion object {
         val instance: AdManager by lazy { AdManager() }
 
+        @JvmName("sharedInstance")
         fun getInstance(): AdManager = instance
     }
 

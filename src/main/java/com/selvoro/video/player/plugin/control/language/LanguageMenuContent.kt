@@ -32,6 +32,7 @@ abstract class LanguageMenuContent(
      * Inflated against a detached ConstraintLayout so the root's layout params resolve, without
      * attaching it anywhere.
      */
+    @get:JvmName("containerView")
     private val container: ViewGroup by lazy {
         val context = BaseObject.applicationContext
         val root = ConstraintLayout(context)
