@@ -171,8 +171,13 @@ def used_r_packages():
     pkgs = set()
     for path in glob.glob(os.path.join(SRC_COPY, '**', '*.*'), recursive=True):
         if path.endswith(('.kt', '.java')):
-            for m in re.finditer(r'^import ([\w.]+)\.R\b', open(path, encoding='utf-8', errors='replace').read(), re.M):
+            text = open(path, encoding='utf-8', errors='replace').read()
+            for m in re.finditer(r'^import ([\w.]+)\.R\b', text, re.M):
                 pkgs.add(m.group(1))
+            # a Java file that reads R of its own package without importing one
+            if path.endswith('.java') and not re.search(r'^import [\w.]+\.R;', text, re.M) \
+                    and re.search(r'(?<![\w.])R\.(?:id|layout|styleable|string|drawable|color|dimen|style)\.', text):
+                pkgs.add(re.search(r'^package ([\w.]+);', text, re.M).group(1))
     return pkgs
 
 

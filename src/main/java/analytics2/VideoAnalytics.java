@@ -18,7 +18,7 @@ public abstract class VideoAnalytics
             if (uri != null) {
                 // List.toString renders the segments as bracketed, comma-separated text, which the
                 // chained calls then reshape.
-                final String text = StringsKt.M0(StringsKt.M0(StringsKt.L0(StringsKt.Q0(String.valueOf(uri.getPathSegments().toString()), ",", "", (String)null, 4, (Object)null), "["), "]"), ",");
+                final String text = StringsKt.removeSuffix(StringsKt.removeSuffix(StringsKt.removePrefix(StringsKt.replace(String.valueOf(uri.getPathSegments().toString()), ",", "", false), "["), "]"), ",");
                 if (text != null) {
                     return text;
                 }
@@ -58,7 +58,7 @@ public abstract class VideoAnalytics
             if (uri != null) {
                 // String.valueOf turns a missing last segment into the text "null", not an empty
                 // result.
-                final String text = StringsKt.M0(StringsKt.M0(StringsKt.L0(String.valueOf(uri.getLastPathSegment()), "/"), "/"), ".ghtml");
+                final String text = StringsKt.removeSuffix(StringsKt.removeSuffix(StringsKt.removePrefix(String.valueOf(uri.getLastPathSegment()), "/"), "/"), ".ghtml");
                 if (text != null) {
                     return text;
                 }

@@ -115,6 +115,8 @@ public final class R {
 
     public static final class layout {
         public static int activity_search = 2131558437;
+        public static int explore_container = 2131558808;
+        public static int explore_empty_container = 2131558809;
         public static int explore_item_view_holder = 2131558810;
         public static int fragment_keyword = 2131558824;
         public static int fragment_search = 2131558831;
