@@ -11,7 +11,8 @@
    R packages that have no hand-kept R.java, and for every AAR package, plus target/resources.ap_.
 4. Copies src/main/java and stubs/ to target/src-main, less the files that build/excluded.txt names.
    The R classes are compiled here, apart from the rest (they are large, and change only with res).
-5. Writes com/android/tools/test_config.properties so that Robolectric finds the app's resources.
+5. Writes com/android/tools/test_config.properties so that Robolectric finds the app's resources, and puts
+   Robolectric's system fonts in target/test-classes (the app's package `fonts` would hide them).
 """
 import fnmatch, glob, os, re, shutil, subprocess, sys, zipfile
 
@@ -344,6 +345,13 @@ def drop_own_classes():
 
 
 def robolectric_config():
+    # The app's own package `fonts` puts a fonts/ directory in target/classes, which would hide the system fonts
+    # that Robolectric's native graphics look up as the class path resource fonts/; test-classes comes first.
+    fonts = os.path.join(T, 'test-classes', 'fonts')
+    if not os.path.isdir(fonts):
+        jar = glob.glob(os.path.expanduser('~/.m2/repository/org/robolectric/nativeruntime-dist-compat/*/*.jar'))[0]
+        with zipfile.ZipFile(jar) as j:
+            j.extractall(os.path.join(T, 'test-classes'), [e for e in j.namelist() if e.startswith('fonts/')])
     out = os.path.join(T, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(out, exist_ok=True)
     with open(os.path.join(out, 'test_config.properties'), 'w') as f:
