@@ -12,6 +12,8 @@
 4. Copies src/main/java and stubs/ to target/src-main, less the files that build/excluded.txt names.
    The R classes are compiled here, apart from the rest (they are large, and change only with res).
 5. Writes com/android/tools/test_config.properties so that Robolectric finds the app's resources.
+6. Makes the stand-in server's throwaway TLS key, a certificate naming every host in stubs/server/hosts, and the
+   trust store that the app's runs name (surefire's argLine), in target/server (keytool; nothing of it is committed).
 """
 import fnmatch, glob, os, re, shutil, subprocess, sys, zipfile
 
@@ -349,6 +351,26 @@ def robolectric_config():
         f.write('android_custom_package=%s\n' % APP_PACKAGE)
 
 
+def server_certificate():
+    out, hosts = os.path.join(T, 'server'), os.path.join(ROOT, 'stubs', 'server', 'hosts')
+    key, trust, crt = (os.path.join(out, n) for n in ('server.p12', 'truststore.p12', 'server.crt'))
+    if os.path.exists(trust) and os.path.getmtime(key) >= os.path.getmtime(hosts):
+        return
+    os.makedirs(out, exist_ok=True)
+    for f in (key, trust, crt):
+        if os.path.exists(f):
+            os.remove(f)
+    names = sorted({n for l in open(hosts) if not l.startswith('#') for n in l.split()[1:]})
+    store = ['-storepass', 'changeit', '-storetype', 'PKCS12']
+    subprocess.run(['keytool', '-genkeypair', '-alias', 'server', '-keyalg', 'RSA', '-keysize', '2048', '-validity', '30',
+                    '-dname', 'CN=stand-in server', '-ext', 'SAN=' + ','.join('dns:' + n for n in names),
+                    '-keystore', key, '-keypass', 'changeit'] + store, check=True, capture_output=True)
+    subprocess.run(['keytool', '-exportcert', '-alias', 'server', '-keystore', key, '-rfc', '-file', crt] + store,
+                   check=True, capture_output=True)
+    subprocess.run(['keytool', '-importcert', '-noprompt', '-alias', 'server', '-file', crt, '-keystore', trust] + store,
+                   check=True, capture_output=True)
+
+
 if __name__ == '__main__':
     unpack_aars()
     drop_own_classes()
@@ -356,3 +378,4 @@ if __name__ == '__main__':
     run_aapt()
     compile_r()
     robolectric_config()
+    server_certificate()
