@@ -55,7 +55,7 @@ val baseModule = module {
     single(named(CONNECTIVITY_LIVE_DATA), override = true) { MutableLiveData<Boolean>() }
 
     // Configures the Horizon client for this tenant in production
-    factory {
+    factory(override = true) {
         // As a factory, useSettings runs again each time the client is resolved, not once per app.
         HorizonClient.useSettings(
             context = androidContext(),
@@ -77,7 +77,7 @@ val baseModule = module {
 
     factory<UrbanRepository> { UrbanRepositoryImpl(get()) }
 
-    factory { TabFeedManager(editorialTabsUseCase = get()) }
+    factory(override = true) { TabFeedManager(editorialTabsUseCase = get()) }
 
     single { GeNowColoredCardAbTesting() }
 

@@ -13,7 +13,7 @@ val globoIdModule = module {
     single { GloboIdSharedPreferences(androidContext()) }
 
     // The name is used as a value, so Koin serves that same instance instead of building one.
-    single {
+    single(override = true) {
         GloboIdManager
     }
 

@@ -17,7 +17,7 @@ val navigationModule = module {
 
     // Bound once under this qualifier. The manager factory resolves it by the same name, so every
     // new manager shares one preferences file.
-    single<SharedPreferences>(qualifier = named(NAVIGATION_SHARED_PREFERENCES)) {
+    single<SharedPreferences>(qualifier = named(NAVIGATION_SHARED_PREFERENCES), override = true) {
         androidContext().getSharedPreferences(NAVIGATION_SHARED_PREFERENCES_ROUTER, Context.MODE_PRIVATE)
     }
 }
