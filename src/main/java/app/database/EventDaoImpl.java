@@ -56,20 +56,20 @@ public final class EventDaoImpl implements EventDao {
                     supportSQLiteStatement.bindString(1, eventRecord.getId());
                 }
                 // When the converter returns null, the column is stored as SQL NULL.
-                String json = EventDaoImpl.this.eventsConverter.toJson2(eventRecord.getEvent());
+                String json = EventDaoImpl.this.eventsConverter.toJson(eventRecord.getEvents());
                 if (json == null) {
                     supportSQLiteStatement.bindNull(2);
                 } else {
                     supportSQLiteStatement.bindString(2, json);
                 }
                 // The validated column stores isEnabled as 1 or 0.
-                supportSQLiteStatement.bindLong(3, eventRecord.isEnabled() ? 1 : 0);
+                supportSQLiteStatement.bindLong(3, eventRecord.getEnabled() ? 1 : 0);
             }
         };
     }
 
     @Override
-    public Object insertEvents(final List<EventRecord> list, Continuation continuation) {
+    public Object insertEvents(final List<EventRecord> list, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
@@ -88,7 +88,7 @@ public final class EventDaoImpl implements EventDao {
     }
 
     @Override
-    public Object deleteEventsByIds(final List<String> list, Continuation continuation) {
+    public Object deleteEventsByIds(final List<String> list, Continuation<? super Unit> continuation) {
         // Passing true runs this write as a transaction through Room's coroutine executor.
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
@@ -149,7 +149,7 @@ public final class EventDaoImpl implements EventDao {
                     while (query.moveToNext()) {
                         String string = query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow);
                         // Any non-zero validated value reads back as true.
-                        arrayList.add(new EventRecord(string, EventDaoImpl.this.eventsConverter.fromJson2(query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2)), query.getInt(columnIndexOrThrow3) != 0));
+                        arrayList.add(new EventRecord(string, EventDaoImpl.this.eventsConverter.fromJson(query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2)), query.getInt(columnIndexOrThrow3) != 0));
                     }
                     return arrayList;
                 } finally {

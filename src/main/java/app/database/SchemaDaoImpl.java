@@ -72,7 +72,7 @@ public final class SchemaDaoImpl implements SchemaDao {
     }
 
     @Override
-    public Object insertSchemas(final List<SchemaRef> list, Continuation continuation) {
+    public Object insertSchemas(final List<SchemaRef> list, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {

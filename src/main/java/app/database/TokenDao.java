@@ -66,7 +66,7 @@ public final class TokenDao implements ReadDao {
     }
 
     @Override
-    public Object insertTokens(final List<AnonymousIdentity> list, Continuation continuation) {
+    public Object insertTokens(final List<AnonymousIdentity> list, Continuation<? super Unit> continuation) {
         // Passing true runs this write as a transaction through Room's coroutine executor.
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
