@@ -1,6 +1,9 @@
 package com.selvoro.ge.app
 
 import android.app.Activity
+import android.app.Application
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -47,6 +50,7 @@ class AppStartTest {
 
     private fun start(link: String, name: String): Activity {
         val app = RuntimeEnvironment.getApplication()
+        installProviders(app)
         val intent = if (link.isEmpty()) {
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         } else {
@@ -61,6 +65,17 @@ class AppStartTest {
             activity = Robolectric.buildActivity(type, next).setup().get()
         }
         return save(activity, name)
+    }
+
+    /** The system creates the manifest's content providers when the app's process starts; Robolectric doesn't. */
+    private fun installProviders(app: Application) {
+        if (providersFor === app) return
+        providersFor = app
+        val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
+        app.packageManager.getPackageInfo(app.packageName, flags).providers.orEmpty().forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
     }
 
     private fun save(activity: Activity, name: String): Activity {
@@ -85,6 +100,7 @@ class AppStartTest {
     companion object {
         private const val MAX_HOPS = 8
         private var server: Process? = null
+        private var providersFor: Application? = null
 
         @JvmStatic
         @BeforeClass
