@@ -3,6 +3,7 @@ package com.selvoro.myteam.di
 import android.content.Context
 import com.selvoro.core.domain.repository.TeamRepository
 import com.selvoro.myteam.data.repository.local.LocalTeamRepositoryImpl
+import com.selvoro.myteam.data.repository.local.MyTeamRepository
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -15,6 +16,8 @@ val myTeamModule = module {
     single<TeamRepository> {
         LocalTeamRepositoryImpl(get(named(MY_TEAM_SHARED_PREFERENCES)), get())
     }
+
+    single<com.selvoro.domain.repository.TeamRepository> { MyTeamRepository(get()) }
 
     factory(named(MY_TEAM_SHARED_PREFERENCES)) {
         // The file name differs from the qualifier. Renaming it would leave the saved team
