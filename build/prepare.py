@@ -29,19 +29,21 @@ R_DIR = os.path.join(T, 'generated-sources', 'r')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGE = 'com.selvoro.ge.app'
 AAR_CLASSES = os.path.join(AAR_RES, '.classes')
+NEWER_ATTRS = os.path.join(AAR_RES, '.newer-attrs')
+ANDROID_ALL = '~/.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2/android-all-15-robolectric-14663667-2.jar'
 
 
 def unpack_aars():
     stamp = os.path.join(AAR_RES, '.stamp')
     names = sorted(f for f in os.listdir(AARS) if f.endswith('.aar'))
-    if os.path.exists(stamp) and open(stamp).read() == '\n'.join(names) and os.path.exists(AAR_CLASSES):
+    if os.path.exists(stamp) and open(stamp).read() == '\n'.join(names) and os.path.exists(NEWER_ATTRS):
         return
     shutil.rmtree(AAR_RES, ignore_errors=True)
     shutil.rmtree(CLASSES, ignore_errors=True)
     if os.path.exists(os.path.join(T, 'r-classes.sha1')):
         os.remove(os.path.join(T, 'r-classes.sha1'))
     os.makedirs(CLASSES, exist_ok=True)
-    extracted = []
+    extracted, newer = [], set()
     for name in names:
         out = os.path.join(AAR_RES, name[:-4])
         os.makedirs(out)
@@ -60,10 +62,12 @@ def unpack_aars():
                     os.remove(jar)
                 elif entry.startswith('res/') or entry == 'AndroidManifest.xml':
                     aar.extract(entry, out)
-        fix_res(os.path.join(out, 'res'))
+        fix_res(os.path.join(out, 'res'), newer)
     drop_redefined_attrs()
     with open(AAR_CLASSES, 'w') as f:
         f.write('\n'.join(extracted))
+    with open(NEWER_ATTRS, 'w') as f:
+        f.write('\n'.join(sorted(' '.join(pair) for pair in newer)))
     with open(stamp, 'w') as f:
         f.write('\n'.join(names))
 
@@ -73,8 +77,9 @@ NEWER_NAMES = (r'lStar|fontVariationSettings|ttcIndex|fontProviderSystemFontFami
                r'dialogCornerRadius|windowLayoutInDisplayCutoutMode')
 
 
-def fix_res(res):
-    """aapt v1 can't read some of what aapt2 writes: make it the older form."""
+def fix_res(res, newer):
+    """aapt v1 can't read some of what aapt2 writes: make it the older form. Adds to newer each (styleable,
+    framework attr) that is dropped from a styleable, for restore_newer_attrs."""
     if not os.path.isdir(res):
         return
     for d in os.listdir(res):
@@ -93,6 +98,8 @@ def fix_res(res):
             text = re.sub(r'@macro/(\w+)', lambda m: macros.get(m.group(1), m.group(0)), text)
         new = re.sub(r'<id\s+name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
         if os.path.basename(os.path.dirname(path)).startswith('values'):
+            for m in re.finditer(r'<declare-styleable name="([^"]+)"[^>]*>(.*?)</declare-styleable>', new, re.S):
+                newer.update((m.group(1), a) for a in re.findall(r'<attr name="android:(%s)"' % NEWER_NAMES, m.group(2)))
             new = fix_values(new)
         else:
             # attributes the framework-res of aapt does not know: drop them
@@ -295,6 +302,32 @@ def run_aapt():
         sys.exit('aapt failed (its errors are above)')
 
 
+def restore_newer_attrs():
+    """Puts the framework attrs that fix_res dropped back into the styleables of the R classes, with the framework's
+    ids (Robolectric's framework has them): the libraries read them by index, e.g. ColorStateListItem_android_lStar."""
+    dropped = [l.split() for l in open(NEWER_ATTRS).read().split('\n') if l]
+    out = subprocess.run(['javap', '-constants', '-cp', os.path.expanduser(ANDROID_ALL), 'android.R$attr'],
+                         capture_output=True, text=True, check=True).stdout
+    ids = {m.group(1): int(m.group(2)) for m in re.finditer(r'int (\w+) = (\d+);', out)}
+    for path in glob.glob(os.path.join(R_DIR, '**', 'R.java'), recursive=True):
+        text = original = open(path, encoding='utf-8').read()
+        for styleable, attr in dropped:
+            array = re.search(r'public static (?:final )?int\[\] %s = \{([^}]*)\};' % styleable, text)
+            if attr not in ids or not array or re.search(r' %s_android_%s = ' % (styleable, attr), text):
+                continue
+            values = [int(v, 16) for v in array.group(1).replace(',', ' ').split()]
+            pos = sum(1 for v in values if v < ids[attr])
+            values.insert(pos, ids[attr])
+            field = re.compile(r'(public static (?:final )?int %s_(?:android_)?[a-z]\w* = )(\d+);' % styleable)
+            text = field.sub(lambda f: f.group(1) + str(int(f.group(2)) + (int(f.group(2)) >= pos)) + ';', text)
+            array = re.search(r'public static (?:final )?int\[\] %s = \{([^}]*)\};' % styleable, text)
+            text = (text[:array.start(1)] + ' ' + ', '.join('0x%08x' % v for v in values) + ' ' + text[array.end(1):array.end()]
+                    + '\n        public static int %s_android_%s = %d;' % (styleable, attr, pos) + text[array.end():])
+        if text != original:
+            with open(path, 'w', encoding='utf-8') as f:
+                f.write(text)
+
+
 def compile_r():
     import hashlib
     digest = hashlib.sha1()
@@ -389,6 +422,7 @@ if __name__ == '__main__':
     drop_own_classes()
     copy_sources()
     run_aapt()
+    restore_newer_attrs()
     compile_r()
     robolectric_config()
     server_certificate()

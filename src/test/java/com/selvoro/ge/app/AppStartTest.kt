@@ -2,6 +2,7 @@ package com.selvoro.ge.app
 
 import android.app.Activity
 import android.app.Application
+import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.content.Intent
@@ -12,6 +13,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.selvoro.globoid.connect.account.storage.SharedGloboIdConnectInfoService
 import com.selvoro.home.HomeActivity
 import com.selvoro.home.SplashActivity
 import org.junit.Assert.assertEquals
@@ -24,7 +26,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.junit.AfterClass
 import org.junit.BeforeClass
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
+import java.time.Duration
 import java.net.Socket
 
 /**
@@ -56,9 +60,11 @@ class AppStartTest {
         } else {
             Intent(Intent.ACTION_VIEW, Uri.parse(link))
         }.setClassName(app, SplashActivity::class.java.name)
+        // Frames come only as the clock moves on (run()), so a screen's endless animation can't keep the looper busy.
+        ShadowChoreographer.setPaused(true)
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
         repeat(MAX_HOPS) {
-            shadowOf(Looper.getMainLooper()).idle()
+            run()
             val next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity ?: return save(activity, name)
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(next.component!!.className) as Class<Activity>
@@ -67,7 +73,15 @@ class AppStartTest {
         return save(activity, name)
     }
 
-    /** The system creates the manifest's content providers when the app's process starts; Robolectric doesn't. */
+    /** Lets the main looper run for a while, in step with the wall clock, so that answers from the server arrive. */
+    private fun run() {
+        repeat(RUN_STEPS) {
+            Thread.sleep(STEP_MILLIS)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MILLIS))
+        }
+    }
+
+    /** The system creates the manifest's content providers when the app's process starts and routes binds to its services; Robolectric doesn't. */
     private fun installProviders(app: Application) {
         if (providersFor === app) return
         providersFor = app
@@ -76,10 +90,15 @@ class AppStartTest {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
+        // A bind to the app's own sign-in sharing service reaches that service, as the system would route it.
+        val service = ComponentName(app, SharedGloboIdConnectInfoService::class.java)
+        val bind = Intent(SHARED_SIGN_IN_ACTION).setComponent(service)
+        val binder = Robolectric.buildService(SharedGloboIdConnectInfoService::class.java, bind).create().get().onBind(bind)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, service, binder)
     }
 
     private fun save(activity: Activity, name: String): Activity {
-        shadowOf(Looper.getMainLooper()).idle()
+        run()
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
@@ -99,6 +118,9 @@ class AppStartTest {
 
     companion object {
         private const val MAX_HOPS = 8
+        private const val RUN_STEPS = 20
+        private const val STEP_MILLIS = 100L
+        private const val SHARED_SIGN_IN_ACTION = "com.selvoro.globoid.account.SharedGloboIdConnectInfoService.START"
         private var server: Process? = null
         private var providersFor: Application? = null
 
