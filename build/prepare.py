@@ -278,7 +278,8 @@ def run_aapt():
     os.makedirs(R_DIR)
     res_dirs = [os.path.join(MAIN, 'res')]
     packages = set()
-    for d in sorted(os.listdir(AAR_RES)):
+    # media3 and the older ExoPlayer give layouts of the same names (the first -S wins); the app's players are media3's
+    for d in sorted(os.listdir(AAR_RES), key=lambda d: (d.startswith('exoplayer-'), d)):
         base = os.path.join(AAR_RES, d)
         if not os.path.isdir(base):
             continue
