@@ -43,11 +43,13 @@ import java.net.Socket
 class AppStartTest {
 
     @Test
-    fun laterRunReachesHomeScreen() {
+    fun laterRunsReachHomeScreen() {
         val link = System.getProperty("start.link").orEmpty()
         // The first run routes as the splash decides (permission, personalization, team choice) and marks it done.
         start(link, "first-run")
         if (link.isEmpty()) {
+            // Each onboarding the splash opens is marked done, so the next run goes on to the next one, then home.
+            start("", "second-run")
             assertEquals(HomeActivity::class.java, start("", "start").javaClass)
         }
     }
