@@ -58,7 +58,8 @@ class Feeds {
                 "content_type", Server.Json.obj("name", "feed", "customName", feed.get("title")),
                 "data_layer", Server.Json.obj("structure_tree", Server.Json.write(feed.get("structureTree"))),
                 "feed", Server.Json.obj("falkor", falkor, "oferta", feed.get("offer")),
-                "hierarchy", Server.Json.obj("style-api", Server.Json.obj("title", feed.get("title")), "colors-api", Server.Json.obj("hiperlinkColor", feed.get("color"))),
+                "hierarchy", Server.Json.obj("style-api", Server.Json.obj("title", feed.get("title")), "colors-api", Server.Json.obj("hiperlinkColor", feed.get("color")),
+                        "commercial-api", Server.Json.obj("ad_unit", feed.get("adUnit"))),
                 "header", Server.Json.obj("editoria", Server.Json.obj("url", feed.get("uri"), "label", feed.get("title")), "produto", Server.Json.obj("label", "Sports", "logo", null)));
     }
 
