@@ -16,7 +16,9 @@ import android.widget.TextView
 import com.selvoro.globoid.connect.account.storage.SharedGloboIdConnectInfoService
 import com.selvoro.home.HomeActivity
 import com.selvoro.home.SplashActivity
+import org.json.JSONArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,6 +53,10 @@ class AppStartTest {
             // Each onboarding the splash opens is marked done, so the next run goes on to the next one, then home.
             start("", "second-run")
             assertEquals(HomeActivity::class.java, start("", "start").javaClass)
+            // The home feed shows posts that the stand-in server serves.
+            val posts = JSONArray(File("stubs/server/data/posts.json").readText())
+            val titles = (0 until posts.length()).map { posts.getJSONObject(it).getString("title") }
+            assertTrue(File("target/start/start.txt").readLines().any { it in titles })
         }
     }
 
