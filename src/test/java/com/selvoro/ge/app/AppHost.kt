@@ -1,0 +1,132 @@
+package com.selvoro.ge.app
+
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.selvoro.globoid.connect.account.storage.SharedGloboIdConnectInfoService
+import com.selvoro.home.HomeActivity
+import com.selvoro.home.SplashActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.io.File
+import java.net.Socket
+import java.time.Duration
+
+/**
+ * The app in its host. Robolectric makes MainApplication from the manifest; [start] sends the launcher intent to the
+ * splash (or a VIEW intent for a link, as a tap on a link or a push would), [follow] goes on to each activity that
+ * gets started as the system would, letting the main looper run, and [save] keeps what the screen shows as
+ * target/start/<name>.png with its texts in target/start/<name>.txt. The stand-in server (stubs/server/run.sh) runs
+ * beside it on this machine's ports 80 and 443, where the run's hosts file points every host the app names.
+ * Test classes that use it run under @GraphicsMode(NATIVE) and call [startServer] before their tests.
+ */
+object AppHost {
+    private const val MAX_HOPS = 8
+    private const val RUN_STEPS = 20
+    private const val STEP_MILLIS = 100L
+    private const val SHARED_SIGN_IN_ACTION = "com.selvoro.globoid.account.SharedGloboIdConnectInfoService.START"
+    private var server: Process? = null
+    private var providersFor: Application? = null
+
+    fun start(link: String, name: String): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        installProviders(app)
+        val intent = if (link.isEmpty()) {
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        } else {
+            Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        }.setClassName(app, SplashActivity::class.java.name)
+        // Frames come only as the clock moves on (run()), so a screen's endless animation can't keep the looper busy.
+        ShadowChoreographer.setPaused(true)
+        return follow(Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get(), name)
+    }
+
+    /** A later run of the app: each onboarding the splash opens on a first run is marked done, then home comes. */
+    fun startHome(name: String = "home"): HomeActivity {
+        start("", "$name-first-run")
+        start("", "$name-second-run")
+        return start("", name) as HomeActivity
+    }
+
+    /** Runs the looper and goes on to each activity [activity] (or the app) starts, as the system would; saves the last. */
+    fun follow(activity: Activity, name: String): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        var current = activity
+        repeat(MAX_HOPS) {
+            run()
+            val next = shadowOf(current).nextStartedActivity ?: shadowOf(app).nextStartedActivity ?: return save(current, name)
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(next.component!!.className) as Class<Activity>
+            current = Robolectric.buildActivity(type, next).setup().get()
+        }
+        return save(current, name)
+    }
+
+    /** Lets the main looper run for a while, in step with the wall clock, so that answers from the server arrive. */
+    fun run() {
+        repeat(RUN_STEPS) {
+            Thread.sleep(STEP_MILLIS)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MILLIS))
+        }
+    }
+
+    /** The system creates the manifest's content providers when the app's process starts and routes binds to its services; Robolectric doesn't. */
+    private fun installProviders(app: Application) {
+        if (providersFor === app) return
+        providersFor = app
+        val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
+        app.packageManager.getPackageInfo(app.packageName, flags).providers.orEmpty().forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+        // A bind to the app's own sign-in sharing service reaches that service, as the system would route it.
+        val service = ComponentName(app, SharedGloboIdConnectInfoService::class.java)
+        val bind = Intent(SHARED_SIGN_IN_ACTION).setComponent(service)
+        val binder = Robolectric.buildService(SharedGloboIdConnectInfoService::class.java, bind).create().get().onBind(bind)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, service, binder)
+    }
+
+    fun save(activity: Activity, name: String): Activity {
+        run()
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val dir = File("target/start").apply { mkdirs() }
+        File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File(dir, "$name.txt").writeText((listOf(activity.javaClass.name) + texts(root)).joinToString("\n"))
+        return activity
+    }
+
+    /** The texts that the visible views under [view] show. */
+    fun texts(view: View, into: MutableList<String> = mutableListOf()): List<String> {
+        if (view.visibility != View.VISIBLE) return into
+        if (view is TextView && view.text.isNotBlank()) into += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), into)
+        return into
+    }
+
+    fun startServer() {
+        if (listening()) return
+        server = ProcessBuilder("sh", "stubs/server/run.sh").inheritIO().start()
+        Runtime.getRuntime().addShutdownHook(Thread { server?.destroy() })
+        repeat(120) {
+            if (listening()) return
+            Thread.sleep(250)
+        }
+        error("the stand-in server did not start")
+    }
+
+    private fun listening() = runCatching { Socket("127.0.0.1", 443).close() }.isSuccess
+}
