@@ -128,6 +128,19 @@ class GoogleTagManager(
         )
     }
 
+    /**
+     * Plain-text events of the home blocks, the article and the post-game card: category, action and
+     * label as given, and the fourth value (an id, url or connection type, may be empty) as the
+     * event's property.
+     */
+    fun trackEventToAllServices(category: String, action: String, label: String, property: String) =
+        trackEventToAllServices(
+            category = EventCategoryTag.ForReactCompatibility(category),
+            action = EventActionTag.ForReactCompatibility(action),
+            label = EventLabelTag.ForReactCompatibility(label),
+            property = EventPropertyTag.Empty().apply { tag = property }
+        )
+
     fun trackView(
         screenName: ScreenNameTag? = null,
         pathEditoria: PathEditoriaTag = PathEditoriaTag.Empty(),

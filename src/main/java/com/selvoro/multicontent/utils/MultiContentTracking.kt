@@ -2,10 +2,6 @@ package com.selvoro.multicontent.utils
 
 import android.os.Bundle
 import com.selvoro.googletagmanager.GoogleTagManager
-import com.selvoro.googletagmanager.tag.EventActionTag
-import com.selvoro.googletagmanager.tag.EventCategoryTag
-import com.selvoro.googletagmanager.tag.EventLabelTag
-import com.selvoro.googletagmanager.tag.EventPropertyTag
 import com.dortavik.multicontent.core.util.player.Volume
 
 class MultiContentTracking(
@@ -17,25 +13,14 @@ class MultiContentTracking(
     }
 
     /**
-     * The event name is the category and the value goes out as the event's property.
-     */
-    private fun GoogleTagManager.trackEventToAllServices(event: String, action: String, label: String, value: String) =
-        trackEventToAllServices(
-            category = EventCategoryTag.ForReactCompatibility(event),
-            action = EventActionTag.ForReactCompatibility(action),
-            label = EventLabelTag.ForReactCompatibility(label),
-            property = EventPropertyTag.Empty().apply { tag = value }
-        )
-
-    /**
      * All autoplay events share the event name "autoplay | mc" and differ by action and label.
      */
     fun trackAutoPlayComponnentImpression(videoId: String, connectionType: String) {
         googleTagManager.trackEventToAllServices(
-            event = "autoplay | mc",
+            category = "autoplay | mc",
             action = "view",
             label = videoId,
-            value = connectionType
+            property = connectionType
         )
     }
 
@@ -50,10 +35,10 @@ class MultiContentTracking(
             if (volume == Volume.MUTE) "click | mute"
             else "click | unmute"
         googleTagManager.trackEventToAllServices(
-            event = "autoplay | mc",
+            category = "autoplay | mc",
             action = value,
             label = videoId,
-            value = "$connectionType | $currentTimePosition"
+            property = "$connectionType | $currentTimePosition"
         )
     }
 
@@ -64,10 +49,10 @@ class MultiContentTracking(
     ) {
 
         googleTagManager.trackEventToAllServices(
-            event = "autoplay | mc",
+            category = "autoplay | mc",
             action = "click | close",
             label = videoId,
-            value = "$connectionType | $currentTimePosition"
+            property = "$connectionType | $currentTimePosition"
         )
     }
 
@@ -82,10 +67,10 @@ class MultiContentTracking(
         // The "ad | " prefix on the label marks overlay and pre-roll events apart from the plain
         // video ones.
         googleTagManager.trackEventToAllServices(
-            event = "autoplay | mc",
+            category = "autoplay | mc",
             action = value,
             label = "ad | ${videoId}",
-            value = connectionType
+            property = connectionType
         )
     }
 
@@ -94,10 +79,10 @@ class MultiContentTracking(
         connectionType: String,
     ) {
         googleTagManager.trackEventToAllServices(
-            event = "autoplay | mc",
+            category = "autoplay | mc",
             action = "click | close ad",
             label = "ad | ${videoId}",
-            value = connectionType
+            property = connectionType
         )
     }
 
@@ -135,10 +120,10 @@ class MultiContentTracking(
     ) {
         // The four incentive events use the same label, including its trailing space.
         googleTagManager.trackEventToAllServices(
-            event = "incentivo",
+            category = "incentivo",
             action = "view",
             label = "bottom-sheet login | multicontent ",
-            value = urlNews
+            property = urlNews
         )
     }
 
@@ -146,10 +131,10 @@ class MultiContentTracking(
         urlNews: String
     ) {
         googleTagManager.trackEventToAllServices(
-            event = "incentivo",
+            category = "incentivo",
             action = "click | overlay",
             label = "bottom-sheet login | multicontent ",
-            value = urlNews
+            property = urlNews
         )
     }
 
@@ -157,10 +142,10 @@ class MultiContentTracking(
         urlNews: String
     ) {
         googleTagManager.trackEventToAllServices(
-            event = "incentivo",
+            category = "incentivo",
             action = "click | fechar",
             label = "bottom-sheet login | multicontent ",
-            value = urlNews
+            property = urlNews
         )
     }
 
@@ -168,10 +153,10 @@ class MultiContentTracking(
         urlNews: String
     ) {
         googleTagManager.trackEventToAllServices(
-            event = "incentivo",
+            category = "incentivo",
             action = "click | entrar ou criar conta",
             label = "bottom-sheet login | multicontent ",
-            value = urlNews
+            property = urlNews
         )
     }
 

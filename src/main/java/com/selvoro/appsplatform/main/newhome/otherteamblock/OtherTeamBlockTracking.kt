@@ -4,34 +4,18 @@ import com.selvoro.core.GeHomeLayoutV1Experiment
 import com.selvoro.core.data.features.newhome.model.FeedType
 import com.selvoro.core.data.features.newhome.model.Item
 import com.selvoro.googletagmanager.GoogleTagManager
-import com.selvoro.googletagmanager.tag.EventActionTag
-import com.selvoro.googletagmanager.tag.EventCategoryTag
-import com.selvoro.googletagmanager.tag.EventLabelTag
-import com.selvoro.googletagmanager.tag.EventPropertyTag
 
 class OtherTeamBlockTracking(
     private val googleTagManager: GoogleTagManager,
     private val geHomeLayoutV1Experiment: GeHomeLayoutV1Experiment
 ) {
 
-    /**
-     * Category, action and label as given. The url (the item's video id or url, may be
-     * empty) goes out as the event's property.
-     */
-    private fun GoogleTagManager.trackEventToAllServices(categoryValue: String, actionValue: String, labelValue: String, urlValue: String) =
-        trackEventToAllServices(
-            category = EventCategoryTag.ForReactCompatibility(categoryValue),
-            action = EventActionTag.ForReactCompatibility(actionValue),
-            label = EventLabelTag.ForReactCompatibility(labelValue),
-            property = EventPropertyTag.Empty().apply { tag = urlValue }
-        )
-
     fun trackHeaderClick() {
         googleTagManager.trackEventToAllServices(
-            categoryValue = "home | mais-times",
-            actionValue = "click | header",
-            labelValue = "",
-            urlValue = ""
+            category = "home | mais-times",
+            action = "click | header",
+            label = "",
+            property = ""
         )
 
         // Header and card clicks both record a conversion for the alternative currently assigned
@@ -45,19 +29,19 @@ class OtherTeamBlockTracking(
      */
     fun trackView() {
         googleTagManager.trackEventToAllServices(
-            categoryValue = CATEGORY_VALUE,
-            actionValue = "view",
-            labelValue = "",
-            urlValue = ""
+            category = CATEGORY_VALUE,
+            action = "view",
+            label = "",
+            property = ""
         )
     }
 
     fun trackSeeMoreCardClick() {
         googleTagManager.trackEventToAllServices(
-            categoryValue = "home | mais-times",
-            actionValue = "click | item | ver mais",
-            labelValue = "",
-            urlValue = ""
+            category = "home | mais-times",
+            action = "click | item | ver mais",
+            label = "",
+            property = ""
         )
 
         val alternative = geHomeLayoutV1Experiment.getActualAlternative()
@@ -110,10 +94,10 @@ class OtherTeamBlockTracking(
         }
 
         googleTagManager.trackEventToAllServices(
-            categoryValue = CATEGORY_VALUE,
-            actionValue = "click | destaque | $headerType",
-            labelValue = headerText,
-            urlValue = headerUrl
+            category = CATEGORY_VALUE,
+            action = "click | destaque | $headerType",
+            label = headerText,
+            property = headerUrl
         )
 
         val alternative = geHomeLayoutV1Experiment.getActualAlternative()
@@ -156,10 +140,10 @@ class OtherTeamBlockTracking(
         // Position is part of the 100-character label: at position 12, "posicao-12 | " takes 13
         // characters, leaving 87 for the title.
         googleTagManager.trackEventToAllServices(
-            categoryValue = CATEGORY_VALUE,
-            actionValue = "click | item | $headerType",
-            labelValue = "posicao-$position | ${item.title}".take(100),
-            urlValue = headerUrl
+            category = CATEGORY_VALUE,
+            action = "click | item | $headerType",
+            label = "posicao-$position | ${item.title}".take(100),
+            property = headerUrl
         )
 
         val alternative = geHomeLayoutV1Experiment.getActualAlternative()

@@ -4,10 +4,6 @@ import com.selvoro.core.GeHomeLayoutV1Experiment
 import com.selvoro.core.data.features.newhome.model.FeedType
 import com.selvoro.core.data.features.newhome.model.Item
 import com.selvoro.googletagmanager.GoogleTagManager
-import com.selvoro.googletagmanager.tag.EventActionTag
-import com.selvoro.googletagmanager.tag.EventCategoryTag
-import com.selvoro.googletagmanager.tag.EventLabelTag
-import com.selvoro.googletagmanager.tag.EventPropertyTag
 
 /**
  * Every click also records a conversion for the layout experiment's current alternative. trackView
@@ -18,24 +14,12 @@ class GatoMestreBlockTracking(
     private val geHomeLayoutV1Experiment: GeHomeLayoutV1Experiment
 ) {
 
-    /**
-     * Category, action and label as given. The line intent (the item's video id or url, may be
-     * empty) goes out as the event's property.
-     */
-    private fun GoogleTagManager.trackEventToAllServices(label: String, action: String, category: String, lineIntent: String) =
-        trackEventToAllServices(
-            category = EventCategoryTag.ForReactCompatibility(category),
-            action = EventActionTag.ForReactCompatibility(action),
-            label = EventLabelTag.ForReactCompatibility(label),
-            property = EventPropertyTag.Empty().apply { tag = lineIntent }
-        )
-
     fun trackHeaderClick() {
         googleTagManager.trackEventToAllServices(
             label = "home | gato-mestre",
             action = "click | header",
             category = "",
-            lineIntent = ""
+            property = ""
         )
 
         geHomeLayoutV1Experiment.conversion(geHomeLayoutV1Experiment.getActualAlternative())
@@ -85,7 +69,7 @@ class GatoMestreBlockTracking(
             label = "home |  gato-mestre",
             action = "click | destaque | $label",
             category = action,
-            lineIntent = category
+            property = category
         )
 
         geHomeLayoutV1Experiment.conversion(geHomeLayoutV1Experiment.getActualAlternative())
@@ -121,7 +105,7 @@ class GatoMestreBlockTracking(
             label = "home |  gato-mestre",
             action = "click | item | $action",
             category = "posicao-$position | ${item.title}".take(MAX_CATEGORY_SIZE),
-            lineIntent = category
+            property = category
         )
 
         geHomeLayoutV1Experiment.conversion(geHomeLayoutV1Experiment.getActualAlternative())
@@ -132,7 +116,7 @@ class GatoMestreBlockTracking(
             label = "home | gato-mestre",
             action = "click | item | ver mais",
             category = "",
-            lineIntent = ""
+            property = ""
         )
 
         geHomeLayoutV1Experiment.conversion(geHomeLayoutV1Experiment.getActualAlternative())
@@ -143,7 +127,7 @@ class GatoMestreBlockTracking(
             label = "home |  gato-mestre",
             action = "view",
             category = "",
-            lineIntent = ""
+            property = ""
         )
     }
 

@@ -4,34 +4,18 @@ import com.selvoro.core.GeHomeLayoutV1Experiment
 import com.selvoro.core.data.features.newhome.model.FeedType
 import com.selvoro.core.data.features.newhome.model.Item
 import com.selvoro.googletagmanager.GoogleTagManager
-import com.selvoro.googletagmanager.tag.EventActionTag
-import com.selvoro.googletagmanager.tag.EventCategoryTag
-import com.selvoro.googletagmanager.tag.EventLabelTag
-import com.selvoro.googletagmanager.tag.EventPropertyTag
 
 class HeartTeamBlockTracking(
     private val googleTagManager: GoogleTagManager,
     private val geHomeLayoutV1Experiment: GeHomeLayoutV1Experiment
 ) {
 
-    /**
-     * Category, action and label as given. The url (the item's video id or url, may be
-     * empty) goes out as the event's property.
-     */
-    private fun GoogleTagManager.trackEventToAllServices(categoryValue: String, actionValue: String, labelValue: String, urlValue: String) =
-        trackEventToAllServices(
-            category = EventCategoryTag.ForReactCompatibility(categoryValue),
-            action = EventActionTag.ForReactCompatibility(actionValue),
-            label = EventLabelTag.ForReactCompatibility(labelValue),
-            property = EventPropertyTag.Empty().apply { tag = urlValue }
-        )
-
     fun trackHeaderClick() {
         googleTagManager.trackEventToAllServices(
-            categoryValue = "home | time-do-coracao",
-            actionValue = "click | header",
-            labelValue = "",
-            urlValue = ""
+            category = "home | time-do-coracao",
+            action = "click | header",
+            label = "",
+            property = ""
         )
 
         // Every click also records a conversion for the layout experiment's current alternative;
@@ -46,19 +30,19 @@ class HeartTeamBlockTracking(
      */
     fun trackView() {
         googleTagManager.trackEventToAllServices(
-            categoryValue = CATEGORY_VALUE,
-            actionValue = "view",
-            labelValue = "",
-            urlValue = ""
+            category = CATEGORY_VALUE,
+            action = "view",
+            label = "",
+            property = ""
         )
     }
 
     fun trackSeeMoreCardClick() {
         googleTagManager.trackEventToAllServices(
-            categoryValue = "home | time-do-coracao",
-            actionValue = "click | item | ver mais",
-            labelValue = "",
-            urlValue = ""
+            category = "home | time-do-coracao",
+            action = "click | item | ver mais",
+            label = "",
+            property = ""
         )
 
         val alternative = geHomeLayoutV1Experiment.getActualAlternative()
@@ -110,10 +94,10 @@ class HeartTeamBlockTracking(
         }
 
         googleTagManager.trackEventToAllServices(
-            categoryValue = CATEGORY_VALUE,
-            actionValue = "click | destaque | $headerType",
-            labelValue = headerText,
-            urlValue = headerUrl
+            category = CATEGORY_VALUE,
+            action = "click | destaque | $headerType",
+            label = headerText,
+            property = headerUrl
         )
 
         val alternative = geHomeLayoutV1Experiment.getActualAlternative()
@@ -157,10 +141,10 @@ class HeartTeamBlockTracking(
         // The label cap includes the position prefix: position 3 gives "posicao-3 | " (12
         // characters), leaving 88 for the title.
         googleTagManager.trackEventToAllServices(
-            categoryValue = CATEGORY_VALUE,
-            actionValue = "click | item | $headerType",
-            labelValue = "posicao-$position | ${item.title}".take(100),
-            urlValue = headerUrl
+            category = CATEGORY_VALUE,
+            action = "click | item | $headerType",
+            label = "posicao-$position | ${item.title}".take(100),
+            property = headerUrl
         )
 
         val alternative = geHomeLayoutV1Experiment.getActualAlternative()

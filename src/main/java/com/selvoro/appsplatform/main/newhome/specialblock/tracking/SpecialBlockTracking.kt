@@ -4,27 +4,11 @@ import com.selvoro.core.GeHomeLayoutV1Experiment
 import com.selvoro.core.data.features.newhome.model.FeedType
 import com.selvoro.core.data.features.newhome.model.Item
 import com.selvoro.googletagmanager.GoogleTagManager
-import com.selvoro.googletagmanager.tag.EventActionTag
-import com.selvoro.googletagmanager.tag.EventCategoryTag
-import com.selvoro.googletagmanager.tag.EventLabelTag
-import com.selvoro.googletagmanager.tag.EventPropertyTag
 
 class SpecialBlockTracking(
     private val googleTagManager: GoogleTagManager,
     private val geHomeLayoutV1Experiment: GeHomeLayoutV1Experiment
 ) {
-
-    /**
-     * Category, action and label as given. The hit url (the item's video id or url, may be
-     * empty) goes out as the event's property.
-     */
-    private fun GoogleTagManager.trackEventToAllServices(category: String, action: String, label: String, hitUrl: String) =
-        trackEventToAllServices(
-            category = EventCategoryTag.ForReactCompatibility(category),
-            action = EventActionTag.ForReactCompatibility(action),
-            label = EventLabelTag.ForReactCompatibility(label),
-            property = EventPropertyTag.Empty().apply { tag = hitUrl }
-        )
 
     fun trackHighlightItemClick(item: Item) {
         val hitViewType: String
@@ -58,7 +42,7 @@ class SpecialBlockTracking(
             category = "home |  Paralimpíadas",
             action = "click | destaque | $hitViewType",
             label = hitTitle,
-            hitUrl = hitUrl
+            property = hitUrl
         )
 
         // Every click counts as a conversion for the active layout alternative; trackView does
@@ -96,7 +80,7 @@ class SpecialBlockTracking(
             category = "home |  Paralimpíadas",
             action = "click | item | $hitViewType",
             label = hitTitle,
-            hitUrl = hitUrl
+            property = hitUrl
         )
 
         geHomeLayoutV1Experiment.conversion(geHomeLayoutV1Experiment.getActualAlternative())
@@ -110,7 +94,7 @@ class SpecialBlockTracking(
             category = "home |  Paralimpíadas",
             action = "view",
             label = "",
-            hitUrl = ""
+            property = ""
         )
     }
 
@@ -119,7 +103,7 @@ class SpecialBlockTracking(
             category = "home |  Paralimpíadas",
             action = "click | ir para agenda paralimpíadas",
             label = "",
-            hitUrl = ""
+            property = ""
         )
         geHomeLayoutV1Experiment.conversion(geHomeLayoutV1Experiment.getActualAlternative())
     }
@@ -129,7 +113,7 @@ class SpecialBlockTracking(
             category = "home |  Paralimpíadas",
             action = "click | quadro de medalhas",
             label = "",
-            hitUrl = ""
+            property = ""
         )
         geHomeLayoutV1Experiment.conversion(geHomeLayoutV1Experiment.getActualAlternative())
     }

@@ -4,10 +4,6 @@ import com.selvoro.core.GeHomeLayoutV1Experiment
 import com.selvoro.core.data.features.newhome.model.FeedType
 import com.selvoro.core.data.features.newhome.model.Item
 import com.selvoro.googletagmanager.GoogleTagManager
-import com.selvoro.googletagmanager.tag.EventActionTag
-import com.selvoro.googletagmanager.tag.EventCategoryTag
-import com.selvoro.googletagmanager.tag.EventLabelTag
-import com.selvoro.googletagmanager.tag.EventPropertyTag
 
 /**
  * Sends home trending-block events to every service through the tag manager. Clicks also count as
@@ -18,24 +14,12 @@ class TrendingBlockTracking(
     private val geHomeLayoutV1Experiment: GeHomeLayoutV1Experiment,
 ) {
 
-    /**
-     * Category, action and label as given. The value (the item's video id or url, may be
-     * empty) goes out as the event's property.
-     */
-    private fun GoogleTagManager.trackEventToAllServices(category: String, action: String, label: String, value: String) =
-        trackEventToAllServices(
-            category = EventCategoryTag.ForReactCompatibility(category),
-            action = EventActionTag.ForReactCompatibility(action),
-            label = EventLabelTag.ForReactCompatibility(label),
-            property = EventPropertyTag.Empty().apply { tag = value }
-        )
-
     fun trackView() {
         googleTagManager.trackEventToAllServices(
             category = "home |  em-alta",
             action = "view",
             label = "",
-            value = "",
+            property = "",
         )
     }
 
@@ -44,7 +28,7 @@ class TrendingBlockTracking(
             category = "home | em-alta",
             action = "click | header",
             label = "",
-            value = "",
+            property = "",
         )
         // Every click records a conversion for whichever alternative is active. Views do not.
         geHomeLayoutV1Experiment.conversion(geHomeLayoutV1Experiment.getActualAlternative())
@@ -90,7 +74,7 @@ class TrendingBlockTracking(
             category = "home |  em-alta",
             action = "click | destaque | $type",
             label = label,
-            value = url,
+            property = url,
         )
         geHomeLayoutV1Experiment.conversion(geHomeLayoutV1Experiment.getActualAlternative())
     }
@@ -124,7 +108,7 @@ class TrendingBlockTracking(
             category = "home |  em-alta",
             action = "click | item | $type",
             label = "posicao-$position | ${item.title}".take(100),
-            value = url,
+            property = url,
         )
 
         geHomeLayoutV1Experiment.conversion(geHomeLayoutV1Experiment.getActualAlternative())
@@ -135,7 +119,7 @@ class TrendingBlockTracking(
             category = "home | em-alta",
             action = "click | item | ver mais",
             label = "",
-            value = "",
+            property = "",
         )
 
         geHomeLayoutV1Experiment.conversion(geHomeLayoutV1Experiment.getActualAlternative())
