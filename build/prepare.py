@@ -16,7 +16,7 @@
 6. Makes the stand-in server's throwaway TLS key, a certificate naming every host in stubs/server/hosts, and the
    trust store that the app's runs name (surefire's argLine), in target/server (keytool; nothing of it is committed).
 """
-import fnmatch, glob, os, re, shutil, subprocess, sys, zipfile
+import fnmatch, glob, os, re, shutil, subprocess, sys, time, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(ROOT, 'target')
@@ -401,7 +401,8 @@ def robolectric_config():
 def server_certificate():
     out, hosts = os.path.join(T, 'server'), os.path.join(ROOT, 'stubs', 'server', 'hosts')
     key, trust, crt = (os.path.join(out, n) for n in ('server.p12', 'truststore.p12', 'server.crt'))
-    if os.path.exists(trust) and os.path.getmtime(key) >= os.path.getmtime(hosts):
+    # Made again when the hosts file changes or the 30-day certificate nears its end.
+    if os.path.exists(trust) and os.path.getmtime(key) >= os.path.getmtime(hosts) and time.time() - os.path.getmtime(key) < 25 * 86400:
         return
     os.makedirs(out, exist_ok=True)
     for f in (key, trust, crt):
