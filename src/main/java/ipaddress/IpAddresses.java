@@ -1,6 +1,6 @@
 package ipaddress;
 
-import com.google.common.base.b_2;
+import com.google.common.base.CharMatcher;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -13,15 +13,15 @@ import java.util.Locale;
  */
 public abstract class IpAddresses
 {
-    private static final b_2 COLON_SPLITTER;
-    private static final b_2 DOT_SPLITTER;
+    private static final CharMatcher COLON_SPLITTER;
+    private static final CharMatcher DOT_SPLITTER;
     private static final Inet4Address LOOPBACK4;
     private static final Inet4Address ANY4;
     static {
         // Splitters are assigned first because the forString calls below reach DOT_SPLITTER
         // through ipv4FromString.
-        DOT_SPLITTER = b_2.j('.');
-        COLON_SPLITTER = b_2.j(':');
+        DOT_SPLITTER = CharMatcher.is('.');
+        COLON_SPLITTER = CharMatcher.is(':');
         LOOPBACK4 = (Inet4Address) forString("127.0.0.1");
         ANY4=(Inet4Address) forString("0.0.0.0");
     }
@@ -156,8 +156,8 @@ public abstract class IpAddresses
     }
     
     private static  byte[] ipv4FromString(final String s) {
-        // Rejected unless DOT_SPLITTER.f(s) is 3; the loop then reads exactly four octets.
-        if (IpAddresses.DOT_SPLITTER.f(s) + 1 != 4) {
+        // Rejected unless DOT_SPLITTER.countIn(s) is 3; the loop then reads exactly four octets.
+        if (IpAddresses.DOT_SPLITTER.countIn(s) + 1 != 4) {
             return null;
         }
         final byte[] array = new byte[4];
@@ -178,7 +178,7 @@ public abstract class IpAddresses
         return array;
     }
     private static byte[] ipv6FromString(final String s) {
-        final int delimiterCount = IpAddresses.COLON_SPLITTER.f(s);
+        final int delimiterCount = IpAddresses.COLON_SPLITTER.countIn(s);
         if (delimiterCount >= 2) {
             if (delimiterCount <= 8) {
                 final int partCount = delimiterCount + 1;

@@ -143,7 +143,7 @@ public final class TeamQuery {
                         .build(),
                 new CompiledField.Builder("id", IntScalarType.Companion.getType()).build(),
                 new CompiledField.Builder("startDate", StringScalarType.Companion.getType()).build(),
-                new CompiledField.Builder("moment", MatchMoment.Companion.a()).build(),
+                new CompiledField.Builder("moment", MatchMoment.Companion.getType()).build(),
                 new CompiledField.Builder("scoreboard", ScoreboardField.Companion.getType())
                         .selections(scoreboardSelections)
                         .build(),

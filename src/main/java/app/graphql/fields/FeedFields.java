@@ -34,12 +34,12 @@ public final class FeedFields {
         StringScalarType.Companion stringScalar = StringScalarType.Companion;
         // Each nested list is assigned before any field that selects it is built; Java rejects
         // reading a blank static final before it is assigned.
-        imageFields = CollectionsKt.r(new CompiledField[]{
+        imageFields = CollectionsKt.listOf(new CompiledField[]{
                 new CompiledField.Builder("width", CompiledGraphQL._notNull(intScalar.getType())).build(),
                 new CompiledField.Builder("height", CompiledGraphQL._notNull(intScalar.getType())).build(),
                 new CompiledField.Builder("url", CompiledGraphQL._notNull(stringScalar.getType())).build()});
         // Video id and isTrendingVideo are non-null; the other video fields may be null.
-        videoFields = CollectionsKt.r(new CompiledField[]{
+        videoFields = CollectionsKt.listOf(new CompiledField[]{
                 new CompiledField.Builder("duration", intScalar.getType()).build(),
                 new CompiledField.Builder("id", CompiledGraphQL._notNull(intScalar.getType())).build(),
                 new CompiledField.Builder("isTrendingVideo",
@@ -52,12 +52,12 @@ public final class FeedFields {
         FeedPostType.Companion postType = FeedPostType.Companion;
         // Selection for each entry of aggregatedPosts; it carries its own image at size "L" and a
         // nested video.
-        aggregatedFields = CollectionsKt.r(new CompiledField[]{
+        aggregatedFields = CollectionsKt.listOf(new CompiledField[]{
                 new CompiledField.Builder("id", stringScalar.getType()).build(),
                 new CompiledField.Builder("feedType", stringScalar.getType()).build(),
                 new CompiledField.Builder("firstPublicationDate", stringScalar.getType()).build(),
                 new CompiledField.Builder("image", imageType.getType())
-                        .arguments(CollectionsKt.e(new CompiledArgument.Builder(postType.getSizeArgument())
+                        .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(postType.getSizeArgument())
                                 .value("L").build()))
                         .selections(imageFields)
                         .build(),
@@ -69,11 +69,11 @@ public final class FeedFields {
                         .selections(videoFields)
                         .build()});
         // Same three fields as imageFields but a separate list, used only by the top-level image.
-        previewFields = CollectionsKt.r(new CompiledField[]{
+        previewFields = CollectionsKt.listOf(new CompiledField[]{
                 new CompiledField.Builder("width", CompiledGraphQL._notNull(intScalar.getType())).build(),
                 new CompiledField.Builder("height", CompiledGraphQL._notNull(intScalar.getType())).build(),
                 new CompiledField.Builder("url", CompiledGraphQL._notNull(stringScalar.getType())).build()});
-        fields = CollectionsKt.r(new CompiledField[]{
+        fields = CollectionsKt.listOf(new CompiledField[]{
                 new CompiledField.Builder("id", stringScalar.getType()).build(),
                 new CompiledField.Builder("firstPublicationDate", stringScalar.getType()).build(),
                 new CompiledField.Builder("lastPublicationDate", stringScalar.getType()).build(),
@@ -86,7 +86,7 @@ public final class FeedFields {
                 new CompiledField.Builder("feedType", stringScalar.getType()).build(),
                 new CompiledField.Builder("url", stringScalar.getType()).build(),
                 new CompiledField.Builder("image", imageType.getType())
-                        .arguments(CollectionsKt.e(new CompiledArgument.Builder(
+                        .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(
                                 NewsFeedItemType.Companion.getSizeArgument()).value("L").build()))
                         .selections(previewFields)
                         .build()});

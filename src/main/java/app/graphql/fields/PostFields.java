@@ -29,12 +29,12 @@ public final class PostFields {
         StringScalarType.Companion stringScalar = StringScalarType.Companion;
         // Width, height and url are non-null only inside an image that is present; the image field
         // itself is nullable.
-        imageFields = CollectionsKt.r(new CompiledField[]{
+        imageFields = CollectionsKt.listOf(new CompiledField[]{
                 new CompiledField.Builder("width", CompiledGraphQL._notNull(intScalar.getType())).build(),
                 new CompiledField.Builder("height", CompiledGraphQL._notNull(intScalar.getType())).build(),
                 new CompiledField.Builder("url", CompiledGraphQL._notNull(stringScalar.getType())).build()});
         // All top-level scalars here are nullable, so a post may arrive with any of them missing.
-        fields = CollectionsKt.r(new CompiledField[]{
+        fields = CollectionsKt.listOf(new CompiledField[]{
                 new CompiledField.Builder("id", stringScalar.getType()).build(),
                 new CompiledField.Builder("firstPublicationDate", stringScalar.getType()).build(),
                 new CompiledField.Builder("lastPublicationDate", stringScalar.getType()).build(),
@@ -45,7 +45,7 @@ public final class PostFields {
                 new CompiledField.Builder("isLive", BooleanScalarType.Companion.getType()).build(),
                 new CompiledField.Builder("url", stringScalar.getType()).build(),
                 new CompiledField.Builder("image", FeedItemImageType.Companion.getType())
-                        .arguments(CollectionsKt.e(new CompiledArgument.Builder(
+                        .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(
                                 LiveFeedItemType.Companion.getSizeArgument()).value("L").build()))
                         .selections(imageFields)
                         .build()});

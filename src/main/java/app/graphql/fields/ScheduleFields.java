@@ -63,23 +63,23 @@ public final class ScheduleFields {
         StringScalarType.Companion stringScalar = StringScalarType.Companion;
         // Nested lists are assigned innermost first, since each must hold its value before a field
         // that selects it is built.
-        imageFields = CollectionsKt.r(new CompiledField[]{
+        imageFields = CollectionsKt.listOf(new CompiledField[]{
                 new CompiledField.Builder("width", CompiledGraphQL._notNull(intScalar.getType())).build(),
                 new CompiledField.Builder("height", CompiledGraphQL._notNull(intScalar.getType())).build(),
                 new CompiledField.Builder("url", CompiledGraphQL._notNull(stringScalar.getType())).build()});
-        categoryFields = CollectionsKt.e(
+        categoryFields = CollectionsKt.listOf(
                 new CompiledField.Builder("name", CompiledGraphQL._notNull(stringScalar.getType())).build());
         // Sport name, logoSvg and logo are all non-null, so a present sport always carries all
         // three.
-        sportFields = CollectionsKt.r(new CompiledField[]{
+        sportFields = CollectionsKt.listOf(new CompiledField[]{
                 new CompiledField.Builder("name", CompiledGraphQL._notNull(stringScalar.getType())).build(),
                 new CompiledField.Builder("logoSvg", CompiledGraphQL._notNull(stringScalar.getType())).build(),
                 new CompiledField.Builder("logo", CompiledGraphQL._notNull(stringScalar.getType())).build()});
-        broadcastFields = CollectionsKt.r(new CompiledField[]{
+        broadcastFields = CollectionsKt.listOf(new CompiledField[]{
                 new CompiledField.Builder("id", CompiledGraphQL._notNull(stringScalar.getType())).build(),
                 new CompiledField.Builder("label", CompiledGraphQL._notNull(stringScalar.getType())).build()});
         // Only broadcastStatus is non-null here; url and title may be null.
-        transmissionFields = CollectionsKt.r(new CompiledField[]{
+        transmissionFields = CollectionsKt.listOf(new CompiledField[]{
                 new CompiledField.Builder("url", stringScalar.getType()).build(),
                 new CompiledField.Builder("title", stringScalar.getType()).build(),
                 new CompiledField.Builder("broadcastStatus",
@@ -88,17 +88,17 @@ public final class ScheduleFields {
                         .build()});
         // __typename comes back for every transmission; the fields in transmissionFields arrive
         // only when that type is TRTransmission.
-        transmissionSelections = CollectionsKt.r(new CompiledSelection[]{
+        transmissionSelections = CollectionsKt.listOf(new CompiledSelection[]{
                 new CompiledField.Builder("__typename", CompiledGraphQL._notNull(stringScalar.getType())).build(),
-                new CompiledFragment.Builder("TRTransmission", CollectionsKt.e("TRTransmission"))
+                new CompiledFragment.Builder("TRTransmission", CollectionsKt.listOf("TRTransmission"))
                         .selections(transmissionFields)
                         .build()});
         // Both gender values use enum types, so only values those types define can be read.
-        genderFields = CollectionsKt.r(new CompiledField[]{
+        genderFields = CollectionsKt.listOf(new CompiledField[]{
                 new CompiledField.Builder("definiteArticle", GenderArticle.Companion.getType()).build(),
                 new CompiledField.Builder("abbreviation", GenderAbbreviation.Companion.getType()).build()});
         // Championship names and genderData are nullable at every level.
-        championshipFields = CollectionsKt.r(new CompiledField[]{
+        championshipFields = CollectionsKt.listOf(new CompiledField[]{
                 new CompiledField.Builder("name", stringScalar.getType()).build(),
                 new CompiledField.Builder("popularName", stringScalar.getType()).build(),
                 new CompiledField.Builder("genderData", GenderDataType.Companion.getType())
@@ -106,46 +106,46 @@ public final class ScheduleFields {
                         .build()});
         // Chain from match is phase, then championshipEdition, then championship; each level is
         // nullable, so any link can be absent.
-        championshipSelections = CollectionsKt.e(
+        championshipSelections = CollectionsKt.listOf(
                 new CompiledField.Builder("championship", DeviceListView.Companion.getType())
                         .selections(championshipFields)
                         .build());
-        editionSelections = CollectionsKt.e(
+        editionSelections = CollectionsKt.listOf(
                 new CompiledField.Builder("championshipEdition", PostAdapter.Companion.getType())
                         .selections(championshipSelections)
                         .build());
         // Shared by homeTeam and awayTeam, and also the source of the badge format argument.
         TeamInfoField.Companion teamType = TeamInfoField.Companion;
         // Badge is requested with format "svg" and returned under the key badge_svg, not badge.
-        homeTeamFields = CollectionsKt.r(new CompiledField[]{
+        homeTeamFields = CollectionsKt.listOf(new CompiledField[]{
                 new CompiledField.Builder("name", CompiledGraphQL._notNull(stringScalar.getType())).build(),
                 new CompiledField.Builder("popularName", CompiledGraphQL._notNull(stringScalar.getType())).build(),
                 new CompiledField.Builder("id", CompiledGraphQL._notNull(intScalar.getType())).build(),
                 new CompiledField.Builder("name", CompiledGraphQL._notNull(stringScalar.getType())).build(),
                 new CompiledField.Builder("badge", CompiledGraphQL._notNull(stringScalar.getType()))
                         .alias("badge_svg")
-                        .arguments(CollectionsKt.e(new CompiledArgument.Builder(teamType.getBadgeFormatArgument())
+                        .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(teamType.getFormat())
                                 .value("svg").build()))
                         .build()});
         // Holds the same entries as homeTeamFields in a separate list; a change to one does not
         // reach the other.
-        awayTeamFields = CollectionsKt.r(new CompiledField[]{
+        awayTeamFields = CollectionsKt.listOf(new CompiledField[]{
                 new CompiledField.Builder("name", CompiledGraphQL._notNull(stringScalar.getType())).build(),
                 new CompiledField.Builder("popularName", CompiledGraphQL._notNull(stringScalar.getType())).build(),
                 new CompiledField.Builder("id", CompiledGraphQL._notNull(intScalar.getType())).build(),
                 new CompiledField.Builder("name", CompiledGraphQL._notNull(stringScalar.getType())).build(),
                 new CompiledField.Builder("badge", CompiledGraphQL._notNull(stringScalar.getType()))
                         .alias("badge_svg")
-                        .arguments(CollectionsKt.e(new CompiledArgument.Builder(teamType.getBadgeFormatArgument())
+                        .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(teamType.getFormat())
                                 .value("svg").build()))
                         .build()});
         // Penalty score, selected only inside scoreboard.
-        scoreFields = CollectionsKt.r(new CompiledField[]{
+        scoreFields = CollectionsKt.listOf(new CompiledField[]{
                 new CompiledField.Builder("home", intScalar.getType()).build(),
                 new CompiledField.Builder("away", intScalar.getType()).build()});
         // Scoreboard home and away are nullable, and penalty is a nested object with its own home
         // and away.
-        scoreboardFields = CollectionsKt.r(new CompiledField[]{
+        scoreboardFields = CollectionsKt.listOf(new CompiledField[]{
                 new CompiledField.Builder("home", intScalar.getType()).build(),
                 new CompiledField.Builder("away", intScalar.getType()).build(),
                 new CompiledField.Builder("penalty", TransmissionAdapter.Companion.getType())
@@ -153,7 +153,7 @@ public final class ScheduleFields {
                         .build()});
         // Match id, startHour and every nested object here are nullable, though match itself is
         // required.
-        matchFields = CollectionsKt.r(new CompiledField[]{
+        matchFields = CollectionsKt.listOf(new CompiledField[]{
                 new CompiledField.Builder("transmission", MatchTransmissionType.Companion.getType())
                         .selections(transmissionSelections)
                         .build(),
@@ -173,7 +173,7 @@ public final class ScheduleFields {
                         .build()});
         // Category, sport and match are all non-null, so a matchSDE in the response always carries
         // all three.
-        sdeFields = CollectionsKt.r(new CompiledField[]{
+        sdeFields = CollectionsKt.listOf(new CompiledField[]{
                 new CompiledField.Builder("category",
                         CompiledGraphQL._notNull(PlayerStateConstants.Companion.getType()))
                         .selections(categoryFields)
@@ -185,7 +185,7 @@ public final class ScheduleFields {
                         .selections(matchFields)
                         .build()});
         // Unlike VideoFields, this video selection asks for no url, so none comes back here.
-        videoFields = CollectionsKt.r(new CompiledField[]{
+        videoFields = CollectionsKt.listOf(new CompiledField[]{
                 new CompiledField.Builder("id", CompiledGraphQL._notNull(intScalar.getType())).build(),
                 new CompiledField.Builder("isTrendingVideo",
                         CompiledGraphQL._notNull(BooleanScalarType.Companion.getType())).build(),
@@ -194,7 +194,7 @@ public final class ScheduleFields {
                 new CompiledField.Builder("programTitle", stringScalar.getType()).build(),
                 new CompiledField.Builder("previewUrl", stringScalar.getType()).build()});
         // matchSDE is non-null, so every post read through this selection has match data.
-        fields = CollectionsKt.r(new CompiledField[]{
+        fields = CollectionsKt.listOf(new CompiledField[]{
                 new CompiledField.Builder("id", stringScalar.getType()).build(),
                 new CompiledField.Builder("firstPublicationDate", stringScalar.getType()).build(),
                 new CompiledField.Builder("lastPublicationDate", stringScalar.getType()).build(),
@@ -204,7 +204,7 @@ public final class ScheduleFields {
                 new CompiledField.Builder("feedType", stringScalar.getType()).build(),
                 new CompiledField.Builder("url", stringScalar.getType()).build(),
                 new CompiledField.Builder("image", FeedItemImageType.Companion.getType())
-                        .arguments(CollectionsKt.e(new CompiledArgument.Builder(
+                        .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(
                                 ImageSizeType.Companion.getSizeArgument()).value("L").build()))
                         .selections(imageFields)
                         .build(),

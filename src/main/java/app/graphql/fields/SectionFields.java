@@ -28,12 +28,12 @@ public final class SectionFields {
         StringScalarType.Companion stringScalar = StringScalarType.Companion;
         // Width, height and url are non-null only inside an image that is present; the image field
         // itself is nullable.
-        imageFields = CollectionsKt.r(new CompiledField[]{
+        imageFields = CollectionsKt.listOf(new CompiledField[]{
                 new CompiledField.Builder("width", CompiledGraphQL._notNull(intScalar.getType())).build(),
                 new CompiledField.Builder("height", CompiledGraphQL._notNull(intScalar.getType())).build(),
                 new CompiledField.Builder("url", CompiledGraphQL._notNull(stringScalar.getType())).build()});
         // This selection asks for no id, and section is a plain nullable string.
-        fields = CollectionsKt.r(new CompiledField[]{
+        fields = CollectionsKt.listOf(new CompiledField[]{
                 new CompiledField.Builder("postTitle", stringScalar.getType()).build(),
                 new CompiledField.Builder("firstPublicationDate", stringScalar.getType()).build(),
                 new CompiledField.Builder("lastPublicationDate", stringScalar.getType()).build(),
@@ -43,7 +43,7 @@ public final class SectionFields {
                 new CompiledField.Builder("url", stringScalar.getType()).build(),
                 new CompiledField.Builder("section", stringScalar.getType()).build(),
                 new CompiledField.Builder("image", FeedItemImageType.Companion.getType())
-                        .arguments(CollectionsKt.e(new CompiledArgument.Builder(
+                        .arguments(CollectionsKt.listOf(new CompiledArgument.Builder(
                                 VideoFeedItemType.Companion.getSizeArgument()).value("L").build()))
                         .selections(imageFields)
                         .build()});

@@ -25,7 +25,7 @@ public final class VideoFields {
         StringScalarType.Companion stringScalar = StringScalarType.Companion;
         // Only id and isTrendingVideo are wrapped in _notNull; every other scalar here may arrive
         // as null.
-        fields = CollectionsKt.r(new CompiledField[]{
+        fields = CollectionsKt.listOf(new CompiledField[]{
                 new CompiledField.Builder("id", CompiledGraphQL._notNull(intScalar.getType())).build(),
                 new CompiledField.Builder("programTitle", stringScalar.getType()).build(),
                 new CompiledField.Builder("isTrendingVideo",

@@ -94,49 +94,49 @@ public final class WidgetPostMediaBinding implements ViewBinding {
     // Each step sets id before its lookup, so a break leaves id naming the view that was not
     // found. The lookups run in field order, and only the first missing view is reported.
     missingId: {
-      id = R.Id.post_cardview;
+      id = R.id.post_cardview;
       CardView postCardview = ViewBindings.findChildViewById(rootView, id);
       if (postCardview == null) {
         break missingId;
       }
 
-      id = R.Id.post_image;
+      id = R.id.post_image;
       ImageView postImage = ViewBindings.findChildViewById(rootView, id);
       if (postImage == null) {
         break missingId;
       }
 
-      id = R.Id.post_image_foreground;
+      id = R.id.post_image_foreground;
       View postImageForeground = ViewBindings.findChildViewById(rootView, id);
       if (postImageForeground == null) {
         break missingId;
       }
 
-      id = R.Id.post_media_icon_label;
+      id = R.id.post_media_icon_label;
       TextView postMediaIconLabel = ViewBindings.findChildViewById(rootView, id);
       if (postMediaIconLabel == null) {
         break missingId;
       }
 
-      id = R.Id.post_media_trademark;
+      id = R.id.post_media_trademark;
       ImageView postMediaTrademark = ViewBindings.findChildViewById(rootView, id);
       if (postMediaTrademark == null) {
         break missingId;
       }
 
-      id = R.Id.post_play_video_icon_center;
+      id = R.id.post_play_video_icon_center;
       ImageView postPlayVideoIconCenter = ViewBindings.findChildViewById(rootView, id);
       if (postPlayVideoIconCenter == null) {
         break missingId;
       }
 
-      id = R.Id.post_play_video_icon_circle;
+      id = R.id.post_play_video_icon_circle;
       ImageView postPlayVideoIconCircle = ViewBindings.findChildViewById(rootView, id);
       if (postPlayVideoIconCircle == null) {
         break missingId;
       }
 
-      id = R.Id.post_play_video_icon_container;
+      id = R.id.post_play_video_icon_container;
       ConstraintLayout postPlayVideoIconContainer = ViewBindings.findChildViewById(rootView, id);
       if (postPlayVideoIconContainer == null) {
         break missingId;
