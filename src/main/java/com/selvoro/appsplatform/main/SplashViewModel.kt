@@ -48,7 +48,7 @@ class SplashViewModel(
         // Runs only while either the slug-team or the expulsion tag group is unset. Once both are
         // set, nothing is fixed or registered.
         if (!isSlugTeamTagGroupSetUseCase() || !isExpulsionTagGroupUseCase()) {
-            val userEntities = personalizationRepository.userEntities
+            val userEntities = personalizationRepository.getUserEntities()
             // With no saved entities there are no tags to register.
             if (userEntities.isEmpty()) {
                 return

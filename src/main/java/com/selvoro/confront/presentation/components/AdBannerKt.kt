@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 
 import com.selvoro.core.viewcomponents.AdBannerView
+import com.google.android.gms.ads.LoadAdError
 import com.selvoro.confront.model.AdStatus
 import com.selvoro.confront.model.AdvertisingEdgeItem
 
@@ -24,8 +25,8 @@ fun AdBanner(
         quarterId: String,
         adCustomData: String,
         advertisingData: HashMap<String, String>,
-        onLoadCallback: () -> Unit,
-        onFailCallback: (error: View) -> Unit
+        onFailCallback: (error: LoadAdError) -> Unit,
+        onLoadCallback: (bannerView: View) -> Unit
     ) -> Unit
 ) {
     // update is empty, so changes to adItem after the factory has run never reach the view.
