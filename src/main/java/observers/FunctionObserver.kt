@@ -2,17 +2,15 @@ package observers
 
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
-import q.ObserverCallback
-import ri.FunctionDelegate
 
 class FunctionObserver(
-    val function: ObserverCallback,
+    val function: (Any?) -> Unit,
 ) : Observer<Any?>, FunctionAdapter {
     override fun onChanged(value: Any?) {
         function.invoke(value)
     }
 
-    override fun getFunctionDelegate(): FunctionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two wrappers of the same callback compare equal, so removing an observer with a new wrapper

@@ -67,7 +67,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.zalnoza.model.FeedItem
 import app.zalnoza.model.ZalnozaVideo
-import state.VideoPlayerSetup
 import timber.log.Timber
 
 @Composable
@@ -181,7 +180,7 @@ fun VideoPlayerContainer(
  * Forwards lifecycle events to handleLifecycleEvent and unregisters the observer when the effect
  * leaves composition.
  */
-private fun registerLifecycleObserver(
+fun registerLifecycleObserver(
     lifecycleOwner: LifecycleOwner,
     playersMap: MutableMap<Int, ZalnozaPlayerImpl>,
     currentPage: Int,
@@ -313,7 +312,7 @@ private fun setupVideoPlayer(
     }
 
     val player = remember {
-        ZalnozaPlayerImpl(viewModel.getConfigurator().analyticsConfig)
+        ZalnozaPlayerImpl(viewModel.settings.zalnozaPlayerAnalyticsOptions)
     }
 
     // Registers this page's player so the page-level play/pause and lifecycle handlers can reach
@@ -353,7 +352,7 @@ private fun setupVideoPlayer(
                     // thumbAlpha tween, so the fade finishes first.
                     Handler(Looper.getMainLooper()).postDelayed({ showThumbnail.value = false }, 1400L)
                     // The delay is given in seconds; 2.5 becomes 2500 ms.
-                    val descriptionDelay = (viewModel.getTitleDescriptionDelay() * 1000).toLong()
+                    val descriptionDelay = (viewModel.settings.titleDescriptionDelay * 1000).toLong()
                     Handler(Looper.getMainLooper()).postDelayed(
                         { showVideoTitleDescription.value = true },
                         descriptionDelay

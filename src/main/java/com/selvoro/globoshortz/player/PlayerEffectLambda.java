@@ -10,7 +10,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Holds every argument of playerLifecycleEffect. It can then run later as a one-argument function
+ * Holds every argument of registerLifecycleObserver. It can then run later as a one-argument function
  * that receives the DisposableEffectScope.
  */
 public final class PlayerEffectLambda implements Function1 {
@@ -32,6 +32,6 @@ public final class PlayerEffectLambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object scope) {
-        return PlayerContainerKt.playerLifecycleEffect(this.lifecycleOwner, this.playerMap, this.index, this.firstState, this.pagerState, this.secondState, (DisposableEffectScope) scope);
+        return PlayerContainerKt.registerLifecycleObserver(this.lifecycleOwner, this.playerMap, this.index, this.firstState, this.pagerState, this.secondState, (DisposableEffectScope) scope);
     }
 }

@@ -14,7 +14,7 @@ public abstract class ColorParser {
       try {
          j = ColorKt.Color(Color.parseColor(str));
       } catch (Exception unused) {
-         j = androidx.compose.ui.graphics.Color.Companion.getGray_0d7_KjU();
+         j = ColorKt.Color(Color.GRAY);
       }
       return j;
    }

@@ -44,21 +44,21 @@ class GloboZalnozaViewModel(
         val cfg = configurator.config
         val items = list.map { FeedItem2.VideoItem(it) }.toMutableList<FeedItem2>()
 
-        if (!cfg.adsEnabled) {
+        if (!cfg.enableAds) {
             _videos.value = items
             return
         }
 
-        buildSlotIndices(list.size, cfg.adInterval).forEachIndexed { slotNumber, insertAt ->
+        buildSlotIndices(list.size, cfg.defaultAdsInterval).forEachIndexed { slotNumber, insertAt ->
             if (insertAt <= items.size) {
                 items.add(
                     insertAt,
                     FeedItem2.AdItem(
                         position = insertAt,
                         adId = slotNumber + 1,
-                        adUnit = "/${cfg.adAccount}/${cfg.adSlot}",
-                        adAccount = cfg.adAccount,
-                        templateIds = cfg.templateIds
+                        adUnit = "/${cfg.zalnozaAdAccountKey}/${cfg.zalnozaAdUnitKey}",
+                        adAccount = cfg.zalnozaAdAccountKey,
+                        templateIds = cfg.vertialVideoTemplateIds
                     )
                 )
             }

@@ -45,13 +45,13 @@ object PollDataSDK {
 
 
     private val httpclient: OkHttpClient = OkHttpClient.Builder()
-        .a(logging)
-        .a(userAgentInterceptor)
-        .f(30, TimeUnit.SECONDS)
-        .O(30, TimeUnit.SECONDS)
+        .addInterceptor(logging)
+        .addInterceptor(userAgentInterceptor)
+        .connectTimeout(30, TimeUnit.SECONDS)
+        .readTimeout(30, TimeUnit.SECONDS)
         .build()
     private val moshi: Moshi = Moshi.Builder()
-        .a(KotlinJsonAdapterFactory())
+        .add(KotlinJsonAdapterFactory())
         .build()
     private val retrofit: Retrofit = Retrofit.Builder()
         .baseUrl("https://polls.qa.example")
@@ -82,7 +82,7 @@ object PollDataSDK {
         beginVoteRequest: BeginVoteRequest
     ) = vegasService!!.beginVote(
         origin = origin,
-        beginRequest = beginVoteRequest
+        body = beginVoteRequest
     )
 
     private suspend fun commitVote(
@@ -91,7 +91,7 @@ object PollDataSDK {
         commitVoteRequest: CommitVoteRequest,
         beginResult: VoteBeginResult
     ): VoteCommitResult {
-        val result = vegasService!!.commitVote(beginResult = beginResult, commitRequest = commitVoteRequest)
+        val result = vegasService!!.commitVote(commitVoteRequest = commitVoteRequest, voteBeginResult = beginResult)
 
         if (globoId.isEmpty()) {
             return result
@@ -100,7 +100,7 @@ object PollDataSDK {
         if (poll.type == PollType.SINGLE) {
             lastVotesLocalDataSource?.storeLastVote(
                 pollId = poll.id,
-                lastVote = commitVoteRequest.optionId,
+                optionId = commitVoteRequest.optionId,
                 globoId = globoId
             )
         }
@@ -144,7 +144,7 @@ object PollDataSDK {
         if (captchaToken == "null") {
             try {
                 val beginVoteRequest = BeginVoteRequest(
-                    pollId = poll.id, authToken = idToken, globoId = globoId
+                    pollId = poll.id, idToken = idToken, voterId = globoId
                 )
                 begin = beginVote(origin, beginVoteRequest)
             } catch (it: Throwable) {
@@ -163,7 +163,7 @@ object PollDataSDK {
         try {
             val commitVoteRequest = CommitVoteRequest(
                 pollId = poll.id,
-                authToken = idToken,
+                idToken = idToken,
                 voterId = begin!!.voterId,
                 session = begin!!.session,
                 captchaToken = captchaToken,

@@ -49,7 +49,7 @@ internal class StartPlaybackAction(
 
 	companion object {
 		private fun ((Boolean) -> Unit).applyGlobalMute(globalIsMuted : State<Boolean>) {
-			this(isGloballyMuted(globalIsMuted))
+			this(globalIsMuted.value)
 		}
 
 		private fun MutableState<Float>.setPlayerAlphaFull() {

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.InspectorInfo
 import androidx.compose.ui.unit.Dp
 
 @RequiresApi(Build.VERSION_CODES.S)
-private class ReBlurElement(
+internal class ReBlurElement(
     private val radiusX: Dp,
     private val radiusY: Dp,
     private val downscale: Float,

@@ -1,8 +1,8 @@
 package com.selvoro.globoshortz.player.plugins
 
 import io.meltaria.player.plugin.Loader
-import volume.PlayerStateConstants
-import volume.TimeFormatter
+import com.selvoro.globoshortz.player.plugins.VolumeObserver as PlayerStateConstants
+import com.selvoro.globoshortz.player.plugins.VolumeObservable as TimeFormatter
 
 class VolumeController(initialVolumeStatus: VolumeStatus) : TimeFormatter {
 

@@ -8,8 +8,8 @@ import io.meltaria.player.components.Container
 import io.meltaria.player.plugin.PluginEntry
 import io.meltaria.player.plugin.container.ContainerPlugin
 import io.meltaria.player.plugin.core.CorePlugin
-import volume.PlayerStateConstants
-import volume.TimeFormatter
+import com.selvoro.globoshortz.player.plugins.VolumeObserver as PlayerStateConstants
+import com.selvoro.globoshortz.player.plugins.VolumeObservable as TimeFormatter
 
 class VolumePlugin(
     container: Container,

@@ -23,7 +23,7 @@ internal fun RawPollResponse.toPoll(): Poll {
             subtitle = it.subtitle.content.orEmpty(),
             subtitleColor = it.subtitle.textColor,
             backgroundColor = it.backgroundColor,
-            dividerColor = it.borderColor,
+            borderColor = it.borderColor,
             image = it.image?.thumborUrl.orEmpty(),
             textAlignment = it.textAlignment,
         )
@@ -32,11 +32,11 @@ internal fun RawPollResponse.toPoll(): Poll {
     val footerCustomization = customizations?.footer?.let {
         footer -> PollFooter(
         backgroundColor = footer.backgroundColor,
-        dividerColor = footer.borderColor,
-        closePollTitle = footer.title.content.orEmpty(),
-        closePollTitleColor = footer.title.textColor,
-        closePollMessage = footer.subtitle.content.orEmpty(),
-        closePollMessageColor = footer.subtitle.textColor,
+        borderColor = footer.borderColor,
+        title = footer.title.content.orEmpty(),
+        titleColor = footer.title.textColor,
+        subtitle = footer.subtitle.content.orEmpty(),
+        subtitleColor = footer.subtitle.textColor,
         textAlignment = footer.textAlignment,
         image = footer.image?.thumborUrl.orEmpty()
     )
@@ -50,41 +50,41 @@ internal fun RawPollResponse.toPoll(): Poll {
 
     return Poll(
         id = resource.id,
-        typeId = authorization?.serviceId,
+        serviceId = authorization?.serviceId,
         status = PollStatus.fromValue(resource.status.slug),
-        customization = headerCustomization,
-        question = resource.title,
-        description = resource.description.orEmpty(),
-        allowedAnswers = with(resource.configuration.votingLimit.votes) {
+        header = headerCustomization,
+        pollTitle = resource.title,
+        pollSubtitle = resource.description.orEmpty(),
+        votingLimit = with(resource.configuration.votingLimit.votes) {
             // -1 means unlimited and is used when the limit is disabled or votes is null. For
             // example, enabled with 3 votes gives 3, and disabled gives -1.
             if (resource.configuration.votingLimit.enabled && this != null) this
             else -1
         },
-        showPartialResults = resource.configuration.result.partialEnabled,
-        showFinalResults = resource.configuration.result.finalEnabled,
-        pollOptions = resource.options.map {
+        partialEnabled = resource.configuration.result.partialEnabled,
+        finalEnabled = resource.configuration.result.finalEnabled,
+        options = resource.options.map {
             // Percentage falls back to 0 when there is no result or no entry for this option id.
             // Options are sorted by index, whatever order the response uses.
             PollOption(
                 title = it.title,
-                backgroundImage = it.media?.data?.slices?.defaultSlice.orEmpty(),
-                order = it.index,
-                optionId = it.id,
+                image = it.media?.data?.slices?.defaultSlice.orEmpty(),
+                index = it.index,
+                id = it.id,
                 percentage = result?.options?.get(it.id)?.percentage ?: 0f,
             )
-        }.sortedBy { it.order },
+        }.sortedBy { it.index },
         type = pollType,
-        footerCustomization = footerCustomization,
-        pollAdUrl = linkedPollUrl,
+        footer = footerCustomization,
+        linkedPollUrl = linkedPollUrl,
         adUnit = commercial?.adUnit,
         adAccountId = commercial?.adAccountId,
-        shareCustomization = PollShare(
+        pollShare = PollShare(
             title = share?.title.orEmpty(),
-            message = share?.description.orEmpty(),
+            description = share?.description.orEmpty(),
             image = share?.image.orEmpty(),
         ),
         image = resource.media?.data?.url.orEmpty(),
-        member = authentication?.enabled ?: false,
+        hasLogin = authentication?.enabled ?: false,
     )
 }

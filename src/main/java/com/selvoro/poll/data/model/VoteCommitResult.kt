@@ -2,6 +2,7 @@ package com.selvoro.poll.data.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import com.selvoro.poll.data.model.VotingLimit as Limit
 
 /**
  * result must be present. begin and limit may be omitted and become null.

@@ -4,8 +4,5 @@ import com.selvoro.poll.data.model.Poll
 
 internal interface RawPollDataSource {
 
-    /**
-     * Null when the fetched response maps to no poll.
-     */
-    suspend fun getPoll(url: String): Poll?
+    suspend fun getPoll(url: String): Poll
 }

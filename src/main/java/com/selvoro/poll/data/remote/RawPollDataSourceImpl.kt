@@ -6,8 +6,7 @@ import com.selvoro.poll.data.model.Poll
 internal class RawPollDataSourceImpl(private val service: RawService) : RawPollDataSource {
 
     /**
-     * Network and parsing exceptions propagate to the caller; only the mapping step can yield
-     * null.
+     * Network and parsing exceptions propagate to the caller.
      */
-    override suspend fun getPoll(url: String): Poll? = service.getPoll(url).toPoll()
+    override suspend fun getPoll(url: String): Poll = service.getPoll(url).toPoll()
 }
