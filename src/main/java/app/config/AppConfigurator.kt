@@ -1,7 +1,7 @@
 package app.config
 
 import analytics.Tracker
-import com.selvoro.globoshortz.config.ShortzConfig as ZalnozaConfig
+import config.ShortzConfig as ZalnozaConfig
 import app.video.VideoRepository
 
 /**

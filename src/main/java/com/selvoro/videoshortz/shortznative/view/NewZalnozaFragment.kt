@@ -28,7 +28,7 @@ import com.selvoro.videoshortz.shortznative.utils.SHARE_BASE_URL
 import com.selvoro.videoshortz.shortznative.utils.ZALNOZA_AD_ACCOUNT_KEY
 import com.selvoro.videoshortz.shortznative.utils.ZALNOZA_AD_UNIT_KEY
 import com.selvoro.videoshortz.shortznative.utils.convertStringIntoList
-import com.selvoro.globoshortz.config.ShortzConfig
+import config.ShortzConfig
 import org.koin.android.ext.android.inject
 
 /**

@@ -1,4 +1,4 @@
-package com.selvoro.globoshortz.config
+package config
 
 import analytics.ZalnozaPlayerAnalyticsOptions
 
