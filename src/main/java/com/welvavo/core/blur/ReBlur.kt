@@ -1,5 +1,3 @@
-@file:JvmName("ReBlurKt")
-
 package com.welvavo.core.blur
 
 import android.graphics.Bitmap
