@@ -37,16 +37,18 @@ object AppHost {
     private const val RUN_STEPS = 20
     private const val STEP_MILLIS = 100L
     private const val SHARED_SIGN_IN_ACTION = "com.selvoro.globoid.account.SharedGloboIdConnectInfoService.START"
+    private const val PUSH_CONTENT_URI = "PUSH_CONTENT_URI"
     private var server: Process? = null
     private var providersFor: Application? = null
 
-    fun start(link: String, name: String): Activity {
+    fun start(link: String, name: String, push: Boolean = false): Activity {
         val app = RuntimeEnvironment.getApplication()
         installProviders(app)
-        val intent = if (link.isEmpty()) {
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        } else {
-            Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        val intent = when {
+            // A tapped push carries its content's link as an extra of the launcher intent.
+            push -> Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).putExtra(PUSH_CONTENT_URI, link)
+            link.isEmpty() -> Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            else -> Intent(Intent.ACTION_VIEW, Uri.parse(link))
         }.setClassName(app, SplashActivity::class.java.name)
         // Frames come only as the clock moves on (run()), so a screen's endless animation can't keep the looper busy.
         ShadowChoreographer.setPaused(true)
@@ -67,6 +69,7 @@ object AppHost {
         repeat(MAX_HOPS) {
             run()
             val next = shadowOf(current).nextStartedActivity ?: shadowOf(app).nextStartedActivity ?: return save(current, name)
+            System.err.println("AppHost: started $next from ${current.javaClass.name}")
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(next.component!!.className) as Class<Activity>
             current = Robolectric.buildActivity(type, next).setup().get()

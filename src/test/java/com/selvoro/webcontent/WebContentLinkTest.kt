@@ -1,0 +1,34 @@
+package com.selvoro.webcontent
+
+import android.webkit.WebView
+import com.selvoro.ge.app.AppHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** A link to a page the app has no native screen for opens that page in the app's web-content screen. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class WebContentLinkTest {
+
+    @Test
+    fun pushedLinkToOtherPageOpensInWebContent() {
+        val screen = AppHost.start(LINK, "webcontent", push = true)
+        assertEquals(WebContentActivity::class.java, screen.javaClass)
+        val loaded = shadowOf(screen.findViewById<WebView>(R.id.web_content_web_view)).lastLoadedUrl
+        assertTrue("loaded $loaded", loaded.orEmpty().startsWith(LINK))
+    }
+
+    companion object {
+        const val LINK = "https://sports.example/futebol/times/aurora/"
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = AppHost.startServer()
+    }
+}
