@@ -120,12 +120,12 @@ class Store {
 
     static Map<String, Object> transmission(Map<String, Object> raw, String moment) {
         long min = Math.max(0, Math.min(90, minutesPlayed(raw) * 90 / 120));
-        Map<String, Object> period = moment.equals("FUTURE") ? o("__typename", "Period", "id", "PRE_GAME", "label", "Pré-jogo", "abbreviation", "PRE")
-                : moment.equals("NOW") ? (min < 45 ? o("__typename", "Period", "id", "FIRST_HALF", "label", "1º tempo", "abbreviation", "1T") : o("__typename", "Period", "id", "SECOND_HALF", "label", "2º tempo", "abbreviation", "2T"))
-                : o("__typename", "Period", "id", "POST_GAME", "label", "Encerrado", "abbreviation", "FIM");
+        Map<String, Object> period = moment.equals("FUTURE") ? o("__typename", "Period", "id", "PRE_JOGO", "label", "Pré-jogo", "abbreviation", "PRE")
+                : moment.equals("NOW") ? (min < 45 ? o("__typename", "Period", "id", "PRIMEIRO_TEMPO", "label", "1º tempo", "abbreviation", "1T") : o("__typename", "Period", "id", "SEGUNDO_TEMPO", "label", "2º tempo", "abbreviation", "2T"))
+                : o("__typename", "Period", "id", "POS_JOGO", "label", "Encerrado", "abbreviation", "FIM");
         return o("__typename", "TRTransmission", "id", raw.get("transmissionId"), "title", raw.get("title"), "subtitle", raw.get("subtitle"),
                 "url", raw.get("url"), "timerStatus", moment.equals("NOW") ? "RUNNING" : "STOPPED", "period", period,
-                "timerStart", start(raw).toString(), "currentTime", min * 60, "hasTimer", moment.equals("NOW"),
+                "timerStart", start(raw).atZone(ZoneId.systemDefault()).toOffsetDateTime().toString(), "currentTime", min * 60, "hasTimer", moment.equals("NOW"),
                 "broadcastStatus", o("__typename", "BroadcastStatus", "id", moment.equals("NOW") ? "LIVE" : moment.equals("PAST") ? "ENDED" : "SCHEDULED", "label", period.get("label")),
                 "featuredVideo", raw.get("videoId") == null ? null : o("id", raw.get("videoId")),
                 "adsData", ads());
@@ -199,7 +199,7 @@ class Store {
                 "mediaType", "VIDEO", "video", o("id", raw.get("videoId"), "programId", 1, "serviceId", 1, "subscriberOnly", false, "caption", raw.get("title"), "geofencing", false))));
         e.put("match", m);
         e.put("campinho", o("appURL", null));
-        e.put("matchSheet", o("plainText", raw.get("stadium") + " - " + raw.get("referee")));
+        e.put("matchSheet", o("plainText", List.of("Estádio: " + raw.get("stadium"), "Árbitro: " + raw.get("referee"))));
         e.put("plays", o("edges", edges));
         return e;
     }
@@ -211,7 +211,7 @@ class Store {
         String type = kind.equals("GOAL") ? "GoalTransmissionPlay" : kind.equals("CARD") ? "CardTransmissionPlay" : kind.equals("IMPORTANT") ? "ImportantTransmissionPlay" : "NormalTransmissionPlay";
         Map<String, Object> details = o("team", team, "athlete", athlete, "kind", p.getOrDefault("card", "NORMAL"));
         long minute = ((Number) p.get("minute")).longValue();
-        Map<String, Object> period = minute <= 45 ? o("id", "FIRST_HALF", "label", "1º tempo", "abbreviation", "1T") : o("id", "SECOND_HALF", "label", "2º tempo", "abbreviation", "2T");
+        Map<String, Object> period = minute <= 45 ? o("id", "PRIMEIRO_TEMPO", "label", "1º tempo", "abbreviation", "1T") : o("id", "SEGUNDO_TEMPO", "label", "2º tempo", "abbreviation", "2T");
         return o("__typename", type, "id", Server.str(m.get("id")) + "-" + minute, "body", p.get("body"), "title", p.get("title"),
                 "createdAt", start(Server.map(m.get("_raw"))).plusMinutes(minute * 120 / 90).atZone(ZoneId.systemDefault()).toOffsetDateTime().toString(), "period", period, "moment", String.format("%02d:00", minute),
                 "playType", o("id", kind, "label", kind), "videos", List.of(), "transmission", o("match", o("scoreboard", scoreAt(m, minute))),

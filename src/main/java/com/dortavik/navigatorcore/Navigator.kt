@@ -2,6 +2,7 @@ package com.dortavik.navigatorcore
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import com.selvoro.architecture.enum_.Tenant
 import com.selvoro.core.navigation.utils.ContentTypeHub
 import com.selvoro.core.navigation.utils.RegexUtils
@@ -31,7 +32,7 @@ class Navigator(
             regexUtils.isNativeScreen(uri, host) -> onDeeplinkFlow()
             // A page the app lists for its in-app browser stays in the browser even on a site.
             regexUtils.isInAppBrowserUrl(uri, context) -> onWebViewFlow(isCustomTabsSupported())
-            sites.any { regexUtils.isUrlFromTenant(it, uri) } -> onFeedCoreFlow(
+            sites.any { regexUtils.isUrlFromTenant(it, Uri.parse(uri).host.orEmpty()) } -> onFeedCoreFlow(
                 ContentTypeHub.getContentType(context, uri).orEmpty(),
                 regexUtils.containsGhtmlSuffix(uri)
             )

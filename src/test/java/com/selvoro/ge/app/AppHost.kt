@@ -70,8 +70,10 @@ object AppHost {
             run()
             val next = shadowOf(current).nextStartedActivity ?: shadowOf(app).nextStartedActivity ?: return save(current, name)
             System.err.println("AppHost: started $next from ${current.javaClass.name}")
+            // An intent for another app (a browser, the permission dialog) leaves the app's screen as it is.
+            val component = next.component?.takeIf { it.packageName == app.packageName } ?: return save(current, name)
             @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(next.component!!.className) as Class<Activity>
+            val type = Class.forName(component.className) as Class<Activity>
             current = Robolectric.buildActivity(type, next).setup().get()
         }
         return save(current, name)

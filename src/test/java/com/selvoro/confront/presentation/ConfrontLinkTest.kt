@@ -1,0 +1,44 @@
+package com.selvoro.confront.presentation
+
+import com.selvoro.ge.app.AppHost
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/** A link to a match opens the match page with the teams and the score of that match on the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ConfrontLinkTest {
+
+    @Test
+    fun pushedMatchLinkShowsTeamsAndScore() {
+        val match = rows("matches").first { it.getString("url") == LINK }
+        val screen = AppHost.start(LINK, "confront", push = true)
+        assertEquals(ConfrontActivity::class.java, screen.javaClass)
+
+        val texts = AppHost.texts(screen.window.decorView)
+        val team = { id: Int -> rows("teams").first { it.getInt("id") == id }.getString("popularName") }
+        assertTrue(texts.toString(), team(match.getInt("homeTeam")) in texts && team(match.getInt("awayTeam")) in texts)
+        val plays = match.getJSONArray("plays").let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
+        val goals = { side: String -> plays.count { it.getString("kind") == "GOAL" && it.getString("side") == side }.toString() }
+        assertTrue(texts.toString(), goals("home") in texts && goals("away") in texts)
+    }
+
+    private fun rows(name: String): List<JSONObject> =
+        JSONArray(File("stubs/server/data/$name.json").readText()).let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
+
+    companion object {
+        const val LINK = "https://ge.portal.example/futebol/jogo/502/serrano-x-uniao-costeira.ghtml"
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = AppHost.startServer()
+    }
+}
