@@ -1,0 +1,38 @@
+package com.selvoro.multicontent
+
+import com.selvoro.ge.app.AppHost
+import org.json.JSONArray
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/** A link to an article opens the article screen with the post's title and text blocks from the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ArticleLinkTest {
+
+    @Test
+    fun pushedArticleLinkShowsPostText() {
+        val posts = JSONArray(File("stubs/server/data/posts.json").readText())
+        val post = (0 until posts.length()).map { posts.getJSONObject(it) }.first { it.getString("url") == LINK }
+        val screen = AppHost.start(LINK, "article", push = true)
+        assertEquals(MultiContentActivity::class.java, screen.javaClass)
+
+        val texts = AppHost.texts(screen.window.decorView)
+        val body = post.getJSONArray("body")
+        assertTrue(texts.toString(), post.getString("title") in texts && body.getString(0) in texts)
+    }
+
+    companion object {
+        const val LINK = "https://ge.portal.example/futebol/noticia/p2.ghtml"
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = AppHost.startServer()
+    }
+}

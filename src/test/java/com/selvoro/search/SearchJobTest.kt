@@ -1,0 +1,42 @@
+package com.selvoro.search
+
+import androidx.appcompat.widget.SearchView
+import com.selvoro.ge.app.AppHost
+import org.json.JSONArray
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/** From the home's search action, a typed query shows the stand-in server's results for it. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SearchJobTest {
+
+    @Test
+    fun typedQueryShowsMatchingPosts() {
+        val home = AppHost.startHome("search-home")
+        home.goToSearch()
+        val screen = AppHost.follow(home, "search-open")
+        assertEquals(SearchActivity::class.java, screen.javaClass)
+
+        screen.findViewById<SearchView>(R.id.search_bar).setQuery(QUERY, true)
+        AppHost.save(screen, "search")
+        val posts = JSONArray(File("stubs/server/data/posts.json").readText())
+        val titles = (0 until posts.length()).map { posts.getJSONObject(it).getString("title") }.filter { QUERY in it }
+        val texts = AppHost.texts(screen.window.decorView)
+        assertTrue(texts.toString(), titles.any { it in texts })
+    }
+
+    companion object {
+        const val QUERY = "Serrano"
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = AppHost.startServer()
+    }
+}

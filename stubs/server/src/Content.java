@@ -1,0 +1,28 @@
+// Stand-in for the article pages' raw posts (com.dortavik.multicontent ApiGloboRaw GET /globo/raw/{url} on the page's
+// own host): the stored post with that url as a raw post, each paragraph of its body one text block.
+import java.util.*;
+
+class Content {
+    static final String RAW = "/globo/raw/";
+
+    static void handle(Server.Req r) throws Exception {
+        String url = r.path.startsWith(RAW) ? r.path.substring(RAW.length()) : "";
+        Map<String, Object> p = Store.rows("posts").stream().filter(x -> url.equals(x.get("url"))).findFirst().orElse(null);
+        if (p == null) { r.send(404, Server.Json.obj("error", "no post at " + url)); return; }
+        List<Object> blocks = new ArrayList<>();
+        for (Object text : Server.list(p.getOrDefault("body", List.of(p.get("summary")))))
+            blocks.add(Server.Json.obj("key", p.get("id") + "-" + blocks.size(), "text", text, "type", "unstyled", "depth", 0,
+                    "inlineStyleRanges", List.of(), "entityRanges", List.of(), "data", Map.of()));
+        String slug = url.replaceAll("^.*/|\\.ghtml$", "");
+        Map<String, Object> author = Server.Json.obj("name", "Redação", "profile", null, "type", "redacao");
+        Map<String, Object> resource = Server.Json.obj("bodyData", Server.Json.obj("entityMap", Map.of(), "blocks", blocks),
+                "id", p.get("id"), "title", p.get("title"), "subtitle", p.get("summary"), "creator", "Redação", "location", "", "newsroom", "",
+                "author", author, "authors", List.of(author), "externalSource", Map.of(), "signature", Server.Json.obj("label", "Redação"),
+                "modified", p.get("published"), "issued", p.get("published"), "created", p.get("published"), "summaryBlocks", List.of(), "slug", slug);
+        r.send(200, Server.Json.obj("colors", Server.Json.obj("hiperlinkColor", null), "resource", resource,
+                "header", Server.Json.obj("editoria", Server.Json.obj("label", p.get("section"), "url", "")),
+                "commercial", Server.Json.obj("ad_account_id", "0", "ad_custom_data", "", "ad_unit", "stand-in/sports", "ad_cms_id", "0"),
+                "data_layer", Server.Json.obj("structure_tree", "[\"futebol\"]", "page_name", slug, "tipo_pagina", p.get("type"), "cor_pagina", "#06aa48"),
+                "branded_content", Map.of(), "utag_data", Map.of()));
+    }
+}
