@@ -44,7 +44,7 @@ class SearchActivity : BaseActivity(), KoinComponent {
         setupView(
             SearchFragment.newInstance(
                 this,
-                "https://portal.example",
+                "https://ge.news-portal.example",
                 SearchEvents(),
                 null,
                 null,

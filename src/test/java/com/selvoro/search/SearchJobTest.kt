@@ -24,7 +24,7 @@ class SearchJobTest {
         val screen = AppHost.follow(home, "search-open")
         assertEquals(SearchActivity::class.java, screen.javaClass)
 
-        screen.findViewById<SearchView>(R.id.search_bar).setQuery(QUERY, true)
+        screen.findViewById<SearchView>(R.id.search_bar)!!.setQuery(QUERY, true)
         AppHost.save(screen, "search")
         val posts = JSONArray(File("stubs/server/data/posts.json").readText())
         val titles = (0 until posts.length()).map { posts.getJSONObject(it).getString("title") }.filter { QUERY in it }

@@ -24,7 +24,7 @@ class ConfrontLinkTest {
         assertEquals(ConfrontActivity::class.java, screen.javaClass)
 
         val texts = AppHost.texts(screen.window.decorView)
-        val team = { id: Int -> rows("teams").first { it.getInt("id") == id }.getString("popularName") }
+        val team = { id: Int -> rows("teams").first { it.getInt("id") == id }.getString("abbreviation") }
         assertTrue(texts.toString(), team(match.getInt("homeTeam")) in texts && team(match.getInt("awayTeam")) in texts)
         val plays = match.getJSONArray("plays").let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
         val goals = { side: String -> plays.count { it.getString("kind") == "GOAL" && it.getString("side") == side }.toString() }

@@ -20,7 +20,7 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.flow.Flow;
 
-import wi.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Data access for RecentSearch rows. Every write runs inside a transaction on the given database.
@@ -94,7 +94,7 @@ public final class RecentSearchDao_Impl implements RecentSearchDao {
 
   @Override
   public Object insertRecentSearch(final RecentSearch recentSearch,
-      final c_2<? super Unit> $completion) {
+      final Continuation<? super Unit> $completion) {
     // Not read-only and wrapped in a transaction, so the row change commits as one unit and
     // notifies observers afterwards.
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
@@ -105,7 +105,7 @@ public final class RecentSearchDao_Impl implements RecentSearchDao {
 
   @Override
   public Object deleteRecentSearch(final RecentSearch recentSearchEntity,
-      final c_2<? super Unit> $completion) {
+      final Continuation<? super Unit> $completion) {
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       __deleteAdapterOfRecentSearch.handle(_connection, recentSearchEntity);
       return Unit.INSTANCE;
@@ -167,7 +167,7 @@ public final class RecentSearchDao_Impl implements RecentSearchDao {
   }
 
   @Override
-  public Object removeOlderSearches(final c_2<? super Unit> $completion) {
+  public Object removeOlderSearches(final Continuation<? super Unit> $completion) {
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       // Keeps rows whose timestamp is among the three newest. Rows that tie on a kept timestamp
       // all survive, so more than three can remain.
@@ -184,10 +184,10 @@ public final class RecentSearchDao_Impl implements RecentSearchDao {
 
   @Override
   public Object updateRecentSearches(final RecentSearch recentSearch,
-      final c_2<? super Unit> $completion) {
+      final Continuation<? super Unit> $completion) {
     // Runs the interface's default steps in a single transaction, so readers never see a partial
     // update.
-    return DBUtil.performInTransactionSuspending(__db, (__cont) -> RecentSearchDao.DefaultImpls.updateRecentSearches(RecentSearchDao_Impl.this, recentSearch, __cont), $completion);
+    return DBUtil.performInTransactionSuspending(__db, (__cont) -> RecentSearchDao.super.updateRecentSearches(recentSearch, __cont), $completion);
   }
 
   @NonNull
