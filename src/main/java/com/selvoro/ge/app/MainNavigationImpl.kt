@@ -712,8 +712,8 @@ class MainNavigationImpl(val onSetupToolbarMyTeam: (color: String?) -> Unit,
     private fun playVideo(postVideo: Post, id: Int, parcelable: VideoCommercialData) {
 
         val args = Bundle()
-        // The numeric id is passed as a string under EXTRA_URL.
-        args.putString("EXTRA_URL", id.toString())
+        // The numeric id is passed as a string under EXTRA_VIDEO_ID_OR_URL, which the video screen reads.
+        args.putString("EXTRA_VIDEO_ID_OR_URL", id.toString())
         // A post without a url yields a screen name built from an empty string.
         args.putString("playerScreenName", ScreenNameTag.Feed(postVideo.url ?: "").tag)
         args.putParcelable("postVideoCommercialData", parcelable)

@@ -13,6 +13,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import com.selvoro.globoid.connect.account.storage.SharedGloboIdConnectInfoService
 import com.selvoro.home.HomeActivity
 import com.selvoro.home.SplashActivity
@@ -109,13 +114,41 @@ object AppHost {
         return activity
     }
 
-    /** The texts that the visible views under [view] show. */
+    /** The texts that the visible views under [view] show, Compose texts included. */
     fun texts(view: View, into: MutableList<String> = mutableListOf()): List<String> {
         if (view.visibility != View.VISIBLE) return into
         if (view is TextView && view.text.isNotBlank()) into += view.text.toString()
+        if (view is ViewRootForTest) nodes(view).forEach { n -> n.config.getOrNull(SemanticsProperties.Text)?.let { into += it.map { t -> t.text } } }
         if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), into)
         return into
     }
+
+    /** Taps what shows [text] on [activity]'s screen, as a person would: its clickable view, or its clickable Compose node. */
+    fun click(activity: Activity, text: String) {
+        val root = activity.window.decorView
+        find(root, text)?.let { shown -> return check(generateSequence(shown) { it.parent as? View }.first { it.isClickable }.performClick()) }
+        val node = composeRoots(root).flatMap { nodes(it) }.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            ?: error("nothing on the screen shows \"$text\"")
+        val action = generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }
+        check(action.action?.invoke() == true)
+    }
+
+    /** The first visible view under [view] that shows [text]. */
+    private fun find(view: View, text: String): View? {
+        if (view.visibility != View.VISIBLE) return null
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewRootForTest -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(root: ViewRootForTest) = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
 
     fun startServer() {
         if (listening()) return
