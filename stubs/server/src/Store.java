@@ -320,7 +320,10 @@ class Store {
 
     // ---------- transfer market, standings, ratings ----------
     static Map<String, Object> transferMarket(String id, Object teamId) {
-        Map<String, Object> tm = Server.map(file("transfers").get(id));
+        Map<String, Object> markets = file("transfers");
+        // By its id, or by its page's url (the app's transfer market links open the market by url).
+        Map<String, Object> tm = Server.map(id != null && markets.containsKey(id) ? markets.get(id)
+                : markets.values().stream().filter(m -> Objects.equals(Server.map(m).get("url"), id)).findFirst().orElse(null));
         List<Object> tx = new ArrayList<>();
         for (Object o : Server.list(tm.get("transactions"))) {
             Map<String, Object> t = new LinkedHashMap<>(Server.map(o));

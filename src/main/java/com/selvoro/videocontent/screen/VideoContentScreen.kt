@@ -743,20 +743,17 @@ private fun buildPlaylistItems(
     currentIndex: MutableState<Int>,
     lazyListScope: LazyListScope
 ) {
-    // A plain item comes first, followed by a sticky header, both ahead of the playlist rows.
+    // The current video's information comes first, followed by a sticky header, both ahead of the playlist rows.
     lazyListScope.item {
-        Box {}
+        ItemContent(playlist, viewModel, isLoading).renderItem(this)
     }
-    lazyListScope.stickyHeader {
-        Box {}
-    }
+    lazyListScope.stickyHeader(content = ComposableSingletons.lambda1)
 
     if (isLoading.value) {
-        // While thumbnails load, eight empty placeholder rows stand in for the playlist.
-        lazyListScope.items(8) {}
+        // While thumbnails load, eight placeholder rows stand in for the playlist.
+        lazyListScope.items(8, itemContent = ComposableSingletons.lambda2)
     } else {
-        lazyListScope.items(playlist) {
-            Box {}
-        }
+        val rows = IndexedItemContent(playlist, viewModel, onVideoSelected, fragment, scope, scrollState, currentIndex)
+        lazyListScope.items(playlist.size, contentType = ContentTypeFunction(playlist)) { rows.renderIndexedItem(this, it) }
     }
 }
