@@ -2,11 +2,13 @@ package com.selvoro.player
 
 import com.selvoro.ge.app.AppHost
 import org.json.JSONArray
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -27,6 +29,10 @@ class WatchVideoTest {
         val title = (0 until videos.length()).map { videos.getJSONObject(it) }.first { it.getInt("id") == 9002 }.getString("title")
         assertTrue(File("target/start/video.txt").readLines().contains(title))
     }
+
+    /** The app's process ends between runs: Koin, which MainApplication starts, goes with it. */
+    @After
+    fun endProcess() = stopKoin()
 
     companion object {
         @JvmStatic

@@ -4,11 +4,13 @@ import android.view.View
 import com.selvoro.ge.app.AppHost
 import com.selvoro.home.R
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -34,6 +36,10 @@ class TransferMarketTest {
         val shown = File("target/start/transfer-market.txt").readLines()
         assertTrue(names.any { it in shown })
     }
+
+    /** The app's process ends between runs: Koin, which MainApplication starts, goes with it. */
+    @After
+    fun endProcess() = stopKoin()
 
     companion object {
         @JvmStatic
