@@ -20,9 +20,12 @@ class Search {
             for (Object o : Server.list(Server.Json.parse(r.body()))) {
                 Map<String, Object> req = Server.map(o), p = Server.map(req.get("params"));
                 String q = Server.str(p.getOrDefault("q", req.get("query")));
-                List<Object> species = p.get("species") == null ? null : Server.list(p.get("species"));
+                // The species list filters only when filterSpecies says so (the recents tab sends [""] unfiltered).
+                List<Object> species = p.get("species") == null || Boolean.FALSE.equals(p.get("filterSpecies")) ? null : Server.list(p.get("species"));
                 int from = ((Number) p.getOrDefault("from", 0L)).intValue(), size = ((Number) p.getOrDefault("size", 10L)).intValue();
                 List<Map<String, Object>> all = hits(q, species);
+                // Teams carry no publication dates, which each result shows: they are suggested, not listed.
+                all.removeIf(h -> "Time".equals(Server.map(h.get("_source")).get("species")));
                 List<Object> page = new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(all.size(), from + size)));
                 out.add(Server.Json.obj("result", Server.Json.obj("took", 1, "status", 200, "hits", Server.Json.obj("hits", page, "max_score", all.isEmpty() ? null : all.get(0).get("_score"))),
                         "Params", Server.Json.obj("q", q, "from", from, "size", size, "species", species)));
@@ -55,7 +58,7 @@ class Search {
             boolean video = p.get("videoId") != null;
             l.add(Server.Json.obj("_id", p.get("id"), "SizeOrDuration", p.getOrDefault("duration", 0L), "body", p.get("summary"), "description", p.get("summary"),
                     "issued", p.get("published"), "modified", p.get("published"), "program", p.get("section"), "publisher", "sports", "pubeditorial", Map.of(),
-                    "serverThumbnail", p.get("image"), "site", "sports", "species", video ? "Vídeo" : "Notícia", "subscriberOnly", false,
+                    "serverThumbnail", p.get("image"), "site", "sports", "species", video ? "Vídeo On Demand" : "Blog", "subscriberOnly", false,
                     "thumbnail", p.get("image"), "title", p.get("title"), "url", p.get("url")));
         }
         for (Map<String, Object> t : Store.rows("teams"))

@@ -24,11 +24,16 @@ class SearchJobTest {
         val screen = AppHost.follow(home, "search-open")
         assertEquals(SearchActivity::class.java, screen.javaClass)
 
-        screen.findViewById<SearchView>(R.id.search_bar)!!.setQuery(QUERY, true)
+        // Typed (suggestions come while typing), then sent with the keyboard's search key.
+        val searchBar = screen.findViewById<SearchView>(R.id.search_bar)!!
+        searchBar.setQuery(QUERY, false)
+        AppHost.run()
+        searchBar.setQuery(QUERY, true)
         AppHost.save(screen, "search")
         val posts = JSONArray(File("stubs/server/data/posts.json").readText())
         val titles = (0 until posts.length()).map { posts.getJSONObject(it).getString("title") }.filter { QUERY in it }
-        val texts = AppHost.texts(screen.window.decorView)
+        // The results list, not the suggestions above it.
+        val texts = AppHost.texts(screen.findViewById(R.id.keyword_container)!!)
         assertTrue(texts.toString(), titles.any { it in texts })
     }
 

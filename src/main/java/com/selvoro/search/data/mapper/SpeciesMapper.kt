@@ -12,7 +12,7 @@ class SpeciesMapper {
         return entity.map { hit ->
             SpeciesDomain(
                 id = hit.id,
-                title = hit.source.body,
+                title = hit.source.title,
                 description = hit.source.description ?: "",
                 metadata = "Há " + TimeFormatter.timeAgo(hit.source.modified),
                 sizeOrDuration = sizeOrDurationConverter(hit.source.sizeOrDuration),
