@@ -52,7 +52,8 @@ class Feeds {
         int from = Math.max(0, (page - 1) * PAGE_SIZE), to = Math.min(all.size(), from + PAGE_SIZE);
         List<Object> items = new ArrayList<>();
         for (Map<String, Object> p : all.subList(Math.min(from, to), to)) items.add(item(p));
-        Map<String, Object> falkor = Server.Json.obj("items", items, "nextPage", to < all.size() ? page + 1 : 0);
+        // The app reads nextPage as a plain number (0 when absent) and pages on until a page comes back empty.
+        Map<String, Object> falkor = Server.Json.obj("items", items, "nextPage", page + 1);
         return Server.Json.obj(
                 "resource", Server.Json.obj("title", feed.get("title")),
                 "content_type", Server.Json.obj("name", "feed", "customName", feed.get("title")),
