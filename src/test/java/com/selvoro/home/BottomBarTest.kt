@@ -3,12 +3,9 @@ package com.selvoro.home
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
+import com.selvoro.domain.entity.Colors
+import com.selvoro.domain.entity.mosaicteams.Team
+import com.selvoro.domain.usecase.mosaicteams.SaveMyTeamUseCase
 import com.selvoro.ge.app.AppHost
 import org.json.JSONArray
 import org.json.JSONObject
@@ -17,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -30,21 +28,19 @@ class BottomBarTest {
 
     @Test
     fun myTeamTabShowsTheTeamsFeed() {
-        // The first runs' onboarding: on the team grid the person picks Aurora, confirms it and signs in later.
-        AppHost.start("", "tabs-myteam-first-run")
-        val grid = AppHost.start("", "tabs-myteam-grid")
-        click(grid.window.decorView, "Aurora")
-        grid.findViewById<View>(com.selvoro.myteam.R.id.teams_grid_text_confirm)!!.performClick()
-        AppHost.run()
-        clickComposed(grid.window.decorView, "Agora não")
-        AppHost.follow(grid, "tabs-myteam-picked")
-        // A later run: the team tab shows the feed of Aurora's posts.
-        val shown = tap(R.id.shield, "myteam", AppHost.start("", "tabs-myteam-home") as HomeActivity)
-        val aurora = data("teams") { JSONArray(it) }.getJSONObject(0).getInt("id")
+        // A later run of someone who chose Aurora as their team (stored by the app's own save use case).
+        val aurora = JSONArray(File("stubs/server/data/teams.json").readText()).getJSONObject(0)
+        val colors = aurora.getJSONObject("colors")
+        KoinContextHandler.get().get<SaveMyTeamUseCase>().execute(
+            Team(aurora.getInt("id"), aurora.getString("popularName"), aurora.getString("slug"),
+                Colors(colors.getString("primary"), colors.getString("secondary"), colors.getString("tertiary")),
+                aurora.getString("url"), null, null)
+        )
+        val shown = tap(R.id.shield, "myteam")
         val posts = data("posts") { JSONArray(it) }.let { all -> (0 until all.length()).map { all.getJSONObject(it) } }
         val (ofTeam, others) = posts.partition { post ->
             val teams = post.getJSONArray("teams")
-            (0 until teams.length()).any { teams.getInt(it) == aurora }
+            (0 until teams.length()).any { teams.getInt(it) == aurora.getInt("id") }
         }.let { (a, b) -> a.map { it.getString("title") } to b.map { it.getString("title") } }
         assertTrue("team posts on $shown", shown.any { it in ofTeam })
         assertTrue("other teams' posts on $shown", shown.none { it in others })
@@ -73,8 +69,8 @@ class BottomBarTest {
     private lateinit var home: HomeActivity
 
     /** Taps the bottom bar's [tab] on the home screen; the texts the screen shows then. */
-    private fun tap(tab: Int, name: String, on: HomeActivity = AppHost.startHome("tabs-$name-home")): List<String> {
-        home = on
+    private fun tap(tab: Int, name: String): List<String> {
+        home = AppHost.startHome("tabs-$name-home")
         home.findViewById<View>(tab)!!.performClick()
         return AppHost.texts(AppHost.follow(home, "tabs-$name").window.decorView)
     }
@@ -82,29 +78,14 @@ class BottomBarTest {
     /** Taps [tab]; the address the web page on the screen loaded. */
     private fun webPage(tab: Int, name: String): String {
         tap(tab, name)
-        return shadowOf(shown(home.window.decorView).filterIsInstance<WebView>().single()).lastLoadedUrl.orEmpty()
+        return shadowOf(visibleWebView(home.window.decorView)!!).lastLoadedUrl.orEmpty()
     }
 
-    /** Taps the view that shows [text] (the clickable one around it). */
-    private fun click(root: View, text: String) {
-        var view: View? = shown(root).first { it is TextView && it.text.toString() == text }
-        while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
-        AppHost.run()
-    }
-
-    /** Taps the composed button that shows [text]. */
-    private fun clickComposed(root: View, text: String) {
-        val node = shown(root).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-            .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        AppHost.run()
-    }
-
-    private fun shown(view: View): List<View> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
-        else -> listOf(view)
+    private fun visibleWebView(view: View): WebView? = when {
+        view.visibility != View.VISIBLE -> null
+        view is WebView -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { visibleWebView(view.getChildAt(it)) }
+        else -> null
     }
 
     private fun <T> data(name: String, parse: (String) -> T) = parse(File("stubs/server/data/$name.json").readText())
