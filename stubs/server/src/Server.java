@@ -24,7 +24,7 @@ public class Server {
         for (String h : new String[]{"feed-api.example"}) hosts.put(h, feeds);
         for (String h : new String[]{"shorts-api.example"}) hosts.put(h, Video::shorts);
         for (String h : new String[]{"graphql.example", "graphql.sports.example", "graphql.api.example", "native.menu.example",
-                "native.media.example", "geql.selvoro.com"}) hosts.put(h, gql);
+                "native.media.example", "geql.selvoro.com", "sports-graph.example"}) hosts.put(h, gql);
         hosts.put("api.example", r -> (r.path.startsWith("/graphql") ? gql : auth).handle(r));
         for (String h : new String[]{"suggestions.example", "suggestions.qa.example", "search.example", "search.qa.example"}) hosts.put(h, search);
         for (String h : new String[]{"polls.qa.example", "votes.example"}) hosts.put(h, polls);

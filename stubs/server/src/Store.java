@@ -293,7 +293,9 @@ class Store {
 
     static Map<String, Object> onboarding() {
         return o("sports", file("onboarding").get("sports"), "championships", rows("championships"),
-                "teamAggregators", mosaic());
+                "teamAggregators", Server.list(file("onboarding").get("teamAggregators")).stream().map(Server::map)
+                        .map(a -> o("name", a.get("name"), "teams", Server.list(a.get("teams")).stream().map(Store::team).collect(Collectors.toList())))
+                        .collect(Collectors.toList()));
     }
 
     // ---------- users ----------

@@ -23,6 +23,8 @@ import com.selvoro.core.globoabmanager.GloboAbRepository
 import com.selvoro.googletagmanager.GoogleTagManager
 import com.selvoro.core.navigation.data.SharedPreferencesManager
 import com.selvoro.core.navigation.navigator.Navigator
+import com.selvoro.core.survey.SurveyManager
+import com.selvoro.core.survey.SurveyManagerImpl
 import com.selvoro.core.urban.UrbanPreferences
 import com.selvoro.core.urban.data.UrbanRepositoryImpl
 import com.selvoro.core.urban.data.UrbanSharedPreferences
@@ -169,5 +171,17 @@ val baseModule = module {
 
     factory {
         GeHomeTeamsExperiment(featureByIdManager = get())
+    }
+
+    // Single instance, so every screen that asks for surveys shares one SurveyManager.
+    single<SurveyManager> {
+        SurveyManagerImpl(
+            context = androidContext(),
+            brandId = "YOUR_SURVEYS_API_KEY",
+            projectId = "YOUR_SURVEYS_APP_ID",
+            androidVersionName = "17.3.1",
+            personalization = get(),
+            remoteConfig = get()
+        )
     }
 }

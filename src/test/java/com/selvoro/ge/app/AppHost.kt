@@ -13,6 +13,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.selvoro.globoid.connect.account.storage.SharedGloboIdConnectInfoService
 import com.selvoro.home.HomeActivity
 import com.selvoro.home.SplashActivity
@@ -109,10 +114,47 @@ object AppHost {
         return activity
     }
 
+    /**
+     * Taps what a person sees labelled [label] ("" = any) on [activity]'s screen: the [index]th clickable view or Compose
+     * element whose texts (or description) contain it; then follows the activities the tap starts, saving the screen as [name].
+     */
+    fun tap(activity: Activity, label: String, name: String, index: Int = 0): Activity {
+        val clicks = mutableListOf<Pair<String, () -> Unit>>()
+        clickables(activity.window.decorView, clicks)
+        val hit = clicks.filter { it.first.contains(label) }
+        check(hit.size > index) { "nothing to tap labelled '$label' on ${activity.javaClass.simpleName}: ${clicks.map { it.first }}" }
+        hit[index].second()
+        return follow(activity, name)
+    }
+
+    private fun composeTexts(node: SemanticsNode, into: MutableList<String>) {
+        into += node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }.filter { it.isNotBlank() }
+        node.children.forEach { composeTexts(it, into) }
+    }
+
+    private fun clickables(view: View, into: MutableList<Pair<String, () -> Unit>>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is RootForTest) {
+            fun walk(node: SemanticsNode) {
+                val click = node.config.getOrNull(SemanticsActions.OnClick)?.action
+                if (click != null) {
+                    val label = (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).joinToString(" ")
+                    into += label to { click() }
+                }
+                node.children.forEach(::walk)
+            }
+            walk(view.semanticsOwner.rootSemanticsNode)
+        }
+        if (view.isClickable) into += texts(view).joinToString(" ").ifEmpty { view.contentDescription?.toString().orEmpty() } to { view.performClick() }
+        if (view is ViewGroup) for (i in 0 until view.childCount) clickables(view.getChildAt(i), into)
+    }
+
     /** The texts that the visible views under [view] show. */
     fun texts(view: View, into: MutableList<String> = mutableListOf()): List<String> {
         if (view.visibility != View.VISIBLE) return into
         if (view is TextView && view.text.isNotBlank()) into += view.text.toString()
+        if (view is RootForTest) composeTexts(view.semanticsOwner.rootSemanticsNode, into)
         if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), into)
         return into
     }

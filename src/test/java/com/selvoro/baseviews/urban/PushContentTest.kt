@@ -1,0 +1,34 @@
+package com.selvoro.baseviews.urban
+
+import com.selvoro.ge.app.AppHost
+import com.urbanairship.UAirship
+import com.urbanairship.push.NotificationInfo
+import com.urbanairship.push.PushMessage
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** A push that carries a content link: opening its notification goes through the splash to that content's screen. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PushContentTest {
+
+    @Test
+    fun openedPushShowsItsContent() {
+        val home = AppHost.startHome("push-home")
+        val link = "https://sports.example/futebol/noticia/p1.ghtml"
+        val push = PushMessage(mapOf(PushMessage.EXTRA_ALERT to "Porto Verde recebe o Estrela", PushMessage.EXTRA_ACTIONS to """{"^u":"$link"}"""))
+        // The person taps the posted notification; Airship hands the open to the app's listener.
+        UAirship.shared().pushManager.onNotificationOpened(NotificationInfo(push, 1, null))
+        val content = AppHost.follow(home, "push-content")
+        println("PUSH CONTENT: ${content.javaClass.name}")
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = AppHost.startServer()
+    }
+}
