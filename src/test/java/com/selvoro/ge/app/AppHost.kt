@@ -65,6 +65,25 @@ object AppHost {
         return start("", name) as HomeActivity
     }
 
+    /**
+     * A first run in which the person chooses [team] as heart team: the welcome screen's start button, the team in the
+     * personalization flow, its steps, "no account", then the permission screens; ends where the app goes next.
+     */
+    fun personalize(team: String, name: String): Activity {
+        val flow = tap(start("", "$name-welcome"), "", "$name-flow")
+        val next = flow.getString(com.selvoro.personalization.R.string.botton_button_next_step)
+        tap(flow, team, "$name-team")
+        repeat(3) { tap(flow, next, "$name-step-${it + 2}") }
+        tap(flow, flow.getString(com.selvoro.personalization.R.string.botton_button_go_to_my_ge), "$name-done")
+        tap(flow, "Continuar sem conta", "$name-no-account")
+        tap(flow, "Agora não", "$name-saved")
+        // Saving without an account waits for the anonymous id (at most 3 s), then the flow goes on.
+        repeat(3) { run() }
+        val permission = follow(flow, "$name-permission")
+        tap(permission, "Agora não", "$name-notifications")
+        return tap(permission, "Agora não", name)
+    }
+
     /** Runs the looper and goes on to each activity [activity] (or the app) starts, as the system would; saves the last. */
     fun follow(activity: Activity, name: String): Activity {
         val app = RuntimeEnvironment.getApplication()
@@ -135,16 +154,14 @@ object AppHost {
     private fun clickables(view: View, into: MutableList<Pair<String, () -> Unit>>) {
         if (view.visibility != View.VISIBLE) return
         if (view is RootForTest) {
+            fun labels(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + node.children.flatMap(::labels)
             fun walk(node: SemanticsNode) {
                 val click = node.config.getOrNull(SemanticsActions.OnClick)?.action
-                if (click != null) {
-                    val label = (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-                        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).joinToString(" ")
-                    into += label to { click() }
-                }
+                if (click != null) into += labels(node).joinToString(" ") to { click() }
                 node.children.forEach(::walk)
             }
-            walk(view.semanticsOwner.rootSemanticsNode)
+            walk(view.semanticsOwner.unmergedRootSemanticsNode)
         }
         if (view.isClickable) into += texts(view).joinToString(" ").ifEmpty { view.contentDescription?.toString().orEmpty() } to { view.performClick() }
         if (view is ViewGroup) for (i in 0 until view.childCount) clickables(view.getChildAt(i), into)
