@@ -140,7 +140,8 @@ object AppHost {
     fun tap(activity: Activity, label: String, name: String, index: Int = 0): Activity {
         val clicks = mutableListOf<Pair<String, () -> Unit>>()
         clickables(activity.window.decorView, clicks)
-        val hit = clicks.filter { it.first.contains(label) }
+        // The closest fit first: an element that holds the label among many others (an overlay, a card) comes after it.
+        val hit = clicks.filter { it.first.contains(label) }.sortedBy { if (label.isEmpty()) 0 else it.first.length }
         check(hit.size > index) { "nothing to tap labelled '$label' on ${activity.javaClass.simpleName}: ${clicks.map { it.first }}" }
         hit[index].second()
         return follow(activity, name)
