@@ -1,9 +1,12 @@
 package com.selvoro.baseviews.urban
 
 import com.selvoro.ge.app.AppHost
+import com.selvoro.webcontent.WebContentActivity
 import com.urbanairship.UAirship
 import com.urbanairship.push.NotificationInfo
 import com.urbanairship.push.PushMessage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +26,10 @@ class PushContentTest {
         // The person taps the posted notification; Airship hands the open to the app's listener.
         UAirship.shared().pushManager.onNotificationOpened(NotificationInfo(push, 1, null))
         val content = AppHost.follow(home, "push-content")
-        println("PUSH CONTENT: ${content.javaClass.name}")
+        // The link's page opens in the app's web content screen, named by the push's link.
+        assertEquals(WebContentActivity::class.java, content.javaClass)
+        // The app adds its own query parameters for the web view.
+        assertTrue(content.intent.getStringExtra("FINAL_CONTENT_URI").orEmpty().startsWith("$link?"))
     }
 
     companion object {
