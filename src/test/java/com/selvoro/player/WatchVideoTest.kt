@@ -21,8 +21,7 @@ class WatchVideoTest {
     @Test
     fun videoPostOpensTheVideo() {
         val home = AppHost.startHome("video-home")
-        AppHost.click(home, "Veja os gols de Serrano 2 x 0 Costeira")
-        val screen = AppHost.follow(home, "video")
+        val screen = AppHost.tap(home, "Veja os gols de Serrano 2 x 0 Costeira", "video")
         assertEquals(VideoContentActivity::class.java, screen.javaClass)
         // The post's video (9002): its title as the server's video info gives it.
         val videos = JSONArray(File("stubs/server/data/videos.json").readText())

@@ -13,10 +13,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.selvoro.globoid.connect.account.storage.SharedGloboIdConnectInfoService
 import com.selvoro.home.HomeActivity
@@ -65,6 +65,25 @@ object AppHost {
         start("", "$name-first-run")
         start("", "$name-second-run")
         return start("", name) as HomeActivity
+    }
+
+    /**
+     * A first run in which the person chooses [team] as heart team: the welcome screen's start button, the team in the
+     * personalization flow, its steps, "no account", then the permission screens; ends where the app goes next.
+     */
+    fun personalize(team: String, name: String): Activity {
+        val flow = tap(start("", "$name-welcome"), "", "$name-flow")
+        val next = flow.getString(com.selvoro.personalization.R.string.botton_button_next_step)
+        tap(flow, team, "$name-team")
+        repeat(3) { tap(flow, next, "$name-step-${it + 2}") }
+        tap(flow, flow.getString(com.selvoro.personalization.R.string.botton_button_go_to_my_ge), "$name-done")
+        tap(flow, "Continuar sem conta", "$name-no-account")
+        tap(flow, "Agora não", "$name-saved")
+        // Saving without an account waits for the anonymous id (at most 3 s), then the flow goes on.
+        repeat(3) { run() }
+        val permission = follow(flow, "$name-permission")
+        tap(permission, "Agora não", "$name-notifications")
+        return tap(permission, "Agora não", name)
     }
 
     /** Runs the looper and goes on to each activity [activity] (or the app) starts, as the system would; saves the last. */
@@ -119,41 +138,49 @@ object AppHost {
         return activity
     }
 
-    /** The texts that the visible views under [view] show, Compose texts included. */
+    /**
+     * Taps what a person sees labelled [label] ("" = any) on [activity]'s screen: the [index]th clickable view or Compose
+     * element whose texts (or description) contain it; then follows the activities the tap starts, saving the screen as [name].
+     */
+    fun tap(activity: Activity, label: String, name: String, index: Int = 0): Activity {
+        val clicks = mutableListOf<Pair<String, () -> Unit>>()
+        clickables(activity.window.decorView, clicks)
+        // The closest fit first: an element that holds the label among many others (an overlay, a card) comes after it.
+        val hit = clicks.filter { it.first.contains(label) }.sortedBy { if (label.isEmpty()) 0 else it.first.length }
+        check(hit.size > index) { "nothing to tap labelled '$label' on ${activity.javaClass.simpleName}: ${clicks.map { it.first }}" }
+        hit[index].second()
+        return follow(activity, name)
+    }
+
+    private fun composeTexts(node: SemanticsNode, into: MutableList<String>) {
+        into += node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }.filter { it.isNotBlank() }
+        node.children.forEach { composeTexts(it, into) }
+    }
+
+    private fun clickables(view: View, into: MutableList<Pair<String, () -> Unit>>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is RootForTest) {
+            fun labels(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + node.children.flatMap(::labels)
+            fun walk(node: SemanticsNode) {
+                val click = node.config.getOrNull(SemanticsActions.OnClick)?.action
+                if (click != null) into += labels(node).joinToString(" ") to { click() }
+                node.children.forEach(::walk)
+            }
+            walk(view.semanticsOwner.unmergedRootSemanticsNode)
+        }
+        if (view.isClickable) into += texts(view).joinToString(" ").ifEmpty { view.contentDescription?.toString().orEmpty() } to { view.performClick() }
+        if (view is ViewGroup) for (i in 0 until view.childCount) clickables(view.getChildAt(i), into)
+    }
+
+    /** The texts that the visible views under [view] show. */
     fun texts(view: View, into: MutableList<String> = mutableListOf()): List<String> {
         if (view.visibility != View.VISIBLE) return into
         if (view is TextView && view.text.isNotBlank()) into += view.text.toString()
-        if (view is ViewRootForTest) nodes(view).forEach { n -> n.config.getOrNull(SemanticsProperties.Text)?.let { into += it.map { t -> t.text } } }
+        if (view is RootForTest) composeTexts(view.semanticsOwner.rootSemanticsNode, into)
         if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), into)
         return into
     }
-
-    /** Taps what shows [text] on [activity]'s screen, as a person would: its clickable view, or its clickable Compose node. */
-    fun click(activity: Activity, text: String) {
-        val root = activity.window.decorView
-        find(root, text)?.let { shown -> return check(generateSequence(shown) { it.parent as? View }.first { it.isClickable }.performClick()) }
-        val node = composeRoots(root).flatMap { nodes(it) }.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-            ?: error("nothing on the screen shows \"$text\"")
-        val action = generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }
-        check(action.action?.invoke() == true)
-    }
-
-    /** The first visible view under [view] that shows [text]. */
-    private fun find(view: View, text: String): View? {
-        if (view.visibility != View.VISIBLE) return null
-        if (view is TextView && view.text.toString() == text) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
-    private fun composeRoots(view: View): List<ViewRootForTest> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is ViewRootForTest -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun nodes(root: ViewRootForTest) = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
 
     fun startServer() {
         if (listening()) return

@@ -26,8 +26,7 @@ class TransferMarketTest {
         // The bottom bar's menu item (its label shows only once selected).
         check(home.findViewById<View>(R.id.menu)!!.performClick())
         AppHost.save(home, "transfer-menu")
-        AppHost.click(home, "Vai e vem do mercado")
-        val screen = AppHost.follow(home, "transfer-market")
+        val screen = AppHost.tap(home, "Vai e vem do mercado", "transfer-market")
         assertEquals(TransferMarketActivity::class.java, screen.javaClass)
         // The market's transfers: the players' names as the server's transfers data has them.
         val market = JSONObject(File("stubs/server/data/transfers.json").readText()).let { it.getJSONObject(it.keys().next()) }
