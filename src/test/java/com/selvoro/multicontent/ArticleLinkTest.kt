@@ -2,11 +2,13 @@ package com.selvoro.multicontent
 
 import com.selvoro.ge.app.AppHost
 import org.json.JSONArray
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -27,6 +29,10 @@ class ArticleLinkTest {
         val body = post.getJSONArray("body")
         assertTrue(texts.toString(), post.getString("title") in texts && body.getString(0) in texts)
     }
+
+    /** The app's process ends between runs: Koin, which MainApplication starts, goes with it. */
+    @After
+    fun endProcess() = stopKoin()
 
     companion object {
         const val LINK = "https://ge.portal.example/futebol/noticia/p2.ghtml"

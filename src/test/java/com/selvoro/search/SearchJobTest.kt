@@ -3,11 +3,13 @@ package com.selvoro.search
 import androidx.appcompat.widget.SearchView
 import com.selvoro.ge.app.AppHost
 import org.json.JSONArray
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -36,6 +38,10 @@ class SearchJobTest {
         val texts = AppHost.texts(screen.findViewById(R.id.keyword_container)!!)
         assertTrue(texts.toString(), titles.any { it in texts })
     }
+
+    /** The app's process ends between runs: Koin, which MainApplication starts, goes with it. */
+    @After
+    fun endProcess() = stopKoin()
 
     companion object {
         const val QUERY = "Serrano"

@@ -2,11 +2,13 @@ package com.selvoro.settings
 
 import android.widget.Switch
 import com.selvoro.ge.app.AppHost
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
@@ -28,6 +30,10 @@ class SettingsToggleTest {
         val again = AppHost.tap(home, AVATAR, "settings-again")
         assertEquals(!before, again.findViewById<Switch>(R.id.settings_switch_notifications)!!.isChecked)
     }
+
+    /** The app's process ends between runs: Koin, which MainApplication starts, goes with it. */
+    @After
+    fun endProcess() = stopKoin()
 
     companion object {
         private const val AVATAR = "usuário"

@@ -2,11 +2,13 @@ package com.selvoro.webcontent
 
 import android.webkit.WebView
 import com.selvoro.ge.app.AppHost
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -23,6 +25,10 @@ class WebContentLinkTest {
         val loaded = shadowOf(screen.findViewById<WebView>(R.id.web_content_web_view)).lastLoadedUrl
         assertTrue("loaded $loaded", loaded.orEmpty().startsWith(LINK))
     }
+
+    /** The app's process ends between runs: Koin, which MainApplication starts, goes with it. */
+    @After
+    fun endProcess() = stopKoin()
 
     companion object {
         const val LINK = "https://sports.example/futebol/times/aurora/"

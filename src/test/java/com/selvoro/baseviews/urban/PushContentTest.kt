@@ -5,11 +5,13 @@ import com.selvoro.webcontent.WebContentActivity
 import com.urbanairship.UAirship
 import com.urbanairship.push.NotificationInfo
 import com.urbanairship.push.PushMessage
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
@@ -31,6 +33,10 @@ class PushContentTest {
         // The app adds its own query parameters for the web view.
         assertTrue(content.intent.getStringExtra("FINAL_CONTENT_URI").orEmpty().startsWith("$link?"))
     }
+
+    /** The app's process ends between runs: Koin, which MainApplication starts, goes with it. */
+    @After
+    fun endProcess() = stopKoin()
 
     companion object {
         @JvmStatic

@@ -2,11 +2,13 @@ package com.selvoro.ge.app
 
 import com.selvoro.home.HomeActivity
 import org.json.JSONArray
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -31,6 +33,10 @@ class AppStartTest {
             assertTrue(File("target/start/start.txt").readLines().any { it in titles })
         }
     }
+
+    /** The app's process ends between runs: Koin, which MainApplication starts, goes with it. */
+    @After
+    fun endProcess() = stopKoin()
 
     companion object {
         @JvmStatic

@@ -3,10 +3,12 @@ package com.selvoro.personalization.ui.flow
 import android.view.View
 import com.selvoro.ge.app.AppHost
 import org.json.JSONArray
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -30,6 +32,10 @@ class PersonalizeTest {
         assertTrue(teamPosts.any { it.getString("title") in shown })
         assertTrue(otherPosts.none { it.getString("title") in shown })
     }
+
+    /** The app's process ends between runs: Koin, which MainApplication starts, goes with it. */
+    @After
+    fun endProcess() = stopKoin()
 
     companion object {
         @JvmStatic
