@@ -7,15 +7,13 @@ import com.selvoro.domain.entity.Colors
 import com.selvoro.domain.entity.mosaicteams.Team
 import com.selvoro.domain.usecase.mosaicteams.SaveMyTeamUseCase
 import com.selvoro.ge.app.AppHost
+import com.selvoro.ge.app.AppJobTest
 import org.json.JSONArray
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -24,7 +22,7 @@ import java.io.File
 /** The home screen's bottom bar: each tab a person taps opens its screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class BottomBarTest {
+class BottomBarTest : AppJobTest() {
 
     @Test
     fun myTeamTabShowsTheTeamsFeed() {
@@ -89,14 +87,4 @@ class BottomBarTest {
     }
 
     private fun <T> data(name: String, parse: (String) -> T) = parse(File("stubs/server/data/$name.json").readText())
-
-    /** Each test is a new start of the app's process, as MainApplication starts Koin once per process. */
-    @After
-    fun endProcess() = stopKoin()
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = AppHost.startServer()
-    }
 }

@@ -1,14 +1,12 @@
 package com.selvoro.multicontent
 
 import com.selvoro.ge.app.AppHost
+import com.selvoro.ge.app.AppJobTest
 import org.json.JSONArray
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -16,7 +14,7 @@ import java.io.File
 /** A link to an article opens the article screen with the post's title and text blocks from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ArticleLinkTest {
+class ArticleLinkTest : AppJobTest() {
 
     @Test
     fun pushedArticleLinkShowsPostText() {
@@ -30,15 +28,7 @@ class ArticleLinkTest {
         assertTrue(texts.toString(), post.getString("title") in texts && body.getString(0) in texts)
     }
 
-    /** The app's process ends between runs: Koin, which MainApplication starts, goes with it. */
-    @After
-    fun endProcess() = stopKoin()
-
     companion object {
         const val LINK = "https://ge.portal.example/futebol/noticia/p2.ghtml"
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = AppHost.startServer()
     }
 }

@@ -1,14 +1,12 @@
 package com.selvoro.player
 
 import com.selvoro.ge.app.AppHost
+import com.selvoro.ge.app.AppJobTest
 import org.json.JSONArray
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -16,7 +14,7 @@ import java.io.File
 /** Job 16: a tap on a video post of the home feed opens the video screen with that video from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class WatchVideoTest {
+class WatchVideoTest : AppJobTest() {
 
     @Test
     fun videoPostOpensTheVideo() {
@@ -27,15 +25,5 @@ class WatchVideoTest {
         val videos = JSONArray(File("stubs/server/data/videos.json").readText())
         val title = (0 until videos.length()).map { videos.getJSONObject(it) }.first { it.getInt("id") == 9002 }.getString("title")
         assertTrue(File("target/start/video.txt").readLines().contains(title))
-    }
-
-    /** The app's process ends between runs: Koin, which MainApplication starts, goes with it. */
-    @After
-    fun endProcess() = stopKoin()
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = AppHost.startServer()
     }
 }

@@ -2,14 +2,12 @@ package com.selvoro.search
 
 import androidx.appcompat.widget.SearchView
 import com.selvoro.ge.app.AppHost
+import com.selvoro.ge.app.AppJobTest
 import org.json.JSONArray
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -17,7 +15,7 @@ import java.io.File
 /** From the home's search action, a typed query shows the stand-in server's results for it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class SearchJobTest {
+class SearchJobTest : AppJobTest() {
 
     @Test
     fun typedQueryShowsMatchingPosts() {
@@ -39,15 +37,7 @@ class SearchJobTest {
         assertTrue(texts.toString(), titles.any { it in texts })
     }
 
-    /** The app's process ends between runs: Koin, which MainApplication starts, goes with it. */
-    @After
-    fun endProcess() = stopKoin()
-
     companion object {
         const val QUERY = "Serrano"
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = AppHost.startServer()
     }
 }

@@ -2,20 +2,18 @@ package com.selvoro.settings
 
 import android.widget.Switch
 import com.selvoro.ge.app.AppHost
-import org.junit.After
+import com.selvoro.ge.app.AppJobTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /** The home's toolbar avatar opens the settings; the notifications switch tapped there stays as set when settings open again. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class SettingsToggleTest {
+class SettingsToggleTest : AppJobTest() {
 
     @Test
     fun notificationsToggleIsSaved() {
@@ -31,15 +29,7 @@ class SettingsToggleTest {
         assertEquals(!before, again.findViewById<Switch>(R.id.settings_switch_notifications)!!.isChecked)
     }
 
-    /** The app's process ends between runs: Koin, which MainApplication starts, goes with it. */
-    @After
-    fun endProcess() = stopKoin()
-
     companion object {
         private const val AVATAR = "usuário"
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = AppHost.startServer()
     }
 }

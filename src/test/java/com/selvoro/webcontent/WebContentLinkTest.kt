@@ -2,13 +2,11 @@ package com.selvoro.webcontent
 
 import android.webkit.WebView
 import com.selvoro.ge.app.AppHost
-import org.junit.After
+import com.selvoro.ge.app.AppJobTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -16,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 /** A link to a page the app has no native screen for opens that page in the app's web-content screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class WebContentLinkTest {
+class WebContentLinkTest : AppJobTest() {
 
     @Test
     fun pushedLinkToOtherPageOpensInWebContent() {
@@ -26,15 +24,7 @@ class WebContentLinkTest {
         assertTrue("loaded $loaded", loaded.orEmpty().startsWith(LINK))
     }
 
-    /** The app's process ends between runs: Koin, which MainApplication starts, goes with it. */
-    @After
-    fun endProcess() = stopKoin()
-
     companion object {
         const val LINK = "https://sports.example/futebol/times/aurora/"
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = AppHost.startServer()
     }
 }

@@ -1,24 +1,22 @@
 package com.selvoro.baseviews.urban
 
 import com.selvoro.ge.app.AppHost
+import com.selvoro.ge.app.AppJobTest
 import com.selvoro.webcontent.WebContentActivity
 import com.urbanairship.UAirship
 import com.urbanairship.push.NotificationInfo
 import com.urbanairship.push.PushMessage
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /** A push that carries a content link: opening its notification goes through the splash to that content's screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class PushContentTest {
+class PushContentTest : AppJobTest() {
 
     @Test
     fun openedPushShowsItsContent() {
@@ -32,15 +30,5 @@ class PushContentTest {
         assertEquals(WebContentActivity::class.java, content.javaClass)
         // The app adds its own query parameters for the web view.
         assertTrue(content.intent.getStringExtra("FINAL_CONTENT_URI").orEmpty().startsWith("$link?"))
-    }
-
-    /** The app's process ends between runs: Koin, which MainApplication starts, goes with it. */
-    @After
-    fun endProcess() = stopKoin()
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = AppHost.startServer()
     }
 }

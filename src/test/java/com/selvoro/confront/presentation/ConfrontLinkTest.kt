@@ -1,15 +1,13 @@
 package com.selvoro.confront.presentation
 
 import com.selvoro.ge.app.AppHost
+import com.selvoro.ge.app.AppJobTest
 import org.json.JSONArray
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -17,7 +15,7 @@ import java.io.File
 /** A link to a match opens the match page with the teams and the score of that match on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ConfrontLinkTest {
+class ConfrontLinkTest : AppJobTest() {
 
     @Test
     fun pushedMatchLinkShowsTeamsAndScore() {
@@ -36,15 +34,7 @@ class ConfrontLinkTest {
     private fun rows(name: String): List<JSONObject> =
         JSONArray(File("stubs/server/data/$name.json").readText()).let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
 
-    /** The app's process ends between runs: Koin, which MainApplication starts, goes with it. */
-    @After
-    fun endProcess() = stopKoin()
-
     companion object {
         const val LINK = "https://ge.portal.example/futebol/jogo/502/serrano-x-uniao-costeira.ghtml"
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = AppHost.startServer()
     }
 }

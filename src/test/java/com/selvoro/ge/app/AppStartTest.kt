@@ -2,13 +2,10 @@ package com.selvoro.ge.app
 
 import com.selvoro.home.HomeActivity
 import org.json.JSONArray
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -16,7 +13,7 @@ import java.io.File
 /** The README's start command: the app from its launcher (or -Dstart.link=<url>) in its host, [AppHost]. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class AppStartTest {
+class AppStartTest : AppJobTest() {
 
     @Test
     fun laterRunsReachHomeScreen() {
@@ -32,15 +29,5 @@ class AppStartTest {
             val titles = (0 until posts.length()).map { posts.getJSONObject(it).getString("title") }
             assertTrue(File("target/start/start.txt").readLines().any { it in titles })
         }
-    }
-
-    /** The app's process ends between runs: Koin, which MainApplication starts, goes with it. */
-    @After
-    fun endProcess() = stopKoin()
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = AppHost.startServer()
     }
 }

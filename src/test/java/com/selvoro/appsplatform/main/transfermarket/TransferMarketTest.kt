@@ -2,15 +2,13 @@ package com.selvoro.appsplatform.main.transfermarket
 
 import android.view.View
 import com.selvoro.ge.app.AppHost
+import com.selvoro.ge.app.AppJobTest
 import com.selvoro.home.R
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -18,7 +16,7 @@ import java.io.File
 /** Job 26: the menu's transfer market link opens the transfer market with the transfers the stand-in server keeps. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class TransferMarketTest {
+class TransferMarketTest : AppJobTest() {
 
     @Test
     fun menuLinkShowsTheTransfers() {
@@ -34,15 +32,5 @@ class TransferMarketTest {
         val names = (0 until transfers.length()).map { transfers.getJSONObject(it).getJSONObject("entity").getString("name") }
         val shown = File("target/start/transfer-market.txt").readLines()
         assertTrue(names.any { it in shown })
-    }
-
-    /** The app's process ends between runs: Koin, which MainApplication starts, goes with it. */
-    @After
-    fun endProcess() = stopKoin()
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = AppHost.startServer()
     }
 }

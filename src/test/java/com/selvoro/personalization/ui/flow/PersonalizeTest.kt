@@ -2,13 +2,11 @@ package com.selvoro.personalization.ui.flow
 
 import android.view.View
 import com.selvoro.ge.app.AppHost
+import com.selvoro.ge.app.AppJobTest
 import org.json.JSONArray
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -16,7 +14,7 @@ import java.io.File
 /** A first run: the welcome screen's start button opens the personalization flow, where a heart team is chosen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class PersonalizeTest {
+class PersonalizeTest : AppJobTest() {
 
     @Test
     fun chosenTeamIsUsedOnNextRun() {
@@ -31,15 +29,5 @@ class PersonalizeTest {
         val (teamPosts, otherPosts) = posts.partition { p -> (0 until p.getJSONArray("teams").length()).any { p.getJSONArray("teams").getInt(it) == serrano } }
         assertTrue(teamPosts.any { it.getString("title") in shown })
         assertTrue(otherPosts.none { it.getString("title") in shown })
-    }
-
-    /** The app's process ends between runs: Koin, which MainApplication starts, goes with it. */
-    @After
-    fun endProcess() = stopKoin()
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = AppHost.startServer()
     }
 }
