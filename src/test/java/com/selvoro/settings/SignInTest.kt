@@ -1,0 +1,84 @@
+package com.selvoro.settings
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.net.Uri
+import android.view.View
+import com.selvoro.ge.app.AppHost
+import com.selvoro.ge.app.AppJobTest
+import net.openid.appauth.AuthorizationManagementActivity
+import org.json.JSONObject
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Issue 6: settings' profile row starts the sign-in; the stand-in's sign-in page accepts the user, and settings then show the user's name. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SignInTest : AppJobTest() {
+
+    @Test
+    fun signedInUserNameShows() {
+        installBrowser()
+        val home = AppHost.startHome("signin-home")
+        val settings = AppHost.tap(home, AVATAR, "signin-settings")
+        settings.findViewById<View>(R.id.settings_layout_profile)!!.performClick()
+        AppHost.run()
+        val app = RuntimeEnvironment.getApplication()
+        val start = shadowOf(settings).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+        val management = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, start).setup()
+        AppHost.run()
+        // The browser opens the sign-in page; the stand-in accepts its user and redirects back to the app.
+        val page = shadowOf(management.get()).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+        val connection = URL(page.data.toString()).openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        val callback = Intent(Intent.ACTION_VIEW, Uri.parse(connection.getHeaderField("Location"))).addCategory(Intent.CATEGORY_BROWSABLE)
+        // The system hands the redirect to the activity whose filter takes it.
+        val receiver = app.packageManager.resolveActivity(callback, 0)!!.activityInfo.name
+        @Suppress("UNCHECKED_CAST")
+        val received = Robolectric.buildActivity(Class.forName(receiver) as Class<Activity>, callback.setClassName(app, receiver)).setup().get()
+        management.pause().stop().newIntent(shadowOf(received).nextStartedActivity).restart().start().resume()
+        AppHost.follow(management.get(), "signin-done")
+        repeat(2) { AppHost.run() }
+        AppHost.save(settings, "signin-settings-after")
+        // The first user of users.json is the one the stand-in's sign-in page accepts.
+        val users = JSONObject(File("stubs/server/data/users.json").readText())
+        val name = users.getJSONObject(users.keys().next()).getJSONObject("info").getString("name")
+        assertTrue(AppHost.texts(settings.window.decorView).contains(name))
+    }
+
+    /** A browser, as a device has one, so that the sign-in can open its page. */
+    private fun installBrowser() {
+        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        pm.installPackage(PackageInfo().apply {
+            packageName = BROWSER
+            @Suppress("DEPRECATION")
+            signatures = arrayOf(Signature(byteArrayOf(1)))
+        })
+        val component = ComponentName(BROWSER, "$BROWSER.Browser")
+        pm.addActivityIfNotPresent(component)
+        pm.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addCategory(Intent.CATEGORY_BROWSABLE)
+            addDataScheme("http")
+            addDataScheme("https")
+        })
+    }
+
+    companion object {
+        private const val AVATAR = "usuário"
+        private const val BROWSER = "org.example.browser"
+    }
+}
