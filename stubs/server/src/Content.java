@@ -1,18 +1,22 @@
 // Stand-in for the article pages' raw posts (com.dortavik.multicontent ApiGloboRaw GET /globo/raw/{url} on the page's
-// own host): the stored post with that url as a raw post, each paragraph of its body one text block.
+// own host; core MulticontentService GET /portal/raw/{url} on sports-portal.example): the stored post with that url as a
+// raw post, each paragraph of its body one text block, each object in its body (a card, a match) one atomic block with it as data.
 import java.util.*;
 
 class Content {
     static final String RAW = "/globo/raw/";
+    static final String PORTAL_RAW = "/portal/raw/";
 
     static void handle(Server.Req r) throws Exception {
-        String url = r.path.startsWith(RAW) ? r.path.substring(RAW.length()) : "";
+        String url = r.path.startsWith(RAW) ? r.path.substring(RAW.length()) : r.path.startsWith(PORTAL_RAW) ? r.path.substring(PORTAL_RAW.length()) : "";
         Map<String, Object> p = Store.rows("posts").stream().filter(x -> url.equals(x.get("url"))).findFirst().orElse(null);
         if (p == null) { r.send(404, Server.Json.obj("error", "no post at " + url)); return; }
         List<Object> blocks = new ArrayList<>();
-        for (Object text : Server.list(p.getOrDefault("body", List.of(p.get("summary")))))
-            blocks.add(Server.Json.obj("key", p.get("id") + "-" + blocks.size(), "text", text, "type", "unstyled", "depth", 0,
-                    "inlineStyleRanges", List.of(), "entityRanges", List.of(), "data", Map.of()));
+        for (Object text : Server.list(p.getOrDefault("body", List.of(p.get("summary"))))) {
+            boolean atomic = text instanceof Map;
+            blocks.add(Server.Json.obj("key", p.get("id") + "-" + blocks.size(), "text", atomic ? " " : text, "type", atomic ? "atomic" : "unstyled", "depth", 0,
+                    "inlineStyleRanges", List.of(), "entityRanges", List.of(), "data", atomic ? text : Map.of()));
+        }
         String slug = url.replaceAll("^.*/|\\.ghtml$", "");
         Map<String, Object> author = Server.Json.obj("name", "Redação", "profile", null, "type", "redacao");
         Map<String, Object> resource = Server.Json.obj("bodyData", Server.Json.obj("entityMap", Map.of(), "blocks", blocks),

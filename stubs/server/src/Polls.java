@@ -13,7 +13,15 @@ class Polls {
     static void handle(Server.Req r) throws Exception {
         String[] s = r.path.replaceAll("^/+|/+$", "").split("/");
         if (r.path.startsWith("/votes/simples_tupla")) {
-            for (Object o : Server.list(Server.map(Server.Json.parse(r.body())).get("votos"))) {
+            List<Object> votos = Server.list(Server.map(Server.Json.parse(r.body())).get("votos"));
+            // Only a grade of the range (its id, 0 to 20) for a named poll counts: a vote without one is refused whole.
+            for (Object o : votos) {
+                Map<String, Object> v = Server.map(o);
+                String grade = Server.str(v.get("id_voto_b"));
+                if (Server.str(v.get("id_voto_a")) == null || Server.str(v.get("id_voto_a")).isEmpty() || grade == null || !grade.matches("\\d+")
+                        || Integer.parseInt(grade) > 2 * TOP_GRADE) { r.send(400, Server.Json.obj("error", "no such grade: " + grade)); return; }
+            }
+            for (Object o : votos) {
                 Map<String, Object> v = Server.map(o);
                 count(Server.str(v.get("id_voto_a")), Server.str(v.get("id_voto_b")));
             }
@@ -49,13 +57,16 @@ class Polls {
         return Server.Json.obj("options", opts);
     }
 
-    /** Mean of the grades voted for a rate-the-players poll (option ids are the grades), or null before any vote. */
+    /** The highest grade of the rate-the-players votes; the grades go in half points from 0. */
+    static final int TOP_GRADE = 10;
+
+    /** Mean of the grades voted for a rate-the-players poll (option id n is the grade n / 2), or null before any vote. */
     static Double average(String poll) {
         Map<String, Integer> v = votes.getOrDefault(poll, Map.of());
         int n = v.values().stream().mapToInt(Integer::intValue).sum();
         if (n == 0) return null;
         double sum = 0;
-        for (Map.Entry<String, Integer> e : v.entrySet()) sum += Double.parseDouble(e.getKey()) * e.getValue();
+        for (Map.Entry<String, Integer> e : v.entrySet()) sum += Double.parseDouble(e.getKey()) / 2 * e.getValue();
         return Math.round(sum / n * 10) / 10.0;
     }
 

@@ -414,7 +414,8 @@ class Store {
                 "coach", o("__typename", "Coach", "id", teamId, "name", t.get("coach"), "popularName", t.get("coach")),
                 "editorialRating", o("__typename", "EditorialRating", "resume", c.get("resume"), "rating", c.get("rating"))));
         List<Object> range = new ArrayList<>();
-        for (int i = 0; i <= 10; i++) range.add(o("__typename", "RangePublicVote", "id", String.valueOf(i), "value", (double) i));
+        // The grades a person can give, 0 to 10 in half points; a vote names its grade by the id (id 15 = grade 7.5).
+        for (int i = 0; i <= 2 * Polls.TOP_GRADE; i++) range.add(o("__typename", "RangePublicVote", "id", i, "value", String.valueOf(i / 2.0)));
         return o("team", t, "athletes", athletes, "coachs", coachs, "rangePublicVotes", range);
     }
 

@@ -172,7 +172,7 @@ fun String.toHashMap(): HashMap<String, String> {
 // True only for rating URLs whose publication date is after the initial date.
 fun String.validateGiveYourRatingUrl(): Boolean {
     val urlPattern =
-        Regex("""https://sports\.example/.*/(\d{4}/\d{2}/\d{2})/.*(atuacoes-.*|.*-notas)\.ghtml""")
+        Regex("""https://ge\.portal\.example/.*/(\d{4}/\d{2}/\d{2})/.*(atuacoes-.*|.*-notas)\.ghtml""")
 
     val matchResult = urlPattern.find(this)
 

@@ -44,6 +44,7 @@ import com.selvoro.schedule.di.scheduleModule
 import com.selvoro.search.di.searchModule
 import com.selvoro.settings.di.settingsModule
 import com.selvoro.transfermarket.di.TransferMarketSDK
+import com.selvoro.ge.ratetheplayers.di.GiveYourRatingSDK
 import com.selvoro.webcontent.di.webContentModule
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -177,6 +178,7 @@ class MainApplication : MultiDexApplication() {
                 coreNavigationModule,
                 TransferMarketSDK.modules
             )
+            modules(GiveYourRatingSDK.modules)
         }
     }
 }

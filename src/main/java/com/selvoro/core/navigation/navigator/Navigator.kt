@@ -251,7 +251,7 @@ class Navigator(private val context: Context) : KoinComponent {
     ) {
         val isDerivative = regexUtils.containsGhtmlSuffix(uri)
         val isSuportedTenant = supportedTenants.any { tenant: String ->
-            regexUtils.isUrlFromTenant(tenant, uri)
+            regexUtils.isUrlFromTenant(tenant, Uri.parse(uri).host.orEmpty())
         }
 
         when {
