@@ -1,11 +1,17 @@
 // Stand-in for the article pages' raw posts (com.dortavik.multicontent ApiGloboRaw GET /globo/raw/{url} on the page's
-// own host): the stored post with that url as a raw post, each paragraph of its body one text block.
+// own host): the stored post with that url as a raw post, each paragraph of its body one text block, and its podcast
+// episode (if it has one) an atomic "multicontent-podcast" block; GET /podcast/{post id}.wav serves that episode's audio.
+import java.io.*;
+import java.nio.*;
 import java.util.*;
 
 class Content {
     static final String RAW = "/globo/raw/";
 
+    static final String AUDIO = "/podcast/";
+
     static void handle(Server.Req r) throws Exception {
+        if (r.path.startsWith(AUDIO)) { audio(r); return; }
         String url = r.path.startsWith(RAW) ? r.path.substring(RAW.length()) : "";
         Map<String, Object> p = Store.rows("posts").stream().filter(x -> url.equals(x.get("url"))).findFirst().orElse(null);
         if (p == null) { r.send(404, Server.Json.obj("error", "no post at " + url)); return; }
@@ -13,6 +19,13 @@ class Content {
         for (Object text : Server.list(p.getOrDefault("body", List.of(p.get("summary")))))
             blocks.add(Server.Json.obj("key", p.get("id") + "-" + blocks.size(), "text", text, "type", "unstyled", "depth", 0,
                     "inlineStyleRanges", List.of(), "entityRanges", List.of(), "data", Map.of()));
+        Map<String, Object> podcast = Server.map(p.get("podcast"));
+        if (!podcast.isEmpty())
+            blocks.add(Server.Json.obj("key", p.get("id") + "-" + blocks.size(), "text", " ", "type", "atomic", "depth", 0,
+                    "inlineStyleRanges", List.of(), "entityRanges", List.of(), "data", Server.Json.obj("type", "multicontent-podcast",
+                    "podcast", Server.Json.obj("platform", "ge", "playerParameters", Server.Json.obj("audioURL", podcast.get("audio"),
+                    "episodeTitle", podcast.get("episode"), "podcastTitle", podcast.get("title"), "shareUrl", url, "author", podcast.get("author"),
+                    "publishedAt", p.get("published"), "duration", podcast.get("duration"), "artworkURL", p.get("image"), "productColor", "#06aa48")))));
         String slug = url.replaceAll("^.*/|\\.ghtml$", "");
         Map<String, Object> author = Server.Json.obj("name", "Redação", "profile", null, "type", "redacao");
         Map<String, Object> resource = Server.Json.obj("bodyData", Server.Json.obj("entityMap", Map.of(), "blocks", blocks),
@@ -24,5 +37,21 @@ class Content {
                 "commercial", Server.Json.obj("ad_account_id", "0", "ad_custom_data", "", "ad_unit", "stand-in/sports", "ad_cms_id", "0"),
                 "data_layer", Server.Json.obj("structure_tree", "[\"futebol\"]", "page_name", slug, "tipo_pagina", p.get("type"), "cor_pagina", "#06aa48"),
                 "branded_content", Map.of(), "utag_data", Map.of()));
+    }
+
+    /** The episode's audio: a WAV (8 kHz, 16-bit mono) of the episode's duration, a quiet 440 Hz tone. */
+    static void audio(Server.Req r) throws Exception {
+        String id = r.path.substring(AUDIO.length()).replaceAll("\\.wav$", "");
+        Map<String, Object> p = Store.rows("posts").stream().filter(x -> id.equals(x.get("id")) && x.get("podcast") != null).findFirst().orElse(null);
+        if (p == null) { r.send(404, Server.Json.obj("error", "no episode " + id)); return; }
+        int rate = 8000, samples = (int) (rate * ((Number) Server.map(p.get("podcast")).get("duration")).doubleValue());
+        ByteBuffer b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(samples * 2);
+        for (int i = 0; i < samples; i++) b.putShort((short) (2000 * Math.sin(2 * Math.PI * 440 * i / rate)));
+        r.status = 200;
+        r.ex.getResponseHeaders().set("Content-Type", "audio/wav");
+        r.ex.sendResponseHeaders(200, b.capacity());
+        try (OutputStream o = r.ex.getResponseBody()) { o.write(b.array()); }
     }
 }

@@ -75,6 +75,7 @@ class MultiContentActivity : AppCompatActivity(), MultiContentListener {
         val audioUrl = podcast.audioUrl ?: return
         val player = podcastPlayer ?: AlroTorPlayer.Builder().applicationContext(applicationContext).build()
             .also { podcastPlayer = it }
+        player.recreateView(this)
         val userId = GloboIdManager.getGloboIdUser(this)?.globoID.orEmpty()
         player.createPlayer(
             AlroTorPlayerMetadata(

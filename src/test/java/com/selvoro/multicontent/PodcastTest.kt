@@ -1,0 +1,57 @@
+package com.selvoro.multicontent
+
+import android.app.Notification
+import com.selvoro.audiopubplayer.service.AlroTorPlayerService
+import com.selvoro.ge.app.AppHost
+import com.selvoro.ge.app.AppJobTest
+import org.json.JSONArray
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAudioTrack
+import java.io.File
+import java.util.concurrent.atomic.AtomicReference
+
+/** Play on an article's podcast block starts the episode in the player service, which keeps it going in the background. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PodcastTest : AppJobTest() {
+
+    @Test
+    fun playOnPodcastBlockStartsEpisodeInPlayerService() {
+        val posts = JSONArray(File("stubs/server/data/posts.json").readText())
+        val podcast = (0 until posts.length()).map { posts.getJSONObject(it) }.first { it.getString("url") == LINK }.getJSONObject("podcast")
+        val article = AppHost.start(LINK, "podcast-article", push = true)
+        assertEquals(MultiContentActivity::class.java, article.javaClass)
+
+        val app = RuntimeEnvironment.getApplication()
+        // What the player hands to the audio output, in seconds of sound.
+        val played = AtomicReference(0.0)
+        ShadowAudioTrack.addAudioDataListener { _, data, format ->
+            played.accumulateAndGet(data.size.toDouble() / (format.sampleRate * format.channelCount * 2), Double::plus)
+        }
+        val screen = AppHost.tap(article, podcast.getString("episode"), "podcast-playing")
+        val texts = AppHost.texts(screen.window.decorView)
+        assertTrue(texts.toString(), texts.count { it == podcast.getString("episode") } >= 2)
+        // The player has played the server's audio of the episode: as long as the episode.
+        assertEquals(podcast.getDouble("duration"), played.get(), 0.5)
+
+        // The player service, started with the episode, shows it in its foreground notification while the app is away.
+        val started = generateSequence { shadowOf(app).nextStartedService }.lastOrNull { it.component?.className == AlroTorPlayerService::class.java.name }
+        assertEquals(podcast.getString("episode"), started?.getStringExtra("episode_title"))
+        val service = Robolectric.buildService(AlroTorPlayerService::class.java, started).create().startCommand(0, 1).get()
+        val notification = shadowOf(service).lastForegroundNotification
+        assertEquals(podcast.getString("title"), notification.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals(podcast.getString("episode"), notification.extras.getString(Notification.EXTRA_TEXT))
+    }
+
+    companion object {
+        const val LINK = "https://ge.portal.example/futebol/noticia/p8.ghtml"
+    }
+}
