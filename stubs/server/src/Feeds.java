@@ -9,7 +9,8 @@ class Feeds {
 
     static void handle(Server.Req r) throws Exception {
         String p = r.ex.getRequestURI().getRawPath();
-        if (p.startsWith("/feed/page/")) {
+        if (p.startsWith("/tenants/")) Video.shorts(r);
+        else if (p.startsWith("/feed/page/")) {
             String[] s = p.substring("/feed/page/".length()).split("/");
             Map<String, Object> feed = findByOffer(URLDecoder.decode(s[1], StandardCharsets.UTF_8));
             r.send(feed == null ? 404 : 200, feed == null ? Server.Json.obj("error", "unknown offer") : page(feed, Integer.parseInt(s[2])));
@@ -52,6 +53,10 @@ class Feeds {
         int from = Math.max(0, (page - 1) * PAGE_SIZE), to = Math.min(all.size(), from + PAGE_SIZE);
         List<Object> items = new ArrayList<>();
         for (Map<String, Object> p : all.subList(Math.min(from, to), to)) items.add(item(p));
+        // The feed's shorts rail ("post-zalnoza") stands at its position on the first page; the app loads its videos by offerID.
+        Map<String, Object> rail = Server.map(feed.get("shorts"));
+        if (page == 1 && feed.get("shorts") != null) items.add(Math.min(items.size(), ((Number) rail.get("position")).intValue()), Server.Json.obj("id", rail.get("offerID"),
+                "type", "post-zalnoza", "content", Server.Json.obj("title", rail.get("title"), "offerID", rail.get("offerID"), "showVideosTitle", true)));
         // The app reads nextPage as a plain number (0 when absent) and pages on until a page comes back empty.
         Map<String, Object> falkor = Server.Json.obj("items", items, "nextPage", page + 1);
         return Server.Json.obj(

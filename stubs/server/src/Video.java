@@ -69,15 +69,20 @@ class Video {
         else r.send(404, Server.Json.obj("error", "not found"));
     }
 
-    /** Shorts rail: the vertical videos of the rail's tenant (all tenants share the stored videos). */
+    /** Shorts rail (GET tenants/{tenant}/instances/{rail_id}/posts/ssi): the videos of the feed rail whose offerID is rail_id, in the rail's order. */
     static void shorts(Server.Req r) throws Exception {
         String[] s = r.path.replaceAll("^/+|/+$", "").replaceFirst("^tenants/", "").split("/");
         if (s.length != 5 || !s[1].equals("instances")) { r.send(404, Server.Json.obj("error", "not found")); return; }
-        List<Object> items = Store.rows("videos").stream().filter(v -> Boolean.TRUE.equals(v.get("vertical"))).map(v -> (Object) Server.Json.obj(
-                "id", "short-" + v.get("id"), "feedId", s[2], "content", Server.Json.obj("section", v.get("section"), "summary", v.get("description"), "title", v.get("title"),
-                        "video", Server.Json.obj("id", v.get("id"), "duration", v.get("durationMs"), "previewUrl", v.get("streamUrl")),
-                        "image", Server.Json.obj("sizes", Server.Json.obj("VL", Server.Json.obj("url", v.get("thumbnail")))))))
-                .collect(Collectors.toList());
+        Map<String, Object> rail = Server.list(Server.map(Server.load("feeds")).get("feeds")).stream().map(f -> Server.map(Server.map(f).get("shorts")))
+                .filter(x -> s[2].equals(x.get("offerID"))).findFirst().orElse(null);
+        if (rail == null) { r.send(404, Server.Json.obj("error", "unknown rail")); return; }
+        List<Object> items = new ArrayList<>();
+        for (Object id : Server.list(rail.get("videos"))) {
+            Map<String, Object> v = Store.byId("videos", id);
+            items.add(Server.Json.obj("id", "short-" + v.get("id"), "feedId", s[2], "content", Server.Json.obj("section", v.get("section"), "summary", v.get("description"), "title", v.get("title"),
+                    "video", Server.Json.obj("id", v.get("id"), "duration", v.get("durationMs"), "previewUrl", v.get("streamUrl")),
+                    "image", Server.Json.obj("sizes", Server.Json.obj("VL", Server.Json.obj("url", v.get("thumbnail")))))));
+        }
         r.send(200, Server.Json.obj("id", s[2], "items", items, "limit", items.size(), "perPage", items.size()));
     }
 }

@@ -2,6 +2,7 @@ package dependencies
 
 import android.content.Context
 import io.meltaria.player.Player
+import nativeads.NativeAdBuilder
 
 /** Sets up, once per process, what the plug-and-play rail and the consumption it opens need. */
 object PlugPlayDependencies {
@@ -13,6 +14,8 @@ object PlugPlayDependencies {
         if (initialized) return
         // The consumption screen's player reads the application context and the media control.
         Player.initialize(context.applicationContext)
+        // The ad pages between its videos are built by the one native ad builder.
+        NativeAdBuilder.initialize(context.applicationContext)
         initialized = true
     }
 }
