@@ -85,4 +85,19 @@ class Video {
         }
         r.send(200, Server.Json.obj("id", s[2], "items", items, "limit", items.size(), "perPage", items.size()));
     }
+
+    /** Video session (com.selvoro.video.sdk OkHttpVideoSessionApi POST {playback}/v4/video-session): the stored video the body's video_id names, with its stream. */
+    static void session(Server.Req r) throws Exception {
+        if (!r.path.equals("/v4/video-session") || !r.method.equals("POST")) { r.send(404, Server.Json.obj("error", "not found")); return; }
+        Map<String, Object> body = Server.map(Server.Json.parse(r.body()));
+        Map<String, Object> v = Store.byId("videos", body.get("video_id"));
+        if (v == null) { r.send(404, Server.Json.obj("code", "video_not_found")); return; }
+        r.send(200, Server.Json.obj("session", body.get("vsid"), "thumbs_url", v.get("thumbnail"), "thumbs_preview_base_url", v.get("thumbnail"),
+                "sources", List.of(Server.Json.obj("cdn", "stand-in", "pop", "local", "url", v.get("streamUrl"), "token", "", "dai", false, "asset_key", "")),
+                "resource", Server.Json.obj("drm_protection_enabled", false),
+                "metadata", Server.Json.obj("id", v.get("id"), "title", v.get("title"), "description", v.get("description"), "type", "Video",
+                        "subscriber_only", v.getOrDefault("subscriberOnly", false), "program_id", v.get("team"), "program", v.get("section"), "kind", "episode",
+                        "channel_id", v.get("team"), "channel", v.get("section"), "category", "Esportes", "created_at", v.get("createdAt"), "exhibited_at", v.get("createdAt"),
+                        "duration", v.get("durationMs"))));
+    }
 }
