@@ -1,4 +1,4 @@
-// Stand-in for feed-api (com.dortavik.feedcore IFeedApi): GET /feed/{tenantOrUri} and GET /feed/page/{tenant}/{offer}/{page}.
+// Stand-in for feed-api (com.dortavik.feedcore IFeedApi): GET /feed/{tenantOrUri} and GET /feed/page/{tenant}/{offer}/{page}; its shorts rails (GET /tenants/{tenant}/instances/{rail}/posts/ssi) go to Video.shorts.
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
