@@ -69,15 +69,35 @@ class Video {
         else r.send(404, Server.Json.obj("error", "not found"));
     }
 
-    /** Shorts rail: the vertical videos of the rail's tenant (all tenants share the stored videos). */
+    /** Shorts rail (GET tenants/{tenant}/instances/{rail_id}/posts/ssi): the videos of the feed rail whose offerID is rail_id, in the rail's order. */
     static void shorts(Server.Req r) throws Exception {
         String[] s = r.path.replaceAll("^/+|/+$", "").replaceFirst("^tenants/", "").split("/");
         if (s.length != 5 || !s[1].equals("instances")) { r.send(404, Server.Json.obj("error", "not found")); return; }
-        List<Object> items = Store.rows("videos").stream().filter(v -> Boolean.TRUE.equals(v.get("vertical"))).map(v -> (Object) Server.Json.obj(
-                "id", "short-" + v.get("id"), "feedId", s[2], "content", Server.Json.obj("section", v.get("section"), "summary", v.get("description"), "title", v.get("title"),
-                        "video", Server.Json.obj("id", v.get("id"), "duration", v.get("durationMs"), "previewUrl", v.get("streamUrl")),
-                        "image", Server.Json.obj("sizes", Server.Json.obj("VL", Server.Json.obj("url", v.get("thumbnail")))))))
-                .collect(Collectors.toList());
+        Map<String, Object> rail = Server.list(Server.map(Server.load("feeds")).get("feeds")).stream().map(f -> Server.map(Server.map(f).get("shorts")))
+                .filter(x -> s[2].equals(x.get("offerID"))).findFirst().orElse(null);
+        if (rail == null) { r.send(404, Server.Json.obj("error", "unknown rail")); return; }
+        List<Object> items = new ArrayList<>();
+        for (Object id : Server.list(rail.get("videos"))) {
+            Map<String, Object> v = Store.byId("videos", id);
+            items.add(Server.Json.obj("id", "short-" + v.get("id"), "feedId", s[2], "content", Server.Json.obj("section", v.get("section"), "summary", v.get("description"), "title", v.get("title"),
+                    "video", Server.Json.obj("id", v.get("id"), "duration", v.get("durationMs"), "previewUrl", v.get("streamUrl")),
+                    "image", Server.Json.obj("sizes", Server.Json.obj("VL", Server.Json.obj("url", v.get("thumbnail")))))));
+        }
         r.send(200, Server.Json.obj("id", s[2], "items", items, "limit", items.size(), "perPage", items.size()));
+    }
+
+    /** Video session (com.selvoro.video.sdk OkHttpVideoSessionApi POST {playback}/v4/video-session): the stored video the body's video_id names, with its stream. */
+    static void session(Server.Req r) throws Exception {
+        if (!r.path.equals("/v4/video-session") || !r.method.equals("POST")) { r.send(404, Server.Json.obj("error", "not found")); return; }
+        Map<String, Object> body = Server.map(Server.Json.parse(r.body()));
+        Map<String, Object> v = Store.byId("videos", body.get("video_id"));
+        if (v == null) { r.send(404, Server.Json.obj("code", "video_not_found")); return; }
+        r.send(200, Server.Json.obj("session", body.get("vsid"), "thumbs_url", v.get("thumbnail"), "thumbs_preview_base_url", v.get("thumbnail"),
+                "sources", List.of(Server.Json.obj("cdn", "stand-in", "pop", "local", "url", v.get("streamUrl"), "token", "", "dai", false, "asset_key", "")),
+                "resource", Server.Json.obj("drm_protection_enabled", false),
+                "metadata", Server.Json.obj("id", v.get("id"), "title", v.get("title"), "description", v.get("description"), "type", "Video",
+                        "subscriber_only", v.getOrDefault("subscriberOnly", false), "program_id", v.get("team"), "program", v.get("section"), "kind", "episode",
+                        "channel_id", v.get("team"), "channel", v.get("section"), "category", "Esportes", "created_at", v.get("createdAt"), "exhibited_at", v.get("createdAt"),
+                        "duration", v.get("durationMs"))));
     }
 }
