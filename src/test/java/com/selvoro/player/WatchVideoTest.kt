@@ -19,6 +19,8 @@ class WatchVideoTest : AppJobTest() {
     @Test
     fun videoPostOpensTheVideo() {
         val home = AppHost.startHome("video-home")
+        // The video post comes below the shorts rail.
+        AppHost.scroll(home)
         val screen = AppHost.tap(home, "Veja os gols de Serrano 2 x 0 Costeira", "video")
         assertEquals(VideoContentActivity::class.java, screen.javaClass)
         // The post's video (9002): its title as the server's video info gives it.

@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
 import com.selvoro.globoid.connect.account.storage.SharedGloboIdConnectInfoService
 import com.selvoro.home.HomeActivity
 import com.selvoro.home.SplashActivity
@@ -125,6 +126,16 @@ object AppHost {
         val bind = Intent(SHARED_SIGN_IN_ACTION).setComponent(service)
         val binder = Robolectric.buildService(SharedGloboIdConnectInfoService::class.java, bind).create().get().onBind(bind)
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, service, binder)
+    }
+
+    /** Scrolls each list on [activity]'s screen down by half its height, as a person's swipe up does. */
+    fun scroll(activity: Activity) {
+        fun walk(view: View) {
+            if (view is RecyclerView) view.scrollBy(0, view.height / 2)
+            else if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        run()
     }
 
     fun save(activity: Activity, name: String): Activity {
