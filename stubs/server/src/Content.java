@@ -45,6 +45,21 @@ class Content {
     }
 
     /** The episode's audio: a WAV (8 kHz, 16-bit mono) of the episode's duration, a quiet 440 Hz tone. */
+    /** The agenda web page (sports.example/agenda/): the day's matches (?data=yyyy-mm-dd, today when none) by championship. */
+    static void agenda(Server.Req r) throws Exception {
+        if (!r.path.startsWith("/agenda")) { r.send(404, Server.Json.obj("error", "not found")); return; }
+        String date = r.query.getOrDefault("data", java.time.LocalDate.now().toString());
+        StringBuilder html = new StringBuilder("<html><body><h1>Agenda " + date + "</h1>");
+        for (Object c : Store.championshipsAgenda(date)) {
+            html.append("<h2>").append(Server.map(Server.map(c).get("championship")).get("name")).append("</h2>");
+            for (Object e : Server.list(Server.map(c).get("items"))) {
+                Map<String, Object> m = Server.map(Server.map(e).get("match"));
+                html.append("<p>").append(m.get("startHour")).append(" ").append(m.get("title")).append("</p>");
+            }
+        }
+        r.sendRaw(200, "text/html; charset=utf-8", html.append("</body></html>").toString());
+    }
+
     static void audio(Server.Req r) throws Exception {
         String id = r.path.substring(AUDIO.length()).replaceAll("\\.wav$", "");
         Map<String, Object> p = Store.rows("posts").stream().filter(x -> id.equals(x.get("id")) && x.get("podcast") != null).findFirst().orElse(null);

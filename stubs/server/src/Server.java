@@ -36,6 +36,7 @@ public class Server {
         for (String h : new String[]{"goidc.example"}) hosts.put(h, auth);
         hosts.put("ge.portal.example", Content::handle);
         hosts.put("sports-portal.example", Content::handle);
+        hosts.put("sports.example", Content::agenda);
         for (String h : new String[]{"playback.media.example", "playback2.media.example"}) hosts.put(h, Video::session);
 
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 0);

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.net.URL
 
 /** The home screen's bottom bar: each tab a person taps opens its screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +49,11 @@ class BottomBarTest : AppJobTest() {
     fun scheduleTabOpensTheAgenda() {
         val page = webPage(R.id.event, "schedule")
         assertTrue("loaded $page", page.startsWith("https://sports.example/agenda/"))
+        // What the page shows, fetched as the web view would: the server's matches of today, and no other day's.
+        val shown = URL(page).readText()
+        val matches = data("matches") { JSONArray(it) }.let { all -> (0 until all.length()).map { all.getJSONObject(it) } }.filter { it.has("day") }
+        val (today, others) = matches.partition { it.getInt("day") == 0 }.let { (a, b) -> a.map { it.getString("title") } to b.map { it.getString("title") } }
+        assertTrue("today's $today on $shown", today.isNotEmpty() && today.all { it in shown } && others.none { it in shown })
     }
 
     @Test
