@@ -82,9 +82,11 @@ def fix_res(res, newer):
     framework attr) that is dropped from a styleable, for restore_newer_attrs."""
     if not os.path.isdir(res):
         return
+    # Glance's app widget layouts stand only in layout-v31/-v33 (generated layouts its R names), in forms aapt v1 reads.
+    glance = os.path.basename(os.path.dirname(res)).startswith('glance-appwidget')
     for d in os.listdir(res):
         m = re.search(r'-v(\d+)$', d)
-        if m and int(m.group(1)) >= 30:
+        if m and int(m.group(1)) >= 30 and not (glance and d.startswith('layout-')):
             shutil.rmtree(os.path.join(res, d))
     macros = {}
     for path in glob.glob(os.path.join(res, 'values*', '*.xml')):

@@ -116,6 +116,15 @@ object AppHost {
     private fun installProviders(app: Application) {
         if (providersFor === app) return
         providersFor = app
+        // The system names the app's default process after its package (WorkManager runs work in-process only there).
+        org.robolectric.shadows.ShadowApplication.setProcessName(app.packageName)
+        app.applicationInfo.processName = app.packageName
+        // The device's network reaches the stand-in server, so the system marks it validated (WorkManager's network constraint reads it).
+        val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)!!
+        val capabilities = connectivity.getNetworkCapabilities(connectivity.activeNetwork) ?: org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
         app.packageManager.getPackageInfo(app.packageName, flags).providers.orEmpty().forEach {
             @Suppress("UNCHECKED_CAST")

@@ -1,0 +1,39 @@
+package com.selvoro.core.widgets
+
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
+import android.content.Intent
+import com.selvoro.core.widgets.components.rectangle.RectangleWidgetReceiver
+import com.selvoro.ge.app.AppHost
+import com.selvoro.ge.app.AppJobTest
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** A person who chose a heart team puts the rectangle widget on the home screen: it shows that team's next match. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class WidgetTest : AppJobTest() {
+
+    @Test
+    fun widgetShowsHeartTeamsNextMatch() {
+        AppHost.personalize("Serrano", "widget")
+        val app = RuntimeEnvironment.getApplication()
+        val widgets = AppWidgetManager.getInstance(app)
+        val receiver = ComponentName(app, RectangleWidgetReceiver::class.java)
+        // The launcher binds a new widget id to the app's receiver, then the system asks the receiver for its views.
+        shadowOf(widgets).addInstalledProvider(AppWidgetProviderInfo().apply { provider = receiver })
+        shadowOf(widgets).bindAppWidgetId(1, receiver)
+        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(receiver)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(1)))
+        repeat(5) { AppHost.run() }
+        val shown = AppHost.texts(shadowOf(widgets).getViewFor(1))
+        // Serrano's next match in the stand-in's data: at home against Planalto tomorrow at 18:00.
+        assertTrue(shown.containsAll(listOf("Serrano", "Planalto", "Amanhã • 18:00")))
+    }
+}
