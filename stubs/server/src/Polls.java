@@ -13,15 +13,7 @@ class Polls {
     static void handle(Server.Req r) throws Exception {
         String[] s = r.path.replaceAll("^/+|/+$", "").split("/");
         if (r.path.startsWith("/votes/simples_tupla")) {
-            List<Object> votos = Server.list(Server.map(Server.Json.parse(r.body())).get("votos"));
-            // Only a grade of the range (its id, 0 to 20) for a named poll counts: a vote without one is refused whole.
-            for (Object o : votos) {
-                Map<String, Object> v = Server.map(o);
-                String grade = Server.str(v.get("id_voto_b"));
-                if (Server.str(v.get("id_voto_a")) == null || Server.str(v.get("id_voto_a")).isEmpty() || grade == null || !grade.matches("\\d+")
-                        || Integer.parseInt(grade) > 2 * TOP_GRADE) { r.send(400, Server.Json.obj("error", "no such grade: " + grade)); return; }
-            }
-            for (Object o : votos) {
+            for (Object o : Server.list(Server.map(Server.Json.parse(r.body())).get("votos"))) {
                 Map<String, Object> v = Server.map(o);
                 count(Server.str(v.get("id_voto_a")), Server.str(v.get("id_voto_b")));
             }
