@@ -33,7 +33,7 @@ class WidgetTest : AppJobTest() {
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(1)))
         repeat(5) { AppHost.run() }
         val shown = AppHost.texts(shadowOf(widgets).getViewFor(1))
-        // Serrano's next match in the stand-in's data: at home against Planalto tomorrow at 18:00.
+        // Serrano's next match in the stand-in's data (matches.json 506): against Planalto, tomorrow at 18:00.
         assertTrue(shown.containsAll(listOf("Serrano", "Planalto", "Amanhã • 18:00")))
     }
 }
