@@ -19,15 +19,11 @@ class Content {
         Map<String, Object> p = Store.rows("posts").stream().filter(x -> url.equals(x.get("url"))).findFirst().orElse(null);
         if (p == null) { r.send(404, Server.Json.obj("error", "no post at " + url)); return; }
         List<Object> blocks = new ArrayList<>();
-        for (Object text : Server.list(p.getOrDefault("body", List.of(p.get("summary"))))) {
-            boolean atomic = text instanceof Map;
-            blocks.add(Server.Json.obj("key", p.get("id") + "-" + blocks.size(), "text", atomic ? " " : text, "type", atomic ? "atomic" : "unstyled", "depth", 0,
-                    "inlineStyleRanges", List.of(), "entityRanges", List.of(), "data", atomic ? text : Map.of()));
-        }
+        for (Object text : Server.list(p.getOrDefault("body", List.of(p.get("summary")))))
+            blocks.add(block(p.get("id") + "-" + blocks.size(), text));
         Map<String, Object> podcast = Server.map(p.get("podcast"));
         if (!podcast.isEmpty())
-            blocks.add(Server.Json.obj("key", p.get("id") + "-" + blocks.size(), "text", " ", "type", "atomic", "depth", 0,
-                    "inlineStyleRanges", List.of(), "entityRanges", List.of(), "data", Server.Json.obj("type", "multicontent-podcast",
+            blocks.add(block(p.get("id") + "-" + blocks.size(), Server.Json.obj("type", "multicontent-podcast",
                     "podcast", Server.Json.obj("platform", "ge", "playerParameters", Server.Json.obj("audioURL", podcast.get("audio"),
                     "episodeTitle", podcast.get("episode"), "podcastTitle", podcast.get("title"), "shareUrl", url, "author", podcast.get("author"),
                     "publishedAt", p.get("published"), "duration", podcast.get("duration"), "artworkURL", p.get("image"), "productColor", "#06aa48")))));
@@ -44,7 +40,13 @@ class Content {
                 "branded_content", Map.of(), "utag_data", Map.of()));
     }
 
-    /** The episode's audio: a WAV (8 kHz, 16-bit mono) of the episode's duration, a quiet 440 Hz tone. */
+    /** A draft block: a paragraph's text as a text block, an object (a card, a match, a podcast) as an atomic block with it as data. */
+    static Map<String, Object> block(String key, Object content) {
+        boolean atomic = content instanceof Map;
+        return Server.Json.obj("key", key, "text", atomic ? " " : content, "type", atomic ? "atomic" : "unstyled", "depth", 0,
+                "inlineStyleRanges", List.of(), "entityRanges", List.of(), "data", atomic ? content : Map.of());
+    }
+
     /** The agenda web page (sports.example/agenda/): the day's matches (?data=yyyy-mm-dd, today when none) by championship. */
     static void agenda(Server.Req r) throws Exception {
         if (!r.path.startsWith("/agenda")) { r.send(404, Server.Json.obj("error", "not found")); return; }
@@ -60,6 +62,7 @@ class Content {
         r.sendRaw(200, "text/html; charset=utf-8", html.append("</body></html>").toString());
     }
 
+    /** The episode's audio: a WAV (8 kHz, 16-bit mono) of the episode's duration, a quiet 440 Hz tone. */
     static void audio(Server.Req r) throws Exception {
         String id = r.path.substring(AUDIO.length()).replaceAll("\\.wav$", "");
         Map<String, Object> p = Store.rows("posts").stream().filter(x -> id.equals(x.get("id")) && x.get("podcast") != null).findFirst().orElse(null);

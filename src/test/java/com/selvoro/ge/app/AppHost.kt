@@ -139,12 +139,15 @@ object AppHost {
 
     /** Scrolls each list on [activity]'s screen down by half its height, as a person's swipe up does. */
     fun scroll(activity: Activity) {
-        fun walk(view: View) {
-            if (view is RecyclerView) view.scrollBy(0, view.height / 2)
-            else if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(activity.window.decorView)
+        lists(activity.window.decorView).forEach { it.scrollBy(0, it.height / 2) }
         run()
+    }
+
+    /** The lists under [view] (a list's own items are not searched). */
+    fun lists(view: View): List<RecyclerView> = when (view) {
+        is RecyclerView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     fun save(activity: Activity, name: String): Activity {

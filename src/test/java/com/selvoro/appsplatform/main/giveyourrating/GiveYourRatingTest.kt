@@ -7,7 +7,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.recyclerview.widget.RecyclerView
 import com.selvoro.draftjssdk.draftadapter.R
 import com.selvoro.ge.app.AppHost
 import com.selvoro.ge.app.AppJobTest
@@ -39,7 +38,7 @@ class GiveYourRatingTest : AppJobTest() {
 
         // The match report, as a push opens it; the person scrolls to its card and taps it.
         val report = AppHost.start(REPORT, "rate-report", push = true)
-        lists(report.window.decorView).forEach { list -> list.adapter?.itemCount?.takeIf { it > 0 }?.let { list.scrollToPosition(it - 1) } }
+        AppHost.lists(report.window.decorView).forEach { list -> list.adapter?.itemCount?.takeIf { it > 0 }?.let { list.scrollToPosition(it - 1) } }
         AppHost.run()
         check(report.findViewById<View>(R.id.button_to_know_more_minipost)!!.performClick())
         val screen = AppHost.follow(report, "rate-players")
@@ -52,13 +51,6 @@ class GiveYourRatingTest : AppJobTest() {
         check(slider.config[SemanticsActions.SetProgress].action!!(7.5f))
         AppHost.save(screen, "rate-voted")
         assertEquals(before + 1, votes(poll, GRADE_7_5))
-    }
-
-    /** The lists on the screen. */
-    private fun lists(view: View): List<RecyclerView> = when {
-        view is RecyclerView -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** The sliders (elements that take a progress) on the screen. */
