@@ -4,15 +4,23 @@ import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
 import android.content.ContentProvider
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
+import android.graphics.RectF
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -26,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.net.Socket
 import java.time.Duration
@@ -42,6 +51,7 @@ object AppHost {
     private const val MAX_HOPS = 8
     private const val RUN_STEPS = 20
     private const val STEP_MILLIS = 100L
+    private const val TAP_MILLIS = 50L
     private const val SHARED_SIGN_IN_ACTION = "com.selvoro.globoid.account.SharedGloboIdConnectInfoService.START"
     private const val PUSH_CONTENT_URI = "PUSH_CONTENT_URI"
     private var server: Process? = null
@@ -154,46 +164,113 @@ object AppHost {
         run()
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        // A dialog shows over the screen, in its middle.
+        val top = screen(activity)
+        if (top !== root) canvas.apply { translate((root.width - top.width) / 2f, (root.height - top.height) / 2f) }.let(top::draw)
         val dir = File("target/start").apply { mkdirs() }
         File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        File(dir, "$name.txt").writeText((listOf(activity.javaClass.name) + texts(root)).joinToString("\n"))
+        File(dir, "$name.txt").writeText((listOf(activity.javaClass.name) + texts(top)).joinToString("\n"))
         return activity
     }
 
     /**
-     * Taps what a person sees labelled [label] ("" = any) on [activity]'s screen: the [index]th clickable view or Compose
-     * element whose texts (or description) contain it; then follows the activities the tap starts, saving the screen as [name].
+     * Taps what a person sees labelled [label] ("" = any) on [activity]'s screen (its dialog, when one shows): the
+     * [index]th clickable view or Compose element whose texts (or description) contain it. A finger touches the centre
+     * of what shows of it, which must be on the screen and reach it there (the top-most clickable thing at that point is
+     * it or inside it); then follows the activities the tap starts, saving the screen as [name].
      */
     fun tap(activity: Activity, label: String, name: String, index: Int = 0): Activity {
-        val clicks = mutableListOf<Pair<String, () -> Unit>>()
-        clickables(activity.window.decorView, clicks)
+        val root = screen(activity)
+        val targets = mutableListOf<Target>()
+        clickables(root, targets)
         // The closest fit first: an element that holds the label among many others (an overlay, a card) comes after it.
-        val hit = clicks.filter { it.first.contains(label) }.sortedBy { if (label.isEmpty()) 0 else it.first.length }
-        check(hit.size > index) { "nothing to tap labelled '$label' on ${activity.javaClass.simpleName}: ${clicks.map { it.first }}" }
-        hit[index].second()
+        val hit = targets.filter { it.label.contains(label) }.sortedBy { if (label.isEmpty()) 0 else it.label.length }
+        check(hit.size > index) { "nothing to tap labelled '$label' on ${activity.javaClass.simpleName}: ${targets.map { it.label }}" }
+        val target = hit[index]
+        val shown = target.shown()
+        check(!shown.isEmpty && shown.intersect(0f, 0f, root.width.toFloat(), root.height.toFloat())) {
+            "'${target.label}' has no place on the screen of ${activity.javaClass.simpleName}: ${target.shown()}"
+        }
+        val (x, y) = shown.centerX() to shown.centerY()
+        val top = topClickable(root, x, y)
+        check(top != null && target.holds(top)) { "a tap at the centre of '${target.label}' ($x, $y) reaches '${top?.label}'" }
+        touch(root, x, y)
         return follow(activity, name)
+    }
+
+    /** What can be tapped: a clickable view, or a Compose element with a click action on [view], its Compose host. */
+    private class Target(val view: View, val node: SemanticsNode? = null) {
+        val label: String = if (node != null) labels(node).joinToString(" ")
+            else texts(view).joinToString(" ").ifEmpty { view.contentDescription?.toString().orEmpty() }
+
+        /** What shows of it, in its window's coordinates. */
+        fun shown(): RectF = if (node != null) node.boundsInWindow.let { RectF(it.left, it.top, it.right, it.bottom) }
+            else Rect().let { if (view.getGlobalVisibleRect(it)) RectF(it) else RectF() }
+
+        /** Whether a touch that [other] takes reaches this: it is this, or inside this. */
+        fun holds(other: Target): Boolean = when {
+            node == null -> generateSequence(other.view) { it.parent as? View }.any { it === view }
+            other.node == null -> other.view !== view && generateSequence(other.view) { it.parent as? View }.any { it === view }
+            else -> other.view === view && generateSequence(other.node) { it.parent }.any { it.id == node.id }
+        }
+
+        private companion object {
+            fun labels(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + node.children.flatMap(::labels)
+        }
+    }
+
+    /** The window a person sees on top: [activity]'s last shown dialog, else the activity's own. */
+    private fun screen(activity: Activity): View {
+        fun owner(context: Context): Context = if (context is ContextWrapper && context !is Activity) owner(context.baseContext) else context
+        return ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && owner(it.context) === activity }?.window?.decorView
+            ?: activity.window.decorView
+    }
+
+    private fun clickables(view: View, into: MutableList<Target>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is RootForTest) {
+            fun walk(node: SemanticsNode) {
+                if (node.config.getOrNull(SemanticsActions.OnClick) != null) into += Target(view, node)
+                node.children.forEach(::walk)
+            }
+            walk(view.semanticsOwner.unmergedRootSemanticsNode)
+        }
+        if (view.isClickable) into += Target(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) clickables(view.getChildAt(i), into)
+    }
+
+    /** The clickable view or Compose element that a touch at ([x], [y]) reaches: the top-most child first, as the system hands it on. */
+    private fun topClickable(view: View, x: Float, y: Float): Target? {
+        val shown = Rect()
+        if (view.visibility != View.VISIBLE || !view.getGlobalVisibleRect(shown) || !shown.contains(x.toInt(), y.toInt())) return null
+        if (view is ViewGroup) {
+            (0 until view.childCount).map(view::getChildAt).sortedBy { it.z }.asReversed().firstNotNullOfOrNull { topClickable(it, x, y) }?.let { return it }
+        }
+        if (view is RootForTest) topNode(view, view.semanticsOwner.unmergedRootSemanticsNode, x, y)?.let { return it }
+        return if (view.isClickable) Target(view) else null
+    }
+
+    private fun topNode(view: View, node: SemanticsNode, x: Float, y: Float): Target? {
+        node.children.asReversed().firstNotNullOfOrNull { topNode(view, it, x, y) }?.let { return it }
+        val clickable = node.config.getOrNull(SemanticsActions.OnClick) != null
+        return if (clickable && node.boundsInWindow.contains(Offset(x, y))) Target(view, node) else null
+    }
+
+    /** A finger's touch at ([x], [y]) on [root]: down, then up a moment later. */
+    private fun touch(root: View, x: Float, y: Float) {
+        val down = SystemClock.uptimeMillis()
+        fun event(action: Int) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN }
+        root.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TAP_MILLIS))
+        root.dispatchTouchEvent(event(MotionEvent.ACTION_UP))
     }
 
     private fun composeTexts(node: SemanticsNode, into: MutableList<String>) {
         into += node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }.filter { it.isNotBlank() }
         node.children.forEach { composeTexts(it, into) }
-    }
-
-    private fun clickables(view: View, into: MutableList<Pair<String, () -> Unit>>) {
-        if (view.visibility != View.VISIBLE) return
-        if (view is RootForTest) {
-            fun labels(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + node.children.flatMap(::labels)
-            fun walk(node: SemanticsNode) {
-                val click = node.config.getOrNull(SemanticsActions.OnClick)?.action
-                if (click != null) into += labels(node).joinToString(" ") to { click() }
-                node.children.forEach(::walk)
-            }
-            walk(view.semanticsOwner.unmergedRootSemanticsNode)
-        }
-        if (view.isClickable) into += texts(view).joinToString(" ").ifEmpty { view.contentDescription?.toString().orEmpty() } to { view.performClick() }
-        if (view is ViewGroup) for (i in 0 until view.childCount) clickables(view.getChildAt(i), into)
     }
 
     /** The texts that the visible views under [view] show. */
