@@ -27,7 +27,7 @@ public class Server {
                 "native.media.example", "geql.selvoro.com"}) hosts.put(h, gql);
         hosts.put("api.example", r -> (r.path.startsWith("/graphql") ? gql : auth).handle(r));
         for (String h : new String[]{"suggestions.example", "suggestions.qa.example", "search.example", "search.qa.example"}) hosts.put(h, search);
-        for (String h : new String[]{"polls.qa.example", "votes.example"}) hosts.put(h, polls);
+        for (String h : new String[]{"polls.qa.example", "votes.example", "votacao.selvoro.com", "royale.qa.globoi.com"}) hosts.put(h, polls);
         for (String h : new String[]{"video-api.example"}) hosts.put(h, video);
         for (String h : new String[]{"prod-server.example", "qa-server.example", "ab.video.example"}) hosts.put(h, ab);
         hosts.put("cdn.video.example", Video::playerSettings);

@@ -1,5 +1,6 @@
 package com.selvoro.appsplatform
 
+import com.selvoro.appsplatform.main.PollManager
 import com.selvoro.baseviews.MainNavigation
 import com.selvoro.data.features.localnotifications.LocalNotificationStyle
 import com.selvoro.ge.app.MainNavigationImpl
@@ -11,4 +12,6 @@ val appModule = module {
     factory<MainNavigation> { (onSetupToolbarMyTeam: (String?) -> Unit, onSetupToolbarMyTeamClickedFromCarousel: (String?) -> Unit) ->
         MainNavigationImpl(onSetupToolbarMyTeam, onSetupToolbarMyTeamClickedFromCarousel)
     }
+    // A new one for each screen, so each transfer market keeps its own vote's state.
+    factory { PollManager() }
 }

@@ -200,6 +200,9 @@ object AppHost {
         return follow(activity, name)
     }
 
+    /** The labels (texts or descriptions) of what can be tapped on [activity]'s screen, as [tap] reads them. */
+    fun tappable(activity: Activity): List<String> = mutableListOf<Target>().also { clickables(screen(activity), it) }.map { it.label }
+
     /** What can be tapped: a clickable view, or a Compose element with a click action on [view], its Compose host. */
     private class Target(val view: View, val node: SemanticsNode? = null) {
         val label: String = if (node != null) labels(node).joinToString(" ")

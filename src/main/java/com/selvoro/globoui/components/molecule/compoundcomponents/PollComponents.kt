@@ -29,6 +29,10 @@ import com.selvoro.globoui.components.utils.ColorUtils.withAlpha
 import ui.theme.paletteColorTen as pollBackgroundBase
 import resources.ImageResources as AppDrawables
 
+/** What the thumb buttons are called for a person who can't see the icon. */
+private const val THUMB_UP_LABEL = "Gostei"
+private const val THUMB_DOWN_LABEL = "Não gostei"
+
 /**
  * Bottom bar of a poll: a "know more" button followed by the thumb buttons for the current state.
  */
@@ -104,6 +108,7 @@ fun PollBottomEvents(
                             showValue = false,
                             bordered = activatedThumb == Thumb.DOWN,
                             thumb = Thumb.DOWN,
+                            contentDescription = THUMB_DOWN_LABEL,
                             value = "",
                             onClick = { thumbButtonClickEvent(Thumb.DOWN) }
                         )
@@ -112,6 +117,7 @@ fun PollBottomEvents(
                             showValue = false,
                             bordered = activatedThumb == Thumb.UP,
                             thumb = Thumb.UP,
+                            contentDescription = THUMB_UP_LABEL,
                             value = "",
                             onClick = { thumbButtonClickEvent(Thumb.UP) }
                         )
@@ -123,6 +129,7 @@ fun PollBottomEvents(
                             showValue = true,
                             bordered = activatedThumb == Thumb.DOWN,
                             thumb = Thumb.DOWN,
+                            contentDescription = THUMB_DOWN_LABEL,
                             value = state.firstCount.toString(),
                             onClick = { thumbButtonClickEvent(Thumb.DOWN) }
                         )
@@ -131,6 +138,7 @@ fun PollBottomEvents(
                             showValue = true,
                             bordered = activatedThumb == Thumb.UP,
                             thumb = Thumb.UP,
+                            contentDescription = THUMB_UP_LABEL,
                             value = state.secondCount.toString(),
                             onClick = { thumbButtonClickEvent(Thumb.UP) }
                         )
