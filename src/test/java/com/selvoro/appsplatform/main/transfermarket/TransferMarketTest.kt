@@ -4,7 +4,9 @@ import android.app.Activity
 import android.view.View
 import com.selvoro.ge.app.AppHost
 import com.selvoro.ge.app.AppJobTest
+import com.selvoro.ge.app.ScriptedWebView
 import com.selvoro.home.R
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,6 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.net.URL
+import kotlin.math.roundToInt
 
 /** Job 26: the menu's transfer market link opens the transfer market with the transfers the stand-in server keeps. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,19 +50,29 @@ class TransferMarketTest : AppJobTest() {
     }
 
     /**
-     * A thumb on transfer tx2's card votes in its poll: the thumbs give way to the loading placeholders while the vote
-     * goes on. It goes on no further here: the poll SDK votes through JavaScript in a WebView, which Robolectric never
-     * runs, so the vote waits for the page's answer to its begin call. Cards show their poll only on screens larger
-     * than 420 x 700 dp: a common phone's.
+     * A thumb on transfer tx2's card votes in its poll: the poll SDK's page (asset vegas.html) begins and commits the vote
+     * on the poll server, which counts it for the thumb's option, and each thumb then shows its option's share of the
+     * server's votes. Robolectric's WebView runs no JavaScript, so the page runs in [ScriptedWebView]. Cards show their
+     * poll only on screens larger than 420 x 700 dp: a common phone's.
      */
     @Test
-    @Config(qualifiers = "w411dp-h731dp")
+    @Config(qualifiers = "w411dp-h731dp", shadows = [ScriptedWebView::class])
     fun thumbOnATransferVotesInItsPoll() {
         val market = openMarket("vote-market")
         val tx2 = transfers.single { it.getString("id") == "tx2" }
         assertTrue(tx2.getJSONObject("entity").getString("name") in File("target/start/vote-market.txt").readLines())
-        AppHost.tap(market, "Gostei", "vote-loading")
-        val tappable = AppHost.tappable(market)
-        assertTrue(tappable.toString(), tappable.any { "Saiba mais" in it } && tappable.none { "Gostei" in it || "gostei" in it })
+        val poll = tx2.getJSONObject("poll").getString("id")
+        // The thumb up stands for the poll's first option, the thumb down for its second.
+        val (up, down) = JSONArray(File("stubs/server/data/polls.json").readText()).let { all -> (0 until all.length()).map(all::getJSONObject) }
+            .map { it.getJSONObject("resource") }.single { it.getString("id") == poll }
+            .getJSONArray("options").let { it.getJSONObject(0).getString("id") to it.getJSONObject(1).getString("id") }
+        fun result() = JSONObject(URL("https://polls.qa.example/result/$poll").readText()).getJSONObject("options")
+        val before = result().optJSONObject(up)?.getInt("votes") ?: 0
+        AppHost.tap(market, "Gostei", "vote-result")
+        val after = result()
+        assertEquals(before + 1, after.getJSONObject(up).getInt("votes"))
+        fun share(option: String) = (after.optJSONObject(option)?.getDouble("percentage") ?: 0.0).roundToInt()
+        val thumbs = AppHost.tappable(market).map { it.trim() }
+        assertTrue(thumbs.toString(), "${share(up)}% Gostei" in thumbs && "${share(down)}% Não gostei" in thumbs)
     }
 }
