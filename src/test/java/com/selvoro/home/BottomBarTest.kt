@@ -35,7 +35,7 @@ class BottomBarTest : AppJobTest() {
                 Colors(colors.getString("primary"), colors.getString("secondary"), colors.getString("tertiary")),
                 aurora.getString("url"), null, null)
         )
-        val shown = tap(R.id.shield, "myteam")
+        val shown = tap("Meu time", "myteam")
         val posts = data("posts") { JSONArray(it) }.let { all -> (0 until all.length()).map { all.getJSONObject(it) } }
         val (ofTeam, others) = posts.partition { post ->
             val teams = post.getJSONArray("teams")
@@ -47,7 +47,7 @@ class BottomBarTest : AppJobTest() {
 
     @Test
     fun scheduleTabOpensTheAgenda() {
-        val page = webPage(R.id.event, "schedule")
+        val page = webPage("Agenda", "schedule")
         assertTrue("loaded $page", page.startsWith("https://sports.example/agenda/"))
         // What the page shows, fetched as the web view would: the server's matches of today, and no other day's.
         val shown = URL(page).readText()
@@ -58,13 +58,13 @@ class BottomBarTest : AppJobTest() {
 
     @Test
     fun tablesTabOpensTheTables() {
-        val page = webPage(R.id.table, "tables")
+        val page = webPage("Tabelas", "tables")
         assertTrue("loaded $page", page.startsWith("https://interactive.sports.example/tabelas/"))
     }
 
     @Test
     fun menuTabShowsTheMenu() {
-        val shown = tap(R.id.menu, "menu")
+        val shown = tap("Menu", "menu")
         val items = data("menu") { JSONObject(it) }.getJSONArray("ge")
         val names = (0 until items.length()).map { items.getJSONObject(it).getString("name") }
         assertTrue("menu $names on $shown", shown.containsAll(names))
@@ -72,15 +72,14 @@ class BottomBarTest : AppJobTest() {
 
     private lateinit var home: HomeActivity
 
-    /** Taps the bottom bar's [tab] on the home screen; the texts the screen shows then. */
-    private fun tap(tab: Int, name: String): List<String> {
+    /** Taps the bottom bar's tab labelled [tab] on the home screen; the texts the screen shows then. */
+    private fun tap(tab: String, name: String): List<String> {
         home = AppHost.startHome("tabs-$name-home")
-        home.findViewById<View>(tab)!!.performClick()
-        return AppHost.texts(AppHost.follow(home, "tabs-$name").window.decorView)
+        return AppHost.texts(AppHost.tap(home, tab, "tabs-$name").window.decorView)
     }
 
     /** Taps [tab]; the address the web page on the screen loaded. */
-    private fun webPage(tab: Int, name: String): String {
+    private fun webPage(tab: String, name: String): String {
         tap(tab, name)
         return shadowOf(visibleWebView(home.window.decorView)!!).lastLoadedUrl.orEmpty()
     }
