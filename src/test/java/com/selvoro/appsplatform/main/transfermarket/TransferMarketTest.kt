@@ -1,11 +1,9 @@
 package com.selvoro.appsplatform.main.transfermarket
 
 import android.app.Activity
-import android.view.View
 import com.selvoro.ge.app.AppHost
 import com.selvoro.ge.app.AppJobTest
 import com.selvoro.ge.app.ScriptedWebView
-import com.selvoro.home.R
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -31,10 +29,7 @@ class TransferMarketTest : AppJobTest() {
 
     /** From a later run's home, the menu's market link. */
     private fun openMarket(name: String): Activity {
-        val home = AppHost.startHome("$name-home")
-        // The bottom bar's menu item (its label shows only once selected).
-        check(home.findViewById<View>(R.id.menu)!!.performClick())
-        AppHost.save(home, "$name-menu")
+        val home = AppHost.tap(AppHost.startHome("$name-home"), "Menu", "$name-menu")
         val screen = AppHost.tap(home, "Vai e vem do mercado", name)
         assertEquals(TransferMarketActivity::class.java, screen.javaClass)
         return screen
