@@ -214,8 +214,19 @@ class Store {
         Map<String, Object> period = minute <= 45 ? o("id", "PRIMEIRO_TEMPO", "label", "1º tempo", "abbreviation", "1T") : o("id", "SEGUNDO_TEMPO", "label", "2º tempo", "abbreviation", "2T");
         return o("__typename", type, "id", Server.str(m.get("id")) + "-" + minute, "body", p.get("body"), "title", p.get("title"),
                 "createdAt", start(Server.map(m.get("_raw"))).plusMinutes(minute * 120 / 90).atZone(ZoneId.systemDefault()).toOffsetDateTime().toString(), "period", period, "moment", String.format("%02d:00", minute),
-                "playType", o("id", kind, "label", kind), "videos", List.of(), "transmission", o("match", o("scoreboard", scoreAt(m, minute))),
+                "playType", o("id", kind, "label", PLAY_LABELS.getOrDefault(kind, kind)), "videos", playVideos(p), "transmission", o("match", o("scoreboard", scoreAt(m, minute))),
                 "details", details, "goalDetails", details, "cardDetails", details);
+    }
+
+    /** What a play's kind reads as (the match page's video filters name "Gol" and "Lance importante"). */
+    static final Map<String, String> PLAY_LABELS = Map.of("GOAL", "Gol", "CARD", "Cartão", "IMPORTANT", "Lance importante", "NORMAL", "Lance");
+
+    /** The video a play's data names (its "video", an id of videos.json), as the play's videos. */
+    static List<Object> playVideos(Map<String, Object> p) {
+        Map<String, Object> v = p.get("video") == null ? null : byId("videos", p.get("video"));
+        if (v == null) return List.of();
+        String duration = Server.str(v.get("duration"));
+        return List.of(o("id", v.get("id"), "caption", v.get("title"), "duration", o("formatted", duration.startsWith("00:") ? duration.substring(3) : duration)));
     }
 
     /** The score right after the given minute's play. */
