@@ -121,9 +121,10 @@ private fun TranferCardHero(
             transaction.goingTo?.colors?.primary
         ),
         isSingleTransfer = false,
+        // The text contrasts with the card's background, which luminanceValidation gives.
         textColor = luminanceValidation(
             transaction.goingTo?.colors?.primary
-        ),
+        ).let { if (it == Color.Black) Color.White else Color.Black },
         readNewsOnClickEvent = {
             onReadNewsClick(
                 transaction.url.orEmpty()
