@@ -20,10 +20,8 @@ class SettingsToggleTest : AppJobTest() {
         val home = AppHost.startHome("settings-home")
         val settings = AppHost.tap(home, AVATAR, "settings")
         assertTrue(settings is SettingsActivity)
-        val switch = settings.findViewById<Switch>(R.id.settings_switch_notifications)!!
-        val before = switch.isChecked
-        switch.performClick()
-        AppHost.run()
+        val before = settings.findViewById<Switch>(R.id.settings_switch_notifications)!!.isChecked
+        AppHost.tap(settings, NOTIFICATIONS, "settings-switched")
         settings.finish()
         val again = AppHost.tap(home, AVATAR, "settings-again")
         assertEquals(!before, again.findViewById<Switch>(R.id.settings_switch_notifications)!!.isChecked)
@@ -31,5 +29,6 @@ class SettingsToggleTest : AppJobTest() {
 
     companion object {
         private const val AVATAR = "usuário"
+        private const val NOTIFICATIONS = "Notificações"
     }
 }

@@ -7,7 +7,6 @@ import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.net.Uri
-import android.view.View
 import com.selvoro.ge.app.AppHost
 import com.selvoro.ge.app.AppJobTest
 import net.openid.appauth.AuthorizationManagementActivity
@@ -34,7 +33,7 @@ class SignInTest : AppJobTest() {
         installBrowser()
         val home = AppHost.startHome("signin-home")
         val settings = AppHost.tap(home, AVATAR, "signin-settings")
-        settings.findViewById<View>(R.id.settings_layout_profile)!!.performClick()
+        AppHost.press(settings, SIGN_IN)
         AppHost.run()
         val app = RuntimeEnvironment.getApplication()
         val start = shadowOf(settings).nextStartedActivity ?: shadowOf(app).nextStartedActivity
@@ -79,6 +78,7 @@ class SignInTest : AppJobTest() {
 
     companion object {
         private const val AVATAR = "usuário"
+        private const val SIGN_IN = "Acesse sua conta"
         private const val BROWSER = "org.example.browser"
     }
 }

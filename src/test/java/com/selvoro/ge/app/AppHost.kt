@@ -182,6 +182,12 @@ object AppHost {
      * it or inside it); then follows the activities the tap starts, saving the screen as [name].
      */
     fun tap(activity: Activity, label: String, name: String, index: Int = 0): Activity {
+        press(activity, label, index)
+        return follow(activity, name)
+    }
+
+    /** Taps as [tap] does, but leaves what the tap starts to the caller (a test that plays the part of the system). */
+    fun press(activity: Activity, label: String, index: Int = 0) {
         val root = screen(activity)
         val targets = mutableListOf<Target>()
         clickables(root, targets)
@@ -197,7 +203,6 @@ object AppHost {
         val top = topClickable(root, x, y)
         check(top != null && target.holds(top)) { "a tap at the centre of '${target.label}' ($x, $y) reaches '${top?.label}'" }
         touch(root, x, y)
-        return follow(activity, name)
     }
 
     /** What can be tapped: a clickable view, or a Compose element with a click action on [view], its Compose host. */
