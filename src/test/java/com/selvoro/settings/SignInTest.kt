@@ -7,10 +7,12 @@ import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.net.Uri
+import com.selvoro.core.globoid.manager.GloboIdManager
 import com.selvoro.ge.app.AppHost
 import com.selvoro.ge.app.AppJobTest
 import net.openid.appauth.AuthorizationManagementActivity
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,8 +24,12 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.Base64
 
-/** Issue 6: settings' profile row starts the sign-in; the stand-in's sign-in page accepts the user, and settings then show the user's name. */
+/**
+ * Issue 6: settings' profile row starts the sign-in; the stand-in's sign-in page accepts the user, and settings then show the
+ * user's name. Signing out from its row ends the session: settings offer the sign-in again and the old token is refused.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignInTest : AppJobTest() {
@@ -56,6 +62,24 @@ class SignInTest : AppJobTest() {
         val users = JSONObject(File("stubs/server/data/users.json").readText())
         val name = users.getJSONObject(users.keys().next()).getJSONObject("info").getString("name")
         assertTrue(AppHost.texts(settings.window.decorView).contains(name))
+
+        // Sign-out from its row, confirmed in the dialog: settings offer the sign-in again, and the server refuses the old token.
+        val token = GloboIdManager.getGloboIdUser(settings)!!.accessToken!!
+        assertEquals(200, userInfo(token))
+        AppHost.tap(settings, "Sair da conta", "signout-confirm")
+        AppHost.tap(settings, "Sair", "signout-done")
+        repeat(2) { AppHost.run() }
+        AppHost.save(settings, "signout-settings")
+        assertTrue(AppHost.texts(settings.window.decorView).contains(SIGN_IN))
+        assertEquals(401, userInfo(token))
+    }
+
+    /** The status of the sign-in's userinfo (under the token's issuer) asked with [token]. */
+    private fun userInfo(token: String): Int {
+        val claims = JSONObject(String(Base64.getUrlDecoder().decode(token.split(".")[1])))
+        val connection = URL(claims.getString("iss") + "/protocol/openid-connect/userinfo").openConnection() as HttpURLConnection
+        connection.setRequestProperty("Authorization", "Bearer $token")
+        return connection.responseCode
     }
 
     /** A browser, as a device has one, so that the sign-in can open its page. */
