@@ -1,6 +1,5 @@
 package com.selvoro.personalization.ui.flow
 
-import android.view.View
 import com.selvoro.ge.app.AppHost
 import com.selvoro.ge.app.AppJobTest
 import org.json.JSONArray
@@ -21,8 +20,7 @@ class PersonalizeTest : AppJobTest() {
         AppHost.personalize("Serrano", "personalize")
         // The next run: home's my-team tab opens the chosen team's feed, served by the stand-in for that team.
         val home = AppHost.startHome("personalize-home")
-        home.findViewById<View>(com.selvoro.home.R.id.shield)!!.performClick()
-        val shown = AppHost.texts(AppHost.follow(home, "personalize-myteam").window.decorView)
+        val shown = AppHost.texts(AppHost.tap(home, "Meu time", "personalize-myteam").window.decorView)
         val teams = JSONArray(File("stubs/server/data/teams.json").readText())
         val serrano = (0 until teams.length()).map { teams.getJSONObject(it) }.first { it.getString("popularName") == "Serrano" }.getInt("id")
         val posts = JSONArray(File("stubs/server/data/posts.json").readText()).let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
