@@ -1,5 +1,6 @@
 package com.selvoro.data.di
 
+import android.app.AlarmManager
 import android.content.SharedPreferences
 import com.selvoro.data.features.localnotifications.GENotificationManager
 import com.selvoro.data.features.localnotifications.LocalNotificationsRepositoryImpl
@@ -22,10 +23,12 @@ internal object LocalNotificationsRepositoryFactory
                 "LOCAL_NOTIFICATIONS_SHARED_PREFERENCES"
             )
         )
-        // The repository receives the unbuilt Builder, bound to the application context.
+        // The repository receives the unbuilt Builder, bound to the application context, and the
+        // AlarmManager that the domain modules build.
         return LocalNotificationsRepositoryImpl(
             sharedPreferences,
-            GENotificationManager.Builder(scope.androidContext())
+            GENotificationManager.Builder(scope.androidContext()),
+            scope.get<AlarmManager>()
         )
     }
 }

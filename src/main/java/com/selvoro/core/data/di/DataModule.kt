@@ -15,6 +15,7 @@ import com.selvoro.core.data.features.homelive.HomeLiveRepositoryImpl
 import com.selvoro.core.data.features.homelive.mappers.LiveRailEventMapper
 import com.selvoro.core.data.features.inappreview.InAppReviewRepositoryImpl
 import com.selvoro.core.data.features.installationmanager.InstallationManagerRepositoryImpl
+import com.selvoro.core.data.features.localnotifications.LocalNotificationsRepositoryImpl
 import com.selvoro.core.data.features.mosaicteams.MosaicTeamsRepositoryImpl
 import com.selvoro.core.data.features.mosaicteams.mapper.MosaicTeamsMapper
 import com.selvoro.core.data.features.multicontent.MulticontentRepositoryImpl
@@ -47,6 +48,7 @@ import com.selvoro.core.domain.repository.HighlightHeaderRepository
 import com.selvoro.core.domain.repository.HomeLiveRepository
 import com.selvoro.core.domain.repository.InAppReviewRepository
 import com.selvoro.core.domain.repository.InstallationManagerRepository
+import com.selvoro.core.domain.repository.LocalNotificationsRepository
 import com.selvoro.core.domain.repository.MosaicTeamsRepository
 import com.selvoro.core.domain.repository.MulticontentRepository
 import com.selvoro.core.domain.repository.OnboardingTeamSelectionRepository
@@ -309,6 +311,11 @@ val dataModule: Module = module {
             ONBOARDING_TEAM_SELECTION_PREFERENCES_ROUTER,
             Context.MODE_PRIVATE
         )
+    }
+
+    // The boot and alarm receivers' notifications, kept by the app's repository.
+    factory<LocalNotificationsRepository> {
+        LocalNotificationsRepositoryImpl(repository = get())
     }
 
     factory<InstallationManagerRepository> {

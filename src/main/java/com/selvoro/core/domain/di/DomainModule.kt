@@ -10,6 +10,8 @@ import com.selvoro.core.data.features.newhome.repository.HomeBlocksRepositoryImp
 import com.selvoro.core.domain.repository.HomeBlocksRepository
 import com.selvoro.core.domain.usecase.GeUrisUseCase
 import com.selvoro.core.domain.usecase.GeUrisUseCaseImpl
+import com.selvoro.core.domain.usecase.LocalNotificationUseCase
+import com.selvoro.core.domain.usecase.LocalNotificationUseCaseImpl
 import com.selvoro.core.domain.usecase.PreFeedUseCase
 import com.selvoro.core.domain.usecase.PreFeedUseCaseImpl
 import com.selvoro.core.domain.usecase.customDimensions.CustomDimensionUseCase
@@ -106,6 +108,9 @@ val domainModule = module {
     // androidContext() registers when Koin starts.
     factory<AlarmManager>(override = true) {
         ContextCompat.getSystemService(get<Context>(), AlarmManager::class.java) as AlarmManager
+    }
+    factory<LocalNotificationUseCase> {
+        LocalNotificationUseCaseImpl()
     }
     factory<EditorialTabsUseCase> {
         EditorialTabsUseCaseImpl(editorialTabsRepository = get())
