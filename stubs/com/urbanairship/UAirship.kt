@@ -1,7 +1,7 @@
 // Stand-in for the Urban Airship SDK, which no registry serves: after takeOff it keeps the channel
-// (id and tag groups), the named user, associated identifiers, the notification permission state,
-// the push manager that hands each push and notification to the registered listeners, and the
-// action registry. There is no Airship backend: nothing is sent anywhere.
+// (id, tag groups and subscription lists), the named user, associated identifiers, the
+// notification permission state, the push manager that hands each push and notification to the
+// registered listeners, and the action registry. There is no Airship backend: nothing is sent anywhere.
 package com.urbanairship
 
 import android.app.Application

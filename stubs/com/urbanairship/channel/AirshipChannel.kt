@@ -1,5 +1,6 @@
 // Stand-in for the Urban Airship SDK's channel, which no registry serves: the channel id given at
-// registration, the channel's attributes, its tags and its tags by tag group.
+// registration, the channel's attributes, its tags, its tags by tag group and the subscription
+// lists it is subscribed to.
 package com.urbanairship.channel
 
 import java.util.UUID
@@ -31,6 +32,28 @@ class AirshipChannel {
 
         fun apply() {
             synchronized(this@AirshipChannel) { changes.forEach { it(attributes) } }
+            changes.clear()
+        }
+    }
+
+    private val subscriptionLists = HashSet<String>()
+
+    /** The ids of the subscription lists the channel is subscribed to. */
+    @Synchronized
+    fun getSubscriptionLists(): Set<String> = subscriptionLists.toSet()
+
+    fun editSubscriptionLists() = SubscriptionListEditor()
+
+    /** Collects subscription changes; apply() makes them in the order they were given. */
+    inner class SubscriptionListEditor internal constructor() {
+        private val changes = ArrayList<(MutableSet<String>) -> Unit>()
+
+        fun mutate(listId: String, subscribe: Boolean) = also {
+            changes += { if (subscribe) it.add(listId) else it.remove(listId) }
+        }
+
+        fun apply() {
+            synchronized(this@AirshipChannel) { changes.forEach { it(subscriptionLists) } }
             changes.clear()
         }
     }

@@ -4,7 +4,10 @@ import androidx.lifecycle.ViewModel
 import com.selvoro.settings.domain.usecase.SettingsUseCase
 
 /**
- * View model of the notifications screen: the user's push opt-in, read and changed through the
- * settings use case.
+ * View model of the notifications screen: the id of the push preference center it shows, read
+ * through the settings use case.
  */
-class NotificationsViewModel(private val settingsUseCase: SettingsUseCase) : ViewModel()
+class NotificationsViewModel(private val settingsUseCase: SettingsUseCase) : ViewModel() {
+
+    fun getPreferenceCenterId(): String = settingsUseCase.getPreferenceCenterId()
+}

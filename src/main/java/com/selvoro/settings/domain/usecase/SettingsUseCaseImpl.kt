@@ -11,6 +11,8 @@ class SettingsUseCaseImpl(
 
     override fun isPreferenceCenterAvailable(): Boolean = settingsRepository.isPreferenceCenterAvailable()
 
+    override fun getPreferenceCenterId(): String = settingsRepository.getPreferenceCenterId()
+
     override fun getUserNotifications(): Boolean = urbanRepository.isUserNotificationsEnabled()
 
     override fun setUserNotifications(isEnabled: Boolean) {
