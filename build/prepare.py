@@ -4,10 +4,10 @@
 1. Unpacks each AAR that Maven copied to target/aars: classes.jar and libs/*.jar into
    target/classes (so they are on every class path; the app's own classes of an earlier build are dropped
    from there at each build), res/ and the manifest into target/aar-res.
-2. Rewrites the AARs' res where Debian's aapt (v1) can't read what aapt2 takes.
+2. Rewrites the AARs' res into forms that Debian's aapt tools (older than the AARs) read.
 3. Pins the ids that hand-kept R.java files and id holder classes give (values that the code keeps) in a
-   generated values/public.xml, for each such resource that exists, so that aapt gives it the same id.
-   Runs aapt over src/main/res (first, so it wins) and every AAR's res: R classes for the app's
+   generated values/public.xml, for each such resource that exists, so that aapt2 gives it the same id.
+   Runs aapt2 over src/main/res (so that it wins) and every AAR's res: R classes for the app's
    R packages that have no hand-kept R.java, and for every AAR package, plus target/resources.ap_.
 4. Copies src/main/java and stubs/ to target/src-main, less the files that build/excluded.txt names.
    The R classes are compiled here, apart from the rest (they are large, and change only with res).
@@ -30,6 +30,7 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGE = 'com.selvoro.ge.app'
 AAR_CLASSES = os.path.join(AAR_RES, '.classes')
 NEWER_ATTRS = os.path.join(AAR_RES, '.newer-attrs')
+STABLE_IDS = os.path.join(T, 'stable-ids.txt')
 ANDROID_ALL = '~/.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2/android-all-15-robolectric-14663667-2.jar'
 
 
@@ -72,7 +73,7 @@ def unpack_aars():
         f.write('\n'.join(names))
 
 
-# framework attributes newer than the framework-res that aapt v1 reads
+# framework attributes newer than the framework-res that aapt reads
 NEWER_NAMES = (r'lStar|fontVariationSettings|ttcIndex|fontProviderSystemFontFamily|windowSplashScreen\w*|'
                r'dialogCornerRadius|windowLayoutInDisplayCutoutMode')
 
@@ -239,7 +240,7 @@ def defined_resources(res_dirs):
                 name = os.path.basename(f).split('.')[0]
                 if kind == 'values':
                     text = open(f, encoding='utf-8', errors='replace').read()
-                    for tag, n in re.findall(r'<([\w-]+)\s+name="([^"]+)"', text):
+                    for tag, n in re.findall(r'<([\w-]+)\s+(?:[\w:]+="[^"]*"\s+)*name="([^"]+)"', text):
                         if tag in VALUE_TYPES:
                             found.add((VALUE_TYPES[tag], n))
                     for t, n in re.findall(r'<item\s+type="(\w+)"\s+name="([^"]+)"', text):
@@ -259,19 +260,21 @@ def write_public_xml(res_dirs):
     shutil.rmtree(os.path.dirname(out), ignore_errors=True)
     os.makedirs(out)
     found = defined_resources(res_dirs)
-    lines = ['<resources>']
+    lines, stable = ['<resources>'], []
     for (t, name), value in sorted(held_ids().items(), key=lambda kv: kv[1]):
         if t == 'id':
             # an id is only a number: declare each one the code holds, so its value stays
             lines.append('    <item type="id" name="%s"/>' % name)
-        if t == 'attr':
-            # aapt v1 gives attrs the first type id (0x7f01....); pinning them at another type stops it
-            continue
-        if (t, name) in found or t == 'id':
+        if t == 'attr' and (t, name) in found:
+            # a public attr makes aapt2 move every other attr to a type of its own (^attr-private): a stable id instead
+            stable.append('%s:attr/%s = 0x%08x' % (APP_PACKAGE, name, value))
+        elif (t, name) in found or t == 'id':
             lines.append('    <public type="%s" name="%s" id="0x%08x"/>' % (t, name, value))
     lines.append('</resources>')
     with open(os.path.join(out, 'public.xml'), 'w') as f:
         f.write('\n'.join(lines) + '\n')
+    with open(STABLE_IDS, 'w') as f:
+        f.write('\n'.join(stable) + '\n')
     return os.path.dirname(out)
 
 
@@ -294,15 +297,26 @@ def run_aapt():
     res_dirs.insert(0, write_public_xml(res_dirs))
     packages |= used_r_packages() - hand_kept_r()
     packages.discard(APP_PACKAGE)
-    cmd = ['aapt', 'package', '-f', '-m', '--non-constant-id', '--auto-add-overlay', '--no-version-vectors',
-           '-M', os.path.join(MAIN, 'AndroidManifest.xml'), '-I', FRAMEWORK]
-    for r in res_dirs:
-        cmd += ['-S', r]
+    # aapt2: each res folder compiled apart, then linked; aapt v1 can't give the hand-kept ids of types that come before
+    # attr (its first type is always attr, 0x7f01, where the hand-kept R classes hold anim)
+    flat = os.path.join(T, 'flat-res')
+    shutil.rmtree(flat, ignore_errors=True)
+    os.makedirs(flat)
+    compiled = []
+    for i, r in enumerate(res_dirs):
+        compiled.append(os.path.join(flat, '%03d.zip' % i))
+        if subprocess.run(['aapt2', 'compile', '--dir', r, '-o', compiled[-1]]).returncode != 0:
+            sys.exit('aapt2 compile failed for %s (its errors are above)' % r)
+    cmd = ['aapt2', 'link', '--auto-add-overlay', '--no-version-vectors', '--non-final-ids', '--stable-ids', STABLE_IDS,
+           '--manifest', os.path.join(MAIN, 'AndroidManifest.xml'), '-I', FRAMEWORK, compiled[0]]
+    # an overlay wins over the ones before it: the app's res last, so it wins (as the first -S did for aapt v1)
+    for c in reversed(compiled[1:]):
+        cmd += ['-R', c]
     cmd += ['-A', os.path.join(MAIN, 'assets')] if os.path.isdir(os.path.join(MAIN, 'assets')) else []
-    cmd += ['-J', R_DIR, '--custom-package', APP_PACKAGE, '--extra-packages', ':'.join(sorted(packages)),
-            '-F', os.path.join(T, 'resources.ap_')]
+    cmd += ['--java', R_DIR, '--custom-package', APP_PACKAGE, '--extra-packages', ':'.join(sorted(packages)),
+            '-o', os.path.join(T, 'resources.ap_')]
     if subprocess.run(cmd).returncode != 0:
-        sys.exit('aapt failed (its errors are above)')
+        sys.exit('aapt2 failed (its errors are above)')
 
 
 def restore_newer_attrs():
@@ -315,15 +329,15 @@ def restore_newer_attrs():
     for path in glob.glob(os.path.join(R_DIR, '**', 'R.java'), recursive=True):
         text = original = open(path, encoding='utf-8').read()
         for styleable, attr in dropped:
-            array = re.search(r'public static (?:final )?int\[\] %s = \{([^}]*)\};' % styleable, text)
-            if attr not in ids or not array or re.search(r' %s_android_%s = ' % (styleable, attr), text):
+            array = re.search(r'public static (?:final )?int\[\] %s\s*=\s*\{([^}]*)\};' % styleable, text)
+            if attr not in ids or not array or re.search(r' %s_android_%s\s*=' % (styleable, attr), text):
                 continue
             values = [int(v, 16) for v in array.group(1).replace(',', ' ').split()]
             pos = sum(1 for v in values if v < ids[attr])
             values.insert(pos, ids[attr])
-            field = re.compile(r'(public static (?:final )?int %s_(?:android_)?[a-z]\w* = )(\d+);' % styleable)
+            field = re.compile(r'(public static (?:final )?int %s_(?:android_)?[a-z]\w*\s*=\s*)(\d+);' % styleable)
             text = field.sub(lambda f: f.group(1) + str(int(f.group(2)) + (int(f.group(2)) >= pos)) + ';', text)
-            array = re.search(r'public static (?:final )?int\[\] %s = \{([^}]*)\};' % styleable, text)
+            array = re.search(r'public static (?:final )?int\[\] %s\s*=\s*\{([^}]*)\};' % styleable, text)
             text = (text[:array.start(1)] + ' ' + ', '.join('0x%08x' % v for v in values) + ' ' + text[array.end(1):array.end()]
                     + '\n        public static int %s_android_%s = %d;' % (styleable, attr, pos) + text[array.end():])
         if text != original:

@@ -102,7 +102,7 @@ class TeamsGridAdapter(
             // one dims to 20% and loses its background. Otherwise it is fully opaque.
             if (team.isSelected) {
                 bgImage.background = ContextCompat.getDrawable(context, R.drawable.square_team_selected)
-                bgImage.startAnimation(AnimationUtils.loadAnimation(context, android.R.anim.fade_in))
+                bgImage.startAnimation(AnimationUtils.loadAnimation(context, R.anim.fade_in))
             } else if (hasItemSelected) {
                 this.itemView.alpha = 0.2f
                 bgImage.background = null
