@@ -62,6 +62,22 @@ class Content {
         r.sendRaw(200, "text/html; charset=utf-8", html.append("</body></html>").toString());
     }
 
+    /** The tables web page (interactive.sports.example/tabelas/): the standings of each league, or of the one whose slug follows. */
+    static void tables(Server.Req r) throws Exception {
+        if (!r.path.startsWith("/tabelas")) { r.send(404, Server.Json.obj("error", "not found")); return; }
+        String slug = r.path.substring("/tabelas".length()).replace("/", "");
+        StringBuilder html = new StringBuilder("<html><body><h1>Tabelas</h1>");
+        for (Map<String, Object> c : Store.rows("championships")) {
+            if (!Store.hasTable(c) || !slug.isEmpty() && !slug.equals(c.get("slug"))) continue;
+            html.append("<h2>").append(c.get("name")).append("</h2><table><tr><th>#</th><th>Time</th><th>P</th><th>J</th><th>V</th></tr>");
+            for (Map<String, Object> row : Store.table(c.get("id")))
+                html.append("<tr><td>").append(row.get("position")).append("</td><td>").append(Server.map(row.get("team")).get("popularName"))
+                        .append("</td><td>").append(row.get("points")).append("</td><td>").append(row.get("matchesPlayed")).append("</td><td>").append(row.get("wins")).append("</td></tr>");
+            html.append("</table>");
+        }
+        r.sendRaw(200, "text/html; charset=utf-8", html.append("</body></html>").toString());
+    }
+
     /** The episode's audio: a WAV (8 kHz, 16-bit mono) of the episode's duration, a quiet 440 Hz tone. */
     static void audio(Server.Req r) throws Exception {
         String id = r.path.substring(AUDIO.length()).replaceAll("\\.wav$", "");

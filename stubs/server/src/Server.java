@@ -37,6 +37,7 @@ public class Server {
         hosts.put("ge.portal.example", Content::handle);
         hosts.put("sports-portal.example", Content::handle);
         hosts.put("sports.example", Content::agenda);
+        hosts.put("interactive.sports.example", Content::tables);
         for (String h : new String[]{"playback.media.example", "playback2.media.example"}) hosts.put(h, Video::session);
 
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 0);

@@ -284,11 +284,14 @@ class Store {
         return groups.entrySet().stream().map(e -> o("name", e.getKey(), "teams", e.getValue())).collect(Collectors.toList());
     }
 
+    /** A page's tabs (the app opens LINK tabs): a team's news, and the table of its first league (interactive.sports.example/tabelas/{slug}/). */
     static Map<String, Object> editorialTabs(String url) {
         Map<String, Object> t = teamByUrl(url);
-        if (t == null) return o("title", "Sports", "color", "#0a7b3e", "tabs", List.of(o("title", "Últimas", "type", "FEED", "link", url)));
-        return o("title", t.get("popularName"), "color", Server.map(t.get("colors")).get("primary"), "tabs", List.of(
-                o("title", "Últimas", "type", "FEED", "link", t.get("url")), o("title", "Agenda", "type", "SCHEDULE", "link", t.get("url") + "/agenda")));
+        if (t == null) return o("title", "Sports", "color", "#0a7b3e", "tabs", List.of(o("title", "Últimas", "type", "LINK", "link", url)));
+        List<Object> tabs = new ArrayList<>(List.of(o("title", "Últimas", "type", "LINK", "link", t.get("url"))));
+        Server.list(t.get("championships")).stream().map(c -> byId("championships", c)).filter(Store::hasTable).findFirst()
+                .ifPresent(c -> tabs.add(o("title", "Tabela", "type", "LINK", "link", "https://interactive.sports.example/tabelas/" + c.get("slug") + "/")));
+        return o("title", t.get("popularName"), "color", Server.map(t.get("colors")).get("primary"), "tabs", tabs);
     }
 
     static Map<String, Object> onboarding() {
@@ -362,6 +365,11 @@ class Store {
                     "matchesPlayed", l.get(i).getValue()[2], "classificationRange", i < 2 ? o("startingPosition", 1, "endPosition", 2, "name", "Final", "color", "#0a7b3e")
                             : o("startingPosition", 3, "endPosition", l.size(), "name", "Eliminados", "color", "#9e9e9e")));
         return out;
+    }
+
+    /** A championship played in points (a league), whose standings make a table. */
+    static boolean hasTable(Map<String, Object> c) {
+        return c != null && "ROUND_ROBIN".equals(Server.map(c.get("phase")).get("format"));
     }
 
     static Map<String, Object> standings(String transmissionId) {
