@@ -17,7 +17,7 @@ class NavigatorWrapperImpl(
         params: Bundle,
         startFeedAction: () -> Unit
     ) {
-        navigator.navigateTo(url, params)
+        navigator.navigateTo(url, params, startFeedAction = startFeedAction)
     }
 
     override fun navigateToWebContent(url: String) {

@@ -53,7 +53,7 @@ class Navigator(private val context: Context) : KoinComponent {
                 // Tenants are checked in list order and the first match decides, which is why this
                 // returns instead of falling through to the browser branch below.
                 supportedTenants.forEach { tenant ->
-                    if (regexUtils.isUrlFromTenant(tenant, it)) {
+                    if (regexUtils.isUrlFromTenant(tenant, Uri.parse(it).host.orEmpty())) {
                         val contentType = ContentTypeHub.getContentType(context, it)
                         val isDerivative = regexUtils.containsGhtmlSuffix(it)
                         if (regexUtils.isInAppBrowserUrl(it, context)) {
@@ -79,7 +79,8 @@ class Navigator(private val context: Context) : KoinComponent {
         params: Bundle,
         supportedTenant: Boolean,
         continueInSameWebViewListener: ((url: String) -> Unit)?,
-        context: Context?
+        context: Context?,
+        startFeedAction: (() -> Unit)?
     ) {
         // Only supported-tenant URLs can open in the feed; anything else goes straight to the
         // browser.
@@ -88,8 +89,8 @@ class Navigator(private val context: Context) : KoinComponent {
                 if (!it) {
                     navigateToBrowser(uri, params, continueInSameWebViewListener, context)
                 } else {
-                    // A null context falls back to the one held by this Navigator.
-                    FragmentsNavigator.startFeedFragment(uri, context = context ?: this.context)
+                    // The caller's feed, when it hands one; a null context falls back to the one held by this Navigator.
+                    startFeedAction?.invoke() ?: FragmentsNavigator.startFeedFragment(uri, context = context ?: this.context)
                 }
             }
         } else {
@@ -247,6 +248,7 @@ class Navigator(private val context: Context) : KoinComponent {
     fun navigateTo(
         uri: String,
         params: Bundle = Bundle(),
+        startFeedAction: (() -> Unit)? = null,
         continueInSameWebViewListener: ((url: String) -> Unit)? = null
     ) {
         val isDerivative = regexUtils.containsGhtmlSuffix(uri)
@@ -282,7 +284,7 @@ class Navigator(private val context: Context) : KoinComponent {
                     ExternalNavigator.navigateToMiniBrowser(uri, context)
                 }
             }
-            else -> handleOtherCases(uri, params, isSuportedTenant, continueInSameWebViewListener, context)
+            else -> handleOtherCases(uri, params, isSuportedTenant, continueInSameWebViewListener, context, startFeedAction)
         }
     }
 
