@@ -284,11 +284,11 @@ class Store {
         return groups.entrySet().stream().map(e -> o("name", e.getKey(), "teams", e.getValue())).collect(Collectors.toList());
     }
 
-    /** A page's tabs (the app opens LINK tabs): a team's news, and the table of its first league (interactive.sports.example/tabelas/{slug}/). */
+    /** A page's tabs (the app opens LINK tabs): a team's news (its page on the tenant's host, which the app opens as a feed), and the table of its first league. */
     static Map<String, Object> editorialTabs(String url) {
         Map<String, Object> t = teamByUrl(url);
         if (t == null) return o("title", "Sports", "color", "#0a7b3e", "tabs", List.of(o("title", "Últimas", "type", "LINK", "link", url)));
-        List<Object> tabs = new ArrayList<>(List.of(o("title", "Últimas", "type", "LINK", "link", t.get("url"))));
+        List<Object> tabs = new ArrayList<>(List.of(o("title", "Últimas", "type", "LINK", "link", "https://ge.portal.example/futebol/times/" + t.get("slug") + "/")));
         Server.list(t.get("championships")).stream().map(c -> byId("championships", c)).filter(Store::hasTable).findFirst()
                 .ifPresent(c -> tabs.add(o("title", "Tabela", "type", "LINK", "link", "https://interactive.sports.example/tabelas/" + c.get("slug") + "/")));
         return o("title", t.get("popularName"), "color", Server.map(t.get("colors")).get("primary"), "tabs", tabs);

@@ -41,6 +41,8 @@ class BottomBarTest : AppJobTest() {
             val teams = post.getJSONArray("teams")
             (0 until teams.length()).any { teams.getInt(it) == aurora.getInt("id") }
         }.let { (a, b) -> a.map { it.getString("title") } to b.map { it.getString("title") } }
+        // The team's page has the server's tabs (its news, its league's table); the first, its news, shows the team's feed.
+        assertTrue("tabs on $shown", shown.containsAll(listOf("Últimas", "Tabela")))
         assertTrue("team posts on $shown", shown.any { it in ofTeam })
         assertTrue("other teams' posts on $shown", shown.none { it in others })
     }
@@ -60,6 +62,17 @@ class BottomBarTest : AppJobTest() {
     fun tablesTabOpensTheTables() {
         val page = webPage("Tabelas", "tables")
         assertTrue("loaded $page", page.startsWith("https://interactive.sports.example/tabelas/"))
+        // What the page shows, fetched as the web view would: each league's table with all its teams, and no cup's.
+        val shown = URL(page).readText()
+        val teams = data("teams") { JSONArray(it) }.let { all -> (0 until all.length()).map { all.getJSONObject(it) } }
+        val (leagues, cups) = data("championships") { JSONArray(it) }.let { all -> (0 until all.length()).map { all.getJSONObject(it) } }
+            .partition { it.getJSONObject("phase").getString("format") == "ROUND_ROBIN" }
+        for (league in leagues) {
+            val names = teams.filter { t -> t.getJSONArray("championships").let { c -> (0 until c.length()).any { c.getInt(it) == league.getInt("id") } } }
+                .map { it.getString("popularName") }
+            assertTrue("${league.getString("name")} with $names on $shown", league.getString("name") in shown && names.all { "<td>$it</td>" in shown })
+        }
+        assertTrue("cups on $shown", leagues.isNotEmpty() && cups.none { it.getString("name") in shown })
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.selvoro.ab.Ab
 import com.selvoro.ab.commons.LogLevel
 import com.selvoro.ab.model.Device
 import com.selvoro.appsplatform.appModule
+import com.selvoro.appsplatform.webcontent.di.webContentModule as platformWebContentModule
 import com.selvoro.architecture.RemoteConfigHolder as RemoteConfig
 import com.selvoro.architecture.enum_.Tenant
 import com.selvoro.baseviews.di.baseModule
@@ -176,6 +177,7 @@ class MainApplication : MultiDexApplication() {
                 coreDomainModule,
                 coreGloboIdModule,
                 coreNavigationModule,
+                platformWebContentModule,
                 TransferMarketSDK.modules
             )
             modules(GiveYourRatingSDK.modules)

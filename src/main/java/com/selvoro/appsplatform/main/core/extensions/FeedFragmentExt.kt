@@ -80,14 +80,14 @@ fun FeedFragment.Companion.newInstance(
         }
     )
 
-    // The ARGB int becomes hex without a leading zero, e.g. opaque 0xFF29EA77 gives "ff29ea77",
-    // with alpha first.
+    // The ARGB int becomes hex without a leading zero, e.g. opaque 0xFF29EA77 gives "#ff29ea77",
+    // with alpha first (the feed parses it with Color.parseColor, which wants the "#").
     val color = Integer.toHexString(
         ContextCompat.getColor(
             activity,
             R.color.ge
         )
-    ).removePrefix("#")
+    ).prependIndent("#")
 
     // True only when the remote flag is on and tag is exactly "HOME"; the default empty tag always
     // disables it.
