@@ -209,13 +209,19 @@ class Store {
         Map<String, Object> team = Server.map(m.get("home".equals(p.get("side")) ? "homeTeam" : "awayTeam"));
         Map<String, Object> athlete = Server.list(team.get("players")).stream().map(Server::map).filter(a -> Server.str(a.get("id")).equals(Server.str(p.get("athlete")))).map(Store::athlete).findFirst().orElse(null);
         String type = kind.equals("GOAL") ? "GoalTransmissionPlay" : kind.equals("CARD") ? "CardTransmissionPlay" : kind.equals("IMPORTANT") ? "ImportantTransmissionPlay" : "NormalTransmissionPlay";
-        Map<String, Object> details = o("team", team, "athlete", athlete, "kind", p.getOrDefault("card", "NORMAL"));
+        Map<String, Object> details = o("team", team, "athlete", athlete, "kind", kind.equals("GOAL") ? "REGULAR_GOAL" : p.getOrDefault("card", "NORMAL"));
         long minute = ((Number) p.get("minute")).longValue();
         Map<String, Object> period = minute <= 45 ? o("id", "PRIMEIRO_TEMPO", "label", "1º tempo", "abbreviation", "1T") : o("id", "SEGUNDO_TEMPO", "label", "2º tempo", "abbreviation", "2T");
-        return o("__typename", type, "id", Server.str(m.get("id")) + "-" + minute, "body", p.get("body"), "title", p.get("title"),
+        return o("__typename", type, "id", Server.str(m.get("id")) + "-" + minute, "body", Server.Json.write(playBody(p)), "title", p.get("title"),
                 "createdAt", start(Server.map(m.get("_raw"))).plusMinutes(minute * 120 / 90).atZone(ZoneId.systemDefault()).toOffsetDateTime().toString(), "period", period, "moment", String.format("%02d:00", minute),
                 "playType", o("id", kind, "label", kind), "videos", List.of(), "transmission", o("match", o("scoreboard", scoreAt(m, minute))),
                 "details", details, "goalDetails", details, "cardDetails", details);
+    }
+
+    /** A play's text as the draft body the app decodes: one text block (the GraphQL scalar "Map" carries it as a string). */
+    static Map<String, Object> playBody(Map<String, Object> p) {
+        return o("entityMap", Map.of(), "blocks", List.of(o("key", Server.str(p.get("minute")), "text", p.get("body"), "type", "unstyled", "depth", 0,
+                "inlineStyleRanges", List.of(), "entityRanges", List.of())));
     }
 
     /** The score right after the given minute's play. */
