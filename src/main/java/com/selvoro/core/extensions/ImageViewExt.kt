@@ -102,14 +102,14 @@ private fun trySetImageOnError(
         try {
             val `in` = URL(url).openStream()
             image = BitmapFactory.decodeStream(`in`)
-            // View changes are posted so they run on the view's thread.
+            // View changes, here and on error, are posted so they run on the view's thread.
             view.handler.post {
                 view.setImageBitmap(image)
                 view.scaleType = ImageView.ScaleType.CENTER_CROP
                 onLoadCompleted()
             }
         } catch (e: Exception) {
-            placeHolderId?.let { view.setImageResource(it) }
+            placeHolderId?.let { view.post { view.setImageResource(it) } }
             e.printStackTrace()
             onError(e)
         }
