@@ -124,7 +124,7 @@ class Store {
                 : moment.equals("NOW") ? (min < 45 ? o("__typename", "Period", "id", "PRIMEIRO_TEMPO", "label", "1º tempo", "abbreviation", "1T") : o("__typename", "Period", "id", "SEGUNDO_TEMPO", "label", "2º tempo", "abbreviation", "2T"))
                 : o("__typename", "Period", "id", "POS_JOGO", "label", "Encerrado", "abbreviation", "FIM");
         return o("__typename", "TRTransmission", "id", raw.get("transmissionId"), "title", raw.get("title"), "subtitle", raw.get("subtitle"),
-                "url", raw.get("url"), "timerStatus", moment.equals("NOW") ? "RUNNING" : "STOPPED", "period", period,
+                "url", raw.get("url"), "timerStatus", moment.equals("NOW") ? "INICIADO" : "STOPPED", "period", period,
                 "timerStart", start(raw).atZone(ZoneId.systemDefault()).toOffsetDateTime().toString(), "currentTime", min * 60, "hasTimer", moment.equals("NOW"),
                 "broadcastStatus", o("__typename", "BroadcastStatus", "id", moment.equals("NOW") ? "LIVE" : moment.equals("PAST") ? "ENDED" : "SCHEDULED", "label", period.get("label")),
                 "featuredVideo", raw.get("videoId") == null ? null : o("id", raw.get("videoId")),
