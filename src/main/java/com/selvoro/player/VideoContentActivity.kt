@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import app.videocontent.PageDataDomain
 import app.videocontent.VideoContentAggregator
 import com.selvoro.architecture.enum_.Tenant
+import com.selvoro.navigation.Navigator
 import com.selvoro.videocontent.VideoContentConfiguration
 import com.selvoro.videocontent.VideoContentEvents
 import com.selvoro.videocontent.VideoContentFragment
@@ -28,7 +29,8 @@ class VideoContentActivity : FragmentActivity(), VideoContentEvents {
         val playlist = extras.getParcelableArrayList<VideoContentDomain>("EXTRA_AUTO_NEXT_PLAYLIST")
         val configuration = VideoContentConfiguration(
             tenant = Tenant.GE,
-            videoIdOrUrl = extras.getString("EXTRA_VIDEO_ID_OR_URL"),
+            // The navigator and the article screen pass the video under Navigator.EXTRA_VIDEO_ID_OR_URL ("EXTRA_URL").
+            videoIdOrUrl = extras.getString("EXTRA_VIDEO_ID_OR_URL") ?: extras.getString(Navigator.EXTRA_VIDEO_ID_OR_URL),
             disablePlaylist = extras.getBoolean("EXTRA_DISABLE_PLAYLIST"),
             enableAutoNextOnLightBox = autoNext,
             autoNextCustomPlaylist = playlist?.let { VideoContentAggregator(it, PageDataDomain(null, null, null, null)) },
