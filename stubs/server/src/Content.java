@@ -1,6 +1,6 @@
 // Stand-in for the article pages' raw posts (com.dortavik.multicontent ApiGloboRaw GET /globo/raw/{url} on the page's
 // own host; core MulticontentService GET /portal/raw/{url} on sports-portal.example): the stored post with that url as a
-// raw post, each paragraph of its body one text block, each object in its body (a card, a match) one atomic block with it
+// raw post, each paragraph of its body one text block, each object in its body (a card, a match, a video) one atomic block with it
 // as data, and its podcast episode (if it has one) an atomic "multicontent-podcast" block; GET /podcast/{post id}.wav
 // serves that episode's audio.
 import java.io.*;
@@ -20,7 +20,7 @@ class Content {
         if (p == null) { r.send(404, Server.Json.obj("error", "no post at " + url)); return; }
         List<Object> blocks = new ArrayList<>();
         for (Object text : Server.list(p.getOrDefault("body", List.of(p.get("summary")))))
-            blocks.add(block(p.get("id") + "-" + blocks.size(), text));
+            blocks.add(block(p.get("id") + "-" + blocks.size(), video(text)));
         Map<String, Object> podcast = Server.map(p.get("podcast"));
         if (!podcast.isEmpty())
             blocks.add(block(p.get("id") + "-" + blocks.size(), Server.Json.obj("type", "multicontent-podcast",
@@ -38,6 +38,17 @@ class Content {
                 "commercial", Server.Json.obj("ad_account_id", "0", "ad_custom_data", "", "ad_unit", "stand-in/sports", "ad_cms_id", "0"),
                 "data_layer", Server.Json.obj("structure_tree", "[\"futebol\"]", "page_name", slug, "tipo_pagina", p.get("type"), "cor_pagina", "#06aa48"),
                 "branded_content", Map.of(), "utag_data", Map.of()));
+    }
+
+    /** A video block ("backstage-video") names its stored video by identifier: its metadata (page url, thumb, duration) comes from videos.json. */
+    static Object video(Object content) {
+        Map<String, Object> m = Server.map(content);
+        Map<String, Object> v = "backstage-video".equals(m.get("type")) ? Store.byId("videos", m.get("identifier")) : null;
+        if (v == null) return content;
+        Map<String, Object> block = new LinkedHashMap<>(m);
+        block.put("videoMetadata", Server.Json.obj("duration", v.get("durationMs"), "description", v.get("description"),
+                "url_for_consumption", v.get("url"), "thumb", v.get("thumbnail"), "isVertical", v.getOrDefault("vertical", false)));
+        return block;
     }
 
     /** A draft block: a paragraph's text as a text block, an object (a card, a match, a podcast) as an atomic block with it as data. */
