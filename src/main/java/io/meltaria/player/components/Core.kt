@@ -73,6 +73,8 @@ class Core(options: Options) : UIObject() {
             plugins.addAll(Loader.loadPlugins(this))
         }
         val source = options.source ?: return
+        // Core plugins reset what belongs to the previous source (NerdStatsPlugin, FrameAdButtonPlugin).
+        trigger(InternalEvent.WILL_LOAD_SOURCE.value)
         activeContainer?.load(source, options.mimeType)
         render()
     }

@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import io.meltaria.player.base.Event
 import io.meltaria.player.base.InternalEvent
 import io.meltaria.player.base.NamedType
@@ -116,9 +117,19 @@ open class MediaControl(core: Core) : UICorePlugin(core, name) {
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     element.panel.gravity
                 )
-                view.addView(elementView, elementView.layoutParams ?: params)
+                // An element of a panel goes in a row at the panel's place, after the panel's earlier elements.
+                if (element.panel == Element.Panel.NONE) view.addView(elementView, elementView.layoutParams ?: params)
+                else panel(element.panel).addView(elementView)
             }
             if (!controlsVisible) element.onMediaControlHidden()
+        }
+    }
+
+    private val panels = mutableMapOf<Element.Panel, LinearLayout>()
+
+    private fun panel(panel: Element.Panel): LinearLayout = panels.getOrPut(panel) {
+        LinearLayout(applicationContext).also {
+            view.addView(it, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, panel.gravity))
         }
     }
 
