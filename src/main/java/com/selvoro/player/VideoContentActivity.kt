@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.videocontent.PageDataDomain
 import app.videocontent.VideoContentAggregator
+import com.google.android.gms.cast.CastMediaControlIntent
 import com.selvoro.architecture.enum_.Tenant
 import com.selvoro.navigation.Navigator
 import com.selvoro.videocontent.VideoContentConfiguration
@@ -35,6 +36,8 @@ class VideoContentActivity : FragmentActivity(), VideoContentEvents {
             enableAutoNextOnLightBox = autoNext,
             autoNextCustomPlaylist = playlist?.let { VideoContentAggregator(it, PageDataDomain(null, null, null, null)) },
             enableTranslucentBackground = extras.getBoolean("EXTRA_VIDEO_TRANSPARENT_BACKGROUND"),
+            // The Cast library's default media receiver plays the video on a cast device.
+            chromeCastId = CastMediaControlIntent.DEFAULT_MEDIA_RECEIVER_APPLICATION_ID,
         )
         supportFragmentManager.beginTransaction()
             .replace(container, VideoContentFragment.newInstance(this, this, configuration))

@@ -70,7 +70,7 @@ internal class GoogleCastConnector(val deviceService : GoogleDeviceService, priv
     }
 
     override fun setListener(listener: DeviceEventListener?) {
-        setListener(listener)
+        updateListener(listener)
     }
 
     class SessionListener(private val connector: GoogleCastConnector) : SessionManagerListener<CastSession> {
