@@ -1,5 +1,7 @@
 package com.selvoro.multicontent
 
+import android.graphics.Rect
+import android.view.View
 import com.selvoro.ge.app.AppHost
 import com.selvoro.ge.app.AppJobTest
 import org.json.JSONArray
@@ -26,6 +28,14 @@ class ArticleLinkTest : AppJobTest() {
         val texts = AppHost.texts(screen.window.decorView)
         val body = post.getJSONArray("body")
         assertTrue(texts.toString(), post.getString("title") in texts && body.getString(0) in texts)
+        // The blocks keep the post's order: the video, last in the post, comes after the text.
+        assertTrue(texts.toString(), texts.indexOf(body.getString(1)) < texts.indexOf(body.getJSONObject(2).getString("caption")))
+        // The header reads one line under another: the title, then the subtitle below it.
+        fun shown(text: String) = ArrayList<View>().also { screen.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+            .single().let { view -> Rect().also { view.getGlobalVisibleRect(it) } }
+        val title = shown(post.getString("title"))
+        val subtitle = shown(post.getString("summary"))
+        assertTrue("$title $subtitle", !title.isEmpty && !subtitle.isEmpty && title.bottom <= subtitle.top)
     }
 
     companion object {

@@ -9,8 +9,8 @@ class MainMapper private constructor(private val mappers: List<Pair<Mapper, Int>
     override fun map(): List<GenericItemContainer<*>> {
 
         val itemContainerListFinal = mutableListOf<GenericItemContainer<*>>()
-        // Mappers run in insertion order; the result is not sorted, and an exception from any
-        // mapper aborts the whole call.
+        // Mappers run in insertion order and the result is sorted by the nested positions, so
+        // blocks keep the post's order; an exception from any mapper aborts the whole call.
         mappers.forEach { pair ->
             val containerListFromMapper = pair.first.map()
 
@@ -23,7 +23,7 @@ class MainMapper private constructor(private val mappers: List<Pair<Mapper, Int>
             itemContainerListFinal.addAll(adjustedContainerList)
         }
 
-        return itemContainerListFinal
+        return itemContainerListFinal.sorted()
     }
 
     class MainMapperBuilder {
