@@ -79,6 +79,14 @@ class Feeds {
                 "summary", p.get("summary"), "image", img, "section", p.get("section"), "url", p.get("url"));
         if (p.get("videoId") != null) content.put("video", Server.Json.obj("id", p.get("videoId"), "duration", p.get("duration"), "url", p.get("url")));
         return Server.Json.obj("id", p.get("id"), "type", p.get("type"), "created", p.get("published"), "publication", p.get("published"),
-                "metadata", Server.str(p.get("published")), "content", content);
+                "metadata", ago(p.get("published")), "content", content);
+    }
+
+    /** When a post came out, as the line under it in a feed reads it ("Há 3 horas"). */
+    static String ago(Object published) {
+        long min = Math.max(1, java.time.Duration.between(java.time.Instant.parse(Server.str(published)), java.time.Instant.now()).toMinutes());
+        long hours = min / 60, days = hours / 24;
+        return days > 0 ? "Há " + days + (days == 1 ? " dia" : " dias") : hours > 0 ? "Há " + hours + (hours == 1 ? " hora" : " horas")
+                : "Há " + min + (min == 1 ? " minuto" : " minutos");
     }
 }
