@@ -168,10 +168,10 @@ class LGPDBanner @JvmOverloads constructor(
         binding.nativeLgpdBannerText.text = it.lgpdText
         binding.nativeLgpdBannerPrivacyPolicy.text = it.linkText
 
-        // Only the text before the first "[" is highlighted. "Política de Privacidade [x]" gives
-        // "Política de Privacidade ". With no "[" the whole text is used.
+        // The bracketed part is highlighted: applyHighlight starts at the "[" and runs up to the
+        // "]" of the text after it. "Leia a [Política de Privacidade]" gives "Política de Privacidade]".
         val styledText =
-            it.linkText.substringBefore("[")
+            it.linkText.substringAfter("[")
         binding.nativeLgpdBannerPrivacyPolicy.applyHighlight(styledText, linkColor)
     }
 
