@@ -38,6 +38,9 @@ public class Server {
         hosts.put("sports-portal.example", Content::handle);
         hosts.put("sports.example", Content::agenda);
         for (String h : new String[]{"playback.media.example", "playback2.media.example"}) hosts.put(h, Video::session);
+        hosts.put("static.example", Assets::banner);
+        hosts.put("images.example", Assets::image);
+        hosts.put("horizon.video.example", Horizon::handle);
 
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 0);
         HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", httpsPort), 0);
