@@ -19,9 +19,12 @@ class WatchVideoTest : AppJobTest() {
     @Test
     fun videoPostOpensTheVideo() {
         val home = AppHost.startHome("video-home")
-        // The video post comes below the shorts rail.
-        AppHost.scroll(home)
-        val screen = AppHost.tap(home, "Veja os gols de Serrano 2 x 0 Costeira", "video")
+        // The consent banner over the foot of the feed is accepted first; the video post comes further down, below the
+        // shorts rail: the feed is scrolled until it shows.
+        AppHost.tap(home, "Prosseguir", "video-home-consent")
+        val post = "Veja os gols de Serrano 2 x 0 Costeira"
+        repeat(6) { if (post !in AppHost.texts(home.window.decorView)) AppHost.scroll(home) }
+        val screen = AppHost.tap(home, post, "video")
         assertEquals(VideoContentActivity::class.java, screen.javaClass)
         // The post's video (9002): its title as the server's video info gives it.
         val videos = JSONArray(File("stubs/server/data/videos.json").readText())

@@ -26,6 +26,8 @@ class WatchShortsTest : AppJobTest() {
         val rail = JSONObject(File("stubs/server/data/feeds.json").readText()).getJSONArray("feeds").getJSONObject(0).getJSONObject("shorts")
         val videos = JSONArray(File("stubs/server/data/videos.json").readText()).let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
         val titles = rail.getJSONArray("videos").let { ids -> (0 until ids.length()).map { i -> videos.first { it.getInt("id") == ids.getInt(i) }.getString("title") } }
+        // The rail comes below the first post.
+        AppHost.scroll(home)
         AppHost.tap(home, titles[0], "shorts-player")
         val pager = home.findViewById<ViewPager2>(R.id.pager)!!
         assertTrue("player shows ${titles[0]}", titles[0] in page(pager))
