@@ -89,10 +89,10 @@ object AppHost {
         repeat(3) { tap(flow, next, "$name-step-${it + 2}") }
         tap(flow, flow.getString(com.selvoro.personalization.R.string.botton_button_go_to_my_ge), "$name-done")
         tap(flow, "Continuar sem conta", "$name-no-account")
-        tap(flow, "Agora não", "$name-saved")
-        // Saving without an account waits for the anonymous id (at most 3 s), then the flow goes on.
+        val saved = tap(flow, "Agora não", "$name-saved")
+        // Saving without an account waits for Horizon's anonymous id (at most 3 s), then the flow goes on.
         repeat(3) { run() }
-        val permission = follow(flow, "$name-permission")
+        val permission = follow(saved, "$name-permission")
         tap(permission, "Agora não", "$name-notifications")
         return tap(permission, "Agora não", name)
     }
