@@ -39,6 +39,9 @@ public class Server {
         hosts.put("sports.example", Content::agenda);
         hosts.put("interactive.sports.example", Content::tables);
         for (String h : new String[]{"playback.media.example", "playback2.media.example"}) hosts.put(h, Video::session);
+        hosts.put("static.example", Assets::banner);
+        hosts.put("images.example", Assets::image);
+        hosts.put("horizon.video.example", Horizon::handle);
 
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 0);
         HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", httpsPort), 0);
