@@ -52,11 +52,11 @@ internal class AlroTorPlayerLayout @JvmOverloads constructor(
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        // The tap detector only sees events while the layout is EXPANDED and the touch falls
-        // inside the bottom bar. It is fed before the start check below, so bottom-bar taps are
-        // seen even when the motion ignores the gesture.
+        // The tap detector only sees events while the layout is MINIMIZED and the touch falls
+        // inside the bottom bar, so a tap on the bar expands the player. It is fed before the start
+        // check below, so bottom-bar taps are seen even when the motion ignores the gesture.
         bottomBarViewToDetectTouch.getHitRect(bottomBarHitRect)
-        if ((currentState == PlayerTransitionState.EXPANDED)
+        if ((currentState == PlayerTransitionState.MINIMIZED)
             && bottomBarHitRect.contains(event.x.toInt(), event.y.toInt())) {
             gestureDetector.onTouchEvent(event)
         }
