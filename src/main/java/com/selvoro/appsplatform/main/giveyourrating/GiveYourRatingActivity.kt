@@ -15,6 +15,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
@@ -53,8 +54,9 @@ class GiveYourRatingActivity : ComponentActivity() {
                         val grades = player?.editorialRating.orEmpty().filterIsInstance<EditorialRatingInfo>()
                         var grade by remember { mutableFloatStateOf(0f) }
                         Column(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
-                            Text("${player?.name} · ${player?.position}")
-                            Text("nota ge ${grades.firstOrNull()?.rating} · nota público ${grades.getOrNull(1)?.rating}")
+                            // White, as the top bar's title, on the screen's dark background.
+                            Text("${player?.name} · ${player?.position}", color = Color.White)
+                            Text("nota ge ${grades.firstOrNull()?.rating} · nota público ${grades.getOrNull(1)?.rating}", color = Color.White)
                             Slider(
                                 value = grade,
                                 onValueChange = { grade = (it * 2).roundToInt() / 2f },
