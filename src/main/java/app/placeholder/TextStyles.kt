@@ -5,12 +5,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import com.selvoro.videocontent.theme.NativeTheme
 import com.selvoro.videocontent.theme.OpenSansFontFamily
 
 /**
- * Open Sans text styles of the video screen: the title above the description, the duration beside a
- * playlist item and the white label drawn over its thumbnail.
+ * Open Sans text styles of the video screen: the title above the description, and the duration and the
+ * label drawn white over a playlist item's darkened thumbnail.
  */
 object TextStyles {
     @Composable
@@ -22,7 +21,7 @@ object TextStyles {
 
     @Composable
     fun durationTextStyle(): TextStyle = TextStyle(
-        color = NativeTheme.colors.onBackground,
+        color = Color.White,
         fontSize = 12.sp,
         fontWeight = FontWeight.SemiBold,
         fontFamily = OpenSansFontFamily,
