@@ -28,9 +28,15 @@ class Video {
 
     static Map<String, Object> video(Map<String, Object> v) {
         return Server.Json.obj("id", Server.str(v.get("id")), "title", v.get("title"), "description", v.get("description"), "thumbnail", v.get("thumbnail"),
-                "duration", Server.str(v.get("duration")), "urlForConsumption", v.get("streamUrl"), "createdAt", v.get("createdAt"), "statusDate", v.get("createdAt"),
+                "duration", Server.str(v.get("duration")), "urlForConsumption", v.get("streamUrl"), "createdAt", shown(v.get("createdAt")), "statusDate", v.get("createdAt"),
                 "tags", v.getOrDefault("tags", List.of()), "subscriber_only", v.getOrDefault("subscriberOnly", false), "exhibited_at", v.get("createdAt"),
                 "isVertical", v.getOrDefault("vertical", false));
+    }
+
+    /** When a video came out, as the video screen shows the API's createdAt as it comes ("11/12/2026 17h00"). */
+    static String shown(Object createdAt) {
+        return createdAt == null ? null : java.time.OffsetDateTime.parse(Server.str(createdAt)).atZoneSameInstant(java.time.ZoneId.systemDefault())
+                .format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy HH'h'mm"));
     }
 
     /** Watch page (com.selvoro.data WatchService GET assista/data/{yyyy-MM-dd}/ on sports-api.example): that day's matches by moment. */
