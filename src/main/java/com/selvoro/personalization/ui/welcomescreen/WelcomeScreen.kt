@@ -176,7 +176,7 @@ fun WelcomeScreen(
                         .height(48.dp),
                     shape = RoundedCornerShape(8),
                     colors = ButtonDefaults.buttonColors(containerColor = Color.White),
-                    content = {},
+                    content = ComposableSingletonsWelcomeScreen.lambda1,
                 )
                 // The spacer sits inside the check, so no gap is left when the button is hidden.
                 if (showLoginButton) {
@@ -189,8 +189,7 @@ fun WelcomeScreen(
                         shape = RoundedCornerShape(8),
                         colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent),
                         border = BorderStroke(2.dp, Color.White),
-                        content = {
-                        }
+                        content = ComposableSingletonsWelcomeScreen.lambda2
                     )
                 }
             }
