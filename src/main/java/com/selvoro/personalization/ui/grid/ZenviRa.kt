@@ -3,11 +3,14 @@ package com.selvoro.personalization.ui.grid
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -26,12 +29,13 @@ fun ZenviRa(
     onItemSelect: (Entity) -> Unit = {},
     isDarkMode: Boolean = false,
     backgroundColor: Color = Color.White
-) = Box(contentAlignment = Alignment.TopStart) {
+) = Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
     // With four fixed columns, the 13 sample entities fill three rows plus one cell, and then the
     // span-4 row starts a new line.
     LazyVerticalGrid(
         columns = GridCells.Fixed(4),
-        contentPadding = PaddingValues(8.dp),
+        // The bottom padding lets the last row scroll clear of the footer.
+        contentPadding = PaddingValues(start = 8.dp, top = 8.dp, end = 8.dp, bottom = 96.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
     ) {
@@ -48,9 +52,8 @@ fun ZenviRa(
         // Full-width row spanning all four columns
         item(span = { GridItemSpan(4) }) { header() }
     }
-    // Box stacks its children, so the footer is drawn over the grid at top-start, not laid out
-    // below it.
-    footer()
+    // The footer (the step's buttons) sits at the bottom of the page, as the other steps' buttons do.
+    Box(modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = 32.dp)) { footer() }
 }
 
 /**
