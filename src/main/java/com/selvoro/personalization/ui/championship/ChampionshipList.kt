@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -86,7 +87,8 @@ fun ChampionshipList(
                     url = championship.logoSvg ?: championship.logoUrl,
                     contentDescription = "escudo do ${championship.championshipName}",
                     modifier = Modifier
-                        .padding(10.dp),
+                        .padding(10.dp)
+                        .size(28.dp),
                 )
                 // Long names are cut to a single line so every row keeps its 48.dp height.
                 Text(
