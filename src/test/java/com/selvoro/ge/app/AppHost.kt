@@ -10,6 +10,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.RectF
 import android.net.Uri
@@ -19,6 +20,7 @@ import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.TextView
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.node.RootForTest
@@ -83,7 +85,7 @@ object AppHost {
      * personalization flow, its steps, "no account", then the permission screens; ends where the app goes next.
      */
     fun personalize(team: String, name: String): Activity {
-        val flow = tap(start("", "$name-welcome"), "", "$name-flow")
+        val flow = tap(start("", "$name-welcome"), "Começar a usar", "$name-flow")
         val next = flow.getString(com.selvoro.personalization.R.string.botton_button_next_step)
         tap(flow, team, "$name-team")
         repeat(3) { tap(flow, next, "$name-step-${it + 2}") }
@@ -166,8 +168,10 @@ object AppHost {
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         root.draw(canvas)
-        // A dialog shows over the screen, in its middle.
+        // A dialog shows over the screen, in its middle, the screen dimmed behind it as the system dims it.
         val top = screen(activity)
+        (top.layoutParams as? WindowManager.LayoutParams)?.takeIf { top !== root && it.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0 }
+            ?.let { canvas.drawColor(Color.argb((it.dimAmount * 255).toInt(), 0, 0, 0)) }
         if (top !== root) canvas.apply { translate((root.width - top.width) / 2f, (root.height - top.height) / 2f) }.let(top::draw)
         val dir = File("target/start").apply { mkdirs() }
         File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
