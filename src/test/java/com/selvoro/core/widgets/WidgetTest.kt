@@ -4,6 +4,9 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
 import com.selvoro.core.widgets.components.rectangle.RectangleWidgetReceiver
 import com.selvoro.ge.app.AppHost
 import com.selvoro.ge.app.AppJobTest
@@ -14,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 /** A person who chose a heart team puts the rectangle widget on the home screen: it shows that team's next match. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +36,13 @@ class WidgetTest : AppJobTest() {
         app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(receiver)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(1)))
         repeat(5) { AppHost.run() }
-        val shown = AppHost.texts(shadowOf(widgets).getViewFor(1))
+        val widget = shadowOf(widgets).getViewFor(1)
+        val shown = AppHost.texts(widget)
+        // What the home screen shows of it, in the widget's 250 x 110 dp cell.
+        widget.measure(View.MeasureSpec.makeMeasureSpec(250, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(110, View.MeasureSpec.EXACTLY))
+        widget.layout(0, 0, 250, 110)
+        val picture = Bitmap.createBitmap(250, 110, Bitmap.Config.ARGB_8888).also { widget.draw(Canvas(it)) }
+        File("target/start/widget-home-screen.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
         // Serrano's next match in the stand-in's data (matches.json 506): against Planalto, tomorrow at 18:00.
         assertTrue(shown.containsAll(listOf("Serrano", "Planalto", "Amanhã • 18:00")))
     }
