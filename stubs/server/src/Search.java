@@ -57,13 +57,13 @@ class Search {
         for (Map<String, Object> p : Store.rows("posts")) {
             boolean video = p.get("videoId") != null;
             l.add(Server.Json.obj("_id", p.get("id"), "SizeOrDuration", p.getOrDefault("duration", 0L), "body", p.get("summary"), "description", p.get("summary"),
-                    "issued", p.get("published"), "modified", p.get("published"), "program", p.get("section"), "publisher", "sports", "pubeditorial", Map.of(),
+                    "issued", p.get("published"), "modified", p.get("published"), "program", p.get("section"), "publisher", "sports", "pubeditorial", false,
                     "serverThumbnail", p.get("image"), "site", "sports", "species", video ? "Vídeo On Demand" : "Blog", "subscriberOnly", false,
                     "thumbnail", p.get("image"), "title", p.get("title"), "url", p.get("url")));
         }
         for (Map<String, Object> t : Store.rows("teams"))
             l.add(Server.Json.obj("_id", "team-" + t.get("id"), "SizeOrDuration", 0, "body", t.get("name") + " " + t.get("nickname"), "description", t.get("name"),
-                    "issued", "", "modified", "", "program", "Times", "publisher", "sports", "pubeditorial", Map.of(), "serverThumbnail", Store.badge(t, "60x60"),
+                    "issued", "", "modified", "", "program", "Times", "publisher", "sports", "pubeditorial", false, "serverThumbnail", Store.badge(t, "60x60"),
                     "site", "sports", "species", "Time", "subscriberOnly", false, "thumbnail", Store.badge(t, "60x60"), "title", t.get("popularName"), "url", t.get("url")));
         return l;
     }
