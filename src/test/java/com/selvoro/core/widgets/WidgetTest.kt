@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /** A person who chose a heart team puts the rectangle widget on the home screen: it shows that team's next match. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,8 +40,7 @@ class WidgetTest : AppJobTest() {
         // What the home screen shows of it, in the widget's 250 x 110 dp cell.
         widget.measure(View.MeasureSpec.makeMeasureSpec(250, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(110, View.MeasureSpec.EXACTLY))
         widget.layout(0, 0, 250, 110)
-        val picture = Bitmap.createBitmap(250, 110, Bitmap.Config.ARGB_8888).also { widget.draw(Canvas(it)) }
-        File("target/start/widget-home-screen.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        AppHost.savePicture(Bitmap.createBitmap(250, 110, Bitmap.Config.ARGB_8888).also { widget.draw(Canvas(it)) }, "widget-home-screen")
         // Serrano's next match in the stand-in's data (matches.json 506): against Planalto, tomorrow at 18:00.
         assertTrue(shown.containsAll(listOf("Serrano", "Planalto", "Amanhã • 18:00")))
     }

@@ -173,10 +173,15 @@ object AppHost {
         (top.layoutParams as? WindowManager.LayoutParams)?.takeIf { top !== root && it.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0 }
             ?.let { canvas.drawColor(Color.argb((it.dimAmount * 255).toInt(), 0, 0, 0)) }
         if (top !== root) canvas.apply { translate((root.width - top.width) / 2f, (root.height - top.height) / 2f) }.let(top::draw)
+        savePicture(bitmap, name)
+        File("target/start/$name.txt").writeText((listOf(activity.javaClass.name) + texts(top)).joinToString("\n"))
+        return activity
+    }
+
+    /** Saves [bitmap] as target/start/[name].png. */
+    fun savePicture(bitmap: Bitmap, name: String) {
         val dir = File("target/start").apply { mkdirs() }
         File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        File(dir, "$name.txt").writeText((listOf(activity.javaClass.name) + texts(top)).joinToString("\n"))
-        return activity
     }
 
     /**
