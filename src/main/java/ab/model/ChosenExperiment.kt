@@ -15,7 +15,7 @@ data class ChosenExperiment(
 
     var tracks: List<Property>? = listOf()
 
-    val trackingParams: Map<String, String> = mapOf()
+    var trackingParams: Map<String, String> = mapOf()
 
     var url: String = ""
     var clickUrl: String = ""
@@ -23,7 +23,7 @@ data class ChosenExperiment(
     var source: String = "UNKNOWN"
     var label: String = ""
     var state: DrawRule = DrawRule()
-    val extras: Map<String, String> = mapOf()
+    var extras: Map<String, String> = mapOf()
 
     /**
      * Prints only the constructor values; URLs, tracking data and extras never appear.
