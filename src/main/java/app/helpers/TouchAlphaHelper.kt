@@ -30,7 +30,7 @@ object TouchAlphaHelper {
                 view.alpha = ResourcesCompat.getFloat(button.context.resources, AlphaResources.pressedAlpha)
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 view.alpha = ResourcesCompat.getFloat(button.context.resources, AlphaResources.releasedAlpha)
             }
         }
