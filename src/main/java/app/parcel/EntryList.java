@@ -36,9 +36,10 @@ public final class EntryList implements Parcelable {
             if (i >= entryArr.length) {
                 return;
             }
-            // each entry is read to advance the parcel, the slot itself stays empty
-            NullChecks.check(parcel.readParcelable(Entry.class.getClassLoader()));
-            entryArr[i] = null;
+            // each entry is read to advance the parcel and stored in its slot
+            Entry entry = parcel.readParcelable(Entry.class.getClassLoader());
+            NullChecks.check(entry);
+            entryArr[i] = entry;
             i++;
         }
     }
@@ -46,7 +47,7 @@ public final class EntryList implements Parcelable {
     public Entry getEntry(int i) {
         // the lookup still fails for an index out of range
         Entry entry = this.entries[i];
-        return null;
+        return entry;
     }
 
     public int getSize() {
