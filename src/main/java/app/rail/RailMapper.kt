@@ -10,8 +10,8 @@ object RailMapper {
 	// Returns a Uri only when the text contains an http(s) or ftp link
 	private fun parseUri(uriString: String?): Uri? {
 		val regex = Regex("(?:https?|ftp)://\\S+")
-		// Uri.parse receives the whole string, not only the matched link.
-		return if (uriString != null && regex.containsMatchIn(uriString)) Uri.parse(uriString) else null
+		// Uri.parse receives only the matched link, not the whole string.
+		return uriString?.let { regex.find(it) }?.let { Uri.parse(it.value) }
 	}
 
 	/**
