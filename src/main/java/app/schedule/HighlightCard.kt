@@ -77,7 +77,7 @@ fun HighlightCard(
 ) {
     // Dark text is used only on a light background with no video; a video always sits under a dark
     // scrim, so it gets white text.
-    val contentColor = remember(backgroundColor) {
+    val contentColor = remember(backgroundColor, video) {
         if (backgroundColor.luminance() > 0.5 && video == null) Color.Black else Color.White
     }
     // Every card is 192dp tall. A full-width card stretches with a 12dp inset on each side.
