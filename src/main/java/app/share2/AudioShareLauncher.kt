@@ -6,10 +6,14 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import app.receiver.ChosenAppReceiver
 import com.selvoro.audiopubplayer.model.AlroTorPlayerMetadata
 
 internal object AudioShareLauncher {
+    private val chosenAppReceivers = HashMap<FragmentActivity, ChosenAppReceiver>()
+
     @JvmStatic
     fun share(
         context: FragmentActivity,
@@ -34,23 +38,39 @@ internal object AudioShareLauncher {
             PendingIntent.getBroadcast(
                 /* context = */ context,
                 /* requestCode = */ 0,
-                Intent("com.selvoro.audiopubplayer.SHARE_ACTION"),
-                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+                Intent("com.selvoro.audiopubplayer.SHARE_ACTION").setPackage(context.packageName),
+                if (sdkVersion >= 31) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+                else PendingIntent.FLAG_UPDATE_CURRENT
             ).intentSender
         ).apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
 
-        // From API 33 the export flag is passed; the receiver is exported so the chooser's
-        // broadcast can reach it.
+        // The receiver unregisters itself when it fires, so its entry goes with it.
+        val receiver = ChosenAppReceiver { app ->
+            chosenAppReceivers.remove(context)
+            app?.let(onSelectedApp)
+        }
+        val previous = chosenAppReceivers.put(context, receiver)
+        if (previous != null) {
+            context.unregisterReceiver(previous)
+        } else {
+            context.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    chosenAppReceivers.remove(context)?.let { context.unregisterReceiver(it) }
+                }
+            })
+        }
+        // From API 33 the export flag is passed; the receiver is not exported, as the chooser's
+        // broadcast is sent on this app's behalf through its own PendingIntent.
         if (sdkVersion >= 33) {
             context.registerReceiver(
-                ChosenAppReceiver(onSelectedApp),
-                IntentFilter("com.selvoro.audiopubplayer.SHARE_ACTION"), Context.RECEIVER_EXPORTED
+                receiver,
+                IntentFilter("com.selvoro.audiopubplayer.SHARE_ACTION"), Context.RECEIVER_NOT_EXPORTED
             )
         } else {
             context.registerReceiver(
-                ChosenAppReceiver(onSelectedApp),
+                receiver,
                 IntentFilter("com.selvoro.audiopubplayer.SHARE_ACTION")
             )
         }
