@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentActivity
 fun isContextAlive(context: Context): Boolean{
     return when (context) {
         is Application -> true
-        is Activity -> !context.isDestroyed || !context.isFinishing
-        is FragmentActivity -> !context.isDestroyed || !context.isFinishing
+        is Activity -> !context.isDestroyed && !context.isFinishing
+        is FragmentActivity -> !context.isDestroyed && !context.isFinishing
         else -> false
     }
 }
