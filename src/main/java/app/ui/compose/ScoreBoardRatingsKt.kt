@@ -53,7 +53,7 @@ fun ScoreBoardRatings(
         contentAlignment = Alignment.Center
     ) {
         Row(
-            modifier = modifier.padding(vertical = 8.dp),
+            modifier = Modifier.padding(vertical = 8.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
