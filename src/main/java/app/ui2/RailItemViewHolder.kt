@@ -65,7 +65,11 @@ class RailItemViewHolder(private val railItemBinding: RailItemBinding, showTitle
         with (railItemBinding) {
             ivRailItemThumb.visibility = View.GONE
             videoView.visibility = View.VISIBLE
+            ivRailItemThumb.contentDescription = item.title
+            txtRailItemDuration.text = formatDuration(item.duration, itemView.context)
+            txtRailItemTitle.text = item.title
             // Player
+            videoView.player?.release()
             val player: Player = ExoPlayer.Builder(root.context).build()
             // Set player to view
             videoView.player = player
@@ -93,6 +97,8 @@ class RailItemViewHolder(private val railItemBinding: RailItemBinding, showTitle
         with(railItemBinding) {
             ivRailItemThumb.visibility = View.VISIBLE
             videoView.visibility = View.GONE
+            videoView.player?.release()
+            videoView.player = null
 
             Glide.with(ivRailItemThumb)
                 .load(item.thumbUrl)
