@@ -40,6 +40,8 @@ class RecirculationViewHolder(private val recirculationCardBinding: Recirculatio
                             .into(recirculationCardImage) == null) {
                     // Glide's into() returns its target, so the feed color is applied only when
                     // cardImg is null.
+                    Glide.with(root).clear(recirculationCardImage)
+                    recirculationCardImage.setImageDrawable(null)
                     item.feedColor?.let {
                         // parseColor throws IllegalArgumentException for a string it cannot parse.
                         recirculationCardImage.setBackgroundColor(Color.parseColor(it))
