@@ -106,7 +106,7 @@ fun PollBottomEvents(
                             countButton = ""
                         )
                         Spacer(
-                            modifier = modifier.width(transferMarketSizes.transferMarketSizeParams.spacing.dp)
+                            modifier = Modifier.width(transferMarketSizes.transferMarketSizeParams.spacing.dp)
                         )
                         ThumbButton(
                             result = false,
@@ -130,7 +130,7 @@ fun PollBottomEvents(
                             countButton = state.thumbsDownResult.toString()
                         )
                         Spacer(
-                            modifier = modifier.width(transferMarketSizes.transferMarketSizeParams.spacing.dp)
+                            modifier = Modifier.width(transferMarketSizes.transferMarketSizeParams.spacing.dp)
                         )
                         ThumbButton(
                             result = true,
@@ -146,7 +146,7 @@ fun PollBottomEvents(
                         // clicks.
                         SkeletonPollButton()
                         Spacer(
-                            modifier = modifier.width(transferMarketSizes.transferMarketSizeParams.spacing.dp)
+                            modifier = Modifier.width(transferMarketSizes.transferMarketSizeParams.spacing.dp)
                         )
                         SkeletonPollButton()
                     }
