@@ -34,9 +34,11 @@ class ActivityTracker(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroyActivity () {
-        // Only one finishing entry is handled per destroy event. The observer is detached from
+        // Only one finishing or destroyed entry is handled per destroy event. The observer is detached from
         // that activity's lifecycle before the pair is dropped.
-        runningActivities.filter { it.first.isFinishing }.lastOrNull()?.let {
+        runningActivities.filter {
+            it.first.isFinishing || it.first.lifecycle.currentState == Lifecycle.State.DESTROYED
+        }.lastOrNull()?.let {
             Log.i("AlroTorPlayer", "onDestroyActivity: $it")
             it.first.lifecycle.removeObserver (this)
             runningActivities.remove(it)
