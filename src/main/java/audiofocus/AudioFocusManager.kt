@@ -22,6 +22,7 @@ class AudioFocusManager(private val context: Context) : AudioFocusHandler {
         focusResult = focusChange
         onFocusChange?.invoke(hasFocus())
     }
+    private val focusChangeListener = AudioManager.OnAudioFocusChangeListener { focusChangeCallback(it) }
 
     override fun hasFocus(): Boolean {
         // Holds for both a focus-change gain and a granted request result
@@ -32,11 +33,12 @@ class AudioFocusManager(private val context: Context) : AudioFocusHandler {
     override fun abandonFocus() {
         val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            audioManager.abandonAudioFocus(focusChangeCallback)
+            audioManager.abandonAudioFocus(focusChangeListener)
         } else {
             // Does nothing if no request was built, as abandoning needs the same request object.
             focusRequest?.apply { audioManager.abandonAudioFocusRequest(this) }
         }
+        focusResult = null
     }
 
     override fun requestFocus(): Boolean {
@@ -73,7 +75,7 @@ class AudioFocusManager(private val context: Context) : AudioFocusHandler {
 
     override fun requestTransientFocus(): Boolean {
         val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        focusResult = audioManager.requestAudioFocus(focusChangeCallback,
+        focusResult = audioManager.requestAudioFocus(focusChangeListener,
                 AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
         return hasFocus()
     }
