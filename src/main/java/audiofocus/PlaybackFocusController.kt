@@ -6,7 +6,7 @@ import alrotor.player2.AudioPlayer
 class PlaybackFocusController(context: Context,
                               private val playbackControl: AudioPlayer,
                               private val audioFocusManager: AudioFocusHandler,
-                              seekStep: Double
+                              private val seekStep: Double
 ) {
 
     init {
@@ -43,10 +43,10 @@ class PlaybackFocusController(context: Context,
     }
 
     fun seekForward() {
-        playbackControl.seekTo(playbackControl.getPosition() + 10.0)
+        playbackControl.seekTo(playbackControl.getPosition() + seekStep)
     }
 
     fun seekBackward() {
-        playbackControl.seekTo(playbackControl.getPosition() - 10.0)
+        playbackControl.seekTo(playbackControl.getPosition() - seekStep)
     }
 }
