@@ -383,6 +383,9 @@ class FeedFragment : Fragment(R.layout.fragment_feed), FeedKoinComponent {
             feedAdapter.notifyDataSetChanged()
             swipeRefreshLayout?.isRefreshing = loadState.refresh is LoadState.Loading
         }
+        if (loadState.refresh !is LoadState.Loading) {
+            swipeRefreshLayout?.isRefreshing = false
+        }
     }
 
     /**
