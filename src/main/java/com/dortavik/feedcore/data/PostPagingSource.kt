@@ -109,7 +109,7 @@ internal class PostPagingSource(
                 postList = mergeRecommendationListToFeedPostList(
                     postList.toMutableList(),
                     recommendedPostDomain,
-                    trendsPosition,
+                    trendsPosition.coerceAtMost(postList.size),
                 )
             }
 
