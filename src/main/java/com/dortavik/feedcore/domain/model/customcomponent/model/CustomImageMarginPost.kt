@@ -8,4 +8,4 @@ data class CustomImageMarginPost(
     val bottom: Int = 0,
     val right: Int = 0,
     val left: Int = 0,
-)
+) : java.io.Serializable
