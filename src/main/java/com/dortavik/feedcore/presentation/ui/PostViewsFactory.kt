@@ -923,9 +923,11 @@ class PostViewsFactory {
             }
 
             internal fun shouldShowCoberturaBadge(post: PostCobertura) {
-                // A null isLive counts as not live, and the badge is then left as it was.
+                // A null isLive counts as not live, and the badge is then hidden.
                 if (post.isLive == true) {
                     showCoberturaBadge()
+                } else {
+                    badge.removeViewVisibility()
                 }
             }
 
