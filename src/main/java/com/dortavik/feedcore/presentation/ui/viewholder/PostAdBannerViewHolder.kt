@@ -115,6 +115,11 @@ class PostAdBannerViewHolder(
                 customTargeting = map,
                 id = postId
             )
+        } else {
+            CacheStore.cacheList?.get(postId)?.let { cached ->
+                cached.view?.let { adBanner.addView(it) }
+                adBanner.visibility = cached.visibility
+            }
         }
     }
 
