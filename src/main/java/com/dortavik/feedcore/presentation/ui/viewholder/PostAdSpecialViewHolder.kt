@@ -61,7 +61,9 @@ class PostAdSpecialViewHolder(
     private fun getErrorCallback(
         id: String
     ): () -> Unit {
-        return {
+        val boundPost = post
+        return errorCallback@{
+            if (post !== boundPost) return@errorCallback
             adSpecial.hide()
             // On failure the whole row is hidden, not just the ad container.
             itemView.hide()
@@ -72,12 +74,14 @@ class PostAdSpecialViewHolder(
     private fun getSuccessCallback(
         id: String
     ): (String?, String?, String?, String?, (() -> Unit)?) -> Unit {
+        val boundPost = post
         return successCallback@{
             title: String?,
             text: String?,
             imageUrl: String?,
             advertisingLogoUrl: String?,
             onClickAd: (() -> Unit)? ->
+            if (post !== boundPost) return@successCallback
             adSpecial.show()
             itemView.show()
             setAdInfo(title, text, imageUrl, advertisingLogoUrl)
