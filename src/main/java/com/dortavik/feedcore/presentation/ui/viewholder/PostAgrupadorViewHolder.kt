@@ -78,8 +78,8 @@ class PostAgrupadorViewHolder(
 
         clickView.setOnClickListener {
             element?.let {
-                postUiEvents?.postClickEvent(element, postPosition)
-                analyticsUtil?.sendClickEventFeedPost(element, postPosition)
+                postUiEvents?.postClickEvent(element, index)
+                analyticsUtil?.sendClickEventFeedPost(element, index)
             }
         }
 
@@ -168,6 +168,9 @@ class PostAgrupadorViewHolder(
             if (post.footerUrl == null) {
                 footerTitle.visibility = View.GONE
                 imgChevron.visibility = View.GONE
+            } else {
+                footerTitle.visibility = View.VISIBLE
+                imgChevron.visibility = View.VISIBLE
             }
             footerTitle.text = context?.getString(R.string.post_group_footer_prefix_all_about, post.footerTitle.orEmpty())
 
