@@ -99,9 +99,7 @@ class PostMedalBoardViewHolder(
              */
             fun bind(medalItems: MedalItems) {
                 itemView.findViewById<View>(R.id.native_medal_board_brazil_highlight).apply {
-                    if (!medalItems.shouldShowHighlight) {
-                        visibility = View.GONE
-                    }
+                    visibility = if (medalItems.shouldShowHighlight) View.VISIBLE else View.GONE
                 }
 
                 itemView.findViewById<TextView>(R.id.native_medal_board_country_position).apply {
