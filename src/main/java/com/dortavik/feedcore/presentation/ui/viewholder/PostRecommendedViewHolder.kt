@@ -126,9 +126,11 @@ open class PostRecommendedViewHolder(
                 ?.toTypedArray()
         // Visibility is set on every iteration and depends only on tenant, not on whether an id
         // matched.
+        bindJujubaTo?.setImageDrawable(null)
+        bindJujubaTo?.backgroundTintList = null
         return Jujubinha.values()
             .map { jujubinha ->
-                if (jujubinha.id == splittedContentParts?.get(1)) {
+                if (jujubinha.id == splittedContentParts?.getOrNull(1)) {
                     bindJujubaTo?.loadImage(
                         view.context,
                         jujubinha.emojiUrl,
