@@ -37,10 +37,10 @@ internal class PostWebStoriesViewHolder(
 
     fun setPost(postWebStories: PostWebStories, postUiEvents: FeedUiEvents?) {
 
-        // The list is filled only on the first call; later calls keep the stories already held.
-        if (basicArray.size == 0) {
-            postWebStories.content?.postItems?.forEach { basicArray.add(it) }
-        }
+        // The list is refilled on every call with the stories of the post being bound.
+        basicArray.clear()
+        postWebStories.content?.postItems?.forEach { basicArray.add(it) }
+        adapter.notifyDataSetChanged()
         adapter.postUiEvents = postUiEvents
         viewPager.adapter = adapter
 
