@@ -2,6 +2,7 @@ package com.dortavik.feedcore.presentation.ui.viewholder
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import com.dortavik.feedcore.R
@@ -22,6 +23,8 @@ internal class PreFeedViewHolder(
         // view's visibility.
         val view = getPreFeed?.invoke()
         if (view != null) {
+            frameLayout.removeAllViews()
+            (view.parent as? ViewGroup)?.removeView(view)
             frameLayout.addView(view)
             frameLayout.visibility = view.visibility
         }
