@@ -5,8 +5,8 @@ import okhttp3.logging.HttpLoggingInterceptor
 internal class HttpLoggingProvider {
     fun get(): HttpLoggingInterceptor {
         val logging = HttpLoggingInterceptor()
-        // BODY logs headers and full bodies of every request and response.
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY)
+        // NONE keeps request and response headers and bodies out of the device log.
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE)
         return logging
     }
 }
