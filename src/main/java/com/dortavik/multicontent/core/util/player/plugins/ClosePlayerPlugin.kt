@@ -21,8 +21,8 @@ class ClosePlayerPlugin(core: Core) : ButtonPlugin(core, name) {
         override val name = "ClosePlayerPlugin"
 
         /**
-         * The listener lives in the companion, so every instance shares it. Set it before the
-         * plugin is built from entry.
+         * The listener lives in the companion, and each instance takes it when it is built. Set it
+         * before the plugin is built from entry.
          */
         private var listener: Listener? = null
 
@@ -37,9 +37,11 @@ class ClosePlayerPlugin(core: Core) : ButtonPlugin(core, name) {
     override var panel = MediaControl.Element.Panel.TOP_RIGHT
     override val resourceLayout get() = R.layout.player_sample_button_plugin
 
+    private val clickListener = listener
+
     override fun onClick() {
         // Both arguments are null when there is no active playback. The listener is still called.
-        listener?.onClick(core.activePlayback?.options?.source,core.activePlayback?.position)
+        clickListener?.onClick(core.activePlayback?.options?.source,core.activePlayback?.position)
     }
 
     override fun render() {
@@ -49,8 +51,8 @@ class ClosePlayerPlugin(core: Core) : ButtonPlugin(core, name) {
 
     override fun destroy() {
         super.destroy()
-        // Destroying any instance clears the shared listener. No instance reports clicks until
-        // listener() is called again.
+        // Destroying any instance clears the shared listener. Instances built after that report
+        // no clicks until listener() is called again.
         listener = null
     }
 }
