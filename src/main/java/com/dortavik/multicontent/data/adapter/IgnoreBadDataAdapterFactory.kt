@@ -33,13 +33,15 @@ internal class IgnoreBadDataAdapterFactory : JsonAdapter.Factory {
          * parse.
          */
         override fun fromJson(reader: JsonReader): T? {
-            return try {
-                delegate.fromJson(reader)
+            val peeked = reader.peekJson()
+            val result = try {
+                delegate.fromJson(peeked)
             } catch (e: JsonDataException) {
-                // Skip the bad value and ignore this data.
-                reader.skipValue()
+                // Ignore this data; the value is skipped below.
                 null
             }
+            reader.skipValue()
+            return result
         }
 
         /**
