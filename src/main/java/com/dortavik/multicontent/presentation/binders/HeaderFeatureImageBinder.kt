@@ -52,6 +52,7 @@ class HeaderFeatureImageBinder(
         // The block ends with setOnClickListener, which returns Unit, so the elvis branch runs
         // only when postSignature or thumborUrl is null.
         headerFeatureImage.postSignature?.thumborUrl?.let { PostThumborUrl ->
+            headerFeatureImageHolder.signatureLogo.visibility = View.VISIBLE
             imageLoader.loadImage(
                 PostThumborUrl,
                 headerFeatureImageHolder.signatureLogo,
@@ -72,6 +73,7 @@ class HeaderFeatureImageBinder(
         val signatureLabel = headerFeatureImage.postSignature?.signatureLabel
         // A blank label is treated like a missing one and hides the label view.
         if (signatureLabel != null && signatureLabel.isNotBlank()) {
+            headerFeatureImageHolder.signatureLabel.visibility = View.VISIBLE
             headerFeatureImageHolder.signatureLabel.text =
                 context.getString(
                     R.string.multicontent_header_preposition,
