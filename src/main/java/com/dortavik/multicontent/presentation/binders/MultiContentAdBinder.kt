@@ -40,7 +40,7 @@ class MultiContentAdBinder(
     override fun bind(item: GenericItem, holder: GenericHolder) {
         val multiContentAd = item as MultiContentAd
         val adsViewHolder = holder as MultiContentAdViewHolder
-        // Any other status leaves the holder's view unchanged.
+        // Any other status empties the container and leaves the holder's view as a fresh one.
         if (multiContentAd.adStatus is MultiContentAd.AdStatus.AdSuccess) {
             adsViewHolder.rootView.isVisible = true
             // Resets the root to full width and wrap-content height.
@@ -56,6 +56,8 @@ class MultiContentAdBinder(
                 (it as ViewGroup).removeAllViews()
             }
             adsViewHolder.container.addView(multiContentAd.adStatus.adView)
+        } else {
+            adsViewHolder.container.removeAllViews()
         }
     }
 
@@ -65,8 +67,9 @@ class MultiContentAdBinder(
         private val onAdUpdatedListener: (MultiContentAd) -> Unit,
         private val adsLifecycleOwner: LifecycleOwner
     ) : GenericHolder {
-        // Ensures the banner is requested only once per holder
+        // Ensures the banner is requested only once per bound ad
         private var called = false
+        private var requestedAd: MultiContentAd? = null
         val container: FrameLayout = rootView.findViewById(R.id.item_multi_content_ad_container)
         fun onAdBound(
             ad: MultiContentAd,
@@ -78,8 +81,9 @@ class MultiContentAdBinder(
             // added into it once loaded.
             val adRootView: View =
                 LayoutInflater.from(context).inflate(R.layout.item_multi_content_ad_container, null, false)
-            if (!called) {
+            if (!called || requestedAd != ad) {
                 called = true
+                requestedAd = ad
                 loadBanner.invoke(
                     ad.adAccountId,
                     ad.adUnit,
@@ -97,11 +101,12 @@ class MultiContentAdBinder(
                         bannerContainer.addView(adView)
                     }
                 )
-                // Registered only on the first load. On ON_DESTROY the ad is reported back as
+                // Registered with each request. On ON_DESTROY the ad is reported back as
                 // AdCreated, so it can be requested again.
                 adsLifecycleOwner.lifecycle.addObserver(
                     object : LifecycleEventObserver {
                         fun onDestroy() {
+                            called = false
                             onAdUpdatedListener.invoke(ad.copy(adStatus = MultiContentAd.AdStatus.AdCreated))
                         }
 
