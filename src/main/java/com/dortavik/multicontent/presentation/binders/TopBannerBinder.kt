@@ -41,8 +41,8 @@ class TopBannerBinder(
         val topBanner = item as TopBanner
         val viewHolder = holder as TopBannerViewHolder
         with(viewHolder) {
-            // Only a loaded ad makes the row visible and wraps its height. Other statuses leave
-            // the row as it was.
+            // Only a loaded ad makes the row visible and wraps its height. Other statuses clear
+            // its container.
             if (topBanner.adStatus is TopBanner.AdStatus.AdSuccess) {
                 rootView.visibility = View.VISIBLE
                 rootView.layoutParams = ViewGroup.LayoutParams(
@@ -61,6 +61,8 @@ class TopBannerBinder(
                 adViewParent?.let { (it as ViewGroup).removeAllViews() }
 
                 container.addView(adView)
+            } else {
+                container.removeAllViews()
             }
         }
     }
@@ -76,9 +78,11 @@ class TopBannerBinder(
 
         /**
          * This makes each holder start at most one load and register at most one lifecycle
-         * observer.
+         * observer per banner item.
          */
         private var isCalled: Boolean = false
+
+        private var calledFor: TopBanner? = null
 
         /**
          * This starts a load only for an ad still in AdCreated. Success and failure are both
@@ -97,8 +101,9 @@ class TopBannerBinder(
                 false
             )
 
-            if (!isCalled) {
+            if (!isCalled || ad != calledFor) {
                 isCalled = true
+                calledFor = ad
 
                 loadBanner.invoke(
                     adAccountId = ad.adAccountId,
