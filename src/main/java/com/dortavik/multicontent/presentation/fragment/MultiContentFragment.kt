@@ -142,6 +142,10 @@ open class MultiContentFragment(
 
     private var shouldReloadStickyBanner = false
 
+    private var observersRegistered = false
+
+    private var screenTracked = false
+
     private val multiContentBackground: Int?
         get() = context?.let {
             ContextCompat.getColor(it, ColorResources.colorBackground)
@@ -456,6 +460,8 @@ open class MultiContentFragment(
     override fun onDestroyView() {
         super.onDestroyView()
         stickyBannerManager?.destroy()
+        stickyBannerManager = null
+        observersRegistered = false
         Commercial.prefetchAds()
         binding?.multiContentRecycler?.removeOnChildAttachStateChangeListener(onAttachListener)
         binding = null
@@ -678,8 +684,12 @@ open class MultiContentFragment(
 
     @RequiresApi(Build.VERSION_CODES.M)
     private fun viewModelObserver() {
-        // Adds another screen-time observer on every call, including each refresh.
-        trackMultiContent(url)
+        // Adds the screen-time observer once per fragment and the view model observers once per
+        // view.
+        if (!screenTracked) {
+            trackMultiContent(url)
+            screenTracked = true
+        }
         try {
             require(url.isNotBlank() && url.isNotEmpty()) { "URL INVALID" }
             viewModel.openUrl(
@@ -692,7 +702,10 @@ open class MultiContentFragment(
                 pastelHyperLinkColorEnabler = pastelHyperLinkColor,
                 onGetAccessToken = { multiContentListener.onGetGloboIdAccessToken() }
             )
-            getViewModelState()
+            if (!observersRegistered) {
+                getViewModelState()
+                observersRegistered = true
+            }
         } catch (exception: Exception) {
             multiContentListener.onError(exception)
         }
