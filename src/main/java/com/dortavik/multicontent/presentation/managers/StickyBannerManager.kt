@@ -96,6 +96,7 @@ internal class StickyBannerManager(
 
         // A measured height outside 50..100 dp sets adHeight to 0.
         adHeight = if (adMeasuredHeight in MIN_AD_HEIGHT..MAX_AD_HEIGHT) {
+            adHeight = adMeasuredHeight
             calculateAdHeightWithMargins().toInt()
         } else {
             0
