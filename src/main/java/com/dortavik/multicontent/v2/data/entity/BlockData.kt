@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Every block kind is a subtype here, so an exhaustive when over BlockData must list each one, and
  * adding a subtype breaks those whens until it is handled.
  */
-@JsonClass(generateAdapter = true)
+@JsonClass(generateAdapter = false)
 sealed class BlockData {
     data class MediaPost(
         val type: String?,
