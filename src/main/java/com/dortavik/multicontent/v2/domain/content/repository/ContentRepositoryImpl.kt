@@ -23,9 +23,9 @@ class ContentRepositoryImpl(
             emit(Resource.Loading)
         }
         // execute() blocks, so flowOn(Dispatchers.IO) runs it off the collector's thread. A null
-        // body emits neither Success nor Error.
+        // body is treated as a failure and emits Error.
         val responseAsync = runCatching {
-            apiContent.getContent(contentUrl).execute().body()
+            apiContent.getContent(contentUrl).execute().body() ?: error("Empty response body")
         }
         responseAsync.getOrNull()?.let {
             emit(Resource.Success(data = it.toPost()))
