@@ -45,7 +45,7 @@ fun CardOffer(
         modifier = modifier.padding(24.dp),
     ) {
         Column(
-            modifier = modifier.padding(24.dp),
+            modifier = Modifier.padding(24.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -68,7 +68,7 @@ fun CardOffer(
             )
             Text(
                 text = offer.title,
-                modifier = modifier
+                modifier = Modifier
                     .padding(
                         horizontal = 0.dp,
                         vertical = 4.dp,
@@ -83,7 +83,7 @@ fun CardOffer(
             if (offer.subTitle.isNotEmpty()) {
                 Text(
                     text = offer.subTitle,
-                    modifier = modifier
+                    modifier = Modifier
                         .padding(
                             horizontal = 0.dp,
                             vertical = 16.dp,
