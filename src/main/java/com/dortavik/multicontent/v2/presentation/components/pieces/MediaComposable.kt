@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.LocalPinnableContainer
 import androidx.compose.ui.viewinterop.AndroidView
@@ -24,7 +25,7 @@ fun MediaComposable(
     val lifecycleOwner = LocalPinnableContainer.current
     // Pinning keeps this item composed, for example inside a lazy list, while the WebView is
     // built. The pin is released once loading has started.
-    val handle = lifecycleOwner?.pin()
+    val handle = remember { lifecycleOwner?.pin() }
 
     AndroidView(
         factory = { context ->
