@@ -135,18 +135,18 @@ fun MiniPostItem(
                 onClick = { onClick(postId) },
                 colors = ButtonDefaults.buttonColors(backgroundColor = tenant.hexColor.toColor()),
                 modifier = Modifier.padding(16.dp),
-                content = {}
+                content = {
+                    MulticontentText(
+                        modifier = Modifier,
+                        style = descStyle,
+                        tenant = tenant,
+                        text = textButton,
+                        onEntityClick = onClick
+                    )
+                }
             )
 
         }
-
-        MulticontentText(
-            modifier = Modifier,
-            style = descStyle,
-            tenant = tenant,
-            text = textButton,
-            onEntityClick = onClick
-        )
     }
 }
 
