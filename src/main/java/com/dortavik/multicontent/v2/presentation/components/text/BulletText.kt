@@ -45,7 +45,7 @@ fun BulletText(
     ) {
         // The 8dp top inset lowers the dot from the row's top edge toward the first text line.
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .padding(top = 8.dp)
                 .size(circleSize)
                 .background(
@@ -55,7 +55,7 @@ fun BulletText(
                 .fillMaxWidth()
         )
         Text(
-            modifier = modifier
+            modifier = Modifier
                 .padding(start = 7.dp)
                 .fillMaxWidth(),
             text = text,
