@@ -49,9 +49,10 @@ fun MulticontentText(
                     // substring throws if endIndex is past the end of the text, so every offset
                     // plus length must fit within nonNullText.
                     val nonNullTextUntilStartIndex = nonNullText.substring(0, endIndex)
-                    // Both ends of the range are moved right by this value, which is computed from
-                    // the text up to endIndex rather than up to startIndex.
+                    // The end of the range is moved right by this value, computed from the text up
+                    // to endIndex; the start uses the value computed up to startIndex.
                     val extraRange = nonNullTextUntilStartIndex.calculateTotalLengthOfSpaces()
+                    val startExtraRange = nonNullText.substring(0, startIndex).calculateTotalLengthOfSpaces()
 
                     // The local name shadows the parameter only after this line. Inside the when,
                     // style.fontFamily is still the TextStyle parameter, so every span keeps the
@@ -77,7 +78,7 @@ fun MulticontentText(
 
                     addStyle(
                         style,
-                        (startIndex + extraRange),
+                        (startIndex + startExtraRange),
                         (endIndex + extraRange)
                     )
                 }
@@ -88,8 +89,9 @@ fun MulticontentText(
                     val endIndex = startIndex + (item.length ?: 0)
                     val nonNullTextUntilStartIndex = nonNullText.substring(0, endIndex)
                     val extraRange = nonNullTextUntilStartIndex.calculateTotalLengthOfSpaces()
+                    val startExtraRange = nonNullText.substring(0, startIndex).calculateTotalLengthOfSpaces()
 
-                    val start = (startIndex + extraRange)
+                    val start = (startIndex + startExtraRange)
                     val end = (endIndex + extraRange)
 
                     addStyle(
@@ -101,7 +103,7 @@ fun MulticontentText(
                             fontFamily = style.fontFamily,
                             textDecoration = TextDecoration.Underline,
                         ),
-                        (startIndex + extraRange),
+                        start,
                         (endIndex + extraRange)
                     )
                     // Uses the same start and end as the link styling above, so a tap lands only
