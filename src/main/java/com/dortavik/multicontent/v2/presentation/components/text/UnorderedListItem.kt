@@ -53,7 +53,7 @@ fun UnorderedListItemText(
             // Padding comes before size, so the 24.dp indent sits outside the dot. With the text's
             // own 24.dp horizontal padding, text starts at 24 + dotSize + 24 dp; the default 8.dp
             // dot gives 56 dp.
-            Box(modifier = modifier
+            Box(modifier = Modifier
                 .padding(start = 24.dp)
                 .size(dotSize)
                 .background(Color.Black, shape = CircleShape)
