@@ -19,6 +19,10 @@ class PlaybackInfoSerializer : JsonSerializer<PlaybackInfo> {
                 Boolean::class.javaObjectType,
                 BooleanSerializer2()
             )
+            .registerTypeAdapter(
+                Boolean::class.java,
+                BooleanSerializer2()
+            )
             .create()
     }
 
