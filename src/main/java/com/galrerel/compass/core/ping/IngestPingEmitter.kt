@@ -8,6 +8,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -66,7 +67,7 @@ class IngestPingEmitter(
 
     fun stop() {
         unregisterLifecycle()
-        job.cancel()
+        job.cancelChildren()
         // With state null, any ping still in flight does nothing.
         state = null
     }
