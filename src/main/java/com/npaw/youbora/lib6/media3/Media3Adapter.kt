@@ -490,6 +490,7 @@ abstract class Media3Adapter(player: ExoPlayer) : Adapter2<ExoPlayer>(player), P
         this.removeListenersFromPlayer()
         // Dropping the timer keeps later fireStart or discontinuity calls from restarting join
         // polling.
+        joinTimer?.stop()
         joinTimer = null
         super.unregisterListeners()
     }
