@@ -34,7 +34,7 @@ class Media3EventListener(private val adapter: Media3Adapter): AnalyticsListener
 
     /**
      * Starts at -1, and reset() puts it back to -1. Each dropped-frames report adds its count to
-     * the current value.
+     * the total, the first one counting from zero.
      */
     var droppedVideoFrames: Int = -1
         private set
@@ -258,8 +258,8 @@ class Media3EventListener(private val adapter: Media3Adapter): AnalyticsListener
         droppedFrames: Int,
         elapsedMs: Long
     ) {
-        // Reports of 3 and then 4 frames raise the value by 7 from where it was.
-        droppedVideoFrames += droppedFrames
+        // Reports of 3 and then 4 frames after a reset leave a total of 7.
+        droppedVideoFrames = maxOf(droppedVideoFrames, 0) + droppedFrames
     }
 
     override fun onEvents(player: Player, events: AnalyticsListener.Events) {
