@@ -107,7 +107,7 @@ class Conversion constructor(private val api: Api) {
                 if (!response.isSuccessful) {
                     // The error body can only be consumed once
                     val errorBody = response.errorBody()?.string()
-                    Logger.instance().error("Conversion Request has failed -> $errorBody")
+                    Logger.instance().error("Conversion Request has failed -> %s", "$errorBody")
                     // This is null when the response has no error body.
                     failure(errorBody)
                 } else {
@@ -119,7 +119,7 @@ class Conversion constructor(private val api: Api) {
             // This covers transport errors and responses that could not be processed. The message
             // may be null, and it is passed to failure as is.
             override fun onFailure(call: Call<Unit>, error: Throwable) {
-                Logger.instance().error("Conversion Request has failed -> ${error.message}")
+                Logger.instance().error("Conversion Request has failed -> %s", "${error.message}")
                 failure(error.message)
             }
         })
