@@ -162,7 +162,7 @@ class SafeFeedFragment : BaseFragment() {
                 hideSurveyEvaluateButton()
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect { state ->
                 when (state) {
                     is SafeFeedUiState.Loading -> binding.safeFeedLoading.visible()
@@ -203,7 +203,7 @@ class SafeFeedFragment : BaseFragment() {
                     tenantUri = uri,
                     screenNameTag = tag,
                     activity = activity,
-                    onScrollingHorizontally = { },
+                    onScrollingHorizontally = { onScrollingHorizontally(it) },
                     zalnoza = instanceZalnozaConfig(activity),
                     onCustomPostPlaylistClicked = { link ->
                         onCustomPostPlaylistClicked(link)
