@@ -82,7 +82,7 @@ class CarouselItemViewHolder(private val view: View): CarouselGenericItemViewHol
         liveTag.gone()
         preGameTag.gone()
         scoreViewGroup.visible()
-        penaltyScoreViewGroup.visible()
+        if (entity.hasPenaltyScore()) penaltyScoreViewGroup.visible() else penaltyScoreViewGroup.gone()
 
         when (entity.eventTimePeriodId) {
             "PRIMEIRO_TEMPO",
@@ -127,20 +127,20 @@ class CarouselItemViewHolder(private val view: View): CarouselGenericItemViewHol
         // Penalty styling needs both penalty scores; if either is null, the match is treated as
         // having no shootout.
         if (entity.hostPenaltyScore != null && entity.guestPenaltyScore != null) {
+            tvHostPenaltyScore.text = String.format("(%d)", entity.hostPenaltyScore)
+            tvHostPenaltyScore.contentDescription = String.format(
+                "(%d gols de penalty.)",
+                entity.hostPenaltyScore
+            )
+            tvGuestPenaltyScore.text = String.format("(%d)", entity.guestPenaltyScore)
+            tvGuestPenaltyScore.contentDescription = String.format(
+                "(%d  gols de penalty.)",
+                entity.guestPenaltyScore
+            )
             if (entity.postMatch) {
                 // When a shootout exists, the winner is picked by penalty goals, not by the
                 // regular score, which is level in that case.
                 setStyleInPostMatch(entity.hostPenaltyScore!!, entity.guestPenaltyScore!!)
-                tvHostPenaltyScore.text = String.format("(%d)", entity.hostPenaltyScore)
-                tvHostPenaltyScore.contentDescription = String.format(
-                    "(%d gols de penalty.)",
-                    entity.hostPenaltyScore
-                )
-                tvGuestPenaltyScore.text = String.format("(%d)", entity.guestPenaltyScore)
-                tvGuestPenaltyScore.contentDescription = String.format(
-                    "(%d  gols de penalty.)",
-                    entity.guestPenaltyScore
-                )
                 // A null style keeps the current typeface. Only the regular scores turn gray, so
                 // the penalty result stands out.
                 setStyle(
@@ -187,12 +187,12 @@ class CarouselItemViewHolder(private val view: View): CarouselGenericItemViewHol
             diff.keySet().forEach {
                 when (it) {
                     "HOST_PENALTY_SCORE_DIFF" -> {
-                        tvHostPenaltyScore.visibility = if (entity.hasPenaltyScore()) View.VISIBLE else View.GONE
+                        penaltyScoreViewGroup.visibility = if (entity.hasPenaltyScore()) View.VISIBLE else View.GONE
                         tvHostPenaltyScore.text = String.format("(%d)", entity.hostPenaltyScore)
                     }
 
                     "GUEST_PENALTY_SCORE_DIFF" -> {
-                        tvGuestPenaltyScore.visibility = if (entity.hasPenaltyScore()) View.VISIBLE else View.GONE
+                        penaltyScoreViewGroup.visibility = if (entity.hasPenaltyScore()) View.VISIBLE else View.GONE
                         tvGuestPenaltyScore.text = String.format("(%d)", entity.guestPenaltyScore)
                     }
 
