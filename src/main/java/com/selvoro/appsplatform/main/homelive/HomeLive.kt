@@ -88,6 +88,7 @@ class HomeLive @JvmOverloads constructor(
     private fun setupObservers(viewLifecycleOwner: LifecycleOwner) {
         homeLiveViewModel.carouselLv().observe(viewLifecycleOwner) { liveItems: List<CarouselDiffableItem> ->
             if (liveItems.isNotEmpty()) {
+                visible()
                 binding.homeLiveBtnAllGamesGroup.gone()
                 binding.homeLiveCarousel.visible()
                 binding.homeLiveCarousel.setListItems(liveItems)
