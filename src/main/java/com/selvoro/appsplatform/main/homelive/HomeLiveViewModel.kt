@@ -148,9 +148,9 @@ class HomeLiveViewModel(
     }
 
     private fun checkIfShouldShowPenaltyScore(event: FootballLiveEventPO) {
-        // Penalties are shown only for a pre-match event with both penalty scores present. Every
-        // other case posts false.
-        if (event.preMatch) {
+        // Penalties are shown only for an event past pre-match with both penalty scores present.
+        // Every other case posts false.
+        if (!event.preMatch) {
             showPernaltyScoreLiveData.postValue(
                 event.hostPenaltyScore != null && event.guestPenaltyScore != null
             )
@@ -174,8 +174,8 @@ class HomeLiveViewModel(
         ) {
             showScoreboardLiveData.postValue(true)
             checkIfShouldShowPenaltyScore(eventObject)
-            // The score is hidden pre-match. This method never posts true for it.
-            if (eventObject.preMatch) showScoreLiveData.postValue(false)
+            // The score is hidden pre-match and shown once the match is under way.
+            showScoreLiveData.postValue(!eventObject.preMatch)
         }
     }
 
