@@ -58,9 +58,9 @@ fun HeartTeamHeader(
     // built once from the first color still shows later colors.
     val heartIcon = remember { buildHeartImageVector(color) }
 
-    // The label is picked from hasPlayedYesterday on first composition and restored after
-    // recreation, and it serves as both the visible text and the row's accessibility description.
-    val contentDescription by rememberSaveable {
+    // The label is picked from hasPlayedYesterday, picked again whenever it changes, and restored
+    // after recreation, and it serves as both the visible text and the row's accessibility description.
+    val contentDescription by rememberSaveable(hasPlayedYesterday) {
         mutableStateOf(if (hasPlayedYesterday) "Seu time jogou ontem" else "Seu time do coração")
     }
 
