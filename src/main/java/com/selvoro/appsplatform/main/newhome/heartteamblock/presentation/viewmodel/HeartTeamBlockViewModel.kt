@@ -33,6 +33,7 @@ class HeartTeamBlockViewModel(
 
     var feedUrlOrigin: String = ""
     private var autoNextPlaylist: ArrayList<VideoContentDomain>? = null
+    private var lastHeartBlockItem: HeartItemBlock = HeartItemBlock()
     /**
      * Read once when the view model is built, so Remote Config changes fetched later do not affect
      * this instance.
@@ -57,13 +58,17 @@ class HeartTeamBlockViewModel(
         heartTeamBlockUseCase.getItems()
             .fold(
                 { heartBlockItem ->
+                    lastHeartBlockItem = heartBlockItem
                     _heartBlockItemState.emit(heartBlockItem)
                     // Kept only from a successful load and read by highlight video clicks. It
                     // stays null until the first success, and a failed reload keeps the previous
                     // list.
                     autoNextPlaylist = heartBlockItem.autoNextPlaylist.toAutoNextPlaylist()
                 },
-                { exception -> Logger.d(exception) }
+                { exception ->
+                    Logger.d(exception)
+                    _heartBlockItemState.emit(lastHeartBlockItem)
+                }
             )
     }
 
