@@ -86,9 +86,10 @@ fun OtherTeamBlock(
         if (showHeader) Dark.contentOnNeutralStronger else Light.contentOnNeutralStronger
     val accentColor = if (showHeader) Dark.contentThemeStrongest else Light.contentThemeStrongest
 
-    // This flag is shared by all team columns, and every column's positioning callback overwrites
-    // it with its own overlap result.
+    // This flag is shared by all team columns. Each column's positioning callback records its own
+    // overlap result, and the flag is true while any column overlaps the screen.
     var shouldNotifySeeAll by remember { mutableStateOf(false) }
+    val columnVisibility = remember { mutableMapOf<Int, Boolean>() }
 
     // The effect is keyed on the flag, so onSeeAll runs on each change from false to true.
     // Scrolling the block off screen and back calls it again. The initial false value calls
@@ -125,8 +126,9 @@ fun OtherTeamBlock(
                             .background(backgroundColor)
                             .padding(top = 8.dp, bottom = 8.dp)
                             .onGloballyPositioned { coordinates ->
-                                shouldNotifySeeAll =
+                                columnVisibility[index] =
                                     displayMetrics.bounds().overlaps(coordinates.boundsInWindow())
+                                shouldNotifySeeAll = columnVisibility.containsValue(true)
                             },
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start,
