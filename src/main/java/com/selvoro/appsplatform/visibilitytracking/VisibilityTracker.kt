@@ -6,6 +6,7 @@ import com.selvoro.appsplatform.visibilitytracking.triggers.ChangeTrigger
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -39,7 +40,12 @@ public class VisibilityTracker(
     // Cancels this call if a newer one started while it was waiting.
     private suspend fun debounce(ms: Long) {
         debounceCounter.incrementAndGet()
-        delay(ms)
+        try {
+            delay(ms)
+        } catch (e: CancellationException) {
+            debounceCounter.decrementAndGet()
+            throw e
+        }
         val currentCounter = debounceCounter.decrementAndGet()
         when {
             currentCounter > 0 -> coroutineContext.cancel()
