@@ -61,7 +61,7 @@ abstract class VisibilityObserver<out T: VisibilityObserver<T, E>, E : Any>(
         // bound expects.
         val thisWithCorrectType = this@VisibilityObserver as T
         // Each listener receives every element before the next listener is called.
-        listeners.forEach { listener ->
+        synchronized(listeners) { listeners.toList() }.forEach { listener ->
             elements.forEach { e ->
                 listener.onBecameHidden(thisWithCorrectType, e)
             }
@@ -70,7 +70,7 @@ abstract class VisibilityObserver<out T: VisibilityObserver<T, E>, E : Any>(
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     internal suspend fun batchNotifyBecameVisible(elements: Collection<E>) = withContext(Dispatchers.Main) {
         val thisWithCorrectType = this@VisibilityObserver as T
-        listeners.forEach { listener ->
+        synchronized(listeners) { listeners.toList() }.forEach { listener ->
             elements.forEach { e ->
                 listener.onBecameVisible(thisWithCorrectType, e)
             }
@@ -80,14 +80,14 @@ abstract class VisibilityObserver<out T: VisibilityObserver<T, E>, E : Any>(
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     internal suspend fun notifyBecameHidden(element: E) = withContext(Dispatchers.Main) {
         val thisWithCorrectType = this@VisibilityObserver as T
-        listeners.forEach { listener ->
+        synchronized(listeners) { listeners.toList() }.forEach { listener ->
             listener.onBecameHidden(thisWithCorrectType, element)
         }
     }
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     internal suspend fun notifyBecameVisible(element: E) = withContext(Dispatchers.Main) {
         val thisWithCorrectType = this@VisibilityObserver as T
-        listeners.forEach { listener ->
+        synchronized(listeners) { listeners.toList() }.forEach { listener ->
             listener.onBecameVisible(thisWithCorrectType, element)
         }
     }
