@@ -65,7 +65,7 @@ fun ImageView.loadImage(context: Context?, url: String?, onError: (Exception?) -
 private fun ImageView.trySetImageOnError(url: String?, onError: (Exception?) -> Unit) {
     // Network reads must stay off the main thread, so the bitmap is posted back through the view's
     // handler.
-    val executor: Executor = Executors.newSingleThreadExecutor()
+    val executor = Executors.newSingleThreadExecutor()
     var bitmapImage: Bitmap? = null
 
     executor.execute {
@@ -83,6 +83,7 @@ private fun ImageView.trySetImageOnError(url: String?, onError: (Exception?) -> 
             onError(e)
         }
     }
+    executor.shutdown()
 
 }
 
