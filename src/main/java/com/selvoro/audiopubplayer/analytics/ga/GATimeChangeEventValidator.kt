@@ -16,8 +16,8 @@ class GATimeChangeEventValidator(
      * above 100%. For example, 30 of 120 seconds rounds to 25%.
      */
     fun isSendAudioBucketEventNeeded(currentTime: Double, duration: Double): Boolean {
-        // If duration is zero, 0/0 gives NaN, and roundToInt throws on NaN.
-        val progressPercentage = ((currentTime / duration) * 100).roundToInt()
+        // If duration is not positive, progress counts as zero, since 0/0 gives NaN and roundToInt throws on NaN.
+        val progressPercentage = if (duration > 0) ((currentTime / duration) * 100).roundToInt() else 0
 
         var audioBucket: AudioBucketValue? = null
 
