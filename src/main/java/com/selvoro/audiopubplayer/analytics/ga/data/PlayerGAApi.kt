@@ -104,7 +104,7 @@ class PlayerGAApi(private val client: OkHttpClient) {
         private const val keyCategory = "ec"
         private const val keyAction = "ea"
         private const val keyUserAgent = "ua"
-        private const val keyNonInteraction = "ev"
+        private const val keyNonInteraction = "ni"
         private const val keyLabel = "el"
     }
 }
