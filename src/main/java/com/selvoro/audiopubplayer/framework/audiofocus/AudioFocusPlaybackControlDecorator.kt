@@ -15,11 +15,22 @@ class AudioFocusPlaybackControlDecorator(
     override val seekIncrementInSeconds: Double = playbackControl.seekIncrementInSeconds
 ): PlaybackControl {
 
+    private var playOnFocusGain = false
+
     init {
-        // A gain calls play() and any other change, transient or not, calls pause() directly on
-        // the wrapped control, without the focus check.
+        // A gain calls play() only if playback was running or requested when focus went away; any
+        // other change, transient or not, calls pause() directly on the wrapped control, without
+        // the focus check.
         audioFocusManager.onAudioFocusChangedListener = {
-            if (it) playbackControl.play() else playbackControl.pause()
+            if (it) {
+                if (playOnFocusGain) {
+                    playOnFocusGain = false
+                    playbackControl.play()
+                }
+            } else {
+                if (playbackControl.isPlaying) playOnFocusGain = true
+                playbackControl.pause()
+            }
         }
     }
 
@@ -28,10 +39,13 @@ class AudioFocusPlaybackControlDecorator(
         // through the listener.
         if (audioFocusManager.hasAudioFocus) {
             playbackControl.play()
+        } else {
+            playOnFocusGain = true
         }
     }
 
     override fun pause() {
+        playOnFocusGain = false
         playbackControl.pause()
     }
 
