@@ -22,7 +22,7 @@ object PlayerShareAction {
             shareIntent = createPendingIntentWithChooser(context, sendIntent)
             registerBroadcastReceiver(context, onSelectedApp)
         } else {
-            shareIntent = sendIntent
+            shareIntent = sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             onSelectedApp(null)
         }
         context.startActivity(shareIntent)
