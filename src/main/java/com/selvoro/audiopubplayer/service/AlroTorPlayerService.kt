@@ -31,6 +31,11 @@ class AlroTorPlayerService : Service() {
     }
 
     override fun onDestroy() {
+        if (playbackStateListenerLazy.isInitialized()) {
+            PlayerManager.playbackControl
+                ?.removePlaybackStateListener(playbackStateListener)
+        }
+
         super.onDestroy()
 
         stopForeground(true)
