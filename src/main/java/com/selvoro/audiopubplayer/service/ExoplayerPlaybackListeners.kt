@@ -18,10 +18,15 @@ class ExoplayerPlaybackListeners(
 
     override fun register() {
         player.addListener(this)
+        if (player.isPlaying) {
+            timeChangeHandler.removeCallbacks(this)
+            timeChangeHandler.post(this)
+        }
     }
 
     override fun unregister() {
         player.removeListener(this)
+        timeChangeHandler.removeCallbacks(this)
     }
 
     /**
@@ -71,7 +76,7 @@ class ExoplayerPlaybackListeners(
         super.onIsPlayingChanged(isPlaying)
         if (isPlaying) {
             // Starts the once-per-second time-change loop. run() reposts itself, so only
-            // removeCallbacks when playback stops ends it.
+            // removeCallbacks when playback stops or on unregister ends it.
             timeChangeHandler.post(this)
         } else {
             timeChangeHandler.removeCallbacks(this)
