@@ -12,9 +12,9 @@ class AlroTorPlayerActivityManager(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroyActivity() {
-        // With the default LinkedHashSet, this picks the latest-added finishing entry; only one
+        // With the default LinkedHashSet, this picks the latest-added destroyed entry; only one
         // entry is removed per ON_DESTROY.
-        val activity = runningActivities.findLast { it.first.isFinishing }
+        val activity = runningActivities.findLast { it.first.lifecycle.currentState == Lifecycle.State.DESTROYED }
         if (activity != null) {
             Log.i("AlroTorPlayer", "onDestroyActivity: $activity")
             activity.first.lifecycle.removeObserver(this)
