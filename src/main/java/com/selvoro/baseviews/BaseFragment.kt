@@ -59,6 +59,7 @@ abstract class BaseFragment : Fragment(), CoroutineScope {
             fragmentChildView = inflater.inflate(childLayout, container, false)
         }
         baseContainer = baseView.findViewById(R.id.base_content)
+        (fragmentChildView?.parent as? ViewGroup)?.removeView(fragmentChildView)
         baseContainer.addView(fragmentChildView)
         baseProgress = baseView.findViewById(R.id.base_progress)
         // Until onCreateView runs, navigator is null, so navigateTo returns null and
@@ -108,5 +109,10 @@ abstract class BaseFragment : Fragment(), CoroutineScope {
 
     protected fun setActivityBackgroundColor(color: Int) {
         requireActivity().window.decorView.setBackgroundColor(color)
+    }
+
+    override fun onDestroy() {
+        job.cancel()
+        super.onDestroy()
     }
 }
