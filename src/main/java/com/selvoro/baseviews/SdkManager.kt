@@ -106,8 +106,7 @@ object SdkManager {
         userManager.setUserProperties(globoIdUser?.globoID)
 
         val globoIdUser1 = GloboIdManager.getGloboIdUser(context)
-         // This is computed once here. The listener below reuses this value and does not recompute
-         // it when the user changes.
+         // This is computed here and recomputed by the listener below when the user changes.
          var userIsLogged = !(globoIdUser1?.globoID.isNullOrBlank())
 
         // get anonymous id
@@ -117,6 +116,7 @@ object SdkManager {
         // current user.
         GloboIdManager.addOnUserChangedListener {
             val loggedUser = GloboIdManager.getLoggedUserId(context)
+            userIsLogged = !(GloboIdManager.getGloboIdUser(context)?.globoID.isNullOrBlank())
             AdTargetingStore.setUserSession(userIsLogged, loggedUser ?: "")
             userManager.setUserProperties(loggedUser)
             val user = GloboIdManager.getGloboIdUser(context)
