@@ -100,7 +100,7 @@ private fun ImageView.trySetImageOnError(url: String, placeHolderId: Int? = null
         try {
 
             val inputStream =  URL(url).openStream()
-            image = BitmapFactory.decodeStream(inputStream)
+            image = BitmapFactory.decodeStream(inputStream) ?: throw java.io.IOException("Unable to decode bitmap from $url")
 
             // If the view is detached, handler is null and the exception is handled by the catch
             // block below.
