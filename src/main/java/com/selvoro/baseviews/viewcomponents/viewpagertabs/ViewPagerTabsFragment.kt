@@ -79,9 +79,9 @@ class ViewPagerTabsFragment : Fragment() {
         ) { tab, position -> tab.text = tabTitles[position] }.attach()
         tabLayout.tabMode = TabLayout.MODE_SCROLLABLE
 
-        arguments?.let {
-            // getInt returns 0 when newInstance got a null tabColor. A ColorInt of 0 is fully
-            // transparent.
+        arguments?.takeIf { it.containsKey(TAB_COLOR) }?.let {
+            // No color is stored when newInstance got a null tabColor, so the layout's background
+            // is kept. A ColorInt of 0 is fully transparent.
             val tabColor: Int = it.getInt(TAB_COLOR)
             tabLayout.setBackgroundColor(tabColor)
         }
