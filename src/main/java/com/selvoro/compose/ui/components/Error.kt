@@ -103,7 +103,14 @@ fun Error(
                     contentColor = greenPersonalization
                 ),
                 border = BorderStroke(1.dp, graySilver),
-                content = {}
+                content = {
+                    Text(
+                        text = "Tentar novamente",
+                        fontSize = 14.sp,
+                        fontWeight = FontWeight.Bold,
+                        fontFamily = globotipoFamily,
+                    )
+                }
             )
         }
     }
