@@ -16,6 +16,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -106,6 +107,7 @@ fun GeSnackBar(
         modifier = Modifier
     ) {
         // Shows the snackbar and reports the user's response
+        LaunchedEffect(snackbarHostState, snackMessage, actionBtnTitle) {
         coroutineScope.launch {
             // Suspends until the snackbar closes, and returns ActionPerformed only when the button
             // calls performAction(). A timeout or a swipe returns Dismissed.
@@ -125,6 +127,7 @@ fun GeSnackBar(
                     onDismissedAction()
                 }
             }
+        }
         }
 
         // The caller's modifier applies to the host, pinned to the bottom of the Box.
