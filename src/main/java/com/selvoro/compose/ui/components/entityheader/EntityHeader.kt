@@ -45,22 +45,22 @@ fun EntityHeader(
         // Without a back button, a fixed 40dp spacer keeps the name off the left edge.
         when (showBackButton) {
             true -> {
-                Spacer(modifier = modifier.width(16.dp))
+                Spacer(modifier = Modifier.width(16.dp))
                 HeaderButton(
-                    modifier = modifier,
+                    modifier = Modifier,
                     type = ButtonType.BACK,
                     color = contentColor,
                     onClick = onBackButtonClick
                 )
-                Spacer(modifier = modifier.width(16.dp))
+                Spacer(modifier = Modifier.width(16.dp))
             }
-            else -> Spacer(modifier = modifier.width(40.dp))
+            else -> Spacer(modifier = Modifier.width(40.dp))
         }
 
         // Weight 1 with fill takes all width left over, so the trailing slot stays at the right
         // edge.
         EntityName(
-            modifier = modifier.weight(1f, true),
+            modifier = Modifier.weight(1f, true),
             name = name,
             contentColor = contentColor,
             isCartola = isCartola,
@@ -70,14 +70,14 @@ fun EntityHeader(
         // With no trailing button, a fixed 56dp spacer keeps the right edge filled.
         when {
             (showAddButton || showRemoveButton || showShareButton) -> {
-                Spacer(modifier = modifier.width(16.dp))
+                Spacer(modifier = Modifier.width(16.dp))
 
                 // Only one trailing button is shown: add wins over remove, and remove wins over
                 // share, when several flags are true.
                 when {
                     showAddButton -> {
                         HeaderButton(
-                            modifier = modifier,
+                            modifier = Modifier,
                             type = ButtonType.ADD,
                             color = contentColor,
                             onClick = onAddButtonClick
@@ -85,7 +85,7 @@ fun EntityHeader(
                     }
                     showRemoveButton -> {
                         HeaderButton(
-                            modifier = modifier,
+                            modifier = Modifier,
                             type = ButtonType.REMOVE,
                             color = contentColor,
                             onClick = onRemoveButtonClick
@@ -93,7 +93,7 @@ fun EntityHeader(
                     }
                     else -> {
                         HeaderButton(
-                            modifier = modifier,
+                            modifier = Modifier,
                             type = ButtonType.SHARE,
                             color = contentColor,
                             onClick = onShareButtonClick
@@ -101,9 +101,9 @@ fun EntityHeader(
                     }
                 }
 
-                Spacer(modifier = modifier.width(16.dp))
+                Spacer(modifier = Modifier.width(16.dp))
             }
-            else -> Spacer(modifier = modifier.width(56.dp))
+            else -> Spacer(modifier = Modifier.width(56.dp))
         }
 
     }
