@@ -40,7 +40,7 @@ fun HeaderButton(
     ) {
         Image(
             painter = painterResource(id = type.iconResId),
-            modifier = modifier
+            modifier = Modifier
                 .size(24.dp)
                 .semantics {
                     // Hides the icon from accessibility services, so the empty content description
