@@ -75,7 +75,7 @@ internal fun Snack(
         }
         if (state.subtitle.isNullOrEmpty().not()) {
             Spacer(modifier = modifier.width(8.dp))
-            Action(modifier = modifier.wrapContentWidth(), state = state, hasAction = state.hasAction, contentColor = contentColor)
+            Action(modifier = modifier.wrapContentWidth(), state = state, showLabel = state.hasAction, contentColor = contentColor)
         }
         Spacer(modifier = modifier.width(16.dp))
     }
