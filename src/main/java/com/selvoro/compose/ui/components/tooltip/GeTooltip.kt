@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -29,7 +30,7 @@ fun GeTooltip(
     val lifecycleOwner = LocalLifecycleOwner.current
     val contextLocal = LocalContext.current
 
-    val balloon = buildBalloon(contextLocal, lifecycleOwner, tooltipConfig)
+    val balloon = remember { buildBalloon(contextLocal, lifecycleOwner, tooltipConfig) }
 
     // The anchor is hosted in a ComposeView so the balloon has a real Android View to align
     // against.
