@@ -178,7 +178,7 @@ class ClassificationMapper :
             scoreboard = transformScoreboard(match.scoreboard),
             transmission = TransmissionMapper().transform(match.transmission?.transmissionFragment),
             winner = transformWinner(match.winner),
-            moment = match.toString().let(ConfrontClassification.MatchMoment::valueOf)
+            moment = match.moment?.let { m -> ConfrontClassification.MatchMoment.values().firstOrNull { it.name == m.rawValue } ?: ConfrontClassification.MatchMoment.UNKNOWN }
         )
 
     private fun transformScoreboard(scoreboard: KnockoutPhaseFragment.Scoreboard?): Scoreboard? {
