@@ -67,8 +67,8 @@ class ConfrontLiveEventMapper(
 ) : BaseMapper<LiveConfrontEventsQuery.EventByUrl, ConfrontLiveEvent?>() {
     /**
      * Set by whichever play-details transform last found its own fragment, and read when the
-     * TrItem is built. These two fields are reassigned only when the node carries one of the six
-     * fragments. Otherwise they keep whatever the previous play left.
+     * TrItem is built. These two fields are cleared at the start of each play and reassigned only
+     * when the node carries one of the six fragments.
      */
     private var teamDetailsMove: TeamDetails? = null
     private var athleteDetailsMove: AthleteDetails? = null
@@ -637,6 +637,8 @@ class ConfrontLiveEventMapper(
         val items = ArrayList(
             plays.edges?.mapNotNull { edge ->
                 edge?.node?.let { node ->
+                    teamDetailsMove = null
+                    athleteDetailsMove = null
                     val normalPlayDetails = transformNormalPlayDetails(node)
                     val importantPlayDetails = transformImportantPlayDetails(node)
                     val goalPlayDetails = transformGoalPlayDetails(node)
@@ -668,7 +670,8 @@ class ConfrontLiveEventMapper(
                         periodLabel = node.period.label,
                         moment = node.moment!!,
                         playType = PlayType(
-                            id = PlayTypeId.valueOf(node.playType.id.toString())
+                            id = (PlayTypeId.values().firstOrNull { type -> type.name == node.playType.id.toString() }
+                                ?: return@let null)
                                 .let {
                                     // CARD is refined only when a kind is present: YELLOW becomes
                                     // YELLOW_CARD and any other kind becomes RED_CARD. GOAL
