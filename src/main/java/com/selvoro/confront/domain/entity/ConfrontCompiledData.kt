@@ -106,13 +106,15 @@ data class ConfrontCompiledData(
     }
 
     fun deleteEdge(edge: TrItem) {
-        // Only POSTGAME is removed from the postgame list. Every other type, including
-        // POSTGAME_HIGHLIGHT, is looked up in the during list. Ads and scoreboards are not
-        // recomputed.
+        // POSTGAME is removed from the postgame list. Every other type, including
+        // POSTGAME_HIGHLIGHT, is looked up in the during list, and POSTGAME_HIGHLIGHT is also
+        // looked up in the postgame list. Ads and scoreboards are not recomputed.
         if (edge.playType.id == PlayTypeId.POSTGAME)
             postGameEdgesList.removeAll { (it as? TrItem)?.id == edge.id }
         else
             duringEdgesList.removeAll { (it as? TrItem)?.id == edge.id }
+        if (edge.playType.id == PlayTypeId.POSTGAME_HIGHLIGHT)
+            postGameEdgesList.removeAll { (it as? TrItem)?.id == edge.id }
     }
 
     fun getPenaltyEdges(): List<TrItem> =
@@ -155,11 +157,11 @@ data class ConfrontCompiledData(
                         } else {
                             // Trailing ads are skipped so that the edge lands after the last real
                             // item and the ads stay below it.
-                            val lastEdge: TrItem = if (filteredList.last() is AdvertisingEdgeItem)
-                                filteredList.dropLastWhile { it is AdvertisingEdgeItem }.last() as TrItem
+                            val lastEdge: TrItem? = if (filteredList.last() is AdvertisingEdgeItem)
+                                filteredList.dropLastWhile { it is AdvertisingEdgeItem }.lastOrNull() as TrItem?
                             else
                                 filteredList.last() as TrItem
-                            ogList.indexOf(lastEdge).plus(1)
+                            lastEdge?.let { ogList.indexOf(it).plus(1) } ?: ogList.indexOf(filteredList.first())
                         }
                     }
                     else -> {
@@ -259,7 +261,7 @@ data class ConfrontCompiledData(
                                 listByPlayType.lastOrNull { it is TrItem && it.moment.isNotEmpty() && it.momentInMinutes() <= edge.momentInMinutes() } as TrItem?
                             if (previousEdge != null) ogList.indexOf(previousEdge) + 1
                             else
-                                listByPlayType.filterIsInstance<TrItem>().last {
+                                listByPlayType.filterIsInstance<TrItem>().first {
                                     it.moment.isNotEmpty() && it.momentInMinutes() > edge.momentInMinutes()
                                 }.let { ogList.indexOf(it) }
                         }
