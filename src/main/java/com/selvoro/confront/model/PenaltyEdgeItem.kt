@@ -9,12 +9,11 @@ class PenaltyEdgeItem(
     override fun momentInMinutes(): Int = 0
 
     /**
-     * Equal only when both hold the same number of penalties; the penalties themselves aren't
-     * compared.
+     * Equal only when both hold equal penalty items, including each penalty and the scored counts.
      */
     override fun isEqual(other: EdgeItem): Boolean {
         return other is PenaltyEdgeItem
-            && item.penalties.size == other.item.penalties.size
+            && item == other.item
     }
 
     override fun isSame(other: EdgeItem) = other is PenaltyEdgeItem
