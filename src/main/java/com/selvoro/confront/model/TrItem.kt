@@ -49,16 +49,16 @@ data class TrItem(
     private data class Momento(val minutos: Int, val segundos: Int)
 
     /**
-     * Only the count of parts is checked. A part that is not an integer makes toInt throw
-     * NumberFormatException instead of returning null.
+     * The moment must have exactly two parts, each an integer. Otherwise it is unparseable and
+     * null is returned.
      */
     private fun getMomento(momentoStr: String): Momento? {
         val momentoSplit = momentoStr.split(":")
         if (momentoSplit.count() != 2)
             return null
         return Momento(
-            minutos = momentoSplit[0].toInt(),
-            segundos = momentoSplit[1].toInt()
+            minutos = momentoSplit[0].toIntOrNull() ?: return null,
+            segundos = momentoSplit[1].toIntOrNull() ?: return null
         )
     }
 
