@@ -40,14 +40,14 @@ class AdapterChampionshipClassification(classificationList: List<ConfrontClassif
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(teamStanding: ConfrontClassification.TeamStanding, position: Int) = with(binding) {
-            // A null or empty colour leaves the indicator unchanged.
+            // A null or empty colour clears the indicator.
             teamStanding.classificationRange?.color?.takeIf { it.isNotEmpty() }?.run {
                 viewRatingIndicator.setBackgroundColor(
                     Color.parseColor(
                         this.ensureHexStringFormat()
                     )
                 )
-            }
+            } ?: viewRatingIndicator.setBackgroundColor(Color.TRANSPARENT)
 
             // Rank comes from the row position, not the data: position 0 shows 1 and position 9
             // shows 10. The list must already be in table order.
