@@ -17,7 +17,7 @@ import com.selvoro.core.extensions.dayOfWeek
 private const val CLOSED = "ENCERRADA"
 private const val DATE_FORMAT_INPUT = "yyyy-MM-dd"
 private const val DATE_FORMAT_OUTPUT = "dd/MM/yyyy"
-private const val HOUR_FORMAT_INPUT = "hh:mm:ss"
+private const val HOUR_FORMAT_INPUT = "HH:mm:ss"
 private const val HOUR_FORMAT_OUTPUT = "HH:mm"
 private const val LIVE = "LIVE"
 private const val REAL_TIME = "REAL TIME"
@@ -70,9 +70,9 @@ class AdapterKnockoutPhase(
             binding.matchesStatus.isVisible = false
             binding.textLive.isVisible = false
             binding.textRealTime.isVisible = false
-            binding.textDayOfWeek.isVisible = false
-            binding.dateKnockout.isVisible = false
-            binding.hourKnockout.isVisible = false
+            binding.textDayOfWeek.isVisible = match.startDate != null
+            binding.dateKnockout.isVisible = match.startDate != null
+            binding.hourKnockout.isVisible = match.startHour != null
 
             val context = binding.root.context
 
@@ -123,7 +123,7 @@ class AdapterKnockoutPhase(
                     it.dayOfWeek(true).removeSuffix(".")
             }
 
-            // The input pattern uses 12-hour "hh", the output 24-hour "HH". For example,
+            // The input pattern uses 24-hour "HH", as does the output. For example,
             // "08:30:00" becomes "08:30".
             match.startHour?.let {
                 binding.hourKnockout.text = it.convertDateTimeFormat(
@@ -138,6 +138,11 @@ class AdapterKnockoutPhase(
                 binding.awayTeamGoalsKnockout.text = match.scoreboard?.away.toString()
                 binding.homeTeamGoalsKnockout.isVisible = true
                 binding.awayTeamGoalsKnockout.isVisible = true
+            } else {
+                binding.homeTeamGoalsKnockout.text = ""
+                binding.awayTeamGoalsKnockout.text = ""
+                binding.homeTeamGoalsKnockout.isVisible = false
+                binding.awayTeamGoalsKnockout.isVisible = false
             }
 
             binding.imgAwayTeamShieldKnockout.renderPng(
