@@ -104,6 +104,7 @@ internal class AdapterScaleBench :
          * rebinding.
          */
         private fun resetDefaultLayout() {
+            llLineUp.alpha = 1f
             txtTypeMove1.gone()
             txtTypeMove2.gone()
             txtTypeMove3.gone()
