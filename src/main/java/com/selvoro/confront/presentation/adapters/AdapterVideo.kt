@@ -83,8 +83,8 @@ internal class AdapterVideo(
         if (videoTabConfront[position].athleteDetails != null) {
           imgPlayer.visibility = View.VISIBLE
           txtNameClub.visibility = View.VISIBLE
-          // The photo is loaded only when photoUrl is non-null, so a recycled holder keeps its
-          // previous image otherwise.
+          // The image is cleared first and the photo is loaded only when photoUrl is non-null.
+          imgPlayer.setImageDrawable(null)
           videoTabConfront[position].athleteDetails?.photoUrl?.let {
             imgPlayer.renderPng(it)
           }
