@@ -1,5 +1,6 @@
 package com.selvoro.confront.presentation.adapters.holders
 
+import android.view.ViewTreeObserver
 import com.selvoro.confront.databinding.ViewTrPenaltiesBinding
 import com.selvoro.confront.model.EdgeItem
 import com.selvoro.confront.model.PenaltyEdgeItem
@@ -11,6 +12,8 @@ import com.selvoro.core.extensions.renderPng
 class PenaltiesScoreBoardViewHolder(
     private val binding: ViewTrPenaltiesBinding
 ) : EdgeItemViewHolder(binding.root) {
+
+    private var scrollListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     override fun bind(item: EdgeItem) {
         // This shadows the parameter, so from here on item is the penalty data.
@@ -59,9 +62,16 @@ class PenaltiesScoreBoardViewHolder(
             item.awayPenaltyGoals
         )
         // After layout, the list scrolls to the last penalty so the latest kick is in view.
-        binding.recyclerViewPenalties.viewTreeObserver.addOnGlobalLayoutListener {
-            binding.recyclerViewPenalties.smoothScrollToPosition(adapter.itemCount - 1)
+        scrollListener?.let { binding.recyclerViewPenalties.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        val listener = object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                binding.recyclerViewPenalties.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                scrollListener = null
+                binding.recyclerViewPenalties.smoothScrollToPosition(adapter.itemCount - 1)
+            }
         }
+        scrollListener = listener
+        binding.recyclerViewPenalties.viewTreeObserver.addOnGlobalLayoutListener(listener)
         binding.recyclerViewPenalties.adapter = adapter
 
         // Holders are rebound, so the spacing decoration is added only once.
