@@ -306,7 +306,11 @@ class TrDefaultDuringViewHolder(
             if (color != null) {
                 // A goal without a team colour keeps the default background, but the texts are
                 // still recoloured with the luminosity-based colour.
-                binding.cvItemTrMove.setCardBackgroundColor(Color.parseColor(color))
+                try {
+                    binding.cvItemTrMove.setCardBackgroundColor(Color.parseColor(color))
+                } catch (e: Exception) {
+                    Logger2.logException(e)
+                }
             }
             changeTextsColor(binding, textColorByLuminosity)
         } else {
