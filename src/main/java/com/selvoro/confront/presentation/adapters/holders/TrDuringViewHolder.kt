@@ -231,8 +231,9 @@ class TrDuringViewHolder (
                     goalCardListener.onCardView()
                 }
                 else -> {
-                    // A new child builds the default view on each bind and adds it to the default
-                    // container.
+                    // A new child builds the default view on each bind and replaces any earlier
+                    // child in the default container.
+                    binding.itemTrMoveDuringDefault.removeAllViews()
                     binding.itemTrMoveDuringDefault.addView(
                         TrDefaultDuringViewHolder(
                             binding.root,
