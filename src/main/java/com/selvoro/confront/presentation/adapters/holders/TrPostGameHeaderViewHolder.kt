@@ -82,14 +82,18 @@ class TrPostGameHeaderViewHolder(
             txtAwayScoreboard.text = item.scoreboard.away?.toString() ?: "0"
             txtAwayScoreboard.setTextColor(color)
             // The badge is loaded only for a non-empty path ending in ".png" in any letter case,
-            // such as "Badge.PNG". Otherwise the image view is left untouched.
+            // such as "Badge.PNG". Otherwise the image view is cleared.
             if (item.homeTeam.badgePng.isNotEmpty() && item.homeTeam.badgePng.lowercase(Locale.ROOT).endsWith(".png")) {
                 imgHomeBadge.renderPng(item.homeTeam.badgePng)
+            } else {
+                imgHomeBadge.setImageDrawable(null)
             }
             imgHomeBadge.contentDescription =
                 ctx.getString(R.string.confront_accessibility_home_badge, item.homeTeam.popularName)
             if (item.awayTeam.badgePng.isNotEmpty() && item.awayTeam.badgePng.lowercase(Locale.ROOT).endsWith(".png")) {
                 imgAwayBadge.renderPng(item.awayTeam.badgePng)
+            } else {
+                imgAwayBadge.setImageDrawable(null)
             }
             imgAwayBadge.contentDescription =
                 ctx.getString(R.string.confront_accessibility_away_badge, item.awayTeam.popularName)
