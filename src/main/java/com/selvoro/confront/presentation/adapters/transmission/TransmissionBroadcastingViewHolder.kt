@@ -226,6 +226,10 @@ class TransmissionBroadcastingViewHolder constructor(
         )
         binding.transmissionLiveTitleTxt.text = item.description
         setSubscriberTitle(item)
+        binding.transmissionToastLocationContainer.visibility = View.GONE
+        binding.transmissionLiveImgPlay.visibility = View.GONE
+        binding.transmissionMainBtnContainer.visibility = View.GONE
+        binding.transmissionLiveBtnGroup.visibility = View.VISIBLE
         setUserLoginStatusButtons(isLoggedUser, item)
         // A logged-out user only gets the buttons from setUserLoginStatusButtons.
         if (isLoggedUser) {
