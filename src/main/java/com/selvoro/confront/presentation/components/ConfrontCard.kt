@@ -45,7 +45,7 @@ fun ConfrontCard(
     ) {
         // Clipping here makes both the header and body backgrounds follow the 8dp rounded corners.
         Column(
-            modifier = modifier.clip(RoundedCornerShape(8.dp)),
+            modifier = Modifier.clip(RoundedCornerShape(8.dp)),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
