@@ -264,7 +264,7 @@ fun GoalCardSharedContent(
                         RemoteImage(
                             url = shieldUrl,
                             contentDescription = null,
-                            modifier = modifier
+                            modifier = Modifier
                                 .semantics(
                                     mergeDescendants = false
                                 ) {
@@ -288,7 +288,7 @@ fun GoalCardSharedContent(
                                 contentDescription = stringResource(id = R.string.goal_card_player_photo_description, data.player?.name ?: ""),
                                 contentScale = ContentScale.FillHeight,
                                 alignment = Alignment.TopCenter,
-                                modifier = modifier.height(photoShieldMaxHeight)
+                                modifier = Modifier.height(photoShieldMaxHeight)
                             )
 
                             // The offset pushes the centred gradient flush to the bottom of its
