@@ -47,7 +47,7 @@ internal fun PhotoWithBackShield(modifier: Modifier = Modifier, type: Type, back
         contentAlignment = Alignment.TopStart
     ) {
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .wrapContentHeight()
                 .padding(
                     start = 4.dp,
@@ -57,7 +57,7 @@ internal fun PhotoWithBackShield(modifier: Modifier = Modifier, type: Type, back
                 ),
             contentAlignment = Alignment.TopStart
         ) {
-            Box(modifier = modifier
+            Box(modifier = Modifier
                 .width(
                     width = when (type) {
                     Type.STORIES -> 296.dp
