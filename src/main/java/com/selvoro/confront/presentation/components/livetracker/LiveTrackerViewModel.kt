@@ -75,11 +75,11 @@ internal class LiveTrackerViewModel(
 
     fun onPageCommitVisible() {
         val firstWebCommitOccurred = firstWebCommitOccurred.value
-        // The field is forced visible only on the first commit. Later commits just show the web
-        // view again.
+        // The field is shown on the first commit only while the tracker is enabled. Later commits
+        // just show the web view again.
         if (firstWebCommitOccurred.not()) {
             handle[FIRST_WEB_COMMIT_OCCURRED_KEY] = true
-            handle[FIELD_IS_VISIBLE_KEY] = true
+            handle[FIELD_IS_VISIBLE_KEY] = isEnabled.value
         }
         handle[FIELD_WEBVIEW_IS_VISIBLE_KEY] = true
     }
