@@ -8,6 +8,7 @@ import androidx.compose.material3.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
@@ -26,7 +27,7 @@ import com.selvoro.core.compose.ui.theme.OffWhite as offWhite
 
 @Composable
 fun TeamsHistoryCard(
-    viewModel: TeamsHistoryViewModel = TeamsHistoryViewModel(),
+    viewModel: TeamsHistoryViewModel = remember { TeamsHistoryViewModel() },
     homeTeamShieldUrl: String = "",
     awayTeamShieldUrl: String = "",
     teamsHistory: TeamsHistory
