@@ -67,6 +67,7 @@ class ConfrontViewModel(
     private val _onCountdownPlayVideo = MutableLiveData<Unit>()
     private var match: Match? = null
     private var periodMatch: PeriodId? = null
+    private var currentConfrontLiveEvent: ConfrontLiveEvent? = null
 
     private fun requestClassification(confrontId: String) {
         launch {
@@ -175,6 +176,7 @@ class ConfrontViewModel(
      */
     private fun updateConfrontLiveData(confrontLiveEvent: ConfrontLiveEvent) {
         _showConfrontLiveData.postValue(confrontLiveEvent)
+        currentConfrontLiveEvent = confrontLiveEvent
         setupStage(confrontLiveEvent)
     }
 
@@ -250,12 +252,12 @@ class ConfrontViewModel(
     }
 
     /**
-     * Reads the event held by the live data rather than a parameter, and posts only when a penalty
-     * exists.
+     * Reads the event most recently passed to updateConfrontLiveData rather than a parameter, and
+     * posts only when a penalty exists.
      */
     private fun hasPenalty() {
-        _showConfrontLiveData.value?.match?.scoreboard?.penalty?.let {
-            _showPenaltyLiveData.postValue(_showConfrontLiveData.value?.match?.scoreboard?.penalty!!)
+        currentConfrontLiveEvent?.match?.scoreboard?.penalty?.let {
+            _showPenaltyLiveData.postValue(it)
         }
     }
 
