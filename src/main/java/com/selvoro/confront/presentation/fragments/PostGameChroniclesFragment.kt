@@ -310,6 +310,8 @@ class PostGameChroniclesFragment : BaseFragment() {
         if (!progressBarCancel) {
             hideOrShowProgressBar(View.VISIBLE)
             binding.itemViewPostGame.apply {
+                progressBarAnimation?.removeAllListeners()
+                progressBarAnimation?.cancel()
                 progressBarAnimation =
                     ObjectAnimator.ofInt(progressBar, "progress", 0, 500)
                 progressBarAnimation?.apply {
