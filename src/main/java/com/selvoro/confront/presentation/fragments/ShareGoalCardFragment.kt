@@ -42,8 +42,8 @@ class ShareGoalCardFragment private constructor() : BottomSheetDialogFragment() 
     private var showScoreboard = true
 
     /**
-     * On denial this calls checkPermission again. That either shows the rationale dialog or
-     * launches the request once more.
+     * On denial this calls checkPermission again only when the rationale should be shown, which
+     * shows the rationale dialog.
      */
     private val requestPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
@@ -51,7 +51,14 @@ class ShareGoalCardFragment private constructor() : BottomSheetDialogFragment() 
         if (isGranted) {
             onPermissionGranted()
         } else {
-            checkPermission()
+            val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                PERMISSION_READ_MEDIA_IMAGES
+            } else {
+                PERMISSION_WRITE_EXTERNAL_STORAGE
+            }
+            if (activity?.let { ActivityCompat.shouldShowRequestPermissionRationale(it, permission) } == true) {
+                checkPermission()
+            }
         }
     }
 
@@ -134,18 +141,13 @@ class ShareGoalCardFragment private constructor() : BottomSheetDialogFragment() 
             ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED -> {
                 onPermissionGranted()
             }
-            // The allow button requests through ActivityCompat with permissionCode. That result
-            // goes to the activity's onRequestPermissionsResult, not to requestPermissionLauncher,
-            // so onPermissionGranted is not called from this path.
+            // The allow button requests through requestPermissionLauncher, so a grant calls
+            // onPermissionGranted.
             ActivityCompat.shouldShowRequestPermissionRationale(activity, permission) -> {
                 AlertDialog.Builder(context).apply {
                     setMessage(R.string.goal_card_share_permission_message)
                     setPositiveButton(R.string.goal_card_share_permission_allow) { _, _ ->
-                        ActivityCompat.requestPermissions(
-                            activity,
-                            arrayOf(permission),
-                            permissionCode
-                        )
+                        requestPermissionLauncher.launch(permission)
                     }
                     setNegativeButton(R.string.goal_card_share_permission_cancel, null)
                 }.create().show()
