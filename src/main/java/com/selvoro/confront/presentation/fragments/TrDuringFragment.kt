@@ -129,7 +129,7 @@ class TrDuringFragment(
                 loadBanner = adRequest,
                 imageLoader = blockImageLoader,
                 svgStrToBitmap = { url ->
-                    svgConverter.convert(url)!!
+                    svgConverter.convert(url) ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
                 },
                 urlClickedListener = this::startUrl,
                 videoClickedListener = this::startVideo,
