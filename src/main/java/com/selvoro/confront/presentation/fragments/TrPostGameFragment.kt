@@ -1,5 +1,6 @@
 package com.selvoro.confront.presentation.fragments
 
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -60,7 +61,9 @@ class TrPostGameFragment(
                 TrPostGameHeaderBinder(onHighlightsClick),
                 TrPostGameItemBinder(
                     imageLoader = blockImageLoader,
-                    svgStrToBitmap = { svg -> svgConverter.convert(svg)!! },
+                    svgStrToBitmap = { svg ->
+                        svgConverter.convert(svg) ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+                    },
                     urlClickedListener = { url, _ -> viewModel.navigateTo(url) },
                     videoClickedListener = { videoId, _, _ -> onChronicleClick(videoId.toInt()) }
                 ),
