@@ -61,6 +61,7 @@ internal class ClassificationFragment(private val classificationLiveData: LiveDa
 
         if (confrontClassification != null) {
             binding.contentTitle.text = confrontClassification.name
+            binding.contentTitle.visible()
             setupPhases(confrontClassification)
             // Runs after setupPhases, so the complete-table link is visible for every non-null
             // classification, whatever the phase.
