@@ -36,6 +36,7 @@ class TabHostFragment(
 ) : Fragment(R.layout.fragment_tab_host) {
 
     private lateinit var binding: FragmentTabHostBinding
+    private var tabsBuiltForPostGame = false
     var isExpandingFromTabClick = false
     var tabLayout: TabLayout? = null
     var tabLayoutConfrontColorDefault: ColorStateList? = null
@@ -123,7 +124,7 @@ class TabHostFragment(
                 // This matches the video tab's pager index used in changeColorTitlesTab: 1 after
                 // the game, 0 before it.
                 val position = if (isGameFinished()) 1 else 0
-                val titleTab = getString(TabsType.values()[position].title)
+                val titleTab = getString(TabsType.values()[if (isGameFinished()) position else position + 1].title)
                 TabVideoFragment.newInstance(confrontLiveData) { confront ->
                     startVideoTab.invoke(confront, titleTab, position)
                 }
@@ -225,6 +226,11 @@ class TabHostFragment(
 
     private fun setupViews() {
         tabLayout = binding.tabLayout
+        tabsBuiltForPostGame = isGameFinished()
+        // A rebuild drops the earlier build's tab listeners, so taps are not handled twice and
+        // the new first tab is selected without a tracked tap, and restores the default colours.
+        tabLayout?.clearOnTabSelectedListeners()
+        tabLayoutConfrontColorDefault?.let { tabLayout?.setTabTextColors(it) }
         with(binding) {
             // Before the game is over the first tab type is left out, so tab positions are shifted by one
             val length = if (isGameFinished()) TabsType.values().size else TabsType.values().size - 1
@@ -271,7 +277,7 @@ class TabHostFragment(
     private fun startObservers() {
         confrontLiveData.observe(viewLifecycleOwner) { result ->
             with(result) {
-                if (isGameFinished() != isPostGame()) {
+                if (tabsBuiltForPostGame != isPostGame()) {
                     setupViews()
                 }
             }
