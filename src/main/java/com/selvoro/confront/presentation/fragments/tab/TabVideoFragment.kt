@@ -92,6 +92,7 @@ class TabVideoFragment(
         // An empty full list also hides the filter row, since no filter could return anything.
         viewModel.showListVideosLiveData.observe(viewLifecycleOwner) {
             if (it.size > 0) {
+                binding.llFiltersVideos.visibility = View.VISIBLE
                 showVideos(it)
             } else {
                 shouldShowVideos(false)
