@@ -93,6 +93,8 @@ class TransmissionFragment(
     private var currentLocationGps: Location? = null
     private var locationCallback: LocationCallback? = null
     private var isGpsEnabled: Boolean = false
+    private var gpsLocationListener: LocationListener? = null
+    private var singleTransmission: TransmissionBroadcastingItemModel? = null
 
     /**
      * Registered in a property initializer because registerForActivityResult must be called before
@@ -142,9 +144,13 @@ class TransmissionFragment(
 
     override fun onPause() {
         super.onPause()
-        // Stops fused-location updates while paused. Nothing is removed if getLocationFromGps
-        // never registered a callback.
+        // Stops fused-location and GPS monitor updates while paused. Nothing is removed if
+        // getLocationFromGps never registered a callback.
         locationCallback?.let { fusedLocationClient.removeLocationUpdates(it) }
+        gpsLocationListener?.let {
+            (requireActivity().getSystemService(Context.LOCATION_SERVICE) as LocationManager).removeUpdates(it)
+        }
+        gpsLocationListener = null
     }
 
     override fun onResume() {
@@ -496,9 +502,8 @@ class TransmissionFragment(
     }
 
     private fun playToWatchTransmission() {
-        // Plays the last item of the LiveData list, and does nothing when that list is null or
-        // empty.
-        transmissionList.value?.lastOrNull()?.let {
+        // Plays the item shown in the single view, and does nothing when none is shown.
+        singleTransmission?.let {
             broadcastingClickListener.onTransmissionItemClickListener(it)
         }
     }
@@ -622,6 +627,7 @@ class TransmissionFragment(
                 5f,
                 locationListener
             )
+            gpsLocationListener = locationListener
         }
     }
 
@@ -824,6 +830,7 @@ class TransmissionFragment(
     }
 
     fun setupSingleTransmission(itemTransmission: TransmissionBroadcastingItemModel) {
+        singleTransmission = itemTransmission
         // Switches from the list to the single-transmission layout. Both "see moves" buttons lead
         // back to the confront.
         binding.transmissionTopButtons.trTopButtonsSeeMovesButton.visibility = View.GONE
