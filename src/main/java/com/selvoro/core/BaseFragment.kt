@@ -48,6 +48,7 @@ abstract class BaseFragment : Fragment(), CoroutineScope {
             fragmentChildView = inflater.inflate(childLayout, container, false)
         }
         baseContainer = view.findViewById(R.id.base_content)
+        (fragmentChildView?.parent as? ViewGroup)?.removeView(fragmentChildView)
         baseContainer.addView(fragmentChildView)
         baseProgress = view.findViewById(R.id.base_progress)
         // navigator is null until onCreateView, so navigateTo before then returns null and
@@ -105,6 +106,12 @@ abstract class BaseFragment : Fragment(), CoroutineScope {
      * SupervisorJob keeps one failing child coroutine from cancelling its siblings in this scope.
      */
     override val coroutineContext: CoroutineContext get() = Dispatchers.Main + job
+
+    override fun onDestroy() {
+        job.cancel()
+        super.onDestroy()
+    }
+
     /**
      * Runs the block on the main dispatcher under this fragment's job and returns its result.
      */
