@@ -9,9 +9,9 @@ import androidx.fragment.app.Fragment
 import com.selvoro.core.viewcomponents.ErrorView
 
 class ErrorFragment(
-    private val imageId: Int,
-    @StringRes private val titleText: Int,
-    @StringRes private val bodyText: Int,
+    private val imageId: Int = R.drawable.deflated_ball,
+    @StringRes private val titleText: Int = R.string.error_title,
+    @StringRes private val bodyText: Int = R.string.error_body,
     @StringRes private val buttonText: Int? = null,
     private val buttonCallback: (() -> Unit)? = null
 ) : Fragment() {
