@@ -72,5 +72,5 @@ fun String.toColor(): Color? {
 }
 
 private const val BRAZILIAN_TEAM_ABBREVIATION = "BRA"
-private const val HEX_PATTERN = "^#([0-9a-zA-Z]{6}|[0-9a-zA-Z]{8})\$"
+private const val HEX_PATTERN = "^#([0-9a-fA-F]{6}|[0-9a-fA-F]{8})\$"
 private const val SIZE_WITH_ALPHA = 8
