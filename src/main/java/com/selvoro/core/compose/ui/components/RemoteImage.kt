@@ -88,7 +88,7 @@ fun RemoteImage(
         }
         .build()
 
-    AsyncImage(
+    if (imgBitmap == null) AsyncImage(
         model = imageRequest,
         contentDescription = contentDescription,
         modifier = modifier,
@@ -101,7 +101,7 @@ fun RemoteImage(
         alpha = alpha,
         colorFilter = if (!isLoaded && errorColorFilter != null) errorColorFilter else colorFilter
     )
-    // This image is composed in addition to the first one, using the same modifier.
+    // This image is composed in place of the first one, using the same modifier.
     imgBitmap?.let {
         val bitmapRequest = ImageRequest.Builder(LocalContext.current)
             .data(it)
