@@ -33,7 +33,7 @@ fun CartolaLogo(modifier: Modifier = Modifier) {
         Image(
             painter = painterResource(id = R.drawable.ic_cartola),
             contentDescription = null,
-            modifier = modifier
+            modifier = Modifier
                 .width(74.dp)
                 .height(24.dp)
                 .semantics { invisibleToUser() }
