@@ -143,7 +143,7 @@ fun HomeTeamNewsHeader(
                     )
 
                     Text(
-                        text = teamNews[itemIndex],
+                        text = teamNews.getOrElse(itemIndex) { "" },
                         modifier = Modifier
                             .padding(start = 16.dp, top = 5.dp, bottom = 4.dp),
                         color = contentColor,
