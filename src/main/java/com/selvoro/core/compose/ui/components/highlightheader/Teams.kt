@@ -46,19 +46,19 @@ fun Teams(
         TeamName(
             name = state.homeTeamName,
             contentColor = contentColor,
-            modifier = modifier.weight(1f, fill = false),
+            modifier = Modifier.weight(1f, fill = false),
         )
 
         // Shields, scores and the separator are grouped in one row so they are measured as a
         // single unit between the two names.
         Row(
-            modifier = modifier,
+            modifier = Modifier,
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Shield(
                 shieldUrl = state.homeShield ?: "",
-                modifier = modifier.size(32.dp),
+                modifier = Modifier.size(32.dp),
                 colorFilter = ColorFilter.tint(contentColor),
             )
 
@@ -67,7 +67,7 @@ fun Teams(
             if (state.hasStarted || state.isOver) {
                 Text(
                     text = state.homeScore.toString(),
-                    modifier = modifier.wrapContentWidth(),
+                    modifier = Modifier.wrapContentWidth(),
                     color = contentColor,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Bold,
@@ -88,7 +88,7 @@ fun Teams(
                 // accessibility, so screen readers skip it.
                 Image(
                     painter = painterResource(R.drawable.ic_teams_separator),
-                    modifier = modifier
+                    modifier = Modifier
                         .size(16.dp)
                         .semantics(mergeDescendants = false) { invisibleToUser() },
                     colorFilter = ColorFilter.tint(contentColor),
@@ -99,7 +99,7 @@ fun Teams(
             if (state.hasStarted || state.isOver) {
                 Text(
                     text = state.awayScore.toString(),
-                    modifier = modifier.wrapContentWidth(),
+                    modifier = Modifier.wrapContentWidth(),
                     color = contentColor,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Bold,
@@ -109,7 +109,7 @@ fun Teams(
 
             Shield(
                 shieldUrl = state.awayShield ?: "",
-                modifier = modifier.size(32.dp),
+                modifier = Modifier.size(32.dp),
                 colorFilter = ColorFilter.tint(contentColor),
             )
         }
@@ -117,7 +117,7 @@ fun Teams(
         TeamName(
             name = state.awayTeamName,
             contentColor = contentColor,
-            modifier = modifier.weight(1f, fill = false),
+            modifier = Modifier.weight(1f, fill = false),
         )
     }
 }
