@@ -262,8 +262,9 @@ fun GeNowRoute(
             isDarkTheme = isDarkTheme,
             useColoredCard = uiState.useColoredCard,
         )
-        // This call runs during composition, so it fires on every recomposition of this branch,
-        // not once per screen visit.
-        viewModel.trackGeNowView()
+        // Runs once each time this branch enters the composition, not on every recomposition.
+        LaunchedEffect(Unit) {
+            viewModel.trackGeNowView()
+        }
     }
 }
