@@ -79,7 +79,7 @@ fun FavoriteTeamHighlight(
                 verticalArrangement = Arrangement.spacedBy(8.dp),
                 horizontalAlignment = Alignment.Start,
                 modifier =
-                    modifier
+                    Modifier
                         .clickable(onClick = onCardClick)
                         .background(background)
                         .fillMaxWidth()
@@ -88,7 +88,7 @@ fun FavoriteTeamHighlight(
                 Row(
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically,
-                    modifier = modifier.fillMaxWidth(),
+                    modifier = Modifier.fillMaxWidth(),
                 ) {
                     ChampionshipLabel(
                         name = liveEvent.eventHeader,
@@ -138,7 +138,7 @@ fun FavoriteTeamHighlight(
                             scale = ButtonScale.SMALL,
                             dark = isDark,
                             onClick = onButtonClick,
-                            modifier = modifier.fillMaxWidth(),
+                            modifier = Modifier.fillMaxWidth(),
                         )
                     }
 
@@ -149,7 +149,7 @@ fun FavoriteTeamHighlight(
                             scale = ButtonScale.SMALL,
                             dark = isDark,
                             enabled = false,
-                            modifier = modifier.fillMaxWidth(),
+                            modifier = Modifier.fillMaxWidth(),
                         )
                     }
                 }
