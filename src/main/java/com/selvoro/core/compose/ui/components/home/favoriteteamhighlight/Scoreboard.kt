@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 
 /**
  * Placar empilhado: uma [ScoreboardTeamRow] para o mandante e outra para o
- * visitante, ambas com os mesmos flags, modifier e cores.
+ * visitante, ambas com os mesmos flags e cores.
  */
 @Composable
 fun Scoreboard(
@@ -45,7 +45,7 @@ fun Scoreboard(
             homeTeamPenaltyScore,
             isLive,
             isFinished,
-            modifier,
+            Modifier,
             teamColor,
             accentColor,
         )
@@ -56,7 +56,7 @@ fun Scoreboard(
             awayTeamPenaltyScore,
             isLive,
             isFinished,
-            modifier,
+            Modifier,
             teamColor,
             accentColor,
         )
