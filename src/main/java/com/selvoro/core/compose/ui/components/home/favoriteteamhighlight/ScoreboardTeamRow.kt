@@ -52,16 +52,16 @@ fun ScoreboardTeamRow(
         val sizeShield = 24.dp
         Shield(
             shieldUrl = teamShieldUrl,
-            modifier = modifier.size(sizeShield),
+            modifier = Modifier.size(sizeShield),
             placeholderShieldSize = ShieldSize.SIZE_24,
         )
-        Spacer(modifier = modifier.width(4.dp))
+        Spacer(modifier = Modifier.width(4.dp))
 
         // Weight 1f gives the name all the width left after the shield and score, so a long name
         // is cut to one line with an ellipsis instead of pushing the score off the row.
         Text(
             text = teamName,
-            modifier = modifier.weight(1f),
+            modifier = Modifier.weight(1f),
             color = textColor ?: gray130,
             fontSize = 18.sp,
             fontWeight = FontWeight.Bold,
@@ -73,7 +73,7 @@ fun ScoreboardTeamRow(
 
         // score is always required but is drawn only when showScore is true.
         if (showScore) {
-            Spacer(modifier = modifier.width(4.dp))
+            Spacer(modifier = Modifier.width(4.dp))
 
             Text(
                 modifier = Modifier,
