@@ -92,14 +92,14 @@ fun HeartTeamPostMatch(
     venueState.value = (heartTeamMatchItem.transmissionUrl.isNotEmpty())
 
     // With a video, the thumbnail fills the card, so text uses the dark palette's content color
-    // and the button uses PRIMARY_ALT. Without a video, text uses the light palette's content
-    // color in both themes.
+    // and the button uses PRIMARY_ALT. Without a video, text uses the content color of the
+    // current theme's palette.
     if (hasVideo.value) {
         buttonHierarchy.value = ButtonHierarchy.PRIMARY_ALT
         textColor.value = Dark.contentOnNeutralStronger
     } else {
         buttonHierarchy.value = ButtonHierarchy.PRIMARY
-        textColor.value = Light.contentOnNeutralStronger
+        textColor.value = if (isDarkTheme) Dark.contentOnNeutralStronger else Light.contentOnNeutralStronger
     }
 
     // The penalty column takes horizontal space, so the gap after the main score shrinks from 16dp
