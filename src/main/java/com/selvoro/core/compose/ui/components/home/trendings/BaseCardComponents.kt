@@ -14,6 +14,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -64,7 +65,7 @@ fun BaseCard(
  */
 @Composable
 fun BaseImageContent(
-    showImage: MutableState<Boolean> = mutableStateOf(true),
+    showImage: MutableState<Boolean> = remember { mutableStateOf(true) },
     imageUrl: Item.Image,
     shouldShowButtonPlay: Boolean,
     hasContent: Boolean = true,
