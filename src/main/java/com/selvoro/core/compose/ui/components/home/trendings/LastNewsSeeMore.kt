@@ -50,9 +50,9 @@ fun LastNewsSeeMore(
 
     val strokeColor = if (dark) Dark.borderOnNeutralWeak else Light.borderOnNeutralWeak
 
-    // With no keys passed, the label is computed on first composition and then restored from saved
-    // state, so a later change of block or teamName does not change it.
-    val getText = rememberSaveable {
+    // Keyed on block and teamName, the label is recomputed when either changes and is otherwise
+    // restored from saved state.
+    val getText = rememberSaveable(block, teamName) {
         mutableStateOf(
             when (block) {
                 // A null teamName is rendered as the text "null" by the string template.
