@@ -26,7 +26,7 @@ fun Overlay(
     }
 
     val gradientBrush = when(style) {
-        OverlayGradientStyle.FULL_IMAGE -> Brush.radialGradient(listOf(Color.Transparent, Color.Black), radius = 0.5f)
+        OverlayGradientStyle.FULL_IMAGE -> Brush.radialGradient(listOf(Color.Transparent, Color.Black))
         OverlayGradientStyle.VERTICAL -> Brush.verticalGradient(listOf(Color.Transparent, Color.Black))
     }
 
