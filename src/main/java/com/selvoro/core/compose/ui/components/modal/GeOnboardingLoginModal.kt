@@ -147,7 +147,7 @@ fun GeOnboardingModalLogin(
                             "Escolha seus times, esportes e campeonatos " +
                                 "favoritos para uma experiência personalizada.",
                         modifier = Modifier,
-                        color = Color.Black,
+                        color = if (isDarkMode) Color.White else Color.Black,
                         fontSize = 16.sp,
                         fontFamily = globotipoFamily,
                         fontWeight = FontWeight.Normal,
