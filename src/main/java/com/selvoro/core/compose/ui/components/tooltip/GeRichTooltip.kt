@@ -66,29 +66,31 @@ fun GeRichTooltip(
     // Button clicks dismiss the tooltip through this scope, which is tied to this composable and
     // cancelled when it leaves composition.
     val scope = rememberCoroutineScope()
-    // Set once a button closes the tooltip, so the overlay callback is skipped.
+    // Set when a button or the close icon closes the tooltip, so the overlay callback is skipped.
     val wasAnyButtonClicked = remember { mutableStateOf(false) }
 
     // Keyed only on tooltipState, so the collector keeps the config it captured at launch. A new
     // config passed later does not restart it.
     LaunchedEffect(tooltipState) {
         // snapshotFlow emits the current value on first collection and then only on changes, so
-        // with initialIsVisible = false trackingScreenView runs once as soon as the effect starts,
-        // before the user does anything.
+        // trackingScreenView runs whenever the tooltip is shown, including at start when initially
+        // visible.
+        var wasVisible = false
         snapshotFlow { tooltipState.isVisible }
             .map { !it }
             .collect { isDismissed ->
 
-                if (isDismissed) {
+                if (!isDismissed) {
                     config.trackingScreenView()
+                    wasAnyButtonClicked.value = false
                 }
 
-                // onOverlayClick runs each time the tooltip becomes visible, not when it hides.
-                // The flag is never reset here, so after any button click it stops firing for the
-                // life of this composition.
-                if (!isDismissed && !wasAnyButtonClicked.value) {
+                // onOverlayClick runs when a shown tooltip hides without a button click. The flag
+                // is reset each time the tooltip is shown.
+                if (isDismissed && wasVisible && !wasAnyButtonClicked.value) {
                     config.onOverlayClick()
                 }
+                wasVisible = !isDismissed
             }
     }
 
@@ -119,8 +121,9 @@ fun GeRichTooltip(
                             .padding(start = 4.dp, top = 12.dp)
                             .clickable {
                                 // The tooltip is dismissed first, and then the caller's close
-                                // callback runs. This is the only close path that leaves
-                                // wasAnyButtonClicked unset.
+                                // callback runs. The flag keeps this close from being reported
+                                // as an overlay click.
+                                wasAnyButtonClicked.value = true
                                 tooltipState.dismiss()
                                 config.onCloseClick?.invoke()
                             },
