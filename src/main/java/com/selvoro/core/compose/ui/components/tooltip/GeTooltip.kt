@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -26,11 +27,14 @@ fun GeTooltip(
     tooltipConfig: GeTooltipConfig,
 ) {
     val owner = LocalLifecycleOwner.current
-    val balloon = buildBalloon(
-        context = LocalContext.current,
-        lifecycleOwner = owner,
-        tooltipConfig = tooltipConfig
-    )
+    val localContext = LocalContext.current
+    val balloon = remember {
+        buildBalloon(
+            context = localContext,
+            lifecycleOwner = owner,
+            tooltipConfig = tooltipConfig
+        )
+    }
 
     AndroidView(
         factory = { context ->
