@@ -141,7 +141,7 @@ class HomeLiveEventMapper : BaseMapper<Event?, HomeLiveEvent>() {
      */
     private fun parseTimestamp(
         dateTimeString: String,
-        pattern: String = "yyyy-MM-dd hh:mm:ss"
+        pattern: String = "yyyy-MM-dd HH:mm:ss"
     ): Long {
         // A new formatter is built on every call, so no SimpleDateFormat, which is not
         // thread-safe, is shared.
