@@ -69,6 +69,7 @@ class PersonalizationRepositoryImpl(
         // be null.
         return SuspendableResult.of {
             val response = apolloClient.query(query).execute()
+            response.exception?.let { throw it }
             championshipMapper.transform(response.data)
         }
     }
@@ -77,6 +78,7 @@ class PersonalizationRepositoryImpl(
         val query = UserCustomOnboardingQuery()
         return SuspendableResult.of {
             val response = apolloClient.query(query).execute()
+            response.exception?.let { throw it }
             getGroupTeamsMapper.transform(response.data)
         }
     }
@@ -91,9 +93,11 @@ class PersonalizationRepositoryImpl(
             // method, so a query and its mapper must change together.
             if (isScopeQueryEnabled()) {
                 val response = apolloClient.query(UserPreferencesScopeQuery(globoId)).execute()
+                response.exception?.let { throw it }
                 newGetPersonalizationMapper.transformScopeUser(response.data)
             } else {
                 val response = apolloClient.query(UserPreferencesWithGloboIdQuery(globoId)).execute()
+                response.exception?.let { throw it }
                 newGetPersonalizationMapper.transform(response.data)
             }
         }
@@ -106,6 +110,7 @@ class PersonalizationRepositoryImpl(
         val query = UserCustomOnboardingQuery()
         return SuspendableResult.of {
             val response = apolloClient.query(query).execute()
+            response.exception?.let { throw it }
             sportMapper.transform(response.data)
         }
     }
@@ -154,6 +159,7 @@ class PersonalizationRepositoryImpl(
         // one, becomes an Exception failure, so a success always carries true.
         return try {
             val response = apolloClient.mutation(mutation).execute()
+            response.exception?.let { throw it }
 
             if (response.hasErrors()) {
                 throw InternalError(response.errors!![0].message)
