@@ -11,11 +11,11 @@ class RemoteConfigRepositoryImpl(
 
     override suspend fun initialize(): Boolean {
         // Suspends until fetchAndActivate completes, then resumes once with its Boolean result,
-        // true when fetched values were activated.
+        // true when fetched values were activated, false when the fetch failed.
         return suspendCoroutine { continuation ->
             remoteConfig.fetchAndActivate()
                 .addOnCompleteListener { task ->
-                    continuation.resume(task.result)
+                    continuation.resume(if (task.isSuccessful) task.result else false)
                 }
         }
     }
