@@ -35,7 +35,7 @@ class ApolloCustomTypeAdapter : Adapter<String> {
         customScalarAdapters: CustomScalarAdapters,
         value: String,
     ) {
-        val formattedValue = String.format(DATE_FORMAT, value)
+        val formattedValue = value
         writer.writeAny(formattedValue)
     }
 }
