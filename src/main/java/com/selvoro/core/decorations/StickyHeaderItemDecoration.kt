@@ -177,7 +177,7 @@ internal class StickyHeaderItemDecoration(
 
             else -> {
                 // Alpha is clamped to 0..1, then scaled to 0..255 for the layer.
-                val alpha = ((currentHeader.height.toFloat() - y) / currentHeader.height.toFloat())
+                val alpha = ((currentHeader.height.toFloat() + y) / currentHeader.height.toFloat())
                     .coerceIn(0f, 1f)
                 c.saveLayerAlpha(
                     RectF(0f, 0f, c.width.toFloat(), c.height.toFloat()),
