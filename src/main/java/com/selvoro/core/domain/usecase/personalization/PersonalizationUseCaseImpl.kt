@@ -34,9 +34,9 @@ class PersonalizationUseCaseImpl(
 
     override suspend fun getRemoteUserEntities(globoId: String): SuspendableResult<List<Entity>, Exception> =
         SuspendableResult.of {
-            // Only the value is taken. A null value becomes an empty list, which is still saved
-            // over the local entities below.
-            val (userEntities) = repository.getRemoteUserEntities(globoId)
+            // A failed fetch throws here, so nothing is saved. A null value becomes an empty list,
+            // which is still saved over the local entities below.
+            val userEntities = repository.getRemoteUserEntities(globoId).get()
             val entities = userEntities?.toMutableList()?.toList() ?: emptyList()
             saveUserEntities(entities)
             entities
