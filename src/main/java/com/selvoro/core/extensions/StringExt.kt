@@ -119,6 +119,7 @@ fun String.span(
 ): SpannableString =
     indexOf(keyString).let { startingPoint ->
         SpannableString(this).apply {
+            if (startingPoint < 0) return@apply
             // The span covers the text from the first occurrence of keyString to the end, not just
             // keyString itself.
             setSpan(
