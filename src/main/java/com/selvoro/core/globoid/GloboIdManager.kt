@@ -488,9 +488,25 @@ object GloboIdManager {
             getSharedPref(activity.baseContext).get("userTokenId")
         } else {
             coroutineScope {
-                performAction(activity, false, object : GloboIdUserCallback {
-                })
-                getTokenId(activity.baseContext)
+                suspendCancellableCoroutine<String?> { continuation ->
+                    GloboIDConnect.performAction(activity, PerformActionParameters(forceRefresh = false)) { result ->
+                        result.fold(
+                            onSuccess = { globoIdTokens ->
+                                updateGlbId(activity.baseContext, globoIdTokens.glbId)
+                                updateAccesstoken(activity.baseContext, globoIdTokens.accessToken)
+                                updateTokenId(activity.baseContext, globoIdTokens.idToken)
+                            },
+                            onFailure = { error ->
+                                if (error !is NotAuthenticatedException) {
+                                    Timber.d(error)
+                                }
+                            }
+                        )
+                        if (continuation.isActive) {
+                            continuation.resume(getTokenId(activity.baseContext))
+                        }
+                    }
+                }
             }
         }
     }
@@ -596,6 +612,10 @@ object GloboIdManager {
 
                 override fun onCancel() {
                     callback.onCancel()
+                }
+
+                override fun onFailure(error: Throwable) {
+                    callback.onError(error)
                 }
             }
         )
