@@ -210,6 +210,11 @@ object GloboIdManager {
 				val globoIdUser = user?.let { GloboIdUser(it, tokens.glbId, tokens.accessToken, tokens.idToken) }
 
 				updateUser(context, globoIdUser)
+				if (globoIdUser != null) {
+					callback.onSuccess(globoIdUser)
+				} else {
+					callback.onError(NotAuthenticatedException())
+				}
 			}
 		}
 	}
@@ -242,6 +247,10 @@ object GloboIdManager {
 
 				override fun onCancel() {
 					callback.onCancel()
+				}
+
+				override fun onFailure(error: Throwable) {
+					callback.onError(error)
 				}
 			}
 		)
