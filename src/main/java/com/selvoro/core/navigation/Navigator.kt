@@ -190,7 +190,7 @@ class Navigator(
                     // read it.
                     params.putBoolean("NAVIGATE_TO_EXTERNAL_BROWSER", shouldDeepLinkOpenExternally(it))
                     params.putString(FINAL_CONTENT_URI, it)
-                    navigateTo(TEAMS_GRID_URI)
+                    navigateTo(it, params)
                 } ?: run {
                     navigateTo(MAIN_URI, params)
                 }
