@@ -44,7 +44,7 @@ internal object DeeplinkNavigator {
 
     fun navigateFromDeepLinkTo(uri: String?, params: Bundle = bundleOf(), context: Context) {
         val navigator = Navigator(context)
-        val parsed = Uri.parse(uri)
+        val parsed = Uri.parse(uri ?: "")
 
         if (parsed.scheme == SCHEME_GLOBO) {
             when (parsed.host) {
@@ -100,7 +100,7 @@ internal object DeeplinkNavigator {
                     shouldDeepLinkOpenExternally(uri, context),
                 )
                 params.putString("FINAL_CONTENT_URI", uri)
-                navigator.navigateTo("com.selvoro.myteam.teamsgrid.TeamsGridActivity")
+                navigator.navigateTo(uri, params)
             } else {
                 navigator.navigateTo("com.selvoro.home.HomeActivity", params)
             }
