@@ -32,7 +32,7 @@ class RegexUtilsImpl : RegexUtils, KoinComponent {
     private val SALES_PAGES_EXTERNAL_PATTERN = ".*/loja/.*"
     private val ARENA_PAGES_EXTERNAL_PATTERN = ".*/arena(/.*)?"
     private val INTERATIVOS_PAGES_EXTERNAL_PATTERN = "https?://interativos.sports.example(/.*)?"
-    private val NORMALIZE_PATTERN = "/\\/$/"
+    private val NORMALIZE_PATTERN = "/\$"
     private val POLL_PATTERN = ".*/votacao/.*"
     private val DEEPLINK_SCHEME = "^sportsapp:\\/\\/.*"
     private val TRANSFERMARKET = ".*/vai-e-vem/.*"
@@ -188,7 +188,7 @@ class RegexUtilsImpl : RegexUtils, KoinComponent {
         url.matches(pattern.toRegex())
     }
 
-    override fun isScheduleWebViewScreen(url: String): Boolean = url.contains(SCHEDULE_WEB_URL_REGEX)
+    override fun isScheduleWebViewScreen(url: String): Boolean = url.contains(SCHEDULE_WEB_URL_REGEX.toRegex())
 
     override fun isStoriesScreen(url: String): Boolean = url.contains(STORIES_SUFIX)
 
