@@ -180,9 +180,7 @@ class ScheduleFragment : Fragment() {
                                                 }
                                             },
                                             onError = {
-                                                if (advertisingStatus[key] == null) {
-                                                    advertisingStatus[key] = BannerStatus.ERROR
-                                                }
+                                                advertisingStatus[key] = BannerStatus.ERROR
                                             }
                                         )
                                         // The 300×250 shimmer is centered in the Box on top of the
