@@ -94,7 +94,7 @@ class SurveyManagerImpl(
             // Skips resuming once the coroutine is cancelled or already resumed, since a second
             // resume would throw.
             if (continuation.isActive) continuation.resume(Unit)
-        }
+        } ?: continuation.resume(Unit)
     }
 
 
@@ -141,6 +141,8 @@ class SurveyManagerImpl(
                 continuation.resume(Unit)
 
             }
+        } else {
+            continuation.resume(Unit)
         }
     }
 
