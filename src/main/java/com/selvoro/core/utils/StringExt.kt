@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import java.text.Normalizer
 
 private const val SIZE_WITH_ALPHA = 8
-private const val HEX_PATTERN = "^#([0-9a-zA-Z]{6}|[0-9a-zA-Z]{8})\$"
+private const val HEX_PATTERN = "^#([0-9a-fA-F]{6}|[0-9a-fA-F]{8})\$"
 
 /**
  * Example: "São Paulo!" becomes "SaoPaulo". NFD splits off the accents, which are then dropped
