@@ -57,6 +57,8 @@ fun Shield(url: String?, teamName: String, modifier: GlanceModifier = GlanceModi
             // recorded. The cache lasts only while this composition is remembered.
             imageCache = imageCache + (url to bitmap)
             image = bitmap
+        } else {
+            image = null
         }
     }
 
