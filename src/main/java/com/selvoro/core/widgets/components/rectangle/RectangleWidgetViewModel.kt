@@ -21,7 +21,7 @@ class RectangleWidgetViewModel(
      * empty url is still returned and navigated to.
      */
     private fun getMatchUrl(state: RectangleWidgetState): String? = when (state) {
-        is RectangleWidgetState.Match -> state.data?.match?.url ?: state.data?.url
+        is RectangleWidgetState.Match -> state.data?.let { data -> data.match?.url?.ifEmpty { data.url } ?: data.url }
         is RectangleWidgetState.Stagnation -> state.data?.url
         else -> null
     }
