@@ -116,7 +116,7 @@ fun SquareWidgetComponent(uiState: SquareWidgetState) {
                         // The date needs at least ten characters in year-month-day order.
                         // Characters 8–9 are the day and 5–6 the month, so "YYYY-MM-DD" becomes
                         // "DD/MM".
-                        date.substring(8, 10) + "/" + date.substring(5, 7)
+                        if (date.length >= 10) date.substring(8, 10) + "/" + date.substring(5, 7) else ""
                     }
                 }
 
