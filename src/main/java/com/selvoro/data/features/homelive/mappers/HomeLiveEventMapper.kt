@@ -125,7 +125,7 @@ class HomeLiveEventMapper : BaseMapper<LiveEventsQuery.Event?, HomeLiveEvent>() 
      * Returns epoch seconds in Brazil time. Unparseable input is logged and yields 0 instead of
      * throwing.
      */
-    private fun parseTimestamp(dateTimeString: String, format: String = "yyyy-MM-dd hh:mm:ss" ): Long {
+    private fun parseTimestamp(dateTimeString: String, format: String = "yyyy-MM-dd HH:mm:ss" ): Long {
         return SimpleDateFormat(format, Locale.US).apply {
             // Dates are given in Brazil time
             timeZone = TimeZone.getTimeZone(BRAZIL_TIMEZONE_ID)
