@@ -72,9 +72,9 @@ class GENotificationManager(private val context: Context,
      * Request code 0 with an equal intent returns the same PendingIntent token. Differing extras
      * alone do not create a new one.
      */
-    fun getPendingIntent(): PendingIntent = PendingIntent.getActivity(context, 0, intent, 0)
+    fun getPendingIntent(): PendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
-    fun getPendingBroadcastIntent(): PendingIntent = PendingIntent.getBroadcast(context, 0, intent!!, 0)
+    fun getPendingBroadcastIntent(): PendingIntent = PendingIntent.getBroadcast(context, 0, intent!!, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
     fun getNotificationCompatBuilder() = NotificationCompat.Builder(context, channelId)
 
