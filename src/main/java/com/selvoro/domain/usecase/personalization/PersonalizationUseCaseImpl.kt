@@ -23,9 +23,8 @@ class PersonalizationUseCaseImpl(
 
     override suspend fun getRemoteUserEntities(glbId: String): SuspendableResult<List<Entity>, Exception> =
         SuspendableResult.of {
-            // component1() yields null when the result holds no value, so a failed fetch becomes
-            // an empty list, not a failure.
-            repository.getRemoteUserEntities(glbId).component1()?.toMutableList()?.distinct() ?: emptyList()
+            // get() rethrows the error of a failed fetch, so it is reported as a failure.
+            repository.getRemoteUserEntities(glbId).get()?.toMutableList()?.distinct() ?: emptyList()
         }
 
     override suspend fun saveRemoteUserEntities(
