@@ -10,7 +10,7 @@ import com.selvoro.audiopubplayer.R
 
 @SuppressLint("ClickableViewAccessibility")
 internal fun View.setAlpha() {
-    // Dims on press and restores on release; other actions leave alpha unchanged.
+    // Dims on press and restores on release or cancel; other actions leave alpha unchanged.
     setOnTouchListener { view, event ->
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
@@ -19,7 +19,7 @@ internal fun View.setAlpha() {
                     R.dimen.alpha_button_pressed
                 )
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 view.alpha = ResourcesCompat.getFloat(
                     context.resources,
                     R.dimen.no_alpha
