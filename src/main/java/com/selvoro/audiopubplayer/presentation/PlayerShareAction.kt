@@ -4,6 +4,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import com.selvoro.audiopubplayer.broadcast.ShareBroadcastReceiver
 import com.selvoro.audiopubplayer.model.AlroTorPlayerMetadata
 import com.selvoro.audiopubplayer.util.BuildVersionUtil
@@ -47,8 +48,10 @@ object PlayerShareAction {
             PendingIntent.getBroadcast(
                 context,
                 0,
-                Intent("com.selvoro.audiopubplayer.SHARE_ACTION"),
-                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                Intent("com.selvoro.audiopubplayer.SHARE_ACTION").setPackage(context.packageName),
+                // Mutable, so the chooser can fill in the picked app.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+                else PendingIntent.FLAG_UPDATE_CURRENT
             ).intentSender
         )
         // Needed because the caller's context may not be an Activity.
@@ -56,13 +59,26 @@ object PlayerShareAction {
         return pendingIntentWithChooser
     }
 
+    // The receiver of the last share until it fires; a new share unregisters one left waiting.
+    private var pendingReceiver: ShareBroadcastReceiver? = null
+
     /**
-     * A new receiver is registered on every share call.
+     * A new receiver is registered on every share call, on the application context and not
+     * exported.
      */
     fun registerBroadcastReceiver(context: Context, onSelectedApp: (componentName: String?) -> Unit): Intent? {
-        return context.registerReceiver(
-            ShareBroadcastReceiver(onSelectedApp),
-            IntentFilter("com.selvoro.audiopubplayer.SHARE_ACTION")
-        )
+        val appContext = context.applicationContext
+        pendingReceiver?.let { appContext.unregisterReceiver(it) }
+        val receiver = ShareBroadcastReceiver {
+            pendingReceiver = null
+            onSelectedApp(it)
+        }
+        pendingReceiver = receiver
+        val filter = IntentFilter("com.selvoro.audiopubplayer.SHARE_ACTION")
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            appContext.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            appContext.registerReceiver(receiver, filter)
+        }
     }
 }
