@@ -13,9 +13,12 @@ import com.dortavik.feedcore.data.entity.Hierarchy
 import com.dortavik.feedcore.data.entity.Item
 import com.dortavik.feedcore.data.entity.Resource
 import com.dortavik.feedcore.data.remote.IFeedApi
+import com.dortavik.feedcore.domain.model.ExperimentProperties
 import com.dortavik.feedcore.domain.model.FeedPageInfo
 import com.dortavik.feedcore.domain.model.Post
 import com.dortavik.feedcore.domain.model.PostRecommendedBaseDomain
+import com.dortavik.feedcore.domain.model.PostRecommendedContent
+import com.dortavik.feedcore.domain.model.PostRecommendedObjectDomain
 import com.dortavik.feedcore.domain.model.RecommendationRequestParameters
 import com.dortavik.feedcore.domain.repository.RecommendationRepository
 import com.dortavik.feedcore.domain.usecase.FeedUseCase
@@ -49,7 +52,11 @@ class PostPagingSourceTest {
         ),
     )
 
-    private fun source(vararg ids: String, pages: MutableList<FeedPageInfo> = mutableListOf()): PostPagingSource {
+    private fun source(
+        vararg ids: String,
+        pages: MutableList<FeedPageInfo> = mutableListOf(),
+        trends: PostRecommendedBaseDomain? = null,
+    ): PostPagingSource {
         val api = object : IFeedApi {
             override suspend fun getPostsFromUri(tenantOrUri: String): FeedResponse {
                 requests += "first:$tenantOrUri"
@@ -61,12 +68,13 @@ class PostPagingSourceTest {
                 return page("Home", "of-2", page + 1, "c")
             }
         }
-        val noRecommendations = RecommendationUseCase(object : RecommendationRepository {
-            override suspend fun getRecommendations(recommendationUrlParameters: RecommendationRequestParameters): PostRecommendedBaseDomain? = null
+        val recommendations = RecommendationUseCase(object : RecommendationRepository {
+            override suspend fun getRecommendations(recommendationUrlParameters: RecommendationRequestParameters): PostRecommendedBaseDomain? = trends
         })
         return PostPagingSource(
-            FeedUseCase(FeedRepositoryImpl(api, null, false)), noRecommendations,
-            tenant = "ge", tenantUri = "", showStories = false, recommendationUrlParameters = null,
+            FeedUseCase(FeedRepositoryImpl(api, null, false)), recommendations,
+            tenant = "ge", tenantUri = "", showStories = false,
+            recommendationUrlParameters = trends?.let { RecommendationRequestParameters(uri = "ge", feedPosition = 10) },
             onFeedPageInfoReady = { pages += it },
         )
     }
@@ -90,6 +98,19 @@ class PostPagingSourceTest {
         // The second request carries the first page's offer, not the one the second page sent.
         assertEquals(listOf("first:ge", "page:ge/of-1/2"), requests)
         assertEquals(listOf("Home", "Home"), pages.map { it.title })
+    }
+
+    @Test
+    fun trendsMeantPastTheEndOfAShortPageGoAtItsEnd() {
+        val trend = PostRecommendedObjectDomain(
+            "trend", ExperimentProperties(null, null, null),
+            PostRecommendedContent("Em alta", "https://ge.example/t", null, "materia", null, null),
+        )
+        val source = source("a", "b", trends = PostRecommendedBaseDomain("trends", Result.success(listOf(trend))))
+
+        val first = source.loadPage(LoadParams.Refresh(null, 20, false))
+
+        assertEquals(listOf("sticky_banner", "materia", "materia", "trends"), first.data.map { it.type })
     }
 
     @Test
