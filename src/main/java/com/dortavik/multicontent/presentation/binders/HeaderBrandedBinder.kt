@@ -49,6 +49,7 @@ class HeaderBrandedBinder(
         // The elvis branch runs only when postSignature or thumborUrl is null, because the let
         // block returns Unit.
         header.postSignature?.thumborUrl?.let { url ->
+            view.signatureLogo.visibility = View.VISIBLE
             imageLoader.loadImage(url, view.signatureLogo, IMAGE_WIDTH, IMAGE_HEIGHT, 0)
             // The click re-reads postSignature.url; a null url makes the tap do nothing.
             view.signatureLogo.setOnClickListener {
@@ -57,7 +58,6 @@ class HeaderBrandedBinder(
                 }
             }
         } ?: run {
-            // Nothing here sets the logo back to VISIBLE.
             view.signatureLogo.visibility = View.GONE
         }
 
@@ -65,6 +65,7 @@ class HeaderBrandedBinder(
         // string.
         header.postSignature?.signatureLabel?.let { signatureLabel ->
             if (signatureLabel.isNotBlank()) {
+                view.signatureLabel.visibility = View.VISIBLE
                 view.signatureLabel.text = context.getString(R.string.multicontent_header_preposition, signatureLabel)
             } else {
                 view.signatureLabel.visibility = View.GONE
