@@ -60,7 +60,7 @@ fun LinkButton(
     ) {
         // SpaceBetween puts the text at the start and the arrow at the end.
         Row(
-            modifier = modifier.fillMaxSize(),
+            modifier = Modifier.fillMaxSize(),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
