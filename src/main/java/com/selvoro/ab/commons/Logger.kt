@@ -7,14 +7,14 @@ class Logger(private val logLevel: LogLevel, private val tag: String) {
     fun debug(format: String, vararg extra: Any) {
         if (logLevel == LogLevel.DEBUG) {
             // Formatting runs only inside the DEBUG check, so NONE skips the String.format cost.
-            val message = String.format(format, *extra)
+            val message = if (extra.isEmpty()) format else String.format(format, *extra)
             Log.d(tag, message)
         }
     }
 
     fun error(format: String, vararg extra: Any) {
         if (logLevel == LogLevel.DEBUG) {
-            val message = String.format(format, *extra)
+            val message = if (extra.isEmpty()) format else String.format(format, *extra)
             Log.e(tag, message)
         }
     }
