@@ -39,7 +39,7 @@ object PollDataSDK {
 
     private var begin: VoteBeginResult? = null
 
-    private var logging = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
+    private var logging = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE)
     private val userAgent = "Android " + Build.VERSION.CODENAME
     private val userAgentInterceptor = UserAgentInterceptor(userAgent)
 
