@@ -86,7 +86,7 @@ abstract class VisibilityObserver<T: VisibilityObserver<T, E>, E>(
     internal suspend fun notifyBecameVisible(element: E) {
         withContext(Dispatchers.Main) {
             // Listeners are called on the main dispatcher, in the order they were added.
-            listeners.forEach { listener ->
+            synchronized(listeners) { listeners.toList() }.forEach { listener ->
                 listener.onBecameVisible(this@VisibilityObserver as T, element)
             }
         }
@@ -94,7 +94,7 @@ abstract class VisibilityObserver<T: VisibilityObserver<T, E>, E>(
 
     internal suspend fun notifyBecameHidden(element: E) {
         withContext(Dispatchers.Main) {
-            listeners.forEach { listener ->
+            synchronized(listeners) { listeners.toList() }.forEach { listener ->
                 listener.onBecameHidden(this@VisibilityObserver as T, element)
             }
         }
@@ -104,7 +104,7 @@ abstract class VisibilityObserver<T: VisibilityObserver<T, E>, E>(
         withContext(Dispatchers.Main) {
             // The listener loop is outermost, so each listener receives every element before the
             // next listener is called.
-            listeners.forEach { listener ->
+            synchronized(listeners) { listeners.toList() }.forEach { listener ->
                 elements.forEach { icon ->
                     listener.onBecameVisible(this@VisibilityObserver as T, icon)
                 }
@@ -114,7 +114,7 @@ abstract class VisibilityObserver<T: VisibilityObserver<T, E>, E>(
 
     internal suspend fun batchNotifyBecameHidden(elements: Collection<E>) {
         withContext(Dispatchers.Main) {
-            listeners.forEach { listener ->
+            synchronized(listeners) { listeners.toList() }.forEach { listener ->
                 elements.forEach { icon ->
                     listener.onBecameHidden(this@VisibilityObserver as T, icon)
                 }
