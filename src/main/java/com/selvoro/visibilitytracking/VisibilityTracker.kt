@@ -5,6 +5,7 @@ import com.selvoro.visibilitytracking.triggers.ChangeTrigger
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -193,7 +194,12 @@ class VisibilityTracker(
      */
     private suspend fun debounce(timeMs: Long) {
         debounceCounter.incrementAndGet()
-        delay(timeMs)
+        try {
+            delay(timeMs)
+        } catch (e: CancellationException) {
+            debounceCounter.decrementAndGet()
+            throw e
+        }
         val counterChange = debounceCounter.decrementAndGet()
         if (counterChange > 0) {
             coroutineContext.cancel()
