@@ -189,6 +189,7 @@ class HomeLive @JvmOverloads constructor(
         with(homeLiveViewModel) {
             carouselLv().observe(lifecycleOwner) {
                 if (it.isNotEmpty()) {
+                    visible()
                     binding.homeLiveBtnAllGamesGroup.gone()
                     binding.homeLiveCarousel.visible()
                     binding.homeLiveCarousel.setListItems(it)
