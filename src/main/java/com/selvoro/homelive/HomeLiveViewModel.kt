@@ -273,9 +273,7 @@ class HomeLiveViewModel(
             showScoreboardLiveData.postValue(true)
             checkIfShouldShowPenaltyScore(event)
             // A pre-match event keeps the scoreboard visible but hides the score itself.
-            if (event.preMatch) {
-                showScoreLiveData.postValue(false)
-            }
+            showScoreLiveData.postValue(!event.preMatch)
         }
     }
 
@@ -284,9 +282,9 @@ class HomeLiveViewModel(
     }
 
     private fun checkIfShouldShowPenaltyScore(event: FootballLiveEventPO) {
-        // Penalty scores are shown only when the event is pre-match and both penalty scores are
-        // present.
-        return if (event.preMatch) {
+        // Penalty scores are shown only when the event is past pre-match and both penalty scores
+        // are present.
+        return if (!event.preMatch) {
             showPernaltyScoreLiveData.postValue(event.hostPenaltyScore != null && event.guestPenaltyScore != null)
         } else {
             showPernaltyScoreLiveData.postValue(false)
