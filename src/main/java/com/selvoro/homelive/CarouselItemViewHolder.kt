@@ -71,7 +71,7 @@ class CarouselItemViewHolder(
         preGameTag.gone()
         scoreViewGroup.visible()
 
-        penaltyScoreViewGroup.visible()
+        if (hasPenaltyScore(entity)) penaltyScoreViewGroup.visible() else penaltyScoreViewGroup.gone()
 
         when (entity.eventTimePeriodId) {
             PeriodId.PRE_JOGO.name -> {
@@ -129,16 +129,16 @@ class CarouselItemViewHolder(
 
         // The penalty branch applies only when both penalty scores are present.
         if (entity.hostPenaltyScore != null && entity.guestPenaltyScore != null) {
+            tvHostPenaltyScore.text = String.format("(%d)", entity.hostPenaltyScore)
+            tvHostPenaltyScore.contentDescription =
+                String.format("(%d gols de penalty.)", entity.hostPenaltyScore)
+            tvGuestPenaltyScore.text = String.format("(%d)", entity.guestPenaltyScore)
+            tvGuestPenaltyScore.contentDescription =
+                String.format("(%d  gols de penalty.)", entity.guestPenaltyScore)
             if (entity.postMatch) {
                 // After a shoot-out the winner comes from penalties. For example, 1–1 with
                 // penalties 4–3 leaves the host bold white and the guest normal grey.
                 setStyleInPostMatch(entity.hostPenaltyScore!!, entity.guestPenaltyScore!!)
-                tvHostPenaltyScore.text = String.format("(%d)", entity.hostPenaltyScore)
-                tvHostPenaltyScore.contentDescription =
-                    String.format("(%d gols de penalty.)", entity.hostPenaltyScore)
-                tvGuestPenaltyScore.text = String.format("(%d)", entity.guestPenaltyScore)
-                tvGuestPenaltyScore.contentDescription =
-                    String.format("(%d  gols de penalty.)", entity.guestPenaltyScore)
                 // This must run after setStyleInPostMatch so both regular scores end grey even for
                 // the winner. A null style changes only the colour and keeps the current typeface.
                 setStyle(textStyle = null, color = R.color.greySix, tvHostScore, tvGuestScore)
@@ -189,12 +189,12 @@ class CarouselItemViewHolder(
 
                     "HOST_PENALTY_SCORE_DIFF" -> {
                         // Each penalty text is shown only while both penalty scores are present.
-                        tvHostPenaltyScore.visibility =
+                        penaltyScoreViewGroup.visibility =
                             if (hasPenaltyScore(entity)) View.VISIBLE else View.GONE
                         tvHostPenaltyScore.text = String.format("(%d)", entity.hostPenaltyScore)
                     }
                     "GUEST_PENALTY_SCORE_DIFF" -> {
-                        tvGuestPenaltyScore.visibility =
+                        penaltyScoreViewGroup.visibility =
                             if (hasPenaltyScore(entity)) View.VISIBLE else View.GONE
                         tvGuestPenaltyScore.text = String.format("(%d)", entity.guestPenaltyScore)
                     }
