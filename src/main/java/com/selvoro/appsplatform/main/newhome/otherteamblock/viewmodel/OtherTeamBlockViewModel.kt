@@ -48,7 +48,7 @@ class OtherTeamBlockViewModel(
     }
 
     /**
-     * A failure is only logged, so the state keeps isLoading = true and no list is shown.
+     * A failure is logged and ends loading, so the shimmer gives way to an empty block.
      */
     private fun fetchData() {
         viewModelScope.launch {
@@ -57,7 +57,10 @@ class OtherTeamBlockViewModel(
                     _uiState.update {
                         it.copy(isLoading = false, data = newsList)
                     }
-                }, { e -> Logger2.d(e) })
+                }, { e ->
+                    Logger2.d(e)
+                    _uiState.update { it.copy(isLoading = false) }
+                })
         }
     }
 
