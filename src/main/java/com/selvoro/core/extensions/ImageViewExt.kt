@@ -101,7 +101,7 @@ private fun trySetImageOnError(
     executor.execute {
         try {
             val `in` = URL(url).openStream()
-            image = BitmapFactory.decodeStream(`in`)
+            image = BitmapFactory.decodeStream(`in`) ?: throw java.io.IOException("Unable to decode bitmap from $url")
             // View changes, here and on error, are posted so they run on the view's thread.
             view.handler.post {
                 view.setImageBitmap(image)
