@@ -95,7 +95,7 @@ private fun trySetImageOnError(
     onLoadCompleted: () -> Unit = {},
     onError: (Exception) -> Unit,
 ) {
-    val executor: Executor = Executors.newSingleThreadExecutor()
+    val executor = Executors.newSingleThreadExecutor()
     var image: Bitmap? = null
     // Download and decoding run on a worker thread, away from the main thread.
     executor.execute {
@@ -114,4 +114,5 @@ private fun trySetImageOnError(
             onError(e)
         }
     }
+    executor.shutdown()
 }
