@@ -118,4 +118,5 @@ private fun ImageView.trySetImageOnError(url: String, placeHolderId: Int? = null
             onError(e)
         }
     }
+    executorService.shutdown()
 }
