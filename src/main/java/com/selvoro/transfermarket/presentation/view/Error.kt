@@ -101,7 +101,12 @@ fun Error(
                     color = Color.PaletteColorTwenty
                 )
             ) {
-
+                Text(
+                    text = "Tentar novamente",
+                    fontSize = 14.sp,
+                    fontWeight = FontWeight.Bold,
+                    fontFamily = PrimaryFontFamily
+                )
             }
         }
     }
