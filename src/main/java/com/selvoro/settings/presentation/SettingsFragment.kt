@@ -202,7 +202,7 @@ internal class SettingsFragment : BaseFragment() {
         initViews(view)
         // This collection recomputes the "new" badge and the row visibility on every theme
         // emission.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getAppTheme().collect { appThemeSetting ->
                 val isDarkMode = getDarkValueWithoutCompose(appThemeSetting, resources)
                 setupAppThemeSettingIsNew(
