@@ -32,7 +32,7 @@ fun CartolaLogo(
         Image(
             painter = painterResource(R.drawable.ic_cartola),
             contentDescription = "",
-            modifier = modifier
+            modifier = Modifier
                 .width(74.dp)
                 .height(24.dp)
                 .semantics {
