@@ -31,6 +31,24 @@ class ConfrontLinkTest : AppJobTest() {
         assertTrue(texts.toString(), goals("home") in texts && goals("away") in texts)
     }
 
+    @Test
+    fun playOfATypeTheAppDoesNotDrawLeavesTheOtherPlaysShown() {
+        val data = File("stubs/server/data/matches.json")
+        val saved = data.readText()
+        try {
+            val matches = JSONArray(saved)
+            val match = (0 until matches.length()).map(matches::getJSONObject).first { it.getString("url") == LINK }
+            val last = match.getJSONArray("plays").let { it.getJSONObject(it.length() - 1) }
+            match.getJSONArray("plays").put(JSONObject(mapOf("minute" to 45, "kind" to "SUMMARY_AUTOMATIC", "side" to "home", "body" to "Resumo do primeiro tempo.", "title" to "Resumo")))
+            data.writeText(matches.toString(1))
+            val screen = AppHost.start(LINK, "confront-summary", push = true)
+            val texts = AppHost.texts(screen.window.decorView)
+            assertTrue(texts.toString(), last.getString("body") in texts)
+        } finally {
+            data.writeText(saved)
+        }
+    }
+
     private fun rows(name: String): List<JSONObject> =
         JSONArray(File("stubs/server/data/$name.json").readText()).let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
 
