@@ -54,8 +54,7 @@ class Navigator(private val activity: Context, private val tenant: String) : Koi
             val shouldOpenOnExternalBrowser = shouldDeepLinkOpenExternally(uri)
             params.putBoolean("NAVIGATE_TO_EXTERNAL_BROWSER", shouldOpenOnExternalBrowser)
             params.putString(FINAL_CONTENT_URI, uri)
-            // This navigate to teamsGridScreen
-            navigateTo(TEAMS_GRID_URI)
+            navigateTo(uri, params)
         }
     }
 
