@@ -37,8 +37,7 @@ fun OverlayGradient(
                 colors = listOf(
                     Color.Transparent,
                     Color.Black
-                ),
-                radius = 0.5f
+                )
             )
         }
     }
