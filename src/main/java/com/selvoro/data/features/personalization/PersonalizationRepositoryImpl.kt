@@ -35,6 +35,7 @@ class PersonalizationRepositoryImpl(
       apolloClient
         .query(groupTeamsQuery)
         .execute()
+        .also { response -> response.exception?.let { throw it } }
         .data.let {
         getGroupTeamsMapper.transform(it)
       }
@@ -70,6 +71,7 @@ class PersonalizationRepositoryImpl(
       val response = apolloClient
         .mutation(mutation)
         .execute()
+      response.exception?.let { throw it }
 
       when (response.hasErrors()) {
         // A response with GraphQL errors still completes normally, so the errors are checked here
@@ -93,6 +95,7 @@ class PersonalizationRepositoryImpl(
       apolloClient
         .query(groupTeamsQuery)
         .execute()
+        .also { response -> response.exception?.let { throw it } }
         .data.let {
         getPersonalizationMapper.transform(it)
       }
