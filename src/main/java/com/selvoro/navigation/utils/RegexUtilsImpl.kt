@@ -51,7 +51,7 @@ class RegexUtilsImpl : RegexUtils, KoinComponent {
     private val HOME_SUFIX = "/Home"
     private val GLOBOESPORTE_HOME_EXTERNAL_PATTERN = "https?://globoesporte.selvoro.com/?"
     private val HOME_EXTERNAL_PATTERN = "https?://ge.selvoro.com/?"
-    private val NORMALIZE_PATTERN = "/\\/$/"
+    private val NORMALIZE_PATTERN = "/\$"
 
     private val MENU_IN_APP_BROWSER_PATTERNS = listOf(
         ".*/combate/ajuda/?",
