@@ -16,11 +16,12 @@ fun String.span(
     keyString: String,
     onTextClick: () -> Unit,
     onSpanUpdate: (TextPaint) -> Unit) : SpannableString {
-    // keyString must occur in the string; the span covers its first occurrence through the end of
-    // the string.
+    // The span covers the first occurrence of keyString through the end of the string; without
+    // one, the string is returned with no span.
     val start = this.indexOf(keyString)
     val end = this.lastIndex + 1
     return SpannableString(this).apply {
+        if (start < 0) return@apply
         setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 onTextClick()
