@@ -3,7 +3,7 @@ package com.selvoro.ge.ratetheplayers.utils
 import androidx.compose.ui.graphics.Color
 
 /**
- * Returns null unless the string is '#' followed by six or eight characters.
+ * Returns null unless the string is '#' followed by six or eight hex digits.
  */
 fun String.toColor(): Color? {
     if (!Regex(HEX_PATTERN).matches(this)) return null
@@ -22,5 +22,5 @@ fun String.toColor(): Color? {
     return Color(red, green, blue, alpha)
 }
 
-private const val HEX_PATTERN = "^#([0-9a-zA-Z]{6}|[0-9a-zA-Z]{8})$"
+private const val HEX_PATTERN = "^#([0-9a-fA-F]{6}|[0-9a-fA-F]{8})$"
 private const val SIZE_WITH_ALPHA = 8
