@@ -24,7 +24,17 @@ class WebContentLinkTest : AppJobTest() {
         assertTrue("loaded $loaded", loaded.orEmpty().startsWith(LINK))
     }
 
+    @Test
+    fun siteLinkOpenedInAppOpensThatPage() {
+        // A link of the app's site that the person opens elsewhere (the launcher's VIEW intent) opens that page.
+        val screen = AppHost.start(SITE_LINK, "webcontent-site-link")
+        assertEquals(WebContentActivity::class.java, screen.javaClass)
+        val loaded = shadowOf(screen.findViewById<WebView>(R.id.web_content_web_view)).lastLoadedUrl
+        assertTrue("loaded $loaded", loaded.orEmpty().startsWith(SITE_LINK))
+    }
+
     companion object {
         const val LINK = "https://sports.example/futebol/times/aurora/"
+        const val SITE_LINK = "https://ge.selvoro.com/futebol/"
     }
 }
