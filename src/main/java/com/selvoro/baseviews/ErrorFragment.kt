@@ -14,9 +14,9 @@ import com.selvoro.core.viewcomponents.ErrorView
  * the error view has no button behavior set.
  */
 class ErrorFragment constructor(
-	@DrawableRes private val imageId: Int,
-	@StringRes private val titleText: Int,
-	@StringRes private val bodyText: Int,
+	@DrawableRes private val imageId: Int = R.drawable.deflated_ball,
+	@StringRes private val titleText: Int = R.string.error_title,
+	@StringRes private val bodyText: Int = R.string.error_body,
 	@StringRes private val buttonText: Int? = null,
 	private val buttonCallback: (() -> Unit)? = null
 ) : Fragment() {
