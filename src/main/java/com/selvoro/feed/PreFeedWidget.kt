@@ -158,9 +158,9 @@ class PreFeedWidget(
                 teamColor = teamHighlightsNews.primaryColor?.toColor() ?: Color.White,
                 abbreviation = teamHighlightsNews.team.abbreviation,
                 onClick = { position ->
-                    preFeedViewModel.onHomeTeamHighlightNewsClick(
-                        url = teamHighlightsNews.teamNews[position].url
-                    )
+                    teamHighlightsNews.teamNews.getOrNull(position)?.let {
+                        preFeedViewModel.onHomeTeamHighlightNewsClick(url = it.url)
+                    }
                 }
             )
             // This runs each time the content composes, not once per showHomeTeamNewsHeader call.
