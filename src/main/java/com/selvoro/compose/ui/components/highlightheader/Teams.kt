@@ -46,16 +46,16 @@ fun Teams(
         TeamName(
             name = state.homeTeamName,
             contentColor,
-            modifier = modifier.weight(1f, fill = false),
+            modifier = Modifier.weight(1f, fill = false),
         )
         Row(
-            modifier,
+            Modifier,
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Shield(
                 shieldUrl = state.homeTeamShieldUrl.orEmpty(),
-                modifier = modifier.size(32.dp),
+                modifier = Modifier.size(32.dp),
                 colorFilter = ColorFilter.tint(contentColor),
             )
             // Scores appear only while the game is running or after it ends. Before that, the two
@@ -63,7 +63,7 @@ fun Teams(
             if (state.isRunning || state.isPostGame) {
                 Text(
                     text = state.homeTeamScore.toString(),
-                    modifier = modifier.wrapContentWidth(),
+                    modifier = Modifier.wrapContentWidth(),
                     color = contentColor,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Bold,
@@ -84,7 +84,7 @@ fun Teams(
                 Image(
                     painter = painterResource(R.drawable.ic_teams_separator),
                     contentDescription = "",
-                    modifier = modifier
+                    modifier = Modifier
                         .size(16.dp)
                         .semantics { invisibleToUser() },
                     colorFilter = ColorFilter.tint(contentColor),
@@ -93,7 +93,7 @@ fun Teams(
             if (state.isRunning || state.isPostGame) {
                 Text(
                     text = state.awayTeamScore.toString(),
-                    modifier = modifier.wrapContentWidth(),
+                    modifier = Modifier.wrapContentWidth(),
                     color = contentColor,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Bold,
@@ -102,14 +102,14 @@ fun Teams(
             }
             Shield(
                 shieldUrl = state.awayTeamShieldUrl.orEmpty(),
-                modifier = modifier.size(32.dp),
+                modifier = Modifier.size(32.dp),
                 colorFilter = ColorFilter.tint(contentColor),
             )
         }
         TeamName(
             name = state.awayTeamName,
             contentColor,
-            modifier = modifier.weight(1f, fill = false),
+            modifier = Modifier.weight(1f, fill = false),
         )
     }
 }
