@@ -118,7 +118,7 @@ fun HomeTeamNewsHeader(
 
 					// Requires a non-empty teamNews; with an empty list this index lookup throws.
 					Text(
-						text = teamNews[newsIndex],
+						text = teamNews.getOrElse(newsIndex) { "" },
 						modifier = Modifier.padding(start = 16.dp, top = 5.dp, bottom = 4.dp),
 						color = contentColor,
 						fontSize = 14.sp,
