@@ -71,7 +71,7 @@ fun RemoteImage(
         }
     }
 
-    AsyncImage(
+    if (imageFallbackBitmap == null) AsyncImage(
         model = ImageRequest
             .Builder(LocalContext.current).data(url)
             .allowHardware(false)
@@ -99,7 +99,8 @@ fun RemoteImage(
         colorFilter = if (!isLoaded && errorColorFilter != null) errorColorFilter else colorFilter,
     )
 
-    // Present only after a successful manual decode. It always uses colorFilter.
+    // Present only after a successful manual decode, in place of the image above. It always uses
+    // colorFilter.
     imageFallbackBitmap?.let {
         AsyncImage(
             model = ImageRequest.Builder(LocalContext.current)
