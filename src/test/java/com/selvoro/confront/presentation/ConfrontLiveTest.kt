@@ -66,6 +66,17 @@ class ConfrontLiveTest : AppJobTest() {
             val stream = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
             val image = screen.contentResolver.openInputStream(stream)!!.use(BitmapFactory::decodeStream)
             assertTrue(image.width > 0 && image.height > 0)
+
+            // Later the access is taken back: sharing again asks, the person declines, the card says why and the person
+            // allows it from there.
+            val photos = shadowOf(screen).lastRequestedPermission.requestedPermissions
+            shadowOf(screen.application).denyPermissions(*photos)
+            shadowOf(screen.packageManager).setShouldShowRequestPermissionRationale(photos[0], true)
+            AppHost.tap(screen, "Outros", "confront-live-share-again")
+            answerPermission(screen, allow = false)
+            AppHost.tap(screen, "Permitir", "confront-live-share-allow")
+            answerPermission(screen, allow = true)
+            assertEquals(Intent.ACTION_CHOOSER, shadowOf(screen).nextStartedActivity?.action)
         } finally {
             data.writeText(saved)
         }
