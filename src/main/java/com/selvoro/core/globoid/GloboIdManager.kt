@@ -489,19 +489,8 @@ object GloboIdManager {
         } else {
             coroutineScope {
                 suspendCancellableCoroutine<String?> { continuation ->
-                    GloboIDConnect.performAction(activity, PerformActionParameters(forceRefresh = false)) { result ->
-                        result.fold(
-                            onSuccess = { globoIdTokens ->
-                                updateGlbId(activity.baseContext, globoIdTokens.glbId)
-                                updateAccesstoken(activity.baseContext, globoIdTokens.accessToken)
-                                updateTokenId(activity.baseContext, globoIdTokens.idToken)
-                            },
-                            onFailure = { error ->
-                                if (error !is NotAuthenticatedException) {
-                                    Timber.d(error)
-                                }
-                            }
-                        )
+                    performAction(activity, false, object : GloboIdUserCallback {
+                    }) {
                         if (continuation.isActive) {
                             continuation.resume(getTokenId(activity.baseContext))
                         }
@@ -660,9 +649,15 @@ object GloboIdManager {
 
     /**
      * On success the three tokens are stored and the callback is not called, so it only hears
-     * about failures. NotAuthenticatedException is passed on without being logged.
+     * about failures. NotAuthenticatedException is passed on without being logged. onDone runs
+     * after either outcome.
      */
-    fun performAction(activity: Activity, needReloadInfo: Boolean = false, callback: GloboIdUserCallback) {
+    fun performAction(
+        activity: Activity,
+        needReloadInfo: Boolean = false,
+        callback: GloboIdUserCallback,
+        onDone: () -> Unit = {}
+    ) {
         GloboIDConnect.performAction(activity, PerformActionParameters(forceRefresh = needReloadInfo)) { result ->
             result.fold(
                 onSuccess = { globoIdTokens ->
@@ -677,6 +672,7 @@ object GloboIdManager {
                     callback.onError(error)
                 }
             )
+            onDone()
         }
     }
 
