@@ -43,7 +43,7 @@ class TablePluginMapper(
                             // column count and the index arithmetic below both depend on this.
                             val apiTablePlugin = data as ApiBlockDataTablePlugin
                             val rowCount = apiTablePlugin.rows.size
-                            val columnCount = apiTablePlugin.rows[0].size
+                            val columnCount = apiTablePlugin.rows.firstOrNull()?.size ?: 0
 
                             // A row is a header row if it is the first row and headerStyle.top is
                             // set, or the last row and headerStyle.bottom is set. For a one-row

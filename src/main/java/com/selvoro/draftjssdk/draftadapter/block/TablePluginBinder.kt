@@ -18,7 +18,8 @@ open class TablePluginBinder: BaseDraftBlockBinder<TablePlugin, TablePluginBinde
     override fun bind(item: TablePlugin, holder: TablePluginViewHolder) {
         holder.tablePluginAdapter.updateRows(item.data.tableItems)
         holder.dataTitle.text = item.data.title
-        (holder.recyclerView.layoutManager as GridLayoutManager).spanCount = item.data.columnCount
+        // A table with no rows has columnCount 0, and a grid needs at least one span.
+        (holder.recyclerView.layoutManager as GridLayoutManager).spanCount = item.data.columnCount.coerceAtLeast(1)
         // Caches every cell off screen, so scrolling back reuses bound views instead of rebinding
         // them.
         holder.recyclerView.setItemViewCacheSize(item.data.tableItems.size)
