@@ -145,8 +145,6 @@ class GenericAdapter private constructor(
 
     val diffUtilResult = DiffUtil.calculateDiff(BaseBlockAdapterDiffUtilCallback(newList, items))
 
-    diffUtilResult.dispatchUpdatesTo(this)
-
     items.clear()
     items.addAll(newList)
     diffUtilResult.dispatchUpdatesTo(this)
@@ -170,8 +168,6 @@ class GenericAdapter private constructor(
 
     // The callback takes the new list first and the old list second.
     val diffUtilResult = DiffUtil.calculateDiff(BaseBlockAdapterDiffUtilCallback(formattedNewItems, this.items))
-
-    diffUtilResult.dispatchUpdatesTo(this)
 
     this.items.clear()
     this.items.addAll(formattedNewItems)
