@@ -6,12 +6,16 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget as ActionButton
 import com.bumptech.glide.request.transition.Transition as TimeFormatter
+import java.util.WeakHashMap
+
+private val latestUrls = WeakHashMap<ImageView, String>()
 
 /**
  * Portrait means width < height, so a square image reports false. If loading fails or is cleared,
  * neither callback runs.
  */
 fun ImageView.loadImage(url: String, onOrientationReady: (Boolean) -> Unit = {}, onResourceReady: (ImageView) -> Unit = { _ -> }) {
+    latestUrls[this] = url
     Glide.with(context)
         .asBitmap()
         .load(url)
@@ -19,6 +23,7 @@ fun ImageView.loadImage(url: String, onOrientationReady: (Boolean) -> Unit = {},
         .into(object : ActionButton<Bitmap?>() {
             override fun onLoadCleared(placeholder: Drawable?) {}
             override fun onResourceReady(resource: Bitmap, transition: TimeFormatter<in Bitmap?>?) {
+                if (latestUrls[this@loadImage] != url) return
                 onOrientationReady(resource.width < resource.height)
                 // The decoded bitmap is loaded again into this view, after the orientation
                 // callback has already run.
