@@ -25,6 +25,7 @@ open class EntendaOCasoBinder(
 
     override fun bind(item: EntendaOCaso, holder: EntendaOCasoViewHolder) {
         holder.binding.listEntendaOCasoTitle.text = item.data.title
+        holder.entendaOCasoAdapter.updateItems(item.data.items)
     }
 
     override fun createHolder(parent: ViewGroup): EntendaOCasoViewHolder {
