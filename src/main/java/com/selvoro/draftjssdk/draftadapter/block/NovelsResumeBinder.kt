@@ -105,6 +105,9 @@ class NovelsResumeBinder(
                         urlClickedListener(url, true)
                     }
                 }
+            } else {
+                videoCard.visibility = View.GONE
+                videoCard.setOnClickListener(null)
             }
 
             videoIconCaption.text = "Assista ao capítulo"
