@@ -94,12 +94,14 @@ internal class PodcastBinder(
             // the container that opens sgrUrl via ACTION_VIEW.
             if (item.data.platform == "sgr" || !newPodcastIsActive) {
                 tapumeContainer.isVisible = true
+                podcastContainer.isVisible = false
             } else {
+                tapumeContainer.isVisible = false
                 podcastContainer.isVisible = true
                 title.text = item.data.episodeTitle
                 header.text = item.data.podcastTitle
                 header.setTextColor(item.style.colorPrimary)
-                author.text = "Por ${item.data.author} em ${getStringForCreatedDate(item.data.publishedAt!!)}"
+                author.text = "Por ${item.data.author} em ${item.data.publishedAt?.let { getStringForCreatedDate(it) } ?: ""}"
 
                 // A null artworkUrl is passed as an empty string.
                 imageLoader.loadImage(item.data.artworkUrl ?: "", thumbnail, 0, 0, 0)
