@@ -67,6 +67,7 @@ class RecipeDescriptionBinder(
             val isFullyFilled =
                 recipeData.label.isNotEmpty() && recipeData.link.isNotEmpty() && recipeData.logo.isNotEmpty()
 
+            headerContainer.visibility = View.VISIBLE
             if (hasSeriesData && isFullyFilled) {
                 headerFull.visibility = View.VISIBLE
                 headerSimple.visibility = View.GONE
@@ -95,6 +96,8 @@ class RecipeDescriptionBinder(
 
             // The time row container is hidden only when there is neither a time nor a yield. With
             // a yield it stays, to show the portions.
+            recipeDescriptionTimeContainer.visibility = View.VISIBLE
+            recipeDescriptionTime.visibility = View.VISIBLE
             if (ignoreTime && recipeData.`yield` == 0) {
                 recipeDescriptionTimeContainer.visibility = View.GONE
             }
@@ -117,6 +120,7 @@ class RecipeDescriptionBinder(
             if (recipeData.`yield` != 0) {
                 // A yield of 4 renders as "4 " followed by yieldLabel.
                 recipePortions.text = "${recipeData.`yield`} ${recipeData.yieldLabel}"
+                recipePortions.visibility = View.VISIBLE
             } else {
                 recipePortions.visibility = View.GONE
             }
@@ -124,6 +128,7 @@ class RecipeDescriptionBinder(
             // An empty description hides the text view instead of leaving a blank space.
             if (recipeData.description.isNotEmpty()) {
                 recipeDescription.text = recipeData.description
+                recipeDescription.visibility = View.VISIBLE
             } else {
                 recipeDescription.visibility = View.GONE
             }
