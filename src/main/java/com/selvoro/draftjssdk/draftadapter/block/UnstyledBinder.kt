@@ -34,6 +34,7 @@ open class UnstyledBinder(
         // Reassigning layoutParams makes the view request a layout with the new height.
         holder.rootView.layoutParams = layoutParams
 
+        holder.textView.setTextColor(holder.defaultTextColors)
         holder.textView.text = when {
             textIsBlank -> {
                 item.text
@@ -63,5 +64,6 @@ open class UnstyledBinder(
 
     class UnstyledViewHolder(override val rootView: View) : GenericHolder {
         val textView: TextView = rootView.findViewById(R.id.blockTextUnstyled)
+        val defaultTextColors = textView.textColors
     }
 }
