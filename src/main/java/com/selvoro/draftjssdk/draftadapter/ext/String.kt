@@ -3,7 +3,7 @@ package com.selvoro.draftjssdk.draftadapter.ext
 // Surrounds multi-char emojis with left-to-right marks (U+200E)
 fun String.addSpacesAroundEmojis(): String {
     var text = this
-    extractEmojis().forEach {
+    extractEmojis().distinct().forEach {
         // A \p{So} match is two chars when the symbol is a surrogate pair.
         if (it.length > 1) {
             text = if(text.startsWith(it)) "$text\u200E" else text.replace(it, "\u200E$it\u200E")
