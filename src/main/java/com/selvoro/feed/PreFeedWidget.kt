@@ -166,6 +166,7 @@ class PreFeedWidget(
             // This runs each time the content composes, not once per showHomeTeamNewsHeader call.
             preFeedViewModel.trackHighlightHeaderScreenView(true)
         }
+        composeView.visible()
     }
 
     private fun showHighlightHeader(teamHighlights: TeamHighlights) {
