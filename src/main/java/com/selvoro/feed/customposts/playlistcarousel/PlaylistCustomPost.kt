@@ -79,8 +79,11 @@ class PlaylistCustomPost (private val playlistPostEvents: PlaylistPostEvents) : 
             }
             playlist = playlistMapper(data.externalData?.playlist?.videos, data.content?.url)
 
-            // Each bind call adds another listener to this view.
-            playlistCarouselView.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
+            // Each bind call replaces the listener added to this view by the previous bind.
+            (playlistCarouselView.getTag(R.id.post_type_playlist_carousel) as? RecyclerView.OnItemTouchListener)?.let {
+                playlistCarouselView.removeOnItemTouchListener(it)
+            }
+            val touchListener = object : RecyclerView.OnItemTouchListener {
                 var prevX = 0f
                 // This only observes touches and always returns false, so the carousel keeps
                 // handling its own scrolling. The parent is told when the carousel can no longer
@@ -124,7 +127,9 @@ class PlaylistCustomPost (private val playlistPostEvents: PlaylistPostEvents) : 
 
                 override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {
                 }
-            })
+            }
+            playlistCarouselView.setTag(R.id.post_type_playlist_carousel, touchListener)
+            playlistCarouselView.addOnItemTouchListener(touchListener)
 
             playlistCarouselView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
