@@ -432,6 +432,9 @@ class MainNavigationImpl(val onSetupToolbarMyTeam: (color: String?) -> Unit,
     ) {
         clearFragmentBackStack(fragmentManager, setupToolbar)
         // Carousel content is never reused; each call creates a fragment for the given url.
+        webContentFragment?.takeIf { it.isAdded }?.let {
+            fragmentManager.beginTransaction().remove(it).commit()
+        }
         webContentFragment = null
         webContentFragment = WebContentFragment.newInstance(NavigatorUtils.createCustomUrl(context, url, "ge")).apply {
             addFragment(this, fragmentManager,layoutFragment = layoutFragment)
