@@ -41,7 +41,9 @@ class GiveYourRatingViewModel(
      */
     fun sendVote(playerTokenId: Int?, rateTokenId: Int?) {
         viewModelScope.launch {
-            giveYourRatingUseCaseVote.sendVoteGiveYourRating(playerTokenId, rateTokenId)
+            runCatching {
+                giveYourRatingUseCaseVote.sendVoteGiveYourRating(playerTokenId, rateTokenId)
+            }
         }
     }
 }
