@@ -44,46 +44,51 @@ internal class GloboIDUserDeserializer : JsonDeserializer<GloboIDUser> {
             ?: throw JsonParseException("Failed to deserialize")
 
         // globoId and fullName are required, so a missing key throws here. The optional fields
-        // tolerate a missing key but not an explicit JSON null, since ?.asString still runs on
-        // JsonNull.
+        // tolerate a missing key or an explicit JSON null.
         val globoId: String = jsonObject.get(GloboIDUserKeys.GLOBO_ID.value).asString
-        val firstName: String? = jsonObject.get(GloboIDUserKeys.FIRST_NAME.value)?.asString
-        val lastName: String? = jsonObject.get(GloboIDUserKeys.LAST_NAME.value)?.asString
+        val firstName: String? = jsonObject.get(GloboIDUserKeys.FIRST_NAME.value)
+            ?.takeIf { !it.isJsonNull }?.asString
+        val lastName: String? = jsonObject.get(GloboIDUserKeys.LAST_NAME.value)
+            ?.takeIf { !it.isJsonNull }?.asString
         val fullName: String = jsonObject.get(GloboIDUserKeys.FULL_NAME.value).asString
-        val gender: String? = jsonObject.get(GloboIDUserKeys.GENDER.value)?.asString
-        val birthdate: Date? = jsonObject.get(GloboIDUserKeys.BIRTHDATE.value)?.run {
+        val gender: String? = jsonObject.get(GloboIDUserKeys.GENDER.value)
+            ?.takeIf { !it.isJsonNull }?.asString
+        val birthdate: Date? = jsonObject.get(GloboIDUserKeys.BIRTHDATE.value)
+            ?.takeIf { !it.isJsonNull }?.run {
             // A malformed birthdate throws ParseException and fails the whole user, unlike
             // DateTypeAdapter's null fallback.
             SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(asString)
         }
-        val photoUrlString: String? = jsonObject.get(GloboIDUserKeys.PHOTO_URL.value)?.asString
+        val photoUrlString: String? = jsonObject.get(GloboIDUserKeys.PHOTO_URL.value)
+            ?.takeIf { !it.isJsonNull }?.asString
         val uri: Uri? = photoUrlString?.let { Uri.parse(it) }
         val addressObject: JsonObject? =
-            jsonObject.getAsJsonObject(GloboIDUserKeys.ADDRESS.value)
+            jsonObject.get(GloboIDUserKeys.ADDRESS.value)?.takeIf { !it.isJsonNull }?.asJsonObject
         val address: GloboIDUserAddress? =
             addressObject?.let { Gson().fromJson(it.toString(), GloboIDUserAddress::class.java) }
-        val email: GloboIDUserEmail? = jsonObject.get(GloboIDUserKeys.EMAIL.value)?.run {
+        val email: GloboIDUserEmail? = jsonObject.get(GloboIDUserKeys.EMAIL.value)
+            ?.takeIf { !it.isJsonNull }?.run {
             // The verification flag is read from the top-level object, not from inside the email
             // value. It defaults to false when absent.
             val emailVerified: Boolean? =
-                jsonObject.get(GloboIDUserEmailKeys.IS_VERIFIED.value)?.asBoolean
+                jsonObject.get(GloboIDUserEmailKeys.IS_VERIFIED.value)?.takeIf { !it.isJsonNull }?.asBoolean
             GloboIDUserEmail(address = this.asString, isVerified = emailVerified ?: false)
         }
         val phoneNumber: GloboIDUserPhoneNumber? =
-            jsonObject.get(GloboIDUserKeys.PHONE_NUMBER.value)?.run {
+            jsonObject.get(GloboIDUserKeys.PHONE_NUMBER.value)?.takeIf { !it.isJsonNull }?.run {
                 val phoneVerified: Boolean? =
-                    jsonObject.get(GloboIDUserPhoneNumberKeys.IS_VERIFIED.value)?.asBoolean
+                    jsonObject.get(GloboIDUserPhoneNumberKeys.IS_VERIFIED.value)?.takeIf { !it.isJsonNull }?.asBoolean
                 GloboIDUserPhoneNumber(
                     number = this.asString,
                     isVerified = phoneVerified ?: false
                 )
             }
-        val cpf: String? = jsonObject.get(GloboIDUserKeys.CPF.value)?.asString
+        val cpf: String? = jsonObject.get(GloboIDUserKeys.CPF.value)?.takeIf { !it.isJsonNull }?.asString
         val externalValidationObject: JsonObject? =
-            jsonObject.getAsJsonObject(GloboIDUserKeys.EXTERNAL_VALIDATION.value)
+            jsonObject.get(GloboIDUserKeys.EXTERNAL_VALIDATION.value)?.takeIf { !it.isJsonNull }?.asJsonObject
         val externalValidationStatus = externalValidationObject?.get(
             ExternalValidationKeys.VALIDATION_STATUS.value
-        )?.asString
+        )?.takeIf { !it.isJsonNull }?.asString
         // The status is null when the external validation object or its status is absent, and it
         // is passed to fromValue as is.
         val externalValidation = ExternalValidation.fromValue(externalValidationStatus)
