@@ -23,6 +23,7 @@ object DateParser {
         // rolling over.
         val dateFormat = SimpleDateFormat(originalDateFormat, Locale.US).apply {
             isLenient = false
+            timeZone = TimeZone.getTimeZone("UTC")
         }
         val date: Date? = dateFormat.parse(date)
         val timeZone = TimeZone.getTimeZone("UTC")
