@@ -47,7 +47,17 @@ class CircularImageView : View {
 
     constructor(context: Context) : super(context)
 
+    // A URL given in the layout is held here until scope is set.
+    private var pendingImageUrl: String? = null
+
     var scope: CoroutineScope? = null
+        set(value) {
+            field = value
+            if (value != null) pendingImageUrl?.let { url ->
+                pendingImageUrl = null
+                loadBitmapFromUrl(url)
+            }
+        }
 
     interface CirgularImageViewImageDownloadListener {
         fun onImageDownloadSuccess()
@@ -76,7 +86,7 @@ class CircularImageView : View {
             0, 0
         )
         typedArray.let {
-            it.getString(R.styleable.CircularImageView_globoIdConnectCircularImageViewImageUrl)?.let { url -> loadBitmapFromUrl(url) }
+            it.getString(R.styleable.CircularImageView_globoIdConnectCircularImageViewImageUrl)?.let { url -> pendingImageUrl = url }
             it.getDrawable(R.styleable.CircularImageView_globoIdConnectCircularImageViewSrc)?.let { drawable -> setImageBitmap(extractBitmapFromDrawable(drawable)) }
             val color = it.getColor(R.styleable.CircularImageView_globoIdConnectCircularImageViewBackgroundColor, Color.TRANSPARENT)
             paint.color = color
@@ -87,7 +97,7 @@ class CircularImageView : View {
         return when (drawable) {
             is BitmapDrawable -> drawable.bitmap
             is VectorDrawable -> drawable.toBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
-            else -> Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
+            else -> drawable.toBitmap(drawable.intrinsicWidth.coerceAtLeast(1), drawable.intrinsicHeight.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         }
     }
 
