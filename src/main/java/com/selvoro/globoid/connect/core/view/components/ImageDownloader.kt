@@ -17,7 +17,7 @@ class ImageDownloader {
         if (!URLUtil.isValidUrl(imageUrl)) throw ImageDownloaderException("Invalid URL")
 
         return@withContext try {
-            BitmapFactory.decodeStream(URL(imageUrl).openStream())
+            URL(imageUrl).openStream().use { BitmapFactory.decodeStream(it) }
         } catch (e: Exception) {
             // Every failure, including network errors and malformed URLs, is rethrown as
             // ImageDownloaderException.
