@@ -16,7 +16,7 @@ import com.selvoro.globoid.connect.core.serialization.Deserializer
 import com.selvoro.globoid.connect.core.serialization.Serializer
 import com.selvoro.globoid.connect.devices.DevicesConfiguration
 import com.selvoro.globoid.connect.devices.signinpassword.dto.GlbIdLogInResponse as GlbIdSignInResponse
-import com.selvoro.globoid.connect.devices.glbidsignin.dto.tokens
+import com.selvoro.globoid.connect.devices.signinpassword.dto.tokens
 import com.selvoro.globoid.connect.devices.signup.dto.SignUpRequest
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
@@ -49,11 +49,11 @@ internal class GlbidSignUpServiceImpl(
                             response = response,
                             type = GlbIdSignInResponse::class.java
                         )
-                        // The caller is resumed before the account is stored and the success event
+                        // The caller is resumed after the account is stored and the success event
                         // is published.
-                        continuation.resume(Unit)
                         accountService.addAccountFromGloboTokens(deserializer.tokens)
                         EventBus.publisher.publish(SuccessEventType.SIGN_UP_WITH_PASSWORD)
+                        continuation.resume(Unit)
                     } catch (exception: Exception) {
                         continuation.resumeWithException(exception)
                     }
