@@ -10,6 +10,7 @@ import com.selvoro.globoid.connect.events.data.model.EventParameters
 import com.selvoro.globoid.connect.events.data.model.MonitoringAction
 import com.selvoro.globoid.connect.events.data.model.ShouldTrackResponse
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Headers
@@ -78,10 +79,12 @@ internal class EventServiceImpl(
                         continuation.resume(object1)
                     } catch (exception: Exception) {
                         print(exception)
+                        continuation.resumeWithException(exception)
                     }
                 }
                 result.onFailure {
                     print(it)
+                    continuation.resumeWithException(it)
                 }
             }
         }
@@ -96,16 +99,18 @@ internal class EventServiceImpl(
             httpClient.request(request = request) { result ->
                 result.onSuccess { response ->
                     try {
-                        // Exceptions thrown while parsing are caught and printed here instead of
-                        // reaching the caller.
+                        // Exceptions thrown while parsing are caught, printed here and passed on
+                        // to the caller.
                         val object1 = Deserializer().fromResponse(response, ShouldTrackResponse::class.java)
                         continuation.resume(object1)
                     } catch (exception: Exception) {
                         print(exception)
+                        continuation.resumeWithException(exception)
                     }
                 }
                 result.onFailure {
                     print(it)
+                    continuation.resumeWithException(it)
                 }
             }
         }

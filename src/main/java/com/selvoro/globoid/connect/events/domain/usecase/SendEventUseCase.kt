@@ -11,6 +11,7 @@ import com.selvoro.globoid.connect.events.data.model.EventParameters
 import com.selvoro.globoid.connect.events.data.model.MonitoringAction
 import com.selvoro.globoid.connect.events.data.service.EventService
 import com.selvoro.globoid.connect.events.data.service.EventServiceProvider
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -59,9 +60,10 @@ class SendEventUseCase private constructor(
 
     /**
      * Each call starts a new scope on Dispatchers.Default that is not tied to the caller. The
-     * returned Job is the only handle for cancelling or joining it.
+     * returned Job is the only handle for cancelling or joining it. A failed request is printed
+     * and dropped.
      */
-    operator fun invoke(action: MonitoringAction, message: String): Job = CoroutineScope(Dispatchers.Default).launch {
+    operator fun invoke(action: MonitoringAction, message: String): Job = CoroutineScope(Dispatchers.Default).launch(CoroutineExceptionHandler { _, error -> print(error) }) {
             // Users who should not be tracked produce no request at all.
             if (!shouldTrackUser()) {
                 return@launch
