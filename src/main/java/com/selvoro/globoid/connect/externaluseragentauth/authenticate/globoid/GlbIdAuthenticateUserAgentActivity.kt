@@ -170,6 +170,10 @@ class GlbIdAuthenticateUserAgentActivity : AppCompatActivity() {
             AuthenticationResult.Error(error, requestCode)
         )
 
+        GlbIDAuthenticateUserAgentResultInstance.glbIdUserAgentResult?.onFailure(
+            (error as? Exception) ?: Exception(error)
+        )
+
         clearCallbacksAndFinish()
     }
 
