@@ -2,6 +2,7 @@ package com.selvoro.globoid.connect.mobile.accountManagement.associatedProviders
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -14,6 +15,7 @@ import com.selvoro.globoid.connect.mobile.accountManagement.associatedProviders.
 import com.selvoro.globoid.connect.mobile.components.Animations
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -25,9 +27,12 @@ class AssociatedProvidersListViewHolder(
 
   private val animations = Animations()
   internal val imageDownloader = ImageDownloader()
+  private var iconJob: Job? = null
 
   private fun downloadProviderIcon(downloadUrl: String) {
-    scope.launch {
+    iconJob?.cancel()
+    view.findViewById<ImageView>(R.id.provider_icon).setImageDrawable(null)
+    iconJob = scope.launch {
       try {
         val bitmap = withContext(Dispatchers.IO) {
           imageDownloader(downloadUrl)
@@ -64,6 +69,11 @@ class AssociatedProvidersListViewHolder(
     // The listener is set again on every bind, so a recycled holder toggles the item it currently
     // shows.
     setupOnCellClickListener(view, provider)
+    // A collapse leaves its last frame's height behind, so the area gets its own height back too.
+    view.findViewById<LinearLayout>(R.id.expanded_area).layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+    view.findViewById<LinearLayout>(R.id.expanded_area).visibility =
+        if (provider.isExpanded) View.VISIBLE else View.GONE
+    view.findViewById<ImageView>(R.id.arrow_icon).rotation = if (provider.isExpanded) 270f else 90f
     downloadProviderIcon(provider.imageUrl)
     view.findViewById<AppCompatTextView>(R.id.provider_name).text = provider.name
     view.findViewById<TextView>(R.id.provider_message).text = provider.message
