@@ -18,11 +18,14 @@ import com.selvoro.globoid.connect.mobile.accountManagement.AccountManagementBas
 import com.selvoro.globoid.connect.mobile.accountManagement.family.owner.di.FamilyInviteResendContainer
 import com.selvoro.globoid.connect.mobile.accountManagement.family.owner.model.FamilyMemberItem
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class FamilyInviteResendFragment : AccountManagementBaseFragment(), FamilyInviteResendContracts.View {
 
     override var presenter: FamilyInviteResendContracts.Presenter? = null
+
+    private var inviteResend: Job? = null
 
     /**
      * Retry resubmits with the same id and email, and dismiss navigates back. Nothing is built
@@ -76,7 +79,7 @@ class FamilyInviteResendFragment : AccountManagementBaseFragment(), FamilyInvite
      */
     private fun submitInviteResend(id: String?, email: String?) {
         if (id != null && email != null) {
-            viewLifecycleOwner.lifecycleScope.launch { presenter?.submitInviteResend(id, email) }
+            inviteResend = viewLifecycleOwner.lifecycleScope.launch { presenter?.submitInviteResend(id, email) }
         }
     }
 
@@ -85,7 +88,7 @@ class FamilyInviteResendFragment : AccountManagementBaseFragment(), FamilyInvite
     }
 
     /**
-     * The presenter is assigned before super.onCreate, so it already exists when onCreateView
+     * The presenter is assigned before super.onCreate, so it already exists when onViewCreated
      * starts the resend.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -99,12 +102,18 @@ class FamilyInviteResendFragment : AccountManagementBaseFragment(), FamilyInvite
         super.onCreateView(inflater, container, savedInstanceState)
         val view = inflater.inflate(R.layout.fragment_family_invite_resend, container, false)
         setupToolbar(view, R.drawable.ic_close)
-        // The resend starts as soon as the layout is inflated. Without the "familyMemberExtra"
-        // argument, no request is made.
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The resend starts when the view first exists, and again on a new view only if the end
+        // of the old one cancelled it. Without the "familyMemberExtra" argument, no request is
+        // made.
+        if (inviteResend?.isCancelled == false) return
         arguments?.getParcelable<FamilyMemberItem>("familyMemberExtra")?.let {
             submitInviteResend(it.id, it.email)
         }
-        return view
     }
 
     /**
