@@ -11,6 +11,7 @@ import com.selvoro.globoid.connect.core.view.components.ImageDownloader
 import com.selvoro.globoid.connect.mobile.accountManagement.family.products.model.FamilyProductListItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -22,8 +23,12 @@ internal class FamilyProductListViewHolder(
 
     private var imageDownloader: ImageDownloader = ImageDownloader()
 
+    private var iconJob: Job? = null
+
     private fun downloadProductIcon(url: String) {
-        scope.launch {
+        iconJob?.cancel()
+        view.findViewById<ImageView>(R.id.product_icon).setImageDrawable(null)
+        iconJob = scope.launch {
             // Only ImageDownloaderException falls back to the default icon; any other failure
             // reaches the scope.
             try {
