@@ -278,6 +278,7 @@ internal class HomeFragment : AccountManagementBaseFragment(),
                 visibility = VISIBLE
                 text = getString(R.string.feedback_message_retry_label)
                 setOnClickListener {
+                    view.findViewById<View>(R.id.feedback_scene)?.visibility = GONE
                     // Retry runs the same presenter start as the first load, in the view's scope.
                     viewLifecycleOwner.lifecycleScope.launch {
                         presenter?.start(shouldNavigateToFamilyManagement)
