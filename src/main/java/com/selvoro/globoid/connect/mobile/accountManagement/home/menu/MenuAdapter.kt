@@ -30,10 +30,10 @@ internal class MenuAdapter(private val items: List<MenuItem?>) :
     override fun getItemCount(): Int = items.size
 
     override fun onBindViewHolder(holder: MenuViewHolder, position: Int) {
-        // A null entry binds nothing and keeps whatever the recycled view last showed.
-        val item = items[position] ?: return
+        // A null entry is hidden and binds nothing else.
         val view = holder.view
         setupMenuItemVisibility(items[position], view)
+        val item = items[position] ?: return
         view.findViewById<AppCompatTextView>(R.id.menu_title).text = item.title
         view.findViewById<AppCompatTextView>(R.id.menu_subtitle).text = item.subtitle
         val icon = holder.view.findViewById<ImageView>(R.id.menu_icon)
@@ -51,6 +51,7 @@ internal class MenuAdapter(private val items: List<MenuItem?>) :
             R.layout.view_account_management_home_menu_item, parent, false
         )
         this.context = parent.context
+        view.tag = view.layoutParams
         return MenuViewHolder(view)
     }
 
@@ -58,7 +59,7 @@ internal class MenuAdapter(private val items: List<MenuItem?>) :
         menuItem?.run {
             if (menuItem.isVisible.not()) hideMenuItem(view) else view.setVisibility(
                 View.VISIBLE
-            )
+            ).also { view.layoutParams = view.tag as ViewGroup.LayoutParams }
         } ?: hideMenuItem(view)
 
     /**
