@@ -26,16 +26,19 @@ class SessionGroupListAdapter(
     fun getItems(): List<SessionGroupListItem> = _items.toList()
 
     /**
-     * The item is removed only after the fade-out finishes, using the position captured when the
-     * delete was requested.
+     * The item is removed only after the fade-out finishes, at the position it holds at that time.
      */
     override fun onDeleteItem(rowView: View, position: Int) {
+        val item = _items[position]
         animations.fadeOut(rowView) {
-            _items.removeAt(position)
-            notifyItemRemoved(position)
-            // This rebinds the rows from the removed position onward so later holders pick up
-            // their shifted positions.
-            notifyItemRangeChanged(position, _items.size)
+            val index = _items.indexOfFirst { it === item }
+            if (index >= 0) {
+                _items.removeAt(index)
+                notifyItemRemoved(index)
+                // This rebinds the rows from the removed position onward so later holders pick up
+                // their shifted positions.
+                notifyItemRangeChanged(index, _items.size)
+            }
         }
     }
 
