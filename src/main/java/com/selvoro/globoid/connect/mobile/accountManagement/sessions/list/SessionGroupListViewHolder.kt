@@ -70,7 +70,10 @@ class SessionGroupListViewHolder(
         }
 
         view.findViewById<AppCompatTextView>(R.id.has_current_session).visibility =
-            getHasCurrentSessionVisibility(item.hasCurrentSession)
+            if (item.isExpanded) View.INVISIBLE else getHasCurrentSessionVisibility(item.hasCurrentSession)
+        view.findViewById<RecyclerView>(R.id.sessions_list).visibility =
+            if (item.isExpanded) View.VISIBLE else View.GONE
+        animations.rotateView(view.findViewById<ImageView>(R.id.arrow_icon), if (item.isExpanded) 270f else 90f)
 
         // Each bind builds a fresh adapter over a copy of the sessions, so removals inside it
         // leave item.sessions unchanged. This holder is passed in so inner deletions bubble up.
