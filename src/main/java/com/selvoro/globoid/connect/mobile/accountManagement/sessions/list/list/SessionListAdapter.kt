@@ -28,13 +28,16 @@ class SessionListAdapter(
     override fun getItemCount(): Int = items.size
 
     override fun onDeleteItem(rowView: View, position: Int) {
+        val item = items[position]
         animations.fadeOut(rowView) {
             // Removal waits until the fade-out finishes, so the row stays visible while it
-            // animates. It uses the position passed in when the delete completed.
-            items.removeAt(position)
-            notifyItemRemoved(position)
+            // animates. It looks up the item's current position when the fade-out ends.
+            val index = items.indexOf(item)
+            if (index < 0) return@fadeOut
+            items.removeAt(index)
+            notifyItemRemoved(index)
             // Rows after the removed one are rebound so that their positions move down by one.
-            notifyItemRangeChanged(position, items.size)
+            notifyItemRangeChanged(index, items.size)
             // Once the group's last session is gone, the group listener is told so it can handle
             // the empty group.
             if (items.isEmpty()) {
