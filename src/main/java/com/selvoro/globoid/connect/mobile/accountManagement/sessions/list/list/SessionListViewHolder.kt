@@ -64,6 +64,8 @@ class SessionListViewHolder(
             context = context
         )
         presenter = container.presenter
+        view.findViewById<AppCompatTextView>(R.id.is_active_session).visibility = View.GONE
+        hideLoading()
 
         // For the current session the delete button is hidden, so it cannot be ended from this
         // list.
