@@ -33,9 +33,13 @@ class UnsupportedBrowserErrorActivity : FragmentActivity() {
         try {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$CHROME_PACKAGE")))
         } catch (e: ActivityNotFoundException) {
-            startActivity(
-                Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$CHROME_PACKAGE"))
-            )
+            try {
+                startActivity(
+                    Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$CHROME_PACKAGE"))
+                )
+            } catch (e: ActivityNotFoundException) {
+                // Nothing on the device can open the store page; the screen stays as it is.
+            }
         }
     }
 
