@@ -71,6 +71,8 @@ class ExternalUserAgentAuthStateImpl(private var authState: AuthState) :
                     )
                 )
             )
+        } else {
+            callback(Result.failure(IllegalStateException("Missing ID token or access token")))
         }
     }
 
