@@ -13,6 +13,7 @@ import com.selvoro.globoid.connect.tracking.data.model.TrackingRequest
 import com.selvoro.globoid.connect.tracking.networking.TrackingConfiguration
 
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -37,10 +38,10 @@ internal class TrackingServiceImpl(
     private fun endpoint(path: String): Uri =
         Uri.parse("$baseUrl/$path")
 
-    // Deserializes a successful response into T and resumes the continuation; failures are only printed.
+    // Deserializes a successful response into T and resumes the continuation; failures resume it with the error.
     private inline fun <reified T : Any> performRequest(request: OkRequest, continuation: CancellableContinuation<T>) {
-        // The continuation is resumed only on a decoded success. On a transport or decode error,
-        // track() stays suspended until its coroutine is cancelled.
+        // The continuation is resumed with the decoded value on success. On a transport or decode error,
+        // it is resumed with that exception, so track() throws it.
         httpClient.request(request) { result: Result<Response> ->
             result.fold(
                 onSuccess = { response: Response
@@ -50,10 +51,10 @@ internal class TrackingServiceImpl(
                             Deserializer().fromResponse(response, T::class.java)
                         continuation.resume(decodedObject)
                     } catch (ex: Exception) {
-                        print(ex)
+                        continuation.resumeWithException(ex)
                     }
                 },
-                onFailure = { print(it) }
+                onFailure = { continuation.resumeWithException(it) }
             )
         }
     }

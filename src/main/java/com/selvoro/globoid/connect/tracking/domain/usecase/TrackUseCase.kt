@@ -50,7 +50,8 @@ internal class TrackUseCase private constructor(
                 versionSDK = GloboIdConnectFramework.versionName,
                 errorCode = errorCode?.substring(startIndex = 0, endIndex = min(errorCode.length, 49))
             )
-            trackingService.track(request)
+            // A failed send is dropped here, so it does not escape this launch as an uncaught crash.
+            runCatching { trackingService.track(request) }
         }
     }
 
