@@ -19,7 +19,7 @@ internal class NSDResolveListener(
     }
 
     override fun onServiceResolved(serviceInfo: NsdServiceInfo) {
-        val host = serviceInfo.host.toString()
+        val host = serviceInfo.host.hostAddress
         val port = serviceInfo.port
         val deviceName = serviceInfo.serviceName
         val attributes = serviceInfo.attributes
