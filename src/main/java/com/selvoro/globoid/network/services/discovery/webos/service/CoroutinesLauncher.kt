@@ -3,6 +3,7 @@ package com.selvoro.globoid.network.services.discovery.webos.service
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -13,7 +14,7 @@ internal class CoroutinesLauncher : ThreadingManager {
      * runs to completion.
      */
     private val IOScope: CoroutineScope by lazy {
-        CoroutineScope(Dispatchers.IO)
+        CoroutineScope(SupervisorJob() + Dispatchers.IO)
     }
 
     private val UIScope: CoroutineScope by lazy {
