@@ -23,6 +23,8 @@ internal class WebOSDiscoveryImpl(context: Context, private val listener: WebOSD
     private val NO_CONNECTION_ERROR_CODE: Int = - 424
     private val discoveryManager: DiscoveryManager
     private var availableServiceDevices: MutableList<WebOSServiceDevice> = mutableListOf()
+    @Volatile
+    private var restartAfterStop: Boolean = false
 
     init {
         // The application context is passed so the singleton does not keep an Activity alive.
@@ -49,6 +51,11 @@ internal class WebOSDiscoveryImpl(context: Context, private val listener: WebOSD
                 listener.onDeviceRemoved(device)
             }
             discoveryManager.stop()
+            if (restartAfterStop) {
+                restartAfterStop = false
+                discoveryManager.start()
+                beginDiscover()
+            }
         }
     }
 
@@ -73,13 +80,11 @@ internal class WebOSDiscoveryImpl(context: Context, private val listener: WebOSD
         error: ServiceCommandError?
     ) {
 
-        // stopDiscover only schedules its work, so beginDiscover below may run before the list is
-        // emptied.
-        stopDiscover()
+        // stopDiscover only schedules its work, so the restart runs at the end of that work,
+        // after the list is emptied and the manager is stopped.
         val errorCode: Int? = error?.code
         // A null error, which has no code, also restarts discovery.
-        if (errorCode == null || errorCode != NO_CONNECTION_ERROR_CODE) {
-            beginDiscover()
-        }
+        restartAfterStop = errorCode == null || errorCode != NO_CONNECTION_ERROR_CODE
+        stopDiscover()
     }
 }
