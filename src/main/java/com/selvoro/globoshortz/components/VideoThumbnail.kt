@@ -35,7 +35,7 @@ fun VideoThumbnail(video: ZalnozaVideo, modifier: Modifier = Modifier, fadeIn: B
     }
 
     val alpha by animateFloatAsState(
-        targetValue = if (fadeIn && isVisible) 1f else 0f,
+        targetValue = if (!fadeIn || isVisible) 1f else 0f,
         animationSpec = tween(durationMillis = 800, easing = EaseInOut),
         label = "thumb"
     )
