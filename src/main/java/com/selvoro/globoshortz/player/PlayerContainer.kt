@@ -278,7 +278,7 @@ private fun setupVideoPlayer(
             showThumbnail.value = true
             fadeOutThumbnail.value = false
             isPlaying.value = false
-            if (globalIsMuted) {
+            if ((volumeButton.volumeStatus == VolumeStatus.OFF) != globalIsMuted) {
                 mainScope.launch {
                     volumeButton.toggleVolume()
                 }
@@ -380,6 +380,7 @@ private fun setupVideoPlayer(
             player.onPlaying {
                 try {
                     showThumbnailOnForeground.value = false
+                    isPlaying.value = true
                     if (showThumbnail.value) {
                         fadeOutThumbnail.value = true
                         // Removes the thumbnail 600 ms after its fade starts.
