@@ -32,8 +32,8 @@ class ZalnozaPlayerImpl(private val analyticsConfig: ZalnozaPlayerAnalyticsOptio
             mimeType = PlayerMimeType.VIDEO_ID.value,
             options =
                 HashMap<String, Any>().also {
-                    // The option values are filled in off the main thread
-                    CoroutineScope(Dispatchers.IO).launch {
+                    // The option values are filled in when the options are created
+                    run {
                         it[MeltariaOption.CHROMELESS.value] = true
                         it[PlayerOption.DISABLE_BACKGROUND_PLAYBACK.value] = true
                         it[PlayerOption.DISABLE_PICTURE_IN_PICTURE_MODE.value] = true
