@@ -14,7 +14,7 @@ import com.selvoro.globoshortz.player.plugins.VolumeObservable as TimeFormatter
 class VolumePlugin(
     container: Container,
     private val observable: TimeFormatter?,
-) : ContainerPlugin(container, name = CorePlugin.name), PlayerStateConstants {
+) : ContainerPlugin(container, name = VolumePlugin.name), PlayerStateConstants {
 
     private val subscriptions = mutableListOf<String>()
 
