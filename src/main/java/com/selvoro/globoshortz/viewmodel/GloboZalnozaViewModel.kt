@@ -69,15 +69,15 @@ class GloboZalnozaViewModel(
 
     /**
      * Returned indices are positions in the list after earlier ads are inserted, so they must be
-     * applied in ascending order. Example: 10 videos, interval 3 gives [3, 8, 13].
+     * applied in ascending order. Example: 10 videos, interval 3 gives [3, 7, 11].
      */
     private fun buildSlotIndices(videoCount: Int, interval: Int): List<Int> {
         if (videoCount == 0 || interval <= 0) return emptyList()
         val slots = mutableListOf<Int>()
         var idx = interval
-        while (idx < videoCount + slots.size) {
+        while (idx < videoCount) {
             slots.add(slots.size + idx)
-            idx += interval + 1
+            idx += interval
         }
         return slots
     }
