@@ -55,9 +55,8 @@ fun CapsuleButton(
     labelModifier: Modifier = Modifier,
     label: String? = "",
 ) {
-    // Recomputed only when selected changes, so a later change to enabled, textColor or the text
-    // style alone keeps the earlier color until selected flips.
-    val currentTextColor by remember(selected) {
+    // Recomputed whenever selected, enabled, textColor or the text style color changes.
+    val currentTextColor by remember(selected, enabled, textColor, text.style.color) {
         mutableStateOf(
             when {
                 // Selected is checked first, so a selected button keeps textColor even when
@@ -68,8 +67,8 @@ fun CapsuleButton(
             },
         )
     }
-    // Also keyed on selected only, so new container colors apply after the next selection change.
-    val currentContainerColor by remember(selected) {
+    // Keyed on selected and both container colors, so new colors apply at once.
+    val currentContainerColor by remember(selected, containerColor, unselectedContainerColor) {
         mutableStateOf(if (selected) containerColor else unselectedContainerColor)
     }
 
