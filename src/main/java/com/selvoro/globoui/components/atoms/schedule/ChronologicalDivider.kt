@@ -51,7 +51,7 @@ fun renderChronologicalDivider(
     ) {
         Row(
             modifier =
-                modifier
+                Modifier
                     .fillMaxWidth()
                     .height(32.dp)
                     .background(
