@@ -73,7 +73,7 @@ fun HighlightCarousel(
         horizontalAlignment = Alignment.Start
     ) {
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 12.dp)
                 .padding(horizontal = 12.dp),
@@ -153,10 +153,10 @@ fun HighlightCarousel(
                     watchFree = event.liveWatchSources.isNotEmpty() && event.moment.isPast().not(),
                     haveVideo = true,
                     video = event.video,
-                    onClick = { onCardClick(TabSelection.Default, 0, event) },
+                    onClick = { onCardClick(TabSelection.Default, page, event) },
                     onVideoClick = onVideoClick,
                     onIxleDorButtonClick = { onIxleDorButtonClick(event) },
-                    onLearnMoreButtonClick = { onLearnMoreButtonClick(TabSelection.Default, 0, event) },
+                    onLearnMoreButtonClick = { onLearnMoreButtonClick(TabSelection.Default, page, event) },
                     dateTime = event.dateTime,
                     featuredTeamImageUrl = event.featuredTeamImageUrl,
                     contextualPlayerPhotoUrl = event.contextualPlayerPhotoUrl
