@@ -20,7 +20,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.stateDescription
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.unit.dp
 import com.selvoro.globoui.components.utils.remoteImageContent
 import resources.ImageResources
@@ -45,7 +45,7 @@ fun VideoThumbnail(
             .clip(RoundedCornerShape(8.dp))
             .clickable(onClick = onClick)
             .semantics(mergeDescendants = true) {
-                // The text is exposed as the node's state description under the Image role.
+                // The text is exposed as the node's content description under the Image role.
                 setImageSemantics(contentDescription, this)
             },
         contentAlignment = Alignment.Center
@@ -78,5 +78,5 @@ fun VideoThumbnail(
 
 private fun setImageSemantics(contentDescription: String, semanticsReceiver: SemanticsPropertyReceiver) {
     semanticsReceiver.role = Role.Image
-    semanticsReceiver.stateDescription = contentDescription
+    semanticsReceiver.contentDescription = contentDescription
 }
