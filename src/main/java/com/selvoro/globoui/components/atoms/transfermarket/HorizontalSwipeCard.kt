@@ -127,7 +127,10 @@ fun HorizontalSwipeCard(
             }
         }
         // An unmatched or null target leaves the current card unchanged.
-        if (targetIndex != -1) currentIndex.intValue = targetIndex
+        if (targetIndex != -1 && targetIndex != currentIndex.intValue) {
+            currentIndex.intValue = targetIndex
+            onImpressionWasTriggered.value = false
+        }
     }
 
     Box(
@@ -157,7 +160,7 @@ fun HorizontalSwipeCard(
             .offset { computeSwipeOffset(offsetX) }
             .wrapContentSize()
             .alpha(alpha)
-            .pointerInput(Unit) {
+            .pointerInput(itemsWithAds, onSwipeAction, screenWidthPx, dragThreshold) {
                 detectHorizontalDragGestures(
                     onDragEnd = {
                         if (abs(offsetX.value) > dragThreshold) {
@@ -202,7 +205,11 @@ fun HorizontalSwipeCard(
             shape = RoundedCornerShape(16.dp),
             elevation = 8.dp
         ) {
-            val itemCard = itemsWithAds[currentIndex.intValue]
+            if (currentIndex.intValue > itemsWithAds.lastIndex) {
+                currentIndex.intValue = itemsWithAds.lastIndex.coerceAtLeast(0)
+                onImpressionWasTriggered.value = false
+            }
+            val itemCard = itemsWithAds.getOrNull(currentIndex.intValue) ?: return@Card
             // This fires once per card shown. The flag is cleared after each completed swipe, so
             // the next composition reports the new card.
             if (!onImpressionWasTriggered.value) {
@@ -244,7 +251,7 @@ fun HorizontalSwipeCard(
 
 private fun computeNextIndex(itemsWithAds: List<ItemCard>, stackDepth: Int, currentIndex: Int): Int {
     val lastIndex = itemsWithAds.lastIndex
-    val isPenultimateAndLastIsAd = itemsWithAds.last() is AdCard
+    val isPenultimateAndLastIsAd = itemsWithAds.lastOrNull() is AdCard
     return when {
         currentIndex >= lastIndex -> 0
         currentIndex == lastIndex - 1 && isPenultimateAndLastIsAd -> 0
@@ -299,7 +306,7 @@ private fun swipeToNext(
     onImpressionWasTriggered: MutableState<Boolean>
 ) {
     val lastIdx = itemsWithAds.lastIndex
-    val isPenultimateAndLastIsAd = itemsWithAds.last() is AdCard
+    val isPenultimateAndLastIsAd = itemsWithAds.lastOrNull() is AdCard
     // A trailing ad is never reached by swiping forward. From the penultimate card the drag
     // springs back in 200 ms instead of advancing, matching the zero stack computed for that
     // position.
