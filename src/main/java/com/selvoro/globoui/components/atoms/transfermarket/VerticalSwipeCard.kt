@@ -103,9 +103,9 @@ fun VerticalSwipeCard(
     val nextCardIndex by remember(currentIndex, itemsWithAds, restartIndex) {
         derivedStateOf {
             val lastIndex = itemsWithAds.size - 1
-            // Requires at least one item, because last() throws on an empty list. A trailing ad
-            // counts as the end, so from the item just before it no cards are stacked behind.
-            val isAdOnLast = itemsWithAds.last() is AdCard
+            // An empty list stacks no cards. A trailing ad counts as the end, so from the item
+            // just before it no cards are stacked behind.
+            val isAdOnLast = itemsWithAds.lastOrNull() is AdCard
             if (currentIndex >= lastIndex
                 || (currentIndex == lastIndex - 1 && isAdOnLast)) {
                 0
@@ -128,7 +128,7 @@ fun VerticalSwipeCard(
 
     fun swipeToNext() {
         val lastIdx = itemsWithAds.size - 1
-        val isAdOnLast = itemsWithAds.last() is AdCard
+        val isAdOnLast = itemsWithAds.lastOrNull() is AdCard
 
         // From the last real item before a trailing ad, the swipe is refused and the card springs
         // back, so that ad is never reached by swiping.
@@ -211,7 +211,15 @@ fun VerticalSwipeCard(
             }
         }
         if (index != -1) {
+            if (index != currentIndex) onImpressionWasTriggered = false
             currentIndex = index
+        }
+    }
+
+    LaunchedEffect(itemsWithAds) {
+        if (currentIndex > itemsWithAds.lastIndex) {
+            currentIndex = itemsWithAds.lastIndex.coerceAtLeast(0)
+            onImpressionWasTriggered = false
         }
     }
 
@@ -249,7 +257,7 @@ fun VerticalSwipeCard(
                 .width(420.dp)
                 .wrapContentHeight()
                 .alpha(alpha)
-                .pointerInput(Unit) {
+                .pointerInput(itemsWithAds, screenHeightPx, dragThreshold) {
                     detectVerticalDragGestures(
                         onDragEnd = {
                             val triggerSwipe =
@@ -283,7 +291,7 @@ fun VerticalSwipeCard(
             shape = RoundedCornerShape(16.dp),
             elevation = 8.dp
         ) {
-            val transaction = itemsWithAds[currentIndex]
+            val transaction = itemsWithAds.getOrNull(currentIndex) ?: return@Card
             // Reports each shown item only once, not on every recomposition.
             if(!onImpressionWasTriggered) {
                 onCurrentItemCard(transaction,currentIndex)
