@@ -5,6 +5,8 @@ import theme.subtitle
 import theme.title
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -43,11 +45,12 @@ fun GenericError(
         modifier = modifier
             .fillMaxSize()
             .background(Color.White)
+            .verticalScroll(rememberScrollState())
             .padding(horizontal = 24.dp, vertical = 0.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // This column does not scroll. The fixed gaps and the image add up to 48 + 300 + 64 + 60 =
+        // This column scrolls when its content is taller than the screen. The fixed gaps and the image add up to 48 + 300 + 64 + 60 =
         // 472dp before the texts and the button.
         Spacer(modifier = Modifier.height(48.dp))
 
