@@ -91,12 +91,12 @@ fun HighlightCardHomeLive(
     val shouldShowHeart = isUserLogged && heartTeamUser && backgroundColor != null
     // The card is white unless three things hold: the user is logged in, either team's name equals
     // userHeartTeam, and a backgroundColor was passed.
-    val backgroundColorDefinitive = remember(backgroundColor) {
+    val backgroundColorDefinitive = remember(backgroundColor, isUserLogged, heartTeamUser) {
         if (isUserLogged && heartTeamUser && backgroundColor != null) backgroundColor else Color.White
     }
     // Picks black or white text by luminance. White has luminance 1.0 > 0.5, so the default white
     // card gets black text; a dark team color such as 0.1 gets white text.
-    val contentColor = remember(backgroundColor) {
+    val contentColor = remember(backgroundColorDefinitive) {
         if (backgroundColorDefinitive.luminance() > 0.5f) Color.Black else Color.White
     }
 
@@ -163,7 +163,7 @@ fun HighlightCardHomeLive(
                     HighlightPhoto(
                         imageUrl = heartTeamBadge,
                         color = backgroundColorDefinitive,
-                        modifier = modifier
+                        modifier = Modifier
                             .align(Alignment.CenterEnd)
                             .offset(x = 20.dp)
                             .size(140.dp)
@@ -184,7 +184,7 @@ fun HighlightCardHomeLive(
                 HighlightShield(
                     imageUrl = championshipBadgeUrlPhoto,
                     color = backgroundColorDefinitive,
-                    modifier = modifier
+                    modifier = Modifier
                         .align(Alignment.CenterEnd)
                         .offset(x = 20.dp)
                         .size(140.dp)
