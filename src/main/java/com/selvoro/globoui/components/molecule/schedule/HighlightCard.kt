@@ -80,12 +80,12 @@ fun HighlightCard(
     isSingleCard: Boolean = false
 ) {
     // Dark content on light backgrounds, unless a video thumbnail covers the card
-    val contentColor = remember(backgroundColor) {
+    val contentColor = remember(backgroundColor, featuredVideo) {
         // Luminance runs from 0 to 1. White (1.0) gets black content, while pure red (about 0.21)
         // gets white. A video forces white because its thumbnail sits under a dark scrim.
         if (backgroundColor.luminance() > 0.5f && featuredVideo == null) Color.Black else Color.White
     }
-    val cardModifier = remember {
+    val cardModifier = remember(isSingleCard, modifier) {
         if (isSingleCard) {
             modifier
                 .fillMaxWidth()
@@ -145,9 +145,9 @@ fun HighlightCard(
                         .background(Color.Black.copy(alpha = 0.5f))
                 )
             } else if (contextualPlayerPhotoUrl != null) {
-                HighlightPhoto(contextualPlayerPhotoUrl, backgroundColor, modifier.align(Alignment.CenterEnd))
+                HighlightPhoto(contextualPlayerPhotoUrl, backgroundColor, Modifier.align(Alignment.CenterEnd))
             } else if (featuredTeamImageUrl != null) {
-                HighlightShield(featuredTeamImageUrl, backgroundColor, modifier.align(Alignment.CenterEnd))
+                HighlightShield(featuredTeamImageUrl, backgroundColor, Modifier.align(Alignment.CenterEnd))
             }
             Column(
                 modifier = contentModifier,
