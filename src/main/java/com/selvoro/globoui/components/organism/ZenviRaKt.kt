@@ -227,10 +227,11 @@ fun ZenviRa(
                 onItemSelect = onItemSelect,
                 header = header
             )
+            // The footer is the last full-width row of the grid, so it scrolls with the items.
+            item(span = { fullRowSpan() }) {
+                footer()
+            }
         }
-        // The footer is a sibling of the grid inside the Box, so it is drawn over the grid at the
-        // top-start corner and does not scroll with the items.
-        footer()
     }
 }
 
@@ -241,6 +242,12 @@ private fun LazyGridScope.buildEntityItems(
     onItemSelect: (TeamEntity) -> Unit,
     header: @Composable () -> Unit
 ) {
+
+    // This item is emitted before every entity cell, so the header content renders above the
+    // entities, on its own full-width row.
+    item(span = { fullRowSpan() }) {
+        header()
+    }
 
     // Cells are keyed by position, so reordering entities moves item state with the index, not
     // with the entity.
@@ -254,12 +261,6 @@ private fun LazyGridScope.buildEntityItems(
         // The tap hands back the tapped entity; adding or removing it from the selection is left
         // to onItemSelect.
         ZenviRaItem(entity, isSelected, isHeart) { onItemSelect(entity) }
-    }
-
-    // This item is emitted after every entity cell, so the header content renders below the
-    // entities, on its own full-width row.
-    item(span = { fullRowSpan() }) {
-        header()
     }
 }
 
