@@ -86,7 +86,5 @@ internal class CarouselHomeFeedContent(val activity: HomeActivity) {
                 }
             )
         )
-        activity.showTooltipPersonalization.value = false
-        activity.sharedPreferences.setPersonalizationTooltipToDone()
     }
 }

@@ -134,7 +134,8 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
     private var showTooltipLogin = mutableStateOf(false)
     private var showBulletLogin = mutableStateOf(true)
     private var userPhotoUrlLogin = mutableStateOf<String?>(null)
-    var showTooltipPersonalization = mutableStateOf(true)
+    // Starts from the stored flag, so a tooltip already marked done is not offered again.
+    var showTooltipPersonalization = mutableStateOf(shouldShowPersonalizationTooltip)
 
     private val hideToolbar: () -> Unit =
         {
