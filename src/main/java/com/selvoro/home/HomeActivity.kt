@@ -334,13 +334,13 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
     private fun setupToolbarComposed() {
         setLightStatusBarAppearance(true)
         binding.toolbarComposed.setContent {
-            val showBulletLogin = remember { mutableStateOf(true) }
-            val userPhotoUrlLogin = remember { mutableStateOf<String?>(null) }
+            val showBulletLogin = remember { this.showBulletLogin }
+            val userPhotoUrlLogin = remember { this.userPhotoUrlLogin }
             val showTooltipLogin = remember { this.showTooltipLogin }
 
             // Repoints the activity's fields at the holders the toolbar reads, so later writes
-            // from updateToolbarUserInfo and the tooltip logic recompose it. The tooltip flag
-            // remembers the existing holder rather than a fresh one.
+            // from updateToolbarUserInfo and the tooltip logic recompose it. Each holder is
+            // remembered from the existing field rather than created fresh.
             this.showBulletLogin = showBulletLogin
             this.userPhotoUrlLogin = userPhotoUrlLogin
             this.showTooltipLogin = showTooltipLogin
@@ -553,6 +553,7 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
                 hideToolbar,
                 setupToolbar
             )
+            mainViewModel.noTabsLiveData.removeObservers(this)
             mainViewModel.noTabsLiveData.observe(this) {
                 val bottomNavSelectedId = binding.bottomNavigation.selectedItemId
                 // Results can arrive after the user has left the team tab, so they are applied
@@ -570,6 +571,7 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
                     )
                 }
             }
+            mainViewModel.tabsLiveData.removeObservers(this)
             mainViewModel.tabsLiveData.observe(this) { tabs ->
                 val bottomNavSelectedId = binding.bottomNavigation.selectedItemId
                 if (bottomNavSelectedId == R.id.shield || navigateFromCarousel) {
@@ -905,11 +907,12 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
     }
 
     private fun requestNotificationPermission() {
-        // If the permission is already granted, it is reported as granted without a prompt. If a
+        // If the permission is already granted, or not needed before Android 13, it is reported
+        // as granted without a prompt. If a
         // rationale is needed, an explanatory dialog comes first, and cancelling it counts as a
         // denial. Otherwise the system prompt is shown directly.
         when {
-            ContextCompat.checkSelfPermission(
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.POST_NOTIFICATIONS
             ) == PackageManager.PERMISSION_GRANTED -> {
@@ -941,8 +944,8 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
     private fun hasNotificationPermission(): Boolean {
         val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            notificationManager.isNotificationPolicyAccessGranted
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            notificationManager.areNotificationsEnabled()
         } else {
             true
         }
