@@ -421,6 +421,7 @@ class HomeLive @JvmOverloads constructor(
     }
 
     private fun showContent() {
+        visible()
         binding.homeLiveProgress.gone()
         binding.homeLiveCtn.visible()
     }
