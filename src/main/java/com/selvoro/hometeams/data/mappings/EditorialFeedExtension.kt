@@ -191,6 +191,7 @@ private fun SportEventFeedFragment.toMatchFromSDE(): Match? {
     // The name prefers popularName, then name, then an empty string.
     val homeTeam = j.match.homeTeam?.let { team ->
         Team(
+            id = asStringId(team.id),
             name = team.popularName ?: team.name ?: "",
             score = homeCard,
             logoUrl = team.badge_svg,
