@@ -128,12 +128,12 @@ class EditorialHomeFeedViewModel(
     @RequiresApi(26)
     fun loadInitialData(feedUrl: String, teamId: Int?) = viewModelScope.launch {
         coroutineScope {
-            launch { loadInitialNews(feedUrl) }
+            launch { loadInitialNews(feedUrl).join() }
 
             when {
                 // id 0: o time é resolvido a partir da URL do feed
-                teamId != null && teamId == 0 -> launch { loadTeamsFromSource(feedUrl) }
-                else -> launch { loadInitialPills(teamId) }
+                teamId != null && teamId == 0 -> launch { loadTeamsFromSource(feedUrl).join() }
+                else -> launch { loadInitialPills(teamId).join() }
             }
         }
         // The tick and the verification time are updated only after the coroutineScope block
@@ -317,7 +317,7 @@ class EditorialHomeFeedViewModel(
         // Both sides go through feedUrlComparison, and a null feedUrl is compared as an empty
         // string. The first match wins; with no match the pills state is left unchanged.
         listEntities.firstOrNull() { it.feedUrl.orEmpty().feedUrlComparison() == feedUrlCompare }
-            ?.let { loadInitialPills(it.id.toInt()) }
+            ?.let { loadInitialPills(it.id.toInt()).join() }
     }
 
     fun onStartHomeFeed() {
