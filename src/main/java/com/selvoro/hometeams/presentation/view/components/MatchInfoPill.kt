@@ -74,9 +74,9 @@ fun MatchInfoPill(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Shield(shieldUrl = homeTeamBadge.orEmpty(), placeholderShieldSize = ShieldSize.SIZE_32)
-            // Defaults are "" rather than null, so this branch runs unless a caller passes null
-            // for either penalty score.
-            if (homeTeamPenaltyScore != null && awayTeamPenaltyScore != null) {
+            // Defaults are "" rather than null, so this branch runs only when a caller passes
+            // a non-empty value for both penalty scores.
+            if (!homeTeamPenaltyScore.isNullOrEmpty() && !awayTeamPenaltyScore.isNullOrEmpty()) {
                 Text(
                     text = "$homeTeamScore [$homeTeamPenaltyScore] X [$awayTeamPenaltyScore] $awayTeamScore",
                     color = textColor,
