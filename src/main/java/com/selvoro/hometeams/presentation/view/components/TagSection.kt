@@ -39,7 +39,7 @@ fun TagSection(
         contentAlignment = Alignment.TopStart
     ) {
         Row(
-            modifier = modifier.padding(vertical = 8.dp, horizontal = 16.dp),
+            modifier = Modifier.padding(vertical = 8.dp, horizontal = 16.dp),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
