@@ -136,7 +136,7 @@ fun ViewPostTR(
             when {
                 // Statuses beginning with "FUTURE" get a "Hoje " prefix in front of the formatted
                 // time.
-                post.status?.startsWith("FUTURE") == true -> "Hoje $eventTime"
+                post.status?.startsWith("FUTURE") == true && eventTime != null -> "Hoje $eventTime"
                 else -> eventTime
             }
         }
