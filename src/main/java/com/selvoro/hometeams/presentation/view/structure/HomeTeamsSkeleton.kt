@@ -128,12 +128,14 @@ fun HomeTeamsSkeleton(
             }
             //Date Title
             BaseSkeletonHomeTeams(
+                isDark = dark
             )
             //Card Time 1
             BaseSkeletonHomeTeams(
                 Modifier
                     .height(76.dp),
-                shape = RoundedCornerShape(16.dp, 16.dp, 0.dp, 0.dp)
+                shape = RoundedCornerShape(16.dp, 16.dp, 0.dp, 0.dp),
+                isDark = dark
             )
         }
 
