@@ -12,7 +12,7 @@ import kotlin.Pair
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeParseException
 
-// Results per trimmed date string, so each date is computed only once.
+// Results per trimmed date string, zone and current day, so each combination is computed only once.
 private val dateCache = mutableMapOf<String, Pair<Boolean, Int>>()
 
 @RequiresApi(Build.VERSION_CODES.O)
@@ -24,12 +24,12 @@ fun dataVerification14Days(
     // Blank input returns early and is never cached.
     if (normalizedDate.isEmpty()) return false to 0
 
-    // The key is the trimmed string only. zoneId and today's date are read on the first lookup,
-    // and later calls return that stored pair.
-    return dateCache.getOrPut(normalizedDate) {
+    // The key combines the trimmed string, zoneId and today's date, so a new day or zone
+    // gets its own stored pair.
+    val currentDate = LocalDate.now(zoneId)
+    return dateCache.getOrPut("$normalizedDate|$zoneId|$currentDate") {
         try {
 
-            val currentDate = LocalDate.now(zoneId)
             val matchDate = LocalDate.parse(normalizedDate)
             // Positive for future dates, e.g. three days ahead gives 3. Any past date is negative
             // and so also passes the 14-day check.
