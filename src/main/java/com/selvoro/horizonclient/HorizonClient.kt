@@ -623,7 +623,7 @@ class HorizonClient(
             val schema = schemaProvider.resolveSchema(event.id, event.version)
             schemaValidator.loadSchema(schema, event.properties)
         } catch (e: Exception) {
-            ValidationReport(false, listOf(e.message!!))
+            ValidationReport(false, listOf(e.message ?: e.toString()))
         }
 
         // Invalid events are never put on the bus. A validation metric is recorded on both
