@@ -69,11 +69,11 @@ internal class MapAnyAdapter {
                 is String -> writer.value(value)
                 is Map<*, *> -> toJson(writer, value as Map<String, Any?>)
                 is List<*> -> {
-                    // Each list element is written as its toString text, so a list read as [1.0,
-                    // true] is written as ["1.0", "true"].
+                    // Each list element is written by its own type, recursing into nested maps
+                    // and lists.
                     writer.beginArray()
                     value.forEach {
-                        writer.value(it.toString())
+                        writeValue(writer, it)
                     }
                     writer.endArray()
                 }
@@ -82,5 +82,22 @@ internal class MapAnyAdapter {
             }
         }
         writer.endObject()
+    }
+
+    private fun writeValue(writer: JsonWriter, value: Any?) {
+        when (value) {
+            null -> writer.nullValue()
+            is Boolean -> writer.value(value)
+            is Number -> writer.value(value)
+            is String -> writer.value(value)
+            is Map<*, *> -> toJson(writer, value as Map<String, Any?>)
+            is List<*> -> {
+                writer.beginArray()
+                value.forEach { writeValue(writer, it) }
+                writer.endArray()
+            }
+
+            else -> writer.value(value.toString())
+        }
     }
 }
