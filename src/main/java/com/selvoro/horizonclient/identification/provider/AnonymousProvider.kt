@@ -56,14 +56,17 @@ internal class AnonymousProvider(
             val id = repository.anonymousIds.firstOrNull()?.anonymousId?.value
             val glbUid =
                 token.value.takeIf { token.type == TokenType.GLBUID.tokenName }
-            val (_, retrieved) = retriever.retrieveIdentity(id, glbUid)
-            retrieved?.let {
-                repository.persistROOM(arrayOf(it))
-                anonymous = it
+            while (true) {
+                val (_, retrieved) = retriever.retrieveIdentity(id, glbUid)
+                retrieved?.let {
+                    repository.persistROOM(arrayOf(it))
+                    anonymous = it
+                }
+                if (retrieved != null) break
+                delay(PrireTix.ANONYMOUS_HSID_RETRY_AFTER_MSECS)
             }
         }
-        // Callbacks are notified even when retrieveIdentity returned no token and anonymous was
-        // left unchanged.
+        // Callbacks are notified once anonymous has been assigned.
         notifyCallbacks()
         job?.cancel()
     }
