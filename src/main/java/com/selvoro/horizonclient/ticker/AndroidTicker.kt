@@ -29,6 +29,10 @@ class AndroidTicker(private val thread: HandlerThread = HandlerThread("AndroidTi
     }
 
     private fun tickAfterDelay(delay: Long) {
+        if (!running) {
+            return
+        }
+
         callback()
         scheduleTick(delay)
     }
@@ -53,7 +57,8 @@ class AndroidTicker(private val thread: HandlerThread = HandlerThread("AndroidTi
 
         // With a start delay, the first tick fires after startDelay and later ticks every delay.
         if (delayed) {
-            handler.postDelayed({ tickAfterDelay(delay) }, startDelay)
+            this.runnable = Runnable { tickAfterDelay(delay) }
+            handler.postDelayed(runnable, startDelay)
         } else {
             scheduleTick(delay)
         }
