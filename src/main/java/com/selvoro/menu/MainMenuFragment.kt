@@ -173,7 +173,7 @@ class MainMenuFragment : BaseFragment(), MenuUiEvents {
                 }
 
                 override fun onError(e: Throwable) {
-                    Toast.makeText(context, getString(R.string.globoid_login_error_message), Toast.LENGTH_LONG).show()
+                    Toast.makeText(context, context.getString(R.string.globoid_login_error_message), Toast.LENGTH_LONG).show()
                 }
             })
         }
