@@ -31,7 +31,7 @@ class MenuItemMapper {
         val itemHead = ArrayList<MenuItem>()
 
         for (item in menu) {
-            if (item?.url.isNullOrEmpty()) {
+            if (item?.url.isNullOrEmpty().not()) {
                 itemHead.add(
                     MenuItem(
                         item?.name,
