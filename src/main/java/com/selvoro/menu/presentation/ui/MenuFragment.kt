@@ -55,7 +55,8 @@ internal class MenuFragment : BaseMenuFragment(), MenuKoinComponent {
     private fun observeMenuItemList() {
         // Only success reveals the list. Error and empty just hide the spinner and leave the
         // recycler view as it was.
-        viewModel.menuItemListLiveData.observeUiState<ArrayList<MenuItem>>(this, onSuccess = { list ->
+        viewModel.menuItemListLiveData.removeObservers(viewLifecycleOwner)
+        viewModel.menuItemListLiveData.observeUiState<ArrayList<MenuItem>>(viewLifecycleOwner, onSuccess = { list ->
             binding.menuProgressBar.hide()
             binding.menuRecyclerView.show()
             menuAdapter.submitList(list)
