@@ -101,6 +101,7 @@ class TeamsGridAdapter(
             // A selected team gets the highlight and a fade-in. If another team is selected, this
             // one dims to 20% and loses its background. Otherwise it is fully opaque.
             if (team.isSelected) {
+                this.itemView.alpha = 1f
                 bgImage.background = ContextCompat.getDrawable(context, R.drawable.square_team_selected)
                 bgImage.startAnimation(AnimationUtils.loadAnimation(context, R.anim.fade_in))
             } else if (hasItemSelected) {
@@ -108,6 +109,7 @@ class TeamsGridAdapter(
                 bgImage.background = null
             } else {
                 this.itemView.alpha = 1f
+                bgImage.background = null
             }
 
             this.itemView.setOnClickListener {
