@@ -52,7 +52,7 @@ class LGPDBanner @JvmOverloads constructor(
     private var _binding: NativeLgpdBannerBinding? = null
     /**
      * Throws NullPointerException while _binding is null. It is only set by
-     * setBindingWithCustomTheme, which runs only when attrs are present.
+     * setBindingWithCustomTheme, which runs from buildCustomLayout.
      */
     private val binding: NativeLgpdBannerBinding
         get() = _binding!!
@@ -77,6 +77,7 @@ class LGPDBanner @JvmOverloads constructor(
         }
 
     private var lgpdResponse: LGPDResponse? = null
+    private var forcedUpdateShown = false
     private var onClickContinue: OnClickContinueListener? = null
     private var onClickPrivacyPolicy: OnClickPrivacyPolicyListener? = null
     private var onTermsExpire: OnTermsExpireListener? = null
@@ -101,6 +102,7 @@ class LGPDBanner @JvmOverloads constructor(
         translate.interpolator = AccelerateDecelerateInterpolator()
         fade.interpolator = OvershootInterpolator()
 
+        if (attrs == null) setBindingWithCustomTheme(BannerStyles.defaultTheme)
         attrs?.let {
             context.theme.obtainStyledAttributes(
                 it,
@@ -248,6 +250,7 @@ class LGPDBanner @JvmOverloads constructor(
             },
             onForceUpdate = {
                 buildLgpdData(it)
+                forcedUpdateShown = true
                 visibility = VISIBLE
             }
         )
@@ -312,8 +315,8 @@ class LGPDBanner @JvmOverloads constructor(
     override fun onWindowFocusChanged(hasWindowFocus: Boolean) {
         super.onWindowFocusChanged(hasWindowFocus)
         // Hides the banner on any focus change once a consent date exists, including one stored
-        // outside this view.
-        if (lgpdBannerViewModel.hasConsent()) {
+        // outside this view, unless a forced update is showing it.
+        if (lgpdBannerViewModel.hasConsent() && !forcedUpdateShown) {
             hideAnimation()
         }
     }
