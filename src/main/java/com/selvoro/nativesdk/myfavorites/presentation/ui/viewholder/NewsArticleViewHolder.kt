@@ -65,9 +65,10 @@ class NewsArticleViewHolder(
     private fun checkValidColor(color: String?): String? {
         color ?: return null
         if (color.isEmpty() || color[FIST_POSITION] != HASHTAG) return null
+        if (!color.substring(SECOND_POSITION).all { it in '0'..'9' || it in 'a'..'f' || it in 'A'..'F' }) return null
 
         when {
-            // Only lengths 4 to 9, counting the '#', get past here; lengths 5 to 9 are returned
+            // Only lengths 4 to 9, counting the '#', get past here; lengths 7 and 9 are returned
             // unchanged.
             color.length > HEX_MAX_SIZE -> return null
             color.length < THREE_DIGIT_HEX -> return null
@@ -77,7 +78,7 @@ class NewsArticleViewHolder(
                 color.substring(SECOND_POSITION).forEach { convertedColor += "$it$it" }
                 return convertedColor
             }
-            else -> return color
+            else -> return if (color.length == 7 || color.length == HEX_MAX_SIZE) color else null
         }
     }
 
