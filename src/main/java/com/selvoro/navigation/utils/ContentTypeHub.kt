@@ -12,7 +12,7 @@ class ContentTypeHub {
 
         @Suppress("ReturnCount")
         fun getContentType(context: Context, url: String): String? {
-            val normalizedUrl = url
+            val normalizedUrl = url.trim().substringBefore('#')
             // Rules are tried in list order and the first match wins, so put narrower patterns
             // first. Returns null when nothing matches.
             contentType.getRegexList(context).forEach {
