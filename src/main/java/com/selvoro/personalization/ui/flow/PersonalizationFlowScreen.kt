@@ -171,7 +171,7 @@ fun PersonalizationFlowScreen(
     // Controle do Snackbar
     var canShowSnackbar by remember { mutableStateOf(false) }
 
-    val snackbarHostState = SnackbarHostState()
+    val snackbarHostState = remember { SnackbarHostState() }
     // The content dims to 40% opacity while the exit tooltip overlay is showing.
     val alphaBackground by remember { derivedStateOf { if (canDisplayExitTooltip) 0.4f else 1f } }
 
@@ -313,6 +313,7 @@ fun PersonalizationFlowScreen(
                                             primaryText = stringResource(id = R.string.botton_button_dont_have_team),
                                             secondaryText = stringResource(id = R.string.botton_button_next_step),
                                             onPrimaryClick = {
+                                                canShowSnackbar = false
                                                 currentEntityList = emptyList()
                                                 personalizationFlowViewModel.setStep(Step.CHAMPIONSHIP_SELECTION)
                                                 currentStepsCompleted = 2
