@@ -358,13 +358,13 @@ class PreferenceActivity : ComponentActivity(), KoinComponent {
         val scope = CoroutineScope(Dispatchers.Default)
         GloboIdManager.login(this@PreferenceActivity, object : GloboIdUserCallback {
             // onFinishLogin and onLogin run even when the user is null. The remote fetch uses
-            // glbId, not globoID, and onLogin does not wait for it.
+            // globoID, and onLogin does not wait for it.
             override fun onSuccess(authenticatedUser: GloboIdUser?) {
                 onFinishLogin()
                 authenticatedUser?.let {
                     scope.launch {
-                        authenticatedUser.glbId?.let { glbId ->
-                            getRemoteEntities(globoId = glbId)
+                        authenticatedUser.globoID?.let { id ->
+                            getRemoteEntities(globoId = id)
                         }
                     }
                 }
