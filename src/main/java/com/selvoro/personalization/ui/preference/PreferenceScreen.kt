@@ -144,9 +144,9 @@ fun PreferenceScreen(
 
     when (preferenceUiState.value) {
         is PreferenceUiState.PreferenceScreen -> {
-            // This runs during composition, so every pass of this branch reloads the working copy
-            // from the committed entitiesList.
-            teamsState.value = entitiesList
+            // Reloads the working copy from the committed entitiesList when this branch is entered
+            // or that list changes, so other recompositions keep removals made on this screen.
+            remember(entitiesList) { teamsState.value = entitiesList }
             SetupMainPreferenceScreen(
                 modifier,
                 teamsState,
@@ -194,9 +194,8 @@ fun PreferenceScreen(
             }
         }
         is PreferenceUiState.Championships -> {
-            // Starts the championship picker from the committed list, so previously chosen
-            // entities appear selected.
-            teamsState.value = entitiesList
+            // Starts the championship picker from the working copy, so previously chosen
+            // entities appear selected and removals made on the main screen are kept.
             EditionScreen(
                 modifier,
                 "Diz aí: quais campeonatos você deseja acompanhar?",
@@ -221,9 +220,7 @@ fun PreferenceScreen(
             }
         }
         is PreferenceUiState.Sports -> {
-            // Same reload as the championship branch: the sport picker opens on the committed
-            // list.
-            teamsState.value = entitiesList
+            // Same as the championship branch: the sport picker opens on the working copy.
             EditionScreen(
                 modifier,
                 "Diz aí: quais esportes você deseja acompanhar?",
@@ -784,13 +781,13 @@ private fun SetupTeams(
             } else null,
             onItemClick = {
                 val selectedEntity = state.value.firstOrNull { entity ->
-                    entity.id == it.id && entity.type == EntityType.TEAM
+                    entity.id == it.id && entity.type == EntityType.TEAM &&
+                        (!isEditingFavorite || entity.isFavorite)
                 }
 
                 if (selectedEntity != null) {
-                    // This matches any team with the id, favorite or not. In favorite mode,
-                    // tapping an already followed team therefore removes it instead of making it
-                    // the favorite.
+                    // Outside favorite mode this matches any team with the id. In favorite mode it
+                    // matches only the current favorite, so tapping it toggles it off.
                     val entityList = state.value.toMutableList()
                     entityList.remove(selectedEntity)
 
@@ -800,7 +797,10 @@ private fun SetupTeams(
 
                     // Only one favorite team is kept
                     if (isEditingFavorite) {
-                        entities.removeAll { entity -> entity.isFavorite }
+                        entities.removeAll { entity ->
+                            entity.isFavorite ||
+                                (entity.id == it.id && entity.type == EntityType.TEAM)
+                        }
                     }
 
                     // The isFavorite flag follows the editing mode, so a team added while editing
