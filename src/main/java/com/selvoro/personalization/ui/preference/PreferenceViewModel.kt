@@ -73,8 +73,8 @@ class PreferenceViewModel(
               {
                 if (continuation.isActive) {
                   // localPreferences is always empty on this branch, so the stored heart-team id
-                  // is reset to 0 whatever the remote list holds.
-                  captureHeartTeamId(localPreferences)
+                  // is taken from the remote list.
+                  captureHeartTeamId(it)
                   continuation.resume(if (it.isEmpty()) emptyList() else it)
                 }
               },
@@ -188,6 +188,7 @@ class PreferenceViewModel(
         viewModelScope.launch(Dispatchers.IO) {
           widgetManager.updateNow()
         }
+        continuation.resume(Unit)
       } else {
         viewModelScope.launch(Dispatchers.IO) {
           // Local state is saved and the caller resumed whether the remote save succeeds or fails
