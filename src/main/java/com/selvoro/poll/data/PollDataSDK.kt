@@ -106,9 +106,10 @@ object PollDataSDK {
         }
 
         if (poll.votingLimit > 0) {
-            remainingVotesLocalDataSource?.storeRemainingVotes(
-                poll.id, poll.votingLimit - 1, globoId
-            ) ?: return result
+            val source = remainingVotesLocalDataSource ?: return result
+            source.storeRemainingVotes(
+                poll.id, source.getRemainingVotes(poll.id, poll.votingLimit, globoId) - 1, globoId
+            )
         }
 
         return result
