@@ -95,9 +95,13 @@ internal class VegasServiceImpl(context: Context, pollEnvironment: PollEnvironme
      * Runs on the bridge thread; a null parse result lands in the error branch.
      */
     fun handleBeginVoteResponse(response: String) {
-        val voteBeginResult =
+        val voteBeginResult = try {
             Moshi.Builder().add(KotlinJsonAdapterFactory())
                 .build().adapter(VoteBeginResult::class.java).fromJson(response)
+        } catch (e: Exception) {
+            beginCallback?.invoke(null, e.message)
+            return
+        }
         beginCallback?.invoke(voteBeginResult, null)
     }
 
