@@ -20,17 +20,19 @@ class PushStreamBufferClient {
     private var pushStreamBufferCallback: PushStreamBufferActions? = null
 
     private fun addToList(eventData: PushStreamData) {
-        eventDataList.add(eventData)
+        synchronized(eventDataList) { eventDataList.add(eventData) }
     }
 
     private fun dispatchList() {
         pushStreamBufferCallback?.let { callback ->
-            if (eventDataList.isNotEmpty()) {
-                log("Dispatching Buffer List. Count: ${eventDataList.count()}")
-                // toList() gives the callback its own copy, so the clear() below does not empty
-                // the batch it received.
-                callback.onEvent(eventDataList.toList())
-                eventDataList.clear()
+            synchronized(eventDataList) {
+                if (eventDataList.isNotEmpty()) {
+                    log("Dispatching Buffer List. Count: ${eventDataList.count()}")
+                    // toList() gives the callback its own copy, so the clear() below does not empty
+                    // the batch it received.
+                    callback.onEvent(eventDataList.toList())
+                    eventDataList.clear()
+                }
             }
         }
     }
