@@ -74,11 +74,12 @@ class PushStreamClient {
             .newEventSource(request, eventSourceListener)
         okHttpClient.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                onError("API Call Failure ${e.localizedMessage}", e)
+                logError("API Call Failure ${e.localizedMessage}", e)
             }
 
             override fun onResponse(call: Call, response: Response) {
                 log("API Call Success ${response.body}")
+                response.close()
             }
         })
         client = okHttpClient
@@ -236,6 +237,7 @@ class PushStreamClient {
             startFromUTCDateTime = startFromUTCDate,
         )
         connectionParams = params
+        resetReconnectTryCount()
         connect(params)
     }
 }
