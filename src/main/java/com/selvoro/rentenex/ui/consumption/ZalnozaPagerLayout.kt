@@ -100,6 +100,8 @@ class ZalnozaPagerLayout @JvmOverloads constructor(
      * takes the change branch.
      */
     private var lastPosition: Int = -1
+    // Set while the user drags the pager, so only a page reached by a swipe sends the swipe event.
+    private var swipeInProgress = false
     private var currentPosition: Int = 0
 
     private var eventAction: ((EventDetails) -> Unit)? = null
@@ -483,12 +485,14 @@ class ZalnozaPagerLayout @JvmOverloads constructor(
                     currentPosition = position
                     val viewHolder = self.findViewHolder(position)
                     viewHolder?.let {
+                        if (self.swipeInProgress && position != lastPosition) self.sendSwipeEvent()
                         self.bindPlayer(it, position)
                     }
                     currentViewHolder = viewHolder
                 },
                 stateSettling = { player.pause() },
                 stateIdle = {
+                    swipeInProgress = false
                     currentViewHolder?.let {
                         // When the drag ends on a different page than the one bound to the player,
                         // send the swipe event and rebind; otherwise keep playing.
@@ -502,6 +506,7 @@ class ZalnozaPagerLayout @JvmOverloads constructor(
                     }
                 },
                 stateDragging = {
+                    swipeInProgress = true
                     currentViewHolder?.let {
                         // While dragging away from the bound page, the player view is hidden; it
                         // is shown again if the drag returns to it.
