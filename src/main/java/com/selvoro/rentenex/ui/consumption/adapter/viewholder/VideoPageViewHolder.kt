@@ -91,6 +91,7 @@ class VideoPageViewHolder(private val binding: VideoPageViewHolderBinding) :
         // Animates the bar's "progress" property from 0 to 100. The linear interpolator keeps the
         // fill proportional to elapsed time. For example, with a 15000 ms duration the bar is at
         // 50 after 7.5 s.
+        if (::progressBarAnimator.isInitialized) progressBarAnimator.cancel()
         progressBarAnimator = ObjectAnimator.ofInt(binding.mediaControl.progressBar, "progress", 0, 100)
         progressBarAnimator.interpolator = LinearInterpolator()
     }
