@@ -21,6 +21,11 @@ class ZalnozaPlayerImpl(
     private var player: Player? = null
     private val options: Options
 
+    // Callbacks of the latest changeMedia call. The handlers that call them are attached once per player.
+    private var mediaOnSuccess: (() -> Unit)? = null
+    private var mediaOnError: (() -> Unit)? = null
+    private var mediaHandlersPlayer: Player? = null
+
     init {
         val parameters = hashMapOf<String, Any>(
             MeltariaOption.CHROMELESS.value to true,
@@ -80,13 +85,18 @@ class ZalnozaPlayerImpl(
         options.source = id
         player?.stop()
         player?.configure(options)
+        mediaOnSuccess = onSuccess
+        mediaOnError = onError
         // Each PLAYING event reports success and then calls play() again.
-        player?.on(Event.PLAYING.value) {
-            onSuccess()
-            play()
-        }
-        player?.on(Event.ERROR.value) {
-            onError()
+        if (mediaHandlersPlayer !== player) {
+            mediaHandlersPlayer = player
+            player?.on(Event.PLAYING.value) {
+                mediaOnSuccess?.invoke()
+                play()
+            }
+            player?.on(Event.ERROR.value) {
+                mediaOnError?.invoke()
+            }
         }
     }
 
