@@ -63,6 +63,8 @@ abstract class BaseScheduleListViewModel<T>(
                         // A failed reload never replaces a list already shown. ERROR is posted
                         // only when the state read here is not LIST.
                         _viewStateLiveData.postValue(ViewState.ERROR)
+                    } else {
+                        _viewStateLiveData.postValue(ViewState.LIST)
                     }
                 }
             )
