@@ -26,6 +26,7 @@ import app.team.model.TabSelection
 import app.team.model.TeamInfo2
 import app.team.model.VideoInfo2
 import uiutil.ColorUtils
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -78,6 +79,7 @@ class ScheduleViewModel(
 ) : ViewModel() {
 
     private var lastFilteredDate: LocalDate? = null
+    private var fetchEventsJob: Job? = null
     private val _uiState = MutableStateFlow(
         ScheduleEventsState(
             isLoadingHighlight = true,
@@ -151,7 +153,8 @@ class ScheduleViewModel(
                 it.copy(isLoadingHighlight = it.hasError, hasError = false)
             }
         }
-        viewModelScope.launch {
+        fetchEventsJob?.cancel()
+        fetchEventsJob = viewModelScope.launch {
             val result = scheduleUseCase(date)
             if (result.isSuccess) {
                 val data = result.getOrThrow()
