@@ -72,8 +72,10 @@ class SearchActivity : BaseActivity(), KoinComponent {
     }
 
     private fun setupView(fragment: Fragment) {
+        // Replaces a fragment restored with the activity, which lost the events and options that
+        // newInstance sets, so only one search screen is shown.
         supportFragmentManager.beginTransaction()
-            .add(R.id.search_container, fragment)
+            .replace(R.id.search_container, fragment)
             .commit()
     }
 
