@@ -73,6 +73,7 @@ class SearchFragment : Fragment(R.layout.fragment_search), SearchKoinComponent {
     private var hasPerformedSearch = false
     private var isPerformingKeyboardAction = false
     private var previousKeyboardWasVisible = false
+    private var keyboardInsetsView: View? = null
     private lateinit var recentSearchesAdapter: SearchAdapter
     private lateinit var searchSuggestionAdapter: SearchAdapter
 
@@ -124,6 +125,8 @@ class SearchFragment : Fragment(R.layout.fragment_search), SearchKoinComponent {
         super.onDestroyView()
         binding.keywordContainer.searchViewPager.unregisterOnPageChangeCallback(searchViewPagerOnPageChange())
         backPressedCallback?.remove()
+        keyboardInsetsView?.let { ViewCompat.setOnApplyWindowInsetsListener(it, null) }
+        keyboardInsetsView = null
         _binding = null
     }
 
@@ -161,6 +164,10 @@ class SearchFragment : Fragment(R.layout.fragment_search), SearchKoinComponent {
                 binding.exploreContainer.root.hide()
                 binding.exploreEmptyContainer.root.hide()
                 binding.headerInclude.backButton.show()
+                backPressedCallback?.let {
+                    it.remove()
+                    requireActivity().onBackPressedDispatcher.addCallback(this, it)
+                }
                 setupKeyboardVisibilityListener(view)
                 // Posted so the bar is laid out and attached before focus and the keyboard are
                 // requested.
@@ -635,6 +642,7 @@ class SearchFragment : Fragment(R.layout.fragment_search), SearchKoinComponent {
      * view's insets listener replaces any listener already on the root view.
      */
     private fun setupKeyboardVisibilityListener(view: View) {
+        keyboardInsetsView = view.rootView
         ViewCompat.setOnApplyWindowInsetsListener(view.rootView) { _, insets ->
             val imaVisible = insets.isVisible(WindowInsetsCompat.Type.ime())
 
