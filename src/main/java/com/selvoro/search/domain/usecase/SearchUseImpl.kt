@@ -1,5 +1,6 @@
 package com.selvoro.search.domain.usecase
 
+import android.net.Uri
 import android.util.Log
 import com.selvoro.search.domain.model.SearchSuggestionDomain
 import com.selvoro.search.domain.repository.ISearchRepository
@@ -26,7 +27,7 @@ class SearchUseImpl(private val repository: ISearchRepository) : ISearchUseCase 
         val suggestions = mutableListOf<SearchSuggestionDomain>()
         suggestions.addAll(suggestionList)
 
-        val urlDeepLink = "https://${tenant}.portal.example/busca/?q=${query}"
+        val urlDeepLink = "https://${tenant}.portal.example/busca/?q=${Uri.encode(query)}"
 
         Log.d(TAG, "URL de busca gerada: $urlDeepLink")
         Log.d(TAG, "Tenant: $tenant, Query: $query")
