@@ -5,6 +5,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.StyleSpan
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import app.svg.hide
 import com.selvoro.search.databinding.SuggestionItemViewHolderBinding
 import com.selvoro.search.domain.model.SearchSuggestionDomain
@@ -20,6 +21,8 @@ class SearchItemSuggestionViewHolder(
     private val lifecycleOwner: LifecycleOwner
 ) : SearchItemViewHolder(binding, listener) {
 
+    private var queryObserver: Observer<String>? = null
+
     override fun bind(item: SearchSuggestionDomain, position: Int) {
         super.bind(item, position)
 
@@ -31,9 +34,12 @@ class SearchItemSuggestionViewHolder(
 
         // The title is highlighted again each time the query changes, not only when the row is
         // bound.
-        viewModel.liveDataQuery.observe(lifecycleOwner) { query ->
+        queryObserver?.let { viewModel.liveDataQuery.removeObserver(it) }
+        val observer = Observer<String> { query ->
             highLightTitle(item.title, query)
         }
+        queryObserver = observer
+        viewModel.liveDataQuery.observe(lifecycleOwner, observer)
     }
 
     // Bolds the part of the title that matches the typed query (letters and digits only)
