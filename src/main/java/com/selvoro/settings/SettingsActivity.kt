@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import com.appsflyer.AppsFlyerLib
 import com.selvoro.core.BaseActivity
 import com.selvoro.core.compose.ui.theme.Dark
@@ -70,7 +71,9 @@ class SettingsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setupStatusBarTo35OrGreater()
 
-        CoroutineScope(Dispatchers.Main).launch {
+        // Dispatched, not immediate: the first theme can come at once, and the toolbar exists only
+        // after setContentView below.
+        lifecycleScope.launch(Dispatchers.Main) {
             // Each theme emission repaints the toolbar with the Dark or Light palette.
             viewModel.getAppTheme().collect {
                 if (getDarkValueWithoutCompose(it, resources)) {
@@ -107,7 +110,7 @@ class SettingsActivity : BaseActivity() {
         applyCodexTheme()
 
         // This runs after the fragment is created, so a login result can update the screen.
-        if (shouldOpenLogin) globoIdLogin()
+        if (shouldOpenLogin && savedInstanceState == null) globoIdLogin()
         // Back and the toolbar's navigation both go to the main activity with a home refresh,
         // instead of just finishing.
         onBackPressedDispatcher.addCallback { navigateToMainActivity() }
