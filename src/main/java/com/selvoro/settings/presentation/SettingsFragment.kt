@@ -542,7 +542,8 @@ internal class SettingsFragment : BaseFragment() {
      */
     private fun showCustomCellView() {
         // customCellView is nullable, and addView rejects a null child. A View can have only one
-        // parent, so addView also throws if customCellView is still attached to another parent.
+        // parent, so customCellView is first detached from any previous parent.
+        customCellView?.let { (it.parent as? ViewGroup)?.removeView(it) }
         customCellFrameLayout.addView(customCellView)
         customCellFrameLayout.visible()
         customLayout.gone()
