@@ -185,6 +185,7 @@ class ScheduleViewModel(
 
         viewModelScope.launch {
             val result = scheduleUseCase.fetchSchedule(date)
+            if (date != selectedDate) return@launch
             result.onSuccess { schedule ->
                 _uiState.update { state ->
 
@@ -380,7 +381,7 @@ class ScheduleViewModel(
                     // first. For example, a game that began 2 h ago gives -7,200,000, which sorts
                     // before one starting in 30 min at 1,800,000.
                     val nowEvents = teamCardEvents
-                        .distinctBy { it.id }
+                        .distinctBy { it.subscriptionId }
                         .sortedBy {
                             // Events without a time use MAX so they sort last.
                             val eventTime = it.time ?: LocalDateTime.MAX
