@@ -91,8 +91,8 @@ internal object GoogleAdsTouchPoint {
             val ctaText = nativeCustomFormatAd.getText(TEXTO_CTA)?.toString()
             val expandedText = nativeCustomFormatAd.getText(TEXTO_EXPANDIDO)?.toString()
             val type = nativeCustomFormatAd.getText(TIPO)?.toString()
-            val clickPixelUrl = nativeCustomFormatAd.getImage(CLICK_PIXEL_URL)?.toString()
-            val featureImage = nativeCustomFormatAd.getImage(FEATURE_IMAGE)?.toString()
+            val clickPixelUrl = nativeCustomFormatAd.getText(CLICK_PIXEL_URL)?.toString()
+            val featureImage = nativeCustomFormatAd.getImage(FEATURE_IMAGE)?.uri?.toString()
             val impressionPixelUrl = nativeCustomFormatAd.getText(PIXEL_IMPRESSION_URL)?.toString()
             // When an image is absent, calling toString on the nullable uri yields the string
             // "null", not a null value.
