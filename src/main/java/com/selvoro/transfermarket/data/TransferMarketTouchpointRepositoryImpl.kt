@@ -25,6 +25,8 @@ class TransferMarketTouchpointRepositoryImpl(
                 .query(query)
                 .execute()
 
+            response.exception?.let { return Result.failure(it) }
+
             // Any GraphQL error fails the whole call even if partial data came back; only the
             // first message is kept.
             if (response.hasErrors()) {
