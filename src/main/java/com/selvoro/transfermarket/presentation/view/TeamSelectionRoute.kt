@@ -2,6 +2,7 @@ package com.selvoro.transfermarket.presentation.view
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -42,14 +43,18 @@ fun TeamSelectionRoute(
         }
     }
 
-    // This runs during composition, so any recomposition while the stored event is ON_CREATE calls
-    // it again. The initial value makes the first composition load.
-    when (lifecycleState.value) {
-        Lifecycle.Event.ON_CREATE -> {
-            viewModel.loadTeamGroups()
-        }
+    // This runs each time the stored event changes to ON_CREATE, not on every recomposition.
+    // The initial value makes the first composition load. The event is read here, as composed:
+    // the observer above has already moved the state on when the effect starts.
+    val lifecycleEvent = lifecycleState.value
+    LaunchedEffect(lifecycleEvent) {
+        when (lifecycleEvent) {
+            Lifecycle.Event.ON_CREATE -> {
+                viewModel.loadTeamGroups()
+            }
 
-        else -> {}
+            else -> {}
+        }
     }
 
     when {
