@@ -173,7 +173,7 @@ internal fun View.applyViewProperties(viewProperties: ViewProperties) {
             viewProperties.marginBottom
         )
     }
-    this.layoutParams = layoutParams
+    if (layoutParams != null) this.layoutParams = layoutParams
 }
 
 private fun updateHeight(view: View, valueAnimator: ValueAnimator) {
