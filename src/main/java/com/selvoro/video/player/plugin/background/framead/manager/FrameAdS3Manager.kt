@@ -8,6 +8,7 @@ import com.selvoro.video.player.plugin.background.framead.data.S3Response
 import com.selvoro.video.player.threading.DispatcherProvider
 import com.selvoro.video.player.time.PeriodicTimer as TimeScheduler
 import com.selvoro.video.player.util.SingleThreadScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -72,6 +73,7 @@ internal class FrameAdS3Manager(
                 // not recorded and onError runs.
                 currentData = s3l
             } catch (t: Throwable) {
+                if (t is CancellationException) throw t
                 // A missing S3 object means no ads, reported apart from other failures.
                 if (t is S3Api.S3NotFoundException) {
                     adUpdater.onNoData()
