@@ -15,7 +15,7 @@ class AdTagUrlBuilder {
 
     fun build(videoInfo: VideoInfo2, options: Options): String? {
         if (options.disableAds) return null
-        val adUnit = options[PlayerOption.AD_UNIT.value] as? String ?: videoInfo.unit
+        val adUnit = (options[PlayerOption.AD_UNIT.value] as? String)?.takeIf { it.isNotEmpty() } ?: videoInfo.unit
         if (adUnit.isNullOrEmpty()) return null
 
         val builder = Uri.parse(AD_TAG_URL).buildUpon()
