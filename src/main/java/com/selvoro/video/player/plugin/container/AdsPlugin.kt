@@ -92,8 +92,8 @@ class AdsPlugin(container: Container): ContainerPlugin(container, name = "AdsPlu
                 AdEvent.AdEventType.RESUMED -> onAdResumed()
                 AdEvent.AdEventType.CLICKED -> triggerPlayerEvent(PlayerEvent.DID_CLICK_AD)
                 AdEvent.AdEventType.SKIPPED -> triggerPlayerEvent(PlayerEvent.DID_SKIP_AD)
-                // A tap is reported as a skip, the same as SKIPPED.
-                AdEvent.AdEventType.TAPPED -> triggerPlayerEvent(PlayerEvent.DID_SKIP_AD)
+                // A tap does not end the ad, so it is only logged.
+                AdEvent.AdEventType.TAPPED -> PlayerLog.debug(name, "Event not handled: ${adEvent.adData}")
                 AdEvent.AdEventType.ALL_ADS_COMPLETED -> triggerPlayerEvent(PlayerEvent.DID_COMPLETE_ALL_ADS)
                 else -> PlayerLog.debug(name, "Event not handled: ${adEvent.adData}")
             }
