@@ -226,7 +226,9 @@ class EPGPlugin(
         SingleThreadScope.launch(dispatcherProvider.main) {
             runCatching { epgApi.fetchEpg(transmissionId, now) }
                 .onSuccess { epg ->
-                    this@EPGPlugin.epg = epg
+                    if (this@EPGPlugin.transmissionId == transmissionId) {
+                        this@EPGPlugin.epg = epg
+                    }
                 }
         }
     }
