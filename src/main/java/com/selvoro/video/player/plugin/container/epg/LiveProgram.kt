@@ -44,8 +44,8 @@ data class LiveProgram(
         parcel.writeNullableString(program)
         parcel.writeNullableInt(channelId)
         parcel.writeNullableString(channel)
-        parcel.writeNullableLong(startTime)
-        parcel.writeNullableLong(endTime)
+        parcel.writeLong(startTime)
+        parcel.writeLong(endTime)
     }
 
     override fun describeContents(): Int = 0
