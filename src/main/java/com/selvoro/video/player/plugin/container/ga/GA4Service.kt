@@ -75,7 +75,8 @@ class GA4Service(
         // posting attempt per pop.
         val events = gA4Repository.pop()
         events.forEach {
-            doSend(it.apiSecret, it.firebaseAppId, it.eventData)
+            runCatching { doSend(it.apiSecret, it.firebaseAppId, it.eventData) }
+                .onFailure { e -> logError("Unable to send a pending event to Google Analytics 4: ${e.message}") }
         }
         if (events.isNotEmpty()) logInfo("Pending events has been sent to Google Analytics 4 - total: ${events.size}")
     }
