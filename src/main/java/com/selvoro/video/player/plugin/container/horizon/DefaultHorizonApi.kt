@@ -14,10 +14,11 @@ internal class DefaultHorizonApi(
         httpClient.get(url = url, cookies = cookieMap)
     }
 
-    // Splits on '=' and pairs each token with the one that follows it
+    // Splits on ';' and splits each cookie at its first '=' into name and value
     private fun parseCookies(cookies: String?): Map<String, String> {
         // Null cookies give an empty map; "k=v" gives {k=v}.
-        return cookies?.split("=").orEmpty().zipWithNext().toMap()
+        return cookies?.split(";").orEmpty().filter { it.contains("=") }
+                .associate { it.substringBefore("=").trim() to it.substringAfter("=").trim() }
     }
 
     private fun buildUrl(params: Map<String, Any>, request: String): String {
