@@ -50,12 +50,12 @@ internal class YouboraManager {
     }
 
     fun firePause() {
-        plugin?.n1()?.firePause()
+        plugin?.l1()?.firePause()
     }
 
     fun fireStop() {
-        if(plugin?.n1()?.flags?.a() == true) {
-            plugin?.n1()?.fireStop()
+        if(plugin?.l1()?.flags?.a() == true) {
+            plugin?.l1()?.fireStop()
         }
     }
 
