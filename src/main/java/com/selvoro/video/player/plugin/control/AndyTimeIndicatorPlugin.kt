@@ -42,6 +42,8 @@ class AndyTimeIndicatorPlugin(core: Core) : MediaControl.Element(core, name) {
             view.visibility = View.GONE
             return
         }
+        // Shown again only while the media control shows; its visibility handler hides it otherwise.
+        if (core.plugins.any { it is MediaControl && it.controlsVisible }) onMediaControlShown()
         view.text = "${format(playback.position)} / ${format(playback.duration)}"
     }
 
