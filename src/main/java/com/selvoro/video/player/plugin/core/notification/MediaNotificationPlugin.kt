@@ -78,7 +78,7 @@ class MediaNotificationPlugin(core: Core,
         ) {
             // The flag is set first so the alarm and the refresh see the background state.
             inBackground = true
-            createAutoDismissAlarm()
+            if (core.activePlayback?.exoPlayer()?.isPlaying != true) createAutoDismissAlarm()
             postNotificationRefresh()
         }
 
@@ -199,6 +199,7 @@ class MediaNotificationPlugin(core: Core,
     private fun updateVideoInfo(bundle: Bundle?) {
         bundle?.getParcelable<VideoInfo>("videoInfo")?.let {
             videoInfo = it
+            notificationHelper?.setVideoInfo(it)
         }
     }
 
@@ -322,6 +323,7 @@ class MediaNotificationPlugin(core: Core,
             // The channel id must match the one the channel was created with.
             notificationManager = playerNotificationManagerFactory.createPlayerNotificationManager(core, "player.plugin.core.notification", this, notificationHelper)
             this.notificationHelper = notificationHelper
+            mediaSessionToken?.let { notificationManager?.setMediaSessionToken(it) }
         }
     }
 
