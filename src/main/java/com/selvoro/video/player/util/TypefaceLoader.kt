@@ -12,6 +12,8 @@ import io.meltaria.player.base.BaseObject
 object TypefaceLoader {
     val instance: TypefaceLoader get() = this
 
+    private val handler: Handler by lazy { Handler(HandlerThread("fonts").apply { start() }.looper) }
+
     /**
      * OPEN_SANS_BOLD uses the key-value query form with weight 700. OPEN_SANS_REGULAR passes only
      * the family name.
@@ -28,10 +30,8 @@ object TypefaceLoader {
         font: FontFamily2,
         callback: (Typeface) -> Unit
     ) {
-        // Each call starts a new thread named "fonts", and its handler is given to
+        // All calls share one thread named "fonts", and its handler is given to
         // FontsContractCompat for the fetch.
-        val handlerThread = HandlerThread("fonts").apply { start() }
-        val handler = Handler(handlerThread.looper)
         val request = FontRequest(
             "com.google.android.gms.fonts",
             "com.google.android.gms",
