@@ -115,7 +115,13 @@ internal class OkHttpVideoSessionApi(
                 return IVideoSessionApi.Result.Error(ConnectionException(), ExtraData(e.toString()), null)
             }
         // The body can be read only once. A missing body becomes an empty string.
-        val rawJson = response.body?.string().orEmpty()
+        val rawJson =
+            try {
+                response.body?.string().orEmpty()
+            } catch (e: Exception) {
+                rawResponseCallback(null)
+                return IVideoSessionApi.Result.Error(ConnectionException(), ExtraData(e.toString()), null)
+            }
         // Capture Date and X-App-Version headers
         val responseAppVersion = response.header("X-App-Version")
         val responseDateHeader = response.header("Date")
@@ -124,7 +130,16 @@ internal class OkHttpVideoSessionApi(
         // Runs before the status check, so error bodies are reported as well.
         rawResponseCallback(rawJson)
         return if (response.isSuccessful) {
-            val videoSessionResponse = with(JSONHelper) { rawJson.toVideoSessionResponse() }
+            val videoSessionResponse =
+                try {
+                    with(JSONHelper) { rawJson.toVideoSessionResponse() }
+                } catch (e: Exception) {
+                    return IVideoSessionApi.Result.Error(
+                        exception = ConnectionException(),
+                        extraData = ExtraData(e.toString()),
+                        playbackVersion = responseAppVersion,
+                    )
+                }
             IVideoSessionApi.Result.Success(videoSessionResponse, responseAppVersion, responseDateEpoch)
         } else {
             val videoSessionErrorResponse =
