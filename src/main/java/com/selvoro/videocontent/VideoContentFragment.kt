@@ -93,6 +93,7 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
             return VideoContentFragment().apply {
                 io.meltaria.player.Player.initialize(context)
                 playerEventsListener = listener
+                this.onVideoLoad = onVideoLoad
                 // Only the configuration goes into the arguments bundle, so it survives
                 // recreation. bundleOf throws for types a Bundle cannot hold. The listener is a
                 // plain field.
@@ -489,7 +490,7 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
     }
 
     private fun setupObserver() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getActionState().collectLatest { onAutoNextEvents ->
                 playerEventsListener?.onAutoNextEvents(onAutoNextEvents)
             }
