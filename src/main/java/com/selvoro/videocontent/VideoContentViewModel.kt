@@ -153,6 +153,7 @@ class VideoContentViewModel internal constructor(
     }
 
     fun playNextVideo() {
+        if (playlist?.isEmpty() == true) return
         val newIndex = currentIndex.value + 1
         // Wraps to the start. With 3 videos and index 2, newIndex 3 > 2 selects 0. With no
         // playlist, the bound is 0.
