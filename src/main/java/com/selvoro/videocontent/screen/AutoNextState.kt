@@ -293,9 +293,11 @@ fun AutoNextRecommendation(
     // use this same sublist.
     val subList = list.take(3)
     Box(contentAlignment = Alignment.Center) {
-        // This call runs in the composition body, so it fires on every recomposition of this Box,
-        // not once per display.
-        onImpression(subList)
+        // This call runs in an effect keyed on subList, so it fires once per display of these
+        // items, not on every recomposition of this Box.
+        LaunchedEffect(subList) {
+            onImpression(subList)
+        }
         Image(
             painter = rememberAsyncImagePainter(
                 ImageRequest.Builder(context)
