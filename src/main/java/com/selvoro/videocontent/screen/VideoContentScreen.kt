@@ -155,7 +155,7 @@ fun VideoContentScreen(
                     if (!isDarkMode) {
                         // Until the first playback event sets isAnimating, the height stays fixed
                         // at collapsedHeight. After that it follows the animated videoHeight.
-                        Modifier.height(if (isAnimating.value) animatedHeight.value else collapsedHeight.dp)
+                        Modifier.height(if (isAnimating.value) animatedHeight.value else with(density) { collapsedHeight.toDp() })
                     } else {
                         Modifier.fillMaxSize()
                     }
