@@ -27,6 +27,11 @@ internal class GeZalnozaPlayerImp : PlayerHost {
 
     private var player: Player? = null
 
+    // Callbacks da mídia atual; os handlers de PLAYING/ERROR são registrados uma vez por player.
+    private var currentOnSuccess: (() -> Unit)? = null
+    private var currentOnError: (() -> Unit)? = null
+    private var mediaHandlersOwner: Player? = null
+
     // Estado observável
 
     private val progress = mutableStateOf(0f)
@@ -105,14 +110,19 @@ internal class GeZalnozaPlayerImp : PlayerHost {
         progress.value = 0f
         durationMs.value = 0L
         options.source = id
+        currentOnSuccess = onSuccess
+        currentOnError = onError
         player?.stop()
         player?.configure(options)
-        player?.on(Event.PLAYING.value) {
-            onSuccess()
-            play()
-        }
-        player?.on(Event.ERROR.value) {
-            onError()
+        if (mediaHandlersOwner !== player) {
+            mediaHandlersOwner = player
+            player?.on(Event.PLAYING.value) {
+                currentOnSuccess?.invoke()
+                play()
+            }
+            player?.on(Event.ERROR.value) {
+                currentOnError?.invoke()
+            }
         }
     }
 
