@@ -112,7 +112,7 @@ class ScheduleMatchView @JvmOverloads constructor(context: Context, attrs: Attri
 
         // The TypedArray must stay open until both getString reads are done, which is why recycle
         // comes at the end of init.
-        val typedArray = context.obtainStyledAttributes(R.styleable.ScheduleMatchView)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ScheduleMatchView)
         txtSportName.text = typedArray.getString(R.styleable.ScheduleMatchView_sportName)
         championshipRoundTitle.text = typedArray.getString(R.styleable.ScheduleMatchView_championshipRound)
 
