@@ -69,14 +69,12 @@ internal class EventSyncManager(
     private val queryStatesObservable: Observable<Pair<String, Map<String, QueryState>>> = queryStatesSubject.hide()
 
     /**
-     * The engine is created as the resource of Single.using, with RhinoEventSyncEngine::close as
-     * its disposer, so its close is tied to this Single's lifetime.
+     * The engine is created here and closed by run() when the sync work using it terminates or is
+     * disposed.
      */
-    private fun createEngine(): Single<CloseableEngine> = Single.using(
-        { RhinoEventSyncEngine(moshi, engineFactory, errorReporter, logger) },
-        { engine -> Single.just<CloseableEngine>(engine) },
-        RhinoEventSyncEngine::close
-    )
+    private fun createEngine(): Single<CloseableEngine> = Single.fromCallable<CloseableEngine> {
+        RhinoEventSyncEngine(moshi, engineFactory, errorReporter, logger)
+    }
 
     private fun getEventsAndQueryStatesForUser(currentUserId: String): Single<Pair<Map<String, QueryState.EventSyncQueryState>, EventFetcher.FetchedEvents>> {
         // Stored states count only if they were saved for this user id. A mismatch or an empty
@@ -229,7 +227,7 @@ internal class EventSyncManager(
                             handleQueryStatesChange(engine),
                             handleDataChange(engine, engine, thirdPartyData, lookalikeData, userIdAndSegments),
                             handleScriptChanges(engine, engine)
-                        )
+                        ).doFinally { engine.close() }
                     }
             }
             .subscribeOn(Schedulers.io())
