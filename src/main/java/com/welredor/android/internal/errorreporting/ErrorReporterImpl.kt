@@ -57,7 +57,7 @@ internal class ErrorReporterImpl(
                         scriptProvider.script
                             .onErrorReturn { "Error: ${it::class.qualifiedName}" }
                             .awaitFirstOrElse { "Script unavailable" }
-                            .let { ErrorReportPatterns.getSourceMapPattern().matchEntire(it)?.groupValues?.first() ?: it }
+                            .let { ErrorReportPatterns.getSourceMapPattern().matchEntire(it)?.groupValues?.getOrNull(1) ?: it }
                             .take(100)
                     }
                 } catch (t: Throwable) {
