@@ -38,4 +38,12 @@ internal class AlwaysStringKeyObject(scope: Scriptable) : NativeObject() {
     override fun put(index: Int, start: Scriptable?, value: Any?) {
         return super.put(index.toString(), start, value)
     }
+
+    override fun has(index: Int, start: Scriptable?): Boolean {
+        return super.has(index.toString(), start)
+    }
+
+    override fun delete(index: Int) {
+        super.delete(index.toString())
+    }
 }
