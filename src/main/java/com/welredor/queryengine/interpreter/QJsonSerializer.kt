@@ -30,7 +30,7 @@ object QJsonSerializer : KSerializer<QJson> {
                     // Non-string primitives are either booleans or numbers
                     if (content.contains("true", false) || content.contains("false", false)) {
                         QJson.QPrimitive.QBoolean(content.toBooleanStrict())
-                    } else if (content.contains('.')) {
+                    } else if (content.contains('.') || content.contains('e', ignoreCase = true)) {
                         QJson.QPrimitive.QDouble(content.toDouble())
                     } else {
                         QJson.QPrimitive.QLong(content.toLong())
