@@ -213,7 +213,9 @@ class QueryWorker internal constructor(
     ): Result {
         globalState.name = environment.sessionId
         globalState.description = environment.viewId
-        globalState.attributes = segmentMapToArray(environment.segments ?: emptyMap())
+        val segments = environment.segments ?: emptyMap()
+        globalState.metadata = segments
+        globalState.attributes = segmentMapToArray(segments)
         globalState.tags = environment.lookalikeModels ?: emptyMap()
         // Segment activations raised while bootstrapping go to a no-op handler.
         globalState.segmentActivationHandler = { _, _, _ -> }
