@@ -62,12 +62,12 @@ sealed interface Combination {
         ): List<ExtendedAlgebra> = when (operation) {
             is PrimitiveOperation.AddOperation -> first.asSequence().zip(second.asSequence()) { a, b ->
                 ExtendedAlgebra.map2(this, a, b) { a1: Numeric, b1: Numeric ->
-                    operation.bound?.let { ValueUtils.applyBound(it, ValueUtils.joinValues(a1, b1)) } ?: ValueUtils.joinValues(a1, b1)
+                    operation.bound?.let { ValueUtils.applyBound(ValueUtils.joinValues(a1, b1), it) } ?: ValueUtils.joinValues(a1, b1)
                 }
             }.toList()
             is PrimitiveOperation.MulOperation -> first.asSequence().zip(second.asSequence()) { a, b ->
                 ExtendedAlgebra.map2(this, a, b) { a1: Numeric, b1: Numeric ->
-                    operation.bound?.let { ValueUtils.applyBound(it, ValueUtils.joinValues(a1, b1)) } ?: ValueUtils.joinValues(a1, b1)
+                    operation.bound?.let { ValueUtils.applyBound(ValueUtils.joinValues(a1, b1), it) } ?: ValueUtils.joinValues(a1, b1)
                 }
             }.toList()
             is PrimitiveOperation.MaxOperation -> ValueUtils.maxElementwise(first, second, GroupMerger.merger(ExtendedAlgebra.comparator<Any>()))
