@@ -136,7 +136,7 @@ object Parse {
                     // This is checked before the bound branches, so a digit right after an op
                     // always sets N rather than a bound.
                     next.isDigit() && ready -> {
-                        acc.add(acc.last().withN(next.digitToInt()))
+                        acc[acc.lastIndex] = acc.last().withN(next.digitToInt())
                         ready = false
                     }
                     // Switching to double resets decCount so the next digit lands at 10^-1:
@@ -193,6 +193,7 @@ object Parse {
                 is JsonObject -> ExtendedAlgebra.ErrorValue("{object}")
                 is JsonArray -> ExtendedAlgebra.ErrorValue("{Array}")
                 is JsonPrimitive -> if (element.isString) ExtendedAlgebra.ErrorValue(element.content)
+                    else if (element.content.toDoubleOrNull() == null) ExtendedAlgebra.ErrorValue(element.content)
                     else {
                         ExtendedAlgebra.Value(element.content.parseNumber())
                     }
