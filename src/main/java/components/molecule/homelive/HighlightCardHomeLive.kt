@@ -82,9 +82,9 @@ fun HighlightCardHomeLive(
     // Non-null only when highlight is on, one team's name equals bestTeamName, and color is
     // non-null. Every colour choice below branches on this value.
     val bestTeamColor = if (highlight && bestTeam) color else null
-    val backgroundColor = remember(color) { if (bestTeamColor != null) bestTeamColor else Color.White }
+    val backgroundColor = remember(bestTeamColor) { if (bestTeamColor != null) bestTeamColor else Color.White }
     // Text color that contrasts with the card background
-    val backgroundColorContrast = remember(color) { if (backgroundColor.luminance() > 0.5f) Color.Black else Color.White }
+    val backgroundColorContrast = remember(backgroundColor) { if (backgroundColor.luminance() > 0.5f) Color.Black else Color.White }
     // The photo is dropped unless one of the two teams is the best team.
     val bestTeamPhoto = if (bestTeam) {
         photo
@@ -159,7 +159,7 @@ fun HighlightCardHomeLive(
                     highlightPhoto(
                         imageUrl = bestTeamPhoto,
                         color = backgroundColor,
-                        modifier = modifier
+                        modifier = Modifier
                             .align(Alignment.CenterEnd)
                             .offset(x = 20.dp)
                             .size(140.dp)
@@ -180,7 +180,7 @@ fun HighlightCardHomeLive(
                 renderHighlightShield(
                     imageUrl = shieldUrl,
                     color = backgroundColor,
-                    modifier = modifier
+                    modifier = Modifier
                         .align(Alignment.CenterEnd)
                         .offset(x = 20.dp)
                         .size(140.dp)
