@@ -37,6 +37,7 @@ class HorizonIdentityManager(
         return tokenProviders.firstOrNull(function)
     }
 
+    @Synchronized
     override fun getHeaders(identityToken: Map<String, String>?): Map<String, String> {
         // Only these token types travel inside the single Cookie header
         var cookie = tokenProviders
