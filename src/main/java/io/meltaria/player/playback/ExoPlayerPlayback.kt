@@ -240,6 +240,10 @@ open class ExoPlayerPlayback(
             exo.trackSelectionParameters = exo.trackSelectionParameters.buildUpon()
                 .setPreferredAudioLanguage(audio.language).build()
         }
+        bitrateCap?.let { cap ->
+            exo.trackSelectionParameters = exo.trackSelectionParameters.buildUpon()
+                .setMaxVideoBitrate(cap).build()
+        }
         player = exo
         applySubtitle()
         exo.prepare()
@@ -254,6 +258,7 @@ open class ExoPlayerPlayback(
             internalState = State.STALLING
             trigger(Event.STALLING.value)
         }
+        if (exo.playbackState == Player.STATE_IDLE) exo.prepare()
         if (exo.playbackState == Player.STATE_ENDED) exo.seekToDefaultPosition()
         exo.playWhenReady = true
         return true
