@@ -27,6 +27,8 @@ internal class MetricsEventBuilder(
         mapOf(
             MetricReason.QUEUE_DISCARDED_BY_OVERFLOW to "QUEUE_DISCARDED_BY_OVERFLOW",
             MetricReason.QUEUE_DISCARDED_BY_EXPIRED to "QUEUE_DISCARDED_BY_EXPIRED",
+            MetricReason.QUEUE_VALIDATED_CURRENT_SIZE to "QUEUE_VALIDATED_CURRENT_SIZE",
+            MetricReason.QUEUE_UNVALIDATED_CURRENT_SIZE to "QUEUE_UNVALIDATED_CURRENT_SIZE",
         )
 
     /**
