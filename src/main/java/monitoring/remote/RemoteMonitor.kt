@@ -80,6 +80,7 @@ open class RemoteMonitor constructor(private val listener: ActionButton, private
                     val responseParsed = parseJson(response)
                     if (responseParsed.has("enabledLogs")) {
                         val enabled = responseParsed.getBoolean("enabledLogs")
+                        setEnabled(enabled)
                         if (enabled) {
                             applyRemoteFlag(enabled)
                             return@SuccessListener
