@@ -3,6 +3,7 @@ package nativeads
 import app.ads2.NativeAdOptions as NativeAdConfig
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.RatingBar
@@ -116,6 +117,8 @@ class NativeAdBuilderImpl(private val adRequest: AdManagerAdRequest) : NativeAdB
             val nativeAdView = binding.root
             val videoMediaView = binding.adMedia
             val mediaView = ad.videoMediaView
+            videoMediaView.removeAllViews()
+            (mediaView?.parent as? ViewGroup)?.removeView(mediaView)
             videoMediaView.addView(mediaView)
             nativeAdView.mediaView = videoMediaView
 
@@ -243,8 +246,10 @@ class NativeAdBuilderImpl(private val adRequest: AdManagerAdRequest) : NativeAdB
      * Uses INVISIBLE, so a missing label keeps its space and sibling views do not shift.
      */
     private fun setTextOrHide(ui3View: TextView, label: String?) {
-        if (label != null) ui3View.text = label
-        else ui3View.visibility = View.INVISIBLE
+        if (label != null) {
+            ui3View.text = label
+            ui3View.visibility = View.VISIBLE
+        } else ui3View.visibility = View.INVISIBLE
     }
 
     private fun bindCallToAction(binding: ViewHolderAdBinding, ad: NativeCustomFormatAd) {
