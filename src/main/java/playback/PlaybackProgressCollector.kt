@@ -78,6 +78,7 @@ class PlaybackProgressCollector(
                 // second held in lastSecond.
                 val current = video.position.toInt()
                 if (current != timeChange.timeChangeEventControl.lastSecond && current % 30 == 0 && current != 0) {
+                    timeChange.timeChangeEventControl.lastSecond = current
                     collector.emit(ProgressMilestoneEvent(video.position))
                 }
             }
