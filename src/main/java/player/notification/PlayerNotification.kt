@@ -84,6 +84,9 @@ internal class PlayerNotification(
     var imageUrl: String? = null
     var activityClassName = ""
 
+    // Holds the pending load target strongly; the image library only keeps a weak reference.
+    private var artworkTarget: BitmapTarget? = null
+
     // Returns the cached artwork; otherwise starts loading it and returns null until the
     // download finishes, at which point the notification is rebuilt.
     fun loadArtwork(): Bitmap? {
@@ -95,6 +98,7 @@ internal class PlayerNotification(
                 this.artwork = it
                 updateNotification()
             }
+            artworkTarget = target
             Picasso.get().load(imageUrl)
                 .into(target)
             null
