@@ -62,6 +62,7 @@ class GoogleCastDiscovery(
             .routes
             .filter { !it.isBluetooth }
             .filter { !it.isDefault }
+            .filter { it.matchesSelector(createRouteSelector()) }
             .filter { it.id != mediaRouter.defaultRoute.id }
             .filter { it.name != mediaRouter.selectedRoute.name || it.id == mediaRouter.selectedRoute.id }
             .filter {
