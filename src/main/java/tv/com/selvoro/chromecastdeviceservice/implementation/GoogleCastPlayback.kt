@@ -1,6 +1,7 @@
 package tv.com.selvoro.chromecastdeviceservice.implementation
 
 import cast.CastMediaMapper
+import com.google.android.gms.cast.CastDevice
 import com.google.android.gms.cast.MediaStatus
 import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
@@ -140,7 +141,7 @@ class GoogleCastPlayback(
         try {
             // Volume and mute are refreshed only when the device reports this capability.
             // Otherwise the last cached values are sent; the listener is notified either way.
-            if (castSession?.castDevice?.hasCapability(8) == true) {
+            if (castSession?.castDevice?.hasCapability(CastDevice.CAPABILITY_AUDIO_OUT) == true) {
                 volume = castSession?.volume
                 muted = castSession?.isMute ?: false
             }
