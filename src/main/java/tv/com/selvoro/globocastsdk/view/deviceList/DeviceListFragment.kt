@@ -34,12 +34,13 @@ internal class DeviceListFragment : BottomSheetDialogFragment(), DeviceListView,
      * Looked up in the inflated layout on first use. It must not be read before onCreateView has
      * returned a view.
      */
-    private val presenter: DeviceListViewPresenter by lazy {
+    private val presenterLazy = lazy {
         DeviceListViewPresenter(
                 view!!.findViewById(EvsaNiaIds.recyclerView),
                 this
         )
     }
+    private val presenter: DeviceListViewPresenter by presenterLazy
 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -57,7 +58,9 @@ internal class DeviceListFragment : BottomSheetDialogFragment(), DeviceListView,
      * reach it.
      */
     override fun onDestroy() {
-        presenter.clearListener()
+        if (presenterLazy.isInitialized()) {
+            presenter.clearListener()
+        }
         controller.onDestroy()
         Logger2.instance.log(this.javaClass.simpleName, "onDestroyed")
         super.onDestroy()
