@@ -100,7 +100,7 @@ internal class EvsaNiaController(private val interactor: EvsaNiaBridge,
     }
 
     override fun onPlaylistChanged(playlistState: Boolean) {
-        viewRef.get()?.displayPlaylistState(playlistState)
+        runOnUi { viewRef.get()?.displayPlaylistState(playlistState) }
     }
 
     override fun onPlaybackState(state: PlaybackState, controls: PlaybackStateNotifier) {
