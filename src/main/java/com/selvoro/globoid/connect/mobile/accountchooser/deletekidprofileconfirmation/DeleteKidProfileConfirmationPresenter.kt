@@ -4,6 +4,7 @@ import com.selvoro.globoid.connect.analytics.events.EventBus
 import com.selvoro.globoid.connect.analytics.events.types.HitEventType
 import com.selvoro.globoid.connect.analytics.events.types.ScreenViewEventType
 import com.selvoro.globoid.connect.mobile.accountchooser.base.grid.model.ProfileGridItemKid
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -30,6 +31,8 @@ class DeleteKidProfileConfirmationPresenter(
             }
             view.hideLoading()
             view.showSuccess(selectedKidProfile)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Throwable) {
             view.hideLoading()
             view.showError(selectedKidProfile)
