@@ -13,7 +13,7 @@ import io.meltaria.player.plugin.core.CorePlugin
 class VolumePlugin(
     container: Container,
     private val observable: VolumeButtonListener?
-) : ContainerPlugin(container, name = CorePlugin.name), VolumeControl {
+) : ContainerPlugin(container, name = VolumePlugin.name), VolumeControl {
 
     private val subscriptions = mutableListOf<String>()
 
