@@ -69,6 +69,7 @@ class CarouselItemViewHolder(
         // tag.
         liveTag.gone()
         preGameTag.gone()
+        preGameTag.contentDescription = null
         scoreViewGroup.visible()
 
         if (hasPenaltyScore(entity)) penaltyScoreViewGroup.visible() else penaltyScoreViewGroup.gone()
