@@ -127,6 +127,7 @@ class HomeLiveViewModel(
             showCarouselLiveDataItens.postValue(false)
             return
         }
+        showCarouselLiveDataItens.postValue(true)
         // Keeps the focus on the event with the same id if it is still in the new list. Otherwise
         // it falls back to the first item, or to no new focus if that item is not a `LiveEventPO`.
         val newFocusedEvent = listItems.filterIsInstance<LiveEventPO>()
