@@ -2,6 +2,7 @@ package com.selvoro.globoid.connect.mobile.accountManagement.associatedProviders
 
 import com.selvoro.globoid.connect.analytics.events.EventBus
 import com.selvoro.globoid.connect.analytics.events.types.ScreenViewEventType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -28,6 +29,8 @@ class AssociatedProvidersPresenter(
       }
       view.hideLoading()
       view.showAssociatedProviders(associatedProviders)
+    } catch (exception: CancellationException) {
+      throw exception
     } catch (e: Throwable) {
       // Both paths hide the loading indicator first, so it never stays visible once the load has
       // ended.
