@@ -1,6 +1,7 @@
 package com.selvoro.globoid.connect.mobile.accountManagement.family.member.leave
 
 import com.selvoro.globoid.connect.mobile.accountManagement.family.member.model.FamilyMemberLeaveInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -42,6 +43,8 @@ class FamilyMemberLeavePresenter(
             }
             view.hideLoading()
             view.showSuccess()
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (e: Throwable) {
             view.hideLoading()
             view.showError(ownerId)
