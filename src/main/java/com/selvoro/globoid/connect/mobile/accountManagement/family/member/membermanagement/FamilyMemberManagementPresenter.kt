@@ -5,6 +5,7 @@ import com.selvoro.globoid.connect.analytics.events.types.HitEventType
 import com.selvoro.globoid.connect.analytics.events.types.ScreenViewEventType
 import com.selvoro.globoid.connect.mobile.accountManagement.family.member.model.FamilyMemberLeaveInfo
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -39,6 +40,8 @@ class FamilyMemberManagementPresenter(
             view.setupFamilyProductsLink(familyMemberInfo.owner.name, familyMemberInfo.products)
             view.setupFamilyMemberLeaveButton(familyMemberLeaveInfo)
             view.hideLoading()
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Throwable) {
             // Loading is hidden on both the success and error paths.
             view.hideLoading()
@@ -59,7 +62,7 @@ class FamilyMemberManagementPresenter(
     }
 
     /**
-     * Loading is shown before the fetch; loadFamilyInfo always hides it again.
+     * Loading is shown before the fetch; loadFamilyInfo hides it again unless cancelled.
      */
     override suspend fun start(email: String?) {
         view.showLoading()
