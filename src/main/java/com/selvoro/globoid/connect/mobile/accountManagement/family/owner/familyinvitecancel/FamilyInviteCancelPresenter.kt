@@ -1,5 +1,6 @@
 package com.selvoro.globoid.connect.mobile.accountManagement.family.owner.familyinvitecancel
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,6 +16,8 @@ class FamilyInviteCancelPresenter(
             withContext(Dispatchers.IO) { interactor.performInviteCancel(id) }
             view.hideLoading()
             view.showSuccess(email)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (error: Throwable) {
             view.hideLoading()
             // Passes the id back so the view can offer a retry.
