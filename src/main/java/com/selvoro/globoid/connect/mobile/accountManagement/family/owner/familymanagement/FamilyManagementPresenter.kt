@@ -4,6 +4,7 @@ import com.selvoro.globoid.connect.analytics.events.EventBus
 import com.selvoro.globoid.connect.analytics.events.types.HitEventType
 import com.selvoro.globoid.connect.analytics.events.types.ScreenViewEventType
 import com.selvoro.globoid.connect.mobile.accountManagement.family.owner.model.FamilyOwnerInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,6 +21,8 @@ class FamilyManagementPresenter(
             }
             showFamilyInfo(familyInfo)
             view.hideLoading()
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (error: Throwable) {
             view.hideLoading()
             view.showError()
