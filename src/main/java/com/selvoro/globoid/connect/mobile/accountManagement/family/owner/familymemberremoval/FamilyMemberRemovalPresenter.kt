@@ -1,5 +1,6 @@
 package com.selvoro.globoid.connect.mobile.accountManagement.family.owner.familymemberremoval
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -29,6 +30,8 @@ internal class FamilyMemberRemovalPresenter(
                 else -> view.showDefaultText()
             }
             view.showContainer()
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (error: Throwable) {
             view.showDefaultText()
             view.showContainer()
@@ -48,6 +51,7 @@ internal class FamilyMemberRemovalPresenter(
             view.showSuccess(email)
         }
             .onFailure {
+                if (it is CancellationException) throw it
                 view.hideLoading()
                 view.showError(id, email)
             }
