@@ -4,6 +4,7 @@ import com.selvoro.globoid.connect.accountManagement.accountInfo.response.Accoun
 import com.selvoro.globoid.connect.accountManagement.accountInfo.response.FamilyStatus
 import com.selvoro.globoid.connect.analytics.events.EventBus
 import com.selvoro.globoid.connect.analytics.events.types.ScreenViewEventType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -27,6 +28,8 @@ internal class HomePresenter(
             } else {
                 showMenuByAccountInfo(accountInfo)
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (cause: Throwable) {
             view.showError()
         } finally {
