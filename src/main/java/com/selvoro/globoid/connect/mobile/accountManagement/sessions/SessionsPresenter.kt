@@ -4,6 +4,7 @@ import com.selvoro.globoid.connect.analytics.events.EventBus
 import com.selvoro.globoid.connect.analytics.events.types.HitEventType
 import com.selvoro.globoid.connect.analytics.events.types.ScreenViewEventType
 import com.selvoro.globoid.connect.mobile.accountManagement.sessions.list.model.SessionGroupListItem
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,8 +24,8 @@ class SessionsPresenter(
     override suspend fun deleteAllSessions(sessionsGroups: List<SessionGroupListItem>) {
         view.showLoading()
         try {
-            // The delete runs on the IO dispatcher. Any Throwable, including one from the view
-            // calls below, ends in the error branch with loading hidden.
+            // The delete runs on the IO dispatcher. Any Throwable but a cancellation, including one
+            // from the view calls below, ends in the error branch with loading hidden.
             withContext(Dispatchers.IO) { interactor.deleteAllSessions() }
             // Only groups holding the current session survive, each trimmed to that one session.
             // This reassigns sessions on the caller's items, so the passed list is changed too.
@@ -36,6 +37,8 @@ class SessionsPresenter(
             }
             view.showSessions(currentSessionsGroups)
             view.hideLoading()
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (error: Throwable) {
             view.hideLoading()
             view.showError()
@@ -54,6 +57,8 @@ class SessionsPresenter(
                 view.showSessions(sessionsGroups)
             }
             view.hideLoading()
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (error: Throwable) {
             view.hideLoading()
             view.showError()
