@@ -3,6 +3,7 @@ package com.selvoro.globoid.connect.mobile.accountManagement.sessions.list.list
 import com.selvoro.globoid.connect.analytics.events.EventBus
 import com.selvoro.globoid.connect.analytics.events.types.HitEventType
 import com.selvoro.globoid.connect.mobile.accountManagement.sessions.list.model.SessionListItem
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,8 +14,8 @@ class SessionListPresenter(
 
     /**
      * Loading is shown before the request. On success the row is removed instead of hiding
-     * loading. On any Throwable, including cancellation, the button comes back and the error is
-     * swallowed.
+     * loading. On any other Throwable the button comes back and the error is swallowed; a
+     * cancellation is rethrown.
      */
     override suspend fun deleteSession(sessionId: String) {
         view.showLoading()
@@ -26,6 +27,8 @@ class SessionListPresenter(
                 interactor.deleteSession(sessionId)
             }
             view.deleteSessionItem()
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (error: Throwable) {
             view.hideLoading()
         }
