@@ -10,6 +10,7 @@ import com.selvoro.globoid.connect.mobile.accountchooser.base.grid.model.Profile
 import com.selvoro.globoid.connect.mobile.accountchooser.base.grid.model.ProfileGridItemButton
 import com.selvoro.globoid.connect.mobile.accountchooser.base.grid.model.ProfileGridItemKid
 import com.selvoro.globoid.connect.mobile.accountchooser.base.grid.model.ProfileGridItemType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -59,6 +60,8 @@ internal class ProfileSelectionPresenter(
             }
 
             view.hideLoading()
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (ignore: Throwable) {
             view.hideLoading()
             view.showError()
