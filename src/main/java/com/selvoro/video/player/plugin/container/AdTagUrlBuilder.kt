@@ -26,7 +26,7 @@ class AdTagUrlBuilder {
             .appendQueryParameter("output", "vast")
             .appendQueryParameter("unviewed_position_start", "1")
             .appendQueryParameter("vid", videoInfo.videoId.toString())
-        (options[PlayerOption.AD_CMS.value] as? String ?: videoInfo.cmsId)
+        ((options[PlayerOption.AD_CMS.value] as? String)?.takeIf { it.isNotEmpty() } ?: videoInfo.cmsId)
             ?.takeIf { it.isNotEmpty() }
             ?.let { builder.appendQueryParameter("cmsid", it) }
         (options[PlayerOption.AD_PUBLISHER_PROVIDED_ID.value] as? String)
