@@ -35,6 +35,7 @@ import io.meltaria.player.base.FrameAdEvent.WILL_URL_FRAME_AD
 import io.meltaria.player.components.Core
 import java.util.Calendar
 import java.util.TimeZone
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -186,6 +187,7 @@ class FrameAdManager(
 
                 PlayerLog.debug(FrameAdPlugin.TAG, "Frame Ad successfully loaded")
             } catch (error: Throwable) {
+                if (error is CancellationException) throw error
                 handleError(error)
             }
         }
