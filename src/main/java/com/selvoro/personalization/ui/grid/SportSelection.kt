@@ -3,6 +3,7 @@ package com.selvoro.personalization.ui.grid
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -40,11 +41,13 @@ fun SportSelection(
         }
     }
 
-    when (lifecycleEvent) {
-        // Called during composition, so it repeats on every recomposition while the event stays
-        // ON_CREATE.
-        Lifecycle.Event.ON_CREATE -> viewModel.loadSports()
-        else -> {}
+    // Called once each time the composed event becomes ON_CREATE, not on every recomposition.
+    val event = lifecycleEvent
+    LaunchedEffect(event) {
+        when (event) {
+            Lifecycle.Event.ON_CREATE -> viewModel.loadSports()
+            else -> {}
+        }
     }
 
     Box(
