@@ -98,14 +98,16 @@ fun TeamSelection(
             lifeCycleOwner.lifecycle.removeObserver(observer)
         }
     }
-    // This runs during composition, so loadTeamGroups is called on every recomposition while the
-    // last seen event is ON_CREATE.
-    when (lifecycleEvent) {
-        Lifecycle.Event.ON_CREATE -> {
-            viewModel.loadTeamGroups()
-        }
+    // This runs once each time the composed event becomes ON_CREATE, not on every recomposition.
+    val event = lifecycleEvent
+    LaunchedEffect(event) {
+        when (event) {
+            Lifecycle.Event.ON_CREATE -> {
+                viewModel.loadTeamGroups()
+            }
 
-        else -> {}
+            else -> {}
+        }
     }
     if (uiState.isLoading) {
         Loading(backgroundColor = backgroundColor)
