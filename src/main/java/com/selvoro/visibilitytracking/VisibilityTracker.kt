@@ -83,9 +83,11 @@ class VisibilityTracker(
         // Pending checks are cancelled even when the tracker was not tracking.
         viewChangedJob.cancelChildren()
         if (wasTracking) {
+            val currentTriggers = triggers.toList()
+            val currentObservers = observers.toList()
             trackerScope.launch {
-                triggers.forEach { it.unregister(tracker = this@VisibilityTracker) }
-                observers.forEach { it.unregister(tracker = this@VisibilityTracker) }
+                currentTriggers.forEach { it.unregister(tracker = this@VisibilityTracker) }
+                currentObservers.forEach { it.unregister(tracker = this@VisibilityTracker) }
             }
         }
     }
