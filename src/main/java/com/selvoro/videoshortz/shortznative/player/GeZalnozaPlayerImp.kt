@@ -39,6 +39,9 @@ class GeZalnozaPlayerImp : ConsumptionPlayer, KoinComponent {
      */
     private val isLogged = GloboIdManager.isUserLogged(context)
     private var player: Player? = null
+    private var currentOnSuccess: (() -> Unit)? = null
+    private var currentOnError: (() -> Unit)? = null
+    private var mediaHandlersOwner: Player? = null
     /**
      * The GA4 maps put in here are the same instances that background coroutines fill after this
      * map is built, so their entries arrive later.
@@ -68,16 +71,22 @@ class GeZalnozaPlayerImp : ConsumptionPlayer, KoinComponent {
         progress.value = 0.0f
         duration.value = 0L
         options.source = id
+        currentOnSuccess = onSuccess
+        currentOnError = onError
         player?.stop()
         player?.configure(options)
 
-        player?.on(Event.PLAYING.value) {
-            onSuccess()
-            play()
-        }
+        // Registered once per player; each event reaches the callbacks of the current media only.
+        if (mediaHandlersOwner !== player) {
+            mediaHandlersOwner = player
+            player?.on(Event.PLAYING.value) {
+                currentOnSuccess?.invoke()
+                play()
+            }
 
-        player?.on(Event.ERROR.value) {
-            onError()
+            player?.on(Event.ERROR.value) {
+                currentOnError?.invoke()
+            }
         }
     }
 
