@@ -75,6 +75,7 @@ class HorizonIdentityManager(
     /**
      * Throws when no ADVERTISING provider is present, because the null result cannot be cast.
      */
+    @Synchronized
     fun resetAdvertisingId() {
         (tokenProviders.firstOrNull { it.tokenType == TokenType.ADVERTISING } as AdvertisingIDProvider)
             .clear()
@@ -87,11 +88,13 @@ class HorizonIdentityManager(
         tokenProviders.removeAll(tokenProviders.filter(function))
     }
 
+    @Synchronized
     fun setAdvertisingId(advertisingId: String) {
         (tokenProviders.firstOrNull { it.tokenType == TokenType.ADVERTISING } as AdvertisingIDProvider)
             .setAdvertisingId(advertisingId)
     }
 
+    @Synchronized
     override fun isReady(): Boolean {
         // Ready as soon as any one provider is ready.
         return tokenProviders.any { it.isReady }
