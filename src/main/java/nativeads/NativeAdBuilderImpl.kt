@@ -185,6 +185,7 @@ class NativeAdBuilderImpl(private val adRequest: AdManagerAdRequest) : NativeAdB
         val adCallToAction = binding.adCallToAction
         ad.getCallToAction()?.let {
             adCallToAction.text = it
+            adCallToAction.visibility = View.VISIBLE
         } ?: run { adCallToAction.visibility = View.INVISIBLE }
         nativeAdView.setCallToActionView(adCallToAction)
 
@@ -237,6 +238,7 @@ class NativeAdBuilderImpl(private val adRequest: AdManagerAdRequest) : NativeAdB
     private fun setStarRating(adStars: RatingBar, starRating: Double?) {
         if (starRating != null) {
             adStars.rating = starRating.toFloat()
+            ViewUtils.setVisible(adStars, true)
         } else {
             ViewUtils.setVisible(adStars, false)
         }
@@ -282,6 +284,7 @@ class NativeAdBuilderImpl(private val adRequest: AdManagerAdRequest) : NativeAdB
     private fun setIconImage(dialog: ImageView, icon: NativeAd.Image?) {
         icon?.let {
             dialog.setImageDrawable(it.getDrawable())
+            dialog.visibility = View.VISIBLE
         } ?: run {
             dialog.visibility = View.INVISIBLE
         }
