@@ -132,9 +132,11 @@ public class VisibilityTracker(
         // Pending visibility checks are dropped even when tracking was already off.
         viewChangedJob.cancelChildren()
         if (wasTracking) {
+            val currentTriggers = triggers.toList()
+            val currentObservers = observers.toList()
             trackerScope.launch {
-                triggers.forEach { trigger -> trigger.unregister(this@VisibilityTracker) }
-                observers.forEach { observer -> observer.unregister(this@VisibilityTracker) }
+                currentTriggers.forEach { trigger -> trigger.unregister(this@VisibilityTracker) }
+                currentObservers.forEach { observer -> observer.unregister(this@VisibilityTracker) }
             }
         }
     }
