@@ -110,9 +110,13 @@ internal class VegasServiceImpl(context: Context, pollEnvironment: PollEnvironme
     }
 
     fun handleCommitVoteResponse(response: String) {
-        val voteCommitResult =
+        val voteCommitResult = try {
             Moshi.Builder().add(KotlinJsonAdapterFactory())
                 .build().adapter(VoteCommitResult::class.java).fromJson(response)
+        } catch (e: Exception) {
+            commitCallback?.invoke(null, e.message)
+            return
+        }
         commitCallback?.invoke(voteCommitResult, null)
     }
 
