@@ -1,5 +1,6 @@
 package com.selvoro.search
 
+import android.os.Bundle
 import androidx.appcompat.widget.SearchView
 import com.selvoro.ge.app.AppHost
 import com.selvoro.ge.app.AppJobTest
@@ -8,7 +9,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -35,6 +38,30 @@ class SearchJobTest : AppJobTest() {
         // The results list, not the suggestions above it.
         val texts = AppHost.texts(screen.findViewById(R.id.keyword_container)!!)
         assertTrue(texts.toString(), titles.any { it in texts })
+    }
+
+    @Test
+    fun recreatedSearchShowsOneSearchThatOpensAResult() {
+        val home = AppHost.startHome("search-home")
+        home.goToSearch()
+        AppHost.run()
+        // A rotation: the system makes the search screen anew from its saved state.
+        val intent = shadowOf(home).nextStartedActivity
+        val state = Bundle()
+        Robolectric.buildActivity(SearchActivity::class.java, intent).setup().pause().stop().saveInstanceState(state).destroy()
+        val screen = Robolectric.buildActivity(SearchActivity::class.java, intent).setup(state).get()
+        AppHost.run()
+        assertEquals(1, screen.supportFragmentManager.fragments.count { it is SearchFragment })
+        val searchBar = screen.findViewById<SearchView>(R.id.search_bar)!!
+        searchBar.setQuery(QUERY, false)
+        AppHost.run()
+        searchBar.setQuery(QUERY, true)
+        AppHost.run()
+        val posts = JSONArray(File("stubs/server/data/posts.json").readText())
+        val title = (0 until posts.length()).map { posts.getJSONObject(it).getString("title") }.first { QUERY in it }
+        // The result's tap opens its post.
+        val opened = AppHost.tap(screen, title, "search-recreated-result")
+        assertTrue(opened.javaClass.name, opened !is SearchActivity)
     }
 
     companion object {
