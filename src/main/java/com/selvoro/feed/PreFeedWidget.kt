@@ -300,7 +300,7 @@ class PreFeedWidget(
                     )
                 )
             }
-        }
+        }.visible()
     }
 
     private fun computeHomeLiveHeight(): Int {
