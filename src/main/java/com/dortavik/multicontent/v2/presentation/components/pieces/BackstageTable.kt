@@ -30,8 +30,8 @@ import com.dortavik.multicontent.v2.data.entity.BlockData
 import com.dortavik.multicontent.v2.extension.Globotipo as globotipo
 
 /**
- * Every row takes its column count from the first row, so an empty row list throws. A row with
- * more entries than the first throws when its extra cells look up their column width.
+ * Every row takes its column count from the first row; an empty row list draws no cells. A row
+ * with more entries than the first throws when its extra cells look up their column width.
  */
 @Composable
 fun BackstageTable(data: BlockData.BackstageTableData) {
@@ -58,7 +58,7 @@ fun BackstageTable(data: BlockData.BackstageTableData) {
 
         // Longest text of each column, used to give every cell of a column the same width
         val getBiggerTextOnColumn =
-            data.rows[0].indices.map { columnIndex ->
+            data.rows.firstOrNull().orEmpty().indices.map { columnIndex ->
                 columnIndex to (
                     data.rows
                         .maxByOrNull { it.getOrNull(columnIndex)?.length ?: 0 }
