@@ -10,6 +10,7 @@ import com.selvoro.draftjssdk.datatypeslocal.LoadableItem
 import com.selvoro.draftjssdk.datatypeslocal.block.EmbedContentExtras
 import com.selvoro.draftjssdk.datatypeslocal.block.HeaderTwo
 import com.selvoro.draftjssdk.datatypeslocal.block.InstagramPost
+import com.selvoro.draftjssdk.datatypeslocal.block.TablePlugin
 import com.selvoro.draftjssdk.datatypeslocal.block.TwitterPost
 import com.selvoro.draftjssdk.datatypeslocal.block.UnknownBlock
 import com.selvoro.draftjssdk.datatypeslocal.block.Unstyled
@@ -69,5 +70,33 @@ class DraftMapperTest {
         val unknown = items[2].loadable
         assertTrue(unknown is LoadableItem.Error && unknown.item is UnknownBlock)
         assertEquals("atomic", (unknown.item as UnknownBlock).type)
+    }
+
+    @Test
+    fun mapsATableWithNoRowsToAnEmptyTable() {
+        val tableBody = """
+            {"entityMap": {}, "blocks": [
+              {"key": "t0", "text": "", "type": "atomic", "data": {"type": "table-plugin", "title": "Tabela",
+               "source": "", "headerStyle": {"top": true, "bottom": false, "right": false, "left": false}, "rows": []}}
+            ]}
+        """
+        val bodyData = json.decodeFromString(ApiRawPostResourceBodyData.serializer(), tableBody)
+        val items = DraftMapper.DraftMapperBuilder()
+            .addDefaultMappers(
+                "https://example.org/post",
+                object : ExtrasLoader<InstagramPost, EmbedContentExtras> {
+                    override fun loadExtras(input: LoadableItem.HasExtrasOnHold<InstagramPost, EmbedContentExtras>) = input
+                },
+                object : ExtrasLoader<TwitterPost, EmbedContentExtras> {
+                    override fun loadExtras(input: LoadableItem.HasExtrasOnHold<TwitterPost, EmbedContentExtras>) = input
+                }
+            )
+            .build(bodyData, DraftBlockStyleImpl(0xFF0000), "https://example.org/post")
+            .map()
+
+        val table = items.single().loadable
+        assertTrue(table is LoadableItem.Success && table.item is TablePlugin)
+        assertEquals("Tabela", (table.item as TablePlugin).data.title)
+        assertTrue((table.item as TablePlugin).data.tableItems.isEmpty())
     }
 }
