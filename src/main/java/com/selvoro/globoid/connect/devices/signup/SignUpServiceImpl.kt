@@ -57,11 +57,11 @@ internal class SignUpServiceImpl(
                 onSuccess = { response ->
                     try {
                         val globoTokens = deserializeResponse(response)
-                        // The caller is resumed before the account is stored and the success event
+                        // The caller is resumed after the account is stored and the success event
                         // is published.
-                        continuation.resume(Unit)
                         accountService.addAccountFromGloboTokens(globoTokens)
                         EventBus.publisher.publish(SuccessEventType.SIGN_UP_WITH_PASSWORD)
+                        continuation.resume(Unit)
                     } catch (exception: JsonSyntaxException) {
                         continuation.resumeWithException(InvalidResponseBodyException())
                     } catch (e: Exception) {
