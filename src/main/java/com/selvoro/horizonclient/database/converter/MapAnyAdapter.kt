@@ -62,24 +62,7 @@ internal class MapAnyAdapter {
         writer.beginObject()
         for ((key, value) in value) {
             writer.name(key)
-            when (value) {
-                null -> writer.nullValue()
-                is Boolean -> writer.value(value)
-                is Number -> writer.value(value)
-                is String -> writer.value(value)
-                is Map<*, *> -> toJson(writer, value as Map<String, Any?>)
-                is List<*> -> {
-                    // Each list element is written by its own type, recursing into nested maps
-                    // and lists.
-                    writer.beginArray()
-                    value.forEach {
-                        writeValue(writer, it)
-                    }
-                    writer.endArray()
-                }
-
-                else -> writer.value(value.toString())
-            }
+            writeValue(writer, value)
         }
         writer.endObject()
     }
@@ -92,6 +75,8 @@ internal class MapAnyAdapter {
             is String -> writer.value(value)
             is Map<*, *> -> toJson(writer, value as Map<String, Any?>)
             is List<*> -> {
+                // Each list element is written by its own type, recursing into nested maps and
+                // lists.
                 writer.beginArray()
                 value.forEach { writeValue(writer, it) }
                 writer.endArray()
