@@ -41,22 +41,23 @@ class DraftMapperTest {
         serializersModule = serializersModuleOf<ApiBlockData>(DraftDataSerializer.DraftBlockSerializerBuilder().build())
     }
 
+    /** Maps an article body with the default mappers; the extras loaders hand each block on as it is. */
+    private fun map(body: String) = DraftMapper.DraftMapperBuilder()
+        .addDefaultMappers(
+            "https://example.org/post",
+            object : ExtrasLoader<InstagramPost, EmbedContentExtras> {
+                override fun loadExtras(input: LoadableItem.HasExtrasOnHold<InstagramPost, EmbedContentExtras>) = input
+            },
+            object : ExtrasLoader<TwitterPost, EmbedContentExtras> {
+                override fun loadExtras(input: LoadableItem.HasExtrasOnHold<TwitterPost, EmbedContentExtras>) = input
+            }
+        )
+        .build(json.decodeFromString(ApiRawPostResourceBodyData.serializer(), body), DraftBlockStyleImpl(0xFF0000), "https://example.org/post")
+        .map()
+
     @Test
     fun mapsApiBlocksToTheArticleBlocksInOrderAndKeepsAnUnknownBlockAsError() {
-        val bodyData = json.decodeFromString(ApiRawPostResourceBodyData.serializer(), body)
-        val items = DraftMapper.DraftMapperBuilder()
-            .addDefaultMappers(
-                "https://example.org/post",
-                object : ExtrasLoader<InstagramPost, EmbedContentExtras> {
-                    override fun loadExtras(input: LoadableItem.HasExtrasOnHold<InstagramPost, EmbedContentExtras>) = input
-                },
-                object : ExtrasLoader<TwitterPost, EmbedContentExtras> {
-                    override fun loadExtras(input: LoadableItem.HasExtrasOnHold<TwitterPost, EmbedContentExtras>) = input
-                }
-            )
-            .build(bodyData, DraftBlockStyleImpl(0xFF0000), "https://example.org/post")
-            .map()
-            .sorted()
+        val items = map(body).sorted()
 
         assertEquals(3, items.size)
         val header = items[0].loadable
@@ -80,19 +81,7 @@ class DraftMapperTest {
                "source": "", "headerStyle": {"top": true, "bottom": false, "right": false, "left": false}, "rows": []}}
             ]}
         """
-        val bodyData = json.decodeFromString(ApiRawPostResourceBodyData.serializer(), tableBody)
-        val items = DraftMapper.DraftMapperBuilder()
-            .addDefaultMappers(
-                "https://example.org/post",
-                object : ExtrasLoader<InstagramPost, EmbedContentExtras> {
-                    override fun loadExtras(input: LoadableItem.HasExtrasOnHold<InstagramPost, EmbedContentExtras>) = input
-                },
-                object : ExtrasLoader<TwitterPost, EmbedContentExtras> {
-                    override fun loadExtras(input: LoadableItem.HasExtrasOnHold<TwitterPost, EmbedContentExtras>) = input
-                }
-            )
-            .build(bodyData, DraftBlockStyleImpl(0xFF0000), "https://example.org/post")
-            .map()
+        val items = map(tableBody)
 
         val table = items.single().loadable
         assertTrue(table is LoadableItem.Success && table.item is TablePlugin)
