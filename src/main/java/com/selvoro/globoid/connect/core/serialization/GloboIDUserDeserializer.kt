@@ -46,49 +46,43 @@ internal class GloboIDUserDeserializer : JsonDeserializer<GloboIDUser> {
         // globoId and fullName are required, so a missing key throws here. The optional fields
         // tolerate a missing key or an explicit JSON null.
         val globoId: String = jsonObject.get(GloboIDUserKeys.GLOBO_ID.value).asString
-        val firstName: String? = jsonObject.get(GloboIDUserKeys.FIRST_NAME.value)
-            ?.takeIf { !it.isJsonNull }?.asString
-        val lastName: String? = jsonObject.get(GloboIDUserKeys.LAST_NAME.value)
-            ?.takeIf { !it.isJsonNull }?.asString
+        val firstName: String? = jsonObject.optional(GloboIDUserKeys.FIRST_NAME.value)?.asString
+        val lastName: String? = jsonObject.optional(GloboIDUserKeys.LAST_NAME.value)?.asString
         val fullName: String = jsonObject.get(GloboIDUserKeys.FULL_NAME.value).asString
-        val gender: String? = jsonObject.get(GloboIDUserKeys.GENDER.value)
-            ?.takeIf { !it.isJsonNull }?.asString
-        val birthdate: Date? = jsonObject.get(GloboIDUserKeys.BIRTHDATE.value)
-            ?.takeIf { !it.isJsonNull }?.run {
+        val gender: String? = jsonObject.optional(GloboIDUserKeys.GENDER.value)?.asString
+        val birthdate: Date? = jsonObject.optional(GloboIDUserKeys.BIRTHDATE.value)?.run {
             // A malformed birthdate throws ParseException and fails the whole user, unlike
             // DateTypeAdapter's null fallback.
             SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(asString)
         }
-        val photoUrlString: String? = jsonObject.get(GloboIDUserKeys.PHOTO_URL.value)
-            ?.takeIf { !it.isJsonNull }?.asString
+        val photoUrlString: String? = jsonObject.optional(GloboIDUserKeys.PHOTO_URL.value)?.asString
         val uri: Uri? = photoUrlString?.let { Uri.parse(it) }
         val addressObject: JsonObject? =
-            jsonObject.get(GloboIDUserKeys.ADDRESS.value)?.takeIf { !it.isJsonNull }?.asJsonObject
+            jsonObject.optional(GloboIDUserKeys.ADDRESS.value)?.asJsonObject
         val address: GloboIDUserAddress? =
             addressObject?.let { Gson().fromJson(it.toString(), GloboIDUserAddress::class.java) }
-        val email: GloboIDUserEmail? = jsonObject.get(GloboIDUserKeys.EMAIL.value)
-            ?.takeIf { !it.isJsonNull }?.run {
+        val email: GloboIDUserEmail? = jsonObject.optional(GloboIDUserKeys.EMAIL.value)?.run {
             // The verification flag is read from the top-level object, not from inside the email
             // value. It defaults to false when absent.
             val emailVerified: Boolean? =
-                jsonObject.get(GloboIDUserEmailKeys.IS_VERIFIED.value)?.takeIf { !it.isJsonNull }?.asBoolean
+                jsonObject.optional(GloboIDUserEmailKeys.IS_VERIFIED.value)?.asBoolean
             GloboIDUserEmail(address = this.asString, isVerified = emailVerified ?: false)
         }
         val phoneNumber: GloboIDUserPhoneNumber? =
-            jsonObject.get(GloboIDUserKeys.PHONE_NUMBER.value)?.takeIf { !it.isJsonNull }?.run {
+            jsonObject.optional(GloboIDUserKeys.PHONE_NUMBER.value)?.run {
                 val phoneVerified: Boolean? =
-                    jsonObject.get(GloboIDUserPhoneNumberKeys.IS_VERIFIED.value)?.takeIf { !it.isJsonNull }?.asBoolean
+                    jsonObject.optional(GloboIDUserPhoneNumberKeys.IS_VERIFIED.value)?.asBoolean
                 GloboIDUserPhoneNumber(
                     number = this.asString,
                     isVerified = phoneVerified ?: false
                 )
             }
-        val cpf: String? = jsonObject.get(GloboIDUserKeys.CPF.value)?.takeIf { !it.isJsonNull }?.asString
+        val cpf: String? = jsonObject.optional(GloboIDUserKeys.CPF.value)?.asString
         val externalValidationObject: JsonObject? =
-            jsonObject.get(GloboIDUserKeys.EXTERNAL_VALIDATION.value)?.takeIf { !it.isJsonNull }?.asJsonObject
-        val externalValidationStatus = externalValidationObject?.get(
+            jsonObject.optional(GloboIDUserKeys.EXTERNAL_VALIDATION.value)?.asJsonObject
+        val externalValidationStatus = externalValidationObject?.optional(
             ExternalValidationKeys.VALIDATION_STATUS.value
-        )?.takeIf { !it.isJsonNull }?.asString
+        )?.asString
         // The status is null when the external validation object or its status is absent, and it
         // is passed to fromValue as is.
         val externalValidation = ExternalValidation.fromValue(externalValidationStatus)
@@ -124,3 +118,6 @@ internal class GloboIDUserDeserializer : JsonDeserializer<GloboIDUser> {
         )
     }
 }
+
+/** The value under [key], or null when the key is absent or holds an explicit JSON null. */
+private fun JsonObject.optional(key: String): JsonElement? = get(key)?.takeIf { !it.isJsonNull }
