@@ -90,12 +90,12 @@ class ExpandedEvsaNiaPresenter(
                             // Cloning keeps every current constraint of the parent, so only the
                             // container's bottom edge changes; a fresh set would drop the rest.
                             constraintSet.clone(it)
-                            // Detaches the container's bottom; the empty state pins it back to the
-                            // parent bottom.
+                            // Anchors the container's bottom to the seek bar; the empty state pins
+                            // it back to the parent bottom.
                             constraintSet.connect(
                                 controlsContainer.id,
                                 ConstraintSet.BOTTOM,
-                                ConstraintSet.UNSET,
+                                id,
                                 ConstraintSet.BOTTOM
                             )
                             constraintSet.applyTo(it)
