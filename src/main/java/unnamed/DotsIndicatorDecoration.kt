@@ -47,9 +47,9 @@ class DotsIndicatorDecoration(private var feedColor:String, private var count: I
         // on every draw.
         paint.color = Color.parseColor(feedColor)
         when (interpolatedValue) {
-            // Progress of exactly zero draws at the slot origin. Any other value adds dotSpacing,
+            // Every progress value, including exactly zero, adds dotSpacing,
             // which matches the x used for the inactive dots.
-            0f -> canvas.drawCircle(cx + index * (dotSpacing + dotGap), cy, (dotSpacing + dotGap)/6, paint)
+            0f -> canvas.drawCircle(cx + index * (dotSpacing + dotGap) + dotSpacing, cy, (dotSpacing + dotGap)/6, paint)
             else -> canvas.drawCircle(cx + index * (dotSpacing + dotGap) + dotSpacing, cy,(dotSpacing + dotGap)/6, paint)
         }
     }
