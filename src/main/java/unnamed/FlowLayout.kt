@@ -83,8 +83,9 @@ class FlowLayout @JvmOverloads constructor(
             val childWidth = child.measuredWidth
             val childHeight = child.measuredHeight
 
-            // Wrapping here checks width only, not maxItemsPerLine.
+            // Wrapping here checks width and maxItemsPerLine, as in onMeasure.
             if (
+                currentLine.size >= maxItemsPerLine ||
                 currentWidth + childWidth + (if (currentLine.isNotEmpty()) itemSpacing else 0) > width
             ) {
                 // calculates bounds of last row
