@@ -55,7 +55,7 @@ fun buildOkHttpClient(): OkHttpClient {
 
 fun buildRetrofit(okHttpClient: OkHttpClient): Retrofit {
     return Retrofit.Builder()
-        .baseUrl(VideoContentKoin.baseUrl ?: "https://video-api.example/")
+        .baseUrl((VideoContentKoin.baseUrl ?: "https://video-api.example/").resolveUrl().let { if (it.endsWith("/")) it else "$it/" })
         .addConverterFactory(GsonConverterFactory.create())
         .client(okHttpClient)
         .build()
