@@ -46,12 +46,9 @@ class DotsIndicatorDecoration(private var feedColor:String, private var count: I
         // Color.parseColor throws IllegalArgumentException for an invalid feedColor, and it runs
         // on every draw.
         paint.color = Color.parseColor(feedColor)
-        when (interpolatedValue) {
-            // Every progress value, including exactly zero, adds dotSpacing,
-            // which matches the x used for the inactive dots.
-            0f -> canvas.drawCircle(cx + index * (dotSpacing + dotGap) + dotSpacing, cy, (dotSpacing + dotGap)/6, paint)
-            else -> canvas.drawCircle(cx + index * (dotSpacing + dotGap) + dotSpacing, cy,(dotSpacing + dotGap)/6, paint)
-        }
+        // Every progress value, including exactly zero, adds dotSpacing,
+        // which matches the x used for the inactive dots.
+        canvas.drawCircle(cx + index * (dotSpacing + dotGap) + dotSpacing, cy, (dotSpacing + dotGap)/6, paint)
     }
 
     private fun drawInactiveDots(canvas: Canvas, cx: Float, cy: Float, itemCount: Int) {
