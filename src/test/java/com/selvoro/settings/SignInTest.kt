@@ -27,7 +27,7 @@ import java.net.URL
 import java.util.Base64
 
 /**
- * Issue 6: settings' profile row starts the sign-in; the stand-in's sign-in page accepts the user, and settings then show the
+ * Settings' profile row starts the sign-in; the stand-in's sign-in page accepts the user, and settings then show the
  * user's name. Signing out from its row ends the session: settings offer the sign-in again and the old token is refused.
  */
 @RunWith(RobolectricTestRunner::class)
