@@ -3,11 +3,11 @@ package app.rail.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RailItemContentImageResponse(
 
-        @field:b_2("sizes")
+        @field:SerializedName("sizes")
         val sizes: RailItemContentImageSizesResponse?
 ) : Parcelable {
         override fun describeContents() = 0

@@ -3,11 +3,11 @@ package app.rail.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RailItemContentImageSizesResponse(
 
-        @field:b_2("VL")
+        @field:SerializedName("VL")
         val vertical: RailItemContentImageSizesVerticalResponse?
 ) : Parcelable {
         override fun describeContents() = 0

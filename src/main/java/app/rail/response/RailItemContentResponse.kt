@@ -3,23 +3,23 @@ package app.rail.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RailItemContentResponse(
 
-        @field:b_2("section")
+        @field:SerializedName("section")
         val section: String?,
 
-        @field:b_2("summary")
+        @field:SerializedName("summary")
         val summary: String?,
 
-        @field:b_2("title")
+        @field:SerializedName("title")
         val title: String?,
 
-        @field:b_2("video")
+        @field:SerializedName("video")
         val video: RailItemContentVideoResponse?,
 
-        @field:b_2("image")
+        @field:SerializedName("image")
         val image: RailItemContentImageResponse?
 ) : Parcelable {
         override fun describeContents() = 0

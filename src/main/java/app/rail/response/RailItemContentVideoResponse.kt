@@ -3,17 +3,17 @@ package app.rail.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RailItemContentVideoResponse(
 
-        @field:b_2("id")
+        @field:SerializedName("id")
         val id: Int?,
 
-        @field:b_2("duration")
+        @field:SerializedName("duration")
         val duration: Int?,
 
-        @field:b_2("previewUrl")
+        @field:SerializedName("previewUrl")
         val previewUrl: String?
 ) : Parcelable {
         override fun describeContents() = 0

@@ -3,17 +3,17 @@ package app.rail.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RailItemResponse(
 
-        @field:b_2("id")
+        @field:SerializedName("id")
         val id: String?,
 
-        @field:b_2("feedId")
+        @field:SerializedName("feedId")
         val feedId: String?,
 
-        @field:b_2("content")
+        @field:SerializedName("content")
         val content: RailItemContentResponse?
 ) : Parcelable {
         override fun describeContents() = 0

@@ -3,20 +3,20 @@ package app.rail.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class RailResponse(
 
-        @field:b_2("id")
+        @field:SerializedName("id")
         val id: String?,
 
-        @field:b_2("items")
+        @field:SerializedName("items")
         val items: List<RailItemResponse>?,
 
-        @field:b_2("limit")
+        @field:SerializedName("limit")
         val limit: Int?,
 
-        @field:b_2("perPage")
+        @field:SerializedName("perPage")
         val perPage: Int?
 ) : Parcelable {
         override fun describeContents() = 0

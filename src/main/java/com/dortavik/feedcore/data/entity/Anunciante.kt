@@ -2,7 +2,7 @@ package com.dortavik.feedcore.data.entity
 
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,13 +10,13 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class Anunciante(
-    @b_2("logo_grande")
+    @SerializedName("logo_grande")
     val logoGrande: String,
-    @b_2("logo_pequeno")
+    @SerializedName("logo_pequeno")
     val logoPequeno: String,
-    @b_2("nome")
+    @SerializedName("nome")
     val nome: String,
-    @b_2("url")
+    @SerializedName("url")
     val url: String
 
 ) : Parcelable

@@ -2,7 +2,7 @@ package com.dortavik.feedcore.data.entity
 
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,8 +10,8 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class Chapeu(
-    @b_2("label")
+    @SerializedName("label")
     val label: String? = null,
-    @b_2("url")
+    @SerializedName("url")
     val url: String? = null
 ) : Parcelable

@@ -3,25 +3,25 @@ package com.dortavik.feedcore.data.entity
 import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 public open class Item(
 
-    @field:b_2("content")
+    @field:SerializedName("content")
     val content: Content? = null,
-    @field:b_2("metadata")
+    @field:SerializedName("metadata")
     val metadata: String? = null,
-    @field:b_2("regularItem")
+    @field:SerializedName("regularItem")
     val regularItem: Boolean = false,
-    @field:b_2("aggregatedPosts")
+    @field:SerializedName("aggregatedPosts")
     val aggregatedPosts: List<Item>? = null,
-    @field:b_2("cobertura")
+    @field:SerializedName("cobertura")
     val cobertura: Cobertura? = null,
-    @field:b_2("match")
+    @field:SerializedName("match")
     val match: Match? = null,
-    @field:b_2("data")
+    @field:SerializedName("data")
     val data: DataEntity? = null,
-    @field:b_2("pubeditorial")
+    @field:SerializedName("pubeditorial")
     val pubEditorial: PubEditorial? = null
 
 ) : ItemBaseDTO(), Parcelable {

@@ -2,24 +2,24 @@ package com.dortavik.feedcore.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class Match(
-    @field:b_2("homeTeam")
+    @field:SerializedName("homeTeam")
     val homeTeam: Team? = null,
-    @field:b_2("awayTeam")
+    @field:SerializedName("awayTeam")
     val awayTeam: Team? = null,
-    @field:b_2("championship")
+    @field:SerializedName("championship")
     val championship: String? = null,
-    @field:b_2("status")
+    @field:SerializedName("status")
     val status: String? = null,
-    @field:b_2("description")
+    @field:SerializedName("description")
     val description: String? = null,
-    @field:b_2("title")
+    @field:SerializedName("title")
     val title: String? = null,
-    @field:b_2("spectators")
+    @field:SerializedName("spectators")
     val spectators: String? = null,
-    @field:b_2("highlights")
+    @field:SerializedName("highlights")
     val highlights: List<Highlights>? = null
 
 ): Parcelable {

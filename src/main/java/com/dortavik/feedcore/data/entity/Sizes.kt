@@ -3,26 +3,26 @@ package com.dortavik.feedcore.data.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Seven optional image sizes, any of which may be absent, so each one crosses a Parcel behind its
  * own presence flag.
  */
 data class Sizes(
-    @b_2("L")
+    @SerializedName("L")
     val L: Size?=null,
-    @b_2("M")
+    @SerializedName("M")
     val M: Size?=null,
-    @b_2("S")
+    @SerializedName("S")
     val S: Size?=null,
-    @b_2("250x375")
+    @SerializedName("250x375")
     val size250x375: Size?=null,
-    @b_2("360x640")
+    @SerializedName("360x640")
     val size360x640: Size?=null,
-    @b_2("medium")
+    @SerializedName("medium")
     val medium: Size?=null,
-    @b_2("small")
+    @SerializedName("small")
     val small: Size?=null
 ) : Parcelable {
 

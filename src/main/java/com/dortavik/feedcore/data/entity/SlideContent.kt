@@ -3,20 +3,20 @@ package com.dortavik.feedcore.data.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class SlideContent(
-    @b_2("id")
+    @SerializedName("id")
     val id: String?=null,
-    @b_2("legend")
+    @SerializedName("legend")
     val legend: String?=null,
-    @b_2("media")
+    @SerializedName("media")
     var media: Media? = null,
-    @b_2("tenantId")
+    @SerializedName("tenantId")
     val tenantId: String?=null,
-    @b_2("url")
+    @SerializedName("url")
     val url: String?=null,
-    @b_2("created")
+    @SerializedName("created")
     val created: String?=null
 ) : Parcelable {
     /**

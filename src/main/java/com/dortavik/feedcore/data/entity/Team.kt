@@ -3,21 +3,21 @@ package com.dortavik.feedcore.data.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Score and penalties are held as strings, not numbers, and any field may be null.
  */
 data class Team(
-    @b_2("name")
+    @SerializedName("name")
     val name: String?=null,
-    @b_2("penalties")
+    @SerializedName("penalties")
     val penalties: String?=null,
-    @b_2("score")
+    @SerializedName("score")
     val score: String?=null,
-    @b_2("shortName")
+    @SerializedName("shortName")
     val shortName: String?=null,
-    @b_2("crest")
+    @SerializedName("crest")
     val crest: String?=null
 ) : Parcelable {
     /**

@@ -3,10 +3,10 @@ package com.dortavik.feedcore.data.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class TokyoMedalBoard(
-    @b_2("externalData")
+    @SerializedName("externalData")
     val countryMedalBoards: List<Medal>?=null
 ) : Item(), Parcelable {
     /**

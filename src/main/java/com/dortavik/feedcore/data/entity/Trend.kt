@@ -3,14 +3,14 @@ package com.dortavik.feedcore.data.entity
 import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class Trend(
-    @b_2("content")
+    @SerializedName("content")
     val contentExternalData: ContentExternalData? = null,
-    @b_2("type")
+    @SerializedName("type")
     val type: String? = null,
-    @b_2("_experiment_properties")
+    @SerializedName("_experiment_properties")
     val experimentProperties: ExperimentProperties? = null
 ): Parcelable {
 

@@ -2,18 +2,18 @@ package com.dortavik.feedcore.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class Video(
-    @b_2("alt")
+    @SerializedName("alt")
     val alt: String? = null,
-    @b_2("duration")
+    @SerializedName("duration")
     val duration: String? = null,
-    @b_2("identifier")
+    @SerializedName("identifier")
     val identifier: Long? = null,
-    @b_2("image")
+    @SerializedName("image")
     val image: Image? = null,
-    @b_2("url")
+    @SerializedName("url")
     val url: String? = null
 ): Parcelable {
 

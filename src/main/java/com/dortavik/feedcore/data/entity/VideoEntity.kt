@@ -2,16 +2,16 @@ package com.dortavik.feedcore.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class VideoEntity(
-    @b_2("duration")
+    @SerializedName("duration")
     val duration: Long? = null,
-    @b_2("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @b_2("trademarkRaster")
+    @SerializedName("trademarkRaster")
     val trademarkRaster: String? = null,
-    @b_2("url")
+    @SerializedName("url")
     val videoUrl: String? = null
 ): Parcelable {
 

@@ -1,17 +1,17 @@
 package com.selvoro.confront.domain.entity
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each constant is tagged through b_2 with its lower-case name.
+ * Each constant is tagged through SerializedName with its lower-case name.
  */
 enum class EventMethod {
-    @b_2("create")
+    @SerializedName("create")
     CREATE,
 
-    @b_2("update")
+    @SerializedName("update")
     UPDATE,
 
-    @b_2("delete")
+    @SerializedName("delete")
     DELETE
 }

@@ -3,15 +3,15 @@ package com.selvoro.confront.domain.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * availableInLocation and broadcastInterrupted take snake_case names through b_2. subscriber_only
+ * availableInLocation and broadcastInterrupted take snake_case names through SerializedName. subscriber_only
  * has no annotation and is used exactly as written.
  */
 data class GeolocationApiSuccessResponse(val affiliate: String,
-                                         @field:b_2("available_in_location") val availableInLocation: Boolean,
-                                         @field:b_2("broadcast_interrupted") val broadcastInterrupted: Boolean,
+                                         @field:SerializedName("available_in_location") val availableInLocation: Boolean,
+                                         @field:SerializedName("broadcast_interrupted") val broadcastInterrupted: Boolean,
                                          val category: String,
                                          val channel: String,
                                          val geofencing: Boolean,

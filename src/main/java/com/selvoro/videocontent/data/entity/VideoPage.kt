@@ -1,25 +1,25 @@
 package com.selvoro.videocontent.data.entity
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only videoFeedTitle and the header label may be left out; every other field must be given.
  */
 data class VideoPage(
-    @b_2("header") val header: PageHeader,
-    @b_2("commercial") val commercial: CommercialPage,
-    @b_2("mainTitle") val mainTitle: String,
-    @b_2("mainUrl") val mainUrl: String,
-    @b_2("videoFeedTitle") val videoFeedTitle: String? = null
+    @SerializedName("header") val header: PageHeader,
+    @SerializedName("commercial") val commercial: CommercialPage,
+    @SerializedName("mainTitle") val mainTitle: String,
+    @SerializedName("mainUrl") val mainUrl: String,
+    @SerializedName("videoFeedTitle") val videoFeedTitle: String? = null
 ) {
     data class PageHeader(
-        @b_2("url") val url: String,
-        @b_2("label") val label: String? = null
+        @SerializedName("url") val url: String,
+        @SerializedName("label") val label: String? = null
     )
 
     data class CommercialPage(
-        @b_2("adUnit") val adUnit: String,
-        @b_2("adAccountId") val adAccountId: String,
-        @b_2("adCmsId") val adCmsId: String
+        @SerializedName("adUnit") val adUnit: String,
+        @SerializedName("adAccountId") val adAccountId: String,
+        @SerializedName("adCmsId") val adCmsId: String
     )
 }

@@ -1,12 +1,12 @@
 package com.dortavik.feedcore.data.entity.postagrupadormateria
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null; equals compares footer by reference, not content.
  */
 data class PostAgrupadorMateriaContentDTO(
-    @field:b_2("title") var title: String? = null,
-    @field:b_2("posts") var posts: ArrayList<PostAgrupadorMateriaItemDTO>? = null,
-    @field:b_2("footer") var footer: PostAgrupadorMateriaFooterDTO? = null,
+    @field:SerializedName("title") var title: String? = null,
+    @field:SerializedName("posts") var posts: ArrayList<PostAgrupadorMateriaItemDTO>? = null,
+    @field:SerializedName("footer") var footer: PostAgrupadorMateriaFooterDTO? = null,
 )

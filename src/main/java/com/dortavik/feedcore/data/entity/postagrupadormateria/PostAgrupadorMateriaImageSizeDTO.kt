@@ -1,10 +1,10 @@
 package com.dortavik.feedcore.data.entity.postagrupadormateria
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class: instances with the same url are equal, unlike sizes.
  */
 data class PostAgrupadorMateriaImageSizeDTO(
-    @field:b_2("url") var url: String? = null,
+    @field:SerializedName("url") var url: String? = null,
 )

@@ -1,10 +1,10 @@
 package com.dortavik.feedcore.data.entity.postagrupadormateria
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * smallSize differs from the string "postP"; renaming the property leaves it unchanged.
  */
 class PostAgrupadorMateriaImageSizesDTO(
-    @field:b_2("postP") var smallSize: PostAgrupadorMateriaImageSizeDTO? = null,
+    @field:SerializedName("postP") var smallSize: PostAgrupadorMateriaImageSizeDTO? = null,
 )

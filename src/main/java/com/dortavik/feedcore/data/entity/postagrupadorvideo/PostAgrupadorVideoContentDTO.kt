@@ -2,18 +2,18 @@ package com.dortavik.feedcore.data.entity.postagrupadorvideo
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * writeToParcel and the Creator must keep the same order: title, posts marker and list, then
  * footer marker and record.
  */
 data class PostAgrupadorVideoContentDTO(
-    @field:b_2("title")
+    @field:SerializedName("title")
     var title: String? = null,
-    @field:b_2("posts")
+    @field:SerializedName("posts")
     var posts: ArrayList<PostAgrupadorVideoItemDTO>? = null,
-    @field:b_2("footer")
+    @field:SerializedName("footer")
     var footer: PostAgrupadorVideoFooterDTO? = null
 ) : Parcelable {
     class Creator : Parcelable.Creator<PostAgrupadorVideoContentDTO> {

@@ -2,12 +2,12 @@ package com.dortavik.feedcore.data.entity.postagrupadorvideo
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class PostAgrupadorVideoFooterDTO(
-    @field:b_2("title")
+    @field:SerializedName("title")
     var title: String? = null,
-    @field:b_2("url")
+    @field:SerializedName("url")
     var url: String? = null
 ) : Parcelable {
     class Creator : Parcelable.Creator<PostAgrupadorVideoFooterDTO> {

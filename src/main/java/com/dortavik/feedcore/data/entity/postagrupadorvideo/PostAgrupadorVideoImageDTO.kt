@@ -3,16 +3,16 @@ package com.dortavik.feedcore.data.entity.postagrupadorvideo
 import android.os.Parcel
 import android.os.Parcelable
 import com.dortavik.feedcore.data.entity.Sizes
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The image of a grouped video: its url and its sizes, each crossing a Parcel behind a presence
  * flag like PostAgrupadorVideoMediaDTO's image.
  */
 data class PostAgrupadorVideoImageDTO(
-    @field:b_2("url")
+    @field:SerializedName("url")
     var url: String? = null,
-    @field:b_2("sizes")
+    @field:SerializedName("sizes")
     var sizes: Sizes? = null
 ) : Parcelable {
     class Creator : Parcelable.Creator<PostAgrupadorVideoImageDTO> {

@@ -2,14 +2,14 @@ package com.dortavik.feedcore.data.entity.postagrupadorvideo
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class PostAgrupadorVideoItemDTO(
-    @field:b_2("chapeu")
+    @field:SerializedName("chapeu")
     var chapeu: String? = null,
-    @field:b_2("title")
+    @field:SerializedName("title")
     var title: String? = null,
-    @field:b_2("video")
+    @field:SerializedName("video")
     var video: PostAgrupadorVideoMediaDTO? = null
 ) : Parcelable {
     class Creator : Parcelable.Creator<PostAgrupadorVideoItemDTO> {

@@ -2,18 +2,18 @@ package com.dortavik.feedcore.data.entity.postagrupadorvideo
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class PostAgrupadorVideoMediaDTO(
-    @field:b_2("url")
+    @field:SerializedName("url")
     var url: String? = null,
-    @field:b_2("identifier")
+    @field:SerializedName("identifier")
     var identifier: String? = null,
-    @field:b_2("image")
+    @field:SerializedName("image")
     var image: PostAgrupadorVideoImageDTO? = null,
-    @field:b_2("alt")
+    @field:SerializedName("alt")
     val alt: String? = null,
-    @field:b_2("duration")
+    @field:SerializedName("duration")
     val duration: String? = null
 ) : Parcelable {
     class Creator : Parcelable.Creator<PostAgrupadorVideoMediaDTO> {

@@ -2,14 +2,14 @@ package com.dortavik.feedcore.data.entity.postagrupadorvideo
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The property is named url, but its b_2 key is "playlistURL". Renaming the property leaves that
+ * The property is named url, but its SerializedName key is "playlistURL". Renaming the property leaves that
  * key unchanged. The parcel holds only this one string.
  */
 data class PostAgrupadorVideoParametersDTO(
-    @field:b_2("playlistURL")
+    @field:SerializedName("playlistURL")
     var url: String? = null
 ) : Parcelable {
     class Creator : Parcelable.Creator<PostAgrupadorVideoParametersDTO> {

@@ -2,16 +2,16 @@ package com.dortavik.multicontent.data.entity.recommendation
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiRawRecommendation(
     val feedId: String?,
-    @field:b_2("_documentKey")
+    @field:SerializedName("_documentKey")
     val documentKey: String,
     val lastPublication: String,
     val modified: String,
     val id: String,
-    @field:b_2("_experiment_properties")
+    @field:SerializedName("_experiment_properties")
     val experimentProperties: ApiRawExperimentalProperties,
     val content: ApiRawRecommendationContent,
     val publication: String,

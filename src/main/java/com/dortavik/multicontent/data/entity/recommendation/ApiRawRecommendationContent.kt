@@ -2,7 +2,7 @@ package com.dortavik.multicontent.data.entity.recommendation
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiRawRecommendationContent(
     val url: String,
@@ -13,7 +13,7 @@ data class ApiRawRecommendationContent(
     val title: String,
     val chapeu: ApiRawRecommendationContentChapeu,
     val summary: String,
-    @field:b_2("convert_url")
+    @field:SerializedName("convert_url")
     val convertUrl: String
 ) : Parcelable {
     /**

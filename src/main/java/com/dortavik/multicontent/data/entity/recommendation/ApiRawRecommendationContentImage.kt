@@ -2,7 +2,7 @@ package com.dortavik.multicontent.data.entity.recommendation
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The image of a recommended item, in the sizes the recommendation API sends; only the medium
@@ -13,7 +13,7 @@ data class ApiRawRecommendationContentImage(
 ) : Parcelable {
 
     data class Sizes(
-        @field:b_2("M")
+        @field:SerializedName("M")
         val m: Size
     )
 

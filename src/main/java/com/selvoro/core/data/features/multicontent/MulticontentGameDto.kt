@@ -1,13 +1,13 @@
 package com.selvoro.core.data.features.multicontent
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both ids are nullable, so either may be missing independently of the other.
  */
 data class MulticontentGameDto(
-    @b_2("gameID")
+    @SerializedName("gameID")
     val matchId: Int?,
-    @b_2("teamID")
+    @SerializedName("teamID")
     val teamId: Int?
 )

@@ -3,21 +3,21 @@ package com.selvoro.globoid.connect.entitlements.response
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 @Keep
 data class Entitlement(
-    @field:b_2("key")
+    @field:SerializedName("key")
     val key: String,
 
-    @field:b_2("service_id")
+    @field:SerializedName("service_id")
     val serviceId: Int,
 
-    @field:b_2("starts_on")
+    @field:SerializedName("starts_on")
     val startsOn: Date?,
 
-    @field:b_2("expires_on")
+    @field:SerializedName("expires_on")
     val expiresOn: Date?
 ) : Parcelable {
     /**

@@ -1,40 +1,40 @@
 package com.selvoro.search.data.remote.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only description may be null; every other field is non-null. pubeditorial is typed Any, so this
  * class does not fix its shape.
  */
 data class HitSource(
-    @b_2("SizeOrDuration")
+    @SerializedName("SizeOrDuration")
     val sizeOrDuration: Int,
-    @b_2("body")
+    @SerializedName("body")
     val body: String,
-    @b_2("description")
+    @SerializedName("description")
     val description: String?,
-    @b_2("issued")
+    @SerializedName("issued")
     val issued: String,
-    @b_2("modified")
+    @SerializedName("modified")
     val modified: String,
-    @b_2("program")
+    @SerializedName("program")
     val program: String,
-    @b_2("publisher")
+    @SerializedName("publisher")
     val publisher: String,
-    @b_2("pubeditorial")
+    @SerializedName("pubeditorial")
     val pubeditorial: Any,
-    @b_2("serverThumbnail")
+    @SerializedName("serverThumbnail")
     val serverThumbnail: String,
-    @b_2("site")
+    @SerializedName("site")
     val site: String,
-    @b_2("species")
+    @SerializedName("species")
     val species: String,
-    @b_2("subscriberOnly")
+    @SerializedName("subscriberOnly")
     val subscriberOnly: Boolean,
-    @b_2("thumbnail")
+    @SerializedName("thumbnail")
     val thumbnail: String,
-    @b_2("title")
+    @SerializedName("title")
     val title: String,
-    @b_2("url")
+    @SerializedName("url")
     val url: String
 )

@@ -1,13 +1,13 @@
 package com.selvoro.search.data.remote.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * hits is non-null but may be empty; maxScore may be null.
  */
 data class Hits(
-    @b_2("hits")
+    @SerializedName("hits")
     val hits: List<Hit>,
-    @b_2("max_score")
+    @SerializedName("max_score")
     val maxScore: Double?
 )

@@ -1,17 +1,17 @@
 package com.selvoro.search.data.remote.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same keys as SearchParams, minus filterSpecies, with no defaults; species may be null.
  */
 data class Params(
-    @b_2("q")
+    @SerializedName("q")
     val q: String,
-    @b_2("from")
+    @SerializedName("from")
     val from: Int,
-    @b_2("size")
+    @SerializedName("size")
     val size: Int,
-    @b_2("species")
+    @SerializedName("species")
     val species: List<String>?
 )

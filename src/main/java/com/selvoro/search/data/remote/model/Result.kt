@@ -1,15 +1,15 @@
 package com.selvoro.search.data.remote.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * took and status are plain Ints; hits is required, never null.
  */
 data class Result(
-    @b_2("took")
+    @SerializedName("took")
     val took: Int,
-    @b_2("status")
+    @SerializedName("status")
     val status: Int,
-    @b_2("hits")
+    @SerializedName("hits")
     val hits: Hits
 )

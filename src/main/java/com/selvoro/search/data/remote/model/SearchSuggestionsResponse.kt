@@ -1,13 +1,13 @@
 package com.selvoro.search.data.remote.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null; an empty featuredContent list is still valid.
  */
 data class SearchSuggestionsResponse(
-    @b_2("query")
+    @SerializedName("query")
     val query: String,
-    @b_2("featuredContent")
+    @SerializedName("featuredContent")
     val featuredContent: List<FeatureContentResponse>
 )

@@ -1,12 +1,12 @@
 package com.selvoro.search.data.remote.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * "Params" is capitalised while "result" is not; keep both strings exactly.
  */
 data class SpeciesResponse(
-        @b_2("result")
+        @SerializedName("result")
         val result: Result,
-        @b_2("Params")
+        @SerializedName("Params")
         val params: Params)

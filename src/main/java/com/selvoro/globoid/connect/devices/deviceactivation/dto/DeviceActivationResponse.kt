@@ -5,15 +5,15 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class DeviceActivationResponse(
-    @b_2("access_token") val accessToken: String,
-    @b_2("id_token") val idToken: String,
-    @b_2("refresh_token") val refreshToken: String?,
-    @b_2("token_type") val tokenType: String,
-    @b_2("expires_in") val expiresIn: Int
+    @SerializedName("access_token") val accessToken: String,
+    @SerializedName("id_token") val idToken: String,
+    @SerializedName("refresh_token") val refreshToken: String?,
+    @SerializedName("token_type") val tokenType: String,
+    @SerializedName("expires_in") val expiresIn: Int
 ) : Parcelable {
 
     override fun describeContents(): Int {

@@ -6,16 +6,16 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class DeviceActivationCodeResponse(
-    @b_2("device_code") val deviceCode: String,
-    @b_2("user_code") val userCode: String,
-    @b_2("verification_uri") val verificationURI: Uri,
-    @b_2("verification_uri_complete") val verificationURIComplete: Uri?,
-    @b_2("expires_in") val expiresIn: Long,
-    @b_2("interval") val interval: Long
+    @SerializedName("device_code") val deviceCode: String,
+    @SerializedName("user_code") val userCode: String,
+    @SerializedName("verification_uri") val verificationURI: Uri,
+    @SerializedName("verification_uri_complete") val verificationURIComplete: Uri?,
+    @SerializedName("expires_in") val expiresIn: Long,
+    @SerializedName("interval") val interval: Long
 ) : Parcelable {
 
     override fun describeContents(): Int {

@@ -3,11 +3,11 @@ package com.selvoro.globoid.connect.events.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ShouldTrackResponse(
-    @b_2("track") val track: Boolean
+    @SerializedName("track") val track: Boolean
 ): Parcelable {
     override fun describeContents(): Int = 0
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
