@@ -22,7 +22,7 @@ import androidx.media3.exoplayer.upstream.BandwidthMeter
 import com.npaw.youbora.lib6.TimeFormatter
 import com.npaw.youbora.lib6.YouboraLog
 import com.npaw.youbora.lib6.YouboraUtil
-import org.json.JSONObject as b_2
+import org.json.JSONObject
 import com.npaw.youbora.lib6.adapter.PlayerAdapter as Adapter2
 import java.util.Timer
 import java.util.TimerTask
@@ -44,7 +44,7 @@ abstract class Media3Adapter(player: ExoPlayer) : Adapter2<ExoPlayer>(player), P
     private var ssAdRedirectsEnabled = false
     private var classError: String? = null
     private var errorMessage: String? = null
-    private var errorCodeMetadata: b_2? = null
+    private var errorCodeMetadata: JSONObject? = null
 
     private var HDCP_LEVEL_UNKNOWN = 0
     private val HDCP_NONE = 1

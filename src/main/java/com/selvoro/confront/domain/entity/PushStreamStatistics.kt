@@ -2,17 +2,17 @@ package com.selvoro.confront.domain.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.JsonObject as k
+import com.google.gson.JsonObject
 
 data class PushStreamStatistics(
-    val data: k
+    val data: JsonObject
 ) : PushStreamEvent {
 
     /**
-     * writeValue stores a type tag with the value. The cast throws if the stored value is not a k.
+     * writeValue stores a type tag with the value. The cast throws if the stored value is not a JsonObject.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readValue(PushStreamStatistics::class.java.classLoader) as k
+        parcel.readValue(PushStreamStatistics::class.java.classLoader) as JsonObject
     )
 
     override fun describeContents(): Int = 0

@@ -1,6 +1,6 @@
 package tv.com.selvoro.globocastsdk.core.webServices
 
-import com.google.gson.JsonObject as k
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.Header
@@ -19,6 +19,6 @@ internal interface AuthenticationApiService {
     @Headers("Content-Type: application/json")
     fun requestAuthentication(@Path("serviceId") serviceId: String,
                               @Header("Cookie") cookies: String,
-                              @Body userCode: k):
+                              @Body userCode: JsonObject):
             Call<Void>
 }

@@ -1,6 +1,6 @@
 package com.selvoro.globoid.network.services.discovery.webos.service
 
-import org.json.JSONObject as b_2
+import org.json.JSONObject
 
 interface WebOSApplicationListener {
     fun applicationDidConnect()
@@ -12,6 +12,6 @@ interface WebOSApplicationListener {
     fun applicationFailedToLaunch(error: Error?)
     fun applicationDidDisconnect()
     fun applicationLaunchNotSupported()
-    fun applicationDidReceiveMessage(message: b_2)
+    fun applicationDidReceiveMessage(message: JSONObject)
     fun applicationDidFailToClose(error: Error?)
 }
