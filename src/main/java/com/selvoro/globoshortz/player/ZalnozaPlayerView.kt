@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.FragmentManager
-import hn.a_2
+import timber.log.Timber
 
 @Composable
 fun ZalnozaPlayerView(
@@ -44,7 +44,7 @@ fun ZalnozaPlayerView(
                     // retried.
                     attached.value = true
                 } catch (e: Exception) {
-                    a_2.h("ZalnozaPlayerView").c("attach error: ${e.message}")
+                    Timber.tag("ZalnozaPlayerView").e("attach error: ${e.message}")
                 }
             } else attached.value = true
         }
@@ -79,7 +79,7 @@ fun ZalnozaPlayerView(
                                     .commitNowAllowingStateLoss()
                                 attached.value = true
                             } catch (e: Exception) {
-                                a_2.h("ZalnozaPlayerView").c("attach error: ${e.message}")
+                                Timber.tag("ZalnozaPlayerView").e("attach error: ${e.message}")
                             }
                         }
                     }

@@ -18,7 +18,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.FragmentManager
 import com.selvoro.rentenex.ui.consumption.player.ConsumptionPlayer as PlayerHost
 import com.selvoro.videoshortz.PlayerLayoutConstants
-import hn.a_2
+import timber.log.Timber
 
 @Composable
 fun ZalnozaPlayerView(
@@ -92,7 +92,7 @@ fun ZalnozaPlayerView(
                                         .commitNowAllowingStateLoss()
                                     isPlayerMounted.value = true
                                 } catch (e: Exception) {
-                                    a_2.g("ZalnozaPlayerView").c("Erro ao anexar fragmento: ${e.message}")
+                                    Timber.tag("ZalnozaPlayerView").e("Erro ao anexar fragmento: ${e.message}")
                                 }
                             }
                         }
@@ -123,7 +123,7 @@ private fun attachFragmentIfVisible(
                     .commitNowAllowingStateLoss()
                 isPlayerMounted.value = true
             } catch (e: Exception) {
-                a_2.g("ZalnozaPlayerView").c("Erro ao anexar fragmento: ${e.message}")
+                Timber.tag("ZalnozaPlayerView").e("Erro ao anexar fragmento: ${e.message}")
             }
         } else {
             isPlayerMounted.value = true

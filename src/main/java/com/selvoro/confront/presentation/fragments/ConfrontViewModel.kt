@@ -23,12 +23,12 @@ import com.selvoro.baseviews.BaseViewModel
 import com.selvoro.core.domain.entity.Penalty
 import com.selvoro.core.domain.entity.PeriodId
 import com.selvoro.core.globoid.model.GloboIdAuthorizeStatus
-import hn.a_2
 import kotlinx.coroutines.launch
 import org.threeten.bp.Duration
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
+import timber.log.Timber
 
 class ConfrontViewModel(
         private val confrontUseCase: ConfrontLiveEventsUseCase,
@@ -74,7 +74,7 @@ class ConfrontViewModel(
             classificationUseCase.getConfrontClassification(confrontId).fold({
                 _classificationLiveData.postValue(it)
             }, {
-                a_2.h("Error").e(it, "Error")
+                Timber.tag("Error").e(it, "Error")
             })
         }
     }
@@ -330,7 +330,7 @@ class ConfrontViewModel(
                 override fun onClosed() { }
 
                 override fun onError(throwable: Throwable?, stillRetrying: Boolean) {
-                    a_2.h("PushStream").e(throwable, "Error on PushStream")
+                    Timber.tag("PushStream").e(throwable, "Error on PushStream")
                 }
 
                 override fun onConfrontUpdate(confrontLiveEvent: ConfrontLiveEvent) {
@@ -352,7 +352,7 @@ class ConfrontViewModel(
                     setTransmissionVideos(it.transmissionVideo)
                 }, {
                     // A failed fetch is only logged, so no live data is posted.
-                    a_2.d("Error when checking editorial tabs for url:  error msg: " + it.message)
+                    Timber.d("Error when checking editorial tabs for url:  error msg: " + it.message)
                 })
             }
         }

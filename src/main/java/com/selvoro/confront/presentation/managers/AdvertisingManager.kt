@@ -3,7 +3,7 @@ package com.selvoro.confront.presentation.managers
 import android.view.View
 import com.selvoro.confront.domain.entity.AdvertisingData
 import gg.AdvertisingLoader
-import hn.a_2 as Logger
+import timber.log.Timber
 
 class AdvertisingManager(
     private val advertisingData: AdvertisingData,
@@ -17,7 +17,7 @@ class AdvertisingManager(
 
     // The view is cleared again on failure, so onReset always runs before onError.
     private fun onAdLoadError() {
-        Logger.g("ContentValues").c("Failed to load Advertising")
+        Timber.tag("ContentValues").e("Failed to load Advertising")
         resetAdView()
         onError()
     }

@@ -10,9 +10,9 @@ import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.ImageResult
 import coil.request.SuccessResult
-import hn.a_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 private const val MEMORY_CACHE_SIZE: Int = 20 * 1024 * 1024 // 20 MB
 
@@ -73,7 +73,7 @@ suspend fun Context.getImage(
 
                 Coil.imageLoader(this@getImage).execute(request)
             } catch (exception: Exception) {
-                a_2.h(TAG).e(exception, "Exception while loading image")
+                Timber.tag(TAG).e(exception, "Exception while loading image")
                 return@withContext null
             }
 
@@ -85,12 +85,12 @@ suspend fun Context.getImage(
                     ?.also { bitmap -> ImageCache.put(cacheKey, bitmap) }
 
                 is ErrorResult -> {
-                    a_2.h(TAG).c("Error loading image: ${result.throwable}")
+                    Timber.tag(TAG).e("Error loading image: ${result.throwable}")
                     null
                 }
             }
         } catch (exception: Exception) {
-            a_2.h(TAG).e(exception, "Exception while loading image")
+            Timber.tag(TAG).e(exception, "Exception while loading image")
             null
         }
     }

@@ -10,13 +10,13 @@ import com.selvoro.core.domain.usecase.NewAppTheme.NewAppThemeUseCase
 import com.selvoro.core.domain.usecase.personalization.PersonalizationUseCase
 import com.selvoro.core.survey.SurveyManager
 import com.selvoro.core.widgets.WidgetManager
-import hn.a_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
+import timber.log.Timber
 
 class PreferenceViewModel(
   private val personalizationUseCase: PersonalizationUseCase,
@@ -83,7 +83,7 @@ class PreferenceViewModel(
                   captureHeartTeamId(localPreferences)
                   continuation.resume(emptyList())
                 }
-                a_2.h(GET_PERSONALIZATION).c(it.toString())
+                Timber.tag(GET_PERSONALIZATION).e(it.toString())
               }
             )
         }
@@ -147,7 +147,7 @@ class PreferenceViewModel(
             {
               _initialEntityList.postValue(emptyList())
 
-              a_2.h(GET_PERSONALIZATION).c(it.toString())
+              Timber.tag(GET_PERSONALIZATION).e(it.toString())
             }
           )
       }
