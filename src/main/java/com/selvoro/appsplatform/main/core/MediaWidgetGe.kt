@@ -27,7 +27,7 @@ import com.selvoro.ge.app.R
 import com.selvoro.core.R as CoreR
 import com.dortavik.feedcore.R as FeedCoreR
 
-import mathutils.FloatRounding as MathUtils
+import kotlin.math.roundToInt
 
 /**
  * Post media frame: an image with an optional play icon, duration label and trademark overlay, all
@@ -169,7 +169,7 @@ class MediaWidgetGe : FrameLayout {
     /**
      * duration is in milliseconds. Under a minute the seconds are truncated: 59999 ms gives 59.999
      * s and shows 59. From 60000 ms up, minutes are shown: 150000 ms gives 2.5, which is passed to
-     * MathUtils.roundToInt.
+     * roundToInt.
      */
     fun setVideoDuration(duration: Long) {
         val durationInSeconds = duration.toDouble() / SECONDS_IN_MILI
@@ -182,7 +182,7 @@ class MediaWidgetGe : FrameLayout {
         } else {
             context.getString(
                 FeedCoreR.string.post_video_duration_minutes,
-                MathUtils.roundToInt(durationInSeconds / MINUTE_IN_SECONDS)
+                (durationInSeconds / MINUTE_IN_SECONDS).roundToInt()
             )
         }
         videoDuration.text = durationString

@@ -17,12 +17,12 @@ import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.toBitmap
 import com.selvoro.globoid.connect.R
+import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
-import mathutils.FloatRounding
 
 class CircularImageView : View {
 
@@ -163,7 +163,7 @@ class CircularImageView : View {
     private fun scaleBitmap(bitmap: Bitmap): Bitmap {
         val ratio = bitmap.width.toFloat() / bitmap.height.toFloat()
         // After cropping the ratio is 1, so a 120px-wide view gets a 120x120 bitmap.
-        val newHeight = FloatRounding.roundToInt(this.width / ratio)
+        val newHeight = (this.width / ratio).roundToInt()
         return Bitmap.createScaledBitmap(bitmap, this.width, newHeight, false)
     }
 
