@@ -4,7 +4,6 @@ import com.selvoro.pushstream.domain.entity.PushStreamActions
 import com.selvoro.pushstream.domain.entity.PushStreamBufferActions
 import com.selvoro.pushstream.domain.entity.PushStreamData
 import logging.Logger as Logger2
-import vi.TimerFactory
 import java.util.Timer
 import java.util.TimerTask
 
@@ -60,7 +59,7 @@ class PushStreamBufferClient {
         val scheduledPeriod = dispatchInterval
         // First flush comes one period after start, then every period. For example, 2000 ms gives
         // flushes at 2 s, 4 s, 6 s.
-        timer = TimerFactory.createTimer("PushStreamBufferClient", false).apply {
+        timer = Timer("PushStreamBufferClient", false).apply {
             scheduleAtFixedRate(
                     object : TimerTask() {
                         override fun run() {
