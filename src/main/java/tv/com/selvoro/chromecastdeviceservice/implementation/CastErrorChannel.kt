@@ -1,7 +1,6 @@
 package tv.com.selvoro.chromecastdeviceservice.implementation
 
 import cast.CastErrorMessage
-import checks.NullChecks
 import com.google.android.gms.cast.CastDevice
 import com.google.android.gms.cast.framework.CastSession as e_2
 import com.google.gson.Gson
@@ -35,7 +34,7 @@ internal class CastErrorChannel(listener: CastErrorListener) {
         try {
             val castMessage = Gson().fromJson<CastErrorMessage>(json, CastErrorMessage::class.java)
             // A message that parses to nothing fails here and is logged below
-            NullChecks.fail(castMessage)
+            checkNotNull(castMessage)
         } catch (throwable: Throwable) {
             Logger.instance.log("MessageParseError", "Não foi possível parsear a mensagem de erro: ${throwable.message ?: "no message"}")
         }
