@@ -1,8 +1,10 @@
 package sse
 
-import el.RealEventSource
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.internal.sse.RealEventSource
+import okhttp3.sse.EventSource
+import okhttp3.sse.EventSourceListener
 
 object EventSourceFactory {
 

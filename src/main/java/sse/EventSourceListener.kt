@@ -1,6 +1,7 @@
 package sse
 
 import okhttp3.Response
+import okhttp3.sse.EventSource
 
 /**
  * Listener of Events emitted by an EventSource.

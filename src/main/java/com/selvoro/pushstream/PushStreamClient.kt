@@ -10,9 +10,9 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.ToNumberPolicy
 import logging.Logger as Logger2
-import sse.EventSource
+import okhttp3.sse.EventSource
 import sse.EventSourceFactory
-import sse.EventSourceListener
+import okhttp3.sse.EventSourceListener
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.HttpUrl.Companion.toHttpUrl
