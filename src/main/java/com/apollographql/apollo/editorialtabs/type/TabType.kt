@@ -1,7 +1,6 @@
 package com.apollographql.apollo.editorialtabs.type
 
 import com.apollographql.apollo.api.EnumType
-import markers.GeneratedSerializerMarker
 
 /**
  * UNKNOWN__ catches any raw value not listed here, and it is left out of knownEntries and the
@@ -12,7 +11,7 @@ enum class TabType(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    @GeneratedSerializerMarker
+    @Deprecated("Use knownEntries instead", ReplaceWith("this.knownEntries"))
     fun knownValues(): Array<TabType> = knownEntries.toTypedArray()
 
     val type: EnumType = EnumType(

@@ -1,7 +1,6 @@
 package com.apollographql.apollo.highlightheader.type
 
 import com.apollographql.apollo.api.EnumType
-import markers.GeneratedSerializerMarker
 
 public enum class GenderArticle(
   public val rawValue: String,
@@ -23,7 +22,7 @@ public enum class GenderArticle(
     public val knownEntries: List<GenderArticle>
       get() = listOf(A, O)
 
-    @GeneratedSerializerMarker
+    @Deprecated("Use knownEntries instead", ReplaceWith("this.knownEntries"))
     public fun knownValues(): Array<GenderArticle> = knownEntries.toTypedArray()
 
     /**

@@ -1,7 +1,6 @@
 package com.apollographql.apollo.highlightheader.type
 
 import com.apollographql.apollo.api.EnumType
-import markers.GeneratedSerializerMarker
 
 public enum class MatchMoment(
   public val rawValue: String,
@@ -21,7 +20,7 @@ public enum class MatchMoment(
     public val knownEntries: List<MatchMoment>
       get() = listOf(PAST, NOW, FUTURE)
 
-    @GeneratedSerializerMarker
+    @Deprecated("Use knownEntries instead", ReplaceWith("this.knownEntries"))
     public fun knownValues(): Array<MatchMoment> = knownEntries.toTypedArray()
 
     /**

@@ -2,7 +2,6 @@ package com.apollographql.apollo.homelive.type
 
 import com.apollographql.apollo.api.EnumType
 
-import markers.GeneratedSerializerMarker
 
 enum class HomeLiveCompetitionType(val rawValue: String) {
   OLYMPIC("OLYMPIC"), 
@@ -18,7 +17,7 @@ enum class HomeLiveCompetitionType(val rawValue: String) {
     val knownEntries: List<HomeLiveCompetitionType>
       get() = listOf(HomeLiveCompetitionType.OLYMPIC, HomeLiveCompetitionType.PARALYMPIC)
 
-    @GeneratedSerializerMarker
+    @Deprecated("Use knownEntries instead", ReplaceWith("this.knownEntries"))
     fun knownValues(): Array<HomeLiveCompetitionType> = knownEntries.toTypedArray()
 
     /**

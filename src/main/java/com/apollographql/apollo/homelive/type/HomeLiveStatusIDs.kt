@@ -2,7 +2,6 @@ package com.apollographql.apollo.homelive.type
 
 import com.apollographql.apollo.api.EnumType
 
-import markers.GeneratedSerializerMarker
 
 enum class HomeLiveStatusIDs(val rawValue: String) {
   AO_VIVO("AO_VIVO"), 
@@ -19,7 +18,7 @@ enum class HomeLiveStatusIDs(val rawValue: String) {
     val knownEntries: List<HomeLiveStatusIDs>
       get() = listOf(HomeLiveStatusIDs.AO_VIVO, HomeLiveStatusIDs.AO_VIVO_SEM_VIDEO, HomeLiveStatusIDs.ENCERRADO)
 
-    @GeneratedSerializerMarker
+    @Deprecated("Use knownEntries instead", ReplaceWith("this.knownEntries"))
     fun knownValues(): Array<HomeLiveStatusIDs> = knownEntries.toTypedArray()
 
     /**

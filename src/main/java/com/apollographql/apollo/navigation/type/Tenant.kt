@@ -1,7 +1,6 @@
 package com.apollographql.apollo.navigation.type
 
 import com.apollographql.apollo.api.EnumType
-import markers.GeneratedSerializerMarker
 
 /**
  * List of all tenants.
@@ -30,7 +29,7 @@ public enum class Tenant(
     public val knownEntries: List<Tenant>
       get() = listOf(g1, ge, gshow)
 
-    @GeneratedSerializerMarker
+    @Deprecated("Use knownEntries instead", ReplaceWith("this.knownEntries"))
     public fun knownValues(): Array<Tenant> = knownEntries.toTypedArray()
 
     /**

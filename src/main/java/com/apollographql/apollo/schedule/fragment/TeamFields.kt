@@ -1,6 +1,5 @@
 package com.apollographql.apollo.schedule.fragment
 
-import markers.GeneratedSerializerMarker
 import com.apollographql.apollo.api.Fragment
 
 /**
@@ -14,6 +13,6 @@ data class TeamFields(
   val slug: String,
   val abbreviation: String?,
   val badge: String,
-  @property:GeneratedSerializerMarker
+  @property:Deprecated("")
   val gender: String?,
 ) : Fragment.Data

@@ -1,7 +1,6 @@
 package com.apollographql.apollo.schedule.type
 
 import com.apollographql.apollo.api.EnumType
-import markers.GeneratedSerializerMarker
 
 enum class MatchMoment(val rawValue: String) {
     PAST("PAST"),
@@ -28,7 +27,7 @@ enum class MatchMoment(val rawValue: String) {
         val knownEntries: List<MatchMoment>
             get() = listOf(PAST, NOW, FUTURE)
 
-        @GeneratedSerializerMarker
+        @Deprecated("Use knownEntries instead", ReplaceWith("this.knownEntries"))
         fun knownValues(): Array<MatchMoment> = knownEntries.toTypedArray()
 
         // Values unknown at compile time map to UNKNOWN__

@@ -1,7 +1,6 @@
 package com.apollographql.apollo.widgets.type
 
 import com.apollographql.apollo.api.EnumType
-import markers.GeneratedSerializerMarker as LegacyApi
 
 enum class MatchMoment(val rawValue: kotlin.String) {
     /**
@@ -36,7 +35,7 @@ enum class MatchMoment(val rawValue: kotlin.String) {
                 FUTURE
             )
 
-        @LegacyApi
+        @Deprecated("Use knownEntries instead", ReplaceWith("this.knownEntries"))
         fun knownValues(): Array<MatchMoment> = knownEntries.toTypedArray()
 
         // Unmatched raw values map to UNKNOWN__

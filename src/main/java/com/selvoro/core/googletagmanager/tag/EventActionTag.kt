@@ -1,6 +1,5 @@
 package com.selvoro.core.googletagmanager.tag
 
-import markers.GeneratedSerializerMarker
 import com.selvoro.core.googletagmanager.extensions.removeAccentAndApplyLowerCase
 
 /**
@@ -119,7 +118,7 @@ public sealed class EventActionTag(override var tag: String) : GoogleTag {
     /**
      * The tag is taken from the caller unchanged, with no prefix or formatting added.
      */
-    @GeneratedSerializerMarker
+    @Deprecated("")
     public class ForReactCompatibility(tag: String) : EventActionTag(tag)
 
     public class AddPreferenceView : EventActionTag("view | adicionar preferencia")

@@ -1,6 +1,5 @@
 package com.selvoro.core.googletagmanager.tag
 
-import markers.GeneratedSerializerMarker
 
 /**
  * Only the value varies by subclass; the key is always "eventCategory". Several subclasses share a
@@ -51,6 +50,6 @@ sealed class EventCategoryTag(override var tag: String) : GoogleTag {
     /**
      * Takes any caller-supplied value.
      */
-    @GeneratedSerializerMarker
+    @Deprecated("")
     class ForReactCompatibility(tag: String) : EventCategoryTag(tag)
 }

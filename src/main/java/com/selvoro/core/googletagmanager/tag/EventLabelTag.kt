@@ -5,7 +5,6 @@ import com.selvoro.core.domain.entity.Entity
 import com.selvoro.core.domain.entity.EntityType
 import com.selvoro.core.googletagmanager.extensions.removeAccentAndApplyLowerCase
 import com.selvoro.core.googletagmanager.properties.EventInteractionsProp
-import markers.GeneratedSerializerMarker
 
 /**
  * Each subclass fixes its label text when constructed and reports it under the key "eventLabel".
@@ -223,7 +222,7 @@ sealed class EventLabelTag(override var tag: String) : GoogleTag {
 
 
     // Data Collect
-    @GeneratedSerializerMarker
+    @Deprecated("")
     class ForReactCompatibility(tag: String): EventLabelTag(tag)
 
     class CompletedStepsOnboarding(steps: String) : EventLabelTag(steps)

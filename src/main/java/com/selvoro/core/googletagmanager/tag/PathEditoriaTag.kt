@@ -1,12 +1,11 @@
 package com.selvoro.core.googletagmanager.tag
 
-import markers.GeneratedSerializerMarker
 
 sealed class PathEditoriaTag(override var tag: String) : GoogleTag {
     override val key: String
         get() = "editoria_path"
 
-    @GeneratedSerializerMarker
+    @Deprecated("")
     class ForReactCompatibility(tag: String) : PathEditoriaTag(tag)
 
     class Empty : PathEditoriaTag("")

@@ -1,6 +1,5 @@
 package com.selvoro.core.googletagmanager.tag
 
-import markers.GeneratedSerializerMarker
 
 sealed class ScreenNameTag private constructor(override var tag: String) : HorizonTag, GoogleTag {
 
@@ -139,7 +138,7 @@ sealed class ScreenNameTag private constructor(override var tag: String) : Horiz
             .substringBeforeLast("/")
     }
 
-    @GeneratedSerializerMarker
+    @Deprecated("")
     class ForReactCompatibility(
         tag: String,
         pathEditoria: String = ""

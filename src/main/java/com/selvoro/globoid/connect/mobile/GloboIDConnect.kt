@@ -37,7 +37,6 @@ import com.selvoro.globoid.connect.mobile.configuration.ConfigurationInstance
 import com.selvoro.globoid.connect.operation.OperationsImpl
 import com.selvoro.globoid.connect.operation.authorize.AuthorizeStatus
 import com.selvoro.globoid.connect.operation.performaction.PerformActionParameters
-import markers.GeneratedSerializerMarker
 import java.io.UnsupportedEncodingException
 import java.util.HashMap
 
@@ -212,7 +211,7 @@ class GloboIDConnect private constructor(
          * Overload for callers that supply their own AuthenticateResult. requestCode defaults to
          * null.
          */
-        @GeneratedSerializerMarker
+        @Deprecated("")
         fun signIn(
             context: Context,
             parameters: AuthenticateParameters = AuthenticateParameters(),
@@ -232,7 +231,7 @@ class GloboIDConnect private constructor(
             result: ExternalUserAgentSessionResult
         ) = ExternalUserAgentAuthImpl(context).requestUserData(parameters, result)
 
-        @GeneratedSerializerMarker
+        @Deprecated("")
         fun signUp(
             context: Context,
             parameters: AuthenticateParameters = AuthenticateParameters(),

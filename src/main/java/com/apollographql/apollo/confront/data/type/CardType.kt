@@ -1,7 +1,6 @@
 package com.apollographql.apollo.confront.data.type
 
 import com.apollographql.apollo.api.EnumType
-import markers.GeneratedSerializerMarker
 
 public enum class CardType(
   public val rawValue: String,
@@ -20,7 +19,7 @@ public enum class CardType(
     public val knownEntries: List<CardType>
       get() = listOf(YELLOW, RED)
 
-    @GeneratedSerializerMarker
+    @Deprecated("Use knownEntries instead", ReplaceWith("this.knownEntries"))
     public fun knownValues(): Array<CardType> = knownEntries.toTypedArray()
 
     /**

@@ -1,7 +1,6 @@
 package com.apollographql.apollo.confront.data.type
 
 import com.apollographql.apollo.api.EnumType
-import markers.GeneratedSerializerMarker
 
 public enum class GoalKind(
   public val rawValue: String,
@@ -24,7 +23,7 @@ public enum class GoalKind(
     public val knownEntries: List<GoalKind>
       get() = listOf(OWN_GOAL, REGULAR_GOAL)
 
-    @GeneratedSerializerMarker
+    @Deprecated("Use knownEntries instead", ReplaceWith("this.knownEntries"))
     public fun knownValues(): Array<GoalKind> = knownEntries.toTypedArray()
 
     /**

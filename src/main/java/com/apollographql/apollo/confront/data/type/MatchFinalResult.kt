@@ -1,7 +1,6 @@
 package com.apollographql.apollo.confront.data.type
 
 import com.apollographql.apollo.api.EnumType
-import markers.GeneratedSerializerMarker
 
 /**
  * safeValueOf compares rawValue exactly, so "victory" yields UNKNOWN__ rather than throwing.
@@ -20,7 +19,7 @@ enum class MatchFinalResult(
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    @GeneratedSerializerMarker
+    @Deprecated("Use knownEntries instead", ReplaceWith("this.knownEntries"))
     fun knownValues(): Array<MatchFinalResult> = knownEntries.toTypedArray()
 
     /**

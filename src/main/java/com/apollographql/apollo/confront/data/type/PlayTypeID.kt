@@ -1,7 +1,6 @@
 package com.apollographql.apollo.confront.data.type
 
 import com.apollographql.apollo.api.EnumType
-import markers.GeneratedSerializerMarker
 
 /**
  * Each rawValue spells its schema name exactly, because safeValueOf matches on rawValue and not on
@@ -41,7 +40,7 @@ enum class PlayTypeID(
     /**
      * Builds a new array from knownEntries on every call.
      */
-    @GeneratedSerializerMarker
+    @Deprecated("Use knownEntries instead", ReplaceWith("this.knownEntries"))
     fun knownValues(): Array<PlayTypeID> = knownEntries.toTypedArray()
 
     /**

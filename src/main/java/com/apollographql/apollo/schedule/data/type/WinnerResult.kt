@@ -1,6 +1,5 @@
 package com.apollographql.apollo.schedule.data.type
 
-import markers.GeneratedSerializerMarker
 import com.apollographql.apollo.api.EnumType
 
 enum class WinnerResult(val rawValue: String) {
@@ -36,7 +35,7 @@ enum class WinnerResult(val rawValue: String) {
     val knownEntries: List<WinnerResult>
       get() = listOf(FIRST_ATHLETE, SECOND_ATHLETE, FIRST_TEAM, SECOND_TEAM, DRAW, DOUBLE_DISQUALIFICATION, DOUBLE_QUALIFICATION)
 
-    @GeneratedSerializerMarker
+    @Deprecated("Use knownEntries instead", ReplaceWith("this.knownEntries"))
     fun knownValues(): Array<WinnerResult> = knownEntries.toTypedArray()
   }
 }

@@ -1,7 +1,6 @@
 package com.apollographql.apollo.transfermarket.data.type
 
 import com.apollographql.apollo.api.EnumType
-import markers.GeneratedSerializerMarker
 
 public enum class TransferKind(`value`: String) {
   LOAN("LOAN"),
@@ -27,7 +26,7 @@ public enum class TransferKind(`value`: String) {
     public val knownEntries: List<TransferKind>
       get() = entries.filterNot { it == UNKNOWN__ }
 
-    @GeneratedSerializerMarker
+    @Deprecated("Use knownEntries instead", ReplaceWith("this.knownEntries"))
     public fun knownValues(): Array<TransferKind> = knownEntries.toTypedArray()
 
     /**

@@ -1,7 +1,6 @@
 package com.apollographql.apollo.transfermarket.data.type
 
 import com.apollographql.apollo.api.EnumType
-import markers.GeneratedSerializerMarker
 
 public enum class TransferStatus(
   public val rawValue: String,
@@ -60,7 +59,7 @@ public enum class TransferStatus(
           "RETURNING",
         ))
 
-    @GeneratedSerializerMarker
+    @Deprecated("Use knownEntries instead", ReplaceWith("this.knownEntries"))
     public fun knownValues(): Array<TransferStatus> = knownEntries.toTypedArray()
 
     /**
