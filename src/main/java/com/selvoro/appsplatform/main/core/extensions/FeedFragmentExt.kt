@@ -19,7 +19,7 @@ import com.selvoro.googletagmanager.tag.PathEditoriaTag
 import com.selvoro.googletagmanager.tag.ScreenNameTag
 import com.google.android.gms.ads.AdSize
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.galrerel.compass.tracker.a_2
+import com.galrerel.compass.tracker.PageTracker
 import com.dortavik.commercial.Commercial
 import com.dortavik.feedcore.FeedFragment
 import com.dortavik.feedcore.FeedUiEvents
@@ -29,7 +29,7 @@ import com.dortavik.feedcore.domain.model.CustomPost
 import com.dortavik.feedcore.domain.model.FeedPageInfo
 import com.dortavik.feedcore.domain.model.PostType
 
-private val tracker = a_2.a.a()
+private val tracker = PageTracker.shared()
 private const val TENANT = "ge"
 private const val DARK_FEED_MODE_COLOR = "#29EA77"
 private const val ENABLE_DARK_MODE_ON_STICKY_BANNER = true
@@ -40,9 +40,9 @@ private fun galrerelTracking(url: String) {
     // Only the default tenant value is swapped for the portal root URL; any other tenantUri is
     // tracked exactly as given.
     if (url == "ge")
-        tracker.b("https://portal.example")
+        tracker.trackPage("https://portal.example")
     else
-        tracker.b(url)
+        tracker.trackPage(url)
 }
 
 fun FeedFragment.Companion.newInstance(
