@@ -2,14 +2,14 @@ package monitoring.remote
 
 import com.npaw.youbora.lib6.YouboraLog
 import com.npaw.youbora.lib6.d_2
-import com.npaw.youbora.lib6.plugin.f_2
+import com.npaw.youbora.lib6.plugin.Plugin
 import logging2.LogBuffer
 import network.ConfigRequest
 import org.json.JSONException
 import org.json.JSONObject
 import java.net.HttpURLConnection
 
-open class RemoteMonitor constructor(private val listener: ActionButton, private val plugin: f_2) {
+open class RemoteMonitor constructor(private val listener: ActionButton, private val plugin: Plugin) {
 
     /**
      * A tick every 5000 ms, so maxElapsed is 60000 ms, or 12 ticks.

@@ -4,22 +4,22 @@
 // adapter overrides to describe the playback; here they know nothing.
 package com.npaw.youbora.lib6.adapter;
 
-import com.npaw.youbora.lib6.plugin.f_2;
+import com.npaw.youbora.lib6.plugin.Plugin;
 import java.util.HashMap;
 import java.util.Map;
 
 public class BaseAdapter {
-    private f_2 plugin;
+    private Plugin plugin;
     private final PlaybackFlags flags = new PlaybackFlags();
     private long joinFrom;
     private long seekFrom;
     private long bufferFrom;
 
-    public f_2 getPlugin() {
+    public Plugin getPlugin() {
         return plugin;
     }
 
-    public void setPlugin(f_2 plugin) {
+    public void setPlugin(Plugin plugin) {
         this.plugin = plugin;
     }
 

@@ -9,15 +9,15 @@ import com.google.ads.interactivemedia.v3.api.AdEvent
 import com.npaw.youbora.lib6.YouboraLog
 import com.npaw.youbora.lib6.comm.transform.FastDataConfig
 import com.npaw.youbora.lib6.ima.ImaAdapter
-import com.npaw.youbora.lib6.plugin.f_2
+import com.npaw.youbora.lib6.plugin.Plugin
 import io.meltaria.player.base.ErrorInfo
 
 internal class YouboraManager {
-    private var plugin: f_2? = null
+    private var plugin: Plugin? = null
 
     private fun releasePlugin() {
-        plugin?.j4()
-        plugin?.l4()
+        plugin?.removeAdapter()
+        plugin?.removeAdsAdapter()
         plugin = null
     }
 
@@ -33,8 +33,8 @@ internal class YouboraManager {
         }
         YouboraLog.debugLevel = YouboraLog.Level.VERBOSE
         releasePlugin()
-        plugin = f_2(options.buildOptions(), context, fastDataConfig)
-        plugin?.B0()
+        plugin = Plugin(options.buildOptions(), context, fastDataConfig)
+        plugin?.fireInit()
     }
 
     fun destroy() {
@@ -44,23 +44,23 @@ internal class YouboraManager {
 
     fun fireAdStop() {
        // Forwarded only when the flag check returns true. A missing plugin or adapter skips it.
-       if(plugin?.n1()?.flags?.a() == true) {
-           plugin?.n1()?.f()
+       if(plugin?.getAdsAdapter()?.flags?.a() == true) {
+           plugin?.getAdsAdapter()?.f()
        }
     }
 
     fun firePause() {
-        plugin?.l1()?.firePause()
+        plugin?.getAdapter()?.firePause()
     }
 
     fun fireStop() {
-        if(plugin?.l1()?.flags?.a() == true) {
-            plugin?.l1()?.fireStop()
+        if(plugin?.getAdapter()?.flags?.a() == true) {
+            plugin?.getAdapter()?.fireStop()
         }
     }
 
     fun updateOptions(options: YouboraOptionsFactory) {
-        plugin?.e5(options.buildOptions())
+        plugin?.setOptions(options.buildOptions())
     }
 
     fun startPlayback(options: YouboraOptionsFactory, player: Any) {
@@ -71,21 +71,21 @@ internal class YouboraManager {
         plugin?.let {
             ExoPlayerYouboraAdapter(exoPlayerInstance).apply {
                 setBandwidthMeter(player.bandwidthMeter)
-                (it).b5(this)
+                (it).setAdapter(this)
             }
         }
-        plugin?.c5(ImaAdapter())
+        plugin?.setAdsAdapter(ImaAdapter())
 
         // Options are rebuilt on each call, so values read from the playback reflect its current
         // state.
-        plugin?.e5(options.buildOptions())
+        plugin?.setOptions(options.buildOptions())
 
         PlayerLog.debug("YouboraLib", "start")
     }
 
     fun reportError(errorInfo: ErrorInfo) {
         // A missing extraData is sent and logged as an empty string.
-        plugin?.A0(errorInfo.unifiedCode, errorInfo.unifiedMessage, errorInfo.extraData ?: "", null)
+        plugin?.fireError(errorInfo.unifiedCode, errorInfo.unifiedMessage, errorInfo.extraData ?: "", null)
         PlayerLog.error("YouboraLib", errorInfo.extraData ?: "")
     }
 
@@ -94,25 +94,25 @@ internal class YouboraManager {
      * startPlayback.
      */
     fun setSuppressStop(ignore: Boolean) {
-        (plugin?.l1() as? ExoPlayerYouboraAdapter)?.setSuppressStop(ignore)
+        (plugin?.getAdapter() as? ExoPlayerYouboraAdapter)?.setSuppressStop(ignore)
     }
 
     fun fireInit() {
-        plugin?.D0()
+        plugin?.fireInit()
     }
 
     fun forwardAdEvent(adEvent: AdEvent?) {
-        (plugin?.n1() as? ImaAdapter)?.onAdEvent(adEvent)
+        (plugin?.getAdsAdapter() as? ImaAdapter)?.onAdEvent(adEvent)
     }
 
     fun forwardAdError(adErrorEvent: AdErrorEvent?) {
-        (plugin?.n1() as? ImaAdapter)?.onAdError(adErrorEvent)
+        (plugin?.getAdsAdapter() as? ImaAdapter)?.onAdError(adErrorEvent)
     }
 
     private fun isConfigured(options: YouboraOptionsFactory) = options.videoSessionId != null
 
     fun fireCustomEvent(eventName: String, dimensions: Map<String, String?>) {
-        plugin?.l1()?.fireEvent(eventName, dimensions)
+        plugin?.getAdapter()?.fireEvent(eventName, dimensions)
     }
 
 

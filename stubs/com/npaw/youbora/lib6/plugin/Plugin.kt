@@ -1,4 +1,4 @@
-// Stand-in for NPAW Youbora lib6 (not served by any registry): the plugin, under the names the app calls.
+// Stand-in for NPAW Youbora lib6 (not served by any registry): the plugin.
 // It holds the options and the content and ads adapters, and takes each event an adapter fires, with the
 // playback's state read from that adapter, into the log instead of sending it to the analytics service.
 package com.npaw.youbora.lib6.plugin
@@ -11,7 +11,7 @@ import com.npaw.youbora.lib6.adapter.PlayerAdapter
 import com.npaw.youbora.lib6.comm.transform.FastDataConfig
 
 @Suppress("UNUSED_PARAMETER")
-class f_2(private var options: Options, context: Context?, fastDataConfig: FastDataConfig?) {
+class Plugin(private var options: Options, context: Context?, fastDataConfig: FastDataConfig?) {
     private var adapter: PlayerAdapter<*>? = null
     private var adsAdapter: AdAdapter? = null
 
@@ -19,18 +19,13 @@ class f_2(private var options: Options, context: Context?, fastDataConfig: FastD
     val autoStartEnabled: Boolean
         get() = options.isAutoStart
 
-    /** fireInit: opens a view for the current options before the player starts it. */
-    fun B0() = init()
-
-    /** fireInit, as the player plugin calls it when a source is about to load. */
-    fun D0() = init()
-
-    private fun init() {
+    /** Opens a view for the current options before the player starts it. */
+    fun fireInit() {
         if (adapter?.flags?.isStarted != true) record(null, "init", mapOf("resource" to options.contentResource.toString(), "title" to options.contentTitle.toString()))
     }
 
-    /** fireError: an error that no adapter reports, e.g. before the player exists. */
-    fun A0(code: String?, message: String?, metadata: String?, exception: Exception?) {
+    /** An error that no adapter reports, e.g. before the player exists. */
+    fun fireError(code: String?, message: String?, metadata: String?, exception: Exception?) {
         val adapter = adapter
         if (adapter != null) {
             adapter.fireError(code, message, metadata, exception)
@@ -39,41 +34,35 @@ class f_2(private var options: Options, context: Context?, fastDataConfig: FastD
         }
     }
 
-    /** getAdapter */
-    fun l1(): PlayerAdapter<*>? = adapter
-
-    /** getAdsAdapter */
-    fun n1(): AdAdapter? = adsAdapter
+    fun getAdapter(): PlayerAdapter<*>? = adapter
 
     fun getAdsAdapter(): AdAdapter? = adsAdapter
 
-    /** setAdapter: a former adapter is removed first. */
-    fun b5(adapter: PlayerAdapter<*>?) {
-        j4()
+    /** A former adapter is removed first. */
+    fun setAdapter(adapter: PlayerAdapter<*>?) {
+        removeAdapter()
         adapter?.plugin = this
         this.adapter = adapter
     }
 
-    /** setAdsAdapter: a former ads adapter is removed first. */
-    fun c5(adsAdapter: AdAdapter?) {
-        l4()
+    /** A former ads adapter is removed first. */
+    fun setAdsAdapter(adsAdapter: AdAdapter?) {
+        removeAdsAdapter()
         adsAdapter?.plugin = this
         this.adsAdapter = adsAdapter
     }
 
-    /** setOptions */
-    fun e5(options: Options) {
+    fun setOptions(options: Options) {
         this.options = options
     }
 
-    /** removeAdapter: stops its view and detaches it from its player and from this plugin. */
-    fun j4() {
+    /** Stops the adapter's view and detaches it from its player and from this plugin. */
+    fun removeAdapter() {
         adapter?.let { remove(it) }
         adapter = null
     }
 
-    /** removeAdsAdapter */
-    fun l4() {
+    fun removeAdsAdapter() {
         adsAdapter?.let { remove(it) }
         adsAdapter = null
     }
