@@ -18,12 +18,12 @@ public class AdAdapter extends BaseAdapter {
         return adFlags;
     }
 
-    public void fireBreakStart() {
+    public void fireAdBreakStart() {
         adFlags.adInProgress = true;
     }
 
-    /** Ends the ad break (stopping an ad still on), under the name the app's player plugin calls. */
-    public void f() {
+    /** Ends the ad break (stopping an ad still on). */
+    public void fireAdBreakStop() {
         fireStop();
         adFlags.adInProgress = false;
     }

@@ -13,11 +13,6 @@ public class PlaybackFlags {
         return started;
     }
 
-    /** Whether the view has started, under the name the app's player plugin calls. */
-    public boolean a() {
-        return started;
-    }
-
     public boolean isJoined() {
         return joined;
     }

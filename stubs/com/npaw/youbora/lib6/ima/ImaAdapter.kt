@@ -10,7 +10,7 @@ class ImaAdapter : AdAdapter() {
 
     fun onAdEvent(adEvent: AdEvent?) {
         when (adEvent?.type) {
-            AdEvent.AdEventType.CONTENT_PAUSE_REQUESTED -> fireBreakStart()
+            AdEvent.AdEventType.CONTENT_PAUSE_REQUESTED -> fireAdBreakStart()
             AdEvent.AdEventType.STARTED -> {
                 fireStart()
                 fireJoin()
@@ -20,7 +20,7 @@ class ImaAdapter : AdAdapter() {
             AdEvent.AdEventType.AD_BUFFERING -> fireBufferBegin()
             AdEvent.AdEventType.AD_PROGRESS -> fireBufferEnd()
             AdEvent.AdEventType.COMPLETED, AdEvent.AdEventType.SKIPPED -> fireStop()
-            AdEvent.AdEventType.CONTENT_RESUME_REQUESTED, AdEvent.AdEventType.ALL_ADS_COMPLETED -> f()
+            AdEvent.AdEventType.CONTENT_RESUME_REQUESTED, AdEvent.AdEventType.ALL_ADS_COMPLETED -> fireAdBreakStop()
             else -> {}
         }
     }

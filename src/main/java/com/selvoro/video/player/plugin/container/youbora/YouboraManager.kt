@@ -44,8 +44,8 @@ internal class YouboraManager {
 
     fun fireAdStop() {
        // Forwarded only when the flag check returns true. A missing plugin or adapter skips it.
-       if(plugin?.getAdsAdapter()?.flags?.a() == true) {
-           plugin?.getAdsAdapter()?.f()
+       if(plugin?.getAdsAdapter()?.flags?.isStarted() == true) {
+           plugin?.getAdsAdapter()?.fireAdBreakStop()
        }
     }
 
@@ -54,7 +54,7 @@ internal class YouboraManager {
     }
 
     fun fireStop() {
-        if(plugin?.getAdapter()?.flags?.a() == true) {
+        if(plugin?.getAdapter()?.flags?.isStarted() == true) {
             plugin?.getAdapter()?.fireStop()
         }
     }
