@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
 
-class LogBuffer : YouboraLog.b_2 {
+class LogBuffer : YouboraLog.YouboraLogger {
     private var buffer = ""
     private var dateFormat: DateFormat = SimpleDateFormat(
         "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
@@ -21,7 +21,7 @@ class LogBuffer : YouboraLog.b_2 {
      * Appending is read-modify-write on the buffer, so it shares the lock with draining.
      */
     @Synchronized
-    override fun a(
+    override fun logYouboraMessage(
         message: String,
         logLevel: YouboraLog.Level,
     ) {

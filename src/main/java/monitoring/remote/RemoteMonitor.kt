@@ -87,9 +87,9 @@ open class RemoteMonitor constructor(private val listener: ActionButton, private
                         }
                     }
                 } catch (exception: JSONException) {
-                    YouboraLog.e("Internal Error remote monitoring.... JSONException")
+                    YouboraLog.error("Internal Error remote monitoring.... JSONException")
                 } catch (exception: StringIndexOutOfBoundsException) {
-                    YouboraLog.e("Internal Error remote monitoring... StringIndexOutOfBoundsException")
+                    YouboraLog.error("Internal Error remote monitoring... StringIndexOutOfBoundsException")
                 }
 
                 requestStop()
@@ -126,8 +126,8 @@ open class RemoteMonitor constructor(private val listener: ActionButton, private
         if (!::remoteLogger.isInitialized) {
             remoteLogger = LogBuffer()
         }
-        if (!YouboraLog.f(remoteLogger)) {
-            YouboraLog.a(remoteLogger)
+        if (!YouboraLog.containsLogger(remoteLogger)) {
+            YouboraLog.addLogger(remoteLogger)
         }
     }
 
@@ -153,8 +153,8 @@ open class RemoteMonitor constructor(private val listener: ActionButton, private
     }
 
     private fun flushAndReset() {
-        if (YouboraLog.f(remoteLogger)) {
-            YouboraLog.h(remoteLogger)
+        if (YouboraLog.containsLogger(remoteLogger)) {
+            YouboraLog.removeLogger(remoteLogger)
         }
         remoteLogger.drainLog()
     }
@@ -172,7 +172,7 @@ open class RemoteMonitor constructor(private val listener: ActionButton, private
             return
         }
         ensureRemoteLogger()
-        YouboraLog.k(YouboraLog.Level.VERBOSE)
+        YouboraLog.debugLevel = YouboraLog.Level.VERBOSE
         // If a stop is pending, restarting cancels it rather than starting the timer again.
         if (!monitoringTimer.d() && enabled) {
             monitoringTimer.g()

@@ -9,35 +9,35 @@ object YouboraLog {
 
     enum class Level(val priority: Int) { SILENT(Int.MAX_VALUE), ERROR(Log.ERROR), WARNING(Log.WARN), NOTICE(Log.INFO), DEBUG(Log.DEBUG), VERBOSE(Log.VERBOSE) }
 
-    /** A logger that receives every message (named as the app's log buffer implements it). */
-    fun interface b_2 {
-        fun a(message: String, logLevel: Level)
+    /** A logger that receives every message. */
+    fun interface YouboraLogger {
+        fun logYouboraMessage(message: String, logLevel: Level)
     }
 
     private const val TAG = "Youbora"
-    private val loggers = CopyOnWriteArrayList<b_2>()
+    private val loggers = CopyOnWriteArrayList<YouboraLogger>()
 
     @JvmStatic
     @Volatile
     var debugLevel: Level = Level.ERROR
 
     @JvmStatic
-    fun addLogger(logger: b_2) {
+    fun addLogger(logger: YouboraLogger) {
         loggers.addIfAbsent(logger)
     }
 
     @JvmStatic
-    fun removeLogger(logger: b_2) {
+    fun removeLogger(logger: YouboraLogger) {
         loggers.remove(logger)
     }
 
     @JvmStatic
-    fun containsLogger(logger: b_2): Boolean = logger in loggers
+    fun containsLogger(logger: YouboraLogger): Boolean = logger in loggers
 
     @JvmStatic
     fun reportLogMessage(level: Level, message: String) {
         if (level != Level.SILENT && level.priority >= debugLevel.priority) Log.println(level.priority, TAG, message)
-        loggers.forEach { it.a(message, level) }
+        loggers.forEach { it.logYouboraMessage(message, level) }
     }
 
     @JvmStatic
