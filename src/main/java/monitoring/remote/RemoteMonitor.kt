@@ -1,7 +1,7 @@
 package monitoring.remote
 
 import com.npaw.youbora.lib6.YouboraLog
-import com.npaw.youbora.lib6.d_2
+import com.npaw.youbora.lib6.Timer
 import com.npaw.youbora.lib6.plugin.Plugin
 import logging2.LogBuffer
 import network.ConfigRequest
@@ -27,7 +27,7 @@ open class RemoteMonitor constructor(private val listener: ActionButton, private
 
     private var enabled: Boolean = false
     private var pendingStop: Boolean = false
-    private lateinit var monitoringTimer: d_2
+    private lateinit var monitoringTimer: Timer
 
     private var elapsedTime: Long = 0L
     /**
@@ -41,7 +41,7 @@ open class RemoteMonitor constructor(private val listener: ActionButton, private
     private fun stopTimer() {
         if (pendingStop) {
             flushAndReset()
-            monitoringTimer.h()
+            monitoringTimer.stop()
             pendingStop = false
         }
     }
@@ -57,8 +57,8 @@ open class RemoteMonitor constructor(private val listener: ActionButton, private
 
     private fun initMonitoring() {
         ensureRemoteLogger()
-        monitoringTimer = createTimer(object : d_2.a_2 {
-            override fun a(elapsedTimeSeconds: Long) {
+        monitoringTimer = createTimer(object : Timer.TimerEventListener {
+            override fun onTimerEvent(elapsedTimeSeconds: Long) {
                 // Sends the buffered logs once they exceed the threshold or the maximum time has passed
                 if (remoteLogger.length() <= logThreshold && elapsedTime < maxElapsed) {
                     // With a buffer that stays at or under 400, the 13th tick is the one that
@@ -159,8 +159,8 @@ open class RemoteMonitor constructor(private val listener: ActionButton, private
         remoteLogger.drainLog()
     }
 
-    protected open fun createTimer(listener: d_2.a_2, interval: Long): d_2 {
-        return d_2(listener, interval)
+    protected open fun createTimer(listener: Timer.TimerEventListener, interval: Long): Timer {
+        return Timer(listener, interval)
     }
 
     fun refreshConfiguration() {
@@ -174,16 +174,16 @@ open class RemoteMonitor constructor(private val listener: ActionButton, private
         ensureRemoteLogger()
         YouboraLog.debugLevel = YouboraLog.Level.VERBOSE
         // If a stop is pending, restarting cancels it rather than starting the timer again.
-        if (!monitoringTimer.d() && enabled) {
-            monitoringTimer.g()
-        } else if (monitoringTimer.d() && enabled && pendingStop) {
+        if (!monitoringTimer.isRunning && enabled) {
+            monitoringTimer.start()
+        } else if (monitoringTimer.isRunning && enabled && pendingStop) {
             pendingStop = false
         }
     }
 
     // While the timer runs the stop is deferred until the next flush
     fun requestStop() {
-        if (monitoringTimer.d()) {
+        if (monitoringTimer.isRunning) {
             pendingStop = true
         } else if (!enabled && !pendingStop) {
             // A stop request while disabled and with nothing pending clears the buffer at once.

@@ -19,7 +19,7 @@ import androidx.media3.common.text.CueGroup
 import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.upstream.BandwidthMeter
-import com.npaw.youbora.lib6.TimeFormatter
+import com.npaw.youbora.lib6.Timer as YouboraTimer
 import com.npaw.youbora.lib6.YouboraLog
 import com.npaw.youbora.lib6.YouboraUtil
 import org.json.JSONObject
@@ -56,7 +56,7 @@ abstract class Media3Adapter(player: ExoPlayer) : Adapter2<ExoPlayer>(player), P
     private val HDCP_NO_DIGITAL_OUTPUT = Int.MAX_VALUE
 
     private var bandwidthMeter: BandwidthMeter? = null
-    private var joinTimer: TimeFormatter? = null
+    private var joinTimer: YouboraTimer? = null
 
     /**
      * This runs during construction, so overrides of addListenersToPlayer or registerListeners in
@@ -66,12 +66,12 @@ abstract class Media3Adapter(player: ExoPlayer) : Adapter2<ExoPlayer>(player), P
         registerListeners()
     }
 
-    private fun createJoinTimer(): TimeFormatter {
-        return TimeFormatter(
-            object : TimeFormatter.Experiment {
+    private fun createJoinTimer(): YouboraTimer {
+        return YouboraTimer(
+            object : YouboraTimer.TimerEventListener {
                 // Polling runs only when auto start is disabled; with auto start on, join comes
                 // from stateChangedReady instead.
-                override fun onTick(chrono: Long) {
+                override fun onTimerEvent(chrono: Long) {
                     plugin?.let { plugin ->
                         if (!plugin.autoStartEnabled) {
                             // Join is detected only once the playhead has moved past the position

@@ -6,10 +6,10 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 
-class TimeFormatter(private val listener: Experiment, private val intervalMillis: Long = 5000) {
+class Timer(private val listener: TimerEventListener, private val intervalMillis: Long = 5000) {
 
-    fun interface Experiment {
-        fun onTick(chrono: Long)
+    fun interface TimerEventListener {
+        fun onTimerEvent(chrono: Long)
     }
 
     private val handler = Handler(Looper.getMainLooper())
@@ -24,7 +24,7 @@ class TimeFormatter(private val listener: Experiment, private val intervalMillis
             val now = SystemClock.elapsedRealtime()
             val elapsed = now - lastTick
             lastTick = now
-            listener.onTick(elapsed)
+            listener.onTimerEvent(elapsed)
             if (isRunning) handler.postDelayed(this, intervalMillis)
         }
     }
