@@ -1,7 +1,6 @@
 // Stand-in for NPAW Youbora's plugin options, which no registry serves: the account, app and content
-// values and the custom dimensions sent with each view (set by name, as the product-analytics user state
-// does, or by the setters under the names the app calls; those names follow the options' names in
-// alphabetical order: Q1 accountCode ... u2 username, and V1..k2 the custom dimensions 1, 10..19, 2, 20, 3..5).
+// values and the custom dimensions sent with each view (the product-analytics user state sets one by its
+// field's name).
 package com.npaw.youbora.lib6.plugin
 
 import android.os.Bundle
@@ -42,36 +41,4 @@ class Options {
     var contentCustomDimension18: String? = null
     var contentCustomDimension19: String? = null
     var contentCustomDimension20: String? = null
-
-    fun Q1(value: String?) { accountCode = value }
-    fun R1(value: Int?) { adsAfterStop = value }
-    fun S1(value: String?) { appName = value }
-    fun T1(value: String?) { appReleaseVersion = value }
-    fun U1(value: String?) { contentCdn = value }
-    fun V1(value: String?) { contentCustomDimension1 = value }
-    fun W1(value: String?) { contentCustomDimension10 = value }
-    fun X1(value: String?) { contentCustomDimension11 = value }
-    fun Y1(value: String?) { contentCustomDimension12 = value }
-    fun Z1(value: String?) { contentCustomDimension13 = value }
-    fun a2(value: String?) { contentCustomDimension14 = value }
-    fun b2(value: String?) { contentCustomDimension15 = value }
-    fun c2(value: String?) { contentCustomDimension16 = value }
-    fun d2(value: String?) { contentCustomDimension17 = value }
-    fun e2(value: String?) { contentCustomDimension18 = value }
-    fun f2(value: String?) { contentCustomDimension19 = value }
-    fun g2(value: String?) { contentCustomDimension2 = value }
-    fun h2(value: String?) { contentCustomDimension20 = value }
-    fun i2(value: String?) { contentCustomDimension3 = value }
-    fun j2(value: String?) { contentCustomDimension4 = value }
-    fun k2(value: String?) { contentCustomDimension5 = value }
-    fun l2(value: Bundle?) { contentCustomDimensions = value }
-    fun m2(value: String?) { contentDrm = value }
-    fun n2(value: Double?) { contentDuration = value }
-    fun o2(value: Boolean?) { contentIsLive = value }
-    fun p2(value: Bundle?) { contentMetadata = value }
-    fun q2(value: String?) { contentResource = value }
-    fun r2(value: String?) { contentTitle = value }
-    fun s2(value: String?) { contentTransactionCode = value }
-    fun t2(value: Boolean) { isAutoStart = value }
-    fun u2(value: String?) { username = value }
 }

@@ -42,7 +42,7 @@ internal class YouboraOptionsFactory(
         applyAppInfo(this)
         applyVideoDetails(this, videoInfo)
         addBundleExtras(this)
-        R1(1)
+        adsAfterStop = 1
     }
 
     private fun addBundleExtras(youboraOptions: Options) {
@@ -57,50 +57,49 @@ internal class YouboraOptionsFactory(
         }
         val isDaiPodServingEnabled = videoInfo?.selectedResource?.isDaiPodServing ?: false
         bundle.putString("dai_pod_serving_enabled", isDaiPodServingEnabled.toString())
-        youboraOptions.l2(bundle)
+        youboraOptions.contentCustomDimensions = bundle
     }
 
     private fun applyAppInfo(youboraOptions: Options) {
-        youboraOptions.S1(appName(context))
-        youboraOptions.T1(appVersionName(context))
+        youboraOptions.appName = appName(context)
+        youboraOptions.appReleaseVersion = appVersionName(context)
     }
 
     private fun applySessionInfo(youboraOptions: Options) {
         youboraOptions.apply {
-            Q1(youboraAccount)
-            t2(true)
-            u2(globoId)
+            accountCode = youboraAccount
+            isAutoStart = true
+            username = globoId
             // Without a videoSessionId, every build gets a different random id, so separate builds
             // do not share a session.
-            s2(videoSessionId ?: UUID.randomUUID().toString())
-            p2(applyVideoMetadata(this, videoInfo))
+            contentTransactionCode = videoSessionId ?: UUID.randomUUID().toString()
+            contentMetadata = applyVideoMetadata(this, videoInfo)
         }
     }
 
     private fun applyVideoMetadata(youboraOptions: Options, videoInfo: VideoInfo2?): Bundle {
         return Bundle().apply {
-            youboraOptions.r2(videoInfo?.title.stringOrUndefined())
-            youboraOptions.o2(videoInfo?.isLive)
+            youboraOptions.contentTitle = videoInfo?.title.stringOrUndefined()
+            youboraOptions.contentIsLive = videoInfo?.isLive
             // A missing CDN is sent as an empty string, not "undefined".
-            youboraOptions.U1(videoInfo?.selectedResource?.cdn?.uppercase(Locale.getDefault()) ?: "")
-            youboraOptions.m2(videoInfo?.drm)
+            youboraOptions.contentCdn = videoInfo?.selectedResource?.cdn?.uppercase(Locale.getDefault()) ?: ""
+            youboraOptions.contentDrm = videoInfo?.drm
 
             // Duration is sent only with an active playback and videoInfo. Live sends 0.0, and VOD
             // milliseconds become seconds: 90500 gives 90.5. With no active playback it is
             // explicitly null.
             if (activePlayback != null) {
-                youboraOptions.q2(activePlayback.source)
+                youboraOptions.contentResource = activePlayback.source
                 videoInfo?.let {
-                    youboraOptions.n2(
+                    youboraOptions.contentDuration =
                         if (videoInfo.isLive) {
                             0.0
                         } else {
                             videoInfo.duration / 1000.toDouble()
                         }
-                    )
                 }
             } else {
-                youboraOptions.n2(null)
+                youboraOptions.contentDuration = null
             }
         }
     }
@@ -110,25 +109,25 @@ internal class YouboraOptionsFactory(
         videoInfo: VideoInfo2?
     ) {
         youboraOptions.apply {
-            V1(source)
-            d2(videoInfo?.programId.integerOrUndefined())
-            f2(videoInfo?.channelId.integerOrUndefined())
+            contentCustomDimension1 = source
+            contentCustomDimension17 = videoInfo?.programId.integerOrUndefined()
+            contentCustomDimension19 = videoInfo?.channelId.integerOrUndefined()
             // The fallback is applied before lowercasing, so a missing kind is sent as
             // "undefined".
-            h2(videoInfo?.kind.stringOrUndefined().lowercase(Locale.getDefault()))
-            g2("48.0.0")
-            i2(appPackageName)
-            j2(platformName())
-            k2(ExperimentStore.currentExperimentChoice)
-            W1(videoInfo?.signal)
-            X1(playbackVersion)
-            Y1(videoInfo?.selectedResource?.pop)
+            contentCustomDimension20 = videoInfo?.kind.stringOrUndefined().lowercase(Locale.getDefault())
+            contentCustomDimension2 = "48.0.0"
+            contentCustomDimension3 = appPackageName
+            contentCustomDimension4 = platformName()
+            contentCustomDimension5 = ExperimentStore.currentExperimentChoice
+            contentCustomDimension10 = videoInfo?.signal
+            contentCustomDimension11 = playbackVersion
+            contentCustomDimension12 = videoInfo?.selectedResource?.pop
             // Nullable flags are sent as "true" or "false", or null when unset.
-            Z1(wasFallbackUsed?.toString())
-            a2(videoInfo?.selectedResource?.adFlagString)
-            b2(streamId)
-            c2(disableAds?.toString())
-            e2(videoInfo?.selectedResource?.isDai?.toString())
+            contentCustomDimension13 = wasFallbackUsed?.toString()
+            contentCustomDimension14 = videoInfo?.selectedResource?.adFlagString
+            contentCustomDimension15 = streamId
+            contentCustomDimension16 = disableAds?.toString()
+            contentCustomDimension18 = videoInfo?.selectedResource?.isDai?.toString()
         }
     }
 }
