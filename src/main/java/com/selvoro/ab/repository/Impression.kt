@@ -2,8 +2,8 @@ package com.selvoro.ab.repository
 
 import com.selvoro.ab.commons.Logger
 import com.selvoro.ab.model.request.ImpressionRequest
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as b_2
-import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -18,7 +18,7 @@ class Impression(private val api: Api) {
         urlReferer: String?,
         glbId: String? = null,
         anonymousID: String? = null
-    ): a_2 {
+    ): Completable {
         val impressionRequest = ImpressionRequest(experimentId, alternative)
         // A non-null glbId wins even when anonymousID is also set. With both null, this throws
         // right away, before any request is sent.
@@ -29,7 +29,7 @@ class Impression(private val api: Api) {
                 testId,
                 impressionRequest
             ).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .observeOn(b_2.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
         } ?: anonymousID?.let {
             api.anonymousImpressionRx(
                 anonymousID,
@@ -37,7 +37,7 @@ class Impression(private val api: Api) {
                 testId,
                 impressionRequest
             ).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .observeOn(b_2.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
         } ?: throw IllegalAccessException("AnonymousID Or GlbId must not be null.")
     }
 

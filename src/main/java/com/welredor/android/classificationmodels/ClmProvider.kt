@@ -7,7 +7,7 @@ import com.welredor.android.config.ConfigProvider
 import com.welredor.android.engine.model.ActivationsExtractor
 import com.welredor.android.network.NetworkErrorHandler
 import com.welredor.queryengine.queries.QueryStates
-import io.reactivex.Observable as r
+import io.reactivex.Observable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
@@ -22,10 +22,10 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.rx2.asFlow
 
 internal class ClmProvider(
-    userIdProvider: r<String>,
+    userIdProvider: Observable<String>,
     configProvider: ConfigProvider,
     private val clmSegmentationApi: ClmSegmentationApi,
-    queryStatesObservable: r<QueryStates>,
+    queryStatesObservable: Observable<QueryStates>,
     networkErrorHandler: NetworkErrorHandler,
     coroutineScope: CoroutineScope
 ) : ClassificationModelsUpdates, ClassificationModelsSource {

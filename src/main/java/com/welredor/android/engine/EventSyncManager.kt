@@ -36,13 +36,13 @@ import io.reactivex.Single
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.Singles
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.BehaviorSubject as a_2
+import io.reactivex.subjects.BehaviorSubject
 
 import java.util.concurrent.TimeUnit
 
 internal class EventSyncManager(
     private val moshi: Moshi,
-    private val queryStatesSubject: a_2<Pair<String, Map<String, QueryState>>>,
+    private val queryStatesSubject: BehaviorSubject<Pair<String, Map<String, QueryState>>>,
     private val sessionIdProvider: SessionIdProvider,
     private val scriptProvider: ScriptProvider,
     private val configProvider: ConfigProvider,

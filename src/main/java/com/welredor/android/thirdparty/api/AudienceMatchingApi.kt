@@ -2,7 +2,7 @@ package com.welredor.android.thirdparty.api
 
 import com.welredor.android.thirdparty.api.model.AudienceMatchingRequestBody
 import com.welredor.android.thirdparty.api.model.AudienceMatchingResponse
-import io.reactivex.Single as y_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -16,5 +16,5 @@ internal interface AudienceMatchingApi {
     fun getAudienceMatching(
         @Path("welredorId") welredorId: String,
         @Body body: AudienceMatchingRequestBody,
-    ): y_2<AudienceMatchingResponse>
+    ): Single<AudienceMatchingResponse>
 }
