@@ -3,17 +3,17 @@ package com.selvoro.architecture
 import android.content.Context
 import com.selvoro.architecture.exception.remoteconfig.RemoteConfigInitializationException
 import com.google.firebase.FirebaseApp
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig as a_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 object RemoteConfigHolder {
 
-    private var config: a_2? = null
+    private var config: FirebaseRemoteConfig? = null
 
     /**
      * Throws RemoteConfigInitializationException until initialize has run.
      */
-    val remoteConfig: a_2
+    val remoteConfig: FirebaseRemoteConfig
         get() = config ?: throw RemoteConfigInitializationException()
 
     /**
@@ -21,10 +21,10 @@ object RemoteConfigHolder {
      */
     fun getBoolean(key: String): Boolean = remoteConfig.getBoolean(key)
 
-    val instance: a_2
+    val instance: FirebaseRemoteConfig
         get() = remoteConfig
 
-    fun getConfig(): a_2 = remoteConfig
+    fun getConfig(): FirebaseRemoteConfig = remoteConfig
 
     fun isActive(key: String): Boolean = getBoolean(key)
 
@@ -45,7 +45,7 @@ object RemoteConfigHolder {
             // Make sure Firebase is initialized
             FirebaseApp.initializeApp(context)
 
-            config = a_2.getInstance()
+            config = FirebaseRemoteConfig.getInstance()
 
             val configSettings = FirebaseRemoteConfigSettings.Builder()
 

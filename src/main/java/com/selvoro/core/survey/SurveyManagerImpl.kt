@@ -7,7 +7,7 @@ import com.selvoro.core.domain.entity.EntityType
 import com.selvoro.core.domain.usecase.personalization.PersonalizationUseCase
 import com.selvoro.core.globoid.manager.GloboIdManager
 import com.selvoro.core.globoid.manager.HorizonManager
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig as a_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.qualtrics.digital.Qualtrics
 import com.qualtrics.digital.QualtricsLogLevel
 import com.qualtrics.digital.TargetingResult
@@ -26,7 +26,7 @@ class SurveyManagerImpl(
     private val projectId: String,
     private val androidVersionName: String,
     private val personalization: PersonalizationUseCase,
-    private val remoteConfig: a_2
+    private val remoteConfig: FirebaseRemoteConfig
 ): SurveyManager {
 
     /**

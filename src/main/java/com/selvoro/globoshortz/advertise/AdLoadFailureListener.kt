@@ -1,13 +1,13 @@
 package com.selvoro.globoshortz.advertise
 
-import com.google.android.gms.ads.AdListener as c_2
-import com.google.android.gms.ads.LoadAdError as k
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
 
 /**
  * Turns a load failure into one text message for the caller's onError.
  */
-class AdLoadFailureListener(private val onError: (String) -> Unit) : c_2() {
-    override fun onAdFailedToLoad(loadAdError: k) {
+class AdLoadFailureListener(private val onError: (String) -> Unit) : AdListener() {
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         onError("Failed to load ad: ${loadAdError.message} (Code: ${loadAdError.code})")
     }
 }

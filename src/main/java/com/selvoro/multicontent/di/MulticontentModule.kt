@@ -7,7 +7,7 @@ import com.selvoro.core.survey.SurveyManager
 import com.selvoro.multicontent.MulticontentViewModel
 import com.selvoro.multicontent.navigation.NavigatorWrapperImpl
 import com.selvoro.multicontent.utils.MultiContentTracking
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig as a_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -25,7 +25,7 @@ val multicontentModule: Module = module {
         // The wrapper is bound only under this qualifier, so a plain get() would not resolve this
         // binding.
         val navigationWrapper: NavigatorWrapper = get(qualifier = named(NAVIGATION_WRAPPER_MULTICONTENT))
-        val remoteConfig: a_2 = get()
+        val remoteConfig: FirebaseRemoteConfig = get()
         val sharedPreferencesManager: SharedPreferencesManager = get()
         val surveyManager: SurveyManager = get()
         val themeUseCase: NewAppThemeUseCase = get()

@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.common.ConnectionResult
-import com.google.android.gms.common.GoogleApiAvailability as g_2
+import com.google.android.gms.common.GoogleApiAvailability
 import java.util.concurrent.Executors
 import logging.Logger
 import tn.CastDevice2 as Device
@@ -24,7 +24,7 @@ class GoogleDeviceService internal constructor(context: Context, config: GoogleC
         internal fun fetchCastContext(context: Context, onReady: (CastContext) -> Unit) {
             try {
                 // The cast context can only be obtained when Google Play services are available
-                val availabilityCode: Int = g_2.getInstance().isGooglePlayServicesAvailable(context)
+                val availabilityCode: Int = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context)
                 if (availabilityCode == ConnectionResult.SUCCESS) {
                     CastContext.getSharedInstance(context, Executors.newSingleThreadExecutor())
                         .addOnSuccessListener { onReady(it) }

@@ -3,7 +3,7 @@ package com.dortavik.multicontent.presentation.managers
 import android.os.CountDownTimer
 import android.util.Log
 import android.view.View
-import com.google.android.gms.ads.LoadAdError as k
+import com.google.android.gms.ads.LoadAdError
 import ads.AdRequest
 import com.dortavik.multicontent.domain.StickyBannerData
 import com.dortavik.multicontent.extension.toDp
@@ -132,7 +132,7 @@ internal class StickyBannerManager(
         setupScrollListener(0)
     }
 
-    private fun onAdLoadError(): (k) -> Unit = {
+    private fun onAdLoadError(): (LoadAdError) -> Unit = {
         Log.e(TAG, "Failed to load Sticky Banner ad.")
         adView = null
         adHeight = 0

@@ -2,7 +2,7 @@ package tv.com.selvoro.chromecastdeviceservice.implementation
 
 import cast.CastErrorMessage
 import com.google.android.gms.cast.CastDevice
-import com.google.android.gms.cast.framework.CastSession as e_2
+import com.google.android.gms.cast.framework.CastSession
 import com.google.gson.Gson
 import java.lang.ref.WeakReference
 import logging.Logger
@@ -14,7 +14,7 @@ import com.google.android.gms.cast.Cast as CastMessaging
 internal class CastErrorChannel(listener: CastErrorListener) {
 
     private val namespace = "urn:x-cast:wm.player.error"
-    private var currentSession: WeakReference<e_2>? = null
+    private var currentSession: WeakReference<CastSession>? = null
     private val listener = WeakReference(listener)
 
     private val messageCallback =
@@ -40,7 +40,7 @@ internal class CastErrorChannel(listener: CastErrorListener) {
         }
     }
 
-    fun setSession(session: e_2) {
+    fun setSession(session: CastSession) {
         // This must run before the reassignment below, which drops the only reference to the old
         // session.
         currentSession?.get()?.removeMessageReceivedCallbacks(namespace)

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.mediarouter.media.MediaRouteSelector
 import androidx.mediarouter.media.MediaRouter
 import app.util3.BaseController
-import com.google.android.gms.cast.CastMediaControlIntent as d_2
+import com.google.android.gms.cast.CastMediaControlIntent
 import logging.Logger
 import tn.DeviceService2 as DeviceService
 import tn.DiscoveryListener
@@ -48,7 +48,7 @@ class GoogleCastDiscovery(
 
     private fun createRouteSelector(): MediaRouteSelector {
         return MediaRouteSelector.Builder()
-            .addControlCategory(d_2.categoryForCast(config.appId))
+            .addControlCategory(CastMediaControlIntent.categoryForCast(config.appId))
             .build()
     }
 

@@ -7,7 +7,7 @@ import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import app.util3.BaseController
 import app.device.VolumeInfo
-import com.google.android.gms.cast.MediaSeekOptions as l
+import com.google.android.gms.cast.MediaSeekOptions
 import java.util.Date
 import logging.Logger
 import mn.Language
@@ -222,7 +222,7 @@ class GoogleCastPlayback(
         duration ?: return
         // Seek duration is expected to be in milliseconds.
         val seekTime = (value * duration * 1000).toLong()
-        val seekOptions = l.Builder()
+        val seekOptions = MediaSeekOptions.Builder()
             .setPosition(seekTime)
             .build()
         remoteMediaClient?.seek(seekOptions)

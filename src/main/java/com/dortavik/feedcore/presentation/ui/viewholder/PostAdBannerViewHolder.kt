@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
-import com.google.android.gms.ads.LoadAdError as k
+import com.google.android.gms.ads.LoadAdError
 import com.dortavik.feedcore.R
 import com.dortavik.feedcore.core.util.CacheStore
 import com.dortavik.feedcore.domain.model.FeedAdView
@@ -23,7 +23,7 @@ class PostAdBannerViewHolder(
     context: Context?,
     val view: View,
     feedColor: String,
-    private val loadBanner: ((String, String, HashMap<String, String>, (k) -> Unit, (View) -> Unit) -> Unit)?,
+    private val loadBanner: ((String, String, HashMap<String, String>, (LoadAdError) -> Unit, (View) -> Unit) -> Unit)?,
     isDarkModeEnabled: Boolean
 ) : PostViewsFactory.Companion.PostViewHolder(context, view, feedColor, isDarkModeEnabled = isDarkModeEnabled) {
 
@@ -34,7 +34,7 @@ class PostAdBannerViewHolder(
     private fun getErrorCallback(
         adBanner: FrameLayout,
         id: String
-    ): (k) -> Unit {
+    ): (LoadAdError) -> Unit {
         return { _ ->
             adBanner.hide()
             // Records the hidden state only if an entry already exists; with no entry nothing is
