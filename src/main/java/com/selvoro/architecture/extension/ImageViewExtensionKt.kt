@@ -15,11 +15,11 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as j_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import java.net.URL
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
-import com.bumptech.glide.request.target.Target as i_2
+import com.bumptech.glide.request.target.Target
 
 /**
  * Does nothing when context is null or fails isContextAlive. The application context keeps the
@@ -35,7 +35,7 @@ fun ImageView.loadImage(context: Context?, url: String?, onError: (Exception?) -
                     override fun onResourceReady(
                         resource: Drawable,
                         model: Any,
-                        target: i_2<Drawable>?,
+                        target: Target<Drawable>?,
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
@@ -46,7 +46,7 @@ fun ImageView.loadImage(context: Context?, url: String?, onError: (Exception?) -
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: i_2<Drawable>,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // onError can run twice: once here with Glide's exception, then from the
@@ -122,13 +122,13 @@ fun ImageView.renderPng(
                         this@apply.placeholder(this).error(this)
                     }
                 }
-                .apply { transDuration?.run { this@apply.transition(j_2.withCrossFade(this)) } }
+                .apply { transDuration?.run { this@apply.transition(DrawableTransitionOptions.withCrossFade(this)) } }
                 .load(url ?: resId)
                 .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: i_2<Drawable>,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         onError.invoke()
@@ -138,7 +138,7 @@ fun ImageView.renderPng(
                     override fun onResourceReady(
                         resource: Drawable,
                         model: Any,
-                        target: i_2<Drawable>?,
+                        target: Target<Drawable>?,
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
@@ -152,7 +152,7 @@ fun ImageView.renderPng(
 fun ImageView.renderSvg(url: String, placeHolderId: Int? = null) {
      Glide.with(this)
                 .`as`(PictureDrawable::class.java)
-                .transition(j_2.withCrossFade())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .listener(SvgRequestListener())
                 .load(url)
                 .into(this)

@@ -15,7 +15,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import java.net.URL
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
-import com.bumptech.glide.request.target.Target as i_2
+import com.bumptech.glide.request.target.Target
 
 fun ImageView.renderPng(
     url: String? = null,
@@ -44,7 +44,7 @@ fun ImageView.renderPng(
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: i_2<Drawable>,
+                target: Target<Drawable>,
                 isFirstResource: Boolean,
             ): Boolean {
                 // Only a non-empty URL gets a manual download retry; otherwise onError runs at
@@ -61,7 +61,7 @@ fun ImageView.renderPng(
             override fun onResourceReady(
                 resource: Drawable,
                 model: Any,
-                target: i_2<Drawable>?,
+                target: Target<Drawable>?,
                 dataSource: DataSource,
                 isFirstResource: Boolean,
             ): Boolean {

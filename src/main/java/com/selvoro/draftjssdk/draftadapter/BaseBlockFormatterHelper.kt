@@ -2,16 +2,16 @@ package com.selvoro.draftjssdk.draftadapter
 
 import android.text.SpannableString
 
-import com.vdurmont.emoji.EmojiManager as a_2
-import com.vdurmont.emoji.EmojiParser as c_2
+import com.vdurmont.emoji.EmojiManager
+import com.vdurmont.emoji.EmojiParser
 
 object BaseBlockFormatterHelper {
     private fun emojiCount(text: String?): Int {
-        return c_2.extractEmojis(text).size
+        return EmojiParser.extractEmojis(text).size
     }
 
     private fun hasEmoji(text: String?): Boolean {
-        return a_2.containsEmoji(text)
+        return EmojiManager.containsEmoji(text)
     }
 
     private fun offsetLengthWithEmoji(

@@ -2,7 +2,7 @@ package com.selvoro.video.player.plugin.container.epg
 
 import com.selvoro.video.player.http.HttpClient2 as HttpClient
 import com.selvoro.video.player.json.JsonAdapter2 as JsonAdapter
-import kotlin.ranges.LongRange as j_2
+import kotlin.ranges.LongRange
 import org.json.JSONObject
 
 internal class WebMediaEPGApi(
@@ -16,7 +16,7 @@ internal class WebMediaEPGApi(
      */
     private val baseUrl: String = "$endpoint/v2/programs/"
 
-    override suspend fun fetchEpg(transmissionId: Int, timeWindow: j_2): Epg {
+    override suspend fun fetchEpg(transmissionId: Int, timeWindow: LongRange): Epg {
         val url = buildUrl(transmissionId, timeWindow)
         val response = httpClient.get(url)
 
@@ -33,7 +33,7 @@ internal class WebMediaEPGApi(
      * Values are appended unencoded, so id 42 gives
      * ".../v2/programs/?transmission_id=42&start_time=...&end_time=...".
      */
-    private fun buildUrl(transmissionId: Int, timeWindow: j_2): String {
+    private fun buildUrl(transmissionId: Int, timeWindow: LongRange): String {
         return baseUrl + "?" +
             "transmission_id=" + transmissionId + "&" +
             "start_time=" + timeWindow.first + "&" +

@@ -22,7 +22,7 @@ import resources.DrawableResources
 import mn.MediaInfo2
 import tn.CastDevice2
 import timing.PlaybackTime
-import kotlin.text.capitalize as y
+import kotlin.text.capitalize
 
 import tv.com.selvoro.globocastsdk.api.models.PlaybackInfo
 import tv.com.selvoro.globocastsdk.view.evsaNia.EvsaNiaContract
@@ -141,7 +141,7 @@ internal class CastNotification(context: Context, service: NotificationHost) : E
 
         val playbackTime = formatProgress(playbackInfo, "")
         // Falls back to the literal label when there is no device or it has no name.
-        val deviceName = device?.name?.y() ?: "Desconhecido"
+        val deviceName = device?.name?.capitalize() ?: "Desconhecido"
         val title = media.title
         val subtitle = media.subtitle
         // An empty progress string means the time is unknown, which hides the time and seek

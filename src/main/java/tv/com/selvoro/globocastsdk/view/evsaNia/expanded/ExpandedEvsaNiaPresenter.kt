@@ -10,7 +10,7 @@ import android.widget.ProgressBar
 import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import com.bumptech.glide.RequestManager as j_2
+import com.bumptech.glide.RequestManager
 import java.lang.ref.WeakReference
 import timing.PlaybackTime
 import resources.DrawableResources
@@ -26,7 +26,7 @@ import app.ui.util.setTintColor
  */
 class ExpandedEvsaNiaPresenter(
         view: ExpandedEvsaNiaView,
-        glide: j_2
+        glide: RequestManager
 ) : EvsaNiaPresenter(view, glide),
         SeekBar.OnSeekBarChangeListener {
 

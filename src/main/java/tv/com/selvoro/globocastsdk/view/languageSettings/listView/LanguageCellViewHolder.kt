@@ -8,7 +8,7 @@ import resources.CastColors
 import resources.EvsaNiaIds
 import resources.DrawableResources
 import dimensions.DimensionResolver
-import kotlin.text.capitalize as y
+import kotlin.text.capitalize
 
 class LanguageCellViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     fun getTextColor(selected: Boolean): Int {
@@ -26,7 +26,7 @@ class LanguageCellViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         selected: Boolean,
         onSelectItem: (item: LanguageListItem) -> Unit
     ) {
-        itemView.findViewById<TextView>(EvsaNiaIds.languageName)!!.text = item.name.y()
+        itemView.findViewById<TextView>(EvsaNiaIds.languageName)!!.text = item.name.capitalize()
         itemView.findViewById<TextView>(EvsaNiaIds.languageName)!!
             .setTextColor(getTextColor(selected))
         itemView.findViewById<ImageView>(EvsaNiaIds.languageIcon)!!
