@@ -2,9 +2,9 @@ package com.selvoro.video.player.plugin.container.youbora
 
 import androidx.media3.common.PlaybackException
 import androidx.media3.exoplayer.ExoPlayer
-import com.npaw.youbora.lib6.media3.Media3Adapter as a_2
+import com.npaw.youbora.lib6.media3.Media3Adapter
 
-class ExoPlayerYouboraAdapter internal constructor(player: ExoPlayer) : a_2(player) {
+class ExoPlayerYouboraAdapter internal constructor(player: ExoPlayer) : Media3Adapter(player) {
     // While set, stop events are not forwarded to the base adapter
     private var suppressStop = true
     fun setSuppressStop(suppressStop: Boolean) {

@@ -1,13 +1,13 @@
 package com.selvoro.globoid.network.services.discovery.webos.service
 
-import com.connectsdk.service.capability.listeners.ResponseListener as a_2
+import com.connectsdk.service.capability.listeners.ResponseListener
 import com.connectsdk.service.command.ServiceCommandError
 
 /**
  * Success reports applicationDidClose; failure passes the command error to
  * applicationDidFailToClose.
  */
-private class CloseResponseListener(private val app: WebOSApplicationImp) : a_2<Any?> {
+private class CloseResponseListener(private val app: WebOSApplicationImp) : ResponseListener<Any?> {
     override fun onSuccess(obj: Any?) {
         app.listener.applicationDidClose()
     }

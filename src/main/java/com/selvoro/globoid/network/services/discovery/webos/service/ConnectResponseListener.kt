@@ -1,9 +1,9 @@
 package com.selvoro.globoid.network.services.discovery.webos.service
 
-import com.connectsdk.service.capability.listeners.ResponseListener as a_2
+import com.connectsdk.service.capability.listeners.ResponseListener
 import com.connectsdk.service.command.ServiceCommandError
 
-private class ConnectResponseListener(private val app: WebOSApplicationImp) : a_2<Any?> {
+private class ConnectResponseListener(private val app: WebOSApplicationImp) : ResponseListener<Any?> {
     override fun onSuccess(obj: Any?) {
         app.listener.applicationDidConnect()
     }

@@ -1,19 +1,18 @@
 package com.selvoro.globoid.network.services.discovery.webos.service
 
-import com.connectsdk.service.sessions.WebAppSession as a_2
-import com.connectsdk.service.sessions.WebAppSessionListener as b_2
-import com.connectsdk.service.sessions.WebAppSession as c_2
+import com.connectsdk.service.sessions.WebAppSession
+import com.connectsdk.service.sessions.WebAppSessionListener
 import com.connectsdk.service.command.ServiceCommandError
 import com.selvoro.globoid.network.services.discovery.webos.model.LGConfiguration
 import com.selvoro.globoid.network.services.discovery.webos.model.WebOSServiceDevice
 
 /**
- * As a b_2 it receives session messages and disconnects and forwards both to listener.
+ * As a WebAppSessionListener it receives session messages and disconnects and forwards both to listener.
  */
 internal class WebOSApplicationImp(
     private val config: LGConfiguration,
     val listener : WebOSApplicationListener
-) : WebOSApplication,  b_2 {
+) : WebOSApplication,  WebAppSessionListener {
 
     var runningAppSubscription : com.connectsdk.service.command.ServiceSubscription<com.connectsdk.service.capability.Launcher.AppInfoListener>? = null
     private var service : com.connectsdk.service.DeviceService? = null
@@ -21,9 +20,9 @@ internal class WebOSApplicationImp(
     var serviceDevice : WebOSServiceDevice? = null
         private set
 
-    val currentSession : a_2? = null
+    val currentSession : WebAppSession? = null
 
-    private fun connectSession(webAppSession: c_2) {
+    private fun connectSession(webAppSession: WebAppSession) {
 
     }
 
@@ -50,7 +49,7 @@ internal class WebOSApplicationImp(
         serviceDevice.device!!
     }
 
-    override fun onReceiveMessage(webAppSession: a_2?, message: Any?) {
+    override fun onReceiveMessage(webAppSession: WebAppSession?, message: Any?) {
         // Only org.json.JSONObject messages reach the listener; null and other payloads are dropped.
         if (message is org.json.JSONObject) {
             listener.applicationDidReceiveMessage(message)
@@ -60,7 +59,7 @@ internal class WebOSApplicationImp(
     /**
      * The session argument is not checked; every disconnect is reported.
      */
-    override fun onWebAppSessionDisconnect(webAppSession: a_2?) {
+    override fun onWebAppSessionDisconnect(webAppSession: WebAppSession?) {
         listener.applicationDidDisconnect()
     }
 }
