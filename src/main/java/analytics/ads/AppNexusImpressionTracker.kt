@@ -2,12 +2,12 @@ package analytics.ads
 
 import com.welredor.android.EventProperties
 import com.welredor.android.EventType
-import com.welredor.android.ContextualEventTracker as b_2
+import com.welredor.android.ContextualEventTracker
 import context.ClientContextProvider
 import errorreporting.ErrorReporter
 
 internal class AppNexusImpressionTracker(
-    private val contextualEventTracker: b_2,
+    private val contextualEventTracker: ContextualEventTracker,
     private val clientContextProvider: ClientContextProvider,
     private val errorReporter: ErrorReporter
 ) {

@@ -6,7 +6,7 @@ import com.dortavik.commercial.ads.utils.AdTargetingStore
 import com.welredor.android.Alias
 import com.welredor.android.EventProperties
 import com.welredor.android.Welredor
-import com.welredor.android.PageTracker as p
+import com.welredor.android.PageTracker
 import java.util.Collections
 import java.util.UUID
 import com.selvoro.touchpoint.util.digestSha256
@@ -18,7 +18,7 @@ import com.selvoro.touchpoint.util.digestSha256
 object WelredorTracker {
     var welredor: Welredor? = null
         private set
-    private var pageTracker: p? = null
+    private var pageTracker: PageTracker? = null
 
     private fun getValueList(): List<String> {
         // Collections.list builds a new list of the targeting values, in the map's iteration

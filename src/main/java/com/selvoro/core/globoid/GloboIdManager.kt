@@ -28,8 +28,8 @@ import com.selvoro.globoid.connect.operation.authorize.AuthorizeStatus
 import com.selvoro.globoid.connect.operation.performaction.PerformActionParameters
 import com.selvoro.horizonclient.HorizonClient
 import com.selvoro.horizonclient.identification.TokenType
-import com.selvoro.horizonclient.identification.provider.IdentityReadyListener as b_2
-import com.selvoro.horizonclient.identification.provider.IdentityDetailsReadyListener as d_2
+import com.selvoro.horizonclient.identification.provider.IdentityReadyListener
+import com.selvoro.horizonclient.identification.provider.IdentityDetailsReadyListener
 
 import com.google.gson.reflect.TypeToken
 import com.selvoro.globoid.connect.core.GloboIdConnectThread
@@ -326,7 +326,7 @@ object GloboIdManager {
                 // deadline.
                 suspendCancellableCoroutine<() -> Unit> { continuation ->
                     HorizonClient
-                        .getAnonymousUser(context, object : d_2 {
+                        .getAnonymousUser(context, object : IdentityDetailsReadyListener {
                             override fun onReady(type: String, anonymousUserId: String, userId: String) {
                                 // The same id is passed as both the second and third argument.
                                 callback.getUserInfo(type, anonymousUserId, anonymousUserId)
@@ -393,7 +393,7 @@ object GloboIdManager {
         // There is no timeout here, so this suspends until Horizon calls back.
         return suspendCancellableCoroutine { continuation ->
             HorizonClient
-                .getHsid(context, object : b_2 {
+                .getHsid(context, object : IdentityReadyListener {
                     override fun onReady(type: String, hsid: String) {
                         if (continuation.isActive) {
                             continuation.resume(hsid)

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import com.selvoro.compose.ui.components.tooltip.BalloonPosition
-import com.selvoro.compose.ui.components.tooltip.BalloonOverlayShape as a_2
+import com.selvoro.compose.ui.components.tooltip.BalloonOverlayShape
 
 /**
  * showTooltip starts false and can be toggled without building a new config. copy() reuses the
@@ -14,7 +14,7 @@ data class GeTooltipConfig(
     val showTooltip: MutableState<Boolean> = mutableStateOf(false),
     val text: String = "",
     val balloonPosition: BalloonPosition = BalloonPosition.TOP,
-    val balloonOverlayShape: a_2 = a_2.RECT,
+    val balloonOverlayShape: BalloonOverlayShape = BalloonOverlayShape.RECT,
     val customView: View? = null,
     val btnPrimaryLabel: String? = null,
     val btnPrimaryClick: () -> Unit = {},
