@@ -6,8 +6,7 @@ import androidx.annotation.Keep
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.mediation.NetworkExtras
 import com.welredor.android.AudienceSdk
-import java.lang.Deprecated as c_2
-import java.lang.Object as a_2
+import java.lang.Deprecated
 
 /**
  * Wraps one Google builder. Each setter forwards to it and returns this for chaining. Welredor
@@ -27,7 +26,7 @@ public class WelredorAdManagerAdRequestBuilder(private val welredor: AudienceSdk
     }
 
     public fun addCustomEventExtrasBundle(
-        adapterClass: Class<out a_2>,
+        adapterClass: Class<out Any>,
         customEventExtras: Bundle,
     ): WelredorAdManagerAdRequestBuilder {
         builder.addCustomEventExtrasBundle(adapterClass, customEventExtras)
@@ -44,7 +43,7 @@ public class WelredorAdManagerAdRequestBuilder(private val welredor: AudienceSdk
         return this
     }
 
-    @c_2
+    @Deprecated
     public fun addNetworkExtras(networkExtras: NetworkExtras): WelredorAdManagerAdRequestBuilder {
         builder.addNetworkExtras(networkExtras)
         return this
