@@ -9,7 +9,7 @@ import com.selvoro.globoid.connect.devices.DevicesConfiguration
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import okhttp3.Headers.Companion.headersOf
-import okhttp3.Request as y
+import okhttp3.Request as OkHttpRequest
 
 /**
  * The default configuration reads global settings when the service is constructed, so those
@@ -25,7 +25,7 @@ class UserProductDeviceService(
      * The request is serialized to JSON and posted to the environment's user-product-device
      * endpoint.
      */
-    private fun buildPostRequest(deviceIdRequest: DeviceIdRequest): y {
+    private fun buildPostRequest(deviceIdRequest: DeviceIdRequest): OkHttpRequest {
         val body = Serializer().toRequest(deviceIdRequest)
         return Request.buildPost(
             endpoint = devicesConfiguration.userProductDeviceEndpoint(),
