@@ -1,11 +1,11 @@
 package ads
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reads the JSON key "proposito"; stays null when the key is absent.
  */
 data class Extras(
-    @JsonField("proposito")
+    @SerializedName("proposito")
     val proposito: ArrayList<String>? = null
 )

@@ -1,7 +1,7 @@
 package app.analytics.model
 
 import app.analytics.ping.PingEvent as BasePingEvent
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only scroll percent, time on page, page start and conversions are serialized here, under short
@@ -25,12 +25,12 @@ internal class PingEvent(accountId: String,
                          sessionVars: Map<String, String>,
                          userVars: Map<String, String>,
                          userSegments: MutableList<String>,
-                         @field:JsonField("sc") private val scrollPercent: Int,
+                         @field:SerializedName("sc") private val scrollPercent: Int,
                          firsVisitTimeStamp: Long,
                          previousSessionTimeStamp: Long?,
-                         @field:JsonField("l") private val timeOnPage: Int,
-                         @field:JsonField("ps") private val pageStartTimeStamp: Long,
-                         @field:JsonField("conv") private val conversions: String?,
+                         @field:SerializedName("l") private val timeOnPage: Int,
+                         @field:SerializedName("ps") private val pageStartTimeStamp: Long,
+                         @field:SerializedName("conv") private val conversions: String?,
                          version: String,
                          pageType: Int,
                          userConsent: Boolean?) : BasePingEvent(

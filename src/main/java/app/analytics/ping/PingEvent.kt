@@ -1,53 +1,53 @@
 package app.analytics.ping
 
 import app.analytics.model.UserType
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Three fields are nullable: previousSessionTimeStamp, userConsent, and pingCounter. pingCounter
  * defaults to 0 but may still be passed null explicitly. Open, so subclasses can extend the ping.
  */
 internal open class PingEvent(
-    @JsonField("ac")
+    @SerializedName("ac")
     val accountId: String,
-    @JsonField("t")
+    @SerializedName("t")
     val sessionTimeStamp: Long,
-    @JsonField("url")
+    @SerializedName("url")
     val url: String,
-    @JsonField("c")
+    @SerializedName("c")
     val canonicalUrl: String,
-    @JsonField("pp")
+    @SerializedName("pp")
     val previousUrl: String,
-    @JsonField("p")
+    @SerializedName("p")
     val pageId: String,
-    @JsonField("u")
+    @SerializedName("u")
     val originalUserId: String,
-    @JsonField("s")
+    @SerializedName("s")
     val sessionId: String,
-    @JsonField("ut")
+    @SerializedName("ut")
     val userType: UserType,
-    @JsonField("sui")
+    @SerializedName("sui")
     val registeredUserId: String,
-    @JsonField("fv")
+    @SerializedName("fv")
     val firsVisitTimeStamp: Long,
-    @JsonField("lv")
+    @SerializedName("lv")
     private val previousSessionTimeStamp: Long?,
-    @JsonField("v")
+    @SerializedName("v")
     val version: String,
-    @JsonField("n")
+    @SerializedName("n")
     val currentTimeStamp: Long,
-    @JsonField("a")
+    @SerializedName("a")
     private val pingCounter: Int? = 0,
-    @JsonField("uvar")
+    @SerializedName("uvar")
     private val userVars: Map<String, String>,
-    @JsonField("pvar")
+    @SerializedName("pvar")
     private val pageVars: Map<String, String>,
-    @JsonField("svar")
+    @SerializedName("svar")
     private val sessionVars: Map<String, String>,
-    @JsonField("useg")
+    @SerializedName("useg")
     private val userSegments: List<String>,
-    @JsonField("pageType")
+    @SerializedName("pageType")
     private val pageType: Int,
-    @JsonField("uc")
+    @SerializedName("uc")
     private val userConsent: Boolean?
 )

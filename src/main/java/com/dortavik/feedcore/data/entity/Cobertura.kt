@@ -3,11 +3,11 @@ package com.dortavik.feedcore.data.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class Cobertura(
 
-    @field:JsonField("isLive")
+    @field:SerializedName("isLive")
     val isLive: Boolean? = null
 ) : Parcelable {
 

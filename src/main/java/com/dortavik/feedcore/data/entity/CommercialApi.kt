@@ -1,21 +1,21 @@
 package com.dortavik.feedcore.data.entity
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults are empty strings rather than null, though every type still accepts null.
  */
 data class CommercialApi(
 
-    @field:JsonField("ad_account_id")
+    @field:SerializedName("ad_account_id")
     val adAccountId: String? = "",
 
-    @field:JsonField("ad_cms_id")
+    @field:SerializedName("ad_cms_id")
     val adCmsId: String? = "",
 
-    @field:JsonField("ad_custom_data")
+    @field:SerializedName("ad_custom_data")
     val adCustomData: String? = "",
 
-    @field:JsonField("ad_unit")
+    @field:SerializedName("ad_unit")
     val adUnit: String? = ""
 )

@@ -3,49 +3,49 @@ package com.dortavik.feedcore.data.entity
 import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Creator passes constructor arguments by position, so reordering these parameters means
  * reordering the reads in createFromParcel too.
  */
 data class Content(
-    @JsonField("chapeu")
+    @SerializedName("chapeu")
     val chapeu: Chapeu? = null,
-    @JsonField("title")
+    @SerializedName("title")
     val title: String? = null,
-    @JsonField("summary")
+    @SerializedName("summary")
     val summary: String? = null,
-    @JsonField("image")
+    @SerializedName("image")
     val image: Image? = null,
-    @JsonField("section")
+    @SerializedName("section")
     val section: String? = null,
-    @JsonField("url")
+    @SerializedName("url")
     val url: String? = null,
-    @JsonField("fullMedalBoardLink")
+    @SerializedName("fullMedalBoardLink")
     val medalBoardLink: String? = null,
-    @JsonField("video")
+    @SerializedName("video")
     val video: VideoEntity? = null,
-    @JsonField("isSquared")
+    @SerializedName("isSquared")
     val isSquared: Boolean? = null,
-    @JsonField("footer")
+    @SerializedName("footer")
     var footer: Footer? = null,
-    @JsonField("posts")
+    @SerializedName("posts")
     val posts: List<Post>? = null,
-    @JsonField("isList")
+    @SerializedName("isList")
     val isList: Boolean? = null,
-    @JsonField("offerID")
+    @SerializedName("offerID")
     val offerID: String? = null,
-    @JsonField("adUnit")
+    @SerializedName("adUnit")
     val adUnit: String? = null,
 
-    @JsonField("adAccount")
+    @SerializedName("adAccount")
     val adAccount: String? = null,
 
-    @JsonField("shouldShowVideosTitle")
+    @SerializedName("shouldShowVideosTitle")
     val showVideosTitle: Boolean? = null,
 
-    @JsonField("recirculationCard")
+    @SerializedName("recirculationCard")
     val recirculationCard: List<RecirculationCardModel?>? = null
 ) : Parcelable {
 

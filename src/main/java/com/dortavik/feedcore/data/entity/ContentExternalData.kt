@@ -2,21 +2,21 @@ package com.dortavik.feedcore.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * No parameter has a default, so every field must be passed, though each may be null.
  */
 data class ContentExternalData(
-    @JsonField("title")
+    @SerializedName("title")
     val title: String?,
-    @JsonField("url")
+    @SerializedName("url")
     val url: String?,
-    @JsonField("section")
+    @SerializedName("section")
     val section: String?,
-    @JsonField("image")
+    @SerializedName("image")
     val image: Image?,
-    @JsonField("convert_url")
+    @SerializedName("convert_url")
     val convertUrl: String?
 ) : Parcelable {
 

@@ -1,13 +1,13 @@
 package com.dortavik.feedcore.data.entity
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not Parcelable, unlike Content, so it cannot be written to a Parcel.
  */
 data class ContentType(
-    @JsonField("name")
+    @SerializedName("name")
     val name: String? = null,
-    @JsonField("customName")
+    @SerializedName("customName")
     val customName: String? = null
 )

@@ -2,13 +2,13 @@ package com.dortavik.feedcore.data.entity
 
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class DataEntity(
-    @field:JsonField("tvg_pos") val tvgPos: String? = null,
-    @field:JsonField("adUnit") val adUnit: String? = null,
-    @field:JsonField("adCMS") val adCMS: String? = null,
-    @field:JsonField("adAccount") val adAccount: String? = null
+    @field:SerializedName("tvg_pos") val tvgPos: String? = null,
+    @field:SerializedName("adUnit") val adUnit: String? = null,
+    @field:SerializedName("adCMS") val adCMS: String? = null,
+    @field:SerializedName("adAccount") val adAccount: String? = null
 ) : Parcelable

@@ -1,11 +1,11 @@
 package com.dortavik.feedcore.data.entity
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so Kotlin also emits a no-argument constructor.
  */
 data class Editorial (
-    @field:JsonField("url") val url: String? = null,
-    @field:JsonField("label") val label: String? = null
+    @field:SerializedName("url") val url: String? = null,
+    @field:SerializedName("label") val label: String? = null
 )

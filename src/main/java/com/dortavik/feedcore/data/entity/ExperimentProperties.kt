@@ -2,7 +2,7 @@ package com.dortavik.feedcore.data.entity
 
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class ExperimentProperties(
-    @field:JsonField("experiment") var experiment: String? = null,
-    @field:JsonField("alternative") var alternative: String? = null,
-    @field:JsonField("trackId") var trackId: String? = null
+    @field:SerializedName("experiment") var experiment: String? = null,
+    @field:SerializedName("alternative") var alternative: String? = null,
+    @field:SerializedName("trackId") var trackId: String? = null
 ) : Parcelable

@@ -1,13 +1,13 @@
 package com.dortavik.feedcore.data.entity
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null; an absent JSON key leaves that field null.
  */
 data class Feed(
-    @field:JsonField("falkor")
+    @field:SerializedName("falkor")
     val falkor: Falkor? = null,
-    @field:JsonField("oferta")
+    @field:SerializedName("oferta")
     val oferta: String? = null
 )

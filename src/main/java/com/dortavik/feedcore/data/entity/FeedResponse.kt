@@ -1,21 +1,21 @@
 package com.dortavik.feedcore.data.entity
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every section defaults to null, so readers must handle any section being absent.
  */
 data class FeedResponse(
-    @field:JsonField("resource")
+    @field:SerializedName("resource")
     val resource: Resource? = null,
-    @field:JsonField("content_type")
+    @field:SerializedName("content_type")
     val contentType: ContentType? = null,
-    @field:JsonField("data_layer")
+    @field:SerializedName("data_layer")
     val dataLayer: DataLayer? = null,
-    @field:JsonField("feed")
+    @field:SerializedName("feed")
     val feed: Feed? = null,
-    @field:JsonField("hierarchy")
+    @field:SerializedName("hierarchy")
     val hierarchy: Hierarchy? = null,
-    @field:JsonField("header")
+    @field:SerializedName("header")
     val header: Header? = null
 )

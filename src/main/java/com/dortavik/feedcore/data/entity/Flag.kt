@@ -4,10 +4,10 @@ import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class Flag(
-	@field:JsonField("svg") val svg: CountrySvg
+	@field:SerializedName("svg") val svg: CountrySvg
 ) : Parcelable {
 
 	override fun describeContents(): Int {

@@ -1,14 +1,14 @@
 package com.dortavik.feedcore.data.entity
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
- * The JSON keys are hyphenated, so each property needs an explicit JsonField name.
+ * The JSON keys are hyphenated, so each property needs an explicit SerializedName name.
  */
 data class Hierarchy(
-    @field:JsonField("style-api")
+    @field:SerializedName("style-api")
     val styleApi: StyleApi? = null,
-    @field:JsonField("colors-api")
+    @field:SerializedName("colors-api")
     val colorsApi: ColorsApi? = null,
-    @field:JsonField("commercial-api") val commercial: CommercialApi? = null
+    @field:SerializedName("commercial-api") val commercial: CommercialApi? = null
 )

@@ -3,14 +3,14 @@ package com.dortavik.feedcore.data.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class Highlights(
-	@field:JsonField("time") val time: String? = null,
-	@field:JsonField("half") val half: String? = null,
-	@field:JsonField("text") val text: String? = null,
-	@field:JsonField("type") val type: String? = null,
-	@field:JsonField("title") val title: String? = null
+	@field:SerializedName("time") val time: String? = null,
+	@field:SerializedName("half") val half: String? = null,
+	@field:SerializedName("text") val text: String? = null,
+	@field:SerializedName("type") val type: String? = null,
+	@field:SerializedName("title") val title: String? = null
 ) : Parcelable {
 
 	/**

@@ -3,12 +3,12 @@ package com.dortavik.feedcore.data.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class Image(
-	@field:JsonField("url") val url: String? = null,
-	@field:JsonField("sizes") val sizes: Sizes? = null,
-	@field:JsonField("thumborUrl") val thumborUrl: String? = null
+	@field:SerializedName("url") val url: String? = null,
+	@field:SerializedName("sizes") val sizes: Sizes? = null,
+	@field:SerializedName("thumborUrl") val thumborUrl: String? = null
 ) : Parcelable {
 
 	override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -2,21 +2,21 @@ package com.dortavik.feedcore.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class Media(
-    @JsonField("id") val id: String? = null,
-    @JsonField("isAnimated") val isAnimated: Boolean = false,
-    @JsonField("duration") val duration: Long? = null,
-    @JsonField("identifier") val identifier: Int? = null,
-    @JsonField("name") val name: String? = null,
-    @JsonField("sizes") val sizes: Sizes? = null,
-    @JsonField("thumborUrl") val thumborUrl: String? = null,
-    @JsonField("thumbnail") val thumbnail: String? = null,
-    @JsonField("type") val type: String? = null,
-    @JsonField("url") val url: String? = null,
-    @JsonField("width") val width: Int = 0,
-    @JsonField("height") val height: Int = 0
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("isAnimated") val isAnimated: Boolean = false,
+    @SerializedName("duration") val duration: Long? = null,
+    @SerializedName("identifier") val identifier: Int? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("sizes") val sizes: Sizes? = null,
+    @SerializedName("thumborUrl") val thumborUrl: String? = null,
+    @SerializedName("thumbnail") val thumbnail: String? = null,
+    @SerializedName("type") val type: String? = null,
+    @SerializedName("url") val url: String? = null,
+    @SerializedName("width") val width: Int = 0,
+    @SerializedName("height") val height: Int = 0
 ):Parcelable{
 
     override fun describeContents(): Int {

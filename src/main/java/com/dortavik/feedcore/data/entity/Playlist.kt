@@ -2,14 +2,14 @@ package com.dortavik.feedcore.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * POJO for playlist key.
  */
 data class Playlist(
-    @JsonField(KEY_VIDEO_QUANTITY) val videoQuantity: Int?=null,
-    @JsonField(KEY_VIDEOS) val videos: List<PlaylistVideo>?=null
+    @SerializedName(KEY_VIDEO_QUANTITY) val videoQuantity: Int?=null,
+    @SerializedName(KEY_VIDEOS) val videos: List<PlaylistVideo>?=null
 ):Parcelable{
 
     override fun describeContents(): Int {

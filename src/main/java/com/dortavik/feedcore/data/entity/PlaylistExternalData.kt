@@ -2,13 +2,13 @@ package com.dortavik.feedcore.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * POJO for externalData key.
  */
 data class PlaylistExternalData(
-    @JsonField(KEY_PLAYLIST) val playlist: Playlist?=null
+    @SerializedName(KEY_PLAYLIST) val playlist: Playlist?=null
 ):Parcelable{
     override fun describeContents(): Int {
         return 0

@@ -2,13 +2,13 @@ package com.dortavik.feedcore.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * POJO for playlist type.
  */
 class PlaylistType(
-    @JsonField(KEY_EXTERNAL_DATA) val externalData: PlaylistExternalData?=null
+    @SerializedName(KEY_EXTERNAL_DATA) val externalData: PlaylistExternalData?=null
 ):Item(),Parcelable{
     override fun describeContents(): Int {
         return 0

@@ -2,13 +2,13 @@ package com.dortavik.feedcore.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * POJO for playlist video.
  */
 data class PlaylistVideo(
-    @JsonField(KEY_THUMBNAIL) val thumbnail: String?=null
+    @SerializedName(KEY_THUMBNAIL) val thumbnail: String?=null
 ):Parcelable{
     override fun describeContents(): Int {
         return 0

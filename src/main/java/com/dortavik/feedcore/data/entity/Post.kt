@@ -2,22 +2,22 @@ package com.dortavik.feedcore.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class Post(
-    @JsonField("backgroundColor")
+    @SerializedName("backgroundColor")
     val backgroundColor: String? = null,
-    @JsonField("image")
+    @SerializedName("image")
     val image: Image? = null,
-    @JsonField("title")
+    @SerializedName("title")
     val title: String? = null,
-    @JsonField("url")
+    @SerializedName("url")
     val url: String? = null,
-    @JsonField("chapeu")
+    @SerializedName("chapeu")
     val chapeu: String? = null,
-    @JsonField("video")
+    @SerializedName("video")
     val video: Video? = null,
-    @JsonField("species")
+    @SerializedName("species")
     val species: String? = null,
 ) : Parcelable {
     override fun describeContents() = 0

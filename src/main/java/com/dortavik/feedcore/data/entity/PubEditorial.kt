@@ -3,10 +3,10 @@ package com.dortavik.feedcore.data.entity
 import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class PubEditorial(
-    @JsonField("anunciante")
+    @SerializedName("anunciante")
     val anunciante: Anunciante? = null,
 ) : Parcelable {
     override fun describeContents() = 0

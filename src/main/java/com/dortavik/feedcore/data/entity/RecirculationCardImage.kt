@@ -2,10 +2,10 @@ package com.dortavik.feedcore.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class RecirculationCardImage(
-    @JsonField("thumborUrl")
+    @SerializedName("thumborUrl")
     val thumborUrl: String? = null,
 ) : Parcelable {
     override fun describeContents() = 0

@@ -2,14 +2,14 @@ package com.dortavik.feedcore.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class RecirculationCardModel(
-    @JsonField("title")
+    @SerializedName("title")
     val title: String? = null,
-    @JsonField("url")
+    @SerializedName("url")
     val url: String? = null,
-    @JsonField("image")
+    @SerializedName("image")
     val image: RecirculationCardImage? = null,
 ) : Parcelable {
     override fun describeContents() = 0

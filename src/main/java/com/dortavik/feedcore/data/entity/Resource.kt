@@ -1,11 +1,11 @@
 package com.dortavik.feedcore.data.entity
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only title is mapped, and the class is not Parcelable.
  */
 data class Resource(
-    @JsonField("title")
+    @SerializedName("title")
     val title: String? = null,
 )

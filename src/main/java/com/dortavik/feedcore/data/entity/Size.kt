@@ -2,16 +2,16 @@ package com.dortavik.feedcore.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 data class Size(
-    @JsonField("width")
+    @SerializedName("width")
     val width: Int = 0,
-    @JsonField("height")
+    @SerializedName("height")
     val height: Int = 0,
-    @JsonField("ssl")
+    @SerializedName("ssl")
     val ssl: Boolean = true,
-    @JsonField("url")
+    @SerializedName("url")
     val url: String? = null,
 ) : Parcelable {
     override fun describeContents() = 0

@@ -3,12 +3,12 @@ package com.dortavik.feedcore.data.entity.postagrupadorvideo
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
 data class PostAgrupadorVideoPlaylistDTO(
-    @field:JsonField("posts") var posts: ArrayList<PostAgrupadorVideoItemDTO>? = null
+    @field:SerializedName("posts") var posts: ArrayList<PostAgrupadorVideoItemDTO>? = null
 ) : Parcelable {
 
     companion object {

@@ -1,6 +1,6 @@
 package com.dortavik.feedcore.data.entity.postwebstories
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
@@ -8,6 +8,6 @@ import java.util.ArrayList
  * The JSON key "posts" binds to postItems. Both fields default to null.
  */
 data class PostWebStoriesContentDTO(
-    @field:JsonField("title") var title: String? = null,
-    @field:JsonField("posts") var postItems: ArrayList<PostWebStoriesPostsItemDTO>? = null
+    @field:SerializedName("title") var title: String? = null,
+    @field:SerializedName("posts") var postItems: ArrayList<PostWebStoriesPostsItemDTO>? = null
 )

@@ -1,6 +1,6 @@
 package com.dortavik.feedcore.data.entity.postwebstories
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 import com.dortavik.feedcore.data.entity.ItemBaseDTO
 
@@ -8,5 +8,5 @@ import com.dortavik.feedcore.data.entity.ItemBaseDTO
  * content is nullable with a null default, so readers must handle its absence.
  */
 data class PostWebStoriesDTO(
-    @field:JsonField("content") var content: PostWebStoriesContentDTO? = null
+    @field:SerializedName("content") var content: PostWebStoriesContentDTO? = null
 ) : ItemBaseDTO()

@@ -1,12 +1,12 @@
 package com.dortavik.feedcore.data.entity.postwebstories
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "title" binds to titleContent. Every field defaults to null.
  */
 data class PostWebStoriesPostsItemDTO(
-    @field:JsonField("image") var image: ImagePostDTO? = null,
-    @field:JsonField("title") var titleContent: String? = null,
-    @field:JsonField("url") var url: String? = null
+    @field:SerializedName("image") var image: ImagePostDTO? = null,
+    @field:SerializedName("title") var titleContent: String? = null,
+    @field:SerializedName("url") var url: String? = null
 )

@@ -1,10 +1,10 @@
 package com.dortavik.feedcore.data.entity.postwebstories
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * thumbnail is non-null with no default, so it must always be supplied.
  */
 data class SizesImgDTO(
-    @field:JsonField("thumbnail") var thumbnail: ThumbNailsImgDTO
+    @field:SerializedName("thumbnail") var thumbnail: ThumbNailsImgDTO
 )

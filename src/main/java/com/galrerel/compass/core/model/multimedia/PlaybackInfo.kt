@@ -1,40 +1,40 @@
 package com.galrerel.compass.core.model.multimedia
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import kotlin.jvm.Transient
 
 data class PlaybackInfo constructor(
-    @field:JsonField("ads")
+    @field:SerializedName("ads")
     private val ads: MutableList<Int> = mutableListOf(),
-    @field:JsonField("mp")
+    @field:SerializedName("mp")
     private var maxPlayTime: Int = 0,
-    @field:JsonField("play")
+    @field:SerializedName("play")
     private val play: MutableList<Int> = mutableListOf(),
-    @field:JsonField("pause")
+    @field:SerializedName("pause")
     private val pause: MutableList<Int> = mutableListOf(),
-    @field:JsonField("mute")
+    @field:SerializedName("mute")
     private val mute: MutableList<Int> = mutableListOf(),
-    @field:JsonField("unmute")
+    @field:SerializedName("unmute")
     private val unmute: MutableList<Int> = mutableListOf(),
-    @field:JsonField("bscr")
+    @field:SerializedName("bscr")
     private val backScreen: MutableList<Int> = mutableListOf(),
-    @field:JsonField("fscr")
+    @field:SerializedName("fscr")
     private val fullScreen: MutableList<Int> = mutableListOf(),
     @Transient
     private var inViewport: Boolean = false,
-    @field:JsonField("e")
+    @field:SerializedName("e")
     private var ended: Boolean = false
 ) {
     /**
      * Declared in the body rather than the constructor, so these are left out of equals, hashCode,
      * copy and toString.
      */
-    @field:JsonField("a")
+    @field:SerializedName("a")
     private var autoplay: Boolean = false
 
-    @field:JsonField("s")
+    @field:SerializedName("s")
     private var started: Boolean = false
 
-    @field:JsonField("ap")
+    @field:SerializedName("ap")
     private var adPlays: Int = 0
 }
