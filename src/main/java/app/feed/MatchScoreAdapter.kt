@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import app.feed.PenaltyAdapter as PenaltyResultAdapter
+import app.feed.PenaltyAdapter
 
 /**
  * Order matters: selectName returns 0 for home, 1 for away, 2 for penalty; any other result ends
@@ -24,7 +24,7 @@ object MatchScoreAdapter : Adapter<SportEventFeedFragment.Scoreboard> {
       when (reader.selectName(selectionNames)) {
         0 -> home = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         1 -> away = NullableIntAdapter.fromJson(reader, customScalarAdapters)
-        2 -> penalty = PenaltyResultAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+        2 -> penalty = PenaltyAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break@loop
       }
     }
@@ -46,6 +46,6 @@ object MatchScoreAdapter : Adapter<SportEventFeedFragment.Scoreboard> {
     writer.name("away")
     NullableIntAdapter.toJson(writer, customScalarAdapters, value.away)
     writer.name("penalty")
-    PenaltyResultAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.penalty)
+    PenaltyAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.penalty)
   }
 }

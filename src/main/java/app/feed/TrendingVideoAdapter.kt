@@ -1,6 +1,6 @@
 package app.feed
 
-import app.feed.SportEventFeedFragment.Video as TrendingVideo
+import app.feed.SportEventFeedFragment.Video
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -11,14 +11,14 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
-object TrendingVideoAdapter : Adapter<TrendingVideo> {
+object TrendingVideoAdapter : Adapter<Video> {
   /**
    * Order matters: selectName returns an index into this list, and each index is matched to a
    * field in fromJson.
    */
   private val FIELD_NAMES: List<String> = listOf("id", "isTrendingVideo", "duration", "kind", "programTitle", "previewUrl")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TrendingVideo {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Video {
     var _id: Int? = null
     var isTrendingVideo: Boolean? = null
     var duration: Int? = null
@@ -42,7 +42,7 @@ object TrendingVideoAdapter : Adapter<TrendingVideo> {
 
     // id and isTrendingVideo are required, so an absent one raises an error naming that field. The
     // other four stay null when absent.
-    return TrendingVideo(
+    return Video(
         id = _id ?: missingField(reader, "id"),
         isTrendingVideo = isTrendingVideo ?: missingField(reader, "isTrendingVideo"),
         duration = duration,
@@ -55,7 +55,7 @@ object TrendingVideoAdapter : Adapter<TrendingVideo> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: TrendingVideo
+    value: Video
   ) {
     // Writes pairs into an object the caller has already opened. Nullable fields are emitted as
     // JSON null rather than dropped.

@@ -4,7 +4,7 @@ import com.apollographql.apollo.compat.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import favorites2.SaveFavoriteMutation
-import app.graphql.typeadapter.LinkTypeAdapter as FavoriteTypeSourceKindAdapter
+import app.graphql.typeadapter.LinkTypeAdapter
 
 object LinkInputAdapter  {
 
@@ -23,7 +23,7 @@ object LinkInputAdapter  {
             // StringAdapter is the non-null adapter, so url must be a non-null String.
             Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url)
             name("kind")
-            FavoriteTypeSourceKindAdapter.toJson(writer, customScalarAdapters, value.kind)
+            LinkTypeAdapter.toJson(writer, customScalarAdapters, value.kind)
         }
     }
 }

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import menu.query.GetMenuItemsByTenantIdQuery.Data
-import menu.query.GetMenuItemsByTenantIdQuery.Menu as TreeNode
+import menu.query.GetMenuItemsByTenantIdQuery.Menu
 
 /**
  * Top-level query data, holding only the menu list.
@@ -18,7 +18,7 @@ object MenuAdapter: Adapter<Data> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): Data {
-        var menu: List<TreeNode?>? = null
+        var menu: List<Menu?>? = null
         while (true) {
             // Index 0 is "menu"; any other result returns Data, with menu null if it was absent.
             when (reader.selectName(RESPONSE_NAMES)) {

@@ -1,7 +1,7 @@
 package app.feed.adapter
 
 import app.feed.query.GetEditorialFeedCompleteQuery.Data
-import app.feed.query.GetEditorialFeedCompleteQuery.EditorialFeed as EditorialFeed2
+import app.feed.query.GetEditorialFeedCompleteQuery.EditorialFeed
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
@@ -14,7 +14,7 @@ object EditorialFeedAdapter : Adapter<Data> {
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
   ): Data {
-    var editorialFeed: EditorialFeed2? = null
+    var editorialFeed: EditorialFeed? = null
     // With a single response name, any result other than 0 means no listed key remains, so the
     // loop stops. A repeated key overwrites the earlier value.
     while (reader.selectName(EditorialFeedAdapter.responseNames) == 0) {

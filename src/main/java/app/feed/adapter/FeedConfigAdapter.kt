@@ -1,8 +1,8 @@
 package app.feed.adapter
 
 import app.feed.query.GetEditorialFeedCompleteQuery.Category
-import app.feed.query.GetEditorialFeedCompleteQuery.FeedConfig as FeedConfig2
-import app.feed.query.GetEditorialFeedCompleteQuery.TeamInfo as TeamInfo2
+import app.feed.query.GetEditorialFeedCompleteQuery.FeedConfig
+import app.feed.query.GetEditorialFeedCompleteQuery.TeamInfo
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
@@ -10,10 +10,10 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 
-object FeedConfigAdapter : Adapter<FeedConfig2> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedConfig2
+object FeedConfigAdapter : Adapter<FeedConfig> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedConfig
       {
-    var teamInfo: TeamInfo2? = null
+    var teamInfo: TeamInfo? = null
     var category: Category? = null
     while (true) {
       when (reader.selectName(FeedConfigAdapter.responseNames)) {
@@ -24,9 +24,9 @@ object FeedConfigAdapter : Adapter<FeedConfig2> {
         else -> break
       }
     }
-    // Neither field is required, so an object with no listed keys yields FeedConfig2 with both
+    // Neither field is required, so an object with no listed keys yields FeedConfig with both
     // fields null.
-    return FeedConfig2(
+    return FeedConfig(
       teamInfo = teamInfo,
       category = category
     )
@@ -35,7 +35,7 @@ object FeedConfigAdapter : Adapter<FeedConfig2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: FeedConfig2
+    value: FeedConfig
   ) {
     // Fields are written in the same order as responseNames, with null values written as JSON
     // null.

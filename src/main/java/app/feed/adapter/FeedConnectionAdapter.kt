@@ -2,8 +2,8 @@ package app.feed.adapter
 
 import app.feed.query.GetEditorialFeedCompleteQuery.Edge
 import app.feed.query.GetEditorialFeedCompleteQuery.FeedItems
-import app.feed.query.GetEditorialFeedCompleteQuery.AdInsertion as InjectedAd
-import app.feed.query.GetEditorialFeedCompleteQuery.PageInfo as PageInfo2
+import app.feed.query.GetEditorialFeedCompleteQuery.AdInsertion
+import app.feed.query.GetEditorialFeedCompleteQuery.PageInfo
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.IntAdapter
@@ -17,8 +17,8 @@ import com.apollographql.apollo.api.obj
 object FeedConnectionAdapter : Adapter<FeedItems> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeedItems {
     var edges: List<Edge>? = null
-    var pageInfo: PageInfo2? = null
-    var adInsertions: List<InjectedAd>? = null
+    var pageInfo: PageInfo? = null
+    var adInsertions: List<AdInsertion>? = null
     var totalCount: Int? = null
     while (true) {
       when (reader.selectName(FeedConnectionAdapter.responseNames)) {

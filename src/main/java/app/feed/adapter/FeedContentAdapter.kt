@@ -1,7 +1,7 @@
 package app.feed.adapter
 
-import app.feed.query.GetEditorialFeedCompleteQuery.EditorialFeed as EditorialFeed2
-import app.feed.query.GetEditorialFeedCompleteQuery.FeedConfig as FeedConfig2
+import app.feed.query.GetEditorialFeedCompleteQuery.EditorialFeed
+import app.feed.query.GetEditorialFeedCompleteQuery.FeedConfig
 import app.feed.query.GetEditorialFeedCompleteQuery.FeedItems
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -10,12 +10,12 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 
-object FeedContentAdapter : Adapter<EditorialFeed2> {
+object FeedContentAdapter : Adapter<EditorialFeed> {
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
-  ): EditorialFeed2 {
-    var _feedConfig: FeedConfig2? = null
+  ): EditorialFeed {
+    var _feedConfig: FeedConfig? = null
     var feedItems: FeedItems? = null
     while (true) {
       // selectName returns the index of the next listed key, and a value outside the list once
@@ -26,7 +26,7 @@ object FeedContentAdapter : Adapter<EditorialFeed2> {
         else -> break
       }
     }
-    return EditorialFeed2(
+    return EditorialFeed(
       feedConfig = _feedConfig,
       feedItems = feedItems
     )
@@ -35,7 +35,7 @@ object FeedContentAdapter : Adapter<EditorialFeed2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: EditorialFeed2
+    value: EditorialFeed
   ) {
     // A null feedConfig or feedItems is written as JSON null through the nullable wrapper.
     writer.name("feedConfig")

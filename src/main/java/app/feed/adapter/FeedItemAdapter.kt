@@ -4,7 +4,7 @@ import app.feed.FeedAdapter2
 import app.feed.NewsFeedItemAdapter
 import app.feed.VideoFeedItemAdapter
 import app.feed.query.GetEditorialFeedCompleteQuery.Node
-import app.feed.query.GetEditorialFeedCompleteQuery.Video as Video2
+import app.feed.query.GetEditorialFeedCompleteQuery.Video
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -18,7 +18,7 @@ import com.apollographql.apollo.api.possibleTypes
 object FeedItemAdapter : Adapter<Node> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Node {
     var __typename: String? = null
-    var video: Video2? = null
+    var video: Video? = null
     while (true) {
       when (reader.selectName(FeedItemAdapter.responseNames)) {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)

@@ -1,6 +1,6 @@
 package app.feed.adapter
 
-import app.feed.query.GetEditorialFeedCompleteQuery.PageInfo as PageInfo2
+import app.feed.query.GetEditorialFeedCompleteQuery.PageInfo
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -9,8 +9,8 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
-object PageInfoAdapter : Adapter<PageInfo2> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageInfo2 {
+object PageInfoAdapter : Adapter<PageInfo> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageInfo {
     var hasNextPage: Boolean? = null
     var endCursor: String? = null
     while (true) {
@@ -23,7 +23,7 @@ object PageInfoAdapter : Adapter<PageInfo2> {
     }
     // Both fields are required. If either key never appeared, missingField throws instead of a
     // default such as false being used.
-    return PageInfo2(
+    return PageInfo(
       hasNextPage = hasNextPage ?: missingField(reader,
           "hasNextPage"),
       endCursor = endCursor ?: missingField(reader,
@@ -34,7 +34,7 @@ object PageInfoAdapter : Adapter<PageInfo2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: PageInfo2
+    value: PageInfo
   ) {
     writer.name("hasNextPage")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)

@@ -1,9 +1,9 @@
 package app.feed.adapter
 
 import app.feed.query.GetTeamInfoDataQuery
-import app.feed.adapter.MatchAdapter as FeaturedMatchAdapter
-import app.feed.adapter.NameVariantsAdapter as ColorsAdapter
-import app.feed.adapter.TournamentAdapter as ChampionshipsEditionAdapter
+import app.feed.adapter.MatchAdapter
+import app.feed.adapter.NameVariantsAdapter
+import app.feed.adapter.TournamentAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.IntAdapter
@@ -42,14 +42,14 @@ object TeamDetailsAdapter : Adapter<GetTeamInfoDataQuery.Team> {
                 1 -> agendaUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 2 -> abbreviation = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 3 -> badge = StringAdapter.fromJson(reader, customScalarAdapters)
-                4 -> colors = ColorsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                4 -> colors = NameVariantsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 5 -> nickname = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 6 -> popularName = StringAdapter.fromJson(reader, customScalarAdapters)
                 7 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
-                8 -> featuredMatch = FeaturedMatchAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                8 -> featuredMatch = MatchAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 // Both the list and each entry may be null, so null, [] and [null, {...}] all
-                // parse. ChampionshipsEditionAdapter checks each entry's own fields.
-                9 -> championshipsEditions = ChampionshipsEditionAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                // parse. TournamentAdapter checks each entry's own fields.
+                9 -> championshipsEditions = TournamentAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -82,7 +82,7 @@ object TeamDetailsAdapter : Adapter<GetTeamInfoDataQuery.Team> {
         writer.name("badge")
         StringAdapter.toJson(writer, customScalarAdapters, value.badge)
         writer.name("colors")
-        ColorsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.colors)
+        NameVariantsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.colors)
         writer.name("nickname")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.nickname)
         writer.name("popularName")
@@ -90,9 +90,9 @@ object TeamDetailsAdapter : Adapter<GetTeamInfoDataQuery.Team> {
         writer.name("url")
         StringAdapter.toJson(writer, customScalarAdapters, value.url)
         writer.name("featuredMatch")
-        FeaturedMatchAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.featuredMatch)
+        MatchAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.featuredMatch)
         writer.name("championshipsEditions")
-        ChampionshipsEditionAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.championshipsEditions)
+        TournamentAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.championshipsEditions)
     }
 
     private val FIELD_NAMES = listOf(

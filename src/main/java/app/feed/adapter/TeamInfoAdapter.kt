@@ -1,6 +1,6 @@
 package app.feed.adapter
 
-import app.feed.query.GetEditorialFeedCompleteQuery.TeamInfo as TeamInfo2
+import app.feed.query.GetEditorialFeedCompleteQuery.TeamInfo
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -8,8 +8,8 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
-object TeamInfoAdapter : Adapter<TeamInfo2> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TeamInfo2 {
+object TeamInfoAdapter : Adapter<TeamInfo> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TeamInfo {
     var _url: String? = null
     while (true) {
       when (reader.selectName(TeamInfoAdapter.responseNames)) {
@@ -18,8 +18,8 @@ object TeamInfoAdapter : Adapter<TeamInfo2> {
       }
     }
     // url is the only field and is required. An object without it makes missingField throw, so
-    // every TeamInfo2 carries a url string.
-    return TeamInfo2(
+    // every TeamInfo carries a url string.
+    return TeamInfo(
       url = _url ?: missingField(reader, "url")
     )
   }
@@ -27,7 +27,7 @@ object TeamInfoAdapter : Adapter<TeamInfo2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: TeamInfo2
+    value: TeamInfo
   ) {
     writer.name("url")
     StringAdapter.toJson(writer, customScalarAdapters, value.url)

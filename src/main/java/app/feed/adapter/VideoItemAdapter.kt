@@ -1,7 +1,7 @@
 package app.feed.adapter
 
 import app.feed.FeedItemVideoAdapter
-import app.feed.query.GetEditorialFeedCompleteQuery.Video as Video2
+import app.feed.query.GetEditorialFeedCompleteQuery.Video
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
@@ -9,8 +9,8 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
-object VideoItemAdapter : Adapter<Video2> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Video2 {
+object VideoItemAdapter : Adapter<Video> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Video {
     var __typename: String? = null
     while (true) {
       when (reader.selectName(VideoItemAdapter.responseNames)) {
@@ -20,12 +20,12 @@ object VideoItemAdapter : Adapter<Video2> {
     }
     // The fragment is read again from the start of the object
     reader.rewind()
-    // The fragment is parsed for every Video2 with no typename check, so it needs the buffered
+    // The fragment is parsed for every Video with no typename check, so it needs the buffered
     // object that callers request with obj(true).
     val video = FeedItemVideoAdapter.fromJson(reader, customScalarAdapters)
     // __typename is checked only after the fragment has been read, so a missing key still throws,
     // just later.
-    return Video2(
+    return Video(
       __typename = __typename ?: missingField(reader, "__typename"),
         feedItemVideoFragment = video
     )
@@ -34,7 +34,7 @@ object VideoItemAdapter : Adapter<Video2> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: Video2
+    value: Video
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

@@ -7,7 +7,7 @@ import app.feed.SportEventFeedFragment
 import app.feed.VideoFeedFragment
 import app.feed.adapter.EditorialFeedAdapter
 import app.feed.adapter.PaginationInputAdapter
-import app.feed.query2.EditorialFeedQuery as GetEditorialFeedCompleteQuerySelections
+import app.feed.query2.EditorialFeedQuery
 import app.graphql.schema2.QueryType
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
@@ -66,7 +66,7 @@ class GetEditorialFeedCompleteQuery(val url: Any, val itensAmount: Int, val afte
      * The root is the "data" field typed as QueryType. Apollo walks these selections when reading
      * or writing this query in a normalized cache.
      */
-    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = QueryType.type).selections(GetEditorialFeedCompleteQuerySelections.INSTANCE.rootFields).build()
+    override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = QueryType.type).selections(EditorialFeedQuery.INSTANCE.rootFields).build()
 
     /**
      * Variables are written by PaginationInputAdapter from this instance. A new constructor
@@ -338,7 +338,7 @@ class GetEditorialFeedCompleteQuery(val url: Any, val itensAmount: Int, val afte
     /**
      * The document is assembled with ${'$'} so Kotlin does not treat the GraphQL variables $url,
      * $itensAmount and $after as string templates. Any edit to the selections must also be made in
-     * GetEditorialFeedCompleteQuerySelections and EditorialFeedAdapter, or parsing and cache reads
+     * EditorialFeedQuery and EditorialFeedAdapter, or parsing and cache reads
      * drift from what the server returns.
      */
     companion object Companion_ {
