@@ -52,9 +52,9 @@ import com.selvoro.videocontent.DrawableIds
 import com.selvoro.videocontent.domain.model.VideoContentDomain
 import com.selvoro.videocontent.theme.NativeColor
 import com.selvoro.videocontent.theme.NativeTheme
-import com.selvoro.videocontent.theme.OpenSansFontFamily as openSansFontFamily
+import com.selvoro.videocontent.theme.OpenSansFontFamily
 
-import coil.request.ImageRequest as ImageLoadRequest
+import coil.request.ImageRequest
 
 import videocontent.koin.VideoContentKoin
 
@@ -171,7 +171,7 @@ fun ThumbnailGradientMask() {
 fun ThumbnailImage(url: String) {
     // The default poster shows while the image loads.
     val painter = rememberAsyncImagePainter(
-        ImageLoadRequest.Builder(LocalContext.current)
+        ImageRequest.Builder(LocalContext.current)
             .data(url)
             .placeholder(R.drawable.default_poster)
             .build()
@@ -197,7 +197,7 @@ fun TitleText(titleText: String) {
             color = NativeTheme.colors.onBackground,
             fontSize = 14.sp,
             fontWeight = FontWeight.SemiBold,
-            fontFamily = openSansFontFamily,
+            fontFamily = OpenSansFontFamily,
             letterSpacing = (-0.02f).sp,
         ),
         maxLines = 3,
@@ -225,7 +225,7 @@ fun VideoPlaylistHeader() {
             color = NativeTheme.colors.onBackground,
             fontSize = 16.sp,
             fontWeight = FontWeight.SemiBold,
-            fontFamily = openSansFontFamily,
+            fontFamily = OpenSansFontFamily,
             letterSpacing = (-0.02).sp,
             lineHeight = 20.sp
         )

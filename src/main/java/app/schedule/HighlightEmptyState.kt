@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.globoui.components.atoms.buttons.ButtonHierarchy
 import com.selvoro.globoui.components.atoms.buttons.ButtonScale
-import com.selvoro.globoui.components.atoms.buttons.GeButton as GeButtonContent
+import com.selvoro.globoui.components.atoms.buttons.GeButton
 import resources.ImageResources
 import ui.theme.paletteColorFourteen
 import ui.theme.paletteColorTwelve
@@ -97,7 +97,7 @@ fun HighlightEmptyState(
         }
 
         // The 16dp horizontal padding lines the button up with the row's inset.
-        GeButtonContent(
+        GeButton(
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .fillMaxWidth(),

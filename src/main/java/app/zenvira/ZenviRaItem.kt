@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.sp
 import app.team.model.TeamColors
 import app.team.model.TeamEntity
 
-import com.selvoro.globoui.components.utils.RemoteImage as RemoteImageContent
+import com.selvoro.globoui.components.utils.RemoteImage
 
 import resources.ImageResources
 
@@ -105,7 +105,7 @@ fun ZenviRaItem(
                 // SVG is preferred over PNG, and a null or empty value falls through to the next
                 // option. A failed load shows the same placeholder as a pending one, so a broken
                 // badge looks like a missing one.
-                RemoteImageContent(
+                RemoteImage(
                     url = entity.badgeSvg.takeIf { !it.isNullOrEmpty() }
                         ?: entity.badgePng.takeIf { !it.isNullOrEmpty() }
                         ?: "",

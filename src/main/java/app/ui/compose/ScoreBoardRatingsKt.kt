@@ -22,7 +22,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.selvoro.globoui.components.utils.RemoteImage as RemoteImageContent
+import com.selvoro.globoui.components.utils.RemoteImage
 import com.selvoro.globoui.components.utils.withAlpha
 import resources.ImageResources
 import ui.theme.paletteColorTwenty
@@ -67,7 +67,7 @@ fun ScoreBoardRatings(
 
             // A fixed 20 by 20 dp size keeps the Row height steady whatever size the remote image
             // has.
-            RemoteImageContent(
+            RemoteImage(
                 url = homeTeamLogo,
                 contentDescription = "",
                 modifier = Modifier
@@ -101,7 +101,7 @@ fun ScoreBoardRatings(
                 fontFamily = primaryFontFamily
             )
 
-            RemoteImageContent(
+            RemoteImage(
                 url = awayTeamLogo,
                 contentDescription = "",
                 modifier = Modifier

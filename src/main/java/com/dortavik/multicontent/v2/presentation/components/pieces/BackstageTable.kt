@@ -27,7 +27,7 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.Visibility
 
 import com.dortavik.multicontent.v2.data.entity.BlockData
-import com.dortavik.multicontent.v2.extension.Globotipo as globotipo
+import com.dortavik.multicontent.v2.extension.Globotipo
 
 /**
  * Every row takes its column count from the first row; an empty row list draws no cells. A row
@@ -47,7 +47,7 @@ fun BackstageTable(data: BlockData.BackstageTableData) {
             style =
                 TextStyle(
                     fontSize = 20.sp,
-                    fontFamily = globotipo,
+                    fontFamily = Globotipo,
                     letterSpacing = (-0.03).sp,
                     fontWeight = FontWeight.Bold,
                 ),
@@ -97,7 +97,7 @@ fun BackstageTable(data: BlockData.BackstageTableData) {
                                     TextStyle(
                                         color = Color.Transparent,
                                         fontWeight = FontWeight.Bold,
-                                        fontFamily = globotipo,
+                                        fontFamily = Globotipo,
                                         letterSpacing = (-0.015).sp,
                                     ),
                                 modifier =
@@ -121,7 +121,7 @@ fun BackstageTable(data: BlockData.BackstageTableData) {
                                 style =
                                     TextStyle(
                                         fontWeight = if (shouldHighlight) FontWeight.Bold else FontWeight.Normal,
-                                        fontFamily = globotipo,
+                                        fontFamily = Globotipo,
                                         letterSpacing = (-0.015).sp,
                                     ),
                                 modifier =
@@ -189,7 +189,7 @@ fun BackstageTable(data: BlockData.BackstageTableData) {
             style =
                 TextStyle(
                     fontSize = 12.sp,
-                    fontFamily = globotipo,
+                    fontFamily = Globotipo,
                     letterSpacing = (-0.03).sp,
                 ),
             modifier =

@@ -17,7 +17,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 
 import com.selvoro.architecture.enum_.Tenant
-import com.dortavik.multicontent.v2.extension.Codex as codex
+import com.dortavik.multicontent.v2.extension.Codex
 import com.dortavik.multicontent.v2.extension.toColor
 import com.dortavik.multicontent.v2.presentation.previewParameters.TenantPreviewParameter
 
@@ -59,7 +59,7 @@ fun Quote(tenant: Tenant, text: String?) {
             style = TextStyle(
                 fontSize = 24.sp,
                 fontWeight = FontWeight.SemiBold,
-                fontFamily = codex,
+                fontFamily = Codex,
                 lineHeight = 28.sp
             ),
         )

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 
 import com.selvoro.architecture.enum_.Tenant
 import com.dortavik.multicontent.v2.data.entity.Trending
-import com.dortavik.multicontent.v2.extension.Globotipo as globotipo
+import com.dortavik.multicontent.v2.extension.Globotipo
 import com.dortavik.multicontent.v2.extension.toColor
 
 @Composable
@@ -31,7 +31,7 @@ fun Trending(
     modifier: Modifier = Modifier,
     tenant: Tenant = Tenant.G1,
     style: TextStyle = TextStyle(
-        fontFamily = globotipo,
+        fontFamily = Globotipo,
         fontWeight = FontWeight.Normal,
         fontSize = 16.sp
     ),

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.architecture.enum_.Tenant
 import com.dortavik.multicontent.R
 import com.dortavik.multicontent.v2.data.entity.ItemUnderstandTheCase
-import com.dortavik.multicontent.v2.extension.Globotipo as globotipo
+import com.dortavik.multicontent.v2.extension.Globotipo
 import com.dortavik.multicontent.v2.extension.toColor
 import com.dortavik.multicontent.v2.presentation.previewParameters.TenantPreviewParameter
 
@@ -103,14 +103,14 @@ fun UnderstandTheCase(
     titleStyle: TextStyle = TextStyle(
         fontSize = 23.sp,
         fontWeight = FontWeight.SemiBold,
-        fontFamily = globotipo,
+        fontFamily = Globotipo,
         letterSpacing = (-0.035).em,
         lineHeight = 28.sp
     ),
     itemStyle: TextStyle = TextStyle(
         color = tenant.hexColor.toColor(),
         fontSize = 18.sp,
-        fontFamily = globotipo,
+        fontFamily = Globotipo,
         letterSpacing = (-0.025).em,
         lineHeight = 21.sp
     )

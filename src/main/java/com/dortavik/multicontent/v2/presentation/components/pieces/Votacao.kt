@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.selvoro.architecture.enum_.Tenant
-import com.dortavik.multicontent.v2.extension.Globotipo as globotipo
+import com.dortavik.multicontent.v2.extension.Globotipo
 import com.dortavik.multicontent.v2.extension.toColor
 import com.dortavik.multicontent.v2.presentation.previewParameters.TenantPreviewParameter
 
@@ -34,7 +34,7 @@ fun Votacao(
     style: TextStyle = TextStyle(
         fontSize = 20.sp,
         fontWeight = FontWeight.Bold,
-        fontFamily = globotipo
+        fontFamily = Globotipo
     ),
     tenant: Tenant,
     pollUrl: String,

@@ -18,17 +18,17 @@ import com.selvoro.architecture.enum_.Tenant
 import com.dortavik.multicontent.v2.data.entity.BodyDataEntity
 import com.dortavik.multicontent.v2.data.entity.EntityRange
 import com.dortavik.multicontent.v2.data.entity.InlineStyleRange
-import com.dortavik.multicontent.v2.extension.Codex as codex
+import com.dortavik.multicontent.v2.extension.Codex
 
 /**
- * Second-level header. Defaults to bold 24sp codex text for the G1 tenant. Every content argument
+ * Second-level header. Defaults to bold 24sp Codex text for the G1 tenant. Every content argument
  * and onTextChange is passed through unchanged to MulticontentText, so callers change the look
  * only through style and modifier.
  */
 @Composable
 fun HeaderTwoItem(
     modifier: Modifier = Modifier,
-    style: TextStyle = TextStyle(fontFamily = codex, fontWeight = FontWeight.Bold, fontSize = 24.sp),
+    style: TextStyle = TextStyle(fontFamily = Codex, fontWeight = FontWeight.Bold, fontSize = 24.sp),
     tenant: Tenant = Tenant.G1,
     text: String = "",
     inlineStyles: List<InlineStyleRange> = emptyList(),

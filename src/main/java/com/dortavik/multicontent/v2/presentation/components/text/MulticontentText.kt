@@ -17,7 +17,7 @@ import com.selvoro.architecture.enum_.Tenant
 import com.dortavik.multicontent.v2.data.entity.BodyDataEntity
 import com.dortavik.multicontent.v2.data.entity.EntityRange
 import com.dortavik.multicontent.v2.data.entity.InlineStyleRange
-import com.dortavik.multicontent.v2.extension.Codex as codex
+import com.dortavik.multicontent.v2.extension.Codex
 import com.dortavik.multicontent.v2.extension.toColor
 import com.dortavik.multicontent.v2.presentation.previewParameters.TenantPreviewParameter
 import com.selvoro.draftjssdk.draftadapter.ext.calculateTotalLengthOfSpaces
@@ -26,7 +26,7 @@ import com.selvoro.draftjssdk.draftadapter.ext.calculateTotalLengthOfSpaces
 fun MulticontentText(
     modifier: Modifier = Modifier,
     style: TextStyle = TextStyle(
-        fontFamily = codex,
+        fontFamily = Codex,
         fontSize = 18.sp
     ),
     tenant: Tenant = Tenant.G1,

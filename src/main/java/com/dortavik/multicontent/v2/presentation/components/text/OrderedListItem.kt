@@ -23,7 +23,7 @@ import com.selvoro.architecture.enum_.Tenant
 import com.dortavik.multicontent.v2.data.entity.BodyDataEntity
 import com.dortavik.multicontent.v2.data.entity.EntityRange
 import com.dortavik.multicontent.v2.data.entity.InlineStyleRange
-import com.dortavik.multicontent.v2.extension.Globotipo as globotipo
+import com.dortavik.multicontent.v2.extension.Globotipo
 import com.dortavik.multicontent.v2.extension.toColor
 import com.dortavik.multicontent.v2.presentation.previewParameters.TenantPreviewParameter
 
@@ -36,7 +36,7 @@ fun OrderedListItem(
     modifier: Modifier = Modifier,
     style: TextStyle = TextStyle(
         fontSize = 16.sp,
-        fontFamily = globotipo,
+        fontFamily = Globotipo,
         fontWeight = FontWeight.Normal
     ),
     tenant: Tenant,

@@ -22,7 +22,7 @@ import com.dortavik.multicontent.v2.data.entity.BodyDataEntity
 import com.dortavik.multicontent.v2.data.entity.BodyDataEntityData
 import com.dortavik.multicontent.v2.data.entity.EntityRange
 import com.dortavik.multicontent.v2.data.entity.InlineStyleRange
-import com.dortavik.multicontent.v2.extension.Codex as codex
+import com.dortavik.multicontent.v2.extension.Codex
 import kotlinx.serialization.json.Json
 
 /**
@@ -34,7 +34,7 @@ fun UnorderedListItemText(
     modifier: Modifier = Modifier,
     dotSize: Dp = 8.dp,
     style: TextStyle = TextStyle(
-        fontFamily = codex
+        fontFamily = Codex
     ),
     tenant: Tenant = Tenant.G1,
     text: String = "",
@@ -95,7 +95,7 @@ fun UnorderedListItemPreview() {
             MulticontentText(
                 modifier = Modifier.padding(horizontal = 24.dp, vertical = 7.dp),
                 style = TextStyle(
-                    fontFamily = codex
+                    fontFamily = Codex
                 ),
                 tenant = Tenant.G1,
                 text = "Aqueles protetores X Foram colocados em cárcere privado X Após anos de cicatriz X",

@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.sp
 
 import com.selvoro.core.compose.ui.theme.Dark
 import com.selvoro.core.compose.ui.theme.Light
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.core.compose.ui.theme.Gray140 as gray140
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.core.compose.ui.theme.Gray140
 import com.selvoro.ge.app.R
 
 @Composable
@@ -36,7 +36,7 @@ fun GatoMestreHeader(
     modifier: Modifier = Modifier,
     isDark: Boolean
 ) {
-    // isDark picks between the Dark and Light palettes; the arrow tint below stays gray140 in
+    // isDark picks between the Dark and Light palettes; the arrow tint below stays Gray140 in
     // both.
     val backgroundColor = if (isDark) Dark.backgroundSecondary else Light.backgroundSecondary
     val contentColor = if (isDark) Dark.contentOnNeutralStronger else Light.contentOnNeutralStronger
@@ -72,7 +72,7 @@ fun GatoMestreHeader(
             fontSize = 16.sp,
             letterSpacing = (-1).sp,
             color = contentColor,
-            fontFamily = globotipoFamily,
+            fontFamily = GlobotipoFamily,
             fontWeight = FontWeight.SemiBold,
             lineHeight = 20.sp
         )
@@ -80,7 +80,7 @@ fun GatoMestreHeader(
         Icon(
             painter = painterResource(id = R.drawable.ic_home_section_header_arrow),
             contentDescription = null,
-            tint = gray140,
+            tint = Gray140,
             modifier = Modifier.Companion.size(16.dp)
         )
         Spacer(modifier = Modifier.width(6.dp))

@@ -47,7 +47,7 @@ import com.selvoro.core.compose.ui.components.home.trendings.NewsHighlightItem
 import com.selvoro.core.compose.ui.components.home.trendings.NewsHighlightShimmer
 import com.selvoro.core.compose.ui.theme.Dark
 import com.selvoro.core.compose.ui.theme.Light
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
 import com.selvoro.core.data.features.newhome.model.Item
 import com.selvoro.core.domain.entity.BannerAds
 import com.selvoro.core.domain.entity.EnumBlock
@@ -162,7 +162,7 @@ fun OtherTeamBlock(
                                     color = contentColor,
                                     fontSize = 16.sp,
                                     fontWeight = FontWeight.SemiBold,
-                                    fontFamily = globotipoFamily,
+                                    fontFamily = GlobotipoFamily,
                                     lineHeight = 20.sp,
                                     maxLines = 1
                                 )

@@ -45,7 +45,7 @@ import com.selvoro.core.compose.ui.components.home.trendings.NewsHighlightItem
 import com.selvoro.core.compose.ui.components.home.trendings.NewsHighlightShimmer
 import com.selvoro.core.compose.ui.theme.Dark
 import com.selvoro.core.compose.ui.theme.Light
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
 import com.selvoro.core.data.features.newhome.model.HighlightItemModel
 import com.selvoro.core.data.features.newhome.model.Item
 import com.selvoro.core.domain.entity.newhome.domain.HighLightItem
@@ -121,7 +121,7 @@ fun SpecialBlock(
                         color = onBackgroundColor,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.SemiBold,
-                        fontFamily = globotipoFamily,
+                        fontFamily = GlobotipoFamily,
                         lineHeight = 20.sp,
                         maxLines = 1
                     )

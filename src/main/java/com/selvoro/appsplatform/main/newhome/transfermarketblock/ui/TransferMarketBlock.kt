@@ -31,9 +31,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.selvoro.core.compose.extensions.bounds
 import com.selvoro.core.compose.ui.theme.Dark
 import com.selvoro.core.compose.ui.theme.Light
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
 import com.selvoro.ge.app.R
-import app.team.model.Transaction2 as Transaction
+import app.team.model.Transaction2
 import com.selvoro.transfermarket.presentation.TransferMarketCarouselState
 import com.selvoro.transfermarket.presentation.view.TransferMarketCarouselRoute
 
@@ -47,7 +47,7 @@ private fun TransferMarketBlock(
     modifier: Modifier = Modifier,
     onView: () -> Unit = {},
     onLiveClick: () -> Unit = {},
-    onTransactionClick: (Int, String, Transaction) -> Unit,
+    onTransactionClick: (Int, String, Transaction2) -> Unit,
     isDark: Boolean = false,
 ) {
     val backgroundColor =
@@ -118,7 +118,7 @@ private fun TransferMarketBlock(
                             modifier = Modifier.weight(1f),
                             color = textColor,
                             fontSize = 16.sp,
-                            fontFamily = globotipoFamily,
+                            fontFamily = GlobotipoFamily,
                             fontWeight = FontWeight.SemiBold,
                             letterSpacing = (-1).sp,
                             lineHeight = 20.sp

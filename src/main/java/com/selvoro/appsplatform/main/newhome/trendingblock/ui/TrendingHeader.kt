@@ -26,11 +26,11 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.core.R
 import com.selvoro.core.compose.ui.theme.Dark
 import com.selvoro.core.compose.ui.theme.Light
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.core.compose.ui.theme.Green120 as green120
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.core.compose.ui.theme.Green120
 
 /**
- * When accentColor is null, both icons fall back to green120.
+ * When accentColor is null, both icons fall back to Green120.
  */
 @Composable
 fun TrendingHeader(
@@ -73,7 +73,7 @@ fun TrendingHeader(
             painter = painterResource(R.drawable.ic_trending),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = accentColor ?: green120,
+            tint = accentColor ?: Green120,
         )
         Spacer(modifier = Modifier.width(8.dp))
         // Weight 1 makes the title fill the free width, which pushes the arrow to the end edge.
@@ -83,7 +83,7 @@ fun TrendingHeader(
             color = headerColor,
             fontSize = 16.sp,
             fontWeight = FontWeight.SemiBold,
-            fontFamily = globotipoFamily,
+            fontFamily = GlobotipoFamily,
             letterSpacing = (-1).sp,
             lineHeight = 20.sp,
         )
@@ -92,7 +92,7 @@ fun TrendingHeader(
             painter = painterResource(com.selvoro.ge.app.R.drawable.ic_home_section_header_arrow),
             contentDescription = null,
             modifier = Modifier.size(16.dp),
-            tint = accentColor ?: green120,
+            tint = accentColor ?: Green120,
         )
         Spacer(modifier = Modifier.width(6.dp))
     }

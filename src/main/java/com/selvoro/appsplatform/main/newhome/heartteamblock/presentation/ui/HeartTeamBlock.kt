@@ -34,7 +34,7 @@ import com.selvoro.core.compose.ui.components.home.trendings.NewsHighlightItem
 import com.selvoro.core.compose.ui.components.home.trendings.NewsHighlightShimmer
 import com.selvoro.core.compose.ui.theme.Dark
 import com.selvoro.core.compose.ui.theme.Light
-import com.selvoro.core.compose.ui.theme.Green120 as green120
+import com.selvoro.core.compose.ui.theme.Green120
 import com.selvoro.core.domain.entity.EnumBlock
 import com.selvoro.core.utils.colorChooserLuminance
 
@@ -55,9 +55,9 @@ fun HeartTeamBlock(
     isDarkModeEnabled: Boolean
 ) {
     val ui = viewModel.heartBlockItemState.collectAsState()
-    // Not saveable, so after recreation it starts at green120 until the color effect below runs
+    // Not saveable, so after recreation it starts at Green120 until the color effect below runs
     // again.
-    val teamPrimaryColor = remember { mutableStateOf(green120) }
+    val teamPrimaryColor = remember { mutableStateOf(Green120) }
     // Saveable so the visibility and post-match flags survive configuration changes.
     val isHeartTeamBlockShowed = rememberSaveable { mutableStateOf(false) }
     val isPostMatchShowed = rememberSaveable { mutableStateOf(false) }
@@ -81,9 +81,9 @@ fun HeartTeamBlock(
 
     // Restarts only when the primary or editorial color changes.
     LaunchedEffect(key1 = ui.value.teamColorPrimary, key2 = ui.value.editorialColor) {
-        // A missing team color falls back to green120 so the header and rail always get a color.
-        val secondTeamCardColor = ui.value.teamColorPrimary?.toColor() ?: green120
-        val secondTeamCardColor2 = ui.value.teamColorSecondary?.toColor() ?: green120
+        // A missing team color falls back to Green120 so the header and rail always get a color.
+        val secondTeamCardColor = ui.value.teamColorPrimary?.toColor() ?: Green120
+        val secondTeamCardColor2 = ui.value.teamColorSecondary?.toColor() ?: Green120
 
         // Chooses between the two team colors depending on isDarkModeEnabled.
         teamPrimaryColor.value = colorChooserLuminance(

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.sp
 
 import com.selvoro.core.compose.ui.theme.Dark
 import com.selvoro.core.compose.ui.theme.Light
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
 import com.selvoro.ge.app.R
 
 /**
@@ -99,7 +99,7 @@ fun HeartTeamHeader(
             color = textColor,
             fontSize = 16.sp,
             fontWeight = FontWeight.SemiBold,
-            fontFamily = globotipoFamily,
+            fontFamily = GlobotipoFamily,
             letterSpacing = (-1).sp,
             lineHeight = 20.sp
         )

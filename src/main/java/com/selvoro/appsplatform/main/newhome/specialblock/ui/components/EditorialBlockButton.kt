@@ -25,10 +25,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.selvoro.core.compose.ui.theme.Green120 as green120
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.Green120
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
 
-import com.selvoro.ge.app.R.drawable as DSIconRes
+import com.selvoro.ge.app.R.drawable
 
 /**
  * Clickable row with an optional label and a tinted icon, exposed to accessibility services as one
@@ -39,7 +39,7 @@ internal fun EditorialBlockButton(
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
     text: String = "",
-    color: Color = green120,
+    color: Color = Green120,
 ) {
     // The fixed 24dp height holds the 16sp line height and the 16dp icon, both centred vertically.
     Row(
@@ -62,14 +62,14 @@ internal fun EditorialBlockButton(
                 color = color,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.SemiBold,
-                fontFamily = globotipoFamily,
+                fontFamily = GlobotipoFamily,
                 lineHeight = 16.sp,
                 maxLines = 1,
             )
         }
         // Decorative icon, hidden from accessibility services
         Image(
-            imageVector = ImageVector.vectorResource(DSIconRes.photos_base),
+            imageVector = ImageVector.vectorResource(drawable.photos_base),
             contentDescription = null,
             modifier = Modifier
                 .size(16.dp)

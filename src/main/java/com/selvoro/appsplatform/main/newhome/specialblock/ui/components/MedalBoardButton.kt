@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.selvoro.ge.app.R
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.core.compose.ui.theme.SemanticTextBrandDefault as semanticTextBrandDefault
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.core.compose.ui.theme.SemanticTextBrandDefault
 
 /**
  * The opt-in is needed for invisibleToUser, which hides the arrow below from accessibility
@@ -57,10 +57,10 @@ fun MedalBoardButton(
     ) {
         Text(
             text = "quadro de medalhas",
-            color = semanticTextBrandDefault,
+            color = SemanticTextBrandDefault,
             fontSize = 14.sp,
             fontWeight = FontWeight.SemiBold,
-            fontFamily = globotipoFamily,
+            fontFamily = GlobotipoFamily,
             lineHeight = 16.sp,
             maxLines = 1
         )
@@ -72,7 +72,7 @@ fun MedalBoardButton(
             modifier = Modifier
                 .size(16.dp)
                 .semantics { invisibleToUser() },
-            colorFilter = ColorFilter.tint(semanticTextBrandDefault)
+            colorFilter = ColorFilter.tint(SemanticTextBrandDefault)
         )
     }
 }
