@@ -41,7 +41,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import com.dortavik.analytics.core.lifecycletracking.ScreenTimeTracker as ScreenTimeObserver
+import com.dortavik.analytics.core.lifecycletracking.ScreenTimeTracker
 
 /**
  * This object represents the current fragment.
@@ -397,7 +397,7 @@ class FeedFragment : Fragment(R.layout.fragment_feed), FeedKoinComponent {
         if (tenantUri != tenant) {
             val screenName = "Feed | $tenantUri"
             lifecycle.addObserver(
-                ScreenTimeObserver(
+                ScreenTimeTracker(
                     Tracking.TrackingEvent(screenName),
                 ),
             )

@@ -1,7 +1,7 @@
 package com.dortavik.feedcore.data
 
 import com.selvoro.architecture.BaseRepository
-import com.dortavik.feedcore.data.entity.Trend as RecommendationObjectResponse
+import com.dortavik.feedcore.data.entity.Trend
 import com.dortavik.feedcore.data.remote.IRecommendationApi
 import com.dortavik.feedcore.domain.RecommendationMapper
 import com.dortavik.feedcore.domain.model.PostRecommendedBaseDomain
@@ -49,7 +49,7 @@ class RecommendationRepositoryImpl(
                         when (val jsonParsedResponse = response.parseResponse()) {
                             is Output.Success<*> -> {
                                 val listRecommended =
-                                    jsonParsedResponse.value as List<RecommendationObjectResponse>
+                                    jsonParsedResponse.value as List<Trend>
                                 Result.success(RecommendationMapper.postTrendList(listRecommended))
                             }
                             is Output.Failure -> {

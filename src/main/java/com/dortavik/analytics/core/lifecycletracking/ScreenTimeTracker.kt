@@ -4,10 +4,10 @@ import android.os.SystemClock
 import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import com.dortavik.analytics.AnalyticsProvider as ScreenTimeReporter
-import com.dortavik.analytics.core.tracker.tag.AbstractScreenTracker as ScreenTracker
+import com.dortavik.analytics.AnalyticsProvider
+import com.dortavik.analytics.core.tracker.tag.AbstractScreenTracker
 
-class ScreenTimeTracker(screenTracker: ScreenTracker) :
+class ScreenTimeTracker(screenTracker: AbstractScreenTracker) :
     TrackingLifecycleObserver(screenTracker) {
     private var resumedAt: Long = 0
     private var startedAt: Long = 0
@@ -18,12 +18,12 @@ class ScreenTimeTracker(screenTracker: ScreenTracker) :
         val elapsed = SystemClock.elapsedRealtime()
         // Adds the resumed span, e.g. resumed at 1000 ms and paused at 4000 ms adds 3000 ms.
         accumulatedTime += elapsed - resumedAt
-        ScreenTimeReporter.trackView(screenTracker)
+        AnalyticsProvider.trackView(screenTracker)
     }
 
     private fun resumeTracking() {
         resumedAt = SystemClock.elapsedRealtime()
-        ScreenTimeReporter.trackView(screenTracker)
+        AnalyticsProvider.trackView(screenTracker)
     }
 
     private fun startTracking() {
@@ -31,14 +31,14 @@ class ScreenTimeTracker(screenTracker: ScreenTracker) :
         // Each ON_START opens a new session, so no time carries over from an earlier start-stop
         // cycle.
         accumulatedTime = 0
-        ScreenTimeReporter.trackView(screenTracker)
+        AnalyticsProvider.trackView(screenTracker)
     }
 
     private fun stopTracking() {
         // Zero means no resumed span was measured; nothing is recorded or synced then.
         if (accumulatedTime != 0L) {
-            ScreenTimeReporter.trackScreenTime(screenTracker, accumulatedTime)
-            ScreenTimeReporter.trackView(screenTracker)
+            AnalyticsProvider.trackScreenTime(screenTracker, accumulatedTime)
+            AnalyticsProvider.trackView(screenTracker)
         }
     }
 

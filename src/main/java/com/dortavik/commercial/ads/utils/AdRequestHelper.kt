@@ -8,7 +8,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import ads.Extras as AdExtras
+import ads.Extras
 import targeting.TargetingEncoder
 
 /**
@@ -102,13 +102,13 @@ object AdRequestHelper {
     // -------------------------------------------------------------------------
 
     private fun parseTargetingList(json: String?): List<String> {
-        // Parses the JSON into AdExtras and keeps only its proposito list. A missing or empty list
+        // Parses the JSON into Extras and keeps only its proposito list. A missing or empty list
         // yields an empty targeting list.
-        val type = object : TypeToken<AdExtras>() {}.type
+        val type = object : TypeToken<Extras>() {}.type
         return if (json.isNullOrEmpty()) {
             emptyList()
         } else {
-            val extras: AdExtras = Gson().fromJson(json, type)
+            val extras: Extras = Gson().fromJson(json, type)
             if (extras.proposito.isNullOrEmpty()) emptyList() else extras.proposito!!
         }
     }

@@ -53,7 +53,7 @@ import com.dortavik.feedcore.presentation.ui.viewholder.PostTrendViewHolder
 import com.dortavik.feedcore.presentation.ui.viewholder.PostWebStoriesViewHolder
 import com.dortavik.feedcore.presentation.ui.viewholder.PreFeedViewHolder
 
-import ads.AdRequest as AdRequest2
+import ads.AdRequest
 import com.dortavik.commercial.ads.googleads.NativeAdRequest
 
 /**
@@ -64,7 +64,7 @@ class FeedAdapter(
     private val context: Context?,
     tenantColor: String,
     private val postUiListener: FeedUiEvents?,
-    private val loadBanner: AdRequest2?,
+    private val loadBanner: AdRequest?,
     private val loadNativeAd: NativeAdRequest?,
     private val analyticsUtil: AnalyticsUtil,
     private val customPostsList: List<CustomPost>? = null,

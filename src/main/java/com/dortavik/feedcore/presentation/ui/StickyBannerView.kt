@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.ColorRes
 import androidx.core.content.res.ResourcesCompat
-import ads.AdRequest as AdRequest2
+import ads.AdRequest
 import com.selvoro.architecture.ColorResources
 import com.selvoro.architecture.enum_.Tenant
 import com.google.android.gms.ads.LoadAdError
@@ -35,7 +35,7 @@ private const val TVG_POS_VALUE = "MATERIA_TOPO_M"
 class StickyBannerView(
     context: Context,
     tenant: String,
-    loadBanner: AdRequest2?,
+    loadBanner: AdRequest?,
     isDarkMode: Boolean = false,
     onSuccessLoaded: () -> Unit = {},
     val onRendered: () -> Unit = {},

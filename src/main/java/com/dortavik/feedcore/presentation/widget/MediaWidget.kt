@@ -24,7 +24,7 @@ import com.selvoro.architecture.extension.loadImage
 import com.dortavik.feedcore.R
 import com.dortavik.feedcore.domain.model.customcomponent.model.CustomImagePost
 
-import java.lang.Math as FloatMath
+import java.lang.Math
 
 class MediaWidget: FrameLayout {
     companion object {
@@ -143,7 +143,7 @@ class MediaWidget: FrameLayout {
 
     fun setVideoDuration(duration: Long) {
         // duration is in milliseconds. Under a minute the seconds are truncated, so 59900 ms shows
-        // 59. Otherwise the minute count goes through FloatMath.ceil, so 90500 ms passes 90.5 / 60
+        // 59. Otherwise the minute count goes through Math.ceil, so 90500 ms passes 90.5 / 60
         // ≈ 1.51.
         val durationInSeconds: Double = duration.toDouble() / 1000
 
@@ -151,7 +151,7 @@ class MediaWidget: FrameLayout {
             context.getString(R.string.post_video_duration_seconds, durationInSeconds.toInt())
         } else {
             context.getString(R.string.post_video_duration_minutes,
-                (FloatMath.ceil(durationInSeconds / MINUTE_IN_SECONDS)))
+                (Math.ceil(durationInSeconds / MINUTE_IN_SECONDS)))
         }
 
         playIconLabel.text = durationText

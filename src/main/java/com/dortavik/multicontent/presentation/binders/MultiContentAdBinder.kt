@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import ads.AdRequest2 as BannerLoader
+import ads.AdRequest2
 import com.selvoro.draftjssdk.datatypeslocal.GenericItem
 import com.selvoro.draftjssdk.draftadapter.GenericBinder
 import com.selvoro.draftjssdk.draftadapter.GenericHolder
@@ -21,7 +21,7 @@ import com.dortavik.multicontent.domain.MultiContentAd
  * through onAdUpdatedListener.
  */
 class MultiContentAdBinder(
-    private val loadBanner: BannerLoader,
+    private val loadBanner: AdRequest2,
     private val onAdUpdatedListener: (MultiContentAd) -> Unit,
     private val adsLifecycleOwner: LifecycleOwner
 ) : GenericBinder {
@@ -63,7 +63,7 @@ class MultiContentAdBinder(
 
     class MultiContentAdViewHolder(
         override val rootView: View,
-        private val loadBanner: BannerLoader,
+        private val loadBanner: AdRequest2,
         private val onAdUpdatedListener: (MultiContentAd) -> Unit,
         private val adsLifecycleOwner: LifecycleOwner
     ) : GenericHolder {

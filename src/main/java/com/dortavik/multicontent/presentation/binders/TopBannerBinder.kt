@@ -13,14 +13,14 @@ import com.selvoro.draftjssdk.draftadapter.GenericBinder
 import com.selvoro.draftjssdk.draftadapter.GenericHolder
 import com.dortavik.multicontent.R
 import com.dortavik.multicontent.domain.TopBanner
-import ads.AdRequest2 as LoadBannerUseCase
+import ads.AdRequest2
 
 /**
  * Ad state lives in TopBanner items. Load results are reported as new item copies through
  * onAdUpdatedListener and are not written to the holder.
  */
 class TopBannerBinder(
-    private val loadBanner: LoadBannerUseCase,
+    private val loadBanner: AdRequest2,
     private val onAdUpdatedListener: (TopBanner) -> Unit,
     private val adsLifecycleOwner: LifecycleOwner,
 ) : GenericBinder {
@@ -69,7 +69,7 @@ class TopBannerBinder(
 
     class TopBannerViewHolder(
         override val rootView: View,
-        private val loadBanner: LoadBannerUseCase,
+        private val loadBanner: AdRequest2,
 
         private val onAdUpdatedListener: (TopBanner) -> Unit,
         private val adsLifecycleOwner: LifecycleOwner,

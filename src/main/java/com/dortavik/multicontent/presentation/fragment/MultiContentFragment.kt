@@ -65,7 +65,7 @@ import ads.AdRequest2
 import java.net.URI
 import myfavorites.di.MyFavoritesKoin
 import screen.ScreenTag
-import com.dortavik.analytics.core.lifecycletracking.ScreenTimeTracker as ScreenTimeObserver
+import com.dortavik.analytics.core.lifecycletracking.ScreenTimeTracker
 
 /**
  * Fragment that shows a list of content blocks loaded from a url. Flags come from the arguments
@@ -713,7 +713,7 @@ open class MultiContentFragment(
 
     private fun trackMultiContent(url: String) {
         val screenName = if (url.isEmpty()) "MultiContent" else "MC | $url"
-        lifecycle.addObserver(ScreenTimeObserver(ScreenTag.Page(screenName)))
+        lifecycle.addObserver(ScreenTimeTracker(ScreenTag.Page(screenName)))
     }
 
     @RequiresApi(Build.VERSION_CODES.M)
