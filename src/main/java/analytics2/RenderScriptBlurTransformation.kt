@@ -8,14 +8,14 @@ import android.renderscript.Allocation
 import android.renderscript.Element
 import android.renderscript.RenderScript
 import android.renderscript.ScriptIntrinsicBlur
-import coil.size.Size as ImageSize
-import coil.transform.Transformation as BitmapTransformation
+import coil.size.Size
+import coil.transform.Transformation
 
 class RenderScriptBlurTransformation(
     private val context: Context,
     private val radius: Float = 10f,
     private val sampling: Float = 1f,
-) : BitmapTransformation {
+) : Transformation {
     /**
      * Radius and sampling are part of the key, so different settings never share a cached result.
      */
@@ -29,7 +29,7 @@ class RenderScriptBlurTransformation(
         require(sampling > 0) { "sampling must be > 0." }
     }
 
-    override suspend fun transform(input: Bitmap, size: ImageSize): Bitmap {
+    override suspend fun transform(input: Bitmap, size: Size): Bitmap {
         val paint =
             Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
 

@@ -13,7 +13,7 @@ import mn.Language
 import mn.LanguageSettings
 import mn.MediaInfo2
 import org.json.JSONObject
-import logging.Logger as Logger2
+import logging.Logger
 import tv.com.selvoro.globocastsdk.api.models.PlaybackInfo
 
 internal object CastMediaMapper {
@@ -147,7 +147,7 @@ internal object CastMediaMapper {
                     val isActive = status?.activeTrackIds?.contains(mediaTrack.id) ?: false
                     mediaTrack.name?.let { name -> Language(mediaTrack.id.toInt(), name, isActive) }
                 } catch (e: Throwable) {
-                    Logger2.get().log("GoogleCastMapMediaTrack", "Error while mapping media tracks to LanguageSettings: ${e.message ?: "no-message"}")
+                    Logger.get().log("GoogleCastMapMediaTrack", "Error while mapping media tracks to LanguageSettings: ${e.message ?: "no-message"}")
                     null
                 }
             }
@@ -168,7 +168,7 @@ internal object CastMediaMapper {
             try {
                 json.put(key, metadata[key])
             } catch (t: Throwable) {
-                Logger2.get().log("GoogleCastMessageFactory", "CreateCustomData - Could not parse mediaMetadata to json: ${t.message}")
+                Logger.get().log("GoogleCastMessageFactory", "CreateCustomData - Could not parse mediaMetadata to json: ${t.message}")
             }
         }
     }

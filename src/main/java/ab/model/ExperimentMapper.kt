@@ -2,12 +2,12 @@ package ab.model
 
 import ab.api.model.ChooseResponse
 import ab.api.model2.ABEventRequest
-import ab.api.model2.GloboABChooseRequest as ChooseRequest
+import ab.api.model2.GloboABChooseRequest
 import ab.api.model2.ExperimentRequest
 import pribenex.PribeNex
 import com.selvoro.ab.client.sdk.util.http.encode
 import com.selvoro.ab.client.sdk.util.model.event.EventType
-import metadata.toJson as serialize
+import metadata.toJson
 
 /**
  * A null map gives null, not an empty list.
@@ -30,7 +30,7 @@ fun ChosenExperiment.toHttpRequest(eventType: EventType) = ABEventRequest(
     it.hsIdToken = url.encode()
     it.userId = clickUrl.encode()
     it.userIdType = source
-    it.metadata = extras.serialize()
+    it.metadata = extras.toJson()
     it
 }
 
@@ -39,7 +39,7 @@ fun List<Experiment>.toExperimentRequests() = map {
         name = it.name,
         generateImpression = it.generateImpression,
         context = it.context.toKeyValueList(),
-        metadata = it.metadata.serialize()
+        metadata = it.metadata.toJson()
     ).copy()
 }
 
@@ -60,7 +60,7 @@ internal fun ChooseResponse.toChosenExperiments() =
         }
     }
 
-fun Choose.toChooseRequest() = ChooseRequest(
+fun Choose.toChooseRequest() = GloboABChooseRequest(
     experiments = experiments.toExperimentRequests(),
     userId = serializers,
     glbExpIdToken = glbExpIdToken,

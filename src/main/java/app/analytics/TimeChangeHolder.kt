@@ -1,13 +1,13 @@
 package app.analytics
 
-import com.selvoro.audiopubplayer.analytics.ga.GATimeChangeEventControl as TimeChangeEventControl
-import com.selvoro.audiopubplayer.analytics.ga.model.AudioBucketValue as AudioProgressBucket
+import com.selvoro.audiopubplayer.analytics.ga.GATimeChangeEventControl
+import com.selvoro.audiopubplayer.analytics.ga.model.AudioBucketValue
 
 class TimeChangeHolder(
-    val timeChangeEventControl: TimeChangeEventControl = TimeChangeEventControl()
+    val timeChangeEventControl: GATimeChangeEventControl = GATimeChangeEventControl()
 ) {
     /**
      * Null until assigned.
      */
-    var timeChangeListener: AudioProgressBucket? = null
+    var timeChangeListener: AudioBucketValue? = null
 }

@@ -9,12 +9,12 @@ import mn.LanguageSettings
 import mn.MediaInfo2
 import tn.CastDevice2
 import tn.DeviceEventListener
-import tn.DeviceService2.Config as DeviceListView
+import tn.DeviceService2.Config
 import tn.DeviceService2
 import tv.com.selvoro.globocastsdk.api.models.PlaybackInfo
 import tv.com.selvoro.globocastsdk.view.router.CastViewRouters
 import tv.com.selvoro.globocastsdk.view.router.ServicesListener
-import app.cast.api.AuthApi as AuthProvider
+import app.cast.api.AuthApi
 
 /**
  * Central dispatcher between devices, services and playback. Owns the
@@ -29,9 +29,9 @@ object CastManager : DeviceEventListener, DevicePlayback.PlaybackListener, Servi
     val deviceRegistry = DiscoveryManager2()
     val castState = ConnectionManager()
     val playbackController = DevicePlayback()
-    val mediaSession = AuthController(AuthProvider())
+    val mediaSession = AuthController(AuthApi())
 
-    private var services: List<DeviceListView> = listOf()
+    private var services: List<Config> = listOf()
     private var contextRef: WeakReference<Context>? = null
 
     private var activeServices: List<DeviceService2> = listOf()
@@ -52,7 +52,7 @@ object CastManager : DeviceEventListener, DevicePlayback.PlaybackListener, Servi
     /**
      * Attaches the cast manager to the service stack.
      */
-    fun setup(services: List<DeviceListView>, context: WeakReference<Context>) {
+    fun setup(services: List<Config>, context: WeakReference<Context>) {
         // setup() adds CastManager to the router again on every call.
         CastViewRouters.getInstance().deviceListRouter.addListener(this)
         this.services = services

@@ -7,7 +7,7 @@ import mn.Language
 import mn.LanguageSettings
 import mn.MediaInfo2
 import app.device.VolumeInfo
-import logging.Logger as Logger2
+import logging.Logger
 import app.util2.TimeoutScheduler
 import app.util3.ListenerList
 import tv.com.selvoro.globocastsdk.api.models.PlaybackInfo
@@ -69,7 +69,7 @@ class DevicePlayback(
     // region Controls
 
     private fun log(message: String) {
-        Logger2.instance.getLogger().log(TAG, message)
+        Logger.instance.getLogger().log(TAG, message)
     }
 
     fun setMute(mute: Boolean) {
@@ -124,7 +124,7 @@ class DevicePlayback(
     // region API 2
 
     override fun onReceiveLanguage(languageSettings: LanguageSettings) {
-        Logger2.instance.getLogger().log(
+        Logger.instance.getLogger().log(
                 "DevicePlayback.onReceiveLanguage",
                 "LanguageSettings: $languageSettings"
         )

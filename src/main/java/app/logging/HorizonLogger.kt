@@ -1,9 +1,9 @@
 package app.logging
 
 import android.util.Log
-import logging.Logger as Logger2
+import logging.Logger
 
-class HorizonLogger : Logger2 {
+class HorizonLogger : Logger {
     private fun format(tag: String, message: String): String {
         return "[$tag]: $message"
     }

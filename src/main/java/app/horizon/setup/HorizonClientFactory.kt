@@ -24,7 +24,7 @@ import metrics.MetricsEventBuilder
 import app.network.OkHttpTransport
 import com.selvoro.horizonclient.network.RestClient
 import okhttp3.OkHttpClient
-import data.storage.EventsRepository2 as RoomRepository
+import data.storage.EventsRepository2
 
 /**
  * Every create call builds new component instances; only the logger is shared.
@@ -34,7 +34,7 @@ object HorizonClientFactory {
      * One logger for the whole process, passed to each component and returned by getLogger.
      */
     private val store = HorizonLogger()
-    private fun createEventBus(appContext: Context, config: PrireTix, metricsCollector: MetricsCollector, roomEventsRepository: RoomRepository): EventQueue {
+    private fun createEventBus(appContext: Context, config: PrireTix, metricsCollector: MetricsCollector, roomEventsRepository: EventsRepository2): EventQueue {
         return EventBus(
             CoroutineTicker(),
             this.createEventsRepository(config, metricsCollector, roomEventsRepository),
@@ -46,7 +46,7 @@ object HorizonClientFactory {
     /**
      * config.eventsBufferSize sizes the buffer in front of the Room-backed events store.
      */
-    private fun createEventsRepository(config: PrireTix, metricsCollector: MetricsCollector, roomEventsRepository: RoomRepository): EventsRepository {
+    private fun createEventsRepository(config: PrireTix, metricsCollector: MetricsCollector, roomEventsRepository: EventsRepository2): EventsRepository {
         return EventsRepository(
             config.eventsBufferSize,
             roomEventsRepository,
@@ -55,7 +55,7 @@ object HorizonClientFactory {
         )
     }
 
-    private fun createEventTransport(appContext: Context, config: PrireTix, metricsCollector: MetricsCollector, roomEventsRepository: RoomRepository): IdManager {
+    private fun createEventTransport(appContext: Context, config: PrireTix, metricsCollector: MetricsCollector, roomEventsRepository: EventsRepository2): IdManager {
         return HorizonIdentityManager.create(appContext, metricsCollector, config, roomRepository = roomEventsRepository)
     }
 
@@ -67,7 +67,7 @@ object HorizonClientFactory {
         return OkHttpTransport(OkHttpClient.Builder().build())
     }
 
-    private fun createSchemaProvider(config: PrireTix, metricsCollector: MetricsCollector, readyCallback: ReadyCallback?, roomEventsRepository: RoomRepository): SchemaResolver {
+    private fun createSchemaProvider(config: PrireTix, metricsCollector: MetricsCollector, readyCallback: ReadyCallback?, roomEventsRepository: EventsRepository2): SchemaResolver {
         return SchemaProvider(
             SchemasRepository(roomEventsRepository), this.createHttpTransport(), config, metricsCollector,
             logger = store,
@@ -83,7 +83,7 @@ object HorizonClientFactory {
      * The same roomRepository backs events, schemas and identity. readyCallback may be null and is
      * passed only to the schema provider.
      */
-    internal fun createClient(context: Context, config: PrireTix, metricsCollector: MetricsCollector, roomRepository: RoomRepository, readyCallback: ReadyCallback?): HorizonClient {
+    internal fun createClient(context: Context, config: PrireTix, metricsCollector: MetricsCollector, roomRepository: EventsRepository2, readyCallback: ReadyCallback?): HorizonClient {
         // Arguments are positional, so their order must match the HorizonClient constructor.
         return HorizonClient(
             this.createSchemaProvider(config, metricsCollector, readyCallback, roomRepository),

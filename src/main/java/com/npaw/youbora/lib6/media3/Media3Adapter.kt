@@ -23,11 +23,11 @@ import com.npaw.youbora.lib6.Timer as YouboraTimer
 import com.npaw.youbora.lib6.YouboraLog
 import com.npaw.youbora.lib6.YouboraUtil
 import org.json.JSONObject
-import com.npaw.youbora.lib6.adapter.PlayerAdapter as Adapter2
+import com.npaw.youbora.lib6.adapter.PlayerAdapter
 import java.util.Timer
 import java.util.TimerTask
 
-abstract class Media3Adapter(player: ExoPlayer) : Adapter2<ExoPlayer>(player), Player.Listener {
+abstract class Media3Adapter(player: ExoPlayer) : PlayerAdapter<ExoPlayer>(player), Player.Listener {
 
     interface WindowChangedListener
 

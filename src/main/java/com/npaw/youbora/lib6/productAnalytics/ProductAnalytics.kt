@@ -2,17 +2,17 @@ package com.npaw.youbora.lib6.productAnalytics
 
 import com.npaw.youbora.lib6.YouboraLog
 import com.npaw.youbora.lib6.plugin.Options
-import com.npaw.youbora.lib6.infinity.Infinity as InfinitySource
+import com.npaw.youbora.lib6.infinity.Infinity
 import java.util.concurrent.atomic.AtomicReference
-import com.npaw.youbora.lib6.adapter.BaseAdapter as Adapter2
+import com.npaw.youbora.lib6.adapter.BaseAdapter
 
 /**
  * Events fire only after initialization. While the adapter exists but playback hasn't started,
  * interactions are queued and replayed in order on the next interaction.
  */
-class ProductAnalytics(private var options: Options, private var infinity: InfinitySource) {
+class ProductAnalytics(private var options: Options, private var infinity: Infinity) {
     private var initialized = false
-    private var adapter: Adapter2? = null
+    private var adapter: BaseAdapter? = null
     private var userState: ProductAnalyticsUserState? = null
     private var config: ProductAnalyticsSettings = ProductAnalyticsSettings()
     private var page = ""
@@ -140,7 +140,7 @@ class ProductAnalytics(private var options: Options, private var infinity: Infin
     /**
      * Ignored until initialized. Each call builds a fresh user state, replacing any existing one.
      */
-    fun adapterAfterSet(adapter: Adapter2) {
+    fun adapterAfterSet(adapter: BaseAdapter) {
         if (this.initialized) {
             this.adapter = adapter
             if (config.isEnabled) {

@@ -7,7 +7,7 @@ import ab.model.toChooseRequest
 import ab.model.toChosenExperiments
 import ab.model.toHttpRequest
 import com.selvoro.ab.client.sdk.http.createHttpClient
-import com.selvoro.ab.client.sdk.GloboABEnvironments as ApiEnvironments
+import com.selvoro.ab.client.sdk.GloboABEnvironments
 import com.selvoro.ab.client.sdk.util.http.addExperimentsQuery
 import com.selvoro.ab.client.sdk.util.http.addHeaders
 import com.selvoro.ab.client.sdk.util.http.addQueryParams
@@ -23,7 +23,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.http.encodedPath
 import kotlin.time.TimeSource
 
-internal class Api(private val environment: ApiEnvironments = ApiEnvironments.PROD) {
+internal class Api(private val environment: GloboABEnvironments = GloboABEnvironments.PROD) {
 
     suspend fun choose(experiments: Choose): List<ChosenExperiment> {
         // Each call builds its own client and closes it once the call completes.

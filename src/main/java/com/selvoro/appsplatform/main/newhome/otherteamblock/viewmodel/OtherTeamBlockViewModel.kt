@@ -15,7 +15,7 @@ import com.selvoro.core.navigation.navigator.Navigator
 import com.selvoro.core.utils.toAutoNextPlaylist
 import com.selvoro.videocontent.domain.model.VideoContentDomain
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import logging.Logger as Logger2
+import logging.Logger
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -58,7 +58,7 @@ class OtherTeamBlockViewModel(
                         it.copy(isLoading = false, data = newsList)
                     }
                 }, { e ->
-                    Logger2.d(e)
+                    Logger.d(e)
                     _uiState.update { it.copy(isLoading = false) }
                 })
         }

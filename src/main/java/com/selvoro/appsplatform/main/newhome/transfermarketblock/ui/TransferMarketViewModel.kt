@@ -10,7 +10,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-import app.team.model.Transaction2 as Transaction
+import app.team.model.Transaction2
 
 private const val TRANSFER_MARKET_ID_REMOTE_KEY = "transfer_market_id"
 
@@ -37,7 +37,7 @@ internal class TransferMarketViewModel(
         transferMarketBlockTracking.trackView()
     }
 
-    fun onTransactionClick(position: Int, marketUrl: String, transaction: Transaction) {
+    fun onTransactionClick(position: Int, marketUrl: String, transaction: Transaction2) {
         // The transaction id becomes the uuid query parameter, e.g. marketUrl "m" and id 42 give
         // "m?uuid=42".
         val url = "${marketUrl}?uuid=${transaction.id}"
