@@ -37,10 +37,10 @@ import com.selvoro.core.compose.ui.components.ButtonHierarchy
 import com.selvoro.core.compose.ui.components.ButtonScale
 import com.selvoro.core.compose.ui.components.GeButton
 import com.selvoro.core.compose.ui.theme.Dark
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.core.compose.ui.theme.Gray130 as gray130
-import com.selvoro.core.compose.ui.theme.Green100 as green100
-import com.selvoro.core.compose.ui.theme.HomeTeamsModalBackground as homeTeamsModalBackground
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.core.compose.ui.theme.Gray130
+import com.selvoro.core.compose.ui.theme.Green100
+import com.selvoro.core.compose.ui.theme.HomeTeamsModalBackground
 import com.selvoro.core.domain.entity.mosaicteams.Team
 import kotlinx.coroutines.launch
 
@@ -65,7 +65,7 @@ fun GeNewHomeTeamsModal(
     val backgroundColor = if (isDarkMode) {
         Dark.surfaceNeutralLighter
     } else {
-        homeTeamsModalBackground
+        HomeTeamsModalBackground
     }
     // Only the top corners are rounded because the sheet rises from the bottom edge.
     val shape = RoundedCornerShape(
@@ -98,20 +98,20 @@ fun GeNewHomeTeamsModal(
                         Text(
                             text = stringResource(R.string.modal_new_home_teams_title_declared),
                             modifier = Modifier,
-                            color = if (isDarkMode) Dark.contentThemeStrongest else green100,
+                            color = if (isDarkMode) Dark.contentThemeStrongest else Green100,
                             fontSize = 24.sp,
                             fontWeight = FontWeight.Bold,
-                            fontFamily = globotipoFamily,
+                            fontFamily = GlobotipoFamily,
                             lineHeight = 28.sp
                         )
                     } else {
                         Text(
                             text = stringResource(R.string.modal_new_home_teams_title_not_declared),
                             modifier = Modifier,
-                            color = if (isDarkMode) Dark.contentThemeStrongest else green100,
+                            color = if (isDarkMode) Dark.contentThemeStrongest else Green100,
                             fontSize = 24.sp,
                             fontWeight = FontWeight.Bold,
-                            fontFamily = globotipoFamily,
+                            fontFamily = GlobotipoFamily,
                             lineHeight = 28.sp
                         )
                     }
@@ -135,7 +135,7 @@ fun GeNewHomeTeamsModal(
                                     modalSheetState.hide()
                                 }
                             },
-                        colorFilter = ColorFilter.tint(if (isDarkMode) Dark.contentThemeStrongest else green100)
+                        colorFilter = ColorFilter.tint(if (isDarkMode) Dark.contentThemeStrongest else Green100)
                     )
                 }
                 // This 16dp gap and the ones below it set the vertical rhythm between the title,
@@ -187,20 +187,20 @@ fun GeNewHomeTeamsModal(
                             team.popularName ?: "seu time"
                         ),
                         modifier = Modifier.padding(start = 16.dp, end = 16.dp),
-                        color = if (isDarkMode) Dark.contentOnNeutralStrongest else gray130,
+                        color = if (isDarkMode) Dark.contentOnNeutralStrongest else Gray130,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Normal,
-                        fontFamily = globotipoFamily,
+                        fontFamily = GlobotipoFamily,
                         lineHeight = 24.sp
                     )
                 } else {
                     Text(
                         text = stringResource(R.string.modal_new_home_teams_description_not_declared),
                         modifier = Modifier.padding(start = 16.dp, end = 16.dp),
-                        color = if (isDarkMode) Dark.contentOnNeutralStrongest else gray130,
+                        color = if (isDarkMode) Dark.contentOnNeutralStrongest else Gray130,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Normal,
-                        fontFamily = globotipoFamily,
+                        fontFamily = GlobotipoFamily,
                         lineHeight = 24.sp
                     )
                 }
@@ -216,7 +216,7 @@ fun GeNewHomeTeamsModal(
                             painterResource(R.drawable.ic_championship),
                             contentDescription = null,
                             modifier = Modifier.size(24.dp),
-                            colorFilter = ColorFilter.tint(if (isDarkMode) Dark.contentThemeStrongest else green100)
+                            colorFilter = ColorFilter.tint(if (isDarkMode) Dark.contentThemeStrongest else Green100)
                         )
                         Text(
                             text = stringResource(
@@ -226,10 +226,10 @@ fun GeNewHomeTeamsModal(
                                 start = 16.dp,
                                 end = 16.dp
                             ),
-                            color = if (isDarkMode) Dark.contentOnNeutralStrongest else gray130,
+                            color = if (isDarkMode) Dark.contentOnNeutralStrongest else Gray130,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = globotipoFamily,
+                            fontFamily = GlobotipoFamily,
                             lineHeight = 24.sp
                         )
                     } else {
@@ -237,7 +237,7 @@ fun GeNewHomeTeamsModal(
                             painterResource(R.drawable.ic_star),
                             contentDescription = null,
                             modifier = Modifier.size(24.dp),
-                            colorFilter = ColorFilter.tint(if (isDarkMode) Dark.contentThemeStrongest else green100)
+                            colorFilter = ColorFilter.tint(if (isDarkMode) Dark.contentThemeStrongest else Green100)
                         )
                         Text(
                             text = stringResource(
@@ -247,10 +247,10 @@ fun GeNewHomeTeamsModal(
                                 start = 16.dp,
                                 end = 16.dp
                             ),
-                            color = if (isDarkMode) Dark.contentOnNeutralStrongest else gray130,
+                            color = if (isDarkMode) Dark.contentOnNeutralStrongest else Gray130,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = globotipoFamily,
+                            fontFamily = GlobotipoFamily,
                             lineHeight = 24.sp
                         )
                     }
@@ -265,7 +265,7 @@ fun GeNewHomeTeamsModal(
                             painterResource(R.drawable.ic_read_more),
                             contentDescription = null,
                             modifier = Modifier.size(24.dp),
-                            colorFilter = ColorFilter.tint(if (isDarkMode) Dark.contentThemeStrongest else green100)
+                            colorFilter = ColorFilter.tint(if (isDarkMode) Dark.contentThemeStrongest else Green100)
                         )
                         Text(
                             text = stringResource(
@@ -275,10 +275,10 @@ fun GeNewHomeTeamsModal(
                                 start = 16.dp,
                                 end = 16.dp
                             ),
-                            color = if (isDarkMode) Dark.contentOnNeutralStrongest else gray130,
+                            color = if (isDarkMode) Dark.contentOnNeutralStrongest else Gray130,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = globotipoFamily,
+                            fontFamily = GlobotipoFamily,
                             lineHeight = 24.sp
                         )
                     } else {
@@ -291,7 +291,7 @@ fun GeNewHomeTeamsModal(
                             modifier = Modifier
                                 .size(24.dp)
                                 .padding(4.dp),
-                            colorFilter = ColorFilter.tint(if (isDarkMode) Dark.contentThemeStrongest else green100)
+                            colorFilter = ColorFilter.tint(if (isDarkMode) Dark.contentThemeStrongest else Green100)
                         )
                         Text(
                             text = stringResource(
@@ -301,10 +301,10 @@ fun GeNewHomeTeamsModal(
                                 start = 16.dp,
                                 end = 16.dp
                             ),
-                            color = if (isDarkMode) Dark.contentOnNeutralStrongest else gray130,
+                            color = if (isDarkMode) Dark.contentOnNeutralStrongest else Gray130,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = globotipoFamily,
+                            fontFamily = GlobotipoFamily,
                             lineHeight = 24.sp
                         )
                     }
@@ -319,7 +319,7 @@ fun GeNewHomeTeamsModal(
                             painterResource(R.drawable.ic_new_releases),
                             contentDescription = null,
                             modifier = Modifier.size(24.dp),
-                            colorFilter = ColorFilter.tint(if (isDarkMode) Dark.contentThemeStrongest else green100)
+                            colorFilter = ColorFilter.tint(if (isDarkMode) Dark.contentThemeStrongest else Green100)
                         )
                         Text(
                             text = stringResource(
@@ -329,10 +329,10 @@ fun GeNewHomeTeamsModal(
                                 start = 16.dp,
                                 end = 16.dp
                             ),
-                            color = if (isDarkMode) Dark.contentOnNeutralStrongest else gray130,
+                            color = if (isDarkMode) Dark.contentOnNeutralStrongest else Gray130,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = globotipoFamily,
+                            fontFamily = GlobotipoFamily,
                             lineHeight = 24.sp
                         )
                     } else {
@@ -342,7 +342,7 @@ fun GeNewHomeTeamsModal(
                             painterResource(R.drawable.ic_new_releases),
                             contentDescription = null,
                             modifier = Modifier.size(24.dp),
-                            colorFilter = ColorFilter.tint(if (isDarkMode) Dark.contentThemeStrongest else green100)
+                            colorFilter = ColorFilter.tint(if (isDarkMode) Dark.contentThemeStrongest else Green100)
                         )
                         Text(
                             text = stringResource(
@@ -352,10 +352,10 @@ fun GeNewHomeTeamsModal(
                                 start = 16.dp,
                                 end = 16.dp
                             ),
-                            color = if (isDarkMode) Dark.contentOnNeutralStrongest else gray130,
+                            color = if (isDarkMode) Dark.contentOnNeutralStrongest else Gray130,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = globotipoFamily,
+                            fontFamily = GlobotipoFamily,
                             lineHeight = 24.sp
                         )
                     }

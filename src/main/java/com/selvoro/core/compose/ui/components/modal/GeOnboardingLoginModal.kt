@@ -53,9 +53,9 @@ import com.airbnb.lottie.compose.rememberLottieDynamicProperties
 import com.airbnb.lottie.compose.rememberLottieDynamicProperty
 import com.selvoro.core.R
 import com.selvoro.core.compose.ui.theme.Dark
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.core.compose.ui.theme.Green120 as green120
-import com.selvoro.core.compose.ui.theme.White as white
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.core.compose.ui.theme.Green120
+import com.selvoro.core.compose.ui.theme.White
 
 import com.airbnb.lottie.LottieProperty
 
@@ -76,7 +76,7 @@ fun GeOnboardingModalLogin(
     modalSheetState: ModalBottomSheetState,
     modifier: Modifier = Modifier,
     isDarkMode: Boolean = false,
-    backgroundColor: Color = white
+    backgroundColor: Color = White
 ) {
     // The composition loads from the raw resource and is null until parsed. LottieAnimation draws
     // nothing until then.
@@ -107,9 +107,9 @@ fun GeOnboardingModalLogin(
                     Text(
                         text = "Entre com sua Conta Globo e deixe o ge com a sua cara!",
                         modifier = Modifier.weight(1f),
-                        color = if (isDarkMode) Dark.surfaceThemeStrongest else green120,
+                        color = if (isDarkMode) Dark.surfaceThemeStrongest else Green120,
                         fontSize = 24.sp,
-                        fontFamily = globotipoFamily,
+                        fontFamily = GlobotipoFamily,
                         fontWeight = FontWeight.Bold,
                         letterSpacing = (-0.84).sp,
                         lineHeight = 28.sp
@@ -132,7 +132,7 @@ fun GeOnboardingModalLogin(
                                     onClick = onDismiss
                                 )
                                 .offset(x = 10.dp, y = (-5).dp),
-                            tint = green120
+                            tint = Green120
                         )
                     }
                 }
@@ -149,7 +149,7 @@ fun GeOnboardingModalLogin(
                         modifier = Modifier,
                         color = if (isDarkMode) Color.White else Color.Black,
                         fontSize = 16.sp,
-                        fontFamily = globotipoFamily,
+                        fontFamily = GlobotipoFamily,
                         fontWeight = FontWeight.Normal,
                         letterSpacing = (-0.07).sp,
                         overflow = TextOverflow.Ellipsis,
@@ -209,7 +209,7 @@ fun GeOnboardingModalLogin(
                                         SpanStyle(
                                             fontSize = 16.sp,
                                             fontWeight = FontWeight.Bold,
-                                            fontFamily = globotipoFamily
+                                            fontFamily = GlobotipoFamily
                                         )
                                 ) {
                                     append("Conta Globo ")
@@ -218,7 +218,7 @@ fun GeOnboardingModalLogin(
                             },
                         color = if (isDarkMode) Color.White else Color.Black,
                         fontSize = 16.sp,
-                        fontFamily = globotipoFamily,
+                        fontFamily = GlobotipoFamily,
                         fontWeight = FontWeight.Normal,
                         lineHeight = 24.sp
                     )
@@ -253,7 +253,7 @@ fun GeOnboardingModalLogin(
                         modifier = Modifier.padding(start = 8.dp),
                         color = if (isDarkMode) Color.White else Color.Black,
                         fontSize = 14.sp,
-                        fontFamily = globotipoFamily,
+                        fontFamily = GlobotipoFamily,
                         fontWeight = FontWeight.Normal,
                         letterSpacing = (-0.07).sp,
                         overflow = TextOverflow.Ellipsis,
@@ -284,7 +284,7 @@ fun GeOnboardingModalLogin(
                         modifier = Modifier.padding(start = 8.dp),
                         color = if (isDarkMode) Color.White else Color.Black,
                         fontSize = 14.sp,
-                        fontFamily = globotipoFamily,
+                        fontFamily = GlobotipoFamily,
                         fontWeight = FontWeight.Normal,
                         letterSpacing = (-0.07).sp,
                         overflow = TextOverflow.Ellipsis,
@@ -315,7 +315,7 @@ fun GeOnboardingModalLogin(
                         modifier = Modifier.padding(start = 8.dp),
                         color = if (isDarkMode) Color.White else Color.Black,
                         fontSize = 14.sp,
-                        fontFamily = globotipoFamily,
+                        fontFamily = GlobotipoFamily,
                         fontWeight = FontWeight.Normal,
                         letterSpacing = (-0.07).sp,
                         maxLines = 3,
@@ -346,15 +346,15 @@ fun GeOnboardingModalLogin(
                         backgroundColor = if (isDarkMode) {
                             Dark.surfaceThemeStrongest
                         } else {
-                            green120
+                            Green120
                         }
                     )
                 ) {
                     Text(
                         text = "Entrar e salvar preferências",
-                        color = if (isDarkMode) Color.Black else white,
+                        color = if (isDarkMode) Color.Black else White,
                         fontSize = 20.sp,
-                        fontFamily = globotipoFamily,
+                        fontFamily = GlobotipoFamily,
                         fontWeight = FontWeight.Bold,
                         letterSpacing = (-0.5).sp,
                         textAlign = TextAlign.Center,
@@ -381,13 +381,13 @@ fun GeOnboardingModalLogin(
                         shape = RoundedCornerShape(8.dp),
                         border = BorderStroke(
                             2.dp,
-                            if (isDarkMode) Dark.surfaceThemeStrongest else green120
+                            if (isDarkMode) Dark.surfaceThemeStrongest else Green120
                         ),
                         colors = ButtonDefaults.buttonColors(
                             backgroundColor = if (isDarkMode) {
                                 Dark.surfaceNeutralLighter
                             } else {
-                                white
+                                White
                             }
                         )
                     ) {
@@ -396,10 +396,10 @@ fun GeOnboardingModalLogin(
                             color = if (isDarkMode) {
                                 Dark.surfaceThemeStrongest
                             } else {
-                                green120
+                                Green120
                             },
                             fontSize = 20.sp,
-                            fontFamily = globotipoFamily,
+                            fontFamily = GlobotipoFamily,
                             fontWeight = FontWeight.Bold,
                             letterSpacing = (-0.5).sp,
                             textAlign = TextAlign.Center,

@@ -33,10 +33,10 @@ import com.selvoro.core.compose.ui.components.ButtonHierarchy
 import com.selvoro.core.compose.ui.components.ButtonScale
 import com.selvoro.core.compose.ui.components.GeButton
 import com.selvoro.core.compose.ui.theme.Dark
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.core.compose.ui.theme.Gray100 as gray100
-import com.selvoro.core.compose.ui.theme.Green100 as green100
-import com.selvoro.core.compose.ui.theme.White as white
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.core.compose.ui.theme.Gray100
+import com.selvoro.core.compose.ui.theme.Green100
+import com.selvoro.core.compose.ui.theme.White
 
 /**
  * Bottom sheet stacked top to bottom as title, optional icon, optional description, optional
@@ -79,10 +79,10 @@ fun GeModalBottomSheet(
                     modifier = Modifier
                         .padding(horizontal = 16.dp),
                     text = title,
-                    color = if (isDarkMode) Dark.surfaceThemeStrongest else green100,
+                    color = if (isDarkMode) Dark.surfaceThemeStrongest else Green100,
                     fontSize = 24.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = globotipoFamily,
+                    fontFamily = GlobotipoFamily,
                     lineHeight = 28.sp
                 )
                 // The gap above the description depends on what precedes it: 16dp after the icon,
@@ -115,10 +115,10 @@ fun GeModalBottomSheet(
                         modifier = Modifier
                             .padding(horizontal = 16.dp),
                         text = htmlFormat.toAnnotatedString(),
-                        color = if (isDarkMode) white else gray100,
+                        color = if (isDarkMode) White else Gray100,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Normal,
-                        fontFamily = globotipoFamily,
+                        fontFamily = GlobotipoFamily,
                         lineHeight = 24.sp
                     )
                 }

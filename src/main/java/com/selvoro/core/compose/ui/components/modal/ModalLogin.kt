@@ -34,10 +34,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.core.R
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.core.compose.ui.theme.Green120 as green120
-import com.selvoro.core.compose.ui.theme.GreenSurfaceThemeStrong as greenSurfaceThemeStrong
-import com.selvoro.core.compose.ui.theme.White as white
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.core.compose.ui.theme.Green120
+import com.selvoro.core.compose.ui.theme.GreenSurfaceThemeStrong
+import com.selvoro.core.compose.ui.theme.White
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -86,10 +86,10 @@ fun ModalBottomSheetLogin(
                 ) {
                     Text(
                         text = "Entre com sua Conta Exemplo e deixe o ExemploApp com a sua cara!",
-                        color = green120,
+                        color = Green120,
                         fontSize = 24.sp,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = globotipoFamily
+                        fontFamily = GlobotipoFamily
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                     // Each benefit row is an icon plus a label, centred vertically with a 14dp
@@ -108,7 +108,7 @@ fun ModalBottomSheetLogin(
                             color = Color.Black,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = globotipoFamily,
+                            fontFamily = GlobotipoFamily,
                             overflow = TextOverflow.Ellipsis
                         )
                     }
@@ -127,7 +127,7 @@ fun ModalBottomSheetLogin(
                             color = Color.Black,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = globotipoFamily,
+                            fontFamily = GlobotipoFamily,
                             overflow = TextOverflow.Ellipsis
                         )
                     }
@@ -146,7 +146,7 @@ fun ModalBottomSheetLogin(
                             color = Color.Black,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = globotipoFamily,
+                            fontFamily = GlobotipoFamily,
                         )
                     }
                     Spacer(modifier = Modifier.height(24.dp))
@@ -164,7 +164,7 @@ fun ModalBottomSheetLogin(
                             interactionSource = loginSource,
                             shape = RoundedCornerShape(8.dp),
                             colors = ButtonDefaults.buttonColors(
-                                backgroundColor = green120
+                                backgroundColor = Green120
                             ),
                             content = {}
                         )
@@ -180,11 +180,11 @@ fun ModalBottomSheetLogin(
                             interactionSource = refuseSource,
                             border = BorderStroke(
                                 width = 2.dp,
-                                color = greenSurfaceThemeStrong
+                                color = GreenSurfaceThemeStrong
                             ),
                             shape = RoundedCornerShape(8.dp),
                             colors = ButtonDefaults.buttonColors(
-                                backgroundColor = white
+                                backgroundColor = White
                             ),
                             content = {}
                         )

@@ -16,9 +16,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.core.compose.ui.theme.Green10 as green10
-import com.selvoro.core.compose.ui.theme.Green120 as green120
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.core.compose.ui.theme.Green10
+import com.selvoro.core.compose.ui.theme.Green120
 
 /**
  * The caller's modifier is applied before the badge's own padding, size and background.
@@ -26,8 +26,8 @@ import com.selvoro.core.compose.ui.theme.Green120 as green120
 @Composable
 fun NewBadge(
     modifier: Modifier = Modifier,
-    textColor: Color = green120,
-    backgroundColor: Color = green10
+    textColor: Color = Green120,
+    backgroundColor: Color = Green10
 ) {
     // Background follows padding, so the 2dp top gap stays transparent above the rounded pill.
     Box(
@@ -45,7 +45,7 @@ fun NewBadge(
             color = textColor,
             fontSize = 10.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = globotipoFamily,
+            fontFamily = GlobotipoFamily,
             letterSpacing = (-0.4).sp,
             lineHeight = 10.sp,
             maxLines = 1

@@ -36,9 +36,9 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.core.R
 import com.selvoro.core.compose.extensions.shadow
 import com.selvoro.core.compose.ui.theme.Dark
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.core.compose.ui.theme.Green120 as green120
-import com.selvoro.core.compose.ui.theme.White as white
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.core.compose.ui.theme.Green120
+import com.selvoro.core.compose.ui.theme.White
 
 @Preview
 @Composable
@@ -100,10 +100,10 @@ fun GeOnboardingLoginTooltip(
             Text(
                 text = stringResource(R.string.onboardind_tooltip_title),
                 modifier = Modifier.wrapContentWidth().weight(1f),
-                color = if(isDark) Dark.surfaceThemeStrongest else green120,
+                color = if(isDark) Dark.surfaceThemeStrongest else Green120,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = globotipoFamily,
+                fontFamily = GlobotipoFamily,
                 maxLines = 2
             )
             // indication = null removes the press ripple from the close icon. The source is
@@ -120,7 +120,7 @@ fun GeOnboardingLoginTooltip(
                         indication = null,
                         onClick = { onClickCloseTooltip() }
                     ),
-                tint = if(isDark) Dark.surfaceThemeStrongest else green120
+                tint = if(isDark) Dark.surfaceThemeStrongest else Green120
             )
         }
         // Description
@@ -131,7 +131,7 @@ fun GeOnboardingLoginTooltip(
             color = if(isDark) Color.White else Color.Black,
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
-            fontFamily = globotipoFamily
+            fontFamily = GlobotipoFamily
         )
         Spacer(modifier = Modifier.height(16.dp))
         // Login button
@@ -145,7 +145,7 @@ fun GeOnboardingLoginTooltip(
                 .height(48.dp),
             shape = RoundedCornerShape(8.dp),
             colors = ButtonDefaults.buttonColors(
-                containerColor = if(isDark) Dark.surfaceThemeStrongest else green120
+                containerColor = if(isDark) Dark.surfaceThemeStrongest else Green120
             ),
             interactionSource = interactionSource,
         ) {
@@ -154,7 +154,7 @@ fun GeOnboardingLoginTooltip(
                 color = if(isDark) Color.Black else Color.White,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = globotipoFamily,
+                fontFamily = GlobotipoFamily,
                 letterSpacing = (-0.5).sp,
                 textAlign = TextAlign.Center,
                 lineHeight = 24.sp,
@@ -176,17 +176,17 @@ fun GeOnboardingLoginTooltip(
                 .height(48.dp),
             shape = RoundedCornerShape(8.dp),
             colors = ButtonDefaults.buttonColors(
-                containerColor = if(isDark) Dark.surfaceNeutralLighter else white,
+                containerColor = if(isDark) Dark.surfaceNeutralLighter else White,
             ),
             interactionSource = interactionSourceJoin,
-            border = BorderStroke(2.dp, if(isDark) Dark.surfaceThemeStrongest else green120),
+            border = BorderStroke(2.dp, if(isDark) Dark.surfaceThemeStrongest else Green120),
         ) {
             Text(
                 text = stringResource(R.string.onboardind_tooltip_second_button_text),
-                color = if(isDark) Dark.surfaceThemeStrongest else green120,
+                color = if(isDark) Dark.surfaceThemeStrongest else Green120,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = globotipoFamily,
+                fontFamily = GlobotipoFamily,
                 letterSpacing = (-0.5).sp,
                 textAlign = TextAlign.Center,
                 lineHeight = 24.sp,

@@ -8,8 +8,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import com.selvoro.core.R
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.core.compose.ui.theme.White as white
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.core.compose.ui.theme.White
 
 /**
  * The RowScope receiver means this can only be called inside a Row.
@@ -19,10 +19,10 @@ fun RowScope.GeOnboardingLoginTooltipFirstButtonText() {
     // maxLines = 1 keeps the label on one line, so longer text is clipped instead of wrapping.
     Text(
         text = stringResource(R.string.onboardind_tooltip_first_button_text),
-        color = white,
+        color = White,
         fontSize = 16.sp,
         fontWeight = FontWeight.Bold,
-        fontFamily = globotipoFamily,
+        fontFamily = GlobotipoFamily,
         letterSpacing = (-.5).sp,
         textAlign = TextAlign.Center,
         lineHeight = 24.sp,

@@ -8,8 +8,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import com.selvoro.core.R
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.compose.ui.theme.GreenPersonalization as greenPersonalization
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.compose.ui.theme.GreenPersonalization
 
 /**
  * The RowScope receiver means this can only be called inside a Row.
@@ -20,10 +20,10 @@ fun RowScope.GeOnboardingLoginTooltipSecondButtonText() {
     // onto more lines.
     Text(
         text = stringResource(R.string.onboardind_tooltip_second_button_text),
-        color = greenPersonalization,
+        color = GreenPersonalization,
         fontSize = 16.sp,
         fontWeight = FontWeight.Bold,
-        fontFamily = globotipoFamily,
+        fontFamily = GlobotipoFamily,
         letterSpacing = (-.5).sp,
         textAlign = TextAlign.Center,
         lineHeight = 24.sp,

@@ -41,7 +41,7 @@ import com.selvoro.core.compose.ui.components.ButtonHierarchy
 import com.selvoro.core.compose.ui.components.ButtonScale
 import com.selvoro.core.compose.ui.components.GeButton
 import com.selvoro.core.compose.ui.theme.Dark
-import com.selvoro.core.compose.ui.theme.Green120 as green120
+import com.selvoro.core.compose.ui.theme.Green120
 import ui.theme.FontFamilies
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -101,16 +101,16 @@ fun GeRichTooltip(
             positionProvider = positionProvider ?: TooltipDefaults.rememberRichTooltipPositionProvider(),
             tooltip = {
                 val containerColor = run {
-                    // Persistent tooltips use the dark theme surface. All others use green120, and
+                    // Persistent tooltips use the dark theme surface. All others use Green120, and
                     // the same colour is painted as the RichTooltip background modifier so the
                     // rounded 8 dp shape matches.
-                    if (persistent) Dark.surfaceThemeStrongest else green120
+                    if (persistent) Dark.surfaceThemeStrongest else Green120
                 }
                 val tooltipColors = RichTooltipColors(
                     containerColor = containerColor,
-                    contentColor = if (persistent) Color.Black else green120,
-                    titleContentColor = green120,
-                    actionContentColor = green120
+                    contentColor = if (persistent) Color.Black else Green120,
+                    titleContentColor = Green120,
+                    actionContentColor = Green120
                 )
 
                 val logoOnboarding: @Composable (() -> Unit?)? = {
@@ -333,7 +333,7 @@ private fun GeRichTooltipPreview() {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // Same config as the dark preview, but persistent = false shows the green120 colours.
+        // Same config as the dark preview, but persistent = false shows the Green120 colours.
         GeRichTooltip(
             visible = false,
             tooltipState = tooltipState,
