@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.core.compose.ui.theme.SemanticTextDefault as semanticTextDefault
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.core.compose.ui.theme.SemanticTextDefault
 
 /**
  * Kept as a composable lambda value so it can be passed wherever a title slot is expected. The
@@ -18,10 +18,10 @@ internal val scheduleTitle: (@Composable () -> Unit) = @Composable {
     Text(
         modifier = Modifier.fillMaxWidth(),
         text = "Agenda",
-        color = semanticTextDefault,
+        color = SemanticTextDefault,
         fontSize = 20.sp,
         fontWeight = FontWeight.Bold,
-        fontFamily = globotipoFamily,
+        fontFamily = GlobotipoFamily,
         textAlign = TextAlign.Center,
         lineHeight = 24.sp
     )

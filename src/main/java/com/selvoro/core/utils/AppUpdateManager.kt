@@ -6,7 +6,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
-import logging.Logger as Logger2
+import logging.Logger
 
 object AppUpdateManager {
     /**
@@ -16,7 +16,7 @@ object AppUpdateManager {
 
     private fun handleForceUpdateError(error: Exception) {
         error.printStackTrace()
-        Logger2.d("A problem occurred on force update process. Let it go")
+        Logger.d("A problem occurred on force update process. Let it go")
     }
 
     private fun startUpdateFlow(

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.graphics.toArgb
 import androidx.core.graphics.ColorUtils
-import com.selvoro.core.compose.ui.theme.Green120 as green120
+import com.selvoro.core.compose.ui.theme.Green120
 
 fun colorChooserLuminance(
     isDark: Boolean,
@@ -38,12 +38,12 @@ fun colorChooserLuminance(
                 secondaryColor
 
             else ->
-                green120
+                Green120
         }
 
-    // The fallback green is never lightened, and neither is an input color equal to green120.
-    return if (finalColor == green120) {
-        green120
+    // The fallback green is never lightened, and neither is an input color equal to Green120.
+    return if (finalColor == Green120) {
+        Green120
     } else {
         applyDarkThemeAdjustmentIfNeeded(finalColor)
     }

@@ -3,12 +3,12 @@ package com.selvoro.core.utils
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import kotlin.Lazy as LazyDelegate
+import kotlin.Lazy
 
 class LifecycleAwareLazyImpl<T>(
     lifecycle: Lifecycle,
     val initializer: () -> T
-) : LazyDelegate<T>, LifecycleEventObserver {
+) : Lazy<T>, LifecycleEventObserver {
     init {
         lifecycle.addObserver(this)
     }

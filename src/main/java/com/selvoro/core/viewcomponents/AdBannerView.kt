@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.selvoro.core.R
 import com.selvoro.core.databinding.ViewAdBannerBinding
 import com.selvoro.core.extensions.glow
-import ads.AdRequest as AdRequest2
+import ads.AdRequest
 
 class AdBannerView @JvmOverloads constructor(
     context: Context,
@@ -91,7 +91,7 @@ class AdBannerView @JvmOverloads constructor(
         adAccountID: String,
         adUnit: String,
         adCustomData: HashMap<String, String>,
-        loadBanner: AdRequest2,
+        loadBanner: AdRequest,
         isCollapsible: Boolean? = null,
         onReset: () -> Unit = {},
         onSuccess: (View) -> Unit = {},

@@ -17,7 +17,7 @@ import com.selvoro.core.widgets.components.square.SquareWidget
 import com.selvoro.core.widgets.components.square.SquareWidgetState
 import com.selvoro.core.widgets.worker.UpdateWidgetsWorker
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import logging.Logger as Logger2
+import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -199,7 +199,7 @@ class WidgetManager(
                 RectangleWidget().updateAll(context)
             }
         } catch (e: Exception) {
-            Logger2.logError(e)
+            Logger.logError(e)
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import com.selvoro.core.googletagmanager.utils.getConnectionType
 import com.google.firebase.analytics.FirebaseAnalytics
-import android.util.Log as ExceptionUtils
+import android.util.Log
 import okhttp3.Dns
 import java.net.InetAddress
 
@@ -28,7 +28,7 @@ class DnsHandler (
         val connectionType = getConnectionType(context)
         val bundle = Bundle().apply {
             putString("dns_type", dnsType)
-            putString("stack_trace", ExceptionUtils.getStackTraceString(exception))
+            putString("stack_trace", Log.getStackTraceString(exception))
             putString("cause", exception.cause?.toString())
             putString("exception_message", exception.message)
             putString("connection_type", connectionType.value)

@@ -27,7 +27,7 @@ import com.selvoro.globoid.connect.operation.performaction.PerformActionParamete
 import com.selvoro.horizonclient.HorizonClient
 import com.selvoro.horizonclient.identification.TokenType
 import com.google.firebase.analytics.FirebaseAnalytics
-import logging.Logger as Logger2
+import logging.Logger
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
@@ -199,7 +199,7 @@ object GloboIdManager {
 		GloboIDConnect.performAction(context, PerformActionParameters(forceRefresh = forceRefresh)) { result ->
 			result.exceptionOrNull()?.also { e ->
 				if (e !is NotAuthenticatedException) run {
-					Logger2.logError(e)
+					Logger.logError(e)
 				}
 				callback.onError(e)
 			} ?: run {
@@ -280,7 +280,7 @@ object GloboIdManager {
 					}
 				}
 			}catch (e: Exception){
-				Logger2.logErrorWithMessage(e, "getGloboIdUser: ")
+				Logger.logErrorWithMessage(e, "getGloboIdUser: ")
 			}
 		}
 		return ret

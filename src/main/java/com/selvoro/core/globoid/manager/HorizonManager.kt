@@ -8,7 +8,7 @@ import com.selvoro.horizonclient.HorizonClient
 import com.selvoro.horizonclient.identification.TokenType
 import com.selvoro.horizonclient.identification.provider.IdentityDetailsReadyListener
 import com.selvoro.horizonclient.identification.provider.IdentityReadyListener
-import logging.Logger as Logger2
+import logging.Logger
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 import kotlin.coroutines.resume
@@ -50,7 +50,7 @@ object HorizonManager {
                             context,
                             object : IdentityDetailsReadyListener {
                                 override fun onError(ex: Exception) {
-                                    Logger2.e(ex)
+                                    Logger.e(ex)
                                     // Returns whatever is cached, possibly only one value; the
                                     // isActive check avoids resuming after the timeout.
                                     continuation.takeIf { it.isActive }
@@ -100,7 +100,7 @@ object HorizonManager {
             }
         }
     } catch (exception: Exception) {
-        Logger2.e(exception)
+        Logger.e(exception)
         AnonymousUserId("", "")
     }
 
@@ -129,7 +129,7 @@ object HorizonManager {
             }
         }
     } catch (exception: Exception) {
-        Logger2.e(exception)
+        Logger.e(exception)
         ""
     }
 

@@ -1,7 +1,7 @@
 package com.selvoro.core.navigation.data
 
 import android.content.Context
-import logging.Logger as Logger2
+import logging.Logger
 
 /**
  * Reads bundled JSON assets. Any failure, such as a missing asset or a read error, is logged and
@@ -13,7 +13,7 @@ class ConfigGALJsonFallback(val context: Context) {
             context.assets.open(IN_APP_BROWSER_URLS_FILE_NAME).bufferedReader()
                 .use { it.readText() }
         } catch (e: Exception) {
-            Logger2.e(e)
+            Logger.e(e)
             ""
         }
     }
@@ -23,7 +23,7 @@ class ConfigGALJsonFallback(val context: Context) {
             context.assets.open(REGEX_ROUTER_LIST_FILE_NAME).bufferedReader()
                 .use { it.readText() }
         } catch (e: Exception) {
-            Logger2.e(e)
+            Logger.e(e)
             ""
         }
     }

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import ab.model.ChosenExperiment as Experiment
+import ab.model.ChosenExperiment
 import com.selvoro.core.domain.entity.Entity
 import com.selvoro.core.utils.UserPreferences
 import com.google.gson.Gson
@@ -66,12 +66,12 @@ class PreferencesManager(
         if (str.isEmpty()) {
             return 0
         }
-        val listType = object : TypeToken<List<Experiment>>() {}.type
-        val list: List<Experiment> = Gson().fromJson(str, listType)
+        val listType = object : TypeToken<List<ChosenExperiment>>() {}.type
+        val list: List<ChosenExperiment> = Gson().fromJson(str, listType)
         return list.size
     }
 
-    suspend fun getChosenExperimentByName(name: String): Experiment? {
+    suspend fun getChosenExperimentByName(name: String): ChosenExperiment? {
         return getAllChosenExperiments().find { it.name == name }
     }
 
@@ -79,12 +79,12 @@ class PreferencesManager(
      * Returns an empty list when nothing is stored, so getChosenExperimentByName then returns
      * null.
      */
-    private suspend fun getAllChosenExperiments(): List<Experiment> {
+    private suspend fun getAllChosenExperiments(): List<ChosenExperiment> {
         val str = userPreferences.getPreference(KEY_AB_CHOSEN_LIST_DS_KEY, "").first()
         if (str.isEmpty()) {
             return emptyList()
         }
-        val listType = object : TypeToken<List<Experiment>>() {}.type
+        val listType = object : TypeToken<List<ChosenExperiment>>() {}.type
         return Gson().fromJson(str, listType)
     }
 
@@ -92,7 +92,7 @@ class PreferencesManager(
      * A null list is stored as an empty JSON array, so later reads give an empty list and a count
      * of 0.
      */
-    fun saveChosenExperiments(list: List<Experiment>?) {
+    fun saveChosenExperiments(list: List<ChosenExperiment>?) {
         val listToSave = list ?: emptyList()
         val json = Gson().toJson(listToSave)
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import com.selvoro.home.HomeActivity as MainActivity
+import com.selvoro.home.HomeActivity
 import com.selvoro.core.navigation.utils.RegexUtils
 
 internal object FragmentsNavigator {
@@ -17,7 +17,7 @@ internal object FragmentsNavigator {
     }
 
     fun startFeedFragment(uri: String, params: Bundle = bundleOf(), context: Context) {
-        val intent = Intent(context, MainActivity::class.java)
+        val intent = Intent(context, HomeActivity::class.java)
         if (uri == SCHEDULE_WEB_URL) {
             addFragmentId(params, FragmentId.SCHEDULE_FRAGMENT, context)
         } else {
@@ -34,7 +34,7 @@ internal object FragmentsNavigator {
     }
 
     fun startScheduleFragment(uri: String, params: Bundle = bundleOf(), context: Context, regexUtils: RegexUtils) {
-        val intent = Intent(context, MainActivity::class.java)
+        val intent = Intent(context, HomeActivity::class.java)
         if (regexUtils.isScheduleChampionshipTab(uri)) {
             params.putString("FRAGMENT_INITIAL_TAB", "/agenda/todos")
         } else if (regexUtils.isScheduleForYouTab(uri)) {

@@ -9,7 +9,7 @@ import com.selvoro.core.domain.entity.LiveEvent
 import com.selvoro.core.domain.repository.HomeLiveRepository
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import android.util.Log as ExceptionUtils
+import android.util.Log
 
 class HomeLiveRepositoryImpl(
     private val apolloClient: ApolloClient,
@@ -33,7 +33,7 @@ class HomeLiveRepositoryImpl(
                 "network_exception",
                 Bundle().apply {
                     putString("exception_message", e.message)
-                    putString("exception_stack", ExceptionUtils.getStackTraceString(e))
+                    putString("exception_stack", Log.getStackTraceString(e))
                 }
             )
             emptyList()

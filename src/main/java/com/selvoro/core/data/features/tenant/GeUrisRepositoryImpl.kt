@@ -8,7 +8,7 @@ import com.selvoro.core.domain.repository.GeUrisRepository
 import com.selvoro.core.navigation.data.ConfigGALJsonFallback
 import com.selvoro.core.navigation.data.SharedPreferencesManager
 import com.google.gson.Gson
-import logging.Logger as Logger2
+import logging.Logger
 
 class GeUrisRepositoryImpl(
     val context: Context,
@@ -39,7 +39,7 @@ class GeUrisRepositoryImpl(
             }
         } catch (e: Exception) {
             // Any exception thrown here is only logged, so callers never see a failure.
-            Logger2.tag(ERROR_TAG_LOG).d(e)
+            Logger.tag(ERROR_TAG_LOG).d(e)
         }
     }
 

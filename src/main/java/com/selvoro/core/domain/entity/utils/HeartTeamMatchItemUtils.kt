@@ -5,7 +5,7 @@ import com.selvoro.core.domain.entity.ChampionshipPreMatch
 import com.selvoro.core.domain.extensions.formatDayMonth
 import com.selvoro.domain.extensions.isToday
 import com.selvoro.domain.extensions.isYesterday
-import logging.Logger as Logger2
+import logging.Logger
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -75,7 +75,7 @@ fun isHourLessThan(startHourInput: String): Boolean {
             else -> false
         }
     } catch (error: ParseException) {
-        Logger2.e(error)
+        Logger.e(error)
         return false
     }
 }

@@ -1,15 +1,15 @@
 package com.selvoro.core.widgets.components.rectangle
 
-import com.selvoro.core.widgets.components.rectangle.RectangleWidgetComposables.skeletonColumnContent as loadingColumnContent
-import com.selvoro.core.widgets.components.rectangle.RectangleWidgetComposables.rowTextAndImageContent as emptyStateRowContent
-import com.selvoro.core.widgets.components.rectangle.RectangleWidgetComposables.buttonColumnContent as loadingColumnFooter
-import com.selvoro.core.widgets.components.rectangle.RectangleWidgetComposables.chooseTeamColumnContent as emptyStateColumnContent
-import com.selvoro.core.widgets.components.rectangle.RectangleWidgetComposables.logoRowContent as matchHeaderRowContent
-import com.selvoro.core.widgets.components.rectangle.RectangleWidgetComposables.newsLabelContent as newsButtonContent
-import com.selvoro.core.widgets.components.rectangle.RectangleWidgetComposables.keepUpdatedLabelContent as stayInTheLoopButtonContent
-import com.selvoro.core.widgets.components.rectangle.RectangleWidgetComposables.agendaLabelContent as scheduleButtonContent
-import com.selvoro.core.widgets.components.rectangle.RectangleWidgetComposables.howItWentLabelContent as findOutButtonContent
-import com.selvoro.core.widgets.components.rectangle.RectangleWidgetComposables.videosLabelContent as videosButtonContent
+import com.selvoro.core.widgets.components.rectangle.RectangleWidgetComposables.skeletonColumnContent
+import com.selvoro.core.widgets.components.rectangle.RectangleWidgetComposables.rowTextAndImageContent
+import com.selvoro.core.widgets.components.rectangle.RectangleWidgetComposables.buttonColumnContent
+import com.selvoro.core.widgets.components.rectangle.RectangleWidgetComposables.chooseTeamColumnContent
+import com.selvoro.core.widgets.components.rectangle.RectangleWidgetComposables.logoRowContent
+import com.selvoro.core.widgets.components.rectangle.RectangleWidgetComposables.newsLabelContent
+import com.selvoro.core.widgets.components.rectangle.RectangleWidgetComposables.keepUpdatedLabelContent
+import com.selvoro.core.widgets.components.rectangle.RectangleWidgetComposables.agendaLabelContent
+import com.selvoro.core.widgets.components.rectangle.RectangleWidgetComposables.howItWentLabelContent
+import com.selvoro.core.widgets.components.rectangle.RectangleWidgetComposables.videosLabelContent
 import android.content.Context
 import androidx.glance.GlanceId
 import androidx.glance.appwidget.GlanceAppWidget
@@ -205,10 +205,10 @@ fun RectangleWidgetComponent(uiState: RectangleWidgetState) {
 
             if (uiState is RectangleWidgetState.Loading) {
                 // Loading draws two columns at the same 12dp padding. This one comes before the
-                // logo image and loadingColumnFooter comes after it, so they share the card area
+                // logo image and buttonColumnContent comes after it, so they share the card area
                 // at different layers.
                 Column(modifier = GlanceModifier.padding(12.dp)) {
-                    loadingColumnContent()
+                    skeletonColumnContent()
                 }
             }
 
@@ -216,7 +216,7 @@ fun RectangleWidgetComponent(uiState: RectangleWidgetState) {
                 // The empty-state row is drawn before the logo and the empty-state column after
                 // it, like the Loading layers.
                 Row {
-                    emptyStateRowContent()
+                    rowTextAndImageContent()
                 }
             }
 
@@ -255,7 +255,7 @@ fun RectangleWidgetComponent(uiState: RectangleWidgetState) {
                 Column(
                     modifier = GlanceModifier.padding(12.dp),
                 ) {
-                    loadingColumnFooter()
+                    buttonColumnContent()
                 }
             }
 
@@ -263,7 +263,7 @@ fun RectangleWidgetComponent(uiState: RectangleWidgetState) {
                 Column(
                     modifier = GlanceModifier.padding(12.dp),
                 ) {
-                    emptyStateColumnContent()
+                    chooseTeamColumnContent()
                 }
             }
 
@@ -295,7 +295,7 @@ fun RectangleWidgetComponent(uiState: RectangleWidgetState) {
                 // The header row and the match row that follows are both direct Box children, so
                 // they overlap inside the card instead of stacking vertically.
                 Row(modifier = GlanceModifier.fillMaxWidth().padding(top = 12.dp)) {
-                    matchHeaderRowContent()
+                    logoRowContent()
                 }
                 // The left column takes all width not used by the right column and the 4dp gap,
                 // because of defaultWeight.
@@ -458,7 +458,7 @@ fun RectangleWidgetComponent(uiState: RectangleWidgetState) {
                                             )
                                         ),
                                     contentAlignment = Alignment.Center,
-                                    content = { newsButtonContent() }
+                                    content = { newsLabelContent() }
                                 )
                             }
                             MatchMoment.NOW -> {
@@ -477,7 +477,7 @@ fun RectangleWidgetComponent(uiState: RectangleWidgetState) {
                                             )
                                         ),
                                     contentAlignment = Alignment.Center,
-                                    content = { stayInTheLoopButtonContent() }
+                                    content = { keepUpdatedLabelContent() }
                                 )
                             }
                             else -> {
@@ -496,7 +496,7 @@ fun RectangleWidgetComponent(uiState: RectangleWidgetState) {
                                             )
                                         ),
                                     contentAlignment = Alignment.Center,
-                                    content = { scheduleButtonContent() }
+                                    content = { agendaLabelContent() }
                                 )
                             }
                         }
@@ -528,7 +528,7 @@ fun RectangleWidgetComponent(uiState: RectangleWidgetState) {
                                             )
                                         ),
                                     contentAlignment = Alignment.Center,
-                                    content = { findOutButtonContent() }
+                                    content = { howItWentLabelContent() }
                                 )
                             }
                             MatchMoment.NOW -> {
@@ -547,7 +547,7 @@ fun RectangleWidgetComponent(uiState: RectangleWidgetState) {
                                             )
                                         ),
                                     contentAlignment = Alignment.Center,
-                                    content = { videosButtonContent() }
+                                    content = { videosLabelContent() }
                                 )
                             }
                             else -> {
@@ -566,7 +566,7 @@ fun RectangleWidgetComponent(uiState: RectangleWidgetState) {
                                             )
                                         ),
                                     contentAlignment = Alignment.Center,
-                                    content = { newsButtonContent() }
+                                    content = { newsLabelContent() }
                                 )
                             }
                         }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.widgets.type.MatchMoment
 import com.selvoro.core.domain.entity.widgets.Scoreboard
 import com.selvoro.core.domain.mappers.BaseMapper
 import com.selvoro.core.widgets.components.model.MatchData
-import com.selvoro.core.widgets.components.model.MatchMoment as momentMatch
+import com.selvoro.core.widgets.components.model.MatchMoment as WidgetMatchMoment
 import com.selvoro.core.widgets.components.model.TeamData
 
 class GetHeartTeamMapper : BaseMapper<HeartTeamQuery.Team, TeamData?>() {
@@ -87,13 +87,13 @@ class GetHeartTeamMapper : BaseMapper<HeartTeamQuery.Team, TeamData?>() {
         }
     }
 
-    private fun toMomentMatch(moment: MatchMoment?): momentMatch? {
+    private fun toMomentMatch(moment: MatchMoment?): WidgetMatchMoment? {
         // Matching uses the enum name. A null moment or any other name, such as a value unknown to
         // this client, yields null.
         return when (moment?.name) {
-            MOMENT_FUTURE -> momentMatch.FUTURE
-            MOMENT_PAST -> momentMatch.PAST
-            MOMENT_NOW -> momentMatch.NOW
+            MOMENT_FUTURE -> WidgetMatchMoment.FUTURE
+            MOMENT_PAST -> WidgetMatchMoment.PAST
+            MOMENT_NOW -> WidgetMatchMoment.NOW
             else -> null
         }
     }
