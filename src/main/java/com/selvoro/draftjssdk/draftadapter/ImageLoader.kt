@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.CustomTarget as ActionButton
-import com.bumptech.glide.request.transition.Transition as TimeFormatter
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import java.util.WeakHashMap
 
 private val latestUrls = WeakHashMap<ImageView, String>()
@@ -20,9 +20,9 @@ fun ImageView.loadImage(url: String, onOrientationReady: (Boolean) -> Unit = {},
         .asBitmap()
         .load(url)
         .centerCrop()
-        .into(object : ActionButton<Bitmap?>() {
+        .into(object : CustomTarget<Bitmap?>() {
             override fun onLoadCleared(placeholder: Drawable?) {}
-            override fun onResourceReady(resource: Bitmap, transition: TimeFormatter<in Bitmap?>?) {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
                 if (latestUrls[this@loadImage] != url) return
                 onOrientationReady(resource.width < resource.height)
                 // The decoded bitmap is loaded again into this view, after the orientation

@@ -13,7 +13,7 @@ import com.selvoro.ab.commons.LogLevel
 import com.selvoro.ab.model.Device
 import com.selvoro.appsplatform.appModule
 import com.selvoro.appsplatform.webcontent.di.webContentModule as platformWebContentModule
-import com.selvoro.architecture.RemoteConfigHolder as RemoteConfig
+import com.selvoro.architecture.RemoteConfigHolder
 import com.selvoro.architecture.enum_.Tenant
 import com.selvoro.baseviews.di.baseModule
 import com.selvoro.confront.di.confrontModule
@@ -78,7 +78,7 @@ class MainApplication : MultiDexApplication() {
         // Koin must be started before geUrisUseCase is first read below.
         initDI()
 
-        RemoteConfig.init(this, false)
+        RemoteConfigHolder.init(this, false)
         geUrisUseCase.saveGeUris()
 
         HorizonClient.useSettings(this, "ge", HorizonEnvironment.PROD)

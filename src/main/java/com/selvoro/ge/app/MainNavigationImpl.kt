@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
 import com.selvoro.ab.Ab
-import com.selvoro.architecture.RemoteConfigHolder as RemoteConfig
+import com.selvoro.architecture.RemoteConfigHolder
 import com.selvoro.baseviews.MainNavigation
 import com.selvoro.baseviews.ToolbarState
 import com.selvoro.baseviews.extensions.asColorInt
@@ -167,7 +167,7 @@ class MainNavigationImpl(val onSetupToolbarMyTeam: (color: String?) -> Unit,
             UA = "UA-000000-0"
             tenantID = "ge"
             shareUrl = ZALNOZA_SHARE_URL
-            toggleEnabled = RemoteConfig.isActive(TOGGLE_FEED_ZALNOZA)
+            toggleEnabled = RemoteConfigHolder.isActive(TOGGLE_FEED_ZALNOZA)
             // The item is added on top in R.id.zalnoza_container_ge with a back stack entry, so
             // Back removes it. The activity must be a FragmentActivity, or the cast throws
             // ClassCastException.

@@ -3,8 +3,8 @@ package com.selvoro.data.features.personalization
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.personalization.GetGroupTeamsQuery
 import com.apollographql.apollo.api.Optional
-import com.apollographql.apollo.personalization.SaveOnboardingPreferencesByGloboIDMutation as SaveOnboardingPreferencesMutation
-import com.apollographql.apollo.personalization.UserPreferencesWithGloboIdQuery as UserPreferencesQuery
+import com.apollographql.apollo.personalization.SaveOnboardingPreferencesByGloboIDMutation
+import com.apollographql.apollo.personalization.UserPreferencesWithGloboIdQuery
 import com.github.kittinunf.result.coroutines.SuspendableResult
 import com.selvoro.data.features.personalization.mappers.GetGroupTeamsMapper
 import com.selvoro.data.features.personalization.mappers.GetPersonalizationMapper
@@ -58,7 +58,7 @@ class PersonalizationRepositoryImpl(
     championships: List<String>,
     sports: List<String>
   ): SuspendableResult<Boolean, Exception> {
-    val mutation = SaveOnboardingPreferencesMutation(
+    val mutation = SaveOnboardingPreferencesByGloboIDMutation(
       globoID = glbId,
       team = Optional.present(team),
       otherTeams = Optional.present(otherTeams),
@@ -89,7 +89,7 @@ class PersonalizationRepositoryImpl(
 
   override suspend fun getRemoteUserEntities(glbId: String):
     SuspendableResult<List<Entity>, Exception> {
-    val groupTeamsQuery = UserPreferencesQuery(glbId)
+    val groupTeamsQuery = UserPreferencesWithGloboIdQuery(glbId)
 
     return SuspendableResult.of {
       apolloClient

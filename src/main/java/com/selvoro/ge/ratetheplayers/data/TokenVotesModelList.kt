@@ -1,10 +1,10 @@
 package com.selvoro.ge.ratetheplayers.data
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list sits under the JSON key votos and is never null.
  */
 data class TokenVotesModelList(
-        @field:JsonField("votos") val votos: List<TokenVote>
+        @field:SerializedName("votos") val votos: List<TokenVote>
 )

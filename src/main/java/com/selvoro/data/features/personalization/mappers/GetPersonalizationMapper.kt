@@ -1,6 +1,6 @@
 package com.selvoro.data.features.personalization.mappers
 
-import com.apollographql.apollo.personalization.UserPreferencesWithGloboIdQuery as UserPreferencesQuery
+import com.apollographql.apollo.personalization.UserPreferencesWithGloboIdQuery
 import com.apollographql.apollo.personalization.fragment.TeamFragment
 import com.selvoro.domain.entity.Colors
 import com.selvoro.domain.entity.Entity
@@ -9,8 +9,8 @@ import com.selvoro.domain.entity.personalization.Championship
 import com.selvoro.domain.entity.personalization.Sport
 import com.selvoro.domain.mappers.BaseMapper
 
-class GetPersonalizationMapper : BaseMapper<UserPreferencesQuery.Data?, List<Entity>>() {
-    override fun transform(entity: UserPreferencesQuery.Data?): List<Entity> {
+class GetPersonalizationMapper : BaseMapper<UserPreferencesWithGloboIdQuery.Data?, List<Entity>>() {
+    override fun transform(entity: UserPreferencesWithGloboIdQuery.Data?): List<Entity> {
         // A null response or a null user yields an empty list instead of failing.
         return entity?.userSportsData?.let {
 
@@ -64,7 +64,7 @@ class GetPersonalizationMapper : BaseMapper<UserPreferencesQuery.Data?, List<Ent
     }
 
     private fun transformChampionship(
-        queryChampionship: UserPreferencesQuery.Championship
+        queryChampionship: UserPreferencesWithGloboIdQuery.Championship
     ): Entity {
         // An unknown championship id falls back to BRASILEIRAO_SERIE_A for the image and url only.
         // The id, name and slug still come from the query.
@@ -82,7 +82,7 @@ class GetPersonalizationMapper : BaseMapper<UserPreferencesQuery.Data?, List<Ent
         )
     }
 
-    private fun transformSports(querySports: UserPreferencesQuery.Sport): Entity {
+    private fun transformSports(querySports: UserPreferencesWithGloboIdQuery.Sport): Entity {
         // Matching is by exact name. An unknown sport falls back to ATHLETICS, and id, name, image
         // and url all come from the enum, so it appears fully as ATHLETICS.
         val sport = Sport.values()

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.selvoro.core.compose.ui.theme.Gray130 as gray130
+import com.selvoro.core.compose.ui.theme.Gray130
 import com.selvoro.ge.ratetheplayers.presentation.ui.components.TopBar
 
 /**
@@ -26,7 +26,7 @@ fun RateThePlayersComponent(
     Column(
         modifier = modifier
             .fillMaxSize()
-            .background(gray130),
+            .background(Gray130),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {

@@ -23,7 +23,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.selvoro.core.compose.ui.theme.Gray130 as gray130
+import com.selvoro.core.compose.ui.theme.Gray130
 
 import com.selvoro.ratetheplayers.R
 
@@ -93,7 +93,7 @@ fun TopBar(
             }
         },
         colors = TopAppBarDefaults.topAppBarColors(
-            containerColor = gray130,
+            containerColor = Gray130,
             titleContentColor = Color.White,
             actionIconContentColor = Color.White
         )
