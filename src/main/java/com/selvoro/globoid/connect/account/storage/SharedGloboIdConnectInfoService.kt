@@ -11,7 +11,7 @@ import android.os.HandlerThread
 import android.os.IBinder
 import android.os.RemoteException
 import com.selvoro.globoid.connect.IRemoteSharedGloboIdConnectInfoService
-import logging.Logger as Logger2
+import logging.Logger
 
 /**
  * Service that can be bound to so multiple processes can have shared access to key-value pairs.
@@ -118,7 +118,7 @@ class SharedGloboIdConnectInfoService : Service() {
                 }
 
                 override fun onError(e: Exception) {
-                    Logger2.error("Error $TAG - ${e.message}")
+                    Logger.error("Error $TAG - ${e.message}")
                     logDebugWrapper("set - onError")
                 }
             })
@@ -137,7 +137,7 @@ class SharedGloboIdConnectInfoService : Service() {
                 }
 
                 override fun onError(e: Exception) {
-                    Logger2.error("Error $TAG - ${e.message}")
+                    Logger.error("Error $TAG - ${e.message}")
                     logDebugWrapper("set - onError")
                 }
             })
@@ -229,7 +229,7 @@ class SharedGloboIdConnectInfoService : Service() {
         private val connectors = mutableMapOf<ComponentName, Connector>()
 
         internal fun logDebugWrapper(text: String) {
-            Logger2.debug("$TAG $text")
+            Logger.debug("$TAG $text")
         }
     }
 

@@ -14,7 +14,7 @@ import com.selvoro.globoid.connect.core.networking.Request
 import com.selvoro.globoid.connect.core.networking.service.AuthenticatedServiceTemplate
 import com.selvoro.globoid.connect.core.serialization.Deserializer
 
-import okhttp3.Response as HttpResponse
+import okhttp3.Response
 import okhttp3.Request as HttpRequest
 
 /**
@@ -49,7 +49,7 @@ internal class FetchAccountInfoServiceImpl(
         return super.execute()
     }
 
-    override fun handleResponse(response: HttpResponse): AccountInfo {
+    override fun handleResponse(response: Response): AccountInfo {
         // Parses the response body into AccountInfo.
         return Deserializer().fromResponse(response, AccountInfo::class.java)
     }

@@ -14,7 +14,7 @@ import com.selvoro.globoid.connect.core.networking.Request
 import com.selvoro.globoid.connect.core.networking.service.AuthenticatedServiceTemplate
 import com.selvoro.globoid.connect.core.serialization.Deserializer
 
-import okhttp3.Response as HttpResponse
+import okhttp3.Response
 import okhttp3.Request as HttpRequest
 
 /**
@@ -49,7 +49,7 @@ internal class FetchAssociatedAccountsServiceImpl(
         return super.execute()
     }
 
-    override fun handleResponse(response: HttpResponse): AssociatedAccounts {
+    override fun handleResponse(response: Response): AssociatedAccounts {
         // Maps the response body into AssociatedAccounts and its list of external associations.
         return Deserializer().fromResponse(response, AssociatedAccounts::class.java)
     }

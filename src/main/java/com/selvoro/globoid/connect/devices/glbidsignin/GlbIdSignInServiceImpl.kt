@@ -13,7 +13,7 @@ import com.selvoro.globoid.connect.core.networking.client.HttpClient
 import com.selvoro.globoid.connect.core.networking.di.HttpClientProvider
 import com.selvoro.globoid.connect.core.serialization.Deserializer
 import com.selvoro.globoid.connect.devices.DevicesConfiguration
-import com.selvoro.globoid.connect.devices.signinpassword.dto.GlbIdLogInResponse as GlbIdSignInResponse
+import com.selvoro.globoid.connect.devices.signinpassword.dto.GlbIdLogInResponse
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Headers
@@ -29,7 +29,7 @@ internal class GlbIdSignInServiceImpl(
         serviceId: Int,
         glbId: String,
         httpClient: HttpClient,
-        cancellableContinuation: CancellableContinuation<GlbIdSignInResponse>,
+        cancellableContinuation: CancellableContinuation<GlbIdLogInResponse>,
     ) {
         val devicesConfiguration = DevicesConfiguration(globoIDSettings.environment)
         val endpoint = devicesConfiguration.glbIdSignInEndpoint(serviceId)
@@ -41,7 +41,7 @@ internal class GlbIdSignInServiceImpl(
             } ?: run {
                 val value = result.getOrThrow()
                 try {
-                    val response: GlbIdSignInResponse = Deserializer().fromResponse(value, GlbIdSignInResponse::class.java)
+                    val response: GlbIdLogInResponse = Deserializer().fromResponse(value, GlbIdLogInResponse::class.java)
                     // The success event is published only after deserialization and resume
                     // succeed; a parse failure goes through the error path instead.
                     cancellableContinuation.resume(response)
@@ -58,14 +58,14 @@ internal class GlbIdSignInServiceImpl(
      * GloboIDConnectException.
      */
     internal fun resumeWithException(
-        cancellableContinuation: CancellableContinuation<GlbIdSignInResponse>,
+        cancellableContinuation: CancellableContinuation<GlbIdLogInResponse>,
         exception: Throwable,
     ) {
         EventBus.publisher.publish(ErrorEvent(ErrorEventType.SIGN_IN_WITH_GLBID.value, exception))
         cancellableContinuation.resumeWithException(GloboIDConnectException(exception))
     }
 
-    override suspend fun execute(serviceId: Int, glbId: String): GlbIdSignInResponse {
+    override suspend fun execute(serviceId: Int, glbId: String): GlbIdLogInResponse {
         // Published before suspending, so each call emits an operation event followed by a success
         // or error event when the request completes.
         EventBus.publisher.publish(OperationEventType.SIGN_IN_WITH_GLBID)

@@ -15,7 +15,7 @@ import com.selvoro.globoid.connect.core.networking.di.HttpClientProvider
 import com.selvoro.globoid.connect.core.serialization.Deserializer
 import com.selvoro.globoid.connect.core.serialization.Serializer
 import com.selvoro.globoid.connect.devices.DevicesConfiguration
-import com.selvoro.globoid.connect.devices.signinpassword.dto.GlbIdLogInResponse as GlbIdSignInResponse
+import com.selvoro.globoid.connect.devices.signinpassword.dto.GlbIdLogInResponse
 import com.selvoro.globoid.connect.devices.signinpassword.dto.tokens
 import com.selvoro.globoid.connect.devices.signup.dto.SignUpRequest
 import kotlin.coroutines.resume
@@ -24,7 +24,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.RequestBody
 
 /**
- * Sign-up used in GLBID mode. The reply is parsed as a GlbIdSignInResponse, and its tokens are
+ * Sign-up used in GLBID mode. The reply is parsed as a GlbIdLogInResponse, and its tokens are
  * stored as an account.
  */
 internal class GlbidSignUpServiceImpl(
@@ -47,7 +47,7 @@ internal class GlbidSignUpServiceImpl(
                         // mapping.
                         val deserializer = Deserializer().fromResponse(
                             response = response,
-                            type = GlbIdSignInResponse::class.java
+                            type = GlbIdLogInResponse::class.java
                         )
                         // The caller is resumed after the account is stored and the success event
                         // is published.

@@ -18,7 +18,7 @@ import com.selvoro.globoid.connect.devices.DevicesConfiguration
 import kotlinx.coroutines.CancellableContinuation
 
 import okhttp3.Request as HttpRequest
-import okhttp3.Response as HttpResponse
+import okhttp3.Response
 
 class AuthorizeServiceImpl(
     val connectSetting: GloboIdConnectSettings = GloboIdSettingsInstance.globoIdSettings,
@@ -49,7 +49,7 @@ class AuthorizeServiceImpl(
     }
 
     @Throws(InvalidResponseBodyException::class)
-    override fun handleResponse(response: HttpResponse): AuthorizeStatus {
+    override fun handleResponse(response: Response): AuthorizeStatus {
         val authorizeResponse = Deserializer().fromResponse(response, AuthorizeResponse::class.java)
         // An unknown or missing status becomes UNPROCESSABLE_STATUS instead of failing.
         return AuthorizeStatus.from(authorizeResponse.status)

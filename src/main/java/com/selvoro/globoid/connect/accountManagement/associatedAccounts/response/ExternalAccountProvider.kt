@@ -1,6 +1,6 @@
 package com.selvoro.globoid.connect.accountManagement.associatedAccounts.response
 
-import com.google.gson.annotations.SerializedName as ExternalValue
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -9,12 +9,12 @@ import androidx.annotation.Keep
  */
 @Keep
 enum class ExternalAccountProvider {
-    @ExternalValue("apple")
+    @SerializedName("apple")
     APPLE,
 
-    @ExternalValue("facebook")
+    @SerializedName("facebook")
     FACEBOOK,
 
-    @ExternalValue("google")
+    @SerializedName("google")
     GOOGLE
 }

@@ -1,10 +1,10 @@
 package com.selvoro.globoid.connect.authz.data.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Replaces HTTP errors; error stays null when the body can't be parsed.
  */
 internal class AuthZError(
-    @field:JsonField("Error") val error: String? = null
+    @field:SerializedName("Error") val error: String? = null
 ) : Throwable()

@@ -2,15 +2,15 @@ package com.selvoro.globoid.connect.authz.domain.model
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 @Keep
 enum class AuthStatus {
     /**
      * The JSON uses lowercase names; these annotations map them to the constants.
      */
-    @JsonField("authorized")
+    @SerializedName("authorized")
     Authorized,
-    @JsonField("unauthorized")
+    @SerializedName("unauthorized")
     Unauthorized
 }

@@ -2,12 +2,12 @@ package com.selvoro.globoid.connect.devices.glbidsignin.dto
 
 import com.selvoro.globoid.connect.core.model.GloboIdConnectTokens
 import com.selvoro.globoid.connect.core.serialization.jwt.JwtHelper
-import com.selvoro.globoid.connect.devices.signinpassword.dto.GlbIdLogInResponse as GlbIdSignInResponse
+import com.selvoro.globoid.connect.devices.signinpassword.dto.GlbIdLogInResponse
 
 /**
  * Extension property to obtain a [GloboIdConnectTokens].
  */
-internal val GlbIdSignInResponse.tokens: GloboIdConnectTokens
+internal val GlbIdLogInResponse.tokens: GloboIdConnectTokens
     get() {
         val accessToken = this.accessToken
         val idToken = this.idToken

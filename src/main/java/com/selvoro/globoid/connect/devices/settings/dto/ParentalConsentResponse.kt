@@ -3,7 +3,7 @@ package com.selvoro.globoid.connect.devices.settings.dto
 import android.os.Parcelable
 import androidx.annotation.Keep
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Consent to the processing of personal data through a parent or legal responsible for minors
@@ -18,10 +18,10 @@ import com.google.gson.annotations.SerializedName as JsonField
 @Keep
 @Parcelize
 internal data class ParentalConsentResponse(
-    @JsonField("enabled") val enabled: Boolean,
-    @JsonField("min_age") val minAge: Int,
-    @JsonField("max_age_for_underage") val maxAgeForUnderage: Int,
-    @JsonField("min_age_for_responsible") val minAgeForResponsible: Int,
-    @JsonField("days_to_expurge") val daysToExpurge: Int,
-    @JsonField("min_birth_date") val minBirthDate: String
+    @SerializedName("enabled") val enabled: Boolean,
+    @SerializedName("min_age") val minAge: Int,
+    @SerializedName("max_age_for_underage") val maxAgeForUnderage: Int,
+    @SerializedName("min_age_for_responsible") val minAgeForResponsible: Int,
+    @SerializedName("days_to_expurge") val daysToExpurge: Int,
+    @SerializedName("min_birth_date") val minBirthDate: String
 ) : Parcelable

@@ -3,7 +3,7 @@ package com.selvoro.globoid.connect.devices.settings.dto
 import android.os.Parcelable
 import androidx.annotation.Keep
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The response of Settings from GloboId server.
@@ -14,7 +14,7 @@ import com.google.gson.annotations.SerializedName as JsonField
 @Keep
 @Parcelize
 internal data class SettingsResponse(
-    @JsonField("parental_consent") val parentalConsentResponse: ParentalConsentResponse
+    @SerializedName("parental_consent") val parentalConsentResponse: ParentalConsentResponse
 ) : Parcelable {
 
     /**

@@ -1,13 +1,13 @@
 package com.selvoro.globoid.connect.devices.signinpassword.dto
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept out of code shrinking. Both tokens are required, non-null strings.
  */
 @Keep
 internal data class GlbIdLogInResponse(
-    @JsonField("access_token") val accessToken: String,
-    @JsonField("id_token") val idToken: String
+    @SerializedName("access_token") val accessToken: String,
+    @SerializedName("id_token") val idToken: String
 )

@@ -1,16 +1,16 @@
 package com.selvoro.globoid.connect.devices.signinpassword.dto
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept out of code shrinking. grantType defaults to the password grant and scopes default to none.
  */
 @Keep
 internal data class SignInPasswordRequest(
-    @JsonField("client_id") val clientId: String,
+    @SerializedName("client_id") val clientId: String,
     val username: String,
     val password: String,
-    @JsonField("scope") val scopes: List<String> = emptyList(),
-    @JsonField("grant_type") val grantType: String = "password"
+    @SerializedName("scope") val scopes: List<String> = emptyList(),
+    @SerializedName("grant_type") val grantType: String = "password"
 )

@@ -1,16 +1,16 @@
 package com.selvoro.globoid.connect.devices.signup.dto
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SignUpRequest(
-    @JsonField("serviceId") val serviceID: String,
-    @JsonField("clientId") val clientId: String,
-    @JsonField("name") val name: String,
-    @JsonField("email") val email: String,
-    @JsonField("password") val password: String,
-    @JsonField("birthdate") val birthdate: String?,
-    @JsonField("termsOfUse") val termsOfUse: Boolean,
-    @JsonField("scope") val scopes: String
+    @SerializedName("serviceId") val serviceID: String,
+    @SerializedName("clientId") val clientId: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("email") val email: String,
+    @SerializedName("password") val password: String,
+    @SerializedName("birthdate") val birthdate: String?,
+    @SerializedName("termsOfUse") val termsOfUse: Boolean,
+    @SerializedName("scope") val scopes: String
 )

@@ -16,7 +16,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Headers
 import okhttp3.RequestBody
 import okhttp3.Request as OkHttpRequest
-import okhttp3.Response as OkHttpResponse
+import okhttp3.Response
 
 /**
  * The default is the HttpClient from HttpClientProvider. Any other client can be passed in
@@ -34,8 +34,8 @@ internal class EventServiceImpl(
         request: OkHttpRequest,
         continuation: CancellableContinuation<T>,
     ) {
-        httpClient.request(request = request) { result: Result<OkHttpResponse> ->
-            result.onSuccess { response: OkHttpResponse ->
+        httpClient.request(request = request) { result: Result<Response> ->
+            result.onSuccess { response: Response ->
                 try {
                     val object1: T = Deserializer().fromResponse(
                         response,
@@ -70,8 +70,8 @@ internal class EventServiceImpl(
         // The coroutine is resumed from the HttpClient callback, after the response has been
         // deserialized.
         return suspendCancellableCoroutine { continuation ->
-            httpClient.request(request = request) { result: Result<OkHttpResponse> ->
-                result.onSuccess { response: OkHttpResponse ->
+            httpClient.request(request = request) { result: Result<Response> ->
+                result.onSuccess { response: Response ->
                     try {
                         // Deserializing to Unit discards the payload, so resuming only signals
                         // that the request completed.

@@ -1,13 +1,13 @@
 package com.selvoro.globoid.connect.tracking.data.model
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
- * Both values describe refresh-token outcomes, per their JsonField strings.
+ * Both values describe refresh-token outcomes, per their SerializedName strings.
  */
 internal enum class EventType {
-    @JsonField("SDK.ANDROID.REFRESH_TOKEN.SUCCEEDED")
+    @SerializedName("SDK.ANDROID.REFRESH_TOKEN.SUCCEEDED")
     SUCCEEDED,
-    @JsonField("SDK.ANDROID.REFRESH_TOKEN.FAILED")
+    @SerializedName("SDK.ANDROID.REFRESH_TOKEN.FAILED")
     FAILED
 }

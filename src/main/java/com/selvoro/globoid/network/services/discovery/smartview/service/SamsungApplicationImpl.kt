@@ -8,7 +8,7 @@ import com.samsung.multiscreen.Client
 import com.samsung.multiscreen.Error
 import com.samsung.multiscreen.Message
 import com.samsung.multiscreen.Service
-import logging.Logger as Logger2
+import logging.Logger
 
 /**
  * Implements the channel callback interfaces and forwards disconnect, error and message events to
@@ -93,7 +93,7 @@ class SamsungApplicationImpl (private val configuration: SmartViewConfiguration)
 	}
 
 	private fun log(message: String) {
-		Logger2.log("$TAG, $message")
+		Logger.log("$TAG, $message")
 	}
 
 	companion object {

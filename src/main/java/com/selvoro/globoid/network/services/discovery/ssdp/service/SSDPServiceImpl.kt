@@ -6,7 +6,7 @@ import android.content.Context
 import com.selvoro.globoid.network.services.discovery.ssdp.model.SSDPConfiguration
 import com.selvoro.globoid.network.services.discovery.ssdp.parser.ReceiverParser
 
-import logging.Logger as Logger2
+import logging.Logger
 
 import java.lang.ref.WeakReference
 import java.net.DatagramPacket
@@ -168,7 +168,7 @@ class SSDPServiceImpl(
     }
 
     private fun log(message: String) {
-        Logger2.log("$TAG, $message")
+        Logger.log("$TAG, $message")
     }
 
     companion object {
