@@ -29,8 +29,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.ads.NativeAdConfig
-import app.zalnoza.model.FeedItem as FeedItem2
-import com.selvoro.globoshortz.utils.ColorParsing as ColorParser
+import app.zalnoza.model.FeedItem
+import com.selvoro.globoshortz.utils.ColorParsing
 import com.selvoro.globoshortz.viewmodel.GloboZalnozaViewModel
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd
@@ -38,7 +38,7 @@ import com.google.android.gms.ads.nativead.NativeCustomFormatAd
 @Composable
 fun AdView(
     modifier: Modifier = Modifier,
-    adItem: FeedItem2.AdItem,
+    adItem: FeedItem.AdItem,
     viewModel: GloboZalnozaViewModel,
     context: Context,
     onAdError: ((String) -> Unit)? = null,
@@ -57,7 +57,7 @@ fun AdView(
                 modifier = Modifier
                     .fillMaxSize()
                     .then(modifier)
-                    .background(ColorParser.parseColorOrGray("#272727")),
+                    .background(ColorParsing.parseColorOrGray("#272727")),
                 contentAlignment = Alignment.Center
             ) {
                 Text("Ad Unit vazio", color = Color.White)
@@ -69,7 +69,7 @@ fun AdView(
                 modifier = Modifier
                     .fillMaxSize()
                     .then(modifier)
-                    .background(ColorParser.parseColorOrGray("#272727")),
+                    .background(ColorParsing.parseColorOrGray("#272727")),
                 contentAlignment = Alignment.Center
             ) {
                 // Branch order matters: an error wins over loading, and loading hides any ad still

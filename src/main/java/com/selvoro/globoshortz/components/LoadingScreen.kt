@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
-import com.selvoro.globoshortz.utils.ColorParsing as ColorParser
+import com.selvoro.globoshortz.utils.ColorParsing
 
 @Composable
 fun LoadingScreen() {
@@ -18,7 +18,7 @@ fun LoadingScreen() {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(ColorParser.parseColorOrGray("#272727")),
+            .background(ColorParsing.parseColorOrGray("#272727")),
         contentAlignment = Alignment.Center
     ) {
         Text(

@@ -1,7 +1,7 @@
 package com.selvoro.globoshortz.player
 
 import com.selvoro.globoshortz.player.plugins.VolumeController
-import logging.Logger as Logger2
+import logging.Logger
 
 @Suppress("SwallowedException")
 internal fun muteVolumeLogged(volumeButton: VolumeController) {
@@ -9,7 +9,7 @@ internal fun muteVolumeLogged(volumeButton: VolumeController) {
     try {
         volumeButton.toggleVolume()
     } catch (error: Exception) {
-        Logger2.Default.tag("VideoPlayerContainer")
+        Logger.Default.tag("VideoPlayerContainer")
             .error("mute error: ${error.message}")
     }
 }

@@ -52,12 +52,12 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.selvoro.globoshortz.components.VideoDescriptionBackground
-import com.selvoro.globoshortz.components.VideoDescription as VideoTitleDescription
-import com.selvoro.globoshortz.components.VideoControls as videoControls
+import com.selvoro.globoshortz.components.VideoDescription
+import com.selvoro.globoshortz.components.VideoControls
 import com.selvoro.globoshortz.player.plugins.VolumeController
 import com.selvoro.globoshortz.player.plugins.VolumeStatus
 import com.selvoro.globoshortz.utils.onAppear
-import com.selvoro.globoshortz.player.ZalnozaPlayerView as PlayerFragmentContainer
+import com.selvoro.globoshortz.player.ZalnozaPlayerView
 import com.selvoro.globoshortz.viewmodel.GloboZalnozaViewModel
 import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
@@ -158,13 +158,13 @@ fun VideoPlayerContainer(
                 modifier = Modifier.align(Alignment.BottomStart),
                 enter = fadeIn(animationSpec = tween(durationMillis = 1200, easing = LinearOutSlowInEasing))
             ) {
-                VideoTitleDescription(video, Modifier.align(Alignment.BottomStart))
+                VideoDescription(video, Modifier.align(Alignment.BottomStart))
             }
         }
 
         val onVolumeButtonClick: () -> Unit = { onVolumeClick(viewModel, volumeButton) }
 
-        videoControls(
+        VideoControls(
             Modifier.fillMaxSize(),
             video,
             pagerState.currentPage,
@@ -434,7 +434,7 @@ private fun setupVideoPlayer(
                         .fillMaxSize()
                         .alpha(playerOpacity)
                 ) {
-                    PlayerFragmentContainer(
+                    ZalnozaPlayerView(
                         fragmentManager,
                         player,
                         Modifier.fillMaxSize(),

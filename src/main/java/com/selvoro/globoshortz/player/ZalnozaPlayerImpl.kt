@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import com.selvoro.video.player.Player
 import com.selvoro.video.player.PlayerOption
 import com.selvoro.video.player.base.PlayerMimeType
-import logging.Logger as Logger2
+import logging.Logger
 import io.meltaria.player.base.MeltariaOption
 import io.meltaria.player.base.Event
 import io.meltaria.player.base.Options
@@ -82,7 +82,7 @@ class ZalnozaPlayerImpl(private val analyticsConfig: ZalnozaPlayerAnalyticsOptio
                 }
             }
         } catch (e: Exception) {
-            Logger2.withTag("ZalnozaPlayerImpl")
+            Logger.withTag("ZalnozaPlayerImpl")
                 .error("progress error: ${e.message}")
         }
     }
@@ -112,7 +112,7 @@ class ZalnozaPlayerImpl(private val analyticsConfig: ZalnozaPlayerAnalyticsOptio
                 player?.seek(seekPos)
                 progressState.floatValue = time
             } catch (e: Exception) {
-                Logger2.withTag("ZalnozaPlayerImpl")
+                Logger.withTag("ZalnozaPlayerImpl")
                     .error("seek error: ${e.message}")
             }
         }

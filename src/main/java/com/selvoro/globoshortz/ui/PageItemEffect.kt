@@ -2,7 +2,7 @@ package com.selvoro.globoshortz.ui
 
 import analytics.ViewEvent
 
-import app.zalnoza.model.FeedItem as FeedItem2
+import app.zalnoza.model.FeedItem
 
 import com.selvoro.globoshortz.viewmodel.GloboZalnozaViewModel
 
@@ -11,7 +11,7 @@ import com.selvoro.globoshortz.viewmodel.GloboZalnozaViewModel
  */
 internal suspend fun PageItemEffect(
     viewModel: GloboZalnozaViewModel,
-    item: FeedItem2.VideoItem,
+    item: FeedItem.VideoItem,
     page: Int
 ) {
     viewModel.trackEvent(

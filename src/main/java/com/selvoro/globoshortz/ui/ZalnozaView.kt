@@ -29,11 +29,11 @@ import com.selvoro.globoshortz.advertise.AdView
 import com.selvoro.globoshortz.components.LoadingScreen
 import com.selvoro.globoshortz.components.VideoThumbnail
 import com.selvoro.globoshortz.player.ZalnozaPlayerImpl
-import com.selvoro.globoshortz.player.VideoPlayerContainer as videoPlayerContainer
+import com.selvoro.globoshortz.player.VideoPlayerContainer
 import com.selvoro.globoshortz.utils.parseColorOrGray
 import com.selvoro.globoshortz.viewmodel.GloboZalnozaViewModel
 
-import app.zalnoza.model.FeedItem as FeedItem2
+import app.zalnoza.model.FeedItem
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -102,7 +102,7 @@ fun ZalnozaView(
         // render nothing.
         if (page < itemList.size) {
             when (val item = itemList[page]) {
-                is FeedItem2.VideoItem -> {
+                is FeedItem.VideoItem -> {
                     // With beyondViewportPageCount = 1, neighbouring pages are also composed, but
                     // only the current page gets a player. The others show a thumbnail.
                     val isVisible = page == pagerState.currentPage
@@ -112,7 +112,7 @@ fun ZalnozaView(
                         // block re-enters composition then.
                         key(page) {
 
-                            videoPlayerContainer(
+                            VideoPlayerContainer(
                                 fragmentManager,
                                 item.video,
                                 pagerState,
@@ -133,7 +133,7 @@ fun ZalnozaView(
                         )
                     }
                 }
-                is FeedItem2.AdItem -> {
+                is FeedItem.AdItem -> {
                     val isVisible = page == pagerState.currentPage
 
                     // key(page) wraps both branches, so an ad page's state is tied to its index.
@@ -169,9 +169,9 @@ fun ZalnozaView(
     }
 }
 
-internal fun getZalnozaCount(zalnozaItems: State<List<FeedItem2>>): Int = zalnozaItems.value.size
+internal fun getZalnozaCount(zalnozaItems: State<List<FeedItem>>): Int = zalnozaItems.value.size
 
-internal fun getZalnozaItems(zalnozaItems: State<List<FeedItem2>>): List<FeedItem2> = zalnozaItems.value
+internal fun getZalnozaItems(zalnozaItems: State<List<FeedItem>>): List<FeedItem> = zalnozaItems.value
 
 internal fun isLoadingState(loading: State<Boolean>): Boolean = loading.value
 
@@ -181,7 +181,7 @@ private fun scrollToNextPage(
     scope: CoroutineScope,
     page: Int,
     pagerState: PagerState,
-    zalnozaItems: State<List<FeedItem2>>
+    zalnozaItems: State<List<FeedItem>>
 ) = scope.launch {
     ScrollToNextEffect(page, pagerState, zalnozaItems)
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.ViewEvent
 import app.config.AppConfigurator
-import app.zalnoza.model.FeedItem as FeedItem2
+import app.zalnoza.model.FeedItem
 import app.zalnoza.model.ZalnozaVideo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,8 +19,8 @@ class GloboZalnozaViewModel(
     val configurator: AppConfigurator
 ) : ViewModel() {
 
-    private val _videos = MutableStateFlow<List<FeedItem2>>(emptyList())
-    val videos: StateFlow<List<FeedItem2>> = _videos.asStateFlow()
+    private val _videos = MutableStateFlow<List<FeedItem>>(emptyList())
+    val videos: StateFlow<List<FeedItem>> = _videos.asStateFlow()
 
     private val _loading = MutableStateFlow(false)
     val loadingFlow: StateFlow<Boolean> = _loading.asStateFlow()
@@ -42,7 +42,7 @@ class GloboZalnozaViewModel(
 
     private fun applyVideos(list: List<ZalnozaVideo>) {
         val cfg = configurator.config
-        val items = list.map { FeedItem2.VideoItem(it) }.toMutableList<FeedItem2>()
+        val items = list.map { FeedItem.VideoItem(it) }.toMutableList<FeedItem>()
 
         if (!cfg.enableAds) {
             _videos.value = items
@@ -53,7 +53,7 @@ class GloboZalnozaViewModel(
             if (insertAt <= items.size) {
                 items.add(
                     insertAt,
-                    FeedItem2.AdItem(
+                    FeedItem.AdItem(
                         position = insertAt,
                         adId = slotNumber + 1,
                         adUnit = "/${cfg.zalnozaAdAccountKey}/${cfg.zalnozaAdUnitKey}",

@@ -1,17 +1,17 @@
 package com.selvoro.globoshortz.player.plugins
 
 import io.meltaria.player.plugin.Loader
-import com.selvoro.globoshortz.player.plugins.VolumeObserver as PlayerStateConstants
-import com.selvoro.globoshortz.player.plugins.VolumeObservable as TimeFormatter
+import com.selvoro.globoshortz.player.plugins.VolumeObserver
+import com.selvoro.globoshortz.player.plugins.VolumeObservable
 
-class VolumeController(initialVolumeStatus: VolumeStatus) : TimeFormatter {
+class VolumeController(initialVolumeStatus: VolumeStatus) : VolumeObservable {
 
     private var mVolumeStatus = initialVolumeStatus
 
     /**
      * Holds one observer; adding another replaces it.
      */
-    private var observer: PlayerStateConstants? = null
+    private var observer: VolumeObserver? = null
 
     init {
         // Every new controller registers another plugin entry bound to itself.
@@ -34,12 +34,12 @@ class VolumeController(initialVolumeStatus: VolumeStatus) : TimeFormatter {
         mVolumeStatus = VolumeStatus.ON
     }
 
-    override fun removeObserver(observer: PlayerStateConstants) {
+    override fun removeObserver(observer: VolumeObserver) {
         // Clears the observer whatever argument is passed.
         this.observer = null
     }
 
-    override fun addObserver(observer: PlayerStateConstants) {
+    override fun addObserver(observer: VolumeObserver) {
         this.observer = observer
     }
 

@@ -8,13 +8,13 @@ import io.meltaria.player.components.Container
 import io.meltaria.player.plugin.PluginEntry
 import io.meltaria.player.plugin.container.ContainerPlugin
 import io.meltaria.player.plugin.core.CorePlugin
-import com.selvoro.globoshortz.player.plugins.VolumeObserver as PlayerStateConstants
-import com.selvoro.globoshortz.player.plugins.VolumeObservable as TimeFormatter
+import com.selvoro.globoshortz.player.plugins.VolumeObserver
+import com.selvoro.globoshortz.player.plugins.VolumeObservable
 
 class VolumePlugin(
     container: Container,
-    private val observable: TimeFormatter?,
-) : ContainerPlugin(container, name = VolumePlugin.name), PlayerStateConstants {
+    private val observable: VolumeObservable?,
+) : ContainerPlugin(container, name = VolumePlugin.name), VolumeObserver {
 
     private val subscriptions = mutableListOf<String>()
 
@@ -57,7 +57,7 @@ class VolumePlugin(
         override val name: String
             get() = pluginName
 
-        fun build(observable: TimeFormatter): PluginEntry.Container {
+        fun build(observable: VolumeObservable): PluginEntry.Container {
             return PluginEntry.Container(name) { VolumePlugin(it, observable) }
         }
     }
