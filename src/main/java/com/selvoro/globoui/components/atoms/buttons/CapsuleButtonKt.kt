@@ -20,8 +20,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import com.selvoro.globoui.components.utils.AnnotatedLabel
-import ui.theme.paletteColorTwentyOne as PaletteColorTwentyOne
-import ui.theme.paletteColorTwentyThree as PaletteColorTwentyThree
+import ui.theme.paletteColorTwentyOne
+import ui.theme.paletteColorTwentyThree
 
 /**
  * Botão/Capsula.
@@ -44,13 +44,13 @@ fun CapsuleButton(
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
     containerColor: Color,
-    disabledContainerColor: Color = Color.PaletteColorTwentyThree,
+    disabledContainerColor: Color = Color.paletteColorTwentyThree,
     selected: Boolean = false,
     enabled: Boolean = true,
     unselectedContainerColor: Color,
     text: AnnotatedLabel,
     textColor: Color,
-    disabledTextColor: Color = Color.PaletteColorTwentyOne,
+    disabledTextColor: Color = Color.paletteColorTwentyOne,
     icon: Int? = null,
     labelModifier: Modifier = Modifier,
     label: String? = "",
@@ -62,7 +62,7 @@ fun CapsuleButton(
                 // Selected is checked first, so a selected button keeps textColor even when
                 // disabled.
                 selected -> textColor
-                enabled.not() -> Color.PaletteColorTwentyOne
+                enabled.not() -> Color.paletteColorTwentyOne
                 else -> text.style.color
             },
         )

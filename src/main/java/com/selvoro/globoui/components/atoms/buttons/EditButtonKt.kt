@@ -21,8 +21,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import resources.ImageResources
-import ui.theme.paletteColorFive as PaletteColorFive
-import ui.theme.paletteColorTwentySix as PaletteColorTwentySix
+import ui.theme.paletteColorFive
+import ui.theme.paletteColorTwentySix
 import ui.theme.FontFamilies.primaryFontFamily
 
 /**
@@ -37,14 +37,14 @@ import ui.theme.FontFamilies.primaryFontFamily
 fun EditButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    color: Color = Color.PaletteColorFive,
+    color: Color = Color.paletteColorFive,
     selected: Boolean = false,
 ) {
     // Keyed on onClick, so a new lambda replaces the stored one and clicks always run the latest
     // action.
     val rememberedOnClick = remember(onClick) { onClick }
     // Selection overrides the color argument for both icon and text.
-    val tintColor = if (selected) Color.PaletteColorTwentySix else color
+    val tintColor = if (selected) Color.paletteColorTwentySix else color
     // Remembered so press state survives recomposition. With indication null below, presses show
     // no ripple.
     val interactionSource = remember { MutableInteractionSource() }

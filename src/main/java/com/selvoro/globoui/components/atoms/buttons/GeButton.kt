@@ -1,10 +1,10 @@
 package com.selvoro.globoui.components.atoms.buttons
 
 import theme.brand
-import ui.theme.getPaletteColorTwentyFour as brandAlt
+import ui.theme.getPaletteColorTwentyFour
 import theme.disabledBackground
 import theme.disabledContent
-import ui.theme.FontFamilies.getPrimaryFontFamily as fontFamily
+import ui.theme.FontFamilies.getPrimaryFontFamily
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.PaddingValues
@@ -90,7 +90,7 @@ fun GeButton(
         }
         ButtonHierarchy.PRIMARY_ALT -> {
             containerColor = backgroundColor ?: Color.White
-            contentColorValue = contentColor ?: Color.brandAlt()
+            contentColorValue = contentColor ?: Color.getPaletteColorTwentyFour()
             cornerRadius = 8.dp
             border = null
         }
@@ -176,7 +176,7 @@ fun GeButton(
             text = text,
             fontSize = fontSize,
             fontWeight = fontWeight,
-            fontFamily = fontFamily(),
+            fontFamily = getPrimaryFontFamily(),
             letterSpacing = (-0.5).sp,
             lineHeight = lineHeight
         )

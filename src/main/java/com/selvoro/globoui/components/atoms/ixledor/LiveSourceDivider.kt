@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import ui.theme.getPaletteColorFourteen as gray
+import ui.theme.getPaletteColorFourteen
 
 @Composable
 fun LiveSourceDivider(modifier: Modifier = Modifier) {
@@ -14,7 +14,7 @@ fun LiveSourceDivider(modifier: Modifier = Modifier) {
     // the 1 dp line fills the width that remains.
     Divider(
         modifier = modifier.fillMaxWidth(),
-        color = Color.gray(),
+        color = Color.getPaletteColorFourteen(),
         thickness = 1.dp,
     )
 }

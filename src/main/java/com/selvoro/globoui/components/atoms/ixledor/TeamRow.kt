@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.globoui.components.atoms.transfermarket.Shield
 import theme.black
-import ui.theme.FontFamilies.getPrimaryFontFamily as fontFamily
+import ui.theme.FontFamilies.getPrimaryFontFamily
 
 @Composable
 fun TeamRow(teamName: String, shieldUrl: String, modifier: Modifier = Modifier) {
@@ -44,7 +44,7 @@ fun TeamRow(teamName: String, shieldUrl: String, modifier: Modifier = Modifier) 
             color = Color.black(),
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = fontFamily(),
+            fontFamily = getPrimaryFontFamily(),
             lineHeight = 20.sp,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis

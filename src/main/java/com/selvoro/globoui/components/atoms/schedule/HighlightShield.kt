@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import com.selvoro.globoui.components.utils.RemoteImage as RemoteImageContent
+import com.selvoro.globoui.components.utils.RemoteImage
 
 /**
  * Draws a fixed 104x176 dp shield. The caller's modifier comes first, so a size it already sets
@@ -31,7 +31,7 @@ fun renderHighlightShield(imageUrl: String, color: Color, modifier: Modifier = M
         // 176 dp height, and CenterStart keeps its start edge. The six gradient stops sit at 0,
         // 20, 40, 60, 80 and 100% of the height. The top 40% (about 70 dp) stays clear, the color
         // reaches 0.6 alpha at 60%, and it is opaque from 80% (about 141 dp) down.
-        RemoteImageContent(
+        RemoteImage(
             url = imageUrl,
             null,
             modifier = Modifier.fillMaxSize(),

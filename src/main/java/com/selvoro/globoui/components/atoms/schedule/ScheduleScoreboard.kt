@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import ui.theme.paletteColorTwentyFive as PaletteColorTwentyFive
+import ui.theme.paletteColorTwentyFive
 
 /**
  * Stacks two ScoreboardTeam rows, home above away, 4.dp apart. Background and text colors are
@@ -30,7 +30,7 @@ fun ScheduleScoreboard(
     homeShowIcon: Boolean = false,
     awayShowIcon: Boolean = false,
     backgroundColor: Color = Color.White,
-    textColor: Color = Color.PaletteColorTwentyFive
+    textColor: Color = Color.paletteColorTwentyFive
 ) {
     Column(
         modifier = modifier,

@@ -23,9 +23,9 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.globoui.components.atoms.transfermarket.Shield
 import resources.ImageResources
 import ui.theme.FontFamilies
-import ui.theme.paletteColorFive as PaletteColorFive
-import ui.theme.paletteColorNineteen as PaletteColorNineteen
-import ui.theme.paletteColorTwentyFive as PaletteColorTwentyFive
+import ui.theme.paletteColorFive
+import ui.theme.paletteColorNineteen
+import ui.theme.paletteColorTwentyFive
 
 /**
  * One 24.dp-high row: shield, name, then optional aggregate score, score or icon. A null score
@@ -41,7 +41,7 @@ fun ScoreboardTeam(
     highlighted: Boolean = false,
     showIcon: Boolean = false,
     backgroundColor: Color = Color.White,
-    textColor: Color = Color.PaletteColorTwentyFive
+    textColor: Color = Color.paletteColorTwentyFive
 ) {
     Row(
         modifier = modifier
@@ -90,7 +90,7 @@ fun ScoreboardTeam(
                 text = score.toString(),
                 modifier = Modifier.width(23.dp),
                 textAlign = TextAlign.Center,
-                color = Color.PaletteColorNineteen,
+                color = Color.paletteColorNineteen,
                 fontSize = 18.sp,
                 fontWeight = FontWeight.SemiBold,
                 fontFamily = FontFamilies.getPrimaryFontFamily(),
@@ -107,7 +107,7 @@ fun ScoreboardTeam(
                 painter = painterResource(ImageResources.placeholderIcon),
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
-                tint = Color.PaletteColorFive
+                tint = Color.paletteColorFive
             )
         }
     }

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 
 import com.selvoro.globoui.components.utils.ImageSource
-import com.selvoro.globoui.components.utils.RemoteImage as RemoteImageContent
+import com.selvoro.globoui.components.utils.RemoteImage
 import com.selvoro.globoui.components.utils.TransferMarketSizes
 
 import resources.ImageResources
@@ -57,7 +57,7 @@ fun TransferClub(
         ) {
             // align(Center) overrides the box's TopStart alignment, so the shield is centred in
             // its box. Placeholder and fallback use the same shield image.
-            RemoteImageContent(
+            RemoteImage(
                 url = firstTeamImageData.url(),
                 contentDescription = null,
                 modifier = Modifier
@@ -85,7 +85,7 @@ fun TransferClub(
             ) {
                 // Uses the same sizing and fallbacks as the first shield, so both clubs render
                 // alike.
-                RemoteImageContent(
+                RemoteImage(
                     url = secondTeamImageData.url(),
                     contentDescription = null,
                     modifier = Modifier

@@ -26,7 +26,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import com.selvoro.globoui.components.utils.ImageSource
-import com.selvoro.globoui.components.utils.RemoteImage as RemoteImageContent
+import com.selvoro.globoui.components.utils.RemoteImage
 import com.selvoro.globoui.components.utils.TransferMarketSizes
 import resources.ImageResources
 
@@ -85,7 +85,7 @@ fun TransferPlayer(
         // The badge is drawn first and at half opacity, so the player image and the gradient draw
         // over it.
         if (addBadge) {
-            RemoteImageContent(
+            RemoteImage(
                 modifier = modifierBadge.fillMaxWidth()
                     .wrapContentHeight()
                     .alpha(0.5f)
@@ -103,7 +103,7 @@ fun TransferPlayer(
             // Inside this let the url is non-null, so the 20.dp offset applies only to an empty
             // url, which is still rendered.
             imageData?.url?.let { imageUrl ->
-                RemoteImageContent(
+                RemoteImage(
                     modifier = imageModifier.offset(
                             x = 0.dp,
                             y = if (imageData.url?.isNotEmpty() == true) size else 20.dp
@@ -125,7 +125,7 @@ fun TransferPlayer(
             // The static path applies no offset, fixed size or scale. Layout comes only from
             // imageModifier.
             imageData?.url?.let { imageUrl ->
-                RemoteImageContent(
+                RemoteImage(
                     modifier = imageModifier,
                     placeholderResId = null,
                     errorResId = null,

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import resources.ImageResources as AppDrawables
+import resources.ImageResources
 import theme.iconTint
 
 /**
@@ -20,7 +20,7 @@ object ComposableSingletonsIxleDorBottomSheetKt {
      */
     val closeIconLambda: @Composable () -> Unit = {
         Icon(
-            painterResource(AppDrawables.closeIcon),
+            painterResource(ImageResources.closeIcon),
             "Fechar",
             Modifier.size(24.dp),
             Color.iconTint

@@ -26,7 +26,7 @@ import com.selvoro.globoui.components.atoms.buttons.KnowMore
 import com.selvoro.globoui.components.utils.ColorUtils
 import com.selvoro.globoui.components.utils.LabelText
 import com.selvoro.globoui.components.utils.Sizes
-import resources.ImageResources as AppDrawables
+import resources.ImageResources
 import theme.FontProvider
 import theme.newsBackground
 
@@ -118,7 +118,7 @@ fun NewsComponent(
             KnowMore(
                 text = knowMoreText,
                 onClick = { readNewsOnClickEvent() },
-                icon = AppDrawables.knowMoreIcon,
+                icon = ImageResources.knowMoreIcon,
                 tint = textColor,
             )
 
