@@ -8,18 +8,18 @@ import androidx.annotation.VisibleForTesting
 import androidx.fragment.app.FragmentActivity
 import alrotor.player.AlphaResources
 import com.selvoro.audiopubplayer.domain.PlaybackState
-import com.selvoro.audiopubplayer.domain.PlaybackState.PausedState as EmptyEvent
-import com.selvoro.audiopubplayer.domain.PlaybackState.PlayState as LoadingEvent
-import com.selvoro.audiopubplayer.domain.PlaybackState.PlaybackFinishedState as DismissEvent
-import com.selvoro.audiopubplayer.domain.PlaybackState.ReadyState as PlaybackReady
-import com.selvoro.audiopubplayer.domain.PlaybackState.DestroyedState as PlaybackClosed
-import com.selvoro.audiopubplayer.domain.PlaybackState.ShowState as PlaybackShown
-import com.selvoro.audiopubplayer.domain.PlaybackState.TimeChangedState as CancelEvent
-import com.selvoro.audiopubplayer.domain.PlaybackState.SeekState as PlaybackSeek
+import com.selvoro.audiopubplayer.domain.PlaybackState.PausedState
+import com.selvoro.audiopubplayer.domain.PlaybackState.PlayState
+import com.selvoro.audiopubplayer.domain.PlaybackState.PlaybackFinishedState
+import com.selvoro.audiopubplayer.domain.PlaybackState.ReadyState
+import com.selvoro.audiopubplayer.domain.PlaybackState.DestroyedState
+import com.selvoro.audiopubplayer.domain.PlaybackState.ShowState
+import com.selvoro.audiopubplayer.domain.PlaybackState.TimeChangedState
+import com.selvoro.audiopubplayer.domain.PlaybackState.SeekState
 import com.selvoro.audiopubplayer.domain.PlayerViewState
-import com.selvoro.audiopubplayer.domain.PlayerViewState.ViewCreated as PlayerViewCreatedState
-import com.selvoro.audiopubplayer.domain.PlayerViewState.ViewHidden as PlayerViewHiddenState
-import com.selvoro.audiopubplayer.domain.PlayerViewState.ViewShowed as PlayerViewShownState
+import com.selvoro.audiopubplayer.domain.PlayerViewState.ViewCreated
+import com.selvoro.audiopubplayer.domain.PlayerViewState.ViewHidden
+import com.selvoro.audiopubplayer.domain.PlayerViewState.ViewShowed
 import com.selvoro.audiopubplayer.model.AlroTorPlayerMetadata
 import com.selvoro.audiopubplayer.model.AlroTorTheme
 
@@ -44,14 +44,14 @@ class AlroTorPlayerImpl(
     @VisibleForTesting
     internal val onPlaybackStateChanged: (PlaybackState) -> Unit = { playbackState ->
         when (playbackState) {
-            is LoadingEvent -> listener?.onPlay()
-            is EmptyEvent -> listener?.onPaused()
-            PlaybackReady -> listener?.onReady()
-            is DismissEvent -> listener?.onPlaybackFinished()
-            PlaybackClosed -> listener?.onClose()
-            PlaybackShown -> listener?.onShow()
-            is CancelEvent -> listener?.onTimeChanged(playbackState.timeMilliseconds)
-            is PlaybackSeek -> listener?.onSeek(playbackState.toTimeMilliseconds)
+            is PlayState -> listener?.onPlay()
+            is PausedState -> listener?.onPaused()
+            ReadyState -> listener?.onReady()
+            is PlaybackFinishedState -> listener?.onPlaybackFinished()
+            DestroyedState -> listener?.onClose()
+            ShowState -> listener?.onShow()
+            is TimeChangedState -> listener?.onTimeChanged(playbackState.timeMilliseconds)
+            is SeekState -> listener?.onSeek(playbackState.toTimeMilliseconds)
             else -> {}
         }
     }
@@ -62,9 +62,9 @@ class AlroTorPlayerImpl(
     @VisibleForTesting
     internal val onPlayerViewStateChanged: (PlayerViewState) -> Unit = { playerViewState ->
         when (playerViewState) {
-            PlayerViewCreatedState -> listener?.onPlayerViewCreated()
-            PlayerViewShownState -> listener?.onPlayerViewShowed()
-            PlayerViewHiddenState -> listener?.onPlayerViewHidden()
+            ViewCreated -> listener?.onPlayerViewCreated()
+            ViewShowed -> listener?.onPlayerViewShowed()
+            ViewHidden -> listener?.onPlayerViewHidden()
         }
     }
 

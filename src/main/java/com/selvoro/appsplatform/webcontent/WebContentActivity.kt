@@ -27,7 +27,7 @@ import com.selvoro.core.utils.getDarkValueWithoutCompose
 import com.selvoro.core.viewcomponents.ErrorView
 import com.selvoro.ge.app.databinding.ActivityWebContentBinding
 import com.google.android.gms.ads.MobileAds
-import logging.Logger as Logger2
+import logging.Logger
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -160,7 +160,7 @@ class WebContentActivity : BaseActivity() {
         }
 
         viewModel.uriLv().observe(this) { url ->
-            Logger2.instance.debug("Webview loading url $url")
+            Logger.instance.debug("Webview loading url $url")
             // Any URL containing "/jogo/" leaves the WebView and goes to an ACTION_VIEW intent;
             // all others load here with the GlbId cookie.
             if (url.contains("/jogo/")) {

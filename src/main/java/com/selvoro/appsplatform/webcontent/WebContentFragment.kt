@@ -27,7 +27,7 @@ import com.selvoro.core.utils.WebViewUtils
 import com.selvoro.ge.app.databinding.FragmentWebContentBinding
 import com.selvoro.myteam.MyTeamUtils
 import com.google.android.gms.ads.MobileAds
-import logging.Logger as Logger2
+import logging.Logger
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -197,7 +197,7 @@ class WebContentFragment : BaseFragment(), KoinComponent {
     }
 
     private fun startUri(uri: String) {
-        Logger2.log("Webview loading url $uri")
+        Logger.log("Webview loading url $uri")
         if (uri.contains("/jogo/")) {
             Intent(Intent.ACTION_VIEW, Uri.parse(uri)).also(::startActivity)
         } else {

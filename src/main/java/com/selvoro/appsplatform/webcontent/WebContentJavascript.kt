@@ -2,7 +2,7 @@ package com.selvoro.appsplatform.webcontent
 
 import android.webkit.JavascriptInterface
 import com.selvoro.core.domain.entity.mosaicteams.Team
-import logging.Logger as Logger2
+import logging.Logger
 import org.json.JSONObject
 
 class WebContentJavascript(private val onMyTeamSet: (Team) -> Unit = {}) {
@@ -35,7 +35,7 @@ class WebContentJavascript(private val onMyTeamSet: (Team) -> Unit = {}) {
                 team
             )
         } catch (ex: Exception) {
-            Logger2.instance.error(ex)
+            Logger.instance.error(ex)
         }
     }
 

@@ -3,10 +3,10 @@ package com.selvoro.architecture.internal
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import kotlin.Lazy as ValueLazy
+import kotlin.Lazy
 
 /**
- * [ValueLazy] implementation that caches a given value per [Lifecycle].
+ * [Lazy] implementation that caches a given value per [Lifecycle].
  *
  * Whenever the Lifecycle is stopped or destroyed, the cached value is erased and
  * it gets recreated on the next use.
@@ -17,7 +17,7 @@ import kotlin.Lazy as ValueLazy
 internal class LifecycleAwareLazyImpl<T>(
     owner: LifecycleOwner,
     private var initializer: () -> T
-) : ValueLazy<T>, LifecycleEventObserver {
+) : Lazy<T>, LifecycleEventObserver {
     /**
      * Private sentinel, so a null returned by initializer still counts as initialized.
      */

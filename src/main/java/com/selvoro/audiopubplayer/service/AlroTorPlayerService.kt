@@ -4,9 +4,9 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import com.selvoro.audiopubplayer.PlayerManager
-import com.selvoro.audiopubplayer.PlayerManager.currentPlayerMetadata as playerMetadata
+import com.selvoro.audiopubplayer.PlayerManager.currentPlayerMetadata
 import com.selvoro.audiopubplayer.framework.notification.PlayerNotification
-import com.selvoro.audiopubplayer.framework.service.PlayerServicePlaybackStateListener as PlaybackStateListener
+import com.selvoro.audiopubplayer.framework.service.PlayerServicePlaybackStateListener
 
 class AlroTorPlayerService : Service() {
 
@@ -14,9 +14,9 @@ class AlroTorPlayerService : Service() {
         PlayerNotification(this, PlayerManager.notificationIcon)
     }
     private val playbackStateListenerLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        PlaybackStateListener(playerNotification)
+        PlayerServicePlaybackStateListener(playerNotification)
     }
-    private val playbackStateListener: PlaybackStateListener by playbackStateListenerLazy
+    private val playbackStateListener: PlayerServicePlaybackStateListener by playbackStateListenerLazy
 
     override fun onBind(intent: Intent?): IBinder? = null
 
@@ -47,7 +47,7 @@ class AlroTorPlayerService : Service() {
         updateNotificationFromIntent(intent)
 
         // After a restart the system may pass a null intent, and the notification then falls back
-        // to playerMetadata.
+        // to currentPlayerMetadata.
         return START_STICKY
     }
 
@@ -59,17 +59,17 @@ class AlroTorPlayerService : Service() {
     }
 
     private fun updateNotificationFromIntent(intent: Intent?) = with(playerNotification) {
-        // Each field prefers the intent extra, then playerMetadata, then an empty string. imageUrl
+        // Each field prefers the intent extra, then currentPlayerMetadata, then an empty string. imageUrl
         // has no final fallback and may stay null.
         setMetadata(
             podcastTitle = intent?.getStringExtra("podcast_title")
-                ?: playerMetadata?.programTitle
+                ?: currentPlayerMetadata?.programTitle
                         ?: "",
             episodeTitle = intent?.getStringExtra("episode_title")
-                ?: playerMetadata?.programTitle
+                ?: currentPlayerMetadata?.programTitle
                 ?: "",
             activityClassName = intent?.getStringExtra("activity_class_name") ?: "",
-            artAlbumUrl = intent?.getStringExtra("art_album_url") ?: playerMetadata?.artworkURL
+            artAlbumUrl = intent?.getStringExtra("art_album_url") ?: currentPlayerMetadata?.artworkURL
         )
         createOrUpdateNotification()
     }
