@@ -30,10 +30,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.compose.R
-import com.selvoro.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.compose.ui.theme.GrayNobel as grayNobel
-import com.selvoro.compose.ui.theme.GraySilver as graySilver
-import com.selvoro.compose.ui.theme.GreenPersonalization as greenPersonalization
+import com.selvoro.compose.ui.theme.GlobotipoFamily
+import com.selvoro.compose.ui.theme.GrayNobel
+import com.selvoro.compose.ui.theme.GraySilver
+import com.selvoro.compose.ui.theme.GreenPersonalization
 
 /**
  * The opt-in is required because invisibleToUser is an experimental Compose UI semantics API.
@@ -71,10 +71,10 @@ fun Error(
 
             Text(
                 text = "Que bola fora!",
-                color = grayNobel,
+                color = GrayNobel,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = globotipoFamily,
+                fontFamily = GlobotipoFamily,
             )
 
             Spacer(modifier = Modifier.height(8.dp))
@@ -84,10 +84,10 @@ fun Error(
             Text(
                 text = "Ocorreu um erro ao carregar esse conteúdo. Por favor, tente novamente.",
                 modifier = Modifier.padding(horizontal = 27.dp, vertical = 0.dp),
-                color = grayNobel,
+                color = GrayNobel,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = globotipoFamily,
+                fontFamily = GlobotipoFamily,
                 textAlign = TextAlign.Center
             )
 
@@ -100,15 +100,15 @@ fun Error(
                 shape = RoundedCornerShape(2.dp),
                 colors = ButtonDefaults.buttonColors(
                     containerColor = Color.White,
-                    contentColor = greenPersonalization
+                    contentColor = GreenPersonalization
                 ),
-                border = BorderStroke(1.dp, graySilver),
+                border = BorderStroke(1.dp, GraySilver),
                 content = {
                     Text(
                         text = "Tentar novamente",
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = globotipoFamily,
+                        fontFamily = GlobotipoFamily,
                     )
                 }
             )

@@ -14,10 +14,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.compose.ui.theme.GraySilver as graySilver
-import com.selvoro.compose.ui.theme.GreenSelectTeamHeaderButton as greenSelectTeamHeaderButton
-import com.selvoro.compose.ui.theme.SemanticTextDisabled as semanticTextDisabled
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.compose.ui.theme.GraySilver
+import com.selvoro.compose.ui.theme.GreenSelectTeamHeaderButton
+import com.selvoro.compose.ui.theme.SemanticTextDisabled
 
 /**
  * GeButton - Botão com hierarquia e escala configuráveis
@@ -47,7 +47,7 @@ fun GeButton(
 
     when (hierarchy) {
         ButtonHierarchy.PRIMARY -> {
-            backgroundColor = greenSelectTeamHeaderButton
+            backgroundColor = GreenSelectTeamHeaderButton
             contentColor = Color.White
             borderStroke = null
             cornerRadius = 8
@@ -55,12 +55,12 @@ fun GeButton(
 
         ButtonHierarchy.SECONDARY -> {
             backgroundColor = Color.Transparent
-            // 2px border + greenSelectTeamHeaderButton text
-            contentColor = greenSelectTeamHeaderButton
+            // 2px border + GreenSelectTeamHeaderButton text
+            contentColor = GreenSelectTeamHeaderButton
             // A disabled secondary button loses its border, and the disabled colors set below
             // apply, so it looks like any other disabled button.
             borderStroke = if (enabled) {
-                BorderStroke(2.dp, greenSelectTeamHeaderButton)
+                BorderStroke(2.dp, GreenSelectTeamHeaderButton)
             } else {
                 null
             }
@@ -69,7 +69,7 @@ fun GeButton(
 
         ButtonHierarchy.GHOST -> {
             backgroundColor = Color.Transparent
-            contentColor = greenSelectTeamHeaderButton
+            contentColor = GreenSelectTeamHeaderButton
             borderStroke = null
             cornerRadius = 0
         }
@@ -77,7 +77,7 @@ fun GeButton(
         // This differs from PRIMARY only by its 24dp radius, so with FLUID scale, which squares
         // the corners, the two look the same.
         ButtonHierarchy.FLOATING -> {
-            backgroundColor = greenSelectTeamHeaderButton
+            backgroundColor = GreenSelectTeamHeaderButton
             contentColor = Color.White
             borderStroke = null
             cornerRadius = 24
@@ -162,8 +162,8 @@ fun GeButton(
         colors = ButtonDefaults.buttonColors(
             backgroundColor = backgroundColor,
             contentColor = contentColor,
-            disabledBackgroundColor = graySilver,
-            disabledContentColor = semanticTextDisabled
+            disabledBackgroundColor = GraySilver,
+            disabledContentColor = SemanticTextDisabled
         ),
         contentPadding = PaddingValues(horizontal = horizontalPadding.dp, vertical = 0.dp)
     ) {
@@ -172,7 +172,7 @@ fun GeButton(
             text = label,
             fontSize = fontSize.sp,
             fontWeight = fontWeight,
-            fontFamily = globotipoFamily,
+            fontFamily = GlobotipoFamily,
             letterSpacing = letterSpacing.sp,
             lineHeight = lineHeight.sp
         )

@@ -27,8 +27,8 @@ import androidx.compose.ui.unit.sp
 import androidx.core.text.HtmlCompat
 import com.selvoro.core.compose.extensions.toAnnotatedString
 import com.selvoro.core.compose.ui.theme.Dark
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.core.compose.ui.theme.Green100 as green100
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.core.compose.ui.theme.Green100
 import kotlinx.coroutines.launch
 
 @Composable
@@ -63,7 +63,7 @@ fun CustomSnackBar(
                 color = if(isDark) Color.White else Color.Black,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.SemiBold,
-                fontFamily = globotipoFamily,
+                fontFamily = GlobotipoFamily,
                 lineHeight = 20.sp
             )
             
@@ -75,10 +75,10 @@ fun CustomSnackBar(
                     content = {
                         Text(
                             text = actionLabel,
-                            color = if(isDark) Dark.surfaceThemeStrongest else green100,
+                            color = if(isDark) Dark.surfaceThemeStrongest else Green100,
                             fontSize = 16.sp,
                             fontWeight = FontWeight.SemiBold,
-                            fontFamily = globotipoFamily,
+                            fontFamily = GlobotipoFamily,
                             lineHeight = 24.sp
                         )
                     },

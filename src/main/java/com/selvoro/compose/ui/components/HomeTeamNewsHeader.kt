@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.selvoro.core.compose.ui.components.Shield
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
 
 import teams.TeamPalette
 
@@ -78,7 +78,7 @@ fun HomeTeamNewsHeader(
 			color = titleColor,
 			fontSize = 20.sp,
 			fontWeight = FontWeight.Bold,
-			fontFamily = globotipoFamily,
+			fontFamily = GlobotipoFamily,
 			lineHeight = 24.sp,
 		)
 
@@ -123,7 +123,7 @@ fun HomeTeamNewsHeader(
 						color = contentColor,
 						fontSize = 14.sp,
 						fontWeight = FontWeight.SemiBold,
-						fontFamily = globotipoFamily,
+						fontFamily = GlobotipoFamily,
 						lineHeight = 14.sp,
 						overflow = TextOverflow.Ellipsis,
 						maxLines = 2,

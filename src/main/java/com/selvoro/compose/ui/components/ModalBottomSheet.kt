@@ -30,10 +30,10 @@ import androidx.compose.ui.unit.sp
 import androidx.core.text.HtmlCompat
 import com.selvoro.compose.R
 import com.selvoro.core.compose.extensions.toAnnotatedString
-import com.selvoro.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.compose.ui.theme.Gray as gray
-import com.selvoro.compose.ui.theme.GreenPersonalization as greenPersonalization
-import com.selvoro.compose.ui.theme.White as white
+import com.selvoro.compose.ui.theme.GlobotipoFamily
+import com.selvoro.compose.ui.theme.Gray
+import com.selvoro.compose.ui.theme.GreenPersonalization
+import com.selvoro.compose.ui.theme.White
 
 /**
  * A bottom sheet modal component that displays content from the bottom of the screen
@@ -96,10 +96,10 @@ fun GeModalBottomSheet(
                 Text(
                     text = title,
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    color = greenPersonalization,
+                    color = GreenPersonalization,
                     fontSize = 24.sp,
                     lineHeight = 28.sp,
-                    fontFamily = globotipoFamily,
+                    fontFamily = GlobotipoFamily,
                     fontWeight = FontWeight.Bold
                 )
 
@@ -137,10 +137,10 @@ fun GeModalBottomSheet(
                         modifier = Modifier.padding(
                             horizontal = 16.dp
                         ),
-                        color = gray,
+                        color = Gray,
                         fontSize = 16.sp,
                         lineHeight = 24.sp,
-                        fontFamily = globotipoFamily,
+                        fontFamily = GlobotipoFamily,
                         fontWeight = FontWeight.Normal
                     )
                 }
@@ -182,7 +182,7 @@ fun GeModalBottomSheet(
                 Spacer(modifier = Modifier.height(32.dp))
             }
         },
-        sheetBackgroundColor = white,
+        sheetBackgroundColor = White,
         content = {
             onOutsideTracking()
         }

@@ -28,12 +28,12 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.compose.R
 import com.selvoro.compose.ui.components.tooltip.GeTooltip
 import com.selvoro.compose.ui.components.tooltip.GeTooltipConfig
-import com.selvoro.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.compose.ui.theme.Gray as gray
-import com.selvoro.compose.ui.theme.GraySelectTeamHeaderBackground as graySelectTeamHeaderBackground
-import com.selvoro.compose.ui.theme.GraySelectTeamHeaderHomePlaceHolder as graySelectTeamHeaderHomePlaceHolder
-import com.selvoro.compose.ui.theme.GreenSelectTeamHeaderButton as greenSelectTeamHeaderButton
-import com.selvoro.compose.ui.theme.White as white
+import com.selvoro.compose.ui.theme.GlobotipoFamily
+import com.selvoro.compose.ui.theme.Gray
+import com.selvoro.compose.ui.theme.GraySelectTeamHeaderBackground
+import com.selvoro.compose.ui.theme.GraySelectTeamHeaderHomePlaceHolder
+import com.selvoro.compose.ui.theme.GreenSelectTeamHeaderButton
+import com.selvoro.compose.ui.theme.White
 
 /**
  * Card that invites the user to pick a team. onCustomizeTeamClick runs only when the
@@ -54,7 +54,7 @@ fun SelectTeamHeader(
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
-                    .background(white)
+                    .background(White)
                     .padding(
                         start = 16.dp,
                         top = 8.dp,
@@ -66,10 +66,10 @@ fun SelectTeamHeader(
                 // grey rounded card and not outside it.
                 Box(
                     modifier = Modifier
-                        .border(1.dp, graySelectTeamHeaderHomePlaceHolder, RoundedCornerShape(8.dp))
+                        .border(1.dp, GraySelectTeamHeaderHomePlaceHolder, RoundedCornerShape(8.dp))
                         .fillMaxWidth()
                         .wrapContentHeight()
-                        .background(graySelectTeamHeaderBackground, RoundedCornerShape(8.dp))
+                        .background(GraySelectTeamHeaderBackground, RoundedCornerShape(8.dp))
                         .padding(16.dp),
                 ) {
                     Row(
@@ -90,10 +90,10 @@ fun SelectTeamHeader(
                         Text(
                             modifier = Modifier.weight(1f),
                             text = "Vista a camisa do seu time do coração e personalize seu ge!",
-                            color = gray,
+                            color = Gray,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.SemiBold,
-                            fontFamily = globotipoFamily,
+                            fontFamily = GlobotipoFamily,
                             lineHeight = 16.sp
                         )
 
@@ -106,18 +106,18 @@ fun SelectTeamHeader(
                                 .height(32.dp)
                                 .clip(RoundedCornerShape(8.dp))
                                 .border(
-                                    BorderStroke(1.dp, greenSelectTeamHeaderButton),
+                                    BorderStroke(1.dp, GreenSelectTeamHeaderButton),
                                     RoundedCornerShape(8.dp)
                                 )
-                                .background(greenSelectTeamHeaderButton, RoundedCornerShape(8.dp))
+                                .background(GreenSelectTeamHeaderButton, RoundedCornerShape(8.dp))
                                 .clickable(onClick = onCustomizeTeamClick),
                             contentAlignment = Alignment.Center
                         ) {
                             Text(
                                 text = "Personalizar",
-                                color = white,
+                                color = White,
                                 fontWeight = FontWeight.SemiBold,
-                                fontFamily = globotipoFamily
+                                fontFamily = GlobotipoFamily
                             )
                         }
                     }

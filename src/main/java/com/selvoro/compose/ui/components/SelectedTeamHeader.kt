@@ -22,11 +22,11 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.compose.R
-import com.selvoro.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.compose.ui.theme.Gray as gray
-import com.selvoro.compose.ui.theme.GraySelectTeamHeaderHomePlaceHolder as graySelectTeamHeaderHomePlaceHolder
-import com.selvoro.compose.ui.theme.GreenSelectTeamHeaderButton as greenSelectTeamHeaderButton
-import com.selvoro.compose.ui.theme.White as white
+import com.selvoro.compose.ui.theme.GlobotipoFamily
+import com.selvoro.compose.ui.theme.Gray
+import com.selvoro.compose.ui.theme.GraySelectTeamHeaderHomePlaceHolder
+import com.selvoro.compose.ui.theme.GreenSelectTeamHeaderButton
+import com.selvoro.compose.ui.theme.White
 
 @Composable
 fun SelectedTeamHeader(
@@ -40,7 +40,7 @@ fun SelectedTeamHeader(
         modifier = Modifier
             .fillMaxWidth()
             .height(80.dp)
-            .background(white)
+            .background(White)
             .padding(
                 start = 16.dp,
                 end = 16.dp,
@@ -55,7 +55,7 @@ fun SelectedTeamHeader(
             modifier = Modifier
                 .border(
                     width = 1.dp,
-                    color = graySelectTeamHeaderHomePlaceHolder,
+                    color = GraySelectTeamHeaderHomePlaceHolder,
                     shape = RoundedCornerShape(8.dp)
                 )
                 .fillMaxWidth()
@@ -87,10 +87,10 @@ fun SelectedTeamHeader(
                 // padding − (24 + 116 + 16) = 156dp.
                 Text(
                     text = "Vista a camisa do seu time do coração e personalize seu ge!",
-                    color = gray,
+                    color = Gray,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.SemiBold,
-                    fontFamily = globotipoFamily,
+                    fontFamily = GlobotipoFamily,
                     lineHeight = 16.sp,
                     modifier = Modifier
                         .weight(1f)
@@ -100,7 +100,7 @@ fun SelectedTeamHeader(
                         .width(116.dp)
                         .height(32.dp)
                         .background(
-                            color = greenSelectTeamHeaderButton,
+                            color = GreenSelectTeamHeaderButton,
                             shape = RoundedCornerShape(8.dp)
                         ),
                     contentAlignment = Alignment.Center,
@@ -108,9 +108,9 @@ fun SelectedTeamHeader(
                     ) {
                     Text(
                         text = "Personalizar",
-                        color = white,
+                        color = White,
                         fontWeight = FontWeight.SemiBold,
-                        fontFamily = globotipoFamily
+                        fontFamily = GlobotipoFamily
                     )
                 }
             }

@@ -14,17 +14,17 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.selvoro.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.compose.ui.theme.Gray as gray
-import com.selvoro.compose.ui.theme.Green as green
-import com.selvoro.compose.ui.theme.White as white
+import com.selvoro.compose.ui.theme.GlobotipoFamily
+import com.selvoro.compose.ui.theme.Gray
+import com.selvoro.compose.ui.theme.Green
+import com.selvoro.compose.ui.theme.White
 
 @Composable
 fun UnloggedComponent() {
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(white)
+            .background(White)
             .padding(start = 16.dp, end = 16.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -34,18 +34,18 @@ fun UnloggedComponent() {
         Text(
             text = "Entre com sua Conta Globo e salve suas preferências!",
             modifier = Modifier.weight(1f),
-            color = gray,
+            color = Gray,
             fontSize = 14.sp,
-            fontFamily = globotipoFamily,
+            fontFamily = GlobotipoFamily,
         )
         // Without weight, this text is measured first at its own width; spacedBy keeps 8dp between
         // it and the prompt.
         Text(
             text = "Entrar",
-            color = green,
+            color = Green,
             fontSize = 14.sp,
             fontWeight = FontWeight.SemiBold,
-            fontFamily = globotipoFamily,
+            fontFamily = GlobotipoFamily,
         )
     }
 }

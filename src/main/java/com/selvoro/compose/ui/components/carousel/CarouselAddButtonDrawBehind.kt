@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
 
-import com.selvoro.compose.ui.theme.GraySilver as graySilver
+import com.selvoro.compose.ui.theme.GraySilver
 
 /**
  * Draws a dashed rounded outline over the whole draw area. Dash and gap are 10 raw pixels each,
@@ -16,7 +16,7 @@ private object CarouselAddButtonDrawBehind : (DrawScope) -> Unit {
     override fun invoke(drawScope: DrawScope) {
         with(drawScope) {
             drawRoundRect(
-                color = graySilver,
+                color = GraySilver,
                 style = Stroke(
                     width = 2.dp.toPx(),
                     pathEffect = PathEffect.dashPathEffect(floatArrayOf(10f, 10f))

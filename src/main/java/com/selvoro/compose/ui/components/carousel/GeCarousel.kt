@@ -46,13 +46,13 @@ import com.selvoro.compose.R
 import com.selvoro.compose.ui.components.RemoteImage
 import com.selvoro.compose.ui.components.tooltip.GeTooltip
 import com.selvoro.compose.ui.components.tooltip.GeTooltipConfig
-import com.selvoro.compose.ui.theme.Gray as gray
-import com.selvoro.compose.ui.theme.Green as green
-import com.selvoro.compose.ui.theme.GlobotipoCondensedFamily as globotipoCondensedFamily
-import com.selvoro.compose.ui.theme.SemanticBackgroundSecondary as semanticBackgroundSecondary
-import com.selvoro.compose.ui.theme.SemanticBorderDefault as semanticBorderDefault
+import com.selvoro.compose.ui.theme.Gray
+import com.selvoro.compose.ui.theme.Green
+import com.selvoro.compose.ui.theme.GlobotipoCondensedFamily
+import com.selvoro.compose.ui.theme.SemanticBackgroundSecondary
+import com.selvoro.compose.ui.theme.SemanticBorderDefault
 import com.selvoro.compose.ui.theme.staticGreen100
-import com.selvoro.compose.ui.theme.White as white
+import com.selvoro.compose.ui.theme.White
 import com.selvoro.domain.entity.Colors
 import com.selvoro.domain.entity.Entity
 import com.selvoro.domain.entity.EntityType
@@ -278,7 +278,7 @@ fun CarouselCircleItem(
                 Modifier
                     .size(40.dp)
                     .clip(CircleShape)
-                    .background(semanticBackgroundSecondary),
+                    .background(SemanticBackgroundSecondary),
             contentAlignment = Alignment.Center,
         ) {
             // A remote badge and a local image are not mutually exclusive. If both are set they
@@ -351,16 +351,16 @@ fun CarouselSquareItem(
                 Color.White
             }
         } ?: kotlin.run {
-            if (entity.isSelected) green else Color.White
+            if (entity.isSelected) Green else Color.White
         }
 
     // In the square item this tint applies to both the remote badge and the local image. Both are
     // drawn white on a selected item and gray otherwise.
     val colorFilter =
         if (entity.isSelected) {
-            ColorFilter.tint(white)
+            ColorFilter.tint(White)
         } else {
-            ColorFilter.tint(gray)
+            ColorFilter.tint(Gray)
         }
 
     // The clip comes before border, background and clickable, so the press ripple is bounded by
@@ -377,9 +377,9 @@ fun CarouselSquareItem(
                             // A 0.dp stroke equals Dp.Hairline, which Compose draws as a one-pixel
                             // line rather than no border. A selected item therefore keeps a thin
                             // green outline.
-                            BorderStroke(0.dp, green)
+                            BorderStroke(0.dp, Green)
                         } else {
-                            BorderStroke(1.dp, semanticBorderDefault)
+                            BorderStroke(1.dp, SemanticBorderDefault)
                         },
                     shape = RoundedCornerShape(8.dp),
                 ).background(backgroundColor)
@@ -458,10 +458,10 @@ fun CarouselSquareItem(
             Text(
                 text = entity.name,
                 modifier = Modifier.padding(horizontal = 4.dp),
-                color = if (entity.isSelected) white else gray,
+                color = if (entity.isSelected) White else Gray,
                 fontSize = 14.sp,
                 fontWeight = if (entity.isSelected) FontWeight.Bold else FontWeight.Normal,
-                fontFamily = globotipoCondensedFamily,
+                fontFamily = GlobotipoCondensedFamily,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
@@ -488,7 +488,7 @@ fun CarouselRectangleItem(
                 .clip(RoundedCornerShape(8.dp))
                 .border(
                     border =
-                        BorderStroke(1.dp, semanticBorderDefault),
+                        BorderStroke(1.dp, SemanticBorderDefault),
                     shape = RoundedCornerShape(8.dp),
                 ).background(Color.White)
                 .clickable {
@@ -528,7 +528,7 @@ fun CarouselRectangleItem(
                                     },
                             errorResId = R.drawable.ic_shield,
                             placeholderResId = R.drawable.ic_shield,
-                            colorFilter = ColorFilter.tint(gray),
+                            colorFilter = ColorFilter.tint(Gray),
                         )
                     }
                     // Unlike the remote badge above, the local image here gets no colour filter,
@@ -567,10 +567,10 @@ fun CarouselRectangleItem(
             Text(
                 text = (if (entity.isFavorite) entity.nickName else null) ?: entity.name,
                 modifier = Modifier.padding(horizontal = 4.dp),
-                color = gray,
+                color = Gray,
                 fontSize = 18.sp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = globotipoCondensedFamily,
+                fontFamily = GlobotipoCondensedFamily,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
@@ -592,7 +592,7 @@ fun CarouselEditButton(onEditItemsClick: () -> Unit) {
             Modifier
                 .size(48.dp)
                 .clip(CircleShape)
-                .background(semanticBackgroundSecondary)
+                .background(SemanticBackgroundSecondary)
                 .clickable { onEditItemsClick() },
         contentAlignment = Alignment.BottomEnd,
     ) {
@@ -601,7 +601,7 @@ fun CarouselEditButton(onEditItemsClick: () -> Unit) {
                 Modifier
                     .size(48.dp)
                     .clip(CircleShape)
-                    .background(semanticBackgroundSecondary),
+                    .background(SemanticBackgroundSecondary),
             contentAlignment = Alignment.Center,
         ) {
             Image(
@@ -638,7 +638,7 @@ fun CarouselAddButton(
             Modifier
                 .size(size)
                 .clip(RoundedCornerShape(8.dp))
-                .background(semanticBackgroundSecondary)
+                .background(SemanticBackgroundSecondary)
                 .clickable { onEditItemsClick() },
         contentAlignment = Alignment.Center,
     ) {

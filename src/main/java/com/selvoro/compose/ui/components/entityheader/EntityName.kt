@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.selvoro.compose.ui.components.Shield
-import com.selvoro.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.compose.ui.theme.GlobotipoFamily
 
 @Composable
 fun EntityName(
@@ -55,7 +55,7 @@ fun EntityName(
                 color = contentColor,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = globotipoFamily,
+                fontFamily = GlobotipoFamily,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )

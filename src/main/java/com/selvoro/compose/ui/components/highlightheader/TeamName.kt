@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.sp
-import com.selvoro.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.compose.ui.theme.GlobotipoFamily
 
 @Composable
 internal fun TeamName(
@@ -25,7 +25,7 @@ internal fun TeamName(
         color = contentColor,
         fontSize = 14.sp,
         fontWeight = FontWeight.SemiBold,
-        fontFamily = globotipoFamily,
+        fontFamily = GlobotipoFamily,
         textAlign = TextAlign.Center,
         lineHeight = 16.sp,
         overflow = TextOverflow.Ellipsis,

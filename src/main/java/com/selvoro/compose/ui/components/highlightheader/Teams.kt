@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.compose.R
 import com.selvoro.compose.ui.components.Shield
 import com.selvoro.core.compose.ui.components.highlightheader.PenaltyScoreboard
-import com.selvoro.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.compose.ui.theme.GlobotipoFamily
 
 /**
  * Lays out the home name, then the shields with scores and separator, then the away name. Which
@@ -67,7 +67,7 @@ fun Teams(
                     color = contentColor,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = globotipoFamily,
+                    fontFamily = GlobotipoFamily,
                 )
             }
             // The penalty scoreboard replaces the separator only when scores are also visible. A
@@ -97,7 +97,7 @@ fun Teams(
                     color = contentColor,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = globotipoFamily,
+                    fontFamily = GlobotipoFamily,
                 )
             }
             Shield(

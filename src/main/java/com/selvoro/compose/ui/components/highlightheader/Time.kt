@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.sp
 
-import com.selvoro.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.compose.ui.theme.GlobotipoFamily
 
 /**
  * Renders the given string unchanged, so the caller must pass it already formatted, e.g. "18:30".
@@ -25,7 +25,7 @@ fun Time(
         color = contentColor,
         fontSize = 14.sp,
         fontWeight = FontWeight.Normal,
-        fontFamily = globotipoFamily,
+        fontFamily = GlobotipoFamily,
     )
 }
 
