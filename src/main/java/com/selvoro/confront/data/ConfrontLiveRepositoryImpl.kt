@@ -17,7 +17,7 @@ import com.selvoro.pushstream.domain.entity.PushStreamBufferActions
 import com.selvoro.pushstream.domain.entity.PushStreamData
 import com.dortavik.multicontent.core.util.InstagramExtrasLoader
 import com.dortavik.multicontent.core.util.TwitterExtrasLoader
-import logging.Logger as Logger2
+import logging.Logger
 
 internal class ConfrontLiveRepositoryImpl(
     private val apolloClient: ApolloClient,
@@ -71,7 +71,7 @@ internal class ConfrontLiveRepositoryImpl(
                 // Each batch is sorted into three lists and delivered in one call, even when every
                 // list is empty; items mapped to any other type are dropped.
                 override fun onEvent(eventDataList: List<PushStreamData>) {
-                    Logger2.tag(LOG_TAG).log("PushStream Data Received: $eventDataList")
+                    Logger.tag(LOG_TAG).log("PushStream Data Received: $eventDataList")
                     val pushPlays = arrayListOf<PushStreamTransmission>()
                     val pushCaptures = arrayListOf<PushStreamPlay>()
                     val pushStatistics = arrayListOf<PushStreamStatistics>()

@@ -1,26 +1,26 @@
 package com.selvoro.confront.domain.entity
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 enum class TransmissionField {
-    @JsonField("title")
+    @SerializedName("title")
     TITLE,
 
-    @JsonField("subtitle")
+    @SerializedName("subtitle")
     SUBTITLE,
 
-    @JsonField("timerStatus")
+    @SerializedName("timerStatus")
     TIMER_STATUS,
 
-    @JsonField("hasTimer")
+    @SerializedName("hasTimer")
     HAS_TIMER,
 
-    @JsonField("timerStart")
+    @SerializedName("timerStart")
     TIMER_START,
 
-    @JsonField("currentTime")
+    @SerializedName("currentTime")
     CURRENT_TIME,
 
-    @JsonField("period")
+    @SerializedName("period")
     PERIOD
 }

@@ -13,14 +13,14 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.selvoro.confront.model.AdStatus
 import com.selvoro.confront.model.AdvertisingEdgeItem
 import com.selvoro.core.viewcomponents.AdBannerView
-import ads.AdRequest as AdRequest2
+import ads.AdRequest
 
 /**
  * Hosts an Android banner view inside Compose. The view is held on adItem, so it can outlive this
  * composable and be attached again later.
  */
 @Composable
-fun ConfrontAdBanner(adItem: AdvertisingEdgeItem, loadBanner: AdRequest2) {
+fun ConfrontAdBanner(adItem: AdvertisingEdgeItem, loadBanner: AdRequest) {
     // The factory runs only when this node enters composition. The update block is empty, so later
     // changes to adItem are not pushed to an existing view.
     AndroidView(

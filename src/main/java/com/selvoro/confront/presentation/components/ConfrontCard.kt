@@ -19,9 +19,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.core.compose.ui.theme.Gray100 as gray100
-import com.selvoro.core.compose.ui.theme.OffWhite as offWhite
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.core.compose.ui.theme.Gray100
+import com.selvoro.core.compose.ui.theme.OffWhite
 
 /**
  * Card with a fixed header strip showing the title and a white body for content. With the default
@@ -55,15 +55,15 @@ fun ConfrontCard(
                  modifier = Modifier
                      .fillMaxWidth()
                      .height(36.dp)
-                     .background(offWhite),
+                     .background(OffWhite),
                  contentAlignment = Alignment.Center
              ) {
                 Text(
                     text = title.uppercase(),
-                    color = gray100,
+                    color = Gray100,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.SemiBold,
-                    fontFamily = globotipoFamily,
+                    fontFamily = GlobotipoFamily,
                     lineHeight = 16.sp,
                 )
             }

@@ -39,9 +39,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.selvoro.core.compose.ui.theme.Green100 as green100
-import com.selvoro.core.compose.ui.theme.OpenSansFamily as openSansFamily
-import com.selvoro.core.compose.ui.theme.WhiteAlpha18 as whiteAlpha18
+import com.selvoro.core.compose.ui.theme.Green100
+import com.selvoro.core.compose.ui.theme.OpenSansFamily
+import com.selvoro.core.compose.ui.theme.WhiteAlpha18
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -64,7 +64,7 @@ fun ToggleButton(
     val expanded = remember { mutableStateOf(false) }
 
     val backgroundColor by animateColorAsState(
-        targetValue = if (isExpanded.value) green100 else whiteAlpha18,
+        targetValue = if (isExpanded.value) Green100 else WhiteAlpha18,
         animationSpec = tween(durationMillis = 500)
     )
 
@@ -118,7 +118,7 @@ fun ToggleButton(
                 color = Color.White,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.SemiBold,
-                fontFamily = openSansFamily
+                fontFamily = OpenSansFamily
             )
         }
 

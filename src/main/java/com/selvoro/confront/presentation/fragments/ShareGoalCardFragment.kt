@@ -28,7 +28,7 @@ import com.selvoro.confront.presentation.components.goalcard.sharedcontent.Type
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import logging.Logger as Logger2
+import logging.Logger
 import io.meltaria.player.base.BaseObject
 import java.io.File
 import java.io.FileOutputStream
@@ -270,7 +270,7 @@ class ShareGoalCardFragment private constructor() : BottomSheetDialogFragment() 
                             startActivity(shareIntent)
                         }
                     } catch (exception: Exception) {
-                        Logger2.e(exception)
+                        Logger.e(exception)
                     }
                 }
             }

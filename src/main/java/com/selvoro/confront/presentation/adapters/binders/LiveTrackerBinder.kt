@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import com.selvoro.confront.databinding.ItemTrLiveTrackerBinding
 import com.selvoro.confront.model.LiveTrackerEdgeItem
 import com.selvoro.confront.presentation.adapters.holders.LiveTrackerViewHolder
-import ads.AdRequest as AdRequest2
+import ads.AdRequest
 
 /**
  * Every holder created here shares the same loadBanner instance given at construction.
  */
-class LiveTrackerBinder(private val loadBanner: AdRequest2) :
+class LiveTrackerBinder(private val loadBanner: AdRequest) :
     EdgeItemBinder {
 
     /**

@@ -13,7 +13,7 @@ import com.selvoro.confront.presentation.components.goalcard.GoalCardListener
 import com.selvoro.confront.utils.ConfrontTracking
 import com.selvoro.draftjssdk.draftadapter.ImageLoaderInterface
 import listener.RowScopeContent
-import ads.AdRequest as RowScopeContent2
+import ads.AdRequest
 
 /**
  * Creates the in-progress holder for TrItem rows. getAthletesScouts is passed as a function, so
@@ -21,7 +21,7 @@ import ads.AdRequest as RowScopeContent2
  * is built.
  */
 class TrDuringItemBinder(
-    private val loadBanner: RowScopeContent2,
+    private val loadBanner: AdRequest,
     private val imageLoader: ImageLoaderInterface,
     private val svgStrToBitmap: (String) -> Bitmap,
     private val urlClickedListener: (String, Boolean) -> Unit,

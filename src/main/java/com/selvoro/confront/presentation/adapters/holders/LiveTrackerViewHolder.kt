@@ -5,7 +5,7 @@ import com.selvoro.confront.databinding.ItemTrLiveTrackerBinding
 import com.selvoro.confront.model.EdgeItem
 import com.selvoro.confront.model.LiveTrackerEdgeItem
 import com.selvoro.confront.presentation.components.livetracker.LiveTracker
-import ads.AdRequest as AdRequest
+import ads.AdRequest
 
 class LiveTrackerViewHolder(
     private val binding: ItemTrLiveTrackerBinding,

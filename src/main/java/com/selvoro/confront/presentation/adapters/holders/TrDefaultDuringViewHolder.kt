@@ -35,7 +35,7 @@ import com.selvoro.draftjssdk.datatypeslocal.block.BackstageVideo
 import com.selvoro.draftjssdk.datatypeslocal.block.TwitterPost
 import com.selvoro.draftjssdk.draftadapter.GenericAdapter
 import com.selvoro.draftjssdk.draftadapter.ImageLoaderInterface
-import logging.Logger as Logger2
+import logging.Logger
 import listener.RowScopeContent
 
 /**
@@ -175,7 +175,7 @@ class TrDefaultDuringViewHolder(
                     )
                     binding.itemTrTypeImageImportantMove.setImageDrawable(wrapped)
                 } catch (e: Exception) {
-                    Logger2.logException(e)
+                    Logger.logException(e)
                     binding.itemTrTypeImageImportantMove.setImageResource(com.selvoro.confront.R.drawable.ic_move_type_important)
                 }
             } else {
@@ -309,7 +309,7 @@ class TrDefaultDuringViewHolder(
                 try {
                     binding.cvItemTrMove.setCardBackgroundColor(Color.parseColor(color))
                 } catch (e: Exception) {
-                    Logger2.logException(e)
+                    Logger.logException(e)
                 }
             }
             changeTextsColor(binding, textColorByLuminosity)

@@ -29,17 +29,17 @@ import com.selvoro.googletagmanager.tag.EventActionTag
 import com.selvoro.googletagmanager.tag.EventCategoryTag
 import com.selvoro.googletagmanager.tag.EventLabelTag
 import com.selvoro.draftjssdk.draftadapter.ImageLoaderInterface
-import ads.AdRequest as IAdRequest
-import listener.RowScopeContent as VideoClickListener
+import ads.AdRequest
+import listener.RowScopeContent
 import logging.Logger
 
 class TrDuringViewHolder (
     private val binding: ItemTrMoveDuringBinding,
-    private val loadBanner: IAdRequest,
+    private val loadBanner: AdRequest,
     private val imageLoader: ImageLoaderInterface,
     private val svgStrToBitmap: (String) -> Bitmap,
     private val urlClickedListener: (String, Boolean) -> Unit,
-    private val videoClickedListener: VideoClickListener,
+    private val videoClickedListener: RowScopeContent,
     private val getAthletesScouts: () -> List<AthletesScouts>?,
     private val goalCardListener: GoalCardListener,
     private val confrontTracker: ConfrontTracking

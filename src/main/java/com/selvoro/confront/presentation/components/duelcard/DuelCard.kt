@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.selvoro.confront.presentation.components.ConfrontCard
-import com.selvoro.core.compose.ui.theme.Gray100 as gray100
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.Gray100
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
 
 /**
  * Sample paragraphs for the preview only. The third entry is the first two joined, to show a long
@@ -40,12 +40,12 @@ fun DuelCard(plainText: List<String>, homeTeam: String = "", awayTeam: String = 
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            // Only the heading sets gray100, so the body keeps the default text color.
+            // Only the heading sets Gray100, so the body keeps the default text color.
             Text(
                 "Jogo $homeTeam e $awayTeam",
-                color = gray100,
+                color = Gray100,
                 fontSize = 18.sp,
-                fontFamily = globotipoFamily,
+                fontFamily = GlobotipoFamily,
                 fontWeight = FontWeight.Bold,
             )
             Spacer(modifier = Modifier.height(8.dp))
@@ -54,7 +54,7 @@ fun DuelCard(plainText: List<String>, homeTeam: String = "", awayTeam: String = 
             Text(
                 plainText.joinToString("\n\n"),
                 fontSize = 16.sp,
-                fontFamily = globotipoFamily,
+                fontFamily = GlobotipoFamily,
                 fontWeight = FontWeight.Normal,
             )
         }

@@ -44,9 +44,9 @@ import com.selvoro.confront.extensions.hasShirtNumber
 import com.selvoro.confront.presentation.components.ConfrontAdBanner
 import com.selvoro.core.compose.extensions.isAbbreviationFromBrazilianTeam
 import com.selvoro.core.compose.ui.components.RemoteImage
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.core.compose.ui.theme.GoalCardShadow as goalCardShadow
-import com.selvoro.core.compose.ui.theme.GreenSurfaceThemeStrong as greenSurfaceThemeStrong
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.core.compose.ui.theme.GoalCardShadow
+import com.selvoro.core.compose.ui.theme.GreenSurfaceThemeStrong
 
 const val ROUNDED_CORNER_SIZE = 16
 
@@ -123,11 +123,11 @@ fun GoalCard(data: GoalCardData, onVideoClick: (Int) -> Unit, onShareGoalClick: 
     val team = if (data.goalFromHomeTeam) data.homeTeam else data.awayTeam
     val backgroundColor = team.color
     val textColor = if (team.abbreviation.isAbbreviationFromBrazilianTeam()) {
-        greenSurfaceThemeStrong
+        GreenSurfaceThemeStrong
     } else {
         // Text goes black on light backgrounds (luminance 0.5 or more) and white on dark ones. For
         // example, Color(0xFFA80000) and Color.Black both come out white. When the abbreviation
-        // check passes, greenSurfaceThemeStrong is used instead, whatever the background.
+        // check passes, GreenSurfaceThemeStrong is used instead, whatever the background.
         if (backgroundColor.luminance() >= 0.5) Color.Black else Color.White
     }
     val baseShape = RoundedCornerShape(size = ROUNDED_CORNER_SIZE.dp)
@@ -142,8 +142,8 @@ fun GoalCard(data: GoalCardData, onVideoClick: (Int) -> Unit, onShareGoalClick: 
             elevation = 4.dp,
             shape = baseShape,
             clip = false,
-            ambientColor = goalCardShadow,
-            spotColor = goalCardShadow,
+            ambientColor = GoalCardShadow,
+            spotColor = GoalCardShadow,
         )
         // Fundo do card
         .background(color = backgroundColor, shape = baseShape)
@@ -181,7 +181,7 @@ fun GoalCard(data: GoalCardData, onVideoClick: (Int) -> Unit, onShareGoalClick: 
                         fontSize = 72.sp,
                         fontStyle = FontStyle.Italic,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = globotipoFamily,
+                        fontFamily = GlobotipoFamily,
                         letterSpacing = (-8).sp,
                         modifier = Modifier.align(Alignment.BottomEnd).offset(x = (-16).dp, y = (-30).dp),
                     )
@@ -231,7 +231,7 @@ fun GoalCard(data: GoalCardData, onVideoClick: (Int) -> Unit, onShareGoalClick: 
                             color = textColor,
                             fontSize = 18.sp,
                             fontWeight = FontWeight.Bold,
-                            fontFamily = globotipoFamily,
+                            fontFamily = GlobotipoFamily,
                         )
                         Spacer(modifier = Modifier.size(8.dp))
                     }
@@ -242,7 +242,7 @@ fun GoalCard(data: GoalCardData, onVideoClick: (Int) -> Unit, onShareGoalClick: 
                             color = textColor,
                             fontSize = 16.sp,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = globotipoFamily,
+                            fontFamily = GlobotipoFamily,
                         )
                         Spacer(modifier = Modifier.size(8.dp))
                     }
@@ -318,7 +318,7 @@ fun PlayerName(shieldUrl: String, teamName: String, playerName: String?, positio
                 color = color,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = globotipoFamily,
+                fontFamily = GlobotipoFamily,
             )
             if (position != null)
                 Text(
@@ -326,7 +326,7 @@ fun PlayerName(shieldUrl: String, teamName: String, playerName: String?, positio
                     color = color,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = globotipoFamily,
+                    fontFamily = GlobotipoFamily,
                 )
         }
         Spacer(modifier = Modifier.size(6.dp))
@@ -376,7 +376,7 @@ fun Time(minutes: Int, period: String, color: Color, isSmall: Boolean = false) {
                 color = color,
                 fontSize = if (isSmall) 6.78.sp else 18.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = globotipoFamily,
+                fontFamily = GlobotipoFamily,
                 modifier = Modifier.semantics { invisibleToUser() },
             )
             Spacer(Modifier.size(if (isSmall) 1.dp else 2.dp))
@@ -385,7 +385,7 @@ fun Time(minutes: Int, period: String, color: Color, isSmall: Boolean = false) {
                 color = color,
                 fontSize = if (isSmall) 5.65.sp else 14.sp,
                 fontWeight = FontWeight.SemiBold,
-                fontFamily = globotipoFamily,
+                fontFamily = GlobotipoFamily,
                 modifier = Modifier.semantics { invisibleToUser() },
             )
         }
@@ -437,7 +437,7 @@ fun Video(imageUrl: String, title: String, color: Color, onClick: () -> Unit) {
             color = color,
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
-            fontFamily = globotipoFamily,
+            fontFamily = GlobotipoFamily,
         )
     }
 }

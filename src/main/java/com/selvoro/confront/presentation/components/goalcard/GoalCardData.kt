@@ -2,7 +2,7 @@ package com.selvoro.confront.presentation.components.goalcard
 
 import com.selvoro.confront.model.AdvertisingEdgeItem
 
-import ads.AdRequest as AdRequest2
+import ads.AdRequest
 
 /**
  * The scoreboard, time, both teams and goalFromHomeTeam must be supplied. Player, video and ad
@@ -18,6 +18,6 @@ data class GoalCardData(
     val goalFromHomeTeam: Boolean,
     val player: GoalCardPlayerData? = null,
     val video: GoalCardVideoData? = null,
-    val loadBanner: AdRequest2? = null,
+    val loadBanner: AdRequest? = null,
     val adItem: AdvertisingEdgeItem? = null,
 )

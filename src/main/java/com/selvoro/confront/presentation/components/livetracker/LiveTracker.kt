@@ -1,6 +1,6 @@
 package com.selvoro.confront.presentation.components.livetracker
 
-import ads.AdRequest as AdRequest
+import ads.AdRequest
 import android.annotation.SuppressLint
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.animateFloatAsState

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.sp
 
 import com.selvoro.core.R
 import com.selvoro.core.compose.ui.components.RemoteImage
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
 import com.selvoro.core.domain.entity.Period
 import com.selvoro.core.domain.entity.PeriodId
 
@@ -94,7 +94,7 @@ fun PreMatchConfrontHeader(
                     color = Color.White,
                     fontSize = 24.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = globotipoFamily,
+                    fontFamily = GlobotipoFamily,
                     textAlign = TextAlign.Center,
                 )
                 Text(
@@ -105,7 +105,7 @@ fun PreMatchConfrontHeader(
                     color = Color.White,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.SemiBold,
-                    fontFamily = globotipoFamily,
+                    fontFamily = GlobotipoFamily,
                 )
             }
             // The away name sits alone on the line below, which reads as "HOME X / AWAY".
@@ -114,7 +114,7 @@ fun PreMatchConfrontHeader(
                 color = Color.White,
                 fontSize = 24.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = globotipoFamily,
+                fontFamily = GlobotipoFamily,
                 textAlign = TextAlign.Center
             )
             Text(
@@ -122,7 +122,7 @@ fun PreMatchConfrontHeader(
                 color = Color.White,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.SemiBold,
-                fontFamily = globotipoFamily,
+                fontFamily = GlobotipoFamily,
                 textAlign = TextAlign.Center
             )
             Text(
@@ -130,7 +130,7 @@ fun PreMatchConfrontHeader(
                 color = Color.White,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.SemiBold,
-                fontFamily = globotipoFamily,
+                fontFamily = GlobotipoFamily,
                 textAlign = TextAlign.Center
             )
             Text(
@@ -138,7 +138,7 @@ fun PreMatchConfrontHeader(
                 color = Color.White,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.SemiBold,
-                fontFamily = globotipoFamily,
+                fontFamily = GlobotipoFamily,
                 textAlign = TextAlign.Center
             )
         }

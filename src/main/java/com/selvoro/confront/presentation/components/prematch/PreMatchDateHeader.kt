@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
 
 import com.selvoro.confront.R
 import com.selvoro.core.compose.ui.components.RemoteImage
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
 import com.selvoro.videocontent.DrawableIds
 
 /**
@@ -91,7 +91,7 @@ fun PreMatchDateHeader(
                     color = Color.White,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = globotipoFamily
+                    fontFamily = GlobotipoFamily
                 )
                 Spacer(modifier = Modifier.size(8.dp))
                 // The shield placeholder shows while the badge loads and also when it fails, so a
@@ -110,7 +110,7 @@ fun PreMatchDateHeader(
                     color = Color.White,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = globotipoFamily
+                    fontFamily = GlobotipoFamily
                 )
                 Spacer(modifier = Modifier.size(8.dp))
                 RemoteImage(
@@ -127,7 +127,7 @@ fun PreMatchDateHeader(
                     color = Color.White,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = globotipoFamily
+                    fontFamily = GlobotipoFamily
                 )
             }
             Row(
@@ -144,7 +144,7 @@ fun PreMatchDateHeader(
                     color = Color.White,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.SemiBold,
-                    fontFamily = globotipoFamily
+                    fontFamily = GlobotipoFamily
                 )
             }
         }

@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.core.R
 import com.selvoro.core.compose.ui.components.RemoteImage
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.core.compose.ui.theme.Gray100 as gray100
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.core.compose.ui.theme.Gray100
 
 /**
  * Every argument defaults to empty, so the header can be composed with no data at all.
@@ -80,10 +80,10 @@ fun Header(
         ) {
             Text(
                 text = "Números em",
-                color = gray100,
+                color = Gray100,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = globotipoFamily,
+                fontFamily = GlobotipoFamily,
                 lineHeight = 20.sp
             )
             Spacer(modifier = Modifier.height(4.dp))
@@ -91,10 +91,10 @@ fun Header(
             // The title wraps inside the weighted column instead of pushing the crests aside.
             Text(
                 text = title,
-                color = gray100,
+                color = Gray100,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.SemiBold,
-                fontFamily = globotipoFamily,
+                fontFamily = GlobotipoFamily,
                 textAlign = TextAlign.Center,
                 lineHeight = 16.sp,
                 softWrap = true

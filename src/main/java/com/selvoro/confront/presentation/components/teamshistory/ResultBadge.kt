@@ -16,8 +16,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.selvoro.core.compose.ui.theme.Gray30 as gray30
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.Gray30
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
 
 /**
  * Draws a 12dp round badge in the result's color, with its letter centered in white when it has
@@ -34,7 +34,7 @@ internal fun ResultBadge(matchResultType: MatchResultType) {
         .let {
             // Unknown results get an outline so the badge stays visible
             if (matchResultType == MatchResultType.UNKNOWN) {
-                it.border(1.dp, gray30, CircleShape)
+                it.border(1.dp, Gray30, CircleShape)
             } else {
                 it
             }
@@ -52,7 +52,7 @@ internal fun ResultBadge(matchResultType: MatchResultType) {
                 color = Color.White,
                 fontSize = 10.sp,
                 fontWeight = FontWeight.SemiBold,
-                fontFamily = globotipoFamily
+                fontFamily = GlobotipoFamily
             )
         }
     }

@@ -18,9 +18,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.selvoro.core.compose.ui.theme.Gray100 as gray100
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.core.compose.ui.theme.OffWhite as offWhite
+import com.selvoro.core.compose.ui.theme.Gray100
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.core.compose.ui.theme.OffWhite
 
 @Composable
 fun ScoutRow(
@@ -57,10 +57,10 @@ fun ScoutRow(
             Text(
                 text = label,
                 modifier = Modifier.weight(1f),
-                color = gray100,
+                color = Gray100,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = globotipoFamily,
+                fontFamily = GlobotipoFamily,
                 textAlign = TextAlign.Center,
                 lineHeight = 24.sp
             )
@@ -75,7 +75,7 @@ fun ScoutRow(
         if (!isLast) {
             Divider(
                 thickness = 1.dp,
-                color = offWhite
+                color = OffWhite
             )
         }
     }

@@ -23,7 +23,7 @@ import com.selvoro.confront.domain.entity.StatisticType
 import com.selvoro.confront.domain.entity.TeamHistory
 import com.selvoro.confront.domain.entity.TeamsHistory
 import com.selvoro.confront.presentation.components.ConfrontCard
-import com.selvoro.core.compose.ui.theme.OffWhite as offWhite
+import com.selvoro.core.compose.ui.theme.OffWhite
 
 @Composable
 fun TeamsHistoryCard(
@@ -61,7 +61,7 @@ fun TeamsHistoryCard(
                     (state as TeamsHistoryUiState.Success).awayLatestGamesResults
                 )
                 // Separates the latest games from the scout rows and is drawn only alongside them.
-                Divider(thickness = 1.dp, color = offWhite)
+                Divider(thickness = 1.dp, color = OffWhite)
             }
             if (state is TeamsHistoryUiState.Success) {
                 // Both scouts and last() are read inside the loop; last() cannot throw here

@@ -35,7 +35,7 @@ import com.selvoro.domain.entity.ConfrontTouchpointType
 import com.selvoro.core.domain.entity.PeriodId
 import com.selvoro.core.extensions.gone
 import com.selvoro.core.extensions.visible
-import com.selvoro.core.globoid.callback.GloboIdAuthorizeCallback as GloboIdAuthorizationCallback
+import com.selvoro.core.globoid.callback.GloboIdAuthorizeCallback
 import com.selvoro.core.globoid.callback.GloboIdUserCallback
 import com.selvoro.core.globoid.manager.GloboIdManager
 import com.selvoro.core.globoid.model.GloboIdAuthorizeStatus
@@ -371,7 +371,7 @@ class TransmissionFragment(
             GloboIdManager.isUserAuthorized(
                 requireContext(),
                 serviceId,
-                object : GloboIdAuthorizationCallback {
+                object : GloboIdAuthorizeCallback {
                     override fun onSuccess(status: GloboIdAuthorizeStatus) {
                         continuation.resume(status)
                     }

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
 
 @Composable
 fun ShareBarItem(
@@ -53,7 +53,7 @@ fun ShareBarItem(
             text = stringResource(id = option.labelResId),
             color = Color(0xFF555555),
             fontSize = 12.sp,
-            fontFamily = globotipoFamily,
+            fontFamily = GlobotipoFamily,
             fontWeight = FontWeight.Normal,
             textAlign = TextAlign.Center
         )

@@ -26,7 +26,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.confront.R
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
 
 /**
  * Draws the logo and share caption for a goal card. Type picks the layout and color tints both the
@@ -109,7 +109,7 @@ internal fun GoalCardSharedContentBrand(
                         Type.GENERAL -> 12.sp
                         else -> 10.sp
                     },
-                    fontFamily = globotipoFamily,
+                    fontFamily = GlobotipoFamily,
                     fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Center,
                 )
@@ -184,7 +184,7 @@ internal fun GoalCardSharedContentBrand(
                     text = stringResource(id = R.string.goal_card_share_caption),
                     color = color,
                     fontSize = 6.78.sp,
-                    fontFamily = globotipoFamily,
+                    fontFamily = GlobotipoFamily,
                     fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Left,
                 )

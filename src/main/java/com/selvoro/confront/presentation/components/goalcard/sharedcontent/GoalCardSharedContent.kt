@@ -43,8 +43,8 @@ import com.selvoro.confront.presentation.components.goalcard.Time
 import com.selvoro.confront.presentation.components.goalcard.flamengoPreviewData
 import com.selvoro.core.compose.extensions.isAbbreviationFromBrazilianTeam
 import com.selvoro.core.compose.ui.components.RemoteImage
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.core.compose.ui.theme.GreenSurfaceThemeStrong as greenSurfaceThemeStrong
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.core.compose.ui.theme.GreenSurfaceThemeStrong
 
 /**
  * Renders the goal card for one Type with fixed dp dimensions. GENERAL lays photo and text side by
@@ -62,10 +62,10 @@ fun GoalCardSharedContent(
     // whole card.
     val team = if (goalFromHomeTeam) homeTeam else awayTeam
     val teamColor = team.color
-    // Brazilian-team abbreviations are checked first, so they always get greenSurfaceThemeStrong
+    // Brazilian-team abbreviations are checked first, so they always get GreenSurfaceThemeStrong
     // whatever the background luminance.
     val contentColor = when {
-        team.abbreviation.isAbbreviationFromBrazilianTeam() -> greenSurfaceThemeStrong
+        team.abbreviation.isAbbreviationFromBrazilianTeam() -> GreenSurfaceThemeStrong
         // Relative luminance threshold: white (1.0) gets black text, while pure red (about 0.21)
         // falls below 0.5 and gets white text.
         teamColor.luminance() >= 0.5f -> Color.Black
@@ -138,7 +138,7 @@ fun GoalCardSharedContent(
                                     color = contentColor,
                                     fontStyle = FontStyle.Italic,
                                     fontWeight = FontWeight.Bold,
-                                    fontFamily = globotipoFamily,
+                                    fontFamily = GlobotipoFamily,
                                     letterSpacing = (-8).sp
                                 )
                             }
@@ -201,7 +201,7 @@ fun GoalCardSharedContent(
                             fontSize = 22.sp,
                             color = contentColor,
                             fontWeight = FontWeight.Bold,
-                            fontFamily = globotipoFamily
+                            fontFamily = GlobotipoFamily
                         )
                         Spacer(modifier = Modifier.height(8.dp))
                         // The trailing spacer is inside AnimatedVisibility, so hiding the
@@ -329,7 +329,7 @@ fun GoalCardSharedContent(
                     fontSize = 22.sp,
                     color = contentColor,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = globotipoFamily
+                    fontFamily = GlobotipoFamily
                 )
             }
 

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 
 import com.selvoro.confront.presentation.components.goalcard.flamengoPreviewData
 import com.selvoro.core.compose.ui.components.RemoteImage
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
 
 /**
  * Draws a team shield at half opacity with an optional player photo over it, sized per Type.
@@ -118,7 +118,7 @@ internal fun PhotoWithBackShield(modifier: Modifier = Modifier, type: Type, back
                 // The shirt number is shown only on FACEBOOK and only with a photo, anchored near
                 // the bottom-right corner.
                 if (type == Type.FACEBOOK && playerPhotoUrl != null && number != null){
-                    Text(text = number, modifier = Modifier.align(Alignment.BottomEnd).offset((-16).dp, (-30).dp), color = textColor, fontSize = 72.sp, fontStyle = FontStyle.Italic, fontWeight = FontWeight.Bold, fontFamily = globotipoFamily, letterSpacing = (-8).sp)
+                    Text(text = number, modifier = Modifier.align(Alignment.BottomEnd).offset((-16).dp, (-30).dp), color = textColor, fontSize = 72.sp, fontStyle = FontStyle.Italic, fontWeight = FontWeight.Bold, fontFamily = GlobotipoFamily, letterSpacing = (-8).sp)
                 }
             }
             // This strip fades from transparent to backgroundColor and ends where the shield image

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.sp
 
 import com.selvoro.confront.R
 import com.selvoro.core.compose.ui.components.RemoteImage
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
 
 /**
  * Only Type.FACEBOOK gets the row layout with an avatar. Every other type falls into the compact
@@ -61,14 +61,14 @@ fun PlayerName(
                     color = color,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = globotipoFamily
+                    fontFamily = GlobotipoFamily
                 )
                 Text(
                     text = position,
                     color = color,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = globotipoFamily
+                    fontFamily = GlobotipoFamily
                 )
             }
         }
@@ -82,7 +82,7 @@ fun PlayerName(
                 color = color,
                 fontSize = 7.91.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = globotipoFamily,
+                fontFamily = GlobotipoFamily,
                 lineHeight = 10.18.sp
             )
 
@@ -92,7 +92,7 @@ fun PlayerName(
                 color = color,
                 fontSize = 7.91.sp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = globotipoFamily,
+                fontFamily = GlobotipoFamily,
                 lineHeight = 10.18.sp
             )
         }

@@ -20,7 +20,7 @@ import com.selvoro.confront.presentation.components.goalcard.GoalCardTeamData
 import com.selvoro.confront.presentation.components.goalcard.flamengoPreviewData
 import com.selvoro.core.R
 import com.selvoro.core.compose.ui.components.RemoteImage
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
 
 /**
  * Renders an horizontal row with sized elements:
@@ -42,7 +42,7 @@ fun Scoreboard(
             color = color,
             fontSize = 8.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = globotipoFamily,
+            fontFamily = GlobotipoFamily,
         )
 
         // Spacing mirrors around the separator: 4.dp, then 8.dp, then 2.dp on each side. Change
@@ -67,7 +67,7 @@ fun Scoreboard(
             color = color,
             fontSize = 9.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = globotipoFamily,
+            fontFamily = GlobotipoFamily,
         )
 
         Spacer(modifier = Modifier.width(2.dp))
@@ -79,7 +79,7 @@ fun Scoreboard(
             color = color,
             fontSize = 9.sp,
             fontWeight = FontWeight.Normal,
-            fontFamily = globotipoFamily,
+            fontFamily = GlobotipoFamily,
         )
 
         Spacer(modifier = Modifier.width(2.dp))
@@ -89,7 +89,7 @@ fun Scoreboard(
             color = color,
             fontSize = 9.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = globotipoFamily,
+            fontFamily = GlobotipoFamily,
         )
 
         Spacer(modifier = Modifier.width(8.dp))
@@ -109,7 +109,7 @@ fun Scoreboard(
             color = color,
             fontSize = 9.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = globotipoFamily,
+            fontFamily = GlobotipoFamily,
         )
     }
 }

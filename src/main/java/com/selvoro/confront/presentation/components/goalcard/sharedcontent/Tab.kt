@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.selvoro.confront.R
-import com.selvoro.core.compose.ui.theme.OpenSansFamily as openSansFamily
+import com.selvoro.core.compose.ui.theme.OpenSansFamily
 
 @Composable
 fun SharingTabs(
@@ -92,7 +92,7 @@ fun SharingTabs(
                 text = stringResource(id = R.string.goal_card_share_with_scoreboard),
                 color = colorWith.value,
                 textAlign = TextAlign.Center,
-                fontFamily = openSansFamily,
+                fontFamily = OpenSansFamily,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.SemiBold,
                 lineHeight = 24.sp,
@@ -111,7 +111,7 @@ fun SharingTabs(
                 text = stringResource(id = R.string.goal_card_share_no_scoreboard),
                 color = colorWithout.value,
                 textAlign = TextAlign.Center,
-                fontFamily = openSansFamily,
+                fontFamily = OpenSansFamily,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.SemiBold,
                 lineHeight = 24.sp
