@@ -29,8 +29,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.selvoro.core.compose.ui.theme.BackgroundLollipop as backgroundLollipop
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.BackgroundLollipop
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
 import com.selvoro.video.player.R
 
 /**
@@ -43,7 +43,7 @@ fun CartolaLollipop(onClick: () -> Unit, onCloseClick: () -> Unit) {
         modifier = Modifier
             .height(90.dp)
             .fillMaxWidth()
-            .background(backgroundLollipop)
+            .background(BackgroundLollipop)
             .clickable { onClick() },
         verticalAlignment = Alignment.Top
     ) {
@@ -92,7 +92,7 @@ fun CartolaLollipop(onClick: () -> Unit, onCloseClick: () -> Unit) {
                     color = Color.White,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.SemiBold,
-                    fontFamily = globotipoFamily
+                    fontFamily = GlobotipoFamily
                 )
             }
 

@@ -8,7 +8,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.selvoro.core.compose.ui.theme.Red as red
+import com.selvoro.core.compose.ui.theme.Red
 
 /**
  * Shared composable contents used by the top app bar.
@@ -33,9 +33,9 @@ internal object ComposableSingletonsGeTopAppBar {
         Surface(
             modifier = Modifier
                 .size(30.dp)
-                .background(red, RoundedCornerShape(50.dp)),
+                .background(Red, RoundedCornerShape(50.dp)),
             shape = CircleShape,
-            color = red,
+            color = Red,
             content = redCircleContent,
         )
     }

@@ -29,10 +29,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.core.R
-import com.selvoro.core.compose.ui.theme.Gray40 as gray40
-import com.selvoro.core.compose.ui.theme.GrayNobel as grayNobel
-import com.selvoro.core.compose.ui.theme.Green120 as green120
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.Gray40
+import com.selvoro.core.compose.ui.theme.GrayNobel
+import com.selvoro.core.compose.ui.theme.Green120
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
 
 /**
  * Full-screen error message with a retry button.
@@ -74,8 +74,8 @@ fun Error(
                 text = "Que bola fora!",
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = globotipoFamily,
-                color = grayNobel
+                fontFamily = GlobotipoFamily,
+                color = GrayNobel
             )
             Spacer(modifier = Modifier.height(8.dp))
             // The extra 27dp side padding, on top of the Column's 16dp, narrows the wrap width of
@@ -84,8 +84,8 @@ fun Error(
                 text = "Ocorreu um erro ao carregar esse conteúdo. Por favor, tente novamente.",
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = globotipoFamily,
-                color = grayNobel,
+                fontFamily = GlobotipoFamily,
+                color = GrayNobel,
                 modifier = Modifier.padding(horizontal = 27.dp, vertical = 0.dp),
                 textAlign = TextAlign.Center
             )
@@ -95,19 +95,19 @@ fun Error(
             Button(
                 onClick = onButtonClick,
                 shape = RoundedCornerShape(2.dp),
-                border = BorderStroke(1.dp, gray40),
+                border = BorderStroke(1.dp, Gray40),
                 colors = ButtonDefaults.buttonColors(
                     containerColor = Color.White,
-                    contentColor = green120,
+                    contentColor = Green120,
                 )
 
             ){
-                // No color is given, so the label takes the button's contentColor, green120.
+                // No color is given, so the label takes the button's contentColor, Green120.
                 Text(
                     text = "Tentar novamente",
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = globotipoFamily,
+                    fontFamily = GlobotipoFamily,
                     textAlign = TextAlign.Center
                 )
             }

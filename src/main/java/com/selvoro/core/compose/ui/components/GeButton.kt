@@ -26,11 +26,11 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.core.R
 import com.selvoro.core.compose.ui.theme.Dark
 import com.selvoro.core.compose.ui.theme.Light
-import com.selvoro.core.compose.ui.theme.Gray10 as gray10
-import com.selvoro.core.compose.ui.theme.Gray130 as gray130
-import com.selvoro.core.compose.ui.theme.Gray60 as gray60
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.core.compose.ui.theme.White as white
+import com.selvoro.core.compose.ui.theme.Gray10
+import com.selvoro.core.compose.ui.theme.Gray130
+import com.selvoro.core.compose.ui.theme.Gray60
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.core.compose.ui.theme.White
 
 @Composable
 fun GeButton(
@@ -57,7 +57,7 @@ fun GeButton(
     // Starting colours that every hierarchy either keeps or overwrites below; several branches
     // copy this container colour into the content before replacing it.
     var btnContainerColor = if (dark) Dark.surfaceThemeStrongest else Light.surfaceThemeStrongest
-    var btnContentColor = white
+    var btnContentColor = White
 
     // The container is set to the same value as the default above, so high contrast only changes
     // the content colour.
@@ -117,7 +117,7 @@ fun GeButton(
         }
 
         ButtonHierarchy.LIGHT_GREY -> {
-            btnContentColor = white
+            btnContentColor = White
             btnContainerColor = Color.LightGray
             strokeBorder = null
         }
@@ -133,7 +133,7 @@ fun GeButton(
         }
 
         ButtonHierarchy.PRIMARY_ALT -> {
-            btnContentColor = gray130
+            btnContentColor = Gray130
             btnContainerColor = Color.White
             strokeBorder = null
         }
@@ -224,8 +224,8 @@ fun GeButton(
     val colors = ButtonDefaults.buttonColors(
         backgroundColor = btnContainerColor,
         contentColor = btnContentColor,
-        disabledBackgroundColor = if (dark) Dark.surfaceContrastOnNeutralWeaker else gray10,
-        disabledContentColor = if (dark) Dark.contentOnNeutralWeak else gray60
+        disabledBackgroundColor = if (dark) Dark.surfaceContrastOnNeutralWeaker else Gray10,
+        disabledContentColor = if (dark) Dark.contentOnNeutralWeak else Gray60
     )
 
     // Vertical padding is zero because the height comes from the modifier; for MEDIUM this is a
@@ -266,7 +266,7 @@ fun GeButton(
             color = Color.Unspecified,
             fontSize = fontFontSize.sp,
             fontWeight = fontFontWeight,
-            fontFamily = globotipoFamily,
+            fontFamily = GlobotipoFamily,
             letterSpacing = fontlLetterSpacing.sp,
             lineHeight = fontLineHeight.sp
         )

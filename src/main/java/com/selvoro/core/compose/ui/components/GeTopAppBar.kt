@@ -42,10 +42,10 @@ import com.selvoro.core.compose.ui.components.tooltip.GeRichTooltip
 import com.selvoro.core.compose.ui.components.tooltip.GeRichTooltipConfig
 import com.selvoro.core.compose.ui.components.tooltip.TooltipPositionProvider
 import com.selvoro.core.compose.ui.theme.Dark
-import com.selvoro.core.compose.ui.theme.Green100 as green100
-import com.selvoro.core.compose.ui.theme.GreenSurfaceThemeStrong as greenSurfaceThemeStrong
-import com.selvoro.core.compose.ui.theme.White as white
-import com.selvoro.core.compose.ui.theme.YellowSurfaceThemeStronger as yellowSurfaceThemeStronger
+import com.selvoro.core.compose.ui.theme.Green100
+import com.selvoro.core.compose.ui.theme.GreenSurfaceThemeStrong
+import com.selvoro.core.compose.ui.theme.White
+import com.selvoro.core.compose.ui.theme.YellowSurfaceThemeStronger
 
 /**
  * Avatar of the user, with tooltip and pulsating indicator
@@ -178,7 +178,7 @@ fun GeAvatarPreview() {
 @Composable
 fun GeToolbar(
     logoRes: Int,
-    color: Color = green100,
+    color: Color = Green100,
     avatarUrl: MutableState<String?> = mutableStateOf(null),
     showPulsating: MutableState<Boolean> = mutableStateOf(true),
     tooltipConfig: GeRichTooltipConfig = GeRichTooltipConfig(),
@@ -193,7 +193,7 @@ fun GeToolbar(
     val backgroundColor = if (isDark) {
         Dark.backgroundSecondary
     } else {
-        white
+        White
     }
 
     // contentColor tints both the logo and the search icon, so they always share one color.
@@ -302,7 +302,7 @@ fun GeToolbarCup(
                     .width(56.dp)
                     .height(40.dp)
                     .padding(start = 12.dp),
-                colorFilter = ColorFilter.tint(greenSurfaceThemeStrong)
+                colorFilter = ColorFilter.tint(GreenSurfaceThemeStrong)
             )
         },
         actions = {
@@ -323,7 +323,7 @@ fun GeToolbarCup(
                         modifier = Modifier
                             .width(36.dp)
                             .height(36.dp),
-                        colorFilter = ColorFilter.tint(greenSurfaceThemeStrong)
+                        colorFilter = ColorFilter.tint(GreenSurfaceThemeStrong)
                     )
                 }
             }
@@ -346,7 +346,7 @@ fun GeToolbarCup(
                 )
             }
         },
-        backgroundColor = yellowSurfaceThemeStronger,
+        backgroundColor = YellowSurfaceThemeStronger,
         elevation = 4.dp,
     )
 }

@@ -27,10 +27,10 @@ import androidx.compose.ui.unit.sp
 import androidx.core.text.HtmlCompat
 import com.selvoro.core.compose.extensions.toAnnotatedString
 import com.selvoro.core.R
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.compose.ui.theme.Gray as gray
-import com.selvoro.compose.ui.theme.GreenPersonalization as greenPersonalization
-import com.selvoro.core.compose.ui.theme.White as white
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.compose.ui.theme.Gray
+import com.selvoro.compose.ui.theme.GreenPersonalization
+import com.selvoro.core.compose.ui.theme.White
 
 /**
  * Draws a bottom sheet whose open or closed state is owned by the caller through modalSheetState.
@@ -61,10 +61,10 @@ fun GeModalBottomSheet(
                 Text(
                     text = title,
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    color = greenPersonalization,
+                    color = GreenPersonalization,
                     fontSize = 24.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = globotipoFamily,
+                    fontFamily = GlobotipoFamily,
                     lineHeight = 28.sp,
                 )
                 if (imageResId != null) {
@@ -90,10 +90,10 @@ fun GeModalBottomSheet(
                     Text(
                         text = htmlString.toAnnotatedString(),
                         modifier = Modifier.padding(horizontal = 16.dp),
-                        color = gray,
+                        color = Gray,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Normal,
-                        fontFamily = globotipoFamily,
+                        fontFamily = GlobotipoFamily,
                         lineHeight = 24.sp,
                     )
                 }
@@ -129,7 +129,7 @@ fun GeModalBottomSheet(
             }
         },
         sheetShape = shape,
-        sheetBackgroundColor = white,
+        sheetBackgroundColor = White,
         content = {
             onOutsideTracking()
         }

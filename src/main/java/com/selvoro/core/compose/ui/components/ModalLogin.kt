@@ -35,10 +35,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.core.R
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.compose.ui.theme.GreenCup as greenCup
-import com.selvoro.compose.ui.theme.GreenPersonalization as greenPersonalization
-import com.selvoro.core.compose.ui.theme.White as white
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.compose.ui.theme.GreenCup
+import com.selvoro.compose.ui.theme.GreenPersonalization
+import com.selvoro.core.compose.ui.theme.White
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -80,14 +80,14 @@ fun ModalBottomSheetLogin(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    // The headline shares greenPersonalization with the primary button, which
+                    // The headline shares GreenPersonalization with the primary button, which
                     // keeps the title and the main action the same colour.
                     Text(
                         text = "Entre com sua Conta Exemplo e deixe o app com a sua cara!",
-                        color = greenPersonalization,
+                        color = GreenPersonalization,
                         fontSize = 24.sp,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = globotipoFamily
+                        fontFamily = GlobotipoFamily
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                     Row(
@@ -106,7 +106,7 @@ fun ModalBottomSheetLogin(
                             color = Color.Black,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = globotipoFamily,
+                            fontFamily = GlobotipoFamily,
                             overflow = TextOverflow.Ellipsis,
 
                             )
@@ -128,7 +128,7 @@ fun ModalBottomSheetLogin(
                             color = Color.Black,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = globotipoFamily,
+                            fontFamily = GlobotipoFamily,
                             overflow = TextOverflow.Ellipsis,
 
                             )
@@ -148,7 +148,7 @@ fun ModalBottomSheetLogin(
                             color = Color.Black,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = globotipoFamily
+                            fontFamily = GlobotipoFamily
                         )
                     }
                     // The gap before the buttons (24.dp) is wider than the gaps between rows
@@ -158,7 +158,7 @@ fun ModalBottomSheetLogin(
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
                     ) {
-                        // The primary action is filled with greenPersonalization and has white
+                        // The primary action is filled with GreenPersonalization and has white
                         // text. wrapContentHeight plus the 8.dp vertical text padding sets its
                         // height.
                         Button(
@@ -169,7 +169,7 @@ fun ModalBottomSheetLogin(
                             interactionSource = remember { MutableInteractionSource() },
                             shape = RoundedCornerShape(8.dp),
                             colors = ButtonDefaults.buttonColors(
-                                backgroundColor = greenPersonalization
+                                backgroundColor = GreenPersonalization
                             )
                         ) {
                             Text(
@@ -177,13 +177,13 @@ fun ModalBottomSheetLogin(
                                 text = "Entrar ou cadastrar",
                                 fontSize = 14.sp,
                                 fontWeight = FontWeight.Bold,
-                                fontFamily = globotipoFamily,
+                                fontFamily = GlobotipoFamily,
                                 color = Color.White
                             )
                         }
                         Spacer(modifier = Modifier.height(8.dp))
                         // The secondary action reverses the primary style: a white fill with a
-                        // 2.dp greenCup border and greenCup text.
+                        // 2.dp GreenCup border and GreenCup text.
                         Button(
                             modifier = Modifier
                                 .wrapContentHeight()
@@ -191,16 +191,16 @@ fun ModalBottomSheetLogin(
                             onClick = onRefuseClick,
                             interactionSource = remember { MutableInteractionSource() },
                             shape = RoundedCornerShape(8.dp),
-                            border = BorderStroke(2.dp, greenCup),
-                            colors = ButtonDefaults.buttonColors(backgroundColor = white)
+                            border = BorderStroke(2.dp, GreenCup),
+                            colors = ButtonDefaults.buttonColors(backgroundColor = White)
                         ) {
                             Text(
                                 modifier = Modifier.padding(vertical = 8.dp),
                                 text = "Agora não",
                                 fontSize = 14.sp,
                                 fontWeight = FontWeight.Bold,
-                                fontFamily = globotipoFamily,
-                                color = greenCup
+                                fontFamily = GlobotipoFamily,
+                                color = GreenCup
                             )
                         }
                     }

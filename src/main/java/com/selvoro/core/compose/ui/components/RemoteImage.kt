@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import coil.compose.AsyncImage
 import coil.decode.SvgDecoder
-import logging.Logger as Logger2
+import logging.Logger
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -69,7 +69,7 @@ fun RemoteImage(
                         imgBitmap = BitmapFactory.decodeStream(getBitmapInputStream)
                     }
                 } catch (e: Exception) {
-                    Logger2.e(e)
+                    Logger.e(e)
                     // This runs on an IO thread, so callers get onError off the main thread.
                     onError.invoke()
                 }

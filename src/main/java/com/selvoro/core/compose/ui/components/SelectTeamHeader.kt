@@ -27,12 +27,12 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.core.R
 import com.selvoro.compose.ui.components.tooltip.GeTooltip
 import com.selvoro.compose.ui.components.tooltip.GeTooltipConfig
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.compose.ui.theme.Gray as gray
-import com.selvoro.compose.ui.theme.GraySelectTeamHeaderBackground as graySelectTeamHeaderBackground
-import com.selvoro.compose.ui.theme.GraySelectTeamHeaderHomePlaceHolder as graySelectTeamHeaderHomePlaceHolder
-import com.selvoro.compose.ui.theme.GreenSelectTeamHeaderButton as greenSelectTeamHeaderButton
-import com.selvoro.core.compose.ui.theme.White as white
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.compose.ui.theme.Gray
+import com.selvoro.compose.ui.theme.GraySelectTeamHeaderBackground
+import com.selvoro.compose.ui.theme.GraySelectTeamHeaderHomePlaceHolder
+import com.selvoro.compose.ui.theme.GreenSelectTeamHeaderButton
+import com.selvoro.core.compose.ui.theme.White
 
 @Composable
 fun SelectTeamHeader(
@@ -46,7 +46,7 @@ fun SelectTeamHeader(
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
-                    .background(white)
+                    .background(White)
                     .padding(
                         start = 16.dp,
                         top = 8.dp,
@@ -62,12 +62,12 @@ fun SelectTeamHeader(
                     modifier = Modifier
                         .border(
                             width = 1.dp,
-                            color = graySelectTeamHeaderHomePlaceHolder,
+                            color = GraySelectTeamHeaderHomePlaceHolder,
                             shape = RoundedCornerShape(8.dp)
                         )
                         .fillMaxWidth()
                         .wrapContentHeight()
-                        .background(graySelectTeamHeaderBackground, RoundedCornerShape(8.dp))
+                        .background(GraySelectTeamHeaderBackground, RoundedCornerShape(8.dp))
                         .padding(16.dp),
                     contentAlignment = Alignment.TopStart
                 ) {
@@ -87,10 +87,10 @@ fun SelectTeamHeader(
                         Text(
                             modifier = Modifier.weight(1f),
                             text = "Vista a camisa do seu time do coração e personalize seu ge!",
-                            color = gray,
+                            color = Gray,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.SemiBold,
-                            fontFamily = globotipoFamily,
+                            fontFamily = GlobotipoFamily,
                             lineHeight = 16.sp
                         )
                         // The clip comes before the border, background and clickable so the press
@@ -102,11 +102,11 @@ fun SelectTeamHeader(
                                 .height(32.dp)
                                 .clip(RoundedCornerShape(8.dp))
                                 .border(
-                                    BorderStroke(1.dp, greenSelectTeamHeaderButton),
+                                    BorderStroke(1.dp, GreenSelectTeamHeaderButton),
                                     shape = RoundedCornerShape(8.dp)
                                 )
                                 .background(
-                                    color = greenSelectTeamHeaderButton,
+                                    color = GreenSelectTeamHeaderButton,
                                     shape = RoundedCornerShape(8.dp)
                                 )
                                 .clickable(
@@ -117,9 +117,9 @@ fun SelectTeamHeader(
                             // No fontSize is given, so the label uses the default Text size.
                             Text(
                                 text = "Personalizar",
-                                color = white,
+                                color = White,
                                 fontWeight = FontWeight.SemiBold,
-                                fontFamily = globotipoFamily
+                                fontFamily = GlobotipoFamily
                             )
                         }
                     }

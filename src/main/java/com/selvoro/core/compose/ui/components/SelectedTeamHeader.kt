@@ -23,11 +23,11 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.core.R
-import com.selvoro.core.compose.ui.theme.Gray100 as gray100
-import com.selvoro.core.compose.ui.theme.Gray30 as gray30
-import com.selvoro.core.compose.ui.theme.Green120 as green120
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.core.compose.ui.theme.White as white
+import com.selvoro.core.compose.ui.theme.Gray100
+import com.selvoro.core.compose.ui.theme.Gray30
+import com.selvoro.core.compose.ui.theme.Green120
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.core.compose.ui.theme.White
 
 @Composable
 fun SelectedTeamHeader(
@@ -40,7 +40,7 @@ fun SelectedTeamHeader(
         Modifier
             .fillMaxWidth()
             .height(80.dp)
-            .background(white)
+            .background(White)
             .padding(
                 start = 16.dp,
                 top = 8.dp,
@@ -52,7 +52,7 @@ fun SelectedTeamHeader(
         Box(
             modifier =
             Modifier
-                .border(1.dp, gray30, RoundedCornerShape(8.dp))
+                .border(1.dp, Gray30, RoundedCornerShape(8.dp))
                 .fillMaxWidth()
                 .height(64.dp)
                 .background(backgroundColor, RoundedCornerShape(8.dp))
@@ -84,10 +84,10 @@ fun SelectedTeamHeader(
                 Text(
                     text = "Vista a camisa do seu time do coração e personalize seu ge!",
                     modifier = Modifier.weight(1f),
-                    color = gray100,
+                    color = Gray100,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.SemiBold,
-                    fontFamily = globotipoFamily,
+                    fontFamily = GlobotipoFamily,
                     lineHeight = 16.sp,
                 )
                 Box(
@@ -95,14 +95,14 @@ fun SelectedTeamHeader(
                     Modifier
                         .width(116.dp)
                         .height(32.dp)
-                        .background(green120, RoundedCornerShape(8.dp)),
+                        .background(Green120, RoundedCornerShape(8.dp)),
                     contentAlignment = Alignment.Center,
                 ) {
                     Text(
                         "Personalizar",
-                        color = white,
+                        color = White,
                         fontWeight = FontWeight.SemiBold,
-                        fontFamily = globotipoFamily,
+                        fontFamily = GlobotipoFamily,
                     )
                 }
             }

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.selvoro.core.compose.ui.theme.Red120 as red120
+import com.selvoro.core.compose.ui.theme.Red120
 
 @Composable
 fun FavoriteIcon(
@@ -20,9 +20,9 @@ fun FavoriteIcon(
     modifier: Modifier = Modifier,
     selected: Boolean = false
 ) {
-    // Color.Unspecified is the "not set" marker, so callers who omit color get the theme's red120
+    // Color.Unspecified is the "not set" marker, so callers who omit color get the theme's Red120
     // fill.
-    val tintColor = if (color == Color.Unspecified) red120 else color
+    val tintColor = if (color == Color.Unspecified) Red120 else color
     // The outline colour follows selected, while the fill keeps tintColor in both states.
     val colorText = if (selected) Color(0xFF3D434F) else Color(0xFFFFFFFF)
     // The 9×9 viewport matches the 9.dp default size, so one path unit is 1dp; a larger modifier

@@ -50,12 +50,12 @@ import com.selvoro.core.compose.ui.components.tooltip.GeRichTooltip
 import com.selvoro.core.compose.ui.components.tooltip.GeRichTooltipConfig
 import com.selvoro.core.compose.ui.theme.Dark
 import com.selvoro.core.compose.ui.theme.Light
-import com.selvoro.core.compose.ui.theme.GlobotipoCondensedFamily as globotipoCondensedFamily
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.core.compose.ui.theme.Gray20 as gray20
-import com.selvoro.core.compose.ui.theme.Gray70 as gray70
-import com.selvoro.core.compose.ui.theme.Green100 as green100
-import com.selvoro.core.compose.ui.theme.White as white
+import com.selvoro.core.compose.ui.theme.GlobotipoCondensedFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.core.compose.ui.theme.Gray20
+import com.selvoro.core.compose.ui.theme.Gray70
+import com.selvoro.core.compose.ui.theme.Green100
+import com.selvoro.core.compose.ui.theme.White
 import com.selvoro.core.domain.entity.Colors
 import com.selvoro.core.domain.entity.Entity
 import com.selvoro.core.domain.entity.EntityType
@@ -96,7 +96,7 @@ fun CarouselAddButton(
                 .drawBehind {
                     // Dashed rounded outline around the button
                     drawRoundRect(
-                        color = gray70,
+                        color = Gray70,
                         style = Stroke(width = 2.dp.toPx(), pathEffect = PathEffect.dashPathEffect(floatArrayOf(10f, 10f), 0f)),
                         cornerRadius = CornerRadius(8.dp.toPx(), 8.dp.toPx())
                     )
@@ -142,7 +142,7 @@ fun CarouselCircleItem(
                 .size(40.dp)
                 .clip(CircleShape)
                 .background(
-                    color = if (isDarkModeEnabled) Color.Black else gray20
+                    color = if (isDarkModeEnabled) Color.Black else Gray20
                 ),
             contentAlignment = Alignment.Center
         ) {
@@ -360,7 +360,7 @@ fun CarouselRectangleItem(
                 color = if (isDarkModeEnabled) Dark.contentOnNeutralStronger else Light.contentOnNeutralStrong,
                 fontWeight = FontWeight.Normal,
                 fontSize = 14.sp,
-                fontFamily = globotipoFamily,
+                fontFamily = GlobotipoFamily,
                 lineHeight = 20.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
@@ -419,7 +419,7 @@ fun CarouselSquareItem(
             .border(
                 width = if (entity.isSelected) 0.dp else 1.dp,
                 color = if (entity.isSelected) {
-                    green100
+                    Green100
                 } else {
                     border
                 },
@@ -429,9 +429,9 @@ fun CarouselSquareItem(
                 color = if (entity.isSelected) {
                     // Unlike the favorite path, this uses android.graphics.Color.parseColor. It
                     // accepts "#RRGGBB" or "#AARRGGBB" and throws IllegalArgumentException for
-                    // anything else. A null primary falls back to green100.
+                    // anything else. A null primary falls back to Green100.
                     entity.colors?.primary?.let { Color(android.graphics.Color.parseColor(it)) }
-                        ?: green100
+                        ?: Green100
                 } else {
                     backgroundColor
                 }
@@ -506,14 +506,14 @@ fun CarouselSquareItem(
                 modifier = Modifier.padding(horizontal = 4.dp),
                 color = when {
                     // Selected text is white and bold in both modes, because the background is
-                    // then the entity's primary color or green100.
-                    entity.isSelected -> white
+                    // then the entity's primary color or Green100.
+                    entity.isSelected -> White
                     isDarkModeEnabled -> Dark.contentOnNeutralStronger
                     else -> Light.contentOnNeutralStrong
                 },
                 fontWeight = if (entity.isSelected) FontWeight.Bold else FontWeight.Normal,
                 fontSize = 14.sp,
-                fontFamily = globotipoCondensedFamily,
+                fontFamily = GlobotipoCondensedFamily,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
@@ -595,7 +595,7 @@ fun GeCarousel(
     GeRichTooltip(
         modifier = Modifier
             .fillMaxWidth()
-            .background(if (areSectionsOpaqueEnabled) backgroundColor else white),
+            .background(if (areSectionsOpaqueEnabled) backgroundColor else White),
         tooltipState = tooltipState,
         config = config,
         persistent = areSectionsOpaqueEnabled,

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.selvoro.core.compose.ui.components.Shield
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
 
 @Composable
 fun EntityName(
@@ -51,7 +51,7 @@ fun EntityName(
                 color = color,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = globotipoFamily,
+                fontFamily = GlobotipoFamily,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )

@@ -23,8 +23,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.core.R
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.compose.ui.theme.GreenShield as greenShield
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.compose.ui.theme.GreenShield
 
 @Composable
 fun ChangeTeamButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
@@ -49,16 +49,16 @@ fun ChangeTeamButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
                     .width(12.dp)
                     .height(14.67.dp)
                     .semantics { invisibleToUser() },
-                colorFilter = ColorFilter.tint(greenShield)
+                colorFilter = ColorFilter.tint(GreenShield)
             )
         }
         // Kept to one line so the button height stays fixed.
         Text(
             text = "Editar time",
-            color = greenShield,
+            color = GreenShield,
             fontSize = 14.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = globotipoFamily,
+            fontFamily = GlobotipoFamily,
             maxLines = 1,
         )
     }

@@ -36,10 +36,10 @@ import androidx.compose.ui.unit.sp
 
 import com.selvoro.compose.extensions.isBrazilian
 import com.selvoro.core.compose.ui.components.Shield
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.compose.ui.theme.GreenSnackBrazilContent as greenSnackBrazilContent
-import com.selvoro.core.compose.ui.theme.White as white
-import com.selvoro.compose.ui.theme.YellowSnackBrazilBackground as yellowSnackBrazilBackground
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.compose.ui.theme.GreenSnackBrazilContent
+import com.selvoro.core.compose.ui.theme.White
+import com.selvoro.compose.ui.theme.YellowSnackBrazilBackground
 
 @Composable
 fun HomeTeamNewsHeader(
@@ -55,14 +55,14 @@ fun HomeTeamNewsHeader(
 
     val backgroundColor: Color =
         if (isAbbreviationBrazil) {
-            yellowSnackBrazilBackground
+            YellowSnackBrazilBackground
         } else {
             teamColor
         }
 
     val contentColor: Color =
         when {
-            isAbbreviationBrazil -> greenSnackBrazilContent
+            isAbbreviationBrazil -> GreenSnackBrazilContent
             (backgroundColor.luminance() > 0.5) -> Color.Black
             else -> Color.White
         }
@@ -74,7 +74,7 @@ fun HomeTeamNewsHeader(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(white)
+            .background(White)
             .padding(
                 start = paddingBackHorizontal,
                 end = paddingBackHorizontal,
@@ -98,7 +98,7 @@ fun HomeTeamNewsHeader(
             color = contentLightTitle,
             fontSize = 20.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = globotipoFamily,
+            fontFamily = GlobotipoFamily,
             lineHeight = 24.sp
         )
 
@@ -149,7 +149,7 @@ fun HomeTeamNewsHeader(
                         color = contentColor,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.SemiBold,
-                        fontFamily = globotipoFamily,
+                        fontFamily = GlobotipoFamily,
                         lineHeight = 14.sp,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2,

@@ -14,7 +14,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
 
 /**
  * Draws the penalty tally on one line as "[home — away]". Scores go through toString with no range
@@ -39,14 +39,14 @@ fun PenaltyScoreboard(
             color = contentColor,
             fontSize = 12.sp,
             fontWeight = FontWeight.SemiBold,
-            fontFamily = globotipoFamily,
+            fontFamily = GlobotipoFamily,
         )
         Text(
             text = home.toString(),
             color = contentColor,
             fontSize = 12.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = globotipoFamily,
+            fontFamily = GlobotipoFamily,
         )
         // Only the dash gets gaps, 2dp on each side.
         Spacer(modifier = Modifier.width(2.dp))
@@ -55,7 +55,7 @@ fun PenaltyScoreboard(
             color = contentColor,
             fontSize = 10.sp,
             fontWeight = FontWeight.Normal,
-            fontFamily = globotipoFamily,
+            fontFamily = GlobotipoFamily,
         )
         Spacer(modifier = Modifier.width(2.dp))
         Text(
@@ -63,14 +63,14 @@ fun PenaltyScoreboard(
             color = contentColor,
             fontSize = 12.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = globotipoFamily,
+            fontFamily = GlobotipoFamily,
         )
         Text(
             text = "]",
             color = contentColor,
             fontSize = 12.sp,
             fontWeight = FontWeight.SemiBold,
-            fontFamily = globotipoFamily,
+            fontFamily = GlobotipoFamily,
         )
         Spacer(modifier = Modifier.width(4.dp))
     }

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.sp
 
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
 
 /**
  * Shows the team name centred on a single line. A long name is cut with an ellipsis rather than
@@ -28,7 +28,7 @@ fun TeamName(
         color = contentColor,
         fontSize = 14.sp,
         fontWeight = FontWeight.SemiBold,
-        fontFamily = globotipoFamily,
+        fontFamily = GlobotipoFamily,
         textAlign = TextAlign.Center,
         lineHeight = 16.sp,
         overflow = TextOverflow.Ellipsis,

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.sp
 
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
 
 /**
  * The time string is shown exactly as given, so any formatting is up to the caller. It uses 14sp
@@ -26,7 +26,7 @@ fun Time(
         color = contentColor,
         fontSize = 14.sp,
         fontWeight = FontWeight.Normal,
-        fontFamily = globotipoFamily,
+        fontFamily = GlobotipoFamily,
     )
 }
 

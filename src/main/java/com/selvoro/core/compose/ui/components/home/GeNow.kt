@@ -35,10 +35,10 @@ import com.selvoro.core.compose.ui.components.home.favoriteteamhighlight.NewHome
 import com.selvoro.core.compose.ui.components.home.liverail.LiveRail
 import com.selvoro.core.compose.ui.theme.Dark
 import com.selvoro.core.compose.ui.theme.Light
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
 import com.selvoro.core.domain.entity.LiveEvent
 
-import app.team.model.TeamInfo2 as TeamInfo
+import app.team.model.TeamInfo2
 
 /**
  * Renders the "Agora no ge!" block: a header with a link to the schedule, an optional highlight
@@ -93,7 +93,7 @@ fun GeNow(
                     modifier = Modifier.padding(start = 8.dp),
                     color = textColorSecondary,
                     fontWeight = FontWeight.SemiBold,
-                    fontFamily = globotipoFamily,
+                    fontFamily = GlobotipoFamily,
                 )
                 // Takes up the leftover width so the schedule link and arrow sit at the end of the
                 // row.
@@ -105,7 +105,7 @@ fun GeNow(
                         .clickable(onClick = onGoToScheduleClick),
                     color = textColorFavorite,
                     fontWeight = FontWeight.SemiBold,
-                    fontFamily = globotipoFamily,
+                    fontFamily = GlobotipoFamily,
                 )
                 // The padding is applied after size, so the arrow is drawn within the first 12dp
                 // of its 24dp box.
@@ -141,11 +141,11 @@ fun GeNow(
                     if(useColoredCard) {
                         NewHomeLiveHighlight(
                             color = mainEvent.heartTeamColor.toColor(),
-                            homeTeam = TeamInfo(
+                            homeTeam = TeamInfo2(
                                 name = mainEvent.homeTeamName,
                                 imageUrl = mainEvent.homeTeamBadgeUrl
                             ),
-                            awayTeam = TeamInfo(
+                            awayTeam = TeamInfo2(
                                 name = mainEvent.awayTeamName,
                                 imageUrl = mainEvent.awayTeamBadgeUrl
                             ),

@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.team.model.TeamInfo2
-import components.molecule.homelive.HighlightCardHomeLive as HighlightCard
+import components.molecule.homelive.HighlightCardHomeLive
 
 /**
- * Thin route over HighlightCard that adds no logic of its own, so any change to how the card
- * behaves belongs in HighlightCard.
+ * Thin route over HighlightCardHomeLive that adds no logic of its own, so any change to how the card
+ * behaves belongs in HighlightCardHomeLive.
  */
 @Composable
 fun HomeLiveCardRoute(
@@ -34,7 +34,7 @@ fun HomeLiveCardRoute(
 ) {
     // Every argument is forwarded unchanged. Callers that omit them get null goals and penalties,
     // no status label, no stay-tuned, and an empty subtitle and round.
-    HighlightCard(
+    HighlightCardHomeLive(
         modifier = modifier,
         color = color,
         homeTeam = homeTeam,

@@ -36,11 +36,11 @@ import com.selvoro.core.R
 import com.selvoro.core.compose.ui.components.Shield
 import com.selvoro.core.compose.ui.components.ShieldSize
 import com.selvoro.core.compose.ui.theme.Dark
-import com.selvoro.core.compose.ui.theme.Gray130 as gray130
-import com.selvoro.core.compose.ui.theme.Gray30 as gray30
-import com.selvoro.core.compose.ui.theme.Gray80 as gray80
-import com.selvoro.core.compose.ui.theme.Green120 as green120
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.Gray130
+import com.selvoro.core.compose.ui.theme.Gray30
+import com.selvoro.core.compose.ui.theme.Gray80
+import com.selvoro.core.compose.ui.theme.Green120
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
 import com.selvoro.core.domain.entity.BannerAds
 import com.selvoro.core.domain.entity.GenderData
 import com.selvoro.core.domain.entity.HeartTeamMatchItem
@@ -86,10 +86,10 @@ fun IxleDorBottomSheet(
                         Text(
                             "Onde assistir?",
                             modifier = Modifier.align(Alignment.CenterStart),
-                            color = if (isDarkMode) Color.White else gray130,
+                            color = if (isDarkMode) Color.White else Gray130,
                             fontSize = 20.sp,
                             fontWeight = FontWeight.Bold,
-                            fontFamily = globotipoFamily
+                            fontFamily = GlobotipoFamily
                         )
                         Icon(
                             painter = painterResource(R.drawable.close_modal),
@@ -102,7 +102,7 @@ fun IxleDorBottomSheet(
                                 }
                                 .align(Alignment.TopEnd)
                                 .clickable { onClickClose() },
-                            tint = if (isDarkMode) Dark.contentOnNeutralWeak else gray80
+                            tint = if (isDarkMode) Dark.contentOnNeutralWeak else Gray80
                         )
                     }
                     Row(
@@ -123,10 +123,10 @@ fun IxleDorBottomSheet(
                             modifier = Modifier.padding(
                                 start = 4.dp
                             ),
-                            color = if (isDarkMode) Dark.contentThemeStrongest else green120,
+                            color = if (isDarkMode) Dark.contentThemeStrongest else Green120,
                             fontSize = 12.sp,
                             fontWeight = FontWeight.Bold,
-                            fontFamily = globotipoFamily
+                            fontFamily = GlobotipoFamily
                         )
                         Text(
                             "Futebol",
@@ -135,7 +135,7 @@ fun IxleDorBottomSheet(
                             ),
                             color = if (isDarkMode) Color.White else Color.Black,
                             fontSize = 12.sp,
-                            fontFamily = globotipoFamily
+                            fontFamily = GlobotipoFamily
                         )
                     }
 
@@ -153,10 +153,10 @@ fun IxleDorBottomSheet(
                             modifier = Modifier.padding(
                                 start = 4.dp
                             ),
-                            color = if (isDarkMode) Color.White else gray130,
+                            color = if (isDarkMode) Color.White else Gray130,
                             fontSize = 18.sp,
                             fontWeight = FontWeight.Bold,
-                            fontFamily = globotipoFamily
+                            fontFamily = GlobotipoFamily
                         )
                     }
 
@@ -173,10 +173,10 @@ fun IxleDorBottomSheet(
                             modifier = Modifier.padding(
                                 start = 4.dp
                             ),
-                            color = if (isDarkMode) Color.White else gray130,
+                            color = if (isDarkMode) Color.White else Gray130,
                             fontSize = 18.sp,
                             fontWeight = FontWeight.Bold,
-                            fontFamily = globotipoFamily
+                            fontFamily = GlobotipoFamily
                         )
                     }
                 }
@@ -192,7 +192,7 @@ fun IxleDorBottomSheet(
                             Modifier
                                 .height(0.25.dp)
                                 .fillMaxWidth()
-                                .background(color = if (isDarkMode) Dark.borderOnNeutralWeak else gray30)
+                                .background(color = if (isDarkMode) Dark.borderOnNeutralWeak else Gray30)
                         )
 
                         Row(modifier = Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -216,17 +216,17 @@ fun IxleDorBottomSheet(
                                 Text(
                                     it.name ?: "",
                                     modifier = Modifier.align(Alignment.TopStart),
-                                    color = if (isDarkMode) Color.White else gray130,
+                                    color = if (isDarkMode) Color.White else Gray130,
                                     fontSize = 16.sp,
                                     fontWeight = FontWeight.Bold,
-                                    fontFamily = globotipoFamily
+                                    fontFamily = GlobotipoFamily
                                 )
                                 Text(
                                     it.description ?: "",
                                     modifier = Modifier.align(Alignment.BottomStart),
-                                    color = if (isDarkMode) Color.White else gray130,
+                                    color = if (isDarkMode) Color.White else Gray130,
                                     fontSize = 14.sp,
-                                    fontFamily = globotipoFamily
+                                    fontFamily = GlobotipoFamily
                                 )
                             }
                         }

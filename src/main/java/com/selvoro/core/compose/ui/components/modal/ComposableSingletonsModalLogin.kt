@@ -9,9 +9,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.core.compose.ui.theme.GreenSurfaceThemeStrong as greenSurfaceThemeStrong
-import com.selvoro.core.compose.ui.theme.White as white
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.core.compose.ui.theme.GreenSurfaceThemeStrong
+import com.selvoro.core.compose.ui.theme.White
 
 @Suppress("UnusedReceiverParameter", "UnusedPrivateMember")
 internal object ComposableSingletonsModalLogin {
@@ -23,8 +23,8 @@ internal object ComposableSingletonsModalLogin {
         Text(
             modifier = Modifier.padding(start = 4.dp, top = 16.dp, end = 4.dp, bottom = 16.dp),
             text = "Entrar ou criar Conta Exemplo grátis",
-            color = white,
-            fontFamily = globotipoFamily,
+            color = White,
+            fontFamily = GlobotipoFamily,
             fontSize = 18.sp,
             fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Center,
@@ -39,8 +39,8 @@ internal object ComposableSingletonsModalLogin {
         Text(
             modifier = Modifier.padding(start = 4.dp, top = 16.dp, end = 4.dp, bottom = 16.dp),
             text = "Agora não",
-            color = greenSurfaceThemeStrong,
-            fontFamily = globotipoFamily,
+            color = GreenSurfaceThemeStrong,
+            fontFamily = GlobotipoFamily,
             fontSize = 18.sp,
             fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Center,

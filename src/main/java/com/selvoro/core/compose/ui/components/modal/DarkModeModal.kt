@@ -39,7 +39,7 @@ import com.selvoro.core.compose.ui.components.ButtonScale
 import com.selvoro.core.compose.ui.components.GeButton
 import com.selvoro.core.compose.ui.theme.Dark
 import com.selvoro.core.compose.ui.theme.Light
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -116,7 +116,7 @@ private fun ColumnScope.darkModeModalContent(
                 color = if (isVisible) Dark.contentThemeStrongest else Light.contentThemeStrongest,
                 fontSize = 24.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = globotipoFamily,
+                fontFamily = GlobotipoFamily,
                 lineHeight = 28.sp
             )
             Image(
@@ -153,7 +153,7 @@ private fun ColumnScope.darkModeModalContent(
             color = if (isVisible) Dark.contentOnNeutralMedium else Light.contentOnNeutralMedium,
             fontSize = 16.sp,
             fontWeight = FontWeight.Normal,
-            fontFamily = globotipoFamily,
+            fontFamily = GlobotipoFamily,
             lineHeight = 24.sp
         )
         Spacer(modifier = Modifier.height(16.dp))

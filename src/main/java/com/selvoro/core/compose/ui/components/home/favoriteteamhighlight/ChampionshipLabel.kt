@@ -20,8 +20,8 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.core.R
 import com.selvoro.core.compose.ui.components.Shield
 import com.selvoro.core.compose.ui.components.ShieldSize
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.core.compose.ui.theme.Green120 as green120
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.core.compose.ui.theme.Green120
 
 @Composable
 fun ChampionshipLabel(
@@ -30,8 +30,8 @@ fun ChampionshipLabel(
     modifier: Modifier = Modifier,
     color: Color? = null,
 ) {
-    // The icon is only tinted when a color is given; the text falls back to green120
-    val textColor = color ?: green120
+    // The icon is only tinted when a color is given; the text falls back to Green120
+    val textColor = color ?: Green120
     // Height is pinned to 16dp to match the 16dp icon and the 16sp text line height, so the row
     // keeps one size.
     Row(
@@ -57,7 +57,7 @@ fun ChampionshipLabel(
             color = textColor,
             fontSize = 12.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = globotipoFamily,
+            fontFamily = GlobotipoFamily,
             lineHeight = 16.sp,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -66,7 +66,7 @@ fun ChampionshipLabel(
 }
 
 /**
- * No color is given, so this preview shows the untinted icon with the green120 text.
+ * No color is given, so this preview shows the untinted icon with the Green120 text.
  */
 @Composable
 @Preview

@@ -24,7 +24,7 @@ import com.selvoro.core.compose.ui.components.home.liverail.StatusNoCoverageEven
 import com.selvoro.core.compose.ui.components.home.liverail.StatusPreEventBadge
 import com.selvoro.core.compose.ui.theme.Dark
 import com.selvoro.core.compose.ui.theme.Light
-import com.selvoro.core.compose.ui.theme.Gray30 as gray30
+import com.selvoro.core.compose.ui.theme.Gray30
 import com.selvoro.core.domain.entity.LiveEvent
 
 /**
@@ -61,10 +61,10 @@ fun FavoriteTeamHighlight(
             Light.contentOnNeutralStrong
         }
 
-    // In light mode the border uses gray30 instead of a Light palette token.
+    // In light mode the border uses Gray30 instead of a Light palette token.
     Card(
         border =
-            BorderStroke(1.dp, if (isDark) Dark.borderOnNeutralWeak else gray30),
+            BorderStroke(1.dp, if (isDark) Dark.borderOnNeutralWeak else Gray30),
         shape = RoundedCornerShape(8.dp),
         modifier = modifier.fillMaxWidth(),
     ) {

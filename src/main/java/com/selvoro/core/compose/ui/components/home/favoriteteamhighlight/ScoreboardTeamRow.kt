@@ -20,9 +20,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.core.compose.ui.components.Shield
 import com.selvoro.core.compose.ui.components.ShieldSize
-import com.selvoro.core.compose.ui.theme.Gray130 as gray130
-import com.selvoro.core.compose.ui.theme.Gray80 as gray80
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.Gray130
+import com.selvoro.core.compose.ui.theme.Gray80
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
 
 /**
  * Draws one team line: shield, name, then an optional score and position. A non-null textColor
@@ -62,10 +62,10 @@ fun ScoreboardTeamRow(
         Text(
             text = teamName,
             modifier = Modifier.weight(1f),
-            color = textColor ?: gray130,
+            color = textColor ?: Gray130,
             fontSize = 18.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = globotipoFamily,
+            fontFamily = GlobotipoFamily,
             lineHeight = 20.sp,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -78,10 +78,10 @@ fun ScoreboardTeamRow(
             Text(
                 modifier = Modifier,
                 text = score.toString(),
-                color = textColor ?: gray130,
+                color = textColor ?: Gray130,
                 fontSize = 18.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = globotipoFamily,
+                fontFamily = GlobotipoFamily,
                 lineHeight = 20.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -93,10 +93,10 @@ fun ScoreboardTeamRow(
                 Text(
                     modifier = Modifier.padding(start = 4.dp),
                     text = position?.let { "($it)" } ?: "(0)",
-                    color = textColor ?: gray80,
+                    color = textColor ?: Gray80,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = globotipoFamily
+                    fontFamily = GlobotipoFamily
                 )
             }
         }

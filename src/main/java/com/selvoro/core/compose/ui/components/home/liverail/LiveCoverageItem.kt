@@ -32,8 +32,8 @@ import com.selvoro.core.compose.ui.components.Shield
 import com.selvoro.core.compose.ui.components.ShieldSize
 import com.selvoro.core.compose.ui.theme.Dark
 import com.selvoro.core.compose.ui.theme.Light
-import com.selvoro.core.compose.ui.theme.Gray30 as gray30
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.Gray30
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
 import com.selvoro.core.domain.entity.CoverageStatus
 import com.selvoro.core.domain.entity.LiveEvent
 
@@ -72,8 +72,8 @@ fun LiveCoverageItem(
                 if (isDark) {
                     Dark.borderOnNeutralWeak
                 } else {
-                    // In the light theme the border uses gray30 instead of a Light token.
-                    gray30
+                    // In the light theme the border uses Gray30 instead of a Light token.
+                    Gray30
                 },
                 RoundedCornerShape(8.dp)
             )
@@ -112,7 +112,7 @@ fun LiveCoverageItem(
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Normal,
                         lineHeight = 16.sp,
-                        fontFamily = globotipoFamily,
+                        fontFamily = GlobotipoFamily,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         color = contentOnNeutralStrong
@@ -165,7 +165,7 @@ fun LiveCoverageItem(
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold,
                         lineHeight = 24.sp,
-                        fontFamily = globotipoFamily,
+                        fontFamily = GlobotipoFamily,
                         color = contentOnNeutralStrong
                     )
                 }

@@ -29,9 +29,9 @@ import com.selvoro.core.compose.ui.components.Shield
 import com.selvoro.core.compose.ui.components.ShieldSize
 import com.selvoro.core.compose.ui.theme.Dark
 import com.selvoro.core.compose.ui.theme.Light
-import com.selvoro.core.compose.ui.theme.Gray30 as gray30
-import com.selvoro.core.compose.ui.theme.Gray80 as gray80
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.Gray30
+import com.selvoro.core.compose.ui.theme.Gray80
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
 import com.selvoro.core.domain.entity.LiveEvent
 
 /**
@@ -43,9 +43,9 @@ fun LiveMatchItem(liveEvent: LiveEvent, onClick: (LiveEvent) -> Unit = {}, isDar
     val mainColor = if (isDark) Dark.contentThemeStrongest else Light.contentThemeStrongest
     val backgroundColor = if (isDark) Dark.surfaceNeutralMedium else Light.surfaceNeutralMedium
     val contentColor = if (isDark) Dark.contentOnNeutralStrong else Light.contentOnNeutralStrong
-    // In light mode the border uses gray30 directly rather than a Light theme token, so theme
+    // In light mode the border uses Gray30 directly rather than a Light theme token, so theme
     // changes do not affect it.
-    val borderColor = if (isDark) Dark.borderOnNeutralWeak else gray30
+    val borderColor = if (isDark) Dark.borderOnNeutralWeak else Gray30
     // The card is clickable only when eventUrl is non-empty, so an event without a link renders
     // but ignores taps. When enabled, the callback gets the whole LiveEvent, not just the URL.
     val modifier = Modifier
@@ -88,7 +88,7 @@ fun LiveMatchItem(liveEvent: LiveEvent, onClick: (LiveEvent) -> Unit = {}, isDar
                         color = contentColor,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Normal,
-                        fontFamily = globotipoFamily,
+                        fontFamily = GlobotipoFamily,
                         lineHeight = 16.sp,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
@@ -132,7 +132,7 @@ fun LiveMatchItem(liveEvent: LiveEvent, onClick: (LiveEvent) -> Unit = {}, isDar
                         color = contentColor,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = globotipoFamily,
+                        fontFamily = GlobotipoFamily,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
@@ -142,7 +142,7 @@ fun LiveMatchItem(liveEvent: LiveEvent, onClick: (LiveEvent) -> Unit = {}, isDar
                         color = contentColor,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = globotipoFamily,
+                        fontFamily = GlobotipoFamily,
                     )
                     // When hasSecondaryScoreBoard is true, a missing penalty count shows as "(0)"
                     // instead of being hidden. This keeps the home and away rows the same width.
@@ -150,10 +150,10 @@ fun LiveMatchItem(liveEvent: LiveEvent, onClick: (LiveEvent) -> Unit = {}, isDar
                         Text(
                             text = if (liveEvent.homeTeamScorePenalties != null) "(${liveEvent.homeTeamScorePenalties})" else "(0)",
                             modifier = Modifier.padding(start = 4.dp),
-                            color = gray80,
+                            color = Gray80,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = globotipoFamily,
+                            fontFamily = GlobotipoFamily,
                         )
                     }
                 }
@@ -172,7 +172,7 @@ fun LiveMatchItem(liveEvent: LiveEvent, onClick: (LiveEvent) -> Unit = {}, isDar
                         color = contentColor,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = globotipoFamily,
+                        fontFamily = GlobotipoFamily,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
@@ -182,16 +182,16 @@ fun LiveMatchItem(liveEvent: LiveEvent, onClick: (LiveEvent) -> Unit = {}, isDar
                         color = contentColor,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = globotipoFamily,
+                        fontFamily = GlobotipoFamily,
                     )
                     if(liveEvent.hasSecondaryScoreBoard) {
                         Text(
                             text = if (liveEvent.awayTeamScorePenalties != null) "(${liveEvent.awayTeamScorePenalties})" else "(0)",
                             modifier = Modifier.padding(start = 4.dp),
-                            color = gray80,
+                            color = Gray80,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = globotipoFamily,
+                            fontFamily = GlobotipoFamily,
                         )
                     }
                 }

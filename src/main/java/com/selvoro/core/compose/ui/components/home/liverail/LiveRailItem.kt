@@ -16,13 +16,13 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.selvoro.core.compose.ui.theme.Ambar100 as ambar100
-import com.selvoro.core.compose.ui.theme.Gray30 as gray30
-import com.selvoro.core.compose.ui.theme.Gray60 as gray60
-import com.selvoro.core.compose.ui.theme.Gray80 as gray80
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.core.compose.ui.theme.Red90 as red90
-import com.selvoro.core.compose.ui.theme.White as white
+import com.selvoro.core.compose.ui.theme.Ambar100
+import com.selvoro.core.compose.ui.theme.Gray30
+import com.selvoro.core.compose.ui.theme.Gray60
+import com.selvoro.core.compose.ui.theme.Gray80
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.core.compose.ui.theme.Red90
+import com.selvoro.core.compose.ui.theme.White
 import com.selvoro.core.domain.entity.LiveEvent
 
 /**
@@ -101,8 +101,8 @@ fun StatusEndedEventBadge(
 ) {
     // ARGB literal: alpha 0x33 (about 20%) black, so the dark variant tints whatever lies behind
     // it and needs white text to stay readable.
-    val backgroundColor = if (dark) Color(0x33000000) else gray30
-    val contentColor = if (dark) Color.White else gray80
+    val backgroundColor = if (dark) Color(0x33000000) else Gray30
+    val contentColor = if (dark) Color.White else Gray80
     Row(
         modifier = modifier
             .height(20.dp)
@@ -117,7 +117,7 @@ fun StatusEndedEventBadge(
             color = contentColor,
             fontSize = 12.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = globotipoFamily,
+            fontFamily = GlobotipoFamily,
             lineHeight = 16.sp,
             maxLines = 1
         )
@@ -132,7 +132,7 @@ fun StatusLiveEventBadge(modifier: Modifier = Modifier) {
     Row(
         modifier = modifier
             .height(20.dp)
-            .background(red90, RoundedCornerShape(4.dp)),
+            .background(Red90, RoundedCornerShape(4.dp)),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Center
 
@@ -140,10 +140,10 @@ fun StatusLiveEventBadge(modifier: Modifier = Modifier) {
         Text(
             modifier = Modifier.padding(start = 8.dp, end = 8.dp),
             text = "AO VIVO",
-            color = white,
+            color = White,
             fontSize = 12.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = globotipoFamily,
+            fontFamily = GlobotipoFamily,
             lineHeight = 16.sp,
             maxLines = 1
         )
@@ -174,10 +174,10 @@ fun StatusNoCoverageEventBadge(modifier: Modifier = Modifier) {
     ) {
         Text(
             text = "Sem Cobertura",
-            color = gray60,
+            color = Gray60,
             fontSize = 12.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = globotipoFamily,
+            fontFamily = GlobotipoFamily,
             lineHeight = 16.sp,
             maxLines = 1
         )
@@ -189,7 +189,7 @@ fun StatusPreEventBadge(modifier: Modifier = Modifier) {
     Row(
         modifier = modifier
             .height(20.dp)
-            .background(ambar100, RoundedCornerShape(4.dp)),
+            .background(Ambar100, RoundedCornerShape(4.dp)),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Center
 
@@ -197,10 +197,10 @@ fun StatusPreEventBadge(modifier: Modifier = Modifier) {
         Text(
             modifier = Modifier.padding(start = 8.dp, end = 8.dp),
             text = "PRÉ-JOGO",
-            color = white,
+            color = White,
             fontSize = 12.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = globotipoFamily,
+            fontFamily = GlobotipoFamily,
             lineHeight = 16.sp,
             maxLines = 1
         )

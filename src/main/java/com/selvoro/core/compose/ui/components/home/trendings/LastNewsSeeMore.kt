@@ -34,14 +34,14 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.core.R
 import com.selvoro.core.compose.ui.theme.Dark
 import com.selvoro.core.compose.ui.theme.Light
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.core.compose.ui.theme.Green120 as green120
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.core.compose.ui.theme.Green120
 import com.selvoro.core.domain.entity.EnumBlock
 
 @Composable
 fun LastNewsSeeMore(
     block: EnumBlock? = null,
-    color: Color = green120,
+    color: Color = Green120,
     teamName: String? = null,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
@@ -116,7 +116,7 @@ fun LastNewsSeeMore(
                     color = color,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.SemiBold,
-                    fontFamily = globotipoFamily,
+                    fontFamily = GlobotipoFamily,
                     textAlign = TextAlign.Center
                 )
             }
@@ -170,7 +170,7 @@ private fun LastNewsSeeMoreMirassolPreview() {
 }
 
 /**
- * This preview uses the default green120 accent, which also gives the card its 10%-alpha
+ * This preview uses the default Green120 accent, which also gives the card its 10%-alpha
  * background.
  */
 @Preview(showBackground = true, backgroundColor = 0xFFFFFFFF)

@@ -44,7 +44,7 @@ import com.selvoro.core.compose.ui.components.home.trendings.Overlay
 import com.selvoro.core.compose.ui.components.home.trendings.OverlayGradientStyle
 import com.selvoro.core.compose.ui.theme.Dark
 import com.selvoro.core.compose.ui.theme.Light
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
 import com.selvoro.core.domain.entity.BannerAds
 import com.selvoro.core.domain.entity.GenderData
 import com.selvoro.core.domain.entity.HeartTeamMatchItem
@@ -170,7 +170,7 @@ fun HeartTeamPostMatch(
                     text = heartTeamMatchItem.championshipName,
                     fontSize = 14.sp,
                     color = textColor.value,
-                    fontFamily = globotipoFamily,
+                    fontFamily = GlobotipoFamily,
                 )
                 Spacer(modifier = Modifier.height(5.dp))
                 Row(
@@ -190,7 +190,7 @@ fun HeartTeamPostMatch(
                             Text(
                                 text = heartTeamMatchItem.homeTeamName,
                                 color = textColor.value,
-                                fontFamily = globotipoFamily,
+                                fontFamily = GlobotipoFamily,
                                 fontWeight = FontWeight.Bold,
                                 fontSize = 18.sp,
                             )
@@ -206,7 +206,7 @@ fun HeartTeamPostMatch(
                                 text = heartTeamMatchItem.awayTeamName,
                                 fontSize = 18.sp,
                                 color = textColor.value,
-                                fontFamily = globotipoFamily,
+                                fontFamily = GlobotipoFamily,
                                 fontWeight = FontWeight.Bold,
                             )
                             Spacer(modifier = Modifier.width(10.dp))
@@ -231,7 +231,7 @@ fun HeartTeamPostMatch(
                             fontSize = 18.sp,
                             fontWeight = FontWeight.Bold,
                             color = textColor.value,
-                            fontFamily = globotipoFamily,
+                            fontFamily = GlobotipoFamily,
                         )
                         val scoreAway = heartTeamMatchItem.scoreboard?.away?.toString() ?: ""
                         Text(
@@ -239,7 +239,7 @@ fun HeartTeamPostMatch(
                             fontSize = 18.sp,
                             fontWeight = FontWeight.Bold,
                             color = textColor.value,
-                            fontFamily = globotipoFamily,
+                            fontFamily = GlobotipoFamily,
                         )
                     }
                     // The gap is added even without penalties, which separates the score from the
@@ -259,7 +259,7 @@ fun HeartTeamPostMatch(
                                 fontSize = 14.sp,
                                 fontWeight = FontWeight.Bold,
                                 color = textColor.value,
-                                fontFamily = globotipoFamily,
+                                fontFamily = GlobotipoFamily,
                             )
 
                             val scorePenaltyAway = heartTeamMatchItem.scoreboard?.penalty?.away?.toString() ?: ""
@@ -268,7 +268,7 @@ fun HeartTeamPostMatch(
                                 fontSize = 14.sp,
                                 fontWeight = FontWeight.Bold,
                                 color = textColor.value,
-                                fontFamily = globotipoFamily,
+                                fontFamily = GlobotipoFamily,
                             )
                         }
                     }
@@ -311,7 +311,7 @@ fun HeartTeamPostMatch(
                 Text(
                     text = heartTeamMatchItem.dateFormatPostMath,
                     fontSize = 14.sp,
-                    fontFamily = globotipoFamily,
+                    fontFamily = GlobotipoFamily,
                     color = textColor.value,
                 )
                 Spacer(modifier = Modifier.height(10.dp))

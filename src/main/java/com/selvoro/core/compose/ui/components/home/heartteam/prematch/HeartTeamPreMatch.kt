@@ -47,8 +47,8 @@ import com.selvoro.core.compose.ui.components.home.favoriteteamhighlight.Champio
 import com.selvoro.core.compose.ui.components.home.favoriteteamhighlight.FavoriteTeamAd
 import com.selvoro.core.compose.ui.theme.Dark
 import com.selvoro.core.compose.ui.theme.Light
-import com.selvoro.core.compose.ui.theme.BlackAlpha10 as blackAlpha10
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.BlackAlpha10
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
 import com.selvoro.core.domain.entity.BannerAds
 import com.selvoro.core.domain.entity.Gender
 import com.selvoro.core.domain.entity.GenderData
@@ -102,7 +102,7 @@ fun HeartTeamPreMatch(
                         color = contentOnNeutralStrongest,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.SemiBold,
-                        fontFamily = globotipoFamily,
+                        fontFamily = GlobotipoFamily,
                         modifier = Modifier
                     )
                     Spacer(modifier = Modifier.weight(1f))
@@ -111,7 +111,7 @@ fun HeartTeamPreMatch(
                         color = contentThemeStrongest,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.SemiBold,
-                        fontFamily = globotipoFamily,
+                        fontFamily = GlobotipoFamily,
                         modifier = Modifier
                             .padding(end = 4.dp)
                             .clickable {
@@ -139,7 +139,7 @@ fun HeartTeamPreMatch(
                     .wrapContentHeight()
                     .padding(start = 10.dp, top = 16.dp, end = 10.dp, bottom = 10.dp)
                     .shadow(
-                        color = blackAlpha10,
+                        color = BlackAlpha10,
                         blurRadius = 8.dp,
                         offsetX = 5.dp,
                         offsetY = 5.dp
@@ -201,7 +201,7 @@ fun HeartTeamPreMatch(
                                             fontSize = 12.sp,
                                             lineHeight = 16.sp,
                                             fontWeight = FontWeight.Normal,
-                                            fontFamily = globotipoFamily,
+                                            fontFamily = GlobotipoFamily,
                                             modifier = Modifier.padding(start = 4.dp)
                                         )
                                     }
@@ -220,7 +220,7 @@ fun HeartTeamPreMatch(
                                                 fontSize = 18.sp,
                                                 lineHeight = 20.sp,
                                                 fontWeight = FontWeight.Bold,
-                                                fontFamily = globotipoFamily,
+                                                fontFamily = GlobotipoFamily,
                                                 maxLines = 1,
                                                 overflow = TextOverflow.Ellipsis
                                             )
@@ -250,7 +250,7 @@ fun HeartTeamPreMatch(
                                                         fontSize = 18.sp,
                                                         lineHeight = 20.sp,
                                                         fontWeight = FontWeight.Bold,
-                                                        fontFamily = globotipoFamily,
+                                                        fontFamily = GlobotipoFamily,
                                                         modifier = Modifier
                                                             .semantics { invisibleToUser() }
                                                             .padding(start = 4.dp, end = 4.dp),
@@ -273,7 +273,7 @@ fun HeartTeamPreMatch(
                                                 fontSize = 18.sp,
                                                 lineHeight = 20.sp,
                                                 fontWeight = FontWeight.Bold,
-                                                fontFamily = globotipoFamily,
+                                                fontFamily = GlobotipoFamily,
                                                 maxLines = 1,
                                                 overflow = TextOverflow.Ellipsis
                                             )
