@@ -1,9 +1,9 @@
 package com.selvoro.globoui.components.organism
 
 import app.team.model.EventSectionState
-import app.team.model.ScheduleEventData as EventViewModel
+import app.team.model.ScheduleEventData
 import com.selvoro.globoui.components.atoms.buttons.Filter
-import com.selvoro.globoui.components.data.EventSection as EventGroupType
+import com.selvoro.globoui.components.data.EventSection
 import org.threeten.bp.LocalDate
 
 /**
@@ -15,8 +15,8 @@ data class ScheduleEventsState(
 	val isLoadingEvents: Boolean = true,
 	val isEndedEventsExpanded: Boolean = true,
 	val isDefaultEventsExpanded: Boolean = true,
-	val featuredEvents: List<EventViewModel> = emptyList(),
-	val events: Map<EventGroupType, EventSectionState> = emptyMap(),
+	val featuredEvents: List<ScheduleEventData> = emptyList(),
+	val events: Map<EventSection, EventSectionState> = emptyMap(),
 	val filter: Filter = Filter.TODAY,
 	val customDate: LocalDate? = null,
 	val showPreferenceEmptyState: Boolean = false,

@@ -23,7 +23,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.selvoro.globoui.components.atoms.buttons.AdButton as adButton
+import com.selvoro.globoui.components.atoms.buttons.AdButton
 import com.selvoro.globoui.components.utils.TransferMarketSizes
 import theme.adButtonProgress
 import theme.adButtonProgressTrack
@@ -77,7 +77,7 @@ fun TransferCardAdItem(
             Spacer(modifier = Modifier.weight(1f))
             // isCountdownEnabled and both callbacks are passed straight through, so the caller
             // decides what dismissing or finishing the countdown does.
-            adButton(
+            AdButton(
                 isEnableCountdown = isCountdownEnabled,
                 onClick = onClickDismissAd,
                 onCountdownFinish = onCountDownFinish,

@@ -38,12 +38,12 @@ import com.selvoro.globoui.components.molecule.compoundcomponents.NewsComponent
 import com.selvoro.globoui.components.molecule.compoundcomponents.PollState
 import com.selvoro.globoui.components.molecule.compoundcomponents.Thumb
 import com.selvoro.globoui.components.molecule.compoundcomponents.TransferInfo
-import com.selvoro.globoui.components.molecule.compoundcomponents.PollBottomEvents as pollBottomEvents
+import com.selvoro.globoui.components.molecule.compoundcomponents.PollBottomEvents
 import com.selvoro.globoui.components.utils.ImageData
 import com.selvoro.globoui.components.utils.LabelText
 import com.selvoro.globoui.components.utils.RemoteImage
 import com.selvoro.globoui.components.utils.Sizes
-import resources.ImageResources as AppDrawables
+import resources.ImageResources
 
 @Composable
 fun TransferCardHero(
@@ -158,7 +158,7 @@ fun TransferCardHero(
                     // Box stacks its children, so this icon is drawn over the thumbnail and
                     // centred by contentAlignment.
                     Icon(
-                        imageVector = ImageVector.vectorResource(AppDrawables.playVideoIcon),
+                        imageVector = ImageVector.vectorResource(ImageResources.playVideoIcon),
                         contentDescription = "tocar video",
                         modifier = androidx.compose.ui.Modifier.size(23.dp)
                             .padding(start = 2.dp),
@@ -189,7 +189,7 @@ fun TransferCardHero(
 
             val knowMoreText = LabelText("Saiba mais", saibaMaisDefaultTextStyle)
 
-            pollBottomEvents(
+            PollBottomEvents(
                 state = statePoll,
                 thumbButtonClickEvent = { thumb ->
                     areButtonsExpanded = true

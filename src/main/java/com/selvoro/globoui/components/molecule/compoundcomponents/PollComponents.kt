@@ -26,8 +26,8 @@ import com.selvoro.globoui.components.atoms.buttons.ThumbButton
 import com.selvoro.globoui.components.utils.LabelText
 import com.selvoro.globoui.components.utils.Sizes
 import com.selvoro.globoui.components.utils.ColorUtils.withAlpha
-import ui.theme.paletteColorTen as pollBackgroundBase
-import resources.ImageResources as AppDrawables
+import ui.theme.paletteColorTen
+import resources.ImageResources
 
 /** What the thumb buttons are called for a person who can't see the icon. */
 private const val THUMB_UP_LABEL = "Gostei"
@@ -42,10 +42,10 @@ fun PollBottomEvents(
     thumbButtonClickEvent: (Thumb?) -> Unit,
     knowMoreClickEvent: (() -> Unit),
     modifier: Modifier = Modifier,
-    backgroundColor: Color? = withAlpha(Color.pollBackgroundBase, 0.2f),
+    backgroundColor: Color? = withAlpha(Color.paletteColorTen, 0.2f),
     iconColor: Color = Color.Black,
     textFormatter: LabelText = LabelText("Saiba mais", TextStyle(fontSize = 12.sp)),
-    iconRes: Int = AppDrawables.knowMoreIcon,
+    iconRes: Int = ImageResources.knowMoreIcon,
     formatSize: FormatSize = FormatSize.FORMAT_HERO,
     activatedThumb: Thumb? = null
 ) {

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.globoui.components.atoms.buttons.ShareButton
 import com.selvoro.globoui.components.atoms.tags.NegotiationStatus
 import com.selvoro.globoui.components.atoms.tags.TransferClub
-import com.selvoro.globoui.components.atoms.tags.TransferPlayer as TransferPlayerTag
+import com.selvoro.globoui.components.atoms.tags.TransferPlayer
 import com.selvoro.globoui.components.atoms.tags.TransferStatusTag
 import com.selvoro.globoui.components.utils.ImageData
 import com.selvoro.globoui.components.utils.Sizes
@@ -71,7 +71,7 @@ fun TransferInfo(
                 .fillMaxWidth(),
             Alignment.TopStart
         ) {
-            TransferPlayerTag(
+            TransferPlayer(
                 Modifier
                     .align(alignment = Alignment.BottomCenter)
                     .fillMaxWidth(),

@@ -1,6 +1,6 @@
 package com.selvoro.globoui.components.molecule.errorscreens
 
-import ui.theme.FontFamilies.getPrimaryFontFamily as fontFamily
+import ui.theme.FontFamilies.getPrimaryFontFamily
 import theme.subtitle
 import theme.title
 import androidx.compose.foundation.background
@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.globoui.components.atoms.buttons.ButtonHierarchy
 import com.selvoro.globoui.components.atoms.buttons.ButtonScale
 import com.selvoro.globoui.components.atoms.buttons.GeButton
-import resources.ImageResources as AppDrawables
+import resources.ImageResources
 
 /**
  * Full-screen error state with one action: retry is left entirely to the caller through
@@ -56,7 +56,7 @@ fun GenericError(
 
         // Ilustração
         Image(
-            painter = painterResource(id = AppDrawables.errorIllustration),
+            painter = painterResource(id = ImageResources.errorIllustration),
             contentDescription = "Ilustração na trave do gol",
             modifier = Modifier.width(330.dp).height(300.dp)
         )
@@ -69,7 +69,7 @@ fun GenericError(
             color = Color.title(),
             fontSize = 32.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = fontFamily(),
+            fontFamily = getPrimaryFontFamily(),
             textAlign = TextAlign.Center,
             lineHeight = 36.sp
         )
@@ -79,7 +79,7 @@ fun GenericError(
             color = Color.subtitle(),
             fontSize = 20.sp,
             fontWeight = FontWeight.Normal,
-            fontFamily = fontFamily(),
+            fontFamily = getPrimaryFontFamily(),
             textAlign = TextAlign.Center,
             lineHeight = 32.sp
         )

@@ -1,7 +1,7 @@
 package com.selvoro.globoui.components.molecule.schedule
 
 import theme.accent
-import ui.theme.FontFamilies.getPrimaryFontFamily as fontFamily
+import ui.theme.FontFamilies.getPrimaryFontFamily
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -62,7 +62,7 @@ fun CollapsibleSection(
                 color = Color.accent(),
                 fontSize = 18.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = fontFamily(),
+                fontFamily = getPrimaryFontFamily(),
                 lineHeight = 20.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1

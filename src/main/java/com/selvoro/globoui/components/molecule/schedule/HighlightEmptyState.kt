@@ -26,11 +26,11 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.globoui.components.atoms.buttons.ButtonHierarchy
 import com.selvoro.globoui.components.atoms.buttons.ButtonScale
 import com.selvoro.globoui.components.atoms.buttons.GeButton
-import resources.ImageResources as AppDrawables
+import resources.ImageResources
 import theme.border
 import theme.container
 import theme.content
-import ui.theme.FontFamilies.getPrimaryFontFamily as fontFamily
+import ui.theme.FontFamilies.getPrimaryFontFamily
 
 @Composable
 fun HighlightEmptyState(
@@ -63,7 +63,7 @@ fun HighlightEmptyState(
             // contentDescription is null because the image is decorative. Accessibility services
             // skip it and read the text instead.
             Image(
-                painter = painterResource(AppDrawables.emptyStateImage),
+                painter = painterResource(ImageResources.emptyStateImage),
                 contentDescription = null,
                 modifier = Modifier
                     .size(72.dp)
@@ -87,7 +87,7 @@ fun HighlightEmptyState(
                 color = Color.content(),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = fontFamily(),
+                fontFamily = getPrimaryFontFamily(),
                 lineHeight = 20.sp,
             )
         }
