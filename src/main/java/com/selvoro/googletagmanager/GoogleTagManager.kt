@@ -25,7 +25,7 @@ import com.selvoro.googletagmanager.tag.PathEditoriaTag
 import com.selvoro.googletagmanager.tag.ScreenNameTag
 import com.selvoro.googletagmanager.utils.getConnectionType
 import com.selvoro.horizonclient.HorizonClient
-import callbacks.ResultCallback as SendEventCallback
+import callbacks.ResultCallback
 import com.selvoro.horizonclient.exceptions.HorizonClientError
 import horizon.analytics.Event
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -429,7 +429,7 @@ class GoogleTagManager(
                 referer = schema.referrer,
                 properties = schema.properties,
                 relationId = "",
-                object : SendEventCallback {
+                object : ResultCallback {
                     override fun onSuccess(event: Event) {
                         // Log
                         logHorizonTracking(event)

@@ -34,7 +34,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.map
 import com.chartbeat.androidsdk.Tracker
 import com.selvoro.ab.Ab
-import com.selvoro.architecture.RemoteConfigHolder as RemoteConfig
+import com.selvoro.architecture.RemoteConfigHolder
 import com.selvoro.baseviews.BaseFeedActivity
 import com.selvoro.baseviews.MainNavigation
 import com.selvoro.baseviews.ToolbarState
@@ -161,7 +161,7 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
 
         // The banner loads only with the remote flag on and consent given. The consent banner is
         // brought to the front either way.
-        if (RemoteConfig.isActive("enable_touchpoint") && lgpdBanner.hasConsent()) {
+        if (RemoteConfigHolder.isActive("enable_touchpoint") && lgpdBanner.hasConsent()) {
             touchpointBanner.apply {
                 screenName = SCREEN_NAME
                 commercial =
@@ -218,7 +218,7 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
 
         setupBottomNavigation()
 
-        if (RemoteConfig.isActive("enable_codex_theme")) {
+        if (RemoteConfigHolder.isActive("enable_codex_theme")) {
             theme.applyStyle(com.selvoro.feed.R.style.Theme_Codex, true)
         }
 
@@ -902,7 +902,7 @@ class HomeActivity : BaseFeedActivity(), InstallStateUpdatedListener, FeedUiEven
         // Asks only after onboarding, with the remote flag on, and when the user either hasn't
         // opted in or lacks the permission.
         return sharedPreferences.isOnboardingDone() &&
-            RemoteConfig.isActive(ENABLE_NOTIFICATION_PERMISSION_REQUEST) &&
+            RemoteConfigHolder.isActive(ENABLE_NOTIFICATION_PERMISSION_REQUEST) &&
             (!mainViewModel.isNotificationOptedIn() || !hasNotificationPermission())
     }
 

@@ -5,7 +5,7 @@ import androidx.annotation.RequiresApi
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
 import com.selvoro.core.compose.extensions.toColor
-import com.selvoro.core.compose.ui.theme.BlackSurfaceThemeStrong as blackSurfaceThemeStrong
+import com.selvoro.core.compose.ui.theme.BlackSurfaceThemeStrong
 import com.selvoro.hometeams.data.model.PillsInfo
 import com.selvoro.hometeams.data.model.TeamInfo
 import com.selvoro.hometeams.data.model.TeamInfoNewHome
@@ -18,7 +18,7 @@ private fun colorLuminanceTooHigh(teamColor: String?) = teamColor?.toColor()?.lu
 /**
  * Uses the first of primary, secondary, tertiary whose luminance is at most 0.8, so the color
  * stays dark enough. If all three are too bright, missing or unparseable, it falls back to
- * blackSurfaceThemeStrong.
+ * BlackSurfaceThemeStrong.
  */
 fun TeamInfo.setColor(): Color {
     val teamColor = teamColors
@@ -26,21 +26,21 @@ fun TeamInfo.setColor(): Color {
     return if (colorLuminanceTooHigh(teamColor?.primary)) {
         if (colorLuminanceTooHigh(teamColor?.secondary)) {
             if (colorLuminanceTooHigh(teamColor?.tertiary)) {
-                blackSurfaceThemeStrong
+                BlackSurfaceThemeStrong
             } else {
                 Color(
                     teamColor?.tertiary?.let { (android.graphics.Color.parseColor(it)) }
-                        ?: blackSurfaceThemeStrong.value.toInt()
+                        ?: BlackSurfaceThemeStrong.value.toInt()
                 )
             }
         } else {
             Color(
                 teamColor?.secondary?.let { (android.graphics.Color.parseColor(it)) }
-                    ?: blackSurfaceThemeStrong.value.toInt()
+                    ?: BlackSurfaceThemeStrong.value.toInt()
             )
         }
     } else {
-        Color(teamColor?.primary?.let { (android.graphics.Color.parseColor(it)) } ?: blackSurfaceThemeStrong.value.toInt())
+        Color(teamColor?.primary?.let { (android.graphics.Color.parseColor(it)) } ?: BlackSurfaceThemeStrong.value.toInt())
     }
 }
 

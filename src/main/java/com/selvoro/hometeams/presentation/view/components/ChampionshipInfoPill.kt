@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.sp
 
 import com.selvoro.core.compose.ui.components.Shield
 import com.selvoro.core.compose.ui.components.ShieldSize
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.core.compose.ui.theme.GreenSurfaceThemeStrong as greenSurfaceThemeStrong
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.core.compose.ui.theme.GreenSurfaceThemeStrong
 import com.selvoro.hometeams.R
 import com.selvoro.hometeams.domain.entity.ChampionshipState
 
@@ -35,7 +35,7 @@ fun ChampionshipInfoPill(
     state: ChampionshipState? = null,
     logoUrl: String = "",
     modifier: Modifier = Modifier,
-    backgroundColor: Color = greenSurfaceThemeStrong,
+    backgroundColor: Color = GreenSurfaceThemeStrong,
     contentColor: Color = Color.White,
     onClick: () -> Unit = { },
     label: String = "",
@@ -76,7 +76,7 @@ fun ChampionshipInfoPill(
             text = text,
             color = contentColor,
             fontSize = 16.sp,
-            fontFamily = globotipoFamily,
+            fontFamily = GlobotipoFamily,
             fontWeight = FontWeight.Bold,
         )
 

@@ -15,12 +15,12 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.selvoro.core.compose.ui.theme.GreenSurfaceThemeStrong as greenSurfaceThemeStrong
+import com.selvoro.core.compose.ui.theme.GreenSurfaceThemeStrong
 
 @Composable
 fun InfoPill(
     modifier: Modifier = Modifier,
-    backgroundColor: Color = greenSurfaceThemeStrong,
+    backgroundColor: Color = GreenSurfaceThemeStrong,
     contentDescription: String = "",
     content: @Composable () -> Unit
 ) {

@@ -17,8 +17,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.sp
 import com.selvoro.core.compose.ui.components.Shield
 import com.selvoro.core.compose.ui.components.ShieldSize
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.core.compose.ui.theme.GreenSurfaceThemeStrong as greenSurfaceThemeStrong
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.core.compose.ui.theme.GreenSurfaceThemeStrong
 
 @Composable
 fun MatchInfoPill(
@@ -31,7 +31,7 @@ fun MatchInfoPill(
     awayTeamPenaltyScore: String? = "",
     label: String? = "",
     modifier: Modifier = Modifier,
-    backgroundColor: Color = greenSurfaceThemeStrong,
+    backgroundColor: Color = GreenSurfaceThemeStrong,
     textColor: Color = Color.White,
     onClick: () -> Unit = {},
     homeTeamName: String? = "",
@@ -67,7 +67,7 @@ fun MatchInfoPill(
             text = matchDate,
             color = textColor,
             fontSize = 16.sp,
-            fontFamily = globotipoFamily
+            fontFamily = GlobotipoFamily
         )
         Row(
             horizontalArrangement = Arrangement.Start,
@@ -82,7 +82,7 @@ fun MatchInfoPill(
                     color = textColor,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = globotipoFamily
+                    fontFamily = GlobotipoFamily
                 )
             } else if (homeTeamScore.isNullOrEmpty() || awayTeamScore.isNullOrEmpty()) {
                 Text(
@@ -90,7 +90,7 @@ fun MatchInfoPill(
                     color = textColor,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = globotipoFamily
+                    fontFamily = GlobotipoFamily
                 )
             } else {
                 Text(
@@ -101,7 +101,7 @@ fun MatchInfoPill(
                     color = textColor,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = globotipoFamily
+                    fontFamily = GlobotipoFamily
                 )
 
             }

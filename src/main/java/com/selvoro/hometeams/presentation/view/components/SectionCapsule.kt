@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.core.compose.ui.components.Shield
 import com.selvoro.core.compose.ui.components.ShieldSize
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
 
 /**
  * Pill-shaped label. An empty icon drops both the shield and its gap, leaving only the text.
@@ -59,7 +59,7 @@ fun SectionCapsule(
             color = Color.White,
             fontSize = 12.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = globotipoFamily,
+            fontFamily = GlobotipoFamily,
             lineHeight = 24.sp
         )
     }

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.core.compose.ui.components.Shield
 import com.selvoro.core.compose.ui.components.ShieldSize
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
 
 /**
  * Unlike SectionCapsule, the shield depends on hasIcon, not on whether icon is empty. An icon
@@ -55,7 +55,7 @@ fun TagSection(
                 color = Color.White,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = globotipoFamily,
+                fontFamily = GlobotipoFamily,
                 lineHeight = 24.sp
             )
         }

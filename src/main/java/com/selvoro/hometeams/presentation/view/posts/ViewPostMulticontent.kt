@@ -23,7 +23,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
 import com.selvoro.hometeams.domain.entity.PostMulticontent
 import com.selvoro.hometeams.presentation.view.structure.PostBasic
 import com.selvoro.hometeams.utils.timeStampPost
@@ -89,7 +89,7 @@ fun ViewPostMulticontent(
                     fontSize = 24.sp,
                     color = Color.White,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = globotipoFamily,
+                    fontFamily = GlobotipoFamily,
                     lineHeight = 26.sp
                 )
 
@@ -101,7 +101,7 @@ fun ViewPostMulticontent(
                     fontSize = 14.sp,
                     color = Color.White,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = globotipoFamily
+                    fontFamily = GlobotipoFamily
                 )
             }
         }

@@ -30,9 +30,9 @@ import com.selvoro.core.compose.ui.components.Shield
 import com.selvoro.core.compose.ui.components.ShieldSize
 import com.selvoro.core.compose.ui.components.home.liverail.StatusEndedEventBadge
 import com.selvoro.core.compose.ui.components.home.liverail.StatusPreEventBadge
-import com.selvoro.core.compose.ui.components.home.liverail.StatusLiveEventBadge as LiveBadge
-import com.selvoro.core.compose.ui.theme.DrukWideFamily as drukWideFamily
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.components.home.liverail.StatusLiveEventBadge
+import com.selvoro.core.compose.ui.theme.DrukWideFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
 import com.selvoro.hometeams.domain.entity.PostTR
 import com.selvoro.hometeams.presentation.view.components.SectionCapsule
 import com.selvoro.hometeams.presentation.view.structure.PostBasic
@@ -59,7 +59,7 @@ fun SetMatchStatus(
     // shows no badge.
     when (stats?.status) {
         LIVE_2 -> {
-            LiveBadge(modifier = modifier)
+            StatusLiveEventBadge(modifier = modifier)
         }
 
         // The pre-game and ended badges are hidden from accessibility services. The live badge
@@ -80,7 +80,7 @@ fun SetMatchStatus(
             )
         }
 
-        LIVE, LIVE_3, LIVE_1, REAL_TIME -> LiveBadge(modifier)
+        LIVE, LIVE_3, LIVE_1, REAL_TIME -> StatusLiveEventBadge(modifier)
         null -> {}
     }
 }
@@ -198,7 +198,7 @@ fun ViewPostTR(
                                         color = Color.White,
                                         fontSize = 14.sp,
                                         fontWeight = FontWeight.Normal,
-                                        fontFamily = globotipoFamily,
+                                        fontFamily = GlobotipoFamily,
                                     )
                                 }
                             }
@@ -236,7 +236,7 @@ fun ViewPostTR(
                                         color = Color.White,
                                         fontSize = 20.sp,
                                         fontWeight = FontWeight.Bold,
-                                        fontFamily = globotipoFamily,
+                                        fontFamily = GlobotipoFamily,
                                         overflow = TextOverflow.Ellipsis,
                                         maxLines = 1,
                                     )
@@ -256,7 +256,7 @@ fun ViewPostTR(
                                             color = Color.White,
                                             fontSize = 24.sp,
                                             fontWeight = FontWeight.Bold,
-                                            fontFamily = drukWideFamily,
+                                            fontFamily = DrukWideFamily,
                                             textAlign = TextAlign.End,
                                             overflow = TextOverflow.Clip,
                                             softWrap = false,
@@ -279,7 +279,7 @@ fun ViewPostTR(
                                                 color = Color.White,
                                                 fontSize = 18.sp,
                                                 fontWeight = FontWeight.Bold,
-                                                fontFamily = drukWideFamily,
+                                                fontFamily = DrukWideFamily,
                                                 textAlign = TextAlign.End,
                                                 overflow = TextOverflow.Clip,
                                                 softWrap = false,
@@ -312,7 +312,7 @@ fun ViewPostTR(
                                         color = Color.White,
                                         fontSize = 20.sp,
                                         fontWeight = FontWeight.Bold,
-                                        fontFamily = globotipoFamily,
+                                        fontFamily = GlobotipoFamily,
                                         overflow = TextOverflow.Ellipsis,
                                         maxLines = 1,
                                     )
@@ -331,7 +331,7 @@ fun ViewPostTR(
                                             text = post.awayTeamScore,
                                             color = Color.White,
                                             fontSize = 24.sp,
-                                            fontFamily = drukWideFamily,
+                                            fontFamily = DrukWideFamily,
                                             textAlign = TextAlign.End,
                                             overflow = TextOverflow.Clip,
                                             softWrap = false,
@@ -353,7 +353,7 @@ fun ViewPostTR(
                                                 text = "[${post.awayTeamScorePenalty}]",
                                                 color = Color.White,
                                                 fontSize = 18.sp,
-                                                fontFamily = drukWideFamily,
+                                                fontFamily = DrukWideFamily,
                                                 textAlign = TextAlign.End,
                                                 overflow = TextOverflow.Clip,
                                                 softWrap = false,
@@ -388,7 +388,7 @@ fun ViewPostTR(
                     color = Color.White,
                     fontSize = 24.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = globotipoFamily,
+                    fontFamily = GlobotipoFamily,
                     lineHeight = 26.sp,
                 )
                 Spacer(modifier = Modifier.padding(top = 40.dp))

@@ -34,7 +34,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
 import com.selvoro.hometeams.domain.entity.PostVideo
 import com.selvoro.hometeams.presentation.view.components.VerticalVideoLoading
 import com.selvoro.hometeams.presentation.view.structure.PostBasic
@@ -119,7 +119,7 @@ private fun DefaultPost(
                 color = Color.White,
                 fontSize = 24.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = globotipoFamily,
+                fontFamily = GlobotipoFamily,
                 lineHeight = 26.sp,
             )
             // The top padding on an otherwise empty Spacer gives an 8dp gap between the title and
@@ -130,7 +130,7 @@ private fun DefaultPost(
                 color = Color.White,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.SemiBold,
-                fontFamily = globotipoFamily,
+                fontFamily = GlobotipoFamily,
             )
         }
     }
@@ -227,7 +227,7 @@ private fun PlayerPost(
                 color = Color.White,
                 fontSize = 18.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = globotipoFamily,
+                fontFamily = GlobotipoFamily,
             )
         }
     }

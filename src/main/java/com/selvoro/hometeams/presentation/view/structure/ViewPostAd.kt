@@ -19,8 +19,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
-import com.selvoro.core.compose.ui.theme.BlackSurfaceThemeStrong as blackSurfaceThemeStrong
-import com.selvoro.core.compose.ui.theme.BlackSurfaceThemeWeaker as blackSurfaceThemeWeaker
+import com.selvoro.core.compose.ui.theme.BlackSurfaceThemeStrong
+import com.selvoro.core.compose.ui.theme.BlackSurfaceThemeWeaker
 import com.selvoro.hometeams.presentation.view.components.TagSection
 
 @Composable
@@ -38,9 +38,9 @@ fun ViewPostAd(
 ) {
     // The default is the weaker surface.
     val backgroundColor = if (strong) {
-        blackSurfaceThemeStrong
+        BlackSurfaceThemeStrong
     } else {
-        blackSurfaceThemeWeaker
+        BlackSurfaceThemeWeaker
     }
     // Width fills the parent and height follows at 1:1.5, so 300dp wide gives 450dp tall. Clipping
     // comes before the background so the color takes the 16dp rounded corners.
