@@ -28,14 +28,13 @@ import com.selvoro.horizonclient.schema.SchemaStore
 import com.selvoro.horizonclient.schema.SchemaResolver
 import com.selvoro.horizonclient.schema.ValidationReport
 import com.selvoro.horizonclient.ticker.Ticker
-import data.storage.EventsRepository2 as EventsRepository
+import data.storage.EventsRepository2
 import horizon.analytics.Event
 import horizon.analytics.SamplingConfig
 import priretix.PrireTix
-import com.selvoro.horizonclient.exceptions.EventNotQueuedError as EnqueueError
-import com.selvoro.horizonclient.exceptions.HorizonClientError as ErrorInfo
-import com.selvoro.horizonclient.exceptions.HorizonClientError as ErrorWithMessage
-import com.selvoro.horizonclient.exceptions.InvalidDataForSpecifiedSchemaError as ValidationError
+import com.selvoro.horizonclient.exceptions.EventNotQueuedError
+import com.selvoro.horizonclient.exceptions.HorizonClientError
+import com.selvoro.horizonclient.exceptions.InvalidDataForSpecifiedSchemaError
 import identification.manager.HorizonIdentityManager
 import identification.manager.IdManager
 import kotlinx.coroutines.CoroutineScope
@@ -67,7 +66,7 @@ class HorizonClient(
             override fun onSuccess(event: Event) {
                 logger?.debug(tag, "Metric event sent! $event")
             }
-            override fun onFailure(event: Event, error: ErrorInfo) {
+            override fun onFailure(event: Event, error: HorizonClientError) {
                 logger?.debug(tag, "Metric event not sent!")
             }
         }
@@ -144,7 +143,7 @@ class HorizonClient(
         private var horizonActionSequence: Int = 0
         private var horizonClientContextID = UUID.randomUUID().toString()
 
-        private lateinit var roomRepository: EventsRepository
+        private lateinit var roomRepository: EventsRepository2
 
         /**
          * Public and shared by all instances; enqueueEvent reads it to choose between queuing and
@@ -226,7 +225,7 @@ class HorizonClient(
                 val storage = HorizonClientFactory.getLogger()
                 val database = HorizonRoomDatabase.getDatabase(context)
 
-                roomRepository = EventsRepository(
+                roomRepository = EventsRepository2(
                     database.eventDao(), database.anonymousDao(), database.schemaDao()
                 )
 
@@ -238,7 +237,7 @@ class HorizonClient(
                             isReady = true
                             readyCallback?.onReady()
                         }
-                        override fun onEvent(error: ErrorInfo) {
+                        override fun onEvent(error: HorizonClientError) {
                             isReady = false
                             readyCallback?.onEvent(error)
                         }
@@ -568,7 +567,7 @@ class HorizonClient(
                     errorMessage = "Event not queued: ${event.schemaId}."
                 }
             })
-            eventCallback.onFailure(event, ErrorWithMessage(message = errorMessage))
+            eventCallback.onFailure(event, HorizonClientError(message = errorMessage))
         } else {
             // Up to eventsBulkSize queued events are drained and sent before the current one, so
             // earlier events reach the bus first.
@@ -579,7 +578,7 @@ class HorizonClient(
                 override fun onSuccess() {
                     eventCallback.onSuccess(event)
                 }
-                override fun onEvent(error: ErrorInfo) {
+                override fun onEvent(error: HorizonClientError) {
                     eventCallback.onFailure(event, error)
                 }
             })
@@ -606,7 +605,7 @@ class HorizonClient(
                 override fun onSuccess() {
                     logger?.debug(tag, "Queued event: ${event.id}")
                 }
-                override fun onEvent(error: ErrorInfo) {
+                override fun onEvent(error: HorizonClientError) {
                     logger?.error(tag, "Event not queued: ${event.id}")
                 }
             })
@@ -635,7 +634,7 @@ class HorizonClient(
                 MetricType.VALIDATION_STATUS,
                 MetricReason.VALIDATION_FAILED
             )
-            eventCallback.onEvent(ValidationError(reason =  message))
+            eventCallback.onEvent(InvalidDataForSpecifiedSchemaError(reason =  message))
             return
         } else {
             logger?.debug(tag, "Enqueued $event to eventBus.")
@@ -648,7 +647,7 @@ class HorizonClient(
                     eventCallback.onSuccess()
                 }
                 override fun onFailure(error: String) {
-                    eventCallback.onEvent(EnqueueError())
+                    eventCallback.onEvent(EventNotQueuedError())
                 }
             })
         }

@@ -5,7 +5,7 @@ import com.selvoro.horizonclient.metrics.MetricType
 import com.selvoro.horizonclient.network.BadResponseCodeException
 import com.selvoro.horizonclient.storage.SchemasRepository
 import priretix.PrireTix
-import com.selvoro.horizonclient.exceptions.SchemasInitializationError as SchemaError
+import com.selvoro.horizonclient.exceptions.SchemasInitializationError
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -64,7 +64,7 @@ internal class SchemaProvider(
                 e.first().toString()
             ) else JSONObject()
             if (schemas.length() == 0) {
-                listener?.onEvent(SchemaError())
+                listener?.onEvent(SchemasInitializationError())
                 false
             } else {
                 listener?.onReady()
@@ -72,7 +72,7 @@ internal class SchemaProvider(
             }
         } catch (e: Throwable) {
             logger?.warn(TAG, "could not recover schema file ${e.message}.")
-            listener?.onEvent(SchemaError())
+            listener?.onEvent(SchemasInitializationError())
             false
         }
     }

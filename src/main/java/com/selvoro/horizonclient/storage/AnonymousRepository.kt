@@ -1,7 +1,7 @@
 package com.selvoro.horizonclient.storage
 
 import com.selvoro.horizonclient.model.Token
-import logging.Logger as Logger2
+import logging.Logger
 import data.storage.EventsRepository2
 import tracking.AnonymousIdentity
 import java.util.Queue
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class AnonymousRepository(
     private val roomRepository: EventsRepository2,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
-    private val logger: Logger2? = null,
+    private val logger: Logger? = null,
 ) {
     private val scope = CoroutineScope(dispatcher)
     /**

@@ -4,7 +4,7 @@ import com.selvoro.horizonclient.bus.EventCallback
 import com.selvoro.horizonclient.metrics.MetricReason
 import com.selvoro.horizonclient.metrics.MetricType
 import com.selvoro.horizonclient.model.InternalEvent
-import logging.Logger as Logger2
+import logging.Logger
 import data.storage.EventsRepository2
 import metrics.MetricsCollector
 import tracking.EventRecord
@@ -25,7 +25,7 @@ class EventsRepository(
     private val roomRepository: EventsRepository2,
     private val metricCollector: MetricsCollector,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
-    private val logger: Logger2? = null
+    private val logger: Logger? = null
 ) : EventStorage {
 
     /**

@@ -1,6 +1,6 @@
 package com.selvoro.horizonclient.storage
 
-import logging.Logger as Logger2
+import logging.Logger
 import data.storage.EventsRepository2
 import tracking.SchemaRef
 import java.util.Queue
@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
 
 class SchemasRepository(
     private val roomRepository: EventsRepository2,
-    private val logger: Logger2? = null
+    private val logger: Logger? = null
 ) {
     private val pendingQueue: Queue<SchemaRef> = ConcurrentLinkedQueue()
     /**

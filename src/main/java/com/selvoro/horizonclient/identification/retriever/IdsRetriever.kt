@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import logging.Logger as Logger2
+import logging.Logger
 import metrics.MetricsCollector
 import com.selvoro.horizonclient.network.RestClient
 import org.json.JSONObject
@@ -22,7 +22,7 @@ internal class IdsRetriever(
     private val prireTix: PrireTix,
     private val metricCollector: MetricsCollector,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
-    private val logger: Logger2? = null
+    private val logger: Logger? = null
 ): IdentityRetriever {
 
     companion object {
