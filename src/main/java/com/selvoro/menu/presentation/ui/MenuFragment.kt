@@ -10,8 +10,8 @@ import com.selvoro.menu.domain.model.InjectMenuItem
 import com.selvoro.menu.domain.model.MenuItem
 import com.selvoro.menu.enums.MenuType
 import com.selvoro.menu.presentation.viewmodel.MenuViewModel
-import com.selvoro.baseviews.extensions.gone as hide
-import com.selvoro.baseviews.extensions.visible as show
+import com.selvoro.baseviews.extensions.gone
+import com.selvoro.baseviews.extensions.visible
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -57,15 +57,15 @@ internal class MenuFragment : BaseMenuFragment(), MenuKoinComponent {
         // recycler view as it was.
         viewModel.menuItemListLiveData.removeObservers(viewLifecycleOwner)
         viewModel.menuItemListLiveData.observeUiState<ArrayList<MenuItem>>(viewLifecycleOwner, onSuccess = { list ->
-            binding.menuProgressBar.hide()
-            binding.menuRecyclerView.show()
+            binding.menuProgressBar.gone()
+            binding.menuRecyclerView.visible()
             menuAdapter.submitList(list)
         }, onError = {
-            binding.menuProgressBar.hide()
+            binding.menuProgressBar.gone()
         }, onLoading = {
-            binding.menuProgressBar.show()
+            binding.menuProgressBar.visible()
         }, onEmpty = {
-            binding.menuProgressBar.hide()
+            binding.menuProgressBar.gone()
         })
     }
 

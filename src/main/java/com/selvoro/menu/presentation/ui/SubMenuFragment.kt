@@ -9,8 +9,8 @@ import com.selvoro.menu.R
 import com.selvoro.menu.domain.model.InjectMenuItem
 import com.selvoro.menu.domain.model.MenuItem
 import com.selvoro.menu.enums.MenuType
-import com.selvoro.baseviews.extensions.gone as hide
-import com.selvoro.baseviews.extensions.visible as show
+import com.selvoro.baseviews.extensions.gone
+import com.selvoro.baseviews.extensions.visible
 import styles.TextAppearances
 
 private const val SUB_MENU_LIST = "sub_menu_list"
@@ -110,13 +110,13 @@ internal class SubMenuFragment : BaseMenuFragment() {
      */
     private fun popMenuLevel() {
         if (layer == FIRST_LAYER && headerId != null) {
-            requireActivity().findViewById<View?>(headerId!!)?.show()
+            requireActivity().findViewById<View?>(headerId!!)?.visible()
         }
         requireActivity().supportFragmentManager.popBackStack()
     }
 
     private fun toolbarConfig() {
-        binding.menuToolbar.show()
+        binding.menuToolbar.visible()
         binding.menuToolbar.setNavigationIcon(R.drawable.ic_baseline_arrow_back_24)
         binding.menuToolbar.setNavigationOnClickListener {
             popMenuLevel()
@@ -127,11 +127,11 @@ internal class SubMenuFragment : BaseMenuFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Every sub menu hides the header. popMenuLevel restores it.
         if (headerId != null) {
-            requireActivity().findViewById<View?>(headerId!!)?.hide()
+            requireActivity().findViewById<View?>(headerId!!)?.gone()
         }
         binding.menuRecyclerView.setBackgroundResource(ColorResources.colorText)
         // Items come from the arguments, so there is no loading phase.
-        binding.menuProgressBar.hide()
+        binding.menuProgressBar.gone()
         bindArguments()
         menuListConfig()
         toolbarConfig()

@@ -4,22 +4,22 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import ui.state.Result2 as Result
+import ui.state.Result2
 
 abstract class BaseViewModel : ViewModel() {
 
-    protected fun <T> MutableLiveData<Result<T>>.success(data: T) {
-        postValue(Result.success(data))
+    protected fun <T> MutableLiveData<Result2<T>>.success(data: T) {
+        postValue(Result2.success(data))
     }
 
-    protected fun <T> MutableLiveData<Result<T>>.error(e: Throwable?) {
+    protected fun <T> MutableLiveData<Result2<T>>.error(e: Throwable?) {
         // Assigns the value at once, unlike success and forceUpdate, which post, so callers must
         // already be on the main thread.
-        value = Result.error(e)
+        value = Result2.error(e)
     }
 
-    protected fun <T> MutableLiveData<Result<T>>.forceUpdate(data: T) {
-        postValue(Result.forceUpdate(data))
+    protected fun <T> MutableLiveData<Result2<T>>.forceUpdate(data: T) {
+        postValue(Result2.forceUpdate(data))
     }
 
     /**

@@ -6,8 +6,8 @@ import com.selvoro.nativesdk.domain.usecase.LGPDBannerUseCase
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import repository.LGPDBannerRepository as BannerRepository
-import service.LGPDBannerService as BannerService
+import repository.LGPDBannerRepository
+import service.LGPDBannerService
 import service.BannerServiceImpl
 
 internal val viewModelModule = module {
@@ -17,13 +17,13 @@ internal val viewModelModule = module {
 }
 
 internal val repositoryModule = module {
-    single<BannerRepository> { LGPDBannerRepositoryImpl(androidContext(), get<BannerService>()) }
+    single<LGPDBannerRepository> { LGPDBannerRepositoryImpl(androidContext(), get<LGPDBannerService>()) }
 }
 
 internal val useCaseModule = module {
-    single { LGPDBannerUseCase(get<BannerRepository>()) }
+    single { LGPDBannerUseCase(get<LGPDBannerRepository>()) }
 }
 
 internal val serviceModule = module {
-    single<BannerService> { BannerServiceImpl() }
+    single<LGPDBannerService> { BannerServiceImpl() }
 }
