@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.core.R
 import com.selvoro.core.compose.ui.theme.Dark
 import com.selvoro.core.compose.ui.theme.Light
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
 
 /**
  * Colors come from the Dark or Light palette according to the dark flag, not from the surrounding
@@ -44,7 +44,7 @@ fun AppThemeHeader(
             Text(
                 text = "Aparência do app",
                 fontSize = 20.sp,
-                fontFamily = globotipoFamily,
+                fontFamily = GlobotipoFamily,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
                 maxLines = 1

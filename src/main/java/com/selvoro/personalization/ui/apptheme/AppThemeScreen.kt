@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.core.compose.ui.theme.Dark
 import com.selvoro.core.compose.ui.theme.Light
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
 import com.selvoro.core.utils.AppThemeOption
 import com.selvoro.personalization.R
 
@@ -61,7 +61,7 @@ fun AppThemeScreen(
             color = if (isDark) Dark.contentOnNeutralStrongest else Light.contentOnNeutralStrongest,
             fontSize = 20.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = globotipoFamily,
+            fontFamily = GlobotipoFamily,
             textAlign = TextAlign.Start,
             maxLines = 1,
         )
@@ -178,7 +178,7 @@ private fun ThemeOptionItem(
                     color = if (isDark) Dark.contentOnNeutralStrong else Light.contentOnNeutralStrong,
                     fontSize = 18.sp,
                     fontWeight = FontWeight.SemiBold,
-                    fontFamily = globotipoFamily,
+                    fontFamily = GlobotipoFamily,
                     textAlign = TextAlign.Start,
                 )
 
@@ -188,7 +188,7 @@ private fun ThemeOptionItem(
                         text = description,
                         color = if (isDark) Dark.contentOnNeutralMedium else Light.contentOnNeutralMedium,
                         fontSize = 16.sp,
-                        fontFamily = globotipoFamily,
+                        fontFamily = GlobotipoFamily,
                         textAlign = TextAlign.Start,
                     )
                 }

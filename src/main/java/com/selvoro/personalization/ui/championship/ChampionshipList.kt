@@ -26,11 +26,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.core.compose.ui.components.RemoteImage
 import com.selvoro.core.compose.ui.theme.Dark
-import com.selvoro.core.compose.ui.theme.GlobotipoCondensedFamily as globotipoCondensedFamily
-import com.selvoro.core.compose.ui.theme.Gray100 as gray100
-import com.selvoro.core.compose.ui.theme.Green10 as green10
-import com.selvoro.core.compose.ui.theme.Green100 as green100
-import com.selvoro.core.compose.ui.theme.White as white
+import com.selvoro.core.compose.ui.theme.GlobotipoCondensedFamily
+import com.selvoro.core.compose.ui.theme.Gray100
+import com.selvoro.core.compose.ui.theme.Green10
+import com.selvoro.core.compose.ui.theme.Green100
+import com.selvoro.core.compose.ui.theme.White
 import com.selvoro.core.domain.entity.Entity
 import com.selvoro.core.domain.entity.EntityType
 import com.selvoro.core.domain.entity.personalization.Championship
@@ -48,7 +48,7 @@ fun ChampionshipList(
     // stand out from the surface.
     LazyColumn(
         modifier = modifier
-            .background(if (isDarkMode) Dark.surfaceNeutralLighter else white)
+            .background(if (isDarkMode) Dark.surfaceNeutralLighter else White)
             .padding(top = 16.dp),
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp)
     ) {
@@ -71,12 +71,12 @@ fun ChampionshipList(
                 .border(
                     shape = RoundedCornerShape(8.dp),
                     border = if (selectedEntities.find { it.id == championship.id.toString() && it.type == EntityType.CHAMPIONSHIP } != null)
-                        BorderStroke(1.dp, if (isDarkMode) Dark.surfaceThemeStrongest else green100)
+                        BorderStroke(1.dp, if (isDarkMode) Dark.surfaceThemeStrongest else Green100)
                     else BorderStroke(0.dp, if (isDarkMode) backgroundColor else Color.White)
                 )
                 .background(
                     if (selectedEntities.find { it.id == championship.id.toString() && it.type == EntityType.CHAMPIONSHIP } != null)
-                        if (isDarkMode) Dark.surfaceThemeWeaker else green10
+                        if (isDarkMode) Dark.surfaceThemeWeaker else Green10
                     else if (isDarkMode) Dark.surfaceNeutralLighter else Color.White
                 ),
                 horizontalArrangement = Arrangement.Start,
@@ -95,9 +95,9 @@ fun ChampionshipList(
                     text = championship.championshipName,
                     modifier = Modifier
                         .padding(horizontal = 4.dp),
-                    color = if (isDarkMode) Color.White else gray100,
+                    color = if (isDarkMode) Color.White else Gray100,
                     fontSize = 18.sp,
-                    fontFamily = globotipoCondensedFamily,
+                    fontFamily = GlobotipoCondensedFamily,
                     lineHeight = 20.sp,
                     maxLines = 1
                 )

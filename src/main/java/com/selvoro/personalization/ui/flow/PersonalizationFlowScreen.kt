@@ -51,9 +51,9 @@ import com.selvoro.core.compose.ui.components.modal.GeModalBottomSheet
 import com.selvoro.core.compose.ui.components.modal.GeOnboardingModalLogin
 import com.selvoro.core.compose.ui.components.tooltip.GeOnboardingLoginTooltip
 import com.selvoro.core.compose.ui.theme.Dark
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.core.compose.ui.theme.Green100 as green100
-import com.selvoro.core.compose.ui.theme.Green120 as green120
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.core.compose.ui.theme.Green100
+import com.selvoro.core.compose.ui.theme.Green120
 import com.selvoro.core.domain.entity.Entity
 import com.selvoro.core.domain.entity.EntityType
 import com.selvoro.core.globoid.manager.GloboIdManager
@@ -208,10 +208,10 @@ fun PersonalizationFlowScreen(
                     }
                     Text(
                         text = stringResource(id = currentStepTitle),
-                        color = if (isDarkTheme) Dark.surfaceThemeStrongest else green120,
+                        color = if (isDarkTheme) Dark.surfaceThemeStrongest else Green120,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.SemiBold,
-                        fontFamily = globotipoFamily,
+                        fontFamily = GlobotipoFamily,
                         lineHeight = 20.sp
                     )
                     Image(
@@ -226,7 +226,7 @@ fun PersonalizationFlowScreen(
                                 canDisplayExitModal = true
                                 personalizationFlowViewModel.trackExitOnboardingButtonClick(currentStep)
                             },
-                        colorFilter = ColorFilter.tint(if (isDarkTheme) Dark.surfaceThemeStrongest else green100)
+                        colorFilter = ColorFilter.tint(if (isDarkTheme) Dark.surfaceThemeStrongest else Green100)
                     )
                 }
 
@@ -265,10 +265,10 @@ fun PersonalizationFlowScreen(
                         text = stringResource(
                             id = currentStepDescriptionTitle
                         ),
-                        color = if (isDarkTheme) Dark.surfaceThemeStrongest else green120,
+                        color = if (isDarkTheme) Dark.surfaceThemeStrongest else Green120,
                         fontSize = 24.sp,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = globotipoFamily,
+                        fontFamily = GlobotipoFamily,
                         lineHeight = 28.sp
                     )
 

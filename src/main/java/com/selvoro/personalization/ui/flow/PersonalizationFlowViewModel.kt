@@ -22,7 +22,7 @@ import com.selvoro.core.survey.SurveyManager
 import com.selvoro.core.widgets.WidgetManager
 import com.selvoro.personalization.domain.Step
 import com.selvoro.personalization.utils.PreferencesTracking
-import logging.Logger as Logger2
+import logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -177,7 +177,7 @@ class PersonalizationFlowViewModel(
                         {
                             personalizationUseCase.saveUserEntities(entityList)
                             personalizationUseCase.registerTagsForNotification(entityList)
-                            Logger2.tag(SAVE_PERSONALIZATION).log(it)
+                            Logger.tag(SAVE_PERSONALIZATION).log(it)
                             widgetManager.updateNow()
                         }
                     )

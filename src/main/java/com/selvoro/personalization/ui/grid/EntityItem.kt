@@ -33,13 +33,13 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.core.R
 import com.selvoro.compose.ui.components.RemoteImage
 import com.selvoro.core.compose.ui.theme.Dark
-import com.selvoro.core.compose.ui.theme.Gray100 as gray100
-import com.selvoro.core.compose.ui.theme.Gray20 as gray20
-import com.selvoro.core.compose.ui.theme.Green10 as green10
-import com.selvoro.core.compose.ui.theme.Green100 as green100
-import com.selvoro.core.compose.ui.theme.Green120 as green120
-import com.selvoro.core.compose.ui.theme.Gray60 as gray60
-import com.selvoro.core.compose.ui.theme.GlobotipoCondensedFamily as globotipoCondensedFamily
+import com.selvoro.core.compose.ui.theme.Gray100
+import com.selvoro.core.compose.ui.theme.Gray20
+import com.selvoro.core.compose.ui.theme.Green10
+import com.selvoro.core.compose.ui.theme.Green100
+import com.selvoro.core.compose.ui.theme.Green120
+import com.selvoro.core.compose.ui.theme.Gray60
+import com.selvoro.core.compose.ui.theme.GlobotipoCondensedFamily
 import com.selvoro.core.domain.entity.Entity
 import com.selvoro.core.domain.entity.EntityType
 
@@ -97,23 +97,23 @@ fun ZenviRaItem(
             // A zero-width stroke in the background colour draws nothing visible. It keeps the
             // border call the same in every state.
             itemBorderStroke = BorderStroke(0.dp, if (dark) backgroundColor else Color.White)
-            itemBackgroundColor = if (dark) Dark.surfaceContrastOnNeutralWeaker else gray20
-            badgeColor = ColorFilter.tint(if (dark) Dark.surfaceThemeStrongest else gray60)
-            textColor = if (dark) Dark.contentOnNeutralStrong else gray100
+            itemBackgroundColor = if (dark) Dark.surfaceContrastOnNeutralWeaker else Gray20
+            badgeColor = ColorFilter.tint(if (dark) Dark.surfaceThemeStrongest else Gray60)
+            textColor = if (dark) Dark.contentOnNeutralStrong else Gray100
             fontWeight = FontWeight.Normal
         }
         selected -> {
-            itemBorderStroke = BorderStroke(1.dp, if (dark) Dark.surfaceThemeStrongest else green100)
-            itemBackgroundColor = if (dark) Dark.contentThemeWeakest else green10
-            badgeColor = ColorFilter.tint(if (dark) Dark.surfaceThemeStrongest else green120)
-            textColor = if (dark) Dark.contentOnNeutralStrong else green120
+            itemBorderStroke = BorderStroke(1.dp, if (dark) Dark.surfaceThemeStrongest else Green100)
+            itemBackgroundColor = if (dark) Dark.contentThemeWeakest else Green10
+            badgeColor = ColorFilter.tint(if (dark) Dark.surfaceThemeStrongest else Green120)
+            textColor = if (dark) Dark.contentOnNeutralStrong else Green120
             fontWeight = FontWeight.SemiBold
         }
         else -> {
             itemBorderStroke = BorderStroke(0.dp, if (dark) backgroundColor else Color.White)
             itemBackgroundColor = backgroundColor
-            badgeColor = ColorFilter.tint(if (dark) Dark.surfaceThemeStrongest else gray60)
-            textColor = if (dark) Dark.contentOnNeutralStrong else gray100
+            badgeColor = ColorFilter.tint(if (dark) Dark.surfaceThemeStrongest else Gray60)
+            textColor = if (dark) Dark.contentOnNeutralStrong else Gray100
             fontWeight = FontWeight.Normal
         }
     }
@@ -173,7 +173,7 @@ fun ZenviRaItem(
                 color = textColor,
                 fontSize = 14.sp,
                 fontWeight = fontWeight,
-                fontFamily = globotipoCondensedFamily,
+                fontFamily = GlobotipoCondensedFamily,
                 lineHeight = 20.sp,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis

@@ -41,11 +41,11 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.selvoro.compose.ui.components.Loading
 import com.selvoro.core.compose.ui.components.Error
 import com.selvoro.core.compose.ui.theme.Dark
-import com.selvoro.core.compose.ui.theme.Gray30 as gray30
-import com.selvoro.core.compose.ui.theme.Gray60 as gray60
-import com.selvoro.core.compose.ui.theme.Green100 as green100
-import com.selvoro.core.compose.ui.theme.Green120 as green120
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.Gray30
+import com.selvoro.core.compose.ui.theme.Gray60
+import com.selvoro.core.compose.ui.theme.Green100
+import com.selvoro.core.compose.ui.theme.Green120
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
 import com.selvoro.core.domain.entity.Entity
 import com.selvoro.core.domain.usecase.personalization.FakeFetchTeamGroupsUseCase
 import com.selvoro.personalization.domain.TeamGroup
@@ -150,7 +150,7 @@ fun TeamSelection(
                                             topEnd = 2.dp
                                         )
                                     ),
-                                color = if (isDark) Dark.surfaceThemeStrongest else green100,
+                                color = if (isDark) Dark.surfaceThemeStrongest else Green100,
                                 height = 2.dp
                             )
                         }
@@ -180,10 +180,10 @@ fun TeamSelection(
                                             if (isDark) {
                                                 Dark.surfaceThemeStrongest
                                             } else {
-                                                green120
+                                                Green120
                                             }
                                         } else {
-                                            if (isDark) Dark.contentOnNeutralWeak else gray60
+                                            if (isDark) Dark.contentOnNeutralWeak else Gray60
                                         },
                                         fontWeight = if (selected) {
                                             FontWeight.Bold
@@ -191,7 +191,7 @@ fun TeamSelection(
                                             FontWeight.SemiBold
                                         },
                                         overflow = TextOverflow.Visible,
-                                        fontFamily = globotipoFamily,
+                                        fontFamily = GlobotipoFamily,
                                         maxLines = 1,
                                         fontSize = 16.sp,
                                         letterSpacing = 0.sp
@@ -207,7 +207,7 @@ fun TeamSelection(
                     Modifier
                         .fillMaxWidth()
                         .height(1.dp)
-                        .background(if (isDark) Dark.surfaceContrastOnNeutralWeaker else gray30)
+                        .background(if (isDark) Dark.surfaceContrastOnNeutralWeaker else Gray30)
                 )
             }
             Spacer(modifier = Modifier.height(height = 8.dp))

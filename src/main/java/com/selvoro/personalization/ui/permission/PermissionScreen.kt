@@ -29,9 +29,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.annotation.DrawableRes
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.core.compose.ui.theme.Green120 as green120
-import com.selvoro.core.compose.ui.theme.White as white
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.core.compose.ui.theme.Green120
+import com.selvoro.core.compose.ui.theme.White
 import com.selvoro.personalization.R
 
 /**
@@ -52,7 +52,7 @@ fun PermissionScreen(
     Box(
         modifier = Modifier
             .fillMaxHeight()
-            .background(green120),
+            .background(Green120),
         contentAlignment = Alignment.Center
     ) {
         // The column has no height modifier, so it takes its content's height and SpaceAround has
@@ -71,10 +71,10 @@ fun PermissionScreen(
             Text(
                 text = title,
                 modifier = Modifier.width(288.dp),
-                color = white,
+                color = White,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = globotipoFamily,
+                fontFamily = GlobotipoFamily,
                 textAlign = TextAlign.Center,
                 lineHeight = 24.sp
             )
@@ -85,10 +85,10 @@ fun PermissionScreen(
                 Text(
                     text = subtitle,
                     modifier = Modifier.width(288.dp),
-                    color = white,
+                    color = White,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = globotipoFamily,
+                    fontFamily = GlobotipoFamily,
                     textAlign = TextAlign.Center,
                     lineHeight = 20.sp
                 )
@@ -114,10 +114,10 @@ fun PermissionScreen(
                 Text(
                     text = primaryButtonText,
                     modifier = Modifier.padding(top = 8.dp, bottom = 8.dp),
-                    color = green120,
+                    color = Green120,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.SemiBold,
-                    fontFamily = globotipoFamily,
+                    fontFamily = GlobotipoFamily,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
@@ -132,7 +132,7 @@ fun PermissionScreen(
                     .wrapContentHeight(),
                 shape = RoundedCornerShape(8),
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = green120
+                    containerColor = Green120
                 ),
                 border = BorderStroke(2.dp, Color.White)
             ) {
@@ -142,7 +142,7 @@ fun PermissionScreen(
                     color = Color.White,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.SemiBold,
-                    fontFamily = globotipoFamily,
+                    fontFamily = GlobotipoFamily,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
@@ -157,7 +157,7 @@ fun PermissionScreen(
                 color = Color.White,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = globotipoFamily,
+                fontFamily = GlobotipoFamily,
                 textAlign = TextAlign.Center,
                 lineHeight = 20.sp
             )

@@ -37,10 +37,10 @@ import androidx.compose.ui.unit.sp
 
 import com.selvoro.core.R
 import com.selvoro.core.compose.ui.theme.Dark
-import com.selvoro.core.compose.ui.theme.Green120 as green120
+import com.selvoro.core.compose.ui.theme.Green120
 import com.selvoro.core.compose.ui.theme.Gray100
 import com.selvoro.core.compose.ui.theme.Gray30
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
 
 /**
  * There are six callback and state parameters plus the modifier, which is over the lint limit.
@@ -104,7 +104,7 @@ private fun ColumnScope.addPreferenceSheetContent(
             text = "O que você gostaria de adicionar à sua personalização?",
             color = if (isDark) White else Gray100,
             fontSize = 16.sp,
-            fontFamily = globotipoFamily,
+            fontFamily = GlobotipoFamily,
             fontWeight = FontWeight.Normal,
             lineHeight = 24.sp,
         )
@@ -137,7 +137,7 @@ private fun teamsCard(
             .fillMaxWidth()
             .clip(RoundedCornerShape(8.dp))
             .background(
-                color = green120,
+                color = Green120,
                 shape = RoundedCornerShape(8.dp)
             )
             .clickable { onTeamClick() }
@@ -160,7 +160,7 @@ private fun teamsCard(
                 modifier = Modifier.padding(start = 4.dp),
                 color = if (isDark) White else Black,
                 fontSize = 20.sp,
-                fontFamily = globotipoFamily,
+                fontFamily = GlobotipoFamily,
                 fontWeight = FontWeight.Bold
             )
         }
@@ -187,7 +187,7 @@ private fun championshipCard(
             .fillMaxWidth()
             .clip(RoundedCornerShape(8.dp))
             .background(
-                color = green120,
+                color = Green120,
                 shape = RoundedCornerShape(8.dp)
             )
             .clickable { onChampionshipClick() }
@@ -206,7 +206,7 @@ private fun championshipCard(
                 modifier = Modifier.padding(start = 4.dp),
                 color = if (isDark) White else Black,
                 fontSize = 20.sp,
-                fontFamily = globotipoFamily,
+                fontFamily = GlobotipoFamily,
                 fontWeight = FontWeight.Bold
             )
         }
@@ -229,7 +229,7 @@ private fun sportsCard(
             .fillMaxWidth()
             .clip(RoundedCornerShape(8.dp))
             .background(
-                color = green120,
+                color = Green120,
                 shape = RoundedCornerShape(8.dp)
             )
             .clickable { onSportClick() }
@@ -248,7 +248,7 @@ private fun sportsCard(
                 modifier = Modifier.padding(start = 4.dp),
                 color = if (isDark) White else Black,
                 fontSize = 20.sp,
-                fontFamily = globotipoFamily,
+                fontFamily = GlobotipoFamily,
                 fontWeight = FontWeight.Bold
             )
         }
@@ -270,9 +270,9 @@ private fun modalHeader(onExitClick: () -> Unit, isDark: Boolean) {
                 .padding(end = 15.dp)
                 .weight(1f),
             text = "Adicione sua nova preferência",
-            color = if (isDark) Dark.contentThemeStrongest else green120,
+            color = if (isDark) Dark.contentThemeStrongest else Green120,
             fontSize = 20.sp,
-            fontFamily = globotipoFamily,
+            fontFamily = GlobotipoFamily,
             fontWeight = FontWeight.Bold,
             lineHeight = 28.sp,
         )

@@ -25,11 +25,11 @@ import androidx.compose.ui.unit.sp
 
 import com.selvoro.core.R
 import com.selvoro.core.compose.ui.theme.Dark
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.core.compose.ui.theme.Gray130 as gray130
-import com.selvoro.core.compose.ui.theme.Gray30 as gray30
-import com.selvoro.core.compose.ui.theme.Gray80 as gray80
-import com.selvoro.core.compose.ui.theme.White as white
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.core.compose.ui.theme.Gray130
+import com.selvoro.core.compose.ui.theme.Gray30
+import com.selvoro.core.compose.ui.theme.Gray80
+import com.selvoro.core.compose.ui.theme.White
 
 /**
  * Card with a header row (optional icon plus a one-line title) and a wrapping description below
@@ -42,11 +42,11 @@ fun NewsComponent(
     description: String,
     isDarkMode: Boolean = false
 ) {
-    val colorBorder = if (isDarkMode) Dark.borderOnNeutralWeak else gray30
+    val colorBorder = if (isDarkMode) Dark.borderOnNeutralWeak else Gray30
     OutlinedCard(
         shape = RoundedCornerShape(4.dp),
         colors = CardDefaults.cardColors(
-            containerColor = if (isDarkMode) Dark.surfaceNeutralLighter else white
+            containerColor = if (isDarkMode) Dark.surfaceNeutralLighter else White
         ),
         border = BorderStroke(1.dp, colorBorder)
     ) {
@@ -73,10 +73,10 @@ fun NewsComponent(
             Text(
                 text = title,
                 modifier = Modifier.padding(horizontal = 4.dp, vertical = 0.dp),
-                color = if (isDarkMode) Dark.contentOnNeutralStrong else gray130,
+                color = if (isDarkMode) Dark.contentOnNeutralStrong else Gray130,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = globotipoFamily,
+                fontFamily = GlobotipoFamily,
                 lineHeight = 16.sp,
                 maxLines = 1
             )
@@ -94,10 +94,10 @@ fun NewsComponent(
             Text(
                 text = description,
                 modifier = Modifier.padding(horizontal = 4.dp, vertical = 0.dp),
-                color = if (isDarkMode) Dark.contentOnNeutralMedium else gray80,
+                color = if (isDarkMode) Dark.contentOnNeutralMedium else Gray80,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = globotipoFamily,
+                fontFamily = GlobotipoFamily,
                 lineHeight = 20.sp
             )
         }

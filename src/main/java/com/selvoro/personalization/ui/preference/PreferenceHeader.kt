@@ -17,9 +17,9 @@ import androidx.compose.ui.unit.sp
 
 import com.selvoro.core.R
 import com.selvoro.core.compose.ui.theme.Dark
-import com.selvoro.core.compose.ui.theme.Gray130 as gray130
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.core.compose.ui.theme.White as white
+import com.selvoro.core.compose.ui.theme.Gray130
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.core.compose.ui.theme.White
 
 /**
  * Top bar for the preferences screen. Every color follows darkMode, which defaults to light. The
@@ -37,10 +37,10 @@ fun PreferenceHeader(
         title = {
             Text(
                 text = "Minhas preferências",
-                color = if (darkMode) white else gray130,
+                color = if (darkMode) White else Gray130,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = globotipoFamily,
+                fontFamily = GlobotipoFamily,
                 textAlign = TextAlign.End,
                 lineHeight = 24.sp,
                 maxLines = 1
@@ -85,7 +85,7 @@ fun PreferenceHeader(
                 )
             }
         },
-        backgroundColor = if (darkMode) Dark.surfaceNeutralLighter else white
+        backgroundColor = if (darkMode) Dark.surfaceNeutralLighter else White
     )
 }
 

@@ -35,11 +35,11 @@ import com.selvoro.core.compose.extensions.toColor
 import com.selvoro.compose.ui.components.RemoteImage
 import com.selvoro.core.compose.ui.components.carousel.FavoriteIcon
 import com.selvoro.core.compose.ui.theme.Dark
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.core.compose.ui.theme.Gray130 as gray130
-import com.selvoro.core.compose.ui.theme.Gray30 as gray30
-import com.selvoro.core.compose.ui.theme.Gray60 as gray60
-import com.selvoro.core.compose.ui.theme.White as white
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.core.compose.ui.theme.Gray130
+import com.selvoro.core.compose.ui.theme.Gray30
+import com.selvoro.core.compose.ui.theme.Gray60
+import com.selvoro.core.compose.ui.theme.White
 import com.selvoro.core.domain.entity.Colors
 import com.selvoro.core.domain.entity.Entity
 import com.selvoro.core.domain.entity.EntityType
@@ -76,13 +76,13 @@ internal fun PreferencesItem(
         .fillMaxWidth()
         .height(56.dp)
         .background(
-            color = if (isDark) Dark.surfaceNeutralLighter else white,
+            color = if (isDark) Dark.surfaceNeutralLighter else White,
             shape = RoundedCornerShape(8.dp)
         )
         .border(
             BorderStroke(
                 width = 1.dp,
-                color = if (isDark) Dark.borderOnNeutralWeak else gray30
+                color = if (isDark) Dark.borderOnNeutralWeak else Gray30
             ),
             shape = RoundedCornerShape(8.dp)
         ),
@@ -153,10 +153,10 @@ internal fun PreferencesItem(
     Text(
         text = entity.name,
         modifier = Modifier.weight(1f),
-        color = if (isDark) white else gray130,
+        color = if (isDark) White else Gray130,
         fontSize = 14.sp,
         fontWeight = FontWeight.SemiBold,
-        fontFamily = globotipoFamily,
+        fontFamily = GlobotipoFamily,
         lineHeight = 16.sp,
         maxLines = 1
     )
@@ -174,7 +174,7 @@ internal fun PreferencesItem(
                 colorFilter = if (isDark) {
                     ColorFilter.tint(Dark.contentOnNeutralWeak)
                 } else {
-                    ColorFilter.tint(gray60)
+                    ColorFilter.tint(Gray60)
                 }
             )
         }
@@ -195,7 +195,7 @@ internal fun PreferencesItem(
                 colorFilter = if (isDark) {
                     ColorFilter.tint(Dark.contentOnNeutralWeak)
                 } else {
-                    ColorFilter.tint(gray60)
+                    ColorFilter.tint(Gray60)
                 }
             )
         }

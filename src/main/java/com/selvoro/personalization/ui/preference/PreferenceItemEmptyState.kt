@@ -30,10 +30,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.core.R
 import com.selvoro.core.compose.ui.theme.Dark
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.core.compose.ui.theme.Gray130 as gray130
-import com.selvoro.core.compose.ui.theme.Gray30 as gray30
-import com.selvoro.core.compose.ui.theme.White as white
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.core.compose.ui.theme.Gray130
+import com.selvoro.core.compose.ui.theme.Gray30
+import com.selvoro.core.compose.ui.theme.White
 
 /**
  * onClick defaults to a no-op so the previews need no handler.
@@ -49,14 +49,14 @@ fun PreferenceItemEmptyState(
             .fillMaxWidth()
             .height(56.dp)
             .background(
-                if (isDark) Dark.surfaceNeutralLighter else white,
+                if (isDark) Dark.surfaceNeutralLighter else White,
                 RoundedCornerShape(8.dp),
 
             )
             .border(
                 BorderStroke(
                     1.dp,
-                    if (isDark) Dark.borderOnNeutralWeak else gray30
+                    if (isDark) Dark.borderOnNeutralWeak else Gray30
                 ),
                 RoundedCornerShape(8.dp)
             ),
@@ -87,10 +87,10 @@ fun PreferenceItemEmptyState(
         Text(
             "Selecione seu time de coração",
             modifier = Modifier.weight(1f),
-            color = if (isDark) white else gray130,
+            color = if (isDark) White else Gray130,
             fontSize = 14.sp,
             fontWeight = FontWeight.SemiBold,
-            fontFamily = globotipoFamily,
+            fontFamily = GlobotipoFamily,
             lineHeight = 16.sp,
             maxLines = 1,
         )

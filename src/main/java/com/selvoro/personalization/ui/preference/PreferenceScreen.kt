@@ -41,9 +41,9 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.compose.ui.components.GeSnackBar
 import com.selvoro.core.R
 import com.selvoro.core.compose.ui.theme.Dark
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.core.compose.ui.theme.Green120 as green120
-import com.selvoro.core.compose.ui.theme.White as white
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.core.compose.ui.theme.Green120
+import com.selvoro.core.compose.ui.theme.White
 import com.selvoro.core.domain.entity.Entity
 import com.selvoro.core.domain.entity.EntityType
 import com.selvoro.personalization.domain.EntityRemovedData
@@ -330,7 +330,7 @@ private fun PreferenceScreenModal(
             .fillMaxHeight()
             .background(
                 color = if (isDarkMode) Color.Black
-                else white
+                else White
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -416,7 +416,7 @@ private fun PreferenceScreenModal(
                     onDismissedAction = { showSnackBarUndoRemove = false },
                     isDark = isDarkMode,
                     containerColor = if (isDarkMode) Dark.surfaceNeutralLighter
-                    else white
+                    else White
                 )
             }
         }
@@ -443,7 +443,7 @@ private fun PreferenceScreenModal(
                         .height(64.dp),
                     interactionSource = remember { MutableInteractionSource() },
                     shape = RoundedCornerShape(8.dp),
-                    colors = ButtonDefaults.buttonColors(backgroundColor = green120),
+                    colors = ButtonDefaults.buttonColors(backgroundColor = Green120),
                 ) {
                     Text(
                         text = "Adicionar preferência",
@@ -490,7 +490,7 @@ private fun EditionScreen(
     Column(
         modifier = modifier.background(
             color = if (isDarkMode) Dark.surfaceNeutralLighter
-            else white
+            else White
         ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -499,19 +499,19 @@ private fun EditionScreen(
             text = "Adicionar preferência",
             modifier = Modifier.padding(start = 16.dp, bottom = 16.dp),
             color = if (isDarkMode) Dark.surfaceThemeStrongest
-            else green120,
+            else Green120,
             fontSize = 16.sp,
             fontWeight = FontWeight.SemiBold,
-            fontFamily = globotipoFamily,
+            fontFamily = GlobotipoFamily,
             lineHeight = 20.sp
         )
         Text(
             text = title,
             modifier = Modifier.padding(horizontal = 16.dp),
-            color = if (isDarkMode) Dark.surfaceThemeStrongest else green120,
+            color = if (isDarkMode) Dark.surfaceThemeStrongest else Green120,
             fontSize = 24.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = globotipoFamily,
+            fontFamily = GlobotipoFamily,
             lineHeight = 28.sp
         )
 
@@ -618,7 +618,7 @@ private fun SetupSports(
             },
             highlighted = isDarkMode,
             tint = if (isDarkMode) Dark.surfaceNeutralLighter
-            else white,
+            else White,
         )
     }
 }
@@ -709,7 +709,7 @@ private fun SetupChampionships(
             },
             isDarkMode = isDarkMode,
             backgroundColor = if (isDarkMode) Dark.surfaceNeutralLighter
-            else white,
+            else White,
         )
     }
 }
@@ -827,7 +827,7 @@ private fun SetupTeams(
             },
             isDark = isDarkMode,
             backgroundColor = if (isDarkMode) Dark.surfaceNeutralLighter
-            else white,
+            else White,
         )
     }
 }

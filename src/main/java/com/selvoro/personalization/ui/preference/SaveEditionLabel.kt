@@ -9,8 +9,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.core.compose.ui.theme.White as white
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.core.compose.ui.theme.White
 
 /**
  * Typed as a RowScope lambda so it can fill row-scoped content slots, such as a Button's. The text
@@ -20,9 +20,9 @@ internal val saveEditionLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = "Salvar edição",
         modifier = Modifier.padding(vertical = 12.dp, horizontal = 0.dp),
-        color = white,
+        color = White,
         fontSize = 20.sp,
-        fontFamily = globotipoFamily,
+        fontFamily = GlobotipoFamily,
         fontWeight = FontWeight.Bold,
         letterSpacing = (-0.5).sp,
         textAlign = TextAlign.Center,

@@ -8,8 +8,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.core.compose.ui.theme.Green120 as green120
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.core.compose.ui.theme.Green120
 
 /**
  * Holds the fixed button labels for the welcome screen as shared composable lambdas.
@@ -22,10 +22,10 @@ object ComposableSingletonsWelcomeScreen {
     internal val lambda1: @Composable RowScope.() -> Unit = {
         Text(
             text = "Começar a usar",
-            color = green120,
+            color = Green120,
             fontSize = 16.sp,
             fontWeight = FontWeight.SemiBold,
-            fontFamily = globotipoFamily,
+            fontFamily = GlobotipoFamily,
             overflow = (TextOverflow.Ellipsis),
             maxLines = 1
         )
@@ -40,7 +40,7 @@ object ComposableSingletonsWelcomeScreen {
             color = Color.White,
             fontSize = 16.sp,
             fontWeight = FontWeight.SemiBold,
-            fontFamily = globotipoFamily,
+            fontFamily = GlobotipoFamily,
             overflow = (TextOverflow.Ellipsis),
             maxLines = 1
         )

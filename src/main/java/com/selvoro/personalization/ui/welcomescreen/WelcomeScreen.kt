@@ -41,7 +41,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
 import com.selvoro.core.R as CoreR
 import com.selvoro.personalization.R
 import androidx.annotation.OptIn
@@ -156,7 +156,7 @@ fun WelcomeScreen(
                     color = Color.White,
                     fontSize = 32.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = globotipoFamily,
+                    fontFamily = GlobotipoFamily,
                     lineHeight = 36.sp
                 )
                 Spacer(modifier = Modifier.height(8.dp))
@@ -165,7 +165,7 @@ fun WelcomeScreen(
                     color = Color.White,
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = globotipoFamily,
+                    fontFamily = GlobotipoFamily,
                     lineHeight = 28.sp
                 )
                 Spacer(modifier = Modifier.height(40.dp))

@@ -18,7 +18,7 @@ import com.selvoro.core.globoid.model.GloboIdUser
 import com.selvoro.core.utils.SetNavigationBarColor
 import com.selvoro.core.utils.getDarkValue
 
-import logging.Logger as Logger2
+import logging.Logger
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.KoinComponent
@@ -61,7 +61,7 @@ class WelcomeScreenActivity : BaseActivity(), KoinComponent {
                         // A failed login is logged and shown as a long toast; the screen stays
                         // open.
                         override fun onError(e: Throwable) {
-                            Logger2.e(e)
+                            Logger.e(e)
                             Toast.makeText(
                                 this@WelcomeScreenActivity,
                                 R.string.globoid_login_error_message,

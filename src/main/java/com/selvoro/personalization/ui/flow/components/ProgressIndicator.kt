@@ -11,8 +11,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.selvoro.core.compose.ui.theme.Dark
-import com.selvoro.core.compose.ui.theme.Gray20 as gray20
-import com.selvoro.core.compose.ui.theme.Green100 as green100
+import com.selvoro.core.compose.ui.theme.Gray20
+import com.selvoro.core.compose.ui.theme.Green100
 
 @Composable
 fun ProgressIndicator(
@@ -31,12 +31,12 @@ fun ProgressIndicator(
         color = if (highlighted) {
             Dark.surfaceThemeStrongest
         } else {
-            green100
+            Green100
         },
         trackColor = if (highlighted) {
             Color.Black
         } else {
-            gray20
+            Gray20
         },
     )
 }
