@@ -3,7 +3,7 @@ package com.selvoro.pushstream
 import com.selvoro.pushstream.domain.entity.PushStreamActions
 import com.selvoro.pushstream.domain.entity.PushStreamBufferActions
 import com.selvoro.pushstream.domain.entity.PushStreamData
-import logging.Logger as Logger2
+import logging.Logger
 import java.util.Timer
 import java.util.TimerTask
 
@@ -41,7 +41,7 @@ class PushStreamBufferClient {
     }
 
     private fun log(message: String) {
-        Logger2.tag("PushStreamClient").debug(message)
+        Logger.tag("PushStreamClient").debug(message)
     }
 
     private fun removeTimer() {

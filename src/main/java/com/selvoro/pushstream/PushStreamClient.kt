@@ -9,7 +9,7 @@ import com.selvoro.pushstream.domain.entity.PushStreamMessage
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.ToNumberPolicy
-import logging.Logger as Logger2
+import logging.Logger
 import okhttp3.sse.EventSource
 import sse.EventSourceFactory
 import okhttp3.sse.EventSourceListener
@@ -199,11 +199,11 @@ class PushStreamClient {
     }
 
     fun log(message: String) {
-        Logger2.tag("PushStreamClient").debug("ClientId: $clientId - Message: $message")
+        Logger.tag("PushStreamClient").debug("ClientId: $clientId - Message: $message")
     }
 
     fun logError(message: String, e: Throwable? = null) {
-        Logger2.tag("PushStreamClient").error(e, "ClientId: $clientId - Message: $message")
+        Logger.tag("PushStreamClient").error(e, "ClientId: $clientId - Message: $message")
     }
 
     /**

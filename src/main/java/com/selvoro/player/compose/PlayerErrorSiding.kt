@@ -35,7 +35,7 @@ import com.selvoro.player.model.PlayerErrorActions
 import com.selvoro.player.model.PlayerErrorType
 import com.selvoro.player.model.PlayerMediaControlActions
 import com.selvoro.player.samplepreview.VideoErrorSamplePreview
-import com.selvoro.player.theme.LiveEventsTypography as liveEventsTypography
+import com.selvoro.player.theme.LiveEventsTypography
 import com.selvoro.player.theme.theme_extra_dark
 import com.selvoro.player.theme.theme_gray88
 
@@ -62,7 +62,7 @@ private fun ErrorButtons(
             Text(
                 text = stringResource(id = error.primaryButtonText),
                 color = error.primaryButtonTextColor,
-                style = liveEventsTypography.subTitleSmall.copy(
+                style = LiveEventsTypography.subTitleSmall.copy(
                     color = theme_extra_dark,
                     textAlign = TextAlign.Center,
                 ),
@@ -84,7 +84,7 @@ private fun ErrorButtons(
                 Text(
                     text = stringResource(id = it),
                     color = Color.White,
-                    style = liveEventsTypography.subTitleSmall.copy(
+                    style = LiveEventsTypography.subTitleSmall.copy(
                         color = theme_extra_dark,
                         textAlign = TextAlign.Center,
                     ),
@@ -136,7 +136,7 @@ private fun ErrorTitleAndSubtitle(
         Text(
             text = stringResource(id = error.title),
             color = theme_gray88,
-            style = liveEventsTypography.headingSmall.copy(
+            style = LiveEventsTypography.headingSmall.copy(
                 color = theme_gray88,
                 textAlign = TextAlign.Center,
             ),
@@ -145,7 +145,7 @@ private fun ErrorTitleAndSubtitle(
         Text(
             text = stringResource(id = error.subtitle),
             color = theme_gray88,
-            style = liveEventsTypography.caption.copy(
+            style = LiveEventsTypography.caption.copy(
                 color = theme_gray88,
                 textAlign = TextAlign.Center,
             ),

@@ -21,7 +21,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import com.selvoro.schedule.ScheduleViewModel as TabsScheduleViewModel
+import com.selvoro.schedule.ScheduleViewModel
 
 /**
  * Named qualifiers keep these clients apart from any unqualified OkHttpClient or ApolloClient
@@ -35,7 +35,7 @@ private const val SCHEDULE_OKHTTP = "SCHEDULE_OKHTTP"
  */
 val scheduleModule = module {
     // The schedule tab of the main screen: ScheduleFragment with its for-you and championship lists.
-    viewModel { TabsScheduleViewModel(get(), get(), get()) }
+    viewModel { ScheduleViewModel(get(), get(), get()) }
     viewModel { ChampionshipDateViewModel(get()) }
     viewModel { (date: String) ->
         ChampionshipScheduleViewModel(date, get(), get(), ScheduleMatchLocalNotificationMapper(androidContext()), get())

@@ -2,7 +2,6 @@ package com.selvoro.poll.data.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import com.selvoro.poll.data.model.VotingLimit as Limit
 
 /**
  * result must be present. begin and limit may be omitted and become null.
@@ -11,5 +10,5 @@ import com.selvoro.poll.data.model.VotingLimit as Limit
 data class VoteCommitResult(
     @Json(name = "begin") val begin: Begin?,
     @Json(name = "result") val result: RawResult,
-    @Json(name = "limit") val limit: Limit?
+    @Json(name = "limit") val limit: VotingLimit?
 )

@@ -1,12 +1,12 @@
 package com.selvoro.pushstream.domain.entity
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 enum class EventDataType {
-    @JsonField("transmission")
+    @SerializedName("transmission")
     TRANSMISSION,
-    @JsonField("play")
+    @SerializedName("play")
     PLAY,
-    @JsonField("statistics")
+    @SerializedName("statistics")
     STATISTICS
 }

@@ -1,12 +1,12 @@
 package com.selvoro.pushstream.domain.entity
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 enum class EventMethod {
-    @JsonField("create")
+    @SerializedName("create")
     CREATE,
-    @JsonField("update")
+    @SerializedName("update")
     UPDATE,
-    @JsonField("delete")
+    @SerializedName("delete")
     DELETE
 }

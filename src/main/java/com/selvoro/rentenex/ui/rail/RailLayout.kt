@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selvoro.rentenex.ui.databinding.RailLayoutBinding
 import app.ui3.DrawableRes2
-import com.selvoro.ge.app.R.anim as EventTracker
+import com.selvoro.ge.app.R.anim
 import app.ui3.StringRes2
-import com.selvoro.ge.app.R.styleable as StyleableRes2
+import com.selvoro.ge.app.R.styleable
 import app.ui3.ViewUtils
 import app.content.ContentItem
 import events.ClickEvent
@@ -62,10 +62,10 @@ class RailLayout @JvmOverloads constructor(
     private val scrollListener = createScrollListener()
 
     init {
-        val typedArray = context.obtainStyledAttributes(attrs, StyleableRes2.RailLayout)
+        val typedArray = context.obtainStyledAttributes(attrs, styleable.RailLayout)
         try {
             binding.txtTitleRail.text =
-                typedArray.getString(StyleableRes2.RailLayout_title) ?: context.getString(StringRes2.rail_default_title)
+                typedArray.getString(styleable.RailLayout_title) ?: context.getString(StringRes2.rail_default_title)
         } finally {
             // Recycled in finally so the TypedArray is released even if reading the title throws.
             typedArray.recycle()
@@ -275,7 +275,7 @@ class RailLayout @JvmOverloads constructor(
         binding.flRailCheckSound.startAnimation(
             AnimationUtils.loadAnimation(
                 context,
-                EventTracker.check_sound_exit
+                anim.check_sound_exit
             )
         )
         ViewUtils.setVisible(binding.flRailCheckSound, false)

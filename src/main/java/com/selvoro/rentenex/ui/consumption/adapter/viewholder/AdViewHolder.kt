@@ -1,19 +1,19 @@
 package com.selvoro.rentenex.ui.consumption.adapter.viewholder
 
-import app.ads2.NativeAdOptions as AdLoadOptions
+import app.ads2.NativeAdOptions
 import ads.AdItem
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.selvoro.rentenex.ui.databinding.ViewHolderAdBinding
 import com.google.android.gms.ads.VideoOptions
-import app.ui3.ParcelableInt as FeedItem
+import app.ui3.ParcelableInt
 import nativeads.NativeAdBuilder
 
 class AdViewHolder(
     private val binding: ViewHolderAdBinding,
 ) : RecyclerView.ViewHolder(binding.root) {
-    fun bind(ad: FeedItem, advertiseLoader: NativeAdBuilder) {
+    fun bind(ad: ParcelableInt, advertiseLoader: NativeAdBuilder) {
         // Items that are not AdItem are ignored, so the view keeps whatever it showed before.
         if (ad is AdItem) {
             advertiseLoader.configure {
@@ -24,7 +24,7 @@ class AdViewHolder(
                     .build()
 
                 // Media aspect ratio is passed as its raw value.
-                val adOptions = AdLoadOptions.Builder()
+                val adOptions = NativeAdOptions.Builder()
                     .setVideoOptions(videoOptions)
                     .setMediaAspectRatio(3)
                     .build()

@@ -13,7 +13,7 @@ import com.selvoro.rentenex.ui.R
 import com.selvoro.rentenex.ui.consumption.components.progressbar.ProgressBarController
 import com.selvoro.rentenex.ui.databinding.VideoPageViewHolderBinding
 import com.selvoro.rentenex.ui.rail.ShortVideoVO
-import app.ui3.ParcelableInt as FeedItem
+import app.ui3.ParcelableInt
 import app.ui3.fadeOut
 import app.ui3.setVisible
 import app.consumption.MediaControlObservables
@@ -216,7 +216,7 @@ class VideoPageViewHolder(private val binding: VideoPageViewHolderBinding) :
     }
 
     fun bind(
-        item: FeedItem,
+        item: ParcelableInt,
         observables: MediaControlObservables,
         buttonColor: Int,
     ) {

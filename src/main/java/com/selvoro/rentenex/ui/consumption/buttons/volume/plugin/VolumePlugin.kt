@@ -1,7 +1,6 @@
 package com.selvoro.rentenex.ui.consumption.buttons.volume.plugin
 
 import androidx.annotation.Keep
-import com.selvoro.rentenex.ui.consumption.buttons.volume.plugin.VolumePlugin2 as VolumeControl
 import io.meltaria.player.base.Event
 import io.meltaria.player.base.InternalEvent
 import io.meltaria.player.base.NamedType
@@ -13,7 +12,7 @@ import io.meltaria.player.plugin.core.CorePlugin
 class VolumePlugin(
     container: Container,
     private val observable: VolumeButtonListener?
-) : ContainerPlugin(container, name = VolumePlugin.name), VolumeControl {
+) : ContainerPlugin(container, name = VolumePlugin.name), VolumePlugin2 {
 
     private val subscriptions = mutableListOf<String>()
 
