@@ -6,7 +6,7 @@ import com.apollographql.apollo.transfermarket.data.type.TransferKind
 import com.selvoro.core.data.mapper.BaseMapper
 import com.selvoro.core.utils.formatDate
 import com.selvoro.globoui.components.data.TransferKindType
-import app.team.model.Colors as Colors2
+import app.team.model.Colors
 import app.team.model.EntityPlayer
 import app.team.model.RelatedContent
 import app.team.model.Transaction2
@@ -16,7 +16,7 @@ import app.team.model.TransferTeamData
 class TransferMarketFilterMapper :
     BaseMapper<TransferMarketFilterQuery.Data?, TransferMarketModel>() {
     /**
-     * A null team still yields a TransferTeamData with null fields and a Colors2 holding two
+     * A null team still yields a TransferTeamData with null fields and a Colors holding two
      * nulls.
      */
     private fun transformComingFromData(entity: TranferMarketQuery.OnTransferMarketTeam?): TransferTeamData {
@@ -26,7 +26,7 @@ class TransferMarketFilterMapper :
             entity?.nickname,
             // SVG badge preferred, PNG as fallback, null when neither is set
             if (entity?.badge_svg.isNullOrEmpty()) entity?.badge_png?.takeIf { it.isNotEmpty() } else entity?.badge_svg,
-            Colors2(entity?.colors?.primary, entity?.colors?.secondary),
+            Colors(entity?.colors?.primary, entity?.colors?.secondary),
         )
     }
 
@@ -49,7 +49,7 @@ class TransferMarketFilterMapper :
             entity?.nickname,
             // SVG badge preferred, PNG as fallback, null when neither is set
             if (entity?.badge_svg.isNullOrEmpty()) entity?.badge_png?.takeIf { it.isNotEmpty() } else entity?.badge_svg,
-            Colors2(entity?.colors?.primary, entity?.colors?.secondary),
+            Colors(entity?.colors?.primary, entity?.colors?.secondary),
         )
     }
     /**

@@ -8,8 +8,8 @@ import com.selvoro.globoui.components.data.TransferKindType
 import app.team.model.Colors
 import app.team.model.EntityPlayer
 import app.team.model.RelatedContent
-import app.team.model.Transaction2 as Transaction
-import app.team.model.TransactionPoll2 as TransactionPoll
+import app.team.model.Transaction2
+import app.team.model.TransactionPoll2
 import app.team.model.TransferTeamData
 
 /**
@@ -85,17 +85,17 @@ internal class TransferMarketMapper : BaseMapper<TranferMarketQuery.Data?, Trans
 
     /**
      * Null when the data, the market or its transactions list is null; an empty list stays empty.
-     * Order is kept, and a null element still yields a Transaction whose fields are all null.
+     * Order is kept, and a null element still yields a Transaction2 whose fields are all null.
      */
-    private fun transformListTransactions(entity: TranferMarketQuery.Data?): List<Transaction>? {
+    private fun transformListTransactions(entity: TranferMarketQuery.Data?): List<Transaction2>? {
         return entity?.transferMarketById?.transactions?.map {
-            Transaction(
+            Transaction2(
                 id = it?.id,
                 videoId = it?.videoId,
                 url = it?.url,
                 modifiedDate = formatDate(it?.modifiedDate),
                 status = it?.status?.rawValue,
-                poll = TransactionPoll(
+                poll = TransactionPoll2(
                     id = it?.poll?.id,
                     url = it?.poll?.url
                 ),

@@ -1,6 +1,6 @@
 package com.selvoro.transfermarket.data
 
-import app.team.model.Transaction2 as Transaction
+import app.team.model.Transaction2
 
 /**
  * All fields default to null so a partial response still builds.
@@ -9,5 +9,5 @@ data class TransferMarketModel(
     val titleMarket: String? = null,
     val url: String? = null,
     val liveVideoId: Int? = null,
-    val transactions: List<Transaction>? = null
+    val transactions: List<Transaction2>? = null
 )

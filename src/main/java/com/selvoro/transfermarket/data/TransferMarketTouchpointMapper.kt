@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.apollographql.apollo.transfermarket.data.TransferMarketTouchpointQuery
 import com.selvoro.core.data.mapper.BaseMapper
 import app.team.model.EntityPlayer
-import app.team.model.Transaction2 as Transaction
+import app.team.model.Transaction2
 import app.team.model.TransferTeamData
 
 @StabilityInferred(parameters = 0)
@@ -57,11 +57,11 @@ class TransferMarketTouchpointMapper : BaseMapper<TransferMarketTouchpointQuery.
 
     /**
      * Yields null, not an empty list, when transferMarketById or its transactions are absent; a
-     * null entry still maps to a Transaction with null fields.
+     * null entry still maps to a Transaction2 with null fields.
      */
     private fun transformListTransactions(entity: TransferMarketTouchpointQuery.Data?) =
         entity?.transferMarketById?.transactions?.map { transaction ->
-            Transaction(
+            Transaction2(
                 id = transaction?.id,
                 status = transaction?.status?.rawValue,
                 comingFrom = transformComingFromData(transaction?.comingFrom?.onTransferMarketTeam),

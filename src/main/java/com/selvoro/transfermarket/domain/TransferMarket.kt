@@ -1,6 +1,6 @@
 package com.selvoro.transfermarket.domain
 
-import app.team.model.Transaction2 as Transaction
+import app.team.model.Transaction2
 
 /**
  * Every field defaults to null, so callers must handle each one being absent.
@@ -9,5 +9,5 @@ public data class TransferMarket(
     val titleMarket: String? = null,
     val url: String? = null,
     val liveVideoId: Int? = null,
-    val transactions: List<Transaction>? = null
+    val transactions: List<Transaction2>? = null
 )

@@ -30,10 +30,10 @@ import androidx.compose.ui.unit.sp
 
 import com.selvoro.core.R
 
-import ui.theme.paletteColorFifteen as PaletteColorFifteen
-import ui.theme.paletteColorNineteen as PaletteColorNineteen
-import ui.theme.paletteColorTwenty as PaletteColorTwenty
-import ui.theme.FontFamilies.primaryFontFamily as PrimaryFontFamily
+import ui.theme.paletteColorFifteen
+import ui.theme.paletteColorNineteen
+import ui.theme.paletteColorTwenty
+import ui.theme.FontFamilies.primaryFontFamily
 
 /**
  * Full-screen error state. onClick defaults to a no-op so the preview and callers without a retry
@@ -71,10 +71,10 @@ fun Error(
             Spacer(modifier = Modifier.height(16.dp))
             Text(
                 text = "Que bola fora!",
-                color = Color.PaletteColorNineteen,
+                color = Color.paletteColorNineteen,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = PrimaryFontFamily
+                fontFamily = primaryFontFamily
             )
             Spacer(modifier = Modifier.height(8.dp))
             // The 27dp side padding makes the body wrap sooner than the title, and center
@@ -82,10 +82,10 @@ fun Error(
             Text(
                 text = "Ocorreu um erro ao carregar esse conteúdo. Por favor, tente novamente.",
                 modifier = Modifier.padding(horizontal = 27.dp),
-                color = Color.PaletteColorNineteen,
+                color = Color.paletteColorNineteen,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = PrimaryFontFamily,
+                fontFamily = primaryFontFamily,
                 textAlign = TextAlign.Center
             )
             Spacer(modifier = Modifier.height(32.dp))
@@ -94,18 +94,18 @@ fun Error(
                 shape = RoundedCornerShape(2.dp),
                 colors = ButtonDefaults.buttonColors(
                     containerColor = Color.White,
-                    contentColor = Color.PaletteColorFifteen,
+                    contentColor = Color.paletteColorFifteen,
                 ),
                 border = BorderStroke(
                     width = 1.dp,
-                    color = Color.PaletteColorTwenty
+                    color = Color.paletteColorTwenty
                 )
             ) {
                 Text(
                     text = "Tentar novamente",
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = PrimaryFontFamily
+                    fontFamily = primaryFontFamily
                 )
             }
         }

@@ -38,8 +38,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.selvoro.core.compose.ui.theme.Green100 as green100
-import com.selvoro.core.compose.ui.theme.White as white
+import com.selvoro.core.compose.ui.theme.Green100
+import com.selvoro.core.compose.ui.theme.White
 import com.selvoro.globoui.components.organism.ZenviRa
 import com.selvoro.globoui.components.utils.TeamGroup
 import com.selvoro.transfermarket.data.DivisionGroup
@@ -150,7 +150,7 @@ fun TeamSelection(
                                         )
                                     ),
                             height = 2.dp,
-                            color = green100
+                            color = Green100
                         )
                     },
                     divider = {},
@@ -233,7 +233,7 @@ fun TeamSelection(
                     modifier =
                         Modifier
                             .clip(RoundedCornerShape(bottomEnd = 15.dp, bottomStart = 15.dp))
-                            .background(white),
+                            .background(White),
                     entities = teamsForTab,
                     selectedEntities = selectedTeams,
                     header = placeholder,

@@ -43,11 +43,11 @@ import com.selvoro.core.R
 import com.selvoro.core.compose.ui.theme.Gray130
 import com.selvoro.core.utils.toColor
 import com.selvoro.globoui.components.atoms.tags.NegotiationStatus
-import com.selvoro.globoui.components.atoms.transfermarket.HorizontalSwipeCard as HorizontalSwipeCardContent
+import com.selvoro.globoui.components.atoms.transfermarket.HorizontalSwipeCard
 import com.selvoro.globoui.components.atoms.transfermarket.VerticalSwipeCard
 import com.selvoro.globoui.components.molecule.compoundcomponents.PollState
 import com.selvoro.globoui.components.molecule.compoundcomponents.Thumb
-import com.selvoro.globoui.components.organism.TransferCardHero as TransferCardHeroContent
+import com.selvoro.globoui.components.organism.TransferCardHero
 import com.selvoro.globoui.components.utils.ImageSource
 import com.selvoro.globoui.components.utils.AnnotatedLabel
 import com.selvoro.globoui.components.utils.TransferMarketSizes
@@ -56,7 +56,7 @@ import com.selvoro.transfermarket.presentation.viewmodel.State
 import com.selvoro.transfermarket.presentation.viewmodel.TransferMarketViewModel
 
 import app.team.model.ItemCard
-import app.team.model.Transaction2 as Transaction
+import app.team.model.Transaction2
 
 import app.zenvira.VoteState
 
@@ -82,7 +82,7 @@ private fun luminanceValidation(
 
 @Composable
 private fun TranferCardHero(
-    transaction: Transaction,
+    transaction: Transaction2,
     onVideoClick: (Int?) -> Unit,
     onKnowMoreClick: (String) -> Unit,
     onThumbClick: (Thumb, String) -> Unit,
@@ -96,7 +96,7 @@ private fun TranferCardHero(
     // Missing team fields fall back to empty strings. A missing or unparseable primary color falls
     // back to gray for the gradient and to black through luminanceValidation. A missing status
     // shows as NEGOTIATING.
-    TransferCardHeroContent(
+    TransferCardHero(
         playerName = transaction.entityPlayer?.name.orEmpty(),
         playerPosition = transaction.entityPlayer?.position.orEmpty(),
         playerInfo = transaction.transferValue.orEmpty(),
@@ -194,7 +194,7 @@ private fun TransferMarket(
                     // Both orientations receive the same items, paging values, callbacks and card
                     // content. Only the container component differs, so a change to one branch
                     // usually belongs in the other.
-                    HorizontalSwipeCardContent(
+                    HorizontalSwipeCard(
                         transactions = transactions,
                         stackDepth = visibleItems,
                         adInsertIndex = itemsPerPage,
@@ -206,7 +206,7 @@ private fun TransferMarket(
                         content = { transaction,
                                     enabled ->
                             TranferCardHero(
-                                transaction = transaction as Transaction,
+                                transaction = transaction as Transaction2,
                                 onVideoClick = onVideoClick,
                                 onKnowMoreClick = onKnowMoreClick,
                                 onThumbClick = onThumbClick,
@@ -234,7 +234,7 @@ private fun TransferMarket(
                         content = { transaction,
                                     enabled ->
                             TranferCardHero(
-                                transaction = transaction as Transaction,
+                                transaction = transaction as Transaction2,
                                 onVideoClick = onVideoClick,
                                 onKnowMoreClick = onKnowMoreClick,
                                 onThumbClick = onThumbClick,
