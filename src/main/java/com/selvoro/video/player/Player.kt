@@ -2,8 +2,8 @@ package com.selvoro.video.player
 
 import androidx.annotation.Keep
 import com.selvoro.video.player.base.PlayerMimeType
-import com.selvoro.video.player.container.ContainerEventFilter as ContainerModeConfig
-import com.selvoro.video.player.core.CoreEventFilter as CoreModeConfig
+import com.selvoro.video.player.container.ContainerEventFilter
+import com.selvoro.video.player.core.CoreEventFilter
 import com.selvoro.video.player.device.DeviceData
 import com.selvoro.video.player.di.LazyProvider
 import com.selvoro.video.player.di.SharedDependencyGraph
@@ -11,12 +11,12 @@ import com.selvoro.video.player.extensions.disableBackgroundPlayback
 import com.selvoro.video.player.extensions.skipFrameAd
 import com.selvoro.video.player.extensions.disablePictureInPictureMode
 import com.selvoro.video.player.extensions.currentActivityClass
-import com.selvoro.video.player.http.CookieHandlerInstaller as AndyCookieManager
+import com.selvoro.video.player.http.CookieHandlerInstaller
 import com.selvoro.video.player.log.PlayerLog
 import com.selvoro.video.player.playback.AndyExoplayerPlayback
 import com.selvoro.video.player.playback.IdPlayback
-import com.selvoro.video.player.playback.PlaybackEventFilter as PlaybackModeConfig
-import com.selvoro.video.player.plugin.PluginModule as PluginConfig
+import com.selvoro.video.player.playback.PlaybackEventFilter
+import com.selvoro.video.player.plugin.PluginModule
 import com.selvoro.video.player.settings.PlayerSettings
 import com.selvoro.video.player.util.EnvironmentConfig
 import com.selvoro.video.player.util.EnvironmentOption
@@ -36,16 +36,16 @@ import kotlinx.coroutines.launch
  * Play media content.
  */
 open class Player : io.meltaria.player.Player(
-    coreEventsToListen = (SharedDependencyGraph.instance.dependencies.getValue(CoreModeConfig::class)
-        .invoke() as CoreModeConfig).eventsToListen,
-    containerEventsToListen = (SharedDependencyGraph.instance.dependencies.getValue(ContainerModeConfig::class)
-        .invoke() as ContainerModeConfig).eventsToListen,
-    playbackEventsToListen = (SharedDependencyGraph.instance.dependencies.getValue(PlaybackModeConfig::class)
-        .invoke() as PlaybackModeConfig).eventsToListen
+    coreEventsToListen = (SharedDependencyGraph.instance.dependencies.getValue(CoreEventFilter::class)
+        .invoke() as CoreEventFilter).eventsToListen,
+    containerEventsToListen = (SharedDependencyGraph.instance.dependencies.getValue(ContainerEventFilter::class)
+        .invoke() as ContainerEventFilter).eventsToListen,
+    playbackEventsToListen = (SharedDependencyGraph.instance.dependencies.getValue(PlaybackEventFilter::class)
+        .invoke() as PlaybackEventFilter).eventsToListen
 ) {
 
-    private val pluginConfig: PluginConfig =
-        SharedDependencyGraph.instance.dependencies.getValue(PluginConfig::class).invoke() as PluginConfig
+    private val pluginConfig: PluginModule =
+        SharedDependencyGraph.instance.dependencies.getValue(PluginModule::class).invoke() as PluginModule
     private var currentMimeType: String? = null
     private var playerSettingsJob: Job? = null
 
@@ -189,9 +189,9 @@ open class Player : io.meltaria.player.Player(
          * Resolved and installed once, when the companion is first loaded, not on each Player
          * instance.
          */
-        val cookieManager: AndyCookieManager =
-            SharedDependencyGraph.instance.dependencies.getValue(AndyCookieManager::class)
-                .invoke() as AndyCookieManager
+        val cookieManager: CookieHandlerInstaller =
+            SharedDependencyGraph.instance.dependencies.getValue(CookieHandlerInstaller::class)
+                .invoke() as CookieHandlerInstaller
 
         /**
          * Installs the cookie manager and logs the player version and default environment.

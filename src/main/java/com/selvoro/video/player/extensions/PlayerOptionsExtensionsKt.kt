@@ -6,8 +6,8 @@ import com.selvoro.video.player.PlayerOption
 import com.selvoro.video.player.base.InternalOption
 import com.selvoro.video.player.plugin.background.framead.MonotonicTimestamp
 import com.selvoro.video.player.plugin.container.AdPlacement
-import com.selvoro.video.player.plugin.container.Resource2 as Resource
-import com.selvoro.video.player.plugin.container.VideoInfo2 as VideoInfo
+import com.selvoro.video.player.plugin.container.Resource2
+import com.selvoro.video.player.plugin.container.VideoInfo2
 import com.selvoro.video.player.plugin.container.dai.DaiVideoStreamPlayer
 import com.selvoro.video.player.settings.FeatureFlag
 import com.selvoro.video.player.settings.FeatureFlags
@@ -76,14 +76,14 @@ private fun hasRequiredVideoOptions(options: Options): Boolean {
  * Throws MissingVideoInfoException unless every field checked by hasRequiredVideoOptions is
  * present with the expected type. Content rating, service id and thumb URL stay optional.
  */
-fun Options.buildVideoInfo(): VideoInfo {
+fun Options.buildVideoInfo(): VideoInfo2 {
     if (!hasRequiredVideoOptions(this)) {
         throw MissingVideoInfoException()
     }
     val id = (this.options[InternalOption.VIDEO_ID.value] as String).toInt()
     val metadata = this.options[PlayerOption.METADATA.value] as HashMap<String, String>
 
-    val videoInfo = VideoInfo(id)
+    val videoInfo = VideoInfo2(id)
     videoInfo.title = metadata[PlayerOption.MetadataOption.TITLE.value] as String
     // A missing secondary text gives an empty program rather than null.
     videoInfo.program = metadata[PlayerOption.MetadataOption.SECONDARY_TEXT.value] ?: ""
@@ -132,8 +132,8 @@ var Options.videoSessionId: String?
         }
     }
 
-val Options.fallbackResources: List<Resource>
-    get() = this.options[InternalOption.FALLBACK_RESOURCES.value] as? List<Resource> ?: emptyList()
+val Options.fallbackResources: List<Resource2>
+    get() = this.options[InternalOption.FALLBACK_RESOURCES.value] as? List<Resource2> ?: emptyList()
 
 /**
  * Only a stored Boolean true enables frame ads. A missing or non-Boolean value means false.

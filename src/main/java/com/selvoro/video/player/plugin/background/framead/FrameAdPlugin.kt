@@ -19,7 +19,7 @@ import com.selvoro.video.player.extensions.matchParent
 import com.selvoro.video.player.extensions.setSize
 import com.selvoro.video.player.log.PlayerLog
 import com.selvoro.video.player.plugin.container.AdOptionsProvider
-import com.selvoro.video.player.plugin.container.VideoInfo2 as VideoInfo
+import com.selvoro.video.player.plugin.container.VideoInfo2
 import com.selvoro.video.player.settings.FeatureFlag
 import com.selvoro.video.player.settings.FeatureFlags
 import com.selvoro.video.player.util.isAndroidTv
@@ -50,7 +50,7 @@ class FrameAdPlugin(
         val TAG = FrameAdPlugin::class.simpleName
     }
 
-    private var videoInfo: VideoInfo? = null
+    private var videoInfo: VideoInfo2? = null
     private var container: Container? = null
     private var displayManager: FrameAdManager? = null
     private var s3Loader: FrameAdS3Manager? = null

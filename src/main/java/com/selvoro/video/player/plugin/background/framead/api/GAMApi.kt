@@ -1,7 +1,7 @@
 package com.selvoro.video.player.plugin.background.framead.api
 
 import com.selvoro.video.player.plugin.background.framead.data.AdParams
-import com.selvoro.video.player.plugin.background.framead.data.GAMResponse as GamResponse
+import com.selvoro.video.player.plugin.background.framead.data.GAMResponse
 
 /**
  * Interface for interacting with Google Ad Manager (GAM) services.
@@ -21,7 +21,7 @@ internal interface GAMApi {
      * @param adUrl The URL to fetch the ad from.
      * @return The fetched GAM response.
      */
-    suspend fun fetchAd(adUrl: String): GamResponse
+    suspend fun fetchAd(adUrl: String): GAMResponse
 
     /**
      * Records an impression for a given pixel URL.

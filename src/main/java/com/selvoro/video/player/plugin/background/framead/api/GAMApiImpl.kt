@@ -1,13 +1,13 @@
 package com.selvoro.video.player.plugin.background.framead.api
 
 import android.net.Uri
-import com.selvoro.video.player.http.HttpClient2 as HttpClient
+import com.selvoro.video.player.http.HttpClient2
 import com.selvoro.video.player.json.JsonAdapter2
 import com.selvoro.video.player.log.PlayerLog
 import com.selvoro.video.player.plugin.background.framead.FrameAdPlugin
 import com.selvoro.video.player.plugin.background.framead.data.AdParams
 import com.selvoro.video.player.plugin.background.framead.data.FrameAdException
-import com.selvoro.video.player.plugin.background.framead.data.GAMResponse as GamResponse
+import com.selvoro.video.player.plugin.background.framead.data.GAMResponse
 import com.selvoro.video.player.threading.DispatcherProvider
 import com.selvoro.video.player.time.TimeProvider
 import com.selvoro.video.player.util.platformName
@@ -15,8 +15,8 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 internal data class GAMApiImpl(
-    private val httpClient: HttpClient,
-    private val jsonAdapter: JsonAdapter2<GamResponse>,
+    private val httpClient: HttpClient2,
+    private val jsonAdapter: JsonAdapter2<GAMResponse>,
     private val dispatcherProvider: DispatcherProvider,
     private val timeProvider: TimeProvider
 ) : GAMApi {
@@ -50,7 +50,7 @@ internal data class GAMApiImpl(
         }
     }
 
-    override suspend fun fetchAd(adUrl: String): GamResponse {
+    override suspend fun fetchAd(adUrl: String): GAMResponse {
         // HTTP and parsing run on the IO dispatcher. The RequestException and
         // DeserializationException thrown inside the try are caught below and rewrapped as
         // GAMError.

@@ -1,6 +1,6 @@
 package com.selvoro.video.player.plugin.background.framead.api
 
-import com.selvoro.video.player.http.HttpClient2 as HttpClient
+import com.selvoro.video.player.http.HttpClient2
 import com.selvoro.video.player.json.JsonAdapter2
 import com.selvoro.video.player.plugin.background.framead.data.S3Response
 import com.selvoro.video.player.threading.DispatcherProvider
@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 internal class S3ApiImpl(
-    private val httpClient: HttpClient,
+    private val httpClient: HttpClient2,
     private val jsonAdapter: JsonAdapter2<S3Response>,
     private val dispatcherProvider: DispatcherProvider
 ) : S3Api {

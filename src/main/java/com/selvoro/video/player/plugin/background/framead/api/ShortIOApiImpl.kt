@@ -1,7 +1,7 @@
 package com.selvoro.video.player.plugin.background.framead.api
 
 import com.selvoro.video.player.di.SharedDependencyGraph
-import com.selvoro.video.player.http.HttpClient2 as HttpClient
+import com.selvoro.video.player.http.HttpClient2
 import com.selvoro.video.player.json.JsonAdapter2
 import com.selvoro.video.player.plugin.background.framead.api.adapter.DomainUrlAdapter
 import com.selvoro.video.player.plugin.background.framead.api.adapter.ShortUrlAdapter
@@ -14,8 +14,8 @@ internal class ShortIOApiImpl(
     private val shortIORequestJsonAdapter: JsonAdapter2<ShortIORequest> = DomainUrlAdapter(),
     private val shortIOResponseJsonAdapter: JsonAdapter2<ShortIOResponse> = ShortUrlAdapter(),
     // Resolved from the shared dependency graph when not provided
-    private val httpClient: HttpClient =
-        SharedDependencyGraph.dependencies.getValue(HttpClient::class).invoke() as HttpClient,
+    private val httpClient: HttpClient2 =
+        SharedDependencyGraph.dependencies.getValue(HttpClient2::class).invoke() as HttpClient2,
 ) : ShortIOApi {
 
     override suspend fun createShortUrl(originalUrl: String): String {

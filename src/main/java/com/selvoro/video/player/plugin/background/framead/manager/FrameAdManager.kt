@@ -12,11 +12,11 @@ import com.selvoro.video.player.plugin.background.framead.data.AdParams
 import com.selvoro.video.player.plugin.background.framead.data.FrameAd
 import com.selvoro.video.player.plugin.background.framead.data.FrameAdException
 import com.selvoro.video.player.plugin.background.framead.data.FrameAdType
-import com.selvoro.video.player.plugin.background.framead.data.GAMResponse as GamResponse
+import com.selvoro.video.player.plugin.background.framead.data.GAMResponse
 import com.selvoro.video.player.plugin.background.framead.data.S3Response.FrameAds.AdFrequencySettings.AdDisplayTimeSlot
 import com.selvoro.video.player.plugin.background.framead.repository.FrameAdRepository
 import com.selvoro.video.player.threading.DispatcherProvider
-import com.selvoro.video.player.time.PeriodicTimer as TimeScheduler
+import com.selvoro.video.player.time.PeriodicTimer
 import com.selvoro.video.player.util.isAndroidTv
 import com.selvoro.video.player.util.SingleThreadScope
 import io.meltaria.player.base.FrameAdEvent.CLICK_URL_FRAME_AD
@@ -40,8 +40,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class FrameAdManager(
-    private val timeScheduler: TimeScheduler =
-        SharedDependencyGraph.dependencies.getValue(TimeScheduler::class).invoke() as TimeScheduler,
+    private val timeScheduler: PeriodicTimer =
+        SharedDependencyGraph.dependencies.getValue(PeriodicTimer::class).invoke() as PeriodicTimer,
     private val frameAdRepository: FrameAdRepository =
         SharedDependencyGraph.dependencies.getValue(FrameAdRepository::class).invoke() as FrameAdRepository,
     private val dispatcherProvider: DispatcherProvider =
@@ -213,7 +213,7 @@ class FrameAdManager(
         }
     }
 
-    private suspend fun getGamAd(listener: FrameAdListener, provider: String): GamResponse {
+    private suspend fun getGamAd(listener: FrameAdListener, provider: String): GAMResponse {
         val rawUrlData = listener.getAdProviderData(provider)
         val adManagerUrl = frameAdRepository.buildAdUrl(rawUrlData)
         triggerPlaybackEvent(WILL_GAM_FRAME_AD.value, bundleOf("adManagerUrl" to adManagerUrl))

@@ -6,7 +6,7 @@ import com.selvoro.video.player.plugin.background.framead.FrameAdPlugin
 import com.selvoro.video.player.plugin.background.framead.api.S3Api
 import com.selvoro.video.player.plugin.background.framead.data.S3Response
 import com.selvoro.video.player.threading.DispatcherProvider
-import com.selvoro.video.player.time.PeriodicTimer as TimeScheduler
+import com.selvoro.video.player.time.PeriodicTimer
 import com.selvoro.video.player.util.SingleThreadScope
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
  * Handles requesting data from S3.
  */
 internal class FrameAdS3Manager(
-    private val timeScheduler: TimeScheduler =
-        SharedDependencyGraph.instance.dependencies.getValue(TimeScheduler::class).invoke() as TimeScheduler,
+    private val timeScheduler: PeriodicTimer =
+        SharedDependencyGraph.instance.dependencies.getValue(PeriodicTimer::class).invoke() as PeriodicTimer,
     private val s3Api: S3Api =
         SharedDependencyGraph.instance.dependencies.getValue(S3Api::class).invoke() as S3Api,
     private val dispatcherProvider: DispatcherProvider =

@@ -2,7 +2,7 @@ package com.selvoro.video.player.plugin.background.framead.repository
 
 import android.graphics.Bitmap
 import com.selvoro.video.player.plugin.background.framead.data.AdParams
-import com.selvoro.video.player.plugin.background.framead.data.GAMResponse as GamResponse
+import com.selvoro.video.player.plugin.background.framead.data.GAMResponse
 
 /**
  * Repository for the Frame Ad data.
@@ -33,7 +33,7 @@ interface FrameAdRepository {
      * @param adUrl The URL to fetch the ad from.
      * @return The ad response.
      */
-    suspend fun fetchAd(adUrl: String): GamResponse
+    suspend fun fetchAd(adUrl: String): GAMResponse
 
     /**
      * Generate a QR code bitmap for the given URL.

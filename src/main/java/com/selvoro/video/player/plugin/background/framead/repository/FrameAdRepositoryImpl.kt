@@ -5,9 +5,9 @@ import com.selvoro.video.player.di.SharedDependencyGraph
 import com.selvoro.video.player.plugin.background.framead.api.GAMApi
 import com.selvoro.video.player.plugin.background.framead.api.ShortIOApi
 import com.selvoro.video.player.plugin.background.framead.data.AdParams
-import com.selvoro.video.player.plugin.background.framead.data.GAMResponse as GamResponse
+import com.selvoro.video.player.plugin.background.framead.data.GAMResponse
 import com.selvoro.video.player.plugin.background.framead.util.BitmapUtil
-import com.selvoro.video.player.plugin.background.framead.util.QrCodeGenerator as QRCodeInterface
+import com.selvoro.video.player.plugin.background.framead.util.QrCodeGenerator
 
 /**
  * Default implementation of the [FrameAdRepository].
@@ -22,8 +22,8 @@ internal class FrameAdRepositoryImpl(
         SharedDependencyGraph.instance.dependencies.getValue(GAMApi::class).invoke() as GAMApi,
     private val bitmapUtil: BitmapUtil =
         SharedDependencyGraph.instance.dependencies.getValue(BitmapUtil::class).invoke() as BitmapUtil,
-    private val qrCode: QRCodeInterface =
-        SharedDependencyGraph.instance.dependencies.getValue(QRCodeInterface::class).invoke() as QRCodeInterface,
+    private val qrCode: QrCodeGenerator =
+        SharedDependencyGraph.instance.dependencies.getValue(QrCodeGenerator::class).invoke() as QrCodeGenerator,
     private val shortIOApi: ShortIOApi =
         SharedDependencyGraph.instance.dependencies.getValue(ShortIOApi::class).invoke() as ShortIOApi,
 ) : FrameAdRepository {
@@ -42,7 +42,7 @@ internal class FrameAdRepositoryImpl(
         return shortIOApi.createShortUrl(url)
     }
 
-    override suspend fun fetchAd(adUrl: String): GamResponse {
+    override suspend fun fetchAd(adUrl: String): GAMResponse {
         return gamApi.fetchAd(adUrl)
     }
 

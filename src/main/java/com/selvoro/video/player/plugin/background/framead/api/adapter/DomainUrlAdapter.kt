@@ -1,10 +1,10 @@
 package com.selvoro.video.player.plugin.background.framead.api.adapter
 
-import com.selvoro.video.player.json.JsonAdapter2 as JsonAdapter
+import com.selvoro.video.player.json.JsonAdapter2
 import com.selvoro.video.player.plugin.background.framead.data.ShortIORequest
 import org.json.JSONObject
 
-class DomainUrlAdapter : JsonAdapter<ShortIORequest> {
+class DomainUrlAdapter : JsonAdapter2<ShortIORequest> {
 
     override fun fromJsonObject(target: JSONObject): ShortIORequest = with(target) {
         ShortIORequest(

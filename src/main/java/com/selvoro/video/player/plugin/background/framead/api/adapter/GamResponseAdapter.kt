@@ -2,11 +2,11 @@ package com.selvoro.video.player.plugin.background.framead.api.adapter
 
 // The nullable extension, not JSONObject's own optString member
 import com.selvoro.video.player.json.optStringOrNull
-import com.selvoro.video.player.json.JsonAdapter2 as JsonAdapter
+import com.selvoro.video.player.json.JsonAdapter2
 import com.selvoro.video.player.plugin.background.framead.data.GAMResponse
 import org.json.JSONObject
 
-class GamResponseAdapter : JsonAdapter<GAMResponse> {
+class GamResponseAdapter : JsonAdapter2<GAMResponse> {
 
     /**
      * Missing image or pixel makes getString throw JSONException. clickUrl and destUrl become an

@@ -2,11 +2,11 @@ package com.selvoro.video.player.plugin.background.framead.api.adapter
 
 // The nullable extension, not JSONObject's own optString member
 import com.selvoro.video.player.json.optStringOrNull
-import com.selvoro.video.player.json.JsonAdapter2 as JsonAdapter
+import com.selvoro.video.player.json.JsonAdapter2
 import com.selvoro.video.player.plugin.background.framead.data.S3Response
 import org.json.JSONObject
 
-internal class S3ResponseAdapter : JsonAdapter<S3Response> {
+internal class S3ResponseAdapter : JsonAdapter2<S3Response> {
 
     companion object {
         private const val ONE_SECOND_IN_MILLIS = 1000L

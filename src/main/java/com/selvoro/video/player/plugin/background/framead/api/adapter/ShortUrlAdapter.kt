@@ -1,10 +1,10 @@
 package com.selvoro.video.player.plugin.background.framead.api.adapter
 
-import com.selvoro.video.player.json.JsonAdapter2 as JsonAdapter
+import com.selvoro.video.player.json.JsonAdapter2
 import com.selvoro.video.player.plugin.background.framead.data.ShortIOResponse
 import org.json.JSONObject
 
-class ShortUrlAdapter : JsonAdapter<ShortIOResponse> {
+class ShortUrlAdapter : JsonAdapter2<ShortIOResponse> {
 
     /**
      * shortURL is required, and getString throws JSONException when it is absent.
