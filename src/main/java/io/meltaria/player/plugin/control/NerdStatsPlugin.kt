@@ -16,10 +16,10 @@ import com.selvoro.video.player.PlayerOption
 import com.selvoro.video.player.R
 import com.selvoro.video.player.base.InternalEvent
 import com.selvoro.video.player.extensions.removeFromParent
-import com.selvoro.video.player.plugin.container.VideoInfo2 as VideoInfo
+import com.selvoro.video.player.plugin.container.VideoInfo2
 
 import io.meltaria.player.base.Event
-import io.meltaria.player.base.InternalEvent as CoreInternalEvent
+import io.meltaria.player.base.InternalEvent as MeltariaInternalEvent
 import io.meltaria.player.components.Core
 import io.meltaria.player.playback.ExoPlayerPlayback
 import io.meltaria.player.plugin.PluginEntry
@@ -194,7 +194,7 @@ class NerdStatsPlugin(core: Core) : CorePlugin(core, name = name) {
     }
 
     private var isViewInitialized = false
-    private var videoInfo: VideoInfo? = null
+    private var videoInfo: VideoInfo2? = null
     private var nerdStatsHelper: NerdStatsHelper? = null
     /**
      * The setter runs `setupNerdStats` on every assignment, even when the value is already true.
@@ -217,17 +217,17 @@ class NerdStatsPlugin(core: Core) : CorePlugin(core, name = name) {
             didReceiveNerdStatsEasterEgg = true
         }
 
-        listenTo(core, CoreInternalEvent.DID_CHANGE_ACTIVE_PLAYBACK.value) {
+        listenTo(core, MeltariaInternalEvent.DID_CHANGE_ACTIVE_PLAYBACK.value) {
             setupPlaybackListeners()
         }
 
-        listenTo(core, CoreInternalEvent.DID_CHANGE_ACTIVE_CONTAINER.value) {
+        listenTo(core, MeltariaInternalEvent.DID_CHANGE_ACTIVE_CONTAINER.value) {
             setupContainerListeners()
         }
 
         // A new source detaches the overlay and clears ad indicators. It reappears only after
         // `DID_SETUP_PLAYER` runs `setupNerdStats` again.
-        listenTo(core, CoreInternalEvent.WILL_LOAD_SOURCE.value) {
+        listenTo(core, MeltariaInternalEvent.WILL_LOAD_SOURCE.value) {
             resetRootView()
             resetIndicators()
         }
@@ -278,10 +278,10 @@ class NerdStatsPlugin(core: Core) : CorePlugin(core, name = name) {
         stopContainerListeners()
         // Without an active container, the list stays empty until the next container change.
         val container = core.activeContainer ?: return
-        containerListenerIds.add(listenTo(container, CoreInternalEvent.DID_START_DAI_AD_PERIOD.value) { showAdPeriodIndicator() })
-        containerListenerIds.add(listenTo(container, CoreInternalEvent.DID_END_DAI_AD_PERIOD.value) { hideAdPeriodIndicator() })
-        containerListenerIds.add(listenTo(container, CoreInternalEvent.DID_START_DAI_AD_BREAK.value) { showAdBreakIndicator() })
-        containerListenerIds.add(listenTo(container, CoreInternalEvent.DID_END_DAI_AD_BREAK.value) { hideAdBreakIndicator() })
+        containerListenerIds.add(listenTo(container, MeltariaInternalEvent.DID_START_DAI_AD_PERIOD.value) { showAdPeriodIndicator() })
+        containerListenerIds.add(listenTo(container, MeltariaInternalEvent.DID_END_DAI_AD_PERIOD.value) { hideAdPeriodIndicator() })
+        containerListenerIds.add(listenTo(container, MeltariaInternalEvent.DID_START_DAI_AD_BREAK.value) { showAdBreakIndicator() })
+        containerListenerIds.add(listenTo(container, MeltariaInternalEvent.DID_END_DAI_AD_BREAK.value) { hideAdBreakIndicator() })
     }
 
     private fun setupNerdStats() {
@@ -425,7 +425,7 @@ class NerdStatsPlugin(core: Core) : CorePlugin(core, name = name) {
 
     private fun updateVideoInfo(bundle: Bundle?) {
         // A null bundle or missing "videoInfo" key keeps the previous value.
-        val data = bundle?.getParcelable<VideoInfo>("videoInfo") ?: return
+        val data = bundle?.getParcelable<VideoInfo2>("videoInfo") ?: return
         videoInfo = data
     }
 

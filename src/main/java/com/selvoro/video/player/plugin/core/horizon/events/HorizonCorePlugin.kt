@@ -9,7 +9,7 @@ import io.meltaria.player.base.InternalEvent
 import io.meltaria.player.components.Core
 import io.meltaria.player.plugin.PluginEntry
 import io.meltaria.player.plugin.core.CorePlugin
-import com.selvoro.video.player.base.InternalEvent as MeltariaInternalEvent
+import com.selvoro.video.player.base.InternalEvent as PlayerInternalEvent
 
 class HorizonCorePlugin(core: Core, horizonClientWrapper: HorizonEventReporter) :
   HorizonEventPlugin(core, horizonClientWrapper, "horizoncoreplugin") {
@@ -21,20 +21,20 @@ class HorizonCorePlugin(core: Core, horizonClientWrapper: HorizonEventReporter) 
   private val eventMappings: List<Pair<String, String?>> = listOf(
     InternalEvent.DID_ENTER_FULLSCREEN.value to "true",
     InternalEvent.DID_EXIT_FULLSCREEN.value to "false",
-    MeltariaInternalEvent.WILL_BEGIN_SCRUBBING.value to null,
-    MeltariaInternalEvent.DID_FINISH_SCRUBBING.value to null,
-    MeltariaInternalEvent.WILL_SHOW_QUICK_SEEK_HINT.value to null,
-    MeltariaInternalEvent.WILL_HIDE_QUICK_SEEK_HINT.value to null,
+    PlayerInternalEvent.WILL_BEGIN_SCRUBBING.value to null,
+    PlayerInternalEvent.DID_FINISH_SCRUBBING.value to null,
+    PlayerInternalEvent.WILL_SHOW_QUICK_SEEK_HINT.value to null,
+    PlayerInternalEvent.WILL_HIDE_QUICK_SEEK_HINT.value to null,
     InternalEvent.DID_OPEN_LANGUAGE_MENU.value to null,
     InternalEvent.DID_CLOSE_LANGUAGE_MENU.value to null,
-    MeltariaInternalEvent.DID_OPEN_SETTINGS.value to null,
-    MeltariaInternalEvent.DID_CLOSE_SETTINGS.value to null,
+    PlayerInternalEvent.DID_OPEN_SETTINGS.value to null,
+    PlayerInternalEvent.DID_CLOSE_SETTINGS.value to null,
     InternalEvent.DID_ENTER_BACKGROUND.value to null,
     InternalEvent.DID_ENTER_FOREGROUND.value to null,
     Event.DID_ENTER_PIP.value to null,
     Event.DID_EXIT_PIP.value to null,
-    MeltariaInternalEvent.DID_PRESS_FAST_FORWARD.value to null,
-    MeltariaInternalEvent.DID_PRESS_REWIND.value to null,
+    PlayerInternalEvent.DID_PRESS_FAST_FORWARD.value to null,
+    PlayerInternalEvent.DID_PRESS_REWIND.value to null,
     Event.DID_TAP_PAUSE.value to null,
     Event.DID_REACH_LIVE_STOP_TIME.value to null
   )
