@@ -2,7 +2,7 @@ package com.selvoro.video.player.settings
 
 import android.content.Context
 import com.selvoro.video.player.di.SharedDependencyGraph
-import com.selvoro.video.player.http.HttpClient2 as HttpClient
+import com.selvoro.video.player.http.HttpClient2
 import com.selvoro.video.player.log.PlayerLog
 import com.selvoro.video.player.util.AsyncDataStore
 import com.selvoro.video.player.util.EnvironmentConfig
@@ -68,8 +68,8 @@ object PlayerSettings {
         }
     }
 
-    private fun createHttpClient(): HttpClient {
-        // getValue throws if no HttpClient factory is registered.
-        return SharedDependencyGraph.instance.dependencies.getValue(HttpClient::class).invoke() as HttpClient
+    private fun createHttpClient(): HttpClient2 {
+        // getValue throws if no HttpClient2 factory is registered.
+        return SharedDependencyGraph.instance.dependencies.getValue(HttpClient2::class).invoke() as HttpClient2
     }
 }

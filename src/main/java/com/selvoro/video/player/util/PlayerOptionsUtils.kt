@@ -3,7 +3,7 @@ package com.selvoro.video.player.util
 import com.selvoro.video.player.PlayerOption
 import com.selvoro.video.player.base.InternalOption
 import com.selvoro.video.player.base.PlayerMimeType
-import com.selvoro.video.player.plugin.container.VideoInfo2 as VideoInfo
+import com.selvoro.video.player.plugin.container.VideoInfo2
 import io.meltaria.player.base.MeltariaOption
 import io.meltaria.player.base.Options
 
@@ -25,7 +25,7 @@ internal fun Options.hasMimeType(vararg mimeTypes: PlayerMimeType): Boolean {
  * Metadata secondary text wins unless it is null or empty. Otherwise the videoInfo program is
  * used.
  */
-internal fun resolveSecondaryText(videoInfo: VideoInfo?, options: Options?): String? {
+internal fun resolveSecondaryText(videoInfo: VideoInfo2?, options: Options?): String? {
     val initialMetadata = options?.get(PlayerOption.METADATA.value) as? Map<String, Any?>
     return (initialMetadata?.get(PlayerOption.MetadataOption.SECONDARY_TEXT.value) as String?).takeIf { !it.isNullOrEmpty() }
         ?: videoInfo?.program
@@ -34,12 +34,12 @@ internal fun resolveSecondaryText(videoInfo: VideoInfo?, options: Options?): Str
 /**
  * The internal option overrides videoInfo even when false. Defaults to false.
  */
-internal fun resolveSelfRated(videoInfo: VideoInfo?, options: Options?): Boolean {
+internal fun resolveSelfRated(videoInfo: VideoInfo2?, options: Options?): Boolean {
     val internalSelfRated: Boolean? = options?.get(InternalOption.VIDEO_SELF_RATED.value) as? Boolean
     return internalSelfRated ?: videoInfo?.selfRated ?: false
 }
 
-internal fun resolveTitle(videoInfo: VideoInfo?, options: Options?): String? {
+internal fun resolveTitle(videoInfo: VideoInfo2?, options: Options?): String? {
     val initialMetadata = options?.get(PlayerOption.METADATA.value) as? Map<String, Any?>
     return (initialMetadata?.get(PlayerOption.MetadataOption.TITLE.value) as String?).takeIf { !it.isNullOrEmpty() }
         ?: videoInfo?.title
@@ -54,7 +54,7 @@ internal fun resolvePosterUrl(videoId: Int?, options: Options): String? {
         ?: videoId?.let { "https://s0${it % 4 + 1}.video-thumbs.example/x720/$it.jpg" }
 }
 
-internal fun resolveContentRating(videoInfo: VideoInfo?, options: Options?): String? {
+internal fun resolveContentRating(videoInfo: VideoInfo2?, options: Options?): String? {
     val internalContentRating: String? = options?.get(InternalOption.VIDEO_CONTENT_RATING.value) as? String
     // An empty internal rating falls back to videoInfo.
     return internalContentRating.takeIf { !it.isNullOrEmpty() } ?: videoInfo?.contentRating

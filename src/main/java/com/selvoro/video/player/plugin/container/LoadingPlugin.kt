@@ -11,7 +11,7 @@ import androidx.annotation.Keep
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import com.selvoro.video.player.R
 import com.selvoro.video.player.base.PlayerEvent
-import com.selvoro.video.player.util.AccessibilityAnnouncer as ViewAccessibilityCompat
+import com.selvoro.video.player.util.AccessibilityAnnouncer
 import io.meltaria.player.base.Event
 import io.meltaria.player.base.InternalEvent
 import io.meltaria.player.base.NamedType
@@ -25,7 +25,7 @@ import io.meltaria.player.plugin.core.OverlayPlugin
 @Keep
 open class LoadingPlugin(
     core: Core,
-    private val viewAccessibilityCompat: ViewAccessibilityCompat = ViewAccessibilityCompat()
+    private val viewAccessibilityCompat: AccessibilityAnnouncer = AccessibilityAnnouncer()
 ) : OverlayPlugin(core, name) {
     override var state: Plugin.State = Plugin.State.ENABLED
 

@@ -3,12 +3,10 @@ package com.selvoro.video.player.plugin.container
 import com.selvoro.video.sdk.model.VideoInfo
 import com.selvoro.video.sdk.service.params.PlayerType
 import com.selvoro.video.sdk.service.params.Quality
-import com.selvoro.video.player.plugin.container.Resource2 as Resource
-import com.selvoro.video.player.plugin.container.Mosaic2 as Mosaic
 
-private fun List<VideoInfo.Metadata.Mosaic>.toMosaicItems(): List<Mosaic> {
+private fun List<VideoInfo.Metadata.Mosaic>.toMosaicItems(): List<Mosaic2> {
     return map {
-        Mosaic(
+        Mosaic2(
             language = it.language,
             description = it.description,
             position = it.position,
@@ -75,8 +73,8 @@ private fun List<VideoInfo.Metadata.Language>.toLanguageMap(): Map<String, List<
     return languageList.toMap()
 }
 
-private fun VideoInfo.Resource.toResourceInfo(): Resource {
-    return Resource(
+private fun VideoInfo.Resource.toResourceInfo(): Resource2 {
+    return Resource2(
         url = this.url,
         cdn = this.cdn,
         pop = this.pop,

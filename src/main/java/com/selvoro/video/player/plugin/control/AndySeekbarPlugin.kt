@@ -20,7 +20,7 @@ import com.selvoro.video.player.plugin.control.thumbseek.ThumbData
 import com.selvoro.video.player.plugin.control.thumbseek.ThumbseekView
 import com.selvoro.video.player.plugin.core.accessibility.SeekBarAccessibilityDelegate
 import com.selvoro.video.player.plugin.core.quickseek.QuickSeekManager
-import com.selvoro.video.player.util.AccessibilityAnnouncer as ViewAccessibilityCompat
+import com.selvoro.video.player.util.AccessibilityAnnouncer
 import io.meltaria.player.base.Event
 import io.meltaria.player.components.Core
 import io.meltaria.player.components.Playback
@@ -37,7 +37,7 @@ import io.meltaria.player.utils.getCompleteTimeDescription
 open class AndySeekbarPlugin(
     core: Core,
     private val manager: QuickSeekManager = QuickSeekManager(),
-    private val viewAccessibilityCompat: ViewAccessibilityCompat = ViewAccessibilityCompat()
+    private val viewAccessibilityCompat: AccessibilityAnnouncer = AccessibilityAnnouncer()
 ) : SeekbarPlugin(core) {
 
     private var isThumbImageWidthInitialized = false

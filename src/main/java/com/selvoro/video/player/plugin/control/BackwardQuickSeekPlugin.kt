@@ -3,7 +3,7 @@ package com.selvoro.video.player.plugin.control
 import androidx.annotation.Keep
 import com.selvoro.video.player.R
 import com.selvoro.video.player.plugin.core.quickseek.QuickSeekManager
-import com.selvoro.video.player.util.AccessibilityAnnouncer as ViewAccessibilityCompat
+import com.selvoro.video.player.util.AccessibilityAnnouncer
 import io.meltaria.player.components.Core
 import io.meltaria.player.plugin.PluginEntry
 import io.meltaria.player.plugin.control.MediaControl
@@ -15,7 +15,7 @@ import io.meltaria.player.plugin.control.MediaControl
 class BackwardQuickSeekPlugin(
     core: Core,
     manager: QuickSeekManager = QuickSeekManager(),
-    viewAccessibilityCompat: ViewAccessibilityCompat = ViewAccessibilityCompat()
+    viewAccessibilityCompat: AccessibilityAnnouncer = AccessibilityAnnouncer()
 ) :
     ForwardQuickSeekPlugin(core, manager, viewAccessibilityCompat, backward = true, name = BackwardQuickSeekPlugin.name) {
 

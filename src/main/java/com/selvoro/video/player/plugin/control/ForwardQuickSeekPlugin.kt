@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.selvoro.video.player.R
 import com.selvoro.video.player.extensions.isAccessibilityEnabled
 import com.selvoro.video.player.plugin.core.quickseek.QuickSeekManager
-import com.selvoro.video.player.util.AccessibilityAnnouncer as ViewAccessibilityCompat
+import com.selvoro.video.player.util.AccessibilityAnnouncer
 import io.meltaria.player.base.Event
 import io.meltaria.player.base.InternalEvent
 import io.meltaria.player.components.Core
@@ -17,7 +17,7 @@ import io.meltaria.player.plugin.control.MediaControl
 open class ForwardQuickSeekPlugin(
     core: Core,
     private val manager: QuickSeekManager = QuickSeekManager(),
-    private val viewAccessibilityCompat: ViewAccessibilityCompat = ViewAccessibilityCompat(),
+    private val viewAccessibilityCompat: AccessibilityAnnouncer = AccessibilityAnnouncer(),
     // BackwardQuickSeekPlugin passes true: it seeks back, with its margin at the start.
     private val backward: Boolean = false,
     name: String = ForwardQuickSeekPlugin.name

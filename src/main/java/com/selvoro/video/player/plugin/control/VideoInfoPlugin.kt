@@ -12,7 +12,7 @@ import com.selvoro.video.player.base.InternalEvent.DID_LOAD_RESOURCE
 import com.selvoro.video.player.extensions.ellipsizeOnLayout
 import com.selvoro.video.player.extensions.isAccessibilityEnabled
 import com.selvoro.video.player.log.PlayerLog
-import com.selvoro.video.player.plugin.container.VideoInfo2 as VideoInfo
+import com.selvoro.video.player.plugin.container.VideoInfo2
 import com.selvoro.video.player.util.ContentRatingIcons
 import com.selvoro.video.player.util.resolveContentRating
 import com.selvoro.video.player.util.resolveSecondaryText
@@ -28,7 +28,7 @@ open class VideoInfoPlugin(core: Core) :
     MediaControl.Element(core, name) {
     override val panel: Panel = Panel.TOP_LEFT
 
-    internal var videoInfo: VideoInfo? = null
+    internal var videoInfo: VideoInfo2? = null
 
     override val view: ConstraintLayout by lazy {
         // The throwaway parent supplies layout params for the root; passing false keeps it
@@ -187,7 +187,7 @@ open class VideoInfoPlugin(core: Core) :
     open fun updateValue(bundle: Bundle?) {
         // A bundle with no "videoInfo" entry keeps the previous value rather than clearing it.
         bundle?.run {
-            getParcelable<VideoInfo>("videoInfo")?.let {
+            getParcelable<VideoInfo2>("videoInfo")?.let {
                 videoInfo = it
             }
         }

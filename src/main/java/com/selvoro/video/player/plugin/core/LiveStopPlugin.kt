@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.selvoro.video.player.base.InternalOption
 import com.selvoro.video.player.di.SharedDependencyGraph
 import com.selvoro.video.player.extensions.controlTime
-import com.selvoro.video.player.time.PeriodicTimer as TimeScheduler
+import com.selvoro.video.player.time.PeriodicTimer
 import io.meltaria.player.base.MeltariaOption
 import io.meltaria.player.base.Event
 import io.meltaria.player.base.InternalEvent
@@ -19,8 +19,8 @@ import java.util.Locale
  */
 class LiveStopPlugin(
     core: Core,
-    private val timeScheduler: TimeScheduler =
-        SharedDependencyGraph.dependencies.getValue(TimeScheduler::class).invoke() as TimeScheduler
+    private val timeScheduler: PeriodicTimer =
+        SharedDependencyGraph.dependencies.getValue(PeriodicTimer::class).invoke() as PeriodicTimer
 ) : CorePlugin(core, name = "LiveStopPlugin") {
 
     companion object {

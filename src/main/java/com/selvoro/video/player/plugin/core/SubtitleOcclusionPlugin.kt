@@ -1,7 +1,7 @@
 package com.selvoro.video.player.plugin.core
 
 import android.os.Bundle
-import com.selvoro.video.player.device.PlayerInfo as PlatformInfo
+import com.selvoro.video.player.device.PlayerInfo
 import com.selvoro.video.player.di.SharedDependencyGraph
 import io.meltaria.player.base.InternalEvent
 import io.meltaria.player.components.Core
@@ -13,8 +13,8 @@ import io.meltaria.player.plugin.core.CorePlugin
  */
 class SubtitleOcclusionPlugin(
     core: Core,
-    private val platformInfo: PlatformInfo =
-        SharedDependencyGraph.dependencies.getValue(PlatformInfo::class).invoke() as PlatformInfo
+    private val platformInfo: PlayerInfo =
+        SharedDependencyGraph.dependencies.getValue(PlayerInfo::class).invoke() as PlayerInfo
 ) : CorePlugin(core, name = "SubtitleOcclusionPlugin") {
 
     companion object {

@@ -1,13 +1,13 @@
 package com.selvoro.video.player.plugin.container.epg
 
-import com.selvoro.video.player.http.HttpClient2 as HttpClient
-import com.selvoro.video.player.json.JsonAdapter2 as JsonAdapter
+import com.selvoro.video.player.http.HttpClient2
+import com.selvoro.video.player.json.JsonAdapter2
 import kotlin.ranges.LongRange
 import org.json.JSONObject
 
 internal class WebMediaEPGApi(
-    private val jsonAdapter: JsonAdapter<Epg>,
-    private val httpClient: HttpClient,
+    private val jsonAdapter: JsonAdapter2<Epg>,
+    private val httpClient: HttpClient2,
     endpoint: String = "https://epg-api.player.example",
 ) : EpgApi {
 

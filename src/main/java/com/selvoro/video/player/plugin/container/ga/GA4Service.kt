@@ -6,11 +6,11 @@ import com.selvoro.video.player.PlayerOption
 import com.selvoro.video.player.base.InternalEvent
 import com.selvoro.video.player.base.InternalEventData
 import com.selvoro.video.player.di.SharedDependencyGraph
-import com.selvoro.video.player.http.HttpClient2 as HttpClient
-import com.selvoro.video.player.http.HttpException2 as HttpException
+import com.selvoro.video.player.http.HttpClient2
+import com.selvoro.video.player.http.HttpException2
 import com.selvoro.video.player.log.PlayerLog
 import com.selvoro.video.player.threading.DispatcherProvider
-import com.selvoro.video.player.util.NetworkChecker as NetworkCapability
+import com.selvoro.video.player.util.NetworkChecker
 import com.selvoro.video.player.util.SingleThreadScope
 import io.meltaria.player.components.Container
 import io.meltaria.player.utils.withPayload
@@ -26,12 +26,12 @@ class GA4Service(
     private val container: Container,
     private val dispatcherProvider: DispatcherProvider =
         SharedDependencyGraph.dependencies.getValue(DispatcherProvider::class).invoke() as DispatcherProvider,
-    private val httpClient: HttpClient =
-        SharedDependencyGraph.dependencies.getValue(HttpClient::class).invoke() as HttpClient,
+    private val httpClient: HttpClient2 =
+        SharedDependencyGraph.dependencies.getValue(HttpClient2::class).invoke() as HttpClient2,
     private val gA4Repository: GA4Repository =
         SharedDependencyGraph.dependencies.getValue(GA4Repository::class).invoke() as GA4Repository,
-    private val networkCapability: NetworkCapability =
-        SharedDependencyGraph.dependencies.getValue(NetworkCapability::class).invoke() as NetworkCapability,
+    private val networkCapability: NetworkChecker =
+        SharedDependencyGraph.dependencies.getValue(NetworkChecker::class).invoke() as NetworkChecker,
 ) {
     companion object {
         private const val TAG = "GAPlugin-GA4"
@@ -112,7 +112,7 @@ class GA4Service(
                 }
             }
             .onFailure {
-                // Only an unknown host is kept for retry; an HttpException is dropped and reported
+                // Only an unknown host is kept for retry; an HttpException2 is dropped and reported
                 // through GA_UNTRACKED_EVENT, and any other error is rethrown to the runCatching
                 // in send or sendPendingEvents, which only logs it.
                 when (it) {
@@ -120,7 +120,7 @@ class GA4Service(
                         logError("UnknownHostException: The event has not been sent to Google Analytics 4. ${it.message}")
                         doAppend(apiSecret, firebaseAppId, data)
                     }
-                    is HttpException -> {
+                    is HttpException2 -> {
                         logError("HttpException: The event has not been sent to Google Analytics 4. ${it.message}")
                         triggerGaUntrackedEvent(data)
                     }

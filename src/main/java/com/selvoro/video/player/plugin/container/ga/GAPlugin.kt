@@ -6,7 +6,7 @@ import com.selvoro.video.player.base.InternalEventData
 import com.selvoro.video.player.base.PlayerEvent
 import com.selvoro.video.player.base.PlayerEventData
 import com.selvoro.video.player.base.PlayerMimeType
-import com.selvoro.video.player.device.PlayerInfo as PlatformInfo
+import com.selvoro.video.player.device.PlayerInfo
 import com.selvoro.video.player.di.SharedDependencyGraph
 import com.selvoro.video.player.extensions.VideoInfoException
 import com.selvoro.video.player.extensions.buildVideoInfo
@@ -26,7 +26,7 @@ import com.selvoro.video.player.base.InternalEvent as PlayerInternalEvent
 class GAPlugin(
     container: Container,
     private val gA4Service: GA4Service,
-    private val platformInfo: PlatformInfo
+    private val platformInfo: PlayerInfo
 ) : ContainerPlugin(container, name = "GAPlugin") {
 
     @Keep
@@ -37,13 +37,13 @@ class GAPlugin(
         const val name = "GAPlugin"
 
         /**
-         * getValue throws if PlatformInfo is not registered in the shared graph.
+         * getValue throws if PlayerInfo is not registered in the shared graph.
          */
         val entry = PluginEntry.Container(name) {
             val ga4Service = GA4Service(it)
             val platformInfo = SharedDependencyGraph.instance.dependencies
-                .getValue(PlatformInfo::class)
-                .invoke() as PlatformInfo
+                .getValue(PlayerInfo::class)
+                .invoke() as PlayerInfo
 
             GAPlugin(it, ga4Service, platformInfo)
         }

@@ -9,7 +9,7 @@ import com.selvoro.video.player.base.InternalEvent as PlayerInternalEvent
 import com.selvoro.video.player.di.SharedDependencyGraph
 import com.selvoro.video.player.extensions.sessionStats
 import com.selvoro.video.player.extensions.disableAds
-import com.selvoro.video.player.http.HttpClient2 as HttpClient
+import com.selvoro.video.player.http.HttpClient2
 import com.selvoro.video.player.log.PlayerLog
 import com.selvoro.video.player.plugin.container.Resource2
 import com.selvoro.video.player.plugin.container.VideoInfo2
@@ -39,7 +39,7 @@ class HorizonPlugin(
     container: Container,
     private val api: HorizonApi =
         DefaultHorizonApi(
-            SharedDependencyGraph.instance.dependencies.getValue(HttpClient::class).invoke() as HttpClient,
+            SharedDependencyGraph.instance.dependencies.getValue(HttpClient2::class).invoke() as HttpClient2,
             EnvironmentConfig.resolve(container.options).horizon +
                 "/auth-session/activity/webmedia/"
         ),

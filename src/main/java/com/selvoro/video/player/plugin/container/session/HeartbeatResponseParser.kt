@@ -1,9 +1,9 @@
 package com.selvoro.video.player.plugin.container.session
 
-import com.selvoro.video.player.json.JsonAdapter2 as JsonConverter
+import com.selvoro.video.player.json.JsonAdapter2
 import org.json.JSONObject
 
-class HeartbeatResponseParser : JsonConverter<HeartbeatResponse> {
+class HeartbeatResponseParser : JsonAdapter2<HeartbeatResponse> {
     /**
      * Missing keys do not throw, because optString returns a default string.
      */

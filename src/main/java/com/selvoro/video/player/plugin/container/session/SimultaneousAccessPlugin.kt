@@ -7,12 +7,12 @@ import com.selvoro.video.player.base.InternalOption
 import com.selvoro.video.player.di.SharedDependencyGraph
 import com.selvoro.video.player.extensions.videoSessionId
 import com.selvoro.video.player.log.PlayerLog
-import com.selvoro.video.player.plugin.container.Resource2 as Resource
-import com.selvoro.video.player.plugin.container.VideoInfo2 as VideoInfo
+import com.selvoro.video.player.plugin.container.Resource2
+import com.selvoro.video.player.plugin.container.VideoInfo2
 import com.selvoro.video.player.plugin.container.session.WebMediaSimultaneousAccessApi.SimultaneousAccessExceededException
-import com.selvoro.video.player.security.SessionHolder as SessionStorage
+import com.selvoro.video.player.security.SessionHolder
 import com.selvoro.video.player.threading.DispatcherProvider
-import com.selvoro.video.player.time.PeriodicTimer as TimeScheduler
+import com.selvoro.video.player.time.PeriodicTimer
 import com.selvoro.video.player.util.EnvironmentConfig
 import com.selvoro.video.player.util.SingleThreadScope
 import io.meltaria.player.base.ErrorInfo
@@ -27,14 +27,14 @@ import io.meltaria.player.base.InternalEvent as MeltariaInternalEvent
 
 internal class SimultaneousAccessPlugin(
     container: Container,
-    private val timeScheduler: TimeScheduler =
-        SharedDependencyGraph.dependencies.getValue(TimeScheduler::class)() as TimeScheduler,
+    private val timeScheduler: PeriodicTimer =
+        SharedDependencyGraph.dependencies.getValue(PeriodicTimer::class)() as PeriodicTimer,
     private val dispatcherProvider: DispatcherProvider =
         SharedDependencyGraph.dependencies.getValue(DispatcherProvider::class)() as DispatcherProvider,
     private val simultaneousAccessApi: SimultaneousAccessApi =
         SharedDependencyGraph.dependencies.getValue(SimultaneousAccessApi::class)() as SimultaneousAccessApi,
-    private val sessionStorage: SessionStorage =
-        SharedDependencyGraph.dependencies.getValue(SessionStorage::class)() as SessionStorage,
+    private val sessionStorage: SessionHolder =
+        SharedDependencyGraph.dependencies.getValue(SessionHolder::class)() as SessionHolder,
     private val baseUrl: String = EnvironmentConfig
         .resolve(container.options)
         .simultaneousAccess,
@@ -168,13 +168,13 @@ internal class SimultaneousAccessPlugin(
 
     private fun updateSessionByRenewResource(bundle: Bundle?) {
         // A missing bundle or resource sets session to null, which stops heartbeats from sending.
-        session = (bundle?.getParcelable(InternalOption.RESOURCE_RENEWED.value) as Resource?)
+        session = (bundle?.getParcelable(InternalOption.RESOURCE_RENEWED.value) as Resource2?)
             ?.session
         PlayerLog.debug(CONTAINER_ID, "Renew resource. Session: $session")
     }
 
     private fun updateSessionByVideoInfo(bundle: Bundle?) {
-        session = (bundle?.getParcelable("videoInfo") as VideoInfo?)
+        session = (bundle?.getParcelable("videoInfo") as VideoInfo2?)
             ?.selectedResource
             ?.session
         PlayerLog.debug(CONTAINER_ID, "Update resource. Session: $session")

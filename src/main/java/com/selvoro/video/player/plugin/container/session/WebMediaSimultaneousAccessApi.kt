@@ -1,12 +1,12 @@
 package com.selvoro.video.player.plugin.container.session
 
-import com.selvoro.video.player.http.HttpClient2 as HttpClient
-import com.selvoro.video.player.json.JsonAdapter2 as JsonAdapter
+import com.selvoro.video.player.http.HttpClient2
+import com.selvoro.video.player.json.JsonAdapter2
 import org.json.JSONObject
 
 class WebMediaSimultaneousAccessApi(
-    private val httpClient: HttpClient,
-    private val jsonAdapter: JsonAdapter<HeartbeatResponse>
+    private val httpClient: HttpClient2,
+    private val jsonAdapter: JsonAdapter2<HeartbeatResponse>
 ) : SimultaneousAccessApi {
 
     override suspend fun sendHeartbeat(baseUrl: String, session: String) {

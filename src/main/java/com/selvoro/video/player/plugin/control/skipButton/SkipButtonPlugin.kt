@@ -8,7 +8,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.annotation.Keep
 import com.selvoro.video.player.R
-import com.selvoro.video.player.R.id as ViewIds
 import com.selvoro.video.player.base.PlayerEvent
 import com.selvoro.video.player.base.PlayerEventData
 import com.selvoro.video.player.extensions.isAccessibilityEnabled
@@ -52,7 +51,7 @@ abstract class SkipButtonPlugin(
   protected val playbackListenerIds = mutableListOf<String>()
 
   private val textView: TextView by lazy {
-    view.findViewById<TextView>(ViewIds.skip_button_text)
+    view.findViewById<TextView>(R.id.skip_button_text)
   }
 
   override val view: RelativeLayout by lazy {

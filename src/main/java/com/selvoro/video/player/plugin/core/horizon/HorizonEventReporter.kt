@@ -3,8 +3,8 @@ package com.selvoro.video.player.plugin.core.horizon
 import android.util.Log
 import callbacks.ResultCallback
 import com.selvoro.horizonclient.HorizonClient
-import horizon.analytics.Event as Event2
-import com.selvoro.horizonclient.exceptions.HorizonClientError as ErrorInfo2
+import horizon.analytics.Event
+import com.selvoro.horizonclient.exceptions.HorizonClientError
 
 /**
  * Sends schemas and receives their results as callbacks; with a null client, send does nothing.
@@ -24,14 +24,14 @@ open class HorizonEventReporter(private val client: HorizonClient?) : ResultCall
     /**
      * Failures are only logged at debug level, with no retry.
      */
-    override fun onFailure(event: Event2, error: ErrorInfo2) {
+    override fun onFailure(event: Event, error: HorizonClientError) {
         Log.d(
             HorizonEventReporter::class.java.simpleName,
             "onFailure: ${error.message}"
         )
     }
 
-    override fun onSuccess(event: Event2) {
+    override fun onSuccess(event: Event) {
         Log.d(HorizonEventReporter::class.java.simpleName, "onSuccess: $event")
     }
 }

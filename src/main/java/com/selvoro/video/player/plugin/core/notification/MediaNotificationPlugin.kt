@@ -4,7 +4,7 @@ import android.app.Notification
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.media.session.MediaSession as MediaSessionCompat
+import android.media.session.MediaSession
 import androidx.media3.common.util.NotificationUtil
 import androidx.media3.ui.PlayerNotificationManager
 import com.selvoro.video.player.R
@@ -12,7 +12,7 @@ import com.selvoro.video.player.base.InternalEvent
 import com.selvoro.video.player.base.PlayerEvent
 import com.selvoro.video.player.extensions.exoPlayer
 import com.selvoro.video.player.extensions.disableBackgroundPlayback
-import com.selvoro.video.player.plugin.container.VideoInfo2 as VideoInfo
+import com.selvoro.video.player.plugin.container.VideoInfo2
 import com.selvoro.video.player.util.SingleThreadScope
 import io.meltaria.player.base.Event
 import io.meltaria.player.components.Core
@@ -44,9 +44,9 @@ class MediaNotificationPlugin(core: Core,
 
     private var notificationHelper: PlayerMediaDescriptionAdapter? = null
 
-    private var videoInfo: VideoInfo? = null
+    private var videoInfo: VideoInfo2? = null
 
-    private var mediaSessionToken: MediaSessionCompat.Token? = null
+    private var mediaSessionToken: MediaSession.Token? = null
 
     private var inBackground = false
 
@@ -197,7 +197,7 @@ class MediaNotificationPlugin(core: Core,
      * A bundle without videoInfo keeps the previous value.
      */
     private fun updateVideoInfo(bundle: Bundle?) {
-        bundle?.getParcelable<VideoInfo>("videoInfo")?.let {
+        bundle?.getParcelable<VideoInfo2>("videoInfo")?.let {
             videoInfo = it
             notificationHelper?.setVideoInfo(it)
         }
@@ -328,7 +328,7 @@ class MediaNotificationPlugin(core: Core,
     }
 
     private fun updateMediaSessionToken(bundle: Bundle?) {
-        bundle?.getParcelable<MediaSessionCompat.Token>("mediaSessionToken")?.let {
+        bundle?.getParcelable<MediaSession.Token>("mediaSessionToken")?.let {
             mediaSessionToken = it
             notificationManager?.setMediaSessionToken(it)
         }

@@ -9,7 +9,7 @@ import androidx.media3.ui.PlayerNotificationManager
 import com.selvoro.video.player.PlayerAction
 import com.selvoro.video.player.R
 import com.selvoro.video.player.extensions.currentActivityClass
-import com.selvoro.video.player.plugin.container.VideoInfo2 as VideoInfo
+import com.selvoro.video.player.plugin.container.VideoInfo2
 import com.selvoro.video.player.util.resolvePosterUrl
 import com.selvoro.video.player.util.resolveSecondaryText
 import com.selvoro.video.player.util.resolveTitle
@@ -19,7 +19,7 @@ import io.meltaria.player.components.Playback
 import com.selvoro.video.player.di.SharedDependencyGraph
 
 /**
- * Supplies the notification's title, text, large icon and tap intent from the current VideoInfo
+ * Supplies the notification's title, text, large icon and tap intent from the current VideoInfo2
  * and the core options.
  */
 class PlayerMediaDescriptionAdapter constructor(
@@ -28,7 +28,7 @@ class PlayerMediaDescriptionAdapter constructor(
     private val posterProvider: PosterBitmapLoader =
         SharedDependencyGraph.instance.dependencies.getValue(PosterBitmapLoader::class).invoke() as PosterBitmapLoader,
 ) : PlayerNotificationManager.MediaDescriptionAdapter {
-    private var videoInfo: VideoInfo? = null
+    private var videoInfo: VideoInfo2? = null
     /**
      * Holds the poster URL for the current video. Its only use is loading the large icon.
      */
@@ -43,7 +43,7 @@ class PlayerMediaDescriptionAdapter constructor(
     private val title: String
         get() = resolveTitle(videoInfo, core.options).orEmpty()
 
-    fun setVideoInfo(videoInfo: VideoInfo?) {
+    fun setVideoInfo(videoInfo: VideoInfo2?) {
         this.videoInfo = videoInfo
     }
 

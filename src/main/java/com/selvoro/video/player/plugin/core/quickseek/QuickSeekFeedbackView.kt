@@ -23,11 +23,11 @@ import com.selvoro.video.player.extensions.animateConstraints
 import com.selvoro.video.player.extensions.createRotation
 import com.selvoro.video.player.extensions.playAnimators
 import com.selvoro.video.player.extensions.runAnimator
-import com.selvoro.video.player.time.PeriodicTimer as TimeScheduler
+import com.selvoro.video.player.time.PeriodicTimer
 import io.meltaria.player.extensions.inPixels
 
 abstract class QuickSeekFeedbackView : ConstraintLayout {
-    private val timeScheduler: TimeScheduler
+    private val timeScheduler: PeriodicTimer
     private var rotationAnimator: ObjectAnimator? = null
     private var showAnimators: AnimatorSet? = null
     private var hideAnimators: AnimatorSet? = null
@@ -50,8 +50,8 @@ abstract class QuickSeekFeedbackView : ConstraintLayout {
     ) : super(context) {
         // The scheduler is resolved before bindViews, in both constructors.
         timeScheduler =
-            SharedDependencyGraph.instance.dependencies.getValue(TimeScheduler::class).invoke() as
-                TimeScheduler
+            SharedDependencyGraph.instance.dependencies.getValue(PeriodicTimer::class).invoke() as
+                PeriodicTimer
         bindViews(
             layoutId = layoutId,
             containerId = containerId,
@@ -73,8 +73,8 @@ abstract class QuickSeekFeedbackView : ConstraintLayout {
         rippleId: Int
     ) : super(context, attrs) {
         timeScheduler =
-            SharedDependencyGraph.instance.dependencies.getValue(TimeScheduler::class).invoke() as
-                TimeScheduler
+            SharedDependencyGraph.instance.dependencies.getValue(PeriodicTimer::class).invoke() as
+                PeriodicTimer
         bindViews(
             layoutId = layoutId,
             containerId = containerId,

@@ -3,7 +3,7 @@ package com.selvoro.video.player.plugin.core.horizon.environment
 import androidx.annotation.Keep
 import androidx.annotation.VisibleForTesting
 import com.selvoro.video.player.device.DeviceData
-import com.selvoro.video.player.device.PlayerInfo as PlatformInfo
+import com.selvoro.video.player.device.PlayerInfo
 import com.selvoro.video.player.di.SharedDependencyGraph
 import com.selvoro.video.player.plugin.core.horizon.HorizonBasePlugin
 import com.selvoro.video.player.plugin.core.horizon.HorizonEventReporter
@@ -20,7 +20,7 @@ internal class HorizonEnvironmentPlugin @VisibleForTesting constructor(
     core: Core,
     private val horizonClientWrapper: HorizonEventReporter,
     private val networkManager: NetworkInfoHelper,
-    private val platformInfo: PlatformInfo
+    private val platformInfo: PlayerInfo
 ) : HorizonBasePlugin(
     core,
     "horizonEnvironmentPlugin"
@@ -55,9 +55,9 @@ internal class HorizonEnvironmentPlugin @VisibleForTesting constructor(
         val entry = PluginEntry.Core("horizonEnvironmentPlugin") { core ->
             val client = HorizonEventReporter(HorizonBasePlugin.horizonClient)
             val networkManager = NetworkInfoHelper(BaseObject.applicationContext)
-            // getValue throws if no PlatformInfo factory is registered, so plugin creation fails
+            // getValue throws if no PlayerInfo factory is registered, so plugin creation fails
             // instead of sending partial data.
-            val platformInfo = SharedDependencyGraph.dependencies.getValue(PlatformInfo::class).invoke() as PlatformInfo
+            val platformInfo = SharedDependencyGraph.dependencies.getValue(PlayerInfo::class).invoke() as PlayerInfo
             HorizonEnvironmentPlugin(
                 core,
                 client,

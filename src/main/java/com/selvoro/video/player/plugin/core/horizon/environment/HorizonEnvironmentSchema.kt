@@ -1,6 +1,6 @@
 package com.selvoro.video.player.plugin.core.horizon.environment
 
-import com.selvoro.video.player.plugin.core.horizon.HorizonSchema2 as HorizonSchema
+import com.selvoro.video.player.plugin.core.horizon.HorizonSchema2
 
 /**
  * Every field becomes a string entry of payload; version and name identify the event type.
@@ -16,7 +16,7 @@ data class HorizonEnvironmentSchema(
     val initialSize: String,
     val deviceModel: String?,
     val networkType: String?
-) : HorizonSchema {
+) : HorizonSchema2 {
     override val version = "3.0"
     override val name = "player-environment-data"
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.annotation.Keep
 import androidx.annotation.VisibleForTesting
 import com.selvoro.video.player.base.InternalEvent
-import com.selvoro.video.player.plugin.container.VideoInfo2 as VideoInfo
+import com.selvoro.video.player.plugin.container.VideoInfo2
 import com.selvoro.video.player.plugin.core.horizon.HorizonBasePlugin
 import com.selvoro.video.player.plugin.core.horizon.HorizonEventReporter
 import io.meltaria.player.base.ErrorInfo
@@ -23,10 +23,10 @@ internal class HorizonErrorPlugin @VisibleForTesting constructor(
 ) : HorizonBasePlugin(core, "horizonerrorplugin") {
 
     /**
-     * Set from the last DID_LOAD_RESOURCE that carries a VideoInfo, and cleared on
+     * Set from the last DID_LOAD_RESOURCE that carries a VideoInfo2, and cleared on
      * WILL_LOAD_SOURCE so a previous video's kind is not reported.
      */
-    private var videoInfo: VideoInfo? = null
+    private var videoInfo: VideoInfo2? = null
 
     init {
         listenTo(core, Event.ERROR.value, ::errorHandler)
@@ -40,8 +40,8 @@ internal class HorizonErrorPlugin @VisibleForTesting constructor(
     }
 
     private fun updateVideoInfo(bundle: Bundle?) {
-        // A bundle without a VideoInfo keeps the previous value instead of clearing it.
-        val videoInfo = bundle?.getParcelable<VideoInfo>("videoInfo") ?: return
+        // A bundle without a VideoInfo2 keeps the previous value instead of clearing it.
+        val videoInfo = bundle?.getParcelable<VideoInfo2>("videoInfo") ?: return
         this.videoInfo = videoInfo
     }
 

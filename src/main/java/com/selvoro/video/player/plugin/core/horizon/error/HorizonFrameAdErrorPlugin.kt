@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.annotation.Keep
 import androidx.annotation.VisibleForTesting
 import com.selvoro.video.player.base.InternalEvent
-import com.selvoro.video.player.plugin.container.VideoInfo2 as VideoInfo
+import com.selvoro.video.player.plugin.container.VideoInfo2
 import com.selvoro.video.player.plugin.core.horizon.HorizonBasePlugin
 import com.selvoro.video.player.plugin.core.horizon.HorizonEventReporter
 import io.meltaria.player.base.FrameAdEventError
@@ -21,7 +21,7 @@ internal class HorizonFrameAdErrorPlugin @VisibleForTesting constructor(
     /**
      * Cleared on WILL_LOAD_SOURCE so one video's kind is not reported against a different source.
      */
-    private var videoInfo: VideoInfo? = null
+    private var videoInfo: VideoInfo2? = null
     /**
      * Ids of the ad-error listeners on the current playback, kept so they can be stopped when the
      * playback changes.
@@ -60,7 +60,7 @@ internal class HorizonFrameAdErrorPlugin @VisibleForTesting constructor(
     }
 
     private fun updateVideoInfo(bundle: Bundle?) {
-        val videoInfo = bundle?.getParcelable<VideoInfo>("videoInfo") ?: return
+        val videoInfo = bundle?.getParcelable<VideoInfo2>("videoInfo") ?: return
         this.videoInfo = videoInfo
     }
 
