@@ -31,7 +31,7 @@ import tn.CastDevice2
 import mn.CastError
 import mn.LanguageSettings
 import castplayback.PlaybackListener
-import com.selvoro.architecture.UiState as Resource
+import com.selvoro.architecture.UiState
 import com.selvoro.video.player.Player
 import com.selvoro.video.player.PlayerOption
 import com.selvoro.video.player.base.PlayerMimeType
@@ -61,12 +61,12 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.Koin
 import tv.com.selvoro.chromecastdeviceservice.GoogleCastConfig
-import tv.com.selvoro.globocastsdk.api.connector.GlobocastListener as GlobocastConnectionListener
+import tv.com.selvoro.globocastsdk.api.connector.GlobocastListener
 import tv.com.selvoro.globocastsdk.api.models.PlaybackInfo
 import videocontent.koin.VideoContentKoin
 import videocontentkoin.VideoContentKoinComponent
 
-class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastConnectionListener, PlaybackListener {
+class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastListener, PlaybackListener {
 
     @Keep
     companion object {
@@ -191,12 +191,12 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastCon
             setContent {
                 val resultState = viewModel.getResultFlow().collectAsState()
                 val videoItem = when (val uiState = resultState.value) {
-                    is Resource.Success -> {
+                    is UiState.Success -> {
                         viewModel.getPlayerVisible().value = false
                         uiState.data as VideoContentAggregator?
                     }
 
-                    is Resource.Error -> {
+                    is UiState.Error -> {
                         viewModel.getPlayerVisible().value = false
                         playerEventsListener?.onGenericError(
                             errorCode = null,

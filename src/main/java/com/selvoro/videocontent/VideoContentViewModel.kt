@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import mn.MediaInfo2 as MediaInfo
+import mn.MediaInfo2
 
 /**
  * Holds the playlist, playback and overlay state for one video screen. videoContentConfiguration
@@ -234,7 +234,7 @@ class VideoContentViewModel internal constructor(
         currentIndex.value = index
     }
 
-    fun getPlaybackConfig(): MediaInfo? {
+    fun getPlaybackConfig(): MediaInfo2? {
         return playlist?.let {
             useCaseImpl.getMedia(it[currentIndex.value], videoContentConfiguration)
         }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.core.content.ContextCompat
-import com.selvoro.architecture.RemoteConfigHolder as RemoteConfig
+import com.selvoro.architecture.RemoteConfigHolder
 import com.selvoro.baseviews.BaseActivity
 import com.selvoro.baseviews.extensions.gone
 import com.selvoro.baseviews.extensions.visible
@@ -43,7 +43,7 @@ class WebContentActivity : BaseActivity() {
         this.webViewError = binding.webContentErrorView
         prepareToolbar()
         setWebViewConfiguration()
-        if (RemoteConfig.isActive("enable_codex_theme")){
+        if (RemoteConfigHolder.isActive("enable_codex_theme")){
             theme.applyStyle(R.style.Theme_Codex,true)
         }
     }

@@ -8,7 +8,7 @@ import com.selvoro.videocontent.domain.model.VideoContentRequestType
 import com.selvoro.videocontent.domain.repository.VideoContentRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import mn.MediaInfo2 as MediaInfo
+import mn.MediaInfo2
 import videomapper.VideoContentCache
 import app.videocontent.VideoContentAggregator
 
@@ -44,10 +44,10 @@ class VideoContentRepositoryImpl(
     override fun getMedia(
         videoContent: VideoContentDomain,
         videoContentConfiguration: VideoContentConfiguration
-    ): MediaInfo {
+    ): MediaInfo2 {
         // Null domain fields become empty strings; the token is passed unchanged and the last
         // three arguments are always null.
-        return MediaInfo(
+        return MediaInfo2(
             videoContent.id.orEmpty(),
             videoContent.title.orEmpty(),
             videoContent.description.orEmpty(),

@@ -3,7 +3,7 @@ package com.selvoro.videocontent.screen
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.selvoro.videocontent.component.playlist.VideoPlaylistHeader
-import app.placeholder.VideoPlaylistItemPlaceholder as videoPlaylistItemPlaceholder
+import app.placeholder.VideoPlaylistItemPlaceholder
 
 // Sticky header of the playlist
 internal val playlistHeader: @Composable LazyItemScope.() -> Unit = {
@@ -12,5 +12,5 @@ internal val playlistHeader: @Composable LazyItemScope.() -> Unit = {
 
 // Placeholder for each playlist item
 internal val playlistItemPlaceholder: @Composable LazyItemScope.(index: Int) -> Unit = {
-    videoPlaylistItemPlaceholder()
+    VideoPlaylistItemPlaceholder()
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.selvoro.videocontent.VideoContentViewModel
 import com.selvoro.videocontent.component.player.VideoInformation
-import com.selvoro.videocontent.component.player.VideoInformationPlaceHolder as VideoInformationPlaceholder
+import com.selvoro.videocontent.component.player.VideoInformationPlaceHolder
 import com.selvoro.videocontent.domain.model.VideoContentDomain
 
 internal class ItemContent(
@@ -20,7 +20,7 @@ internal class ItemContent(
         // When the flag is set, the placeholder is emitted as well as the video information, not
         // instead of it.
         if (flag) {
-            VideoInformationPlaceholder()
+            VideoInformationPlaceHolder()
         }
         // Skipped for an empty list; otherwise the current index must lie within items or the
         // lookup throws.

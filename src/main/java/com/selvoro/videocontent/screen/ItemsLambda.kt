@@ -2,7 +2,7 @@ package com.selvoro.videocontent.screen
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.placeholder.VideoPlaylistItemPlaceholder as PlaylistPlaceholder
+import app.placeholder.VideoPlaylistItemPlaceholder
 
 @Suppress("UNUSED_PARAMETER")
 internal object ItemsLambda {
@@ -11,6 +11,6 @@ internal object ItemsLambda {
      */
     @Composable
     fun render(scope: LazyItemScope, index: Int) {
-        PlaylistPlaceholder()
+        VideoPlaylistItemPlaceholder()
     }
 }

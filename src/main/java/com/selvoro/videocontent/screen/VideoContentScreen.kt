@@ -50,17 +50,17 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
 
-import app.videocontent.VideoContentAggregator as PlaylistModel
-import analytics2.VideoAnalytics as VideoTracker
+import app.videocontent.VideoContentAggregator
+import analytics2.VideoAnalytics
 
 import com.selvoro.videocontent.DrawableIds
 import com.selvoro.videocontent.StringIds
 import com.selvoro.videocontent.VideoContentFragment
 import com.selvoro.videocontent.VideoContentViewModel
-import com.selvoro.videocontent.component.player.PlayerCast as playerCast
-import com.selvoro.videocontent.component.player.PlayerError as playerError
-import com.selvoro.videocontent.component.player.PlayerPlaceHolder as playerPlaceHolder
-import com.selvoro.videocontent.component.player.SetIconWithTitleText as setIconWithTitleText
+import com.selvoro.videocontent.component.player.PlayerCast
+import com.selvoro.videocontent.component.player.PlayerError
+import com.selvoro.videocontent.component.player.PlayerPlaceHolder
+import com.selvoro.videocontent.component.player.SetIconWithTitleText
 import com.selvoro.videocontent.component.player.VideoPlayer as videoPlayer
 import com.selvoro.videocontent.core.util.PlayerCommand
 import com.selvoro.videocontent.core.util.ViewPort
@@ -77,7 +77,7 @@ import kotlinx.coroutines.launch
 fun VideoContentScreen(
     fragment: VideoContentFragment,
     viewModel: VideoContentViewModel,
-    playlistModel: PlaylistModel?,
+    playlistModel: VideoContentAggregator?,
     onVideoSelected: (VideoContentDomain) -> Unit = {},
     isDarkMode: Boolean,
     skipLoading: Boolean,
@@ -216,7 +216,7 @@ fun VideoPlayer(
     aspectRatio: Modifier,
     fragment: VideoContentFragment,
     viewModel: VideoContentViewModel,
-    playlistModel: PlaylistModel?,
+    playlistModel: VideoContentAggregator?,
     onVideoSelected: (VideoContentDomain) -> Unit = {},
     onVideoEvent: () -> Unit = {},
     onVideoEnded: (VideoContentDomain) -> Unit = {}
@@ -245,7 +245,7 @@ fun VideoPlayer(
 
     Box(modifier = aspectRatio) {
         if (isLoading.value) {
-            playerPlaceHolder(Color.Black)
+            PlayerPlaceHolder(Color.Black)
         } else {
             Box {
                 if (playlistModel != null) {
@@ -317,7 +317,7 @@ fun VideoPlayer(
 
                 // The error overlay is suppressed while errorShown is true.
                 if (showError.value && !isBlocked.value) {
-                    playerError(
+                    PlayerError(
                         thumbnailUrl = viewModel.getThumbnailUrl().value,
                         isInPictureInPictureMode = viewModel.getErrorShown().value,
                         onRefreshClick = { resumePlayback(player, showError) },
@@ -331,7 +331,7 @@ fun VideoPlayer(
                 }
 
                 if (viewModel.isOverlayVisible() && !viewModel.getErrorShown().value) {
-                    playerCast(
+                    PlayerCast(
                         thumbnailUrl = viewModel.getThumbnailUrl().value,
                         onBackArrowClick = { notifyBackButtonPressedFromToolbar(fragment) },
                         castingVideo = viewModel.isOverlayVisible(),
@@ -383,7 +383,7 @@ fun CastErrorDialog(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
-                setIconWithTitleText(
+                SetIconWithTitleText(
                     true,
                     20,
                     Color.Black,
@@ -474,7 +474,7 @@ private fun onVideoPlayRequested(
     // be null.
     val videoTitle = viewModel.getCurrentVideoId().takeUnless(String::isBlank)
         ?: viewModel.getCurrentVideo()?.url
-    VideoTracker.trackVideoClick(videoTitle, video.title)
+    VideoAnalytics.trackVideoClick(videoTitle, video.title)
 
     // The caller's layout update runs before the video is marked played and started.
     onVideoSelected.invoke(video)
@@ -575,7 +575,7 @@ private fun onPlaylistItemCompleted(
 
     val videoTitle = viewModel.getCurrentVideoId().takeUnless(String::isBlank)
         ?: viewModel.getCurrentVideo()?.url
-    VideoTracker.trackAutoplay(videoTitle, video.title)
+    VideoAnalytics.trackAutoplay(videoTitle, video.title)
 
     // Both callbacks receive the same video: the selection handler first, then the end handler,
     // before playback starts.

@@ -21,7 +21,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.dp
 
-import com.selvoro.core.compose.ui.theme.SemanticTextBrandDefault as semanticTextBrandDefault
+import com.selvoro.core.compose.ui.theme.SemanticTextBrandDefault
 
 @Composable
 fun VideoProgressBar(
@@ -106,7 +106,7 @@ fun VideoProgressBar(
                 Modifier
                     .fillMaxWidth(animatedProgress)
                     .height(4.dp)
-                    .background(semanticTextBrandDefault)
+                    .background(SemanticTextBrandDefault)
             )
         }
 

@@ -1,7 +1,7 @@
 package com.selvoro.videoshortz.player
 
 import androidx.compose.foundation.pager.PagerState
-import logging.Logger as AppLogger
+import logging.Logger
 
 /**
  * Scroll failures are only logged. The caller checks that a next page exists.
@@ -13,6 +13,6 @@ internal suspend fun advanceToNextPage(
 	try {
 		pagerState.animateScrollToPage(currentPage + 1)
 	} catch (e: Exception) {
-		AppLogger.tag("VideoPlayerContainer").error("Erro ao navegar para próxima página: ${e.message}")
+		Logger.tag("VideoPlayerContainer").error("Erro ao navegar para próxima página: ${e.message}")
 	}
 }

@@ -16,14 +16,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.FragmentManager
-import com.selvoro.rentenex.ui.consumption.player.ConsumptionPlayer as PlayerHost
+import com.selvoro.rentenex.ui.consumption.player.ConsumptionPlayer
 import com.selvoro.videoshortz.PlayerLayoutConstants
 import timber.log.Timber
 
 @Composable
 fun ZalnozaPlayerView(
     fragmentManager: FragmentManager,
-    player: PlayerHost,
+    player: ConsumptionPlayer,
     modifier: Modifier,
     layoutId: Int,
     id: String,
@@ -110,7 +110,7 @@ fun ZalnozaPlayerView(
 private fun attachFragmentIfVisible(
     view: View,
     isPlayerMounted: androidx.compose.runtime.MutableState<Boolean>,
-    player: PlayerHost,
+    player: ConsumptionPlayer,
     fragmentManager: FragmentManager,
     containerId: Int
 ) {

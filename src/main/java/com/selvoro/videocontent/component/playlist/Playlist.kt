@@ -44,13 +44,12 @@ import androidx.compose.ui.unit.sp
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 
-import com.selvoro.videocontent.R.drawable as DrawableResources
-import com.selvoro.videocontent.R.font as FontResources
+import com.selvoro.videocontent.R
 import com.selvoro.videocontent.core.di.VideoContentSDK
 import com.selvoro.videocontent.domain.model.VideoContentDomain
 import com.selvoro.videocontent.theme.NativeColor
 import com.selvoro.videocontent.theme.NativeTheme
-import com.selvoro.videocontent.theme.OpenSansFontFamily as openSansFontFamily
+import com.selvoro.videocontent.theme.OpenSansFontFamily
 import app.placeholder.TextStyles
 
 /**
@@ -61,7 +60,7 @@ import app.placeholder.TextStyles
 fun Date(dateText: String?) {
     val fontFamily = FontFamily(
         Font(
-            FontResources.core_codex_opensans_regular
+            R.font.core_codex_opensans_regular
         )
     )
     val style = TextStyle(
@@ -101,7 +100,7 @@ fun Duration(
             // The empty description plus invisibleToUser hides the decorative play icon from
             // accessibility services. The duration text is still read aloud.
             Image(
-                painter = painterResource(DrawableResources.ic_baseline_play_arrow_24),
+                painter = painterResource(R.drawable.ic_baseline_play_arrow_24),
                 contentDescription = "",
                 modifier = Modifier.fillMaxHeight(0.8f)
                     .semantics { invisibleToUser() },
@@ -164,7 +163,7 @@ fun ThumbnailImage(url: String) {
     val painter = rememberAsyncImagePainter(
         ImageRequest.Builder(LocalContext.current)
             .data(url)
-            .placeholder(DrawableResources.default_poster)
+            .placeholder(R.drawable.default_poster)
             .build()
     )
 
@@ -183,7 +182,7 @@ fun Title(titleText: String) {
         color = NativeTheme.colors.onBackground,
         fontSize = 14.sp,
         fontWeight = FontWeight.SemiBold,
-        fontFamily = openSansFontFamily,
+        fontFamily = OpenSansFontFamily,
         letterSpacing = (-0.02f).sp,
     )
 
@@ -200,7 +199,7 @@ fun Title(titleText: String) {
 @Composable
 fun VideoPlaylistHeader() {
     // Resources
-    val icPlaylistPlay = painterResource(DrawableResources.ic_baseline_playlist_play_24)
+    val icPlaylistPlay = painterResource(R.drawable.ic_baseline_playlist_play_24)
     val nextVideos = "Próximos vídeos"
 
     Row(
@@ -221,7 +220,7 @@ fun VideoPlaylistHeader() {
             color = NativeTheme.colors.onBackground,
             fontSize = 16.sp,
             fontWeight = FontWeight.SemiBold,
-            fontFamily = openSansFontFamily,
+            fontFamily = OpenSansFontFamily,
             letterSpacing = (-0.02).sp,
             lineHeight = 20.sp,
 

@@ -1,11 +1,11 @@
 package com.selvoro.videocontent.data.entity
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null without defaults; videos may still be empty.
  */
 data class VideoContentResponse(
-    @JsonField("page") val page: VideoPage,
-    @JsonField("videos") val videos: List<Video>
+    @SerializedName("page") val page: VideoPage,
+    @SerializedName("videos") val videos: List<Video>
 )

@@ -14,7 +14,7 @@ import com.selvoro.rentenex.ui.consumption.player.PlayerState
 import com.selvoro.video.player.Player
 import com.selvoro.video.player.PlayerOption
 import com.selvoro.video.player.base.PlayerMimeType
-import logging.Logger as Logger2
+import logging.Logger
 import io.meltaria.player.base.MeltariaOption
 import io.meltaria.player.base.Event
 import io.meltaria.player.base.Options
@@ -264,7 +264,7 @@ class GeZalnozaPlayerImp : ConsumptionPlayer, KoinComponent {
                 }
             }
         } catch (e: Exception) {
-            Logger2.tag("GeZalnozaPlayerImp").log("Erro ao atualizar progresso: ${e.message}")
+            Logger.tag("GeZalnozaPlayerImp").log("Erro ao atualizar progresso: ${e.message}")
         }
     }
 
@@ -279,7 +279,7 @@ class GeZalnozaPlayerImp : ConsumptionPlayer, KoinComponent {
                 // Set right away so the UI reflects the seek before the next poll.
                 progress.value = position
             } catch (e: Exception) {
-                Logger2.tag("GeZalnozaPlayerImp").log("Erro ao realizar seek: ${e.message}")
+                Logger.tag("GeZalnozaPlayerImp").log("Erro ao realizar seek: ${e.message}")
             }
         }
     }
