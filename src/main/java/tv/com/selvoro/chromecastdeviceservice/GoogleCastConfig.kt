@@ -2,7 +2,7 @@ package tv.com.selvoro.chromecastdeviceservice
 
 import android.content.Context
 import tn.DeviceService2.Config
-import tn.DeviceService2 as DeviceService
+import tn.DeviceService2
 import tv.com.selvoro.chromecastdeviceservice.implementation.GoogleCastOptionsProvider
 
 class GoogleCastConfig(
@@ -15,7 +15,7 @@ class GoogleCastConfig(
         GoogleCastOptionsProvider.applicationId = appId
     }
 
-    override fun createService(context: Context): DeviceService? {
+    override fun createService(context: Context): DeviceService2? {
         return GoogleDeviceService(context, this)
     }
 }

@@ -2,9 +2,9 @@ package tv.com.selvoro.chromecastdeviceservice
 
 import androidx.mediarouter.media.MediaRouter
 import com.google.android.gms.cast.CastDevice
-import tn.CastDevice2 as Device
+import tn.CastDevice2
 
-class GoogleCastDevice : Device {
+class GoogleCastDevice : CastDevice2 {
     internal constructor(device: MediaRouter.RouteInfo) {
         this.routeInfo = device
     }

@@ -3,10 +3,10 @@ package tv.com.selvoro.chromecastdeviceservice
 import app.device.VolumeInfo
 import mn.Language
 import mn.LanguageSettings
-import mn.MediaInfo2 as MediaInfo
-import tn.CastDevice2 as CastDevice
+import mn.MediaInfo2
+import tn.CastDevice2
 import tn.DeviceEventListener
-import tn.DeviceService2 as DeviceService
+import tn.DeviceService2
 import tn.DiscoveryListener
 import tn.PlaybackListener
 import tv.com.selvoro.globocastsdk.api.models.PlaybackInfo
@@ -21,7 +21,7 @@ object GoogleCastThreadManager {
         TaskLauncher.instance.runOnUI(function)
     }
 
-    class PlaybackService(private val delegate: DeviceService.PlaybackService) : DeviceService.PlaybackService {
+    class PlaybackService(private val delegate: DeviceService2.PlaybackService) : DeviceService2.PlaybackService {
         override fun play() {
             runOnUi(delegate::play)
         }
@@ -42,7 +42,7 @@ object GoogleCastThreadManager {
          * Reads go straight to the delegate, so a command still waiting on the UI runner may not
          * show up here yet.
          */
-        override fun getMedia(): MediaInfo? = delegate.getMedia()
+        override fun getMedia(): MediaInfo2? = delegate.getMedia()
 
         override fun seek(progress: Float) {
             runOnUi { delegate.seek(progress) }
@@ -72,7 +72,7 @@ object GoogleCastThreadManager {
             runOnUi { delegate.applySeconds(seconds) }
         }
 
-        override fun castMedia(media: MediaInfo) {
+        override fun castMedia(media: MediaInfo2) {
             runOnUi { delegate.castMedia(media) }
         }
 
@@ -83,7 +83,7 @@ object GoogleCastThreadManager {
         override fun getVolumeInfo(): VolumeInfo = delegate.getVolumeInfo()
     }
 
-    class DiscoverService(private val delegate: DeviceService.DiscoveryService) : DeviceService.DiscoveryService {
+    class DiscoverService(private val delegate: DeviceService2.DiscoveryService) : DeviceService2.DiscoveryService {
         override val serviceName: String
             get() = delegate.serviceName
 
@@ -109,12 +109,12 @@ object GoogleCastThreadManager {
         }
     }
 
-    class ConnectorService(private val delegate: DeviceService.ConnectionService, private val deviceService: GoogleDeviceService) : DeviceService.ConnectionService {
+    class ConnectorService(private val delegate: DeviceService2.ConnectionService, private val deviceService: GoogleDeviceService) : DeviceService2.ConnectionService {
         /**
          * The delegate's own result is discarded. The answer always comes from deviceService.isCompatibleWith,
          * which may run before delegate.canConnect does.
          */
-        override fun canConnect(device: CastDevice): Boolean {
+        override fun canConnect(device: CastDevice2): Boolean {
             runOnUi {
                 delegate.canConnect(device)
             }
@@ -125,7 +125,7 @@ object GoogleCastThreadManager {
             delegate.setListener(listener)
         }
 
-        override fun checkDevice(device: CastDevice): Boolean {
+        override fun checkDevice(device: CastDevice2): Boolean {
             runOnUi {
                 delegate.checkDevice(device)
             }

@@ -7,14 +7,14 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import java.util.concurrent.Executors
 import logging.Logger
-import tn.CastDevice2 as Device
-import tn.DeviceService2 as DeviceService
+import tn.CastDevice2
+import tn.DeviceService2
 import tv.com.selvoro.chromecastdeviceservice.implementation.GoogleCastConnector
 import tv.com.selvoro.chromecastdeviceservice.implementation.GoogleCastDiscovery
 import tv.com.selvoro.chromecastdeviceservice.implementation.GoogleCastPlayback
 
 class GoogleDeviceService internal constructor(context: Context, config: GoogleCastConfig) :
-    DeviceService {
+    DeviceService2 {
 
     companion object {
         /**
@@ -43,20 +43,20 @@ class GoogleDeviceService internal constructor(context: Context, config: GoogleC
     private val discovery: GoogleCastDiscovery
     private val playback: GoogleCastPlayback
 
-    override val discoveryService: DeviceService.DiscoveryService
-    override val playbackService: DeviceService.PlaybackService
+    override val discoveryService: DeviceService2.DiscoveryService
+    override val playbackService: DeviceService2.PlaybackService
     /**
      * This service has no authentication step, so this is always null.
      */
-    override val authService: DeviceService.AuthService?
+    override val authService: DeviceService2.AuthService?
         get() = null
-    override val connectionService: DeviceService.ConnectionService?
+    override val connectionService: DeviceService2.ConnectionService?
     override fun getServiceName(): String { return "GoogleCast" }
     /**
      * Only GoogleCastDevice instances pass; the connector relies on this check before it
      * downcasts.
      */
-    override fun isCompatibleWith(castDevice: Device): Boolean {
+    override fun isCompatibleWith(castDevice: CastDevice2): Boolean {
         return (castDevice is GoogleCastDevice)
     }
 

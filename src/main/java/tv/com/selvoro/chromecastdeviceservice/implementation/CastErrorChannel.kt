@@ -6,7 +6,7 @@ import com.google.android.gms.cast.framework.CastSession
 import com.google.gson.Gson
 import java.lang.ref.WeakReference
 import logging.Logger
-import com.google.android.gms.cast.Cast as CastMessaging
+import com.google.android.gms.cast.Cast
 
 /**
  * Holds the listener weakly, so this channel never keeps it alive.
@@ -18,7 +18,7 @@ internal class CastErrorChannel(listener: CastErrorListener) {
     private val listener = WeakReference(listener)
 
     private val messageCallback =
-        CastMessaging.MessageReceivedCallback { castDevice, ns, message ->
+        Cast.MessageReceivedCallback { castDevice, ns, message ->
             onMessage(castDevice, ns, message)
         }
 

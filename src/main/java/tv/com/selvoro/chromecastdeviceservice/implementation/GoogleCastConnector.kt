@@ -8,10 +8,10 @@ import com.google.android.gms.cast.framework.SessionManagerListener
 import app.util3.BaseController
 import mn.CastError
 import logging.Logger
-import com.google.android.gms.cast.CastStatusCodes as StatusCodes
-import tn.CastDevice2 as Device
+import com.google.android.gms.cast.CastStatusCodes
+import tn.CastDevice2
 import tn.DeviceEventListener
-import tn.DeviceService2 as DeviceService
+import tn.DeviceService2
 import tv.com.selvoro.chromecastdeviceservice.GoogleCastDevice
 import tv.com.selvoro.chromecastdeviceservice.GoogleDeviceService
 
@@ -19,7 +19,7 @@ import tv.com.selvoro.chromecastdeviceservice.GoogleDeviceService
  * Tracks at most one connecting and one disconnecting device; setting one clears the other.
  */
 internal class GoogleCastConnector(val deviceService : GoogleDeviceService, private val context : Context) :
-    BaseController<DeviceEventListener>(), DeviceService.ConnectionService {
+    BaseController<DeviceEventListener>(), DeviceService2.ConnectionService {
     companion object {
         private val TAG: String = GoogleCastConnector::class.java.simpleName
     }
@@ -32,13 +32,13 @@ internal class GoogleCastConnector(val deviceService : GoogleDeviceService, priv
 
     private var sessionManager : SessionManager? = null
 
-    private var connectingDevice: Device? = null
-    private var disconnectingDevice: Device? = null
+    private var connectingDevice: CastDevice2? = null
+    private var disconnectingDevice: CastDevice2? = null
 
     /**
      * Returns false and does nothing for devices this service is not compatible with.
      */
-    override fun canConnect(device: Device): Boolean {
+    override fun canConnect(device: CastDevice2): Boolean {
         log("tryConnect($device)")
         if (!deviceService.isCompatibleWith(device)) {
             return false
@@ -51,7 +51,7 @@ internal class GoogleCastConnector(val deviceService : GoogleDeviceService, priv
 
         return true
     }
-    override fun checkDevice(device: Device): Boolean {
+    override fun checkDevice(device: CastDevice2): Boolean {
         log("tryDisconnect($device)")
         if (!deviceService.isCompatibleWith(device)) {
             return false
@@ -75,7 +75,7 @@ internal class GoogleCastConnector(val deviceService : GoogleDeviceService, priv
 
     class SessionListener(private val connector: GoogleCastConnector) : SessionManagerListener<CastSession> {
         private fun handleSessionEnded(session: CastSession, errorCode : Int) {
-            val errorStatus = StatusCodes.getStatusCodeString(errorCode)
+            val errorStatus = CastStatusCodes.getStatusCodeString(errorCode)
             connector.log("onSessionEnded($session, $errorStatus, ${session.castDevice?.friendlyName})")
             // Prefers the device being disconnected. This is null when neither was tracked, and
             // the listener still receives null.
@@ -102,7 +102,7 @@ internal class GoogleCastConnector(val deviceService : GoogleDeviceService, priv
         override fun onSessionEnding(session: CastSession) { handleSessionEnding(session) }
 
         private fun handleSessionResumeFailed(session: CastSession, errorCode : Int) {
-            val errorStatus = StatusCodes.getStatusCodeString(errorCode)
+            val errorStatus = CastStatusCodes.getStatusCodeString(errorCode)
             connector.log("onSessionResumeFailed($session, $errorStatus, ${session.castDevice?.friendlyName})")
 
             // A resume failure notifies no listener; it only restarts discovery.
@@ -140,7 +140,7 @@ internal class GoogleCastConnector(val deviceService : GoogleDeviceService, priv
         }
 
         private fun handleSessionStartFailed(session: CastSession, errorCode : Int) {
-            val errorStatus = StatusCodes.getStatusCodeString(errorCode)
+            val errorStatus = CastStatusCodes.getStatusCodeString(errorCode)
             connector.log("onSessionStartFailed($session, $errorStatus, ${session.castDevice?.friendlyName})")
 
             // Start failures for sessions not begun through tryConnect are only logged.
@@ -170,7 +170,7 @@ internal class GoogleCastConnector(val deviceService : GoogleDeviceService, priv
         override fun onSessionStarting(session: CastSession) { handleSessionStarting(session) }
 
         private fun handleSessionSuspended(session: CastSession, reason: Int) {
-            connector.log("onSessionSuspended($session, ${StatusCodes.getStatusCodeString(reason)}, ${session.castDevice?.friendlyName})")
+            connector.log("onSessionSuspended($session, ${CastStatusCodes.getStatusCodeString(reason)}, ${session.castDevice?.friendlyName})")
         }
         override fun onSessionSuspended(session: CastSession, reason: Int) {
             handleSessionSuspended(session, reason)

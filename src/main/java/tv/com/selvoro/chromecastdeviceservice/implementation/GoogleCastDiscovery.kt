@@ -6,7 +6,7 @@ import androidx.mediarouter.media.MediaRouter
 import app.util3.BaseController
 import com.google.android.gms.cast.CastMediaControlIntent
 import logging.Logger
-import tn.DeviceService2 as DeviceService
+import tn.DeviceService2
 import tn.DiscoveryListener
 import tv.com.selvoro.chromecastdeviceservice.GoogleCastConfig
 import tv.com.selvoro.chromecastdeviceservice.GoogleCastDevice
@@ -17,10 +17,10 @@ import tv.com.selvoro.globocastsdk.commons.threading.TaskLauncher
  * pushes the refreshed list to the listener whenever a route is added, changed or removed.
  */
 class GoogleCastDiscovery(
-    private val service: DeviceService,
+    private val service: DeviceService2,
     private val config: GoogleCastConfig,
     context: Context)
-: DeviceService.DiscoveryService, BaseController<DiscoveryListener>() {
+: DeviceService2.DiscoveryService, BaseController<DiscoveryListener>() {
 
     companion object {
         private val TAG = GoogleCastDiscovery::class.java.simpleName
@@ -30,7 +30,7 @@ class GoogleCastDiscovery(
         super.updateListener(listener)
     }
 
-    // DeviceService.DiscoveryService
+    // DeviceService2.DiscoveryService
 
     override fun beginDiscover() {
         // Reports the current snapshot at once. Scanning is already running from init, so this

@@ -13,7 +13,7 @@ import logging.Logger
 import mn.Language
 import mn.LanguageSettings
 import mn.MediaInfo2
-import tn.DeviceService2 as DeviceService
+import tn.DeviceService2
 import tn.PlaybackListener
 import tv.com.selvoro.globocastsdk.api.models.PlaybackInfo
 import tv.com.selvoro.globocastsdk.commons.threading.TaskLauncher
@@ -23,8 +23,8 @@ import tv.com.selvoro.globocastsdk.commons.threading.TaskLauncher
  * position, volume and track settings, and reports state transitions to the attached listener.
  */
 class GoogleCastPlayback(
-    private val service: DeviceService) :
-    DeviceService.PlaybackService,
+    private val service: DeviceService2) :
+    DeviceService2.PlaybackService,
     BaseController<PlaybackListener>(),
     CastErrorChannel.CastErrorListener {
 
@@ -61,7 +61,7 @@ class GoogleCastPlayback(
         mediaStatus = null
     }
 
-    // DeviceService.PlaybackService
+    // DeviceService2.PlaybackService
 
     override fun pause() {
         remoteMediaClient?.pause()

@@ -18,7 +18,7 @@ import resources.EvsaNiaIds
 import resources.CastLayouts
 import resources.ResStrings
 import dimensions.DimensionResolver
-import logging.Logger as Logger2
+import logging.Logger
 import tn.CastDevice2
 import tv.com.selvoro.globocastsdk.view.commons.LimitedHeightRecyclerView
 import tv.com.selvoro.globocastsdk.view.deviceList.listView.DeviceListViewPresenter
@@ -62,7 +62,7 @@ internal class DeviceListFragment : BottomSheetDialogFragment(), DeviceListView,
             presenter.clearListener()
         }
         controller.onDestroy()
-        Logger2.instance.log(this.javaClass.simpleName, "onDestroyed")
+        Logger.instance.log(this.javaClass.simpleName, "onDestroyed")
         super.onDestroy()
     }
 

@@ -3,12 +3,12 @@ package tv.com.selvoro.globocastsdk.view.evsaNia
 import app.util3.BaseController
 import app.cast.ConnectionManager
 import app.cast.DevicePlayback
-import tn.CastDevice2 as CastDevice
+import tn.CastDevice2
 import tn.DeviceEventListener
-import tn.DeviceService2 as DeviceService
+import tn.DeviceService2
 import java.lang.ref.WeakReference
 import mn.CastError
-import mn.MediaInfo2 as MediaInfo
+import mn.MediaInfo2
 import timing.PlaybackTime
 import tv.com.selvoro.globocastsdk.api.models.PlaybackInfo
 
@@ -36,10 +36,10 @@ internal class EvsaNiaBridge(
     }
 
     interface ControlsObserver {
-        fun onDeviceSelected(device: CastDevice?)
+        fun onDeviceSelected(device: CastDevice2?)
         fun onInfoChanged(info: PlaybackInfo?)
         fun onPlayingChanged(playing: Boolean)
-        fun onMediaChanged(media: MediaInfo?)
+        fun onMediaChanged(media: MediaInfo2?)
         fun onPlaylistChanged(hasPlaylist: Boolean)
     }
 
@@ -94,8 +94,8 @@ internal class EvsaNiaBridge(
     }
 
     override fun onDeviceConnected(
-        device: CastDevice,
-        connectionService: DeviceService.ConnectionService
+        device: CastDevice2,
+        connectionService: DeviceService2.ConnectionService
     ) {
         getListener()?.onDeviceSelected(device)
     }
@@ -104,19 +104,19 @@ internal class EvsaNiaBridge(
      * A disconnect and both kinds of error all report that no device is selected.
      */
     override fun onDeviceDisconnected(
-        device: CastDevice?,
-        connectionService: DeviceService.ConnectionService
+        device: CastDevice2?,
+        connectionService: DeviceService2.ConnectionService
     ) {
         getListener()?.onDeviceSelected(null)
     }
 
-    override fun onConnectionError(device: CastDevice, error: CastError) {
+    override fun onConnectionError(device: CastDevice2, error: CastError) {
         getListener()?.onDeviceSelected(null)
     }
 
     override fun onServiceError(
-        device: CastDevice?,
-        connectionService: DeviceService.ConnectionService,
+        device: CastDevice2?,
+        connectionService: DeviceService2.ConnectionService,
         error: CastError
     ) {
         getListener()?.onDeviceSelected(null)
@@ -126,7 +126,7 @@ internal class EvsaNiaBridge(
         getListener()?.onInfoChanged(playbackInfo)
     }
 
-    override fun onMediaChanged(mediaInfo: MediaInfo?, controller: DevicePlayback) {
+    override fun onMediaChanged(mediaInfo: MediaInfo2?, controller: DevicePlayback) {
         applyMedia(mediaInfo)
     }
 
@@ -145,7 +145,7 @@ internal class EvsaNiaBridge(
      * Media is reported before the playlist flag, and the flag is read from the playback at that
      * moment.
      */
-    private fun applyMedia(media: MediaInfo?) {
+    private fun applyMedia(media: MediaInfo2?) {
         getListener()?.onMediaChanged(media)
         getListener()?.onPlaylistChanged(hasPlaylist())
     }

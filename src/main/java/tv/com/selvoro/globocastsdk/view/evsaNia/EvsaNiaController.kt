@@ -2,8 +2,8 @@ package tv.com.selvoro.globocastsdk.view.evsaNia
 
 import java.lang.ref.WeakReference
 
-import tn.CastDevice2 as CastDevice
-import mn.MediaInfo2 as MediaInfo
+import tn.CastDevice2
+import mn.MediaInfo2
 import queue.MediaQueue
 import tv.com.selvoro.globocastsdk.api.models.PlaybackInfo
 import tv.com.selvoro.globocastsdk.commons.threading.TaskLauncher
@@ -24,13 +24,13 @@ internal class EvsaNiaController(private val interactor: EvsaNiaBridge,
     private val playControls = PlaybackStateNotifier(null, this)
     private val muteControls = PlaybackStateNotifier(null, this)
 
-    var currentMedia: MediaInfo? = null
+    var currentMedia: MediaInfo2? = null
         private set
     var playbackInfo: PlaybackInfo? = null
         private set
     var mediaQueue: MediaQueue? = null
         private set
-    var connectedDevice: CastDevice? = null
+    var connectedDevice: CastDevice2? = null
         private set
 
     init {
@@ -51,7 +51,7 @@ internal class EvsaNiaController(private val interactor: EvsaNiaBridge,
         updatePlayPauseState(status.state)
     }
 
-    override fun onDeviceSelected(device: CastDevice?) {
+    override fun onDeviceSelected(device: CastDevice2?) {
         connectedDevice = device
 
         device?.let {
@@ -65,7 +65,7 @@ internal class EvsaNiaController(private val interactor: EvsaNiaBridge,
         muteControls.setState(state)
     }
 
-    override fun onMediaChanged(media: MediaInfo?) {
+    override fun onMediaChanged(media: MediaInfo2?) {
         // A change of media id, including to or from null, resets the play state so the old
         // media's state is not carried over. Two null ids count as the same media.
         if (currentMedia?.id != media?.id) {

@@ -15,9 +15,9 @@ import com.bumptech.glide.RequestManager
 
 import java.lang.ref.WeakReference
 
-import tn.CastDevice2 as CastDevice
+import tn.CastDevice2
 import logging.Logger
-import mn.MediaInfo2 as MediaInfo
+import mn.MediaInfo2
 import timing.PlaybackTime
 import resources.DrawableResources
 import tv.com.selvoro.globocastsdk.view.evsaNia.viewModels.PlaybackState
@@ -59,7 +59,7 @@ abstract class EvsaNiaPresenter(view: EvsaNiaView,
     // presentation
     ///////////////////////////////////////////////////////////////////////////
 
-    override fun displayMedia(media: MediaInfo) {
+    override fun displayMedia(media: MediaInfo2) {
         // Each line reads viewRef again, so a view that has been collected only skips the
         // remaining updates.
         runOnUi {
@@ -73,7 +73,7 @@ abstract class EvsaNiaPresenter(view: EvsaNiaView,
         }
     }
 
-    override fun displayDeviceInfo(device: CastDevice) {
+    override fun displayDeviceInfo(device: CastDevice2) {
         runOnUi { viewRef.get()?.deviceNameText?.text = device.name }
     }
 

@@ -2,14 +2,13 @@ package tv.com.selvoro.globocastsdk.view.router
 
 import androidx.fragment.app.FragmentActivity
 import app.util3.ListenerList
-import tv.com.selvoro.globocastsdk.view.router.ServicesListener as DeviceListListener
 import tv.com.selvoro.globocastsdk.view.deviceList.DeviceListFragment
 
 class DeviceListViewRouter : BaseViewRouter() {
 
-    private val listeners = ListenerList<DeviceListListener>()
+    private val listeners = ListenerList<ServicesListener>()
 
-    fun addListener(listener: DeviceListListener) {
+    fun addListener(listener: ServicesListener) {
         listeners.add(listener)
     }
 

@@ -1,11 +1,11 @@
 package tv.com.selvoro.globocastsdk.view.deviceList.listView
 
-import tn.CastDevice2 as CastDevice
+import tn.CastDevice2
 
 /**
  * One list row; device is null for SEARCH, TRY_AGAIN and CANCEL rows.
  */
-internal data class DeviceListItem(val type: DeviceListItem.Type, val device: CastDevice?) {
+internal data class DeviceListItem(val type: DeviceListItem.Type, val device: CastDevice2?) {
     enum class Type {
         DEVICE,
         SEARCH,

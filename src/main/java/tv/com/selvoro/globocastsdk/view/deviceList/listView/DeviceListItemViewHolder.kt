@@ -16,7 +16,7 @@ import resources.CastColors
 import resources.EvsaNiaIds
 import resources.DrawableResources
 import resources.ResStrings
-import dimensions.DimensionResolver as ResourceResolver
+import dimensions.DimensionResolver
 
 /**
  * Views are looked up on every bind, since the holder keeps no references to them.
@@ -61,9 +61,9 @@ internal class DeviceListItemViewHolder(view: View): RecyclerView.ViewHolder(vie
     private fun DeviceListItem.textFor(): String =
         when (type) {
             DeviceListItem.Type.DEVICE -> device?.name
-            DeviceListItem.Type.TRY_AGAIN -> ResourceResolver.getString(ResStrings.tryAgain)
-            DeviceListItem.Type.CANCEL -> ResourceResolver.getString(ResStrings.cancel)
-            DeviceListItem.Type.SEARCH -> ResourceResolver.getString(ResStrings.searching)
+            DeviceListItem.Type.TRY_AGAIN -> DimensionResolver.getString(ResStrings.tryAgain)
+            DeviceListItem.Type.CANCEL -> DimensionResolver.getString(ResStrings.cancel)
+            DeviceListItem.Type.SEARCH -> DimensionResolver.getString(ResStrings.searching)
             else -> device?.name
         } ?: ""
 
@@ -87,10 +87,10 @@ internal class DeviceListItemViewHolder(view: View): RecyclerView.ViewHolder(vie
     @ColorInt
     private fun DeviceListItem.textColorFor() =
         when (type) {
-            DeviceListItem.Type.CONNECTED -> ResourceResolver.getColor(CastColors.connectedText)
-            DeviceListItem.Type.SEARCH -> ResourceResolver.getColor(CastColors.searchText)
-            DeviceListItem.Type.CONNECTING -> ResourceResolver.getColor(CastColors.connectingText)
-            else -> ResourceResolver.getColor(CastColors.defaultText)
+            DeviceListItem.Type.CONNECTED -> DimensionResolver.getColor(CastColors.connectedText)
+            DeviceListItem.Type.SEARCH -> DimensionResolver.getColor(CastColors.searchText)
+            DeviceListItem.Type.CONNECTING -> DimensionResolver.getColor(CastColors.connectingText)
+            else -> DimensionResolver.getColor(CastColors.defaultText)
         } ?: 0
 
     /**

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import java.lang.ref.WeakReference
 import resources.CastLayouts
-import tn.CastDevice2 as CastDevice
+import tn.CastDevice2
 
 /**
  * Attaches itself as the adapter of the given view; a null view leaves it unattached. The listener
@@ -17,7 +17,7 @@ internal class DeviceListViewPresenter(view: RecyclerView?, listener: DeviceList
 
     private val listenerRef = WeakReference(listener)
 
-    private var devices: List<CastDevice> = emptyList()
+    private var devices: List<CastDevice2> = emptyList()
     private var items: List<DeviceListItem> = emptyList()
     private var selectedItem: DeviceListItem? = null
 
@@ -46,7 +46,7 @@ internal class DeviceListViewPresenter(view: RecyclerView?, listener: DeviceList
      * whatever devices arrive. Otherwise the device whose id matches the selection keeps the
      * selected type, such as CONNECTING.
      */
-    private fun buildItems(devices: List<CastDevice>): List<DeviceListItem> {
+    private fun buildItems(devices: List<CastDevice2>): List<DeviceListItem> {
         if (devices.isNullOrEmpty()) {
             return listOf(DeviceListItem(DeviceListItem.Type.SEARCH, null))
         } else if (selectedItem?.type == DeviceListItem.Type.CONNECTED) {
@@ -90,7 +90,7 @@ internal class DeviceListViewPresenter(view: RecyclerView?, listener: DeviceList
             }
         }
 
-    private fun markConnecting(device: CastDevice?) =
+    private fun markConnecting(device: CastDevice2?) =
         updateSelectedItem(device?.let { DeviceListItem(DeviceListItem.Type.CONNECTING, it) })
 
     private fun updateSelectedItem(item: DeviceListItem?) {
@@ -114,13 +114,13 @@ internal class DeviceListViewPresenter(view: RecyclerView?, listener: DeviceList
     private fun hasActiveItem() =
         items.any { it.type in listOf(DeviceListItem.Type.SEARCH, DeviceListItem.Type.CONNECTED, DeviceListItem.Type.CONNECTING) }
 
-    fun setConnected(device: CastDevice?) =
+    fun setConnected(device: CastDevice2?) =
         updateSelectedItem(device?.let { DeviceListItem(DeviceListItem.Type.CONNECTED, it) })
 
-    fun setConnecting(device: CastDevice?) =
+    fun setConnecting(device: CastDevice2?) =
         markConnecting(device)
 
-    fun setDevices(devices: List<CastDevice>) {
+    fun setDevices(devices: List<CastDevice2>) {
         this.devices = devices
         items = buildItems(devices)
         notifyDataSetChanged()
@@ -160,7 +160,7 @@ internal class DeviceListViewPresenter(view: RecyclerView?, listener: DeviceList
     fun clearListener() = listenerRef.clear()
 
     interface DeviceListViewListener {
-        fun onDeviceSelected(device: CastDevice)
+        fun onDeviceSelected(device: CastDevice2)
 
         fun onTryAgain()
 
