@@ -1,7 +1,7 @@
 package favorites2
 
 import app.favorites2.UserFavoriteSelections
-import app.graphql.LinkSourceWriter as GetSingleFavoriteVariablesAdapter
+import app.graphql.LinkSourceWriter
 import app.graphql.UserFavoriteAdapter
 import app.graphql.schema2.QueryType
 import com.apollographql.apollo.api.Adapter
@@ -30,7 +30,7 @@ data class GetSingleFavoriteQuery(
 
 	override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
 			withDefaultValues: Boolean) {
-		GetSingleFavoriteVariablesAdapter.writeSource(writer, this, customScalarAdapters, withDefaultValues)
+		LinkSourceWriter.writeSource(writer, this, customScalarAdapters, withDefaultValues)
 	}
 
 	override fun adapter(): Adapter<Data> = UserFavoriteAdapter.obj()

@@ -2,7 +2,7 @@ package favorites2
 
 import app.favorites2.RemoveFavoriteSelections
 import app.graphql.RemoveFavoriteAdapter
-import app.graphql.ItemSourceWriter as RemoveFavoriteVariablesAdapter
+import app.graphql.ItemSourceWriter
 import app.graphql.schema2.MutationType
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
@@ -29,7 +29,7 @@ data class RemoveFavoriteMutation(
 
 	override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
 			withDefaultValues: Boolean) {
-		RemoveFavoriteVariablesAdapter.writeSource(writer, this, customScalarAdapters, withDefaultValues)
+		ItemSourceWriter.writeSource(writer, this, customScalarAdapters, withDefaultValues)
 	}
 
 	override fun adapter(): Adapter<Data> = RemoveFavoriteAdapter.obj()

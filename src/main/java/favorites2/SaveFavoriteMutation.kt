@@ -2,7 +2,7 @@ package favorites2
 
 import app.favorites2.AddFavoriteSelections
 import app.graphql.AddFavoriteItemAdapter
-import app.graphql.LinkInputAdapter as SaveFavoriteVariablesAdapter
+import app.graphql.LinkInputAdapter
 import app.graphql.schema2.MutationType
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
@@ -29,7 +29,7 @@ data class SaveFavoriteMutation(
 
 	override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
 			withDefaultValues: Boolean) {
-		SaveFavoriteVariablesAdapter.writeFields(writer, this, customScalarAdapters, withDefaultValues)
+		LinkInputAdapter.writeFields(writer, this, customScalarAdapters, withDefaultValues)
 	}
 
 	override fun adapter(): Adapter<Data> = AddFavoriteItemAdapter.obj()

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.team.model.LiveSourceItem
-import com.selvoro.globoui.components.utils.RemoteImage as RemoteImageContent
+import com.selvoro.globoui.components.utils.RemoteImage
 import ui.theme.FontFamilies
 import ui.theme.getPaletteColorFourteen
 import ui.theme.getPaletteColorTwentyFour
@@ -51,7 +51,7 @@ fun LiveSourceRow(
     ) {
         // The accessibility label includes the source name. The border and clip use the same 8 dp
         // rounded shape, so the outline follows the clipped image corners.
-        RemoteImageContent(
+        RemoteImage(
             url = source.logoUrl,
             contentDescription = "Logo do canal ${source.name}",
             modifier = Modifier

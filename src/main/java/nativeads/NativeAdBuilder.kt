@@ -1,6 +1,6 @@
 package nativeads
 
-import app.ads2.NativeAdOptions as NativeAdConfig
+import app.ads2.NativeAdOptions
 import android.content.Context
 import com.selvoro.rentenex.ui.databinding.ViewHolderAdBinding
 import com.google.android.gms.ads.AdListener
@@ -27,7 +27,7 @@ interface NativeAdBuilder {
 
     fun configure(build: NativeAdBuilder.() -> Unit): NativeAdBuilder
     fun setAdListener(listener: AdListener)
-    fun NativeAdBuilder.setAdOptions(options: NativeAdConfig)
+    fun NativeAdBuilder.setAdOptions(options: NativeAdOptions)
     fun setCloseListener(close: () -> Unit)
     fun setTemplateIds(ids: List<String>)
     fun NativeAdBuilder.load(

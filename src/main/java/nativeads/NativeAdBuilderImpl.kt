@@ -1,6 +1,6 @@
 package nativeads
 
-import app.ads2.NativeAdOptions as NativeAdConfig
+import app.ads2.NativeAdOptions
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -30,7 +30,7 @@ class NativeAdBuilderImpl(private val adRequest: AdManagerAdRequest) : NativeAdB
     private lateinit var context: Context
     private lateinit var advertiseLoader: AdLoader
     private var adListener : AdListener? = null
-    private var adOptions: NativeAdConfig? = null
+    private var adOptions: NativeAdOptions? = null
     private var closeListener: (() -> Unit)? = null
     private val templateIds = mutableListOf<String>()
 
@@ -56,7 +56,7 @@ class NativeAdBuilderImpl(private val adRequest: AdManagerAdRequest) : NativeAdB
     override fun setAdListener(listener: AdListener) {
         this.adListener = listener
     }
-     override fun NativeAdBuilder.setAdOptions(options: NativeAdConfig) {
+     override fun NativeAdBuilder.setAdOptions(options: NativeAdOptions) {
         adOptions = options
     }
 

@@ -2,13 +2,13 @@ package rail
 
 import com.selvoro.rentenex.ui.rail.ShortVideoVO
 import player.ClickHandler
-import player.Player2 as Player
+import player.Player2
 
 /**
  * When enabled is false, clicks do nothing and listeners are not kept.
  */
 class RailPlaybackObserver(private val enabled: Boolean,
-                           private val player: Player?,
+                           private val player: Player2?,
                            private val callback: ((String) -> Unit)?
 ) : ClickHandler {
     private val observers = mutableListOf<PlaybackListener>()

@@ -3,11 +3,11 @@ package shorts
 import android.net.Uri
 import com.selvoro.rentenex.ui.rail.ShortVideoVO
 import player.ClickHandler
-import player.Player2 as Player
+import player.Player2
 
 internal class ShortsObserverRegistry(
     private val enabled: Boolean,
-    private val player: Player?,
+    private val player: Player2?,
     private val onUriSelected: ((Uri) -> Unit)?,
 ) : ClickHandler {
     private var observers: MutableList<ClickListener> = arrayListOf()

@@ -3,9 +3,9 @@ package data.storage
 import app.database.EventDao
 import app.database.ReadDao
 import app.database.SchemaDao
-import tracking.AnonymousIdentity as AnonymousVO
-import tracking.EventRecord as EventVO
-import tracking.SchemaRef as SchemaVO
+import tracking.AnonymousIdentity
+import tracking.EventRecord
+import tracking.SchemaRef
 
 /**
  * Repository delegating to the events, anonymous and schemas DAOs.
@@ -25,7 +25,7 @@ class EventsRepository2(
 
     internal suspend fun loadEvents() = eventsDao.getAllEvents()
 
-    internal suspend fun insertEvents(events: List<EventVO>) {
+    internal suspend fun insertEvents(events: List<EventRecord>) {
         eventsDao.insertEvents(events)
     }
 
@@ -37,11 +37,11 @@ class EventsRepository2(
         schemasDao.clearSchemas()
     }
 
-    suspend fun insertAnonymous(anonymous: List<AnonymousVO>) {
+    suspend fun insertAnonymous(anonymous: List<AnonymousIdentity>) {
         anonymousDao.insertTokens(anonymous)
     }
 
-    suspend fun insertSchemas(schemas: List<SchemaVO>) {
+    suspend fun insertSchemas(schemas: List<SchemaRef>) {
         schemasDao.insertSchemas(schemas)
     }
 }

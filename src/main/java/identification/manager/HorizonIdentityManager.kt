@@ -6,7 +6,7 @@ import priretix.PrireTix
 import app.horizon.setup.HorizonClientFactory
 import app.network.OkHttpTransport
 import com.selvoro.horizonclient.identification.TokenType
-import com.selvoro.horizonclient.identification.provider.AdvertisingTokenProvider as AdvertisingIDProvider
+import com.selvoro.horizonclient.identification.provider.AdvertisingTokenProvider
 import com.selvoro.horizonclient.identification.provider.AnonymousProvider
 import com.selvoro.horizonclient.identification.provider.HSIDProvider
 import com.selvoro.horizonclient.identification.provider.TokenProvider
@@ -77,7 +77,7 @@ class HorizonIdentityManager(
      */
     @Synchronized
     fun resetAdvertisingId() {
-        (tokenProviders.firstOrNull { it.tokenType == TokenType.ADVERTISING } as AdvertisingIDProvider)
+        (tokenProviders.firstOrNull { it.tokenType == TokenType.ADVERTISING } as AdvertisingTokenProvider)
             .clear()
     }
 
@@ -90,7 +90,7 @@ class HorizonIdentityManager(
 
     @Synchronized
     fun setAdvertisingId(advertisingId: String) {
-        (tokenProviders.firstOrNull { it.tokenType == TokenType.ADVERTISING } as AdvertisingIDProvider)
+        (tokenProviders.firstOrNull { it.tokenType == TokenType.ADVERTISING } as AdvertisingTokenProvider)
             .setAdvertisingId(advertisingId)
     }
 
@@ -130,7 +130,7 @@ class HorizonIdentityManager(
             val hsidProvider = HSIDProvider(tokenRetriever)
 
             val providers = listOf(
-                AdvertisingIDProvider(advertisingId),
+                AdvertisingTokenProvider(advertisingId),
                 userAgentProvider,
                 anonymousProvider,
                 hsidProvider

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.globoui.components.atoms.buttons.ButtonHierarchy
 import com.selvoro.globoui.components.atoms.buttons.ButtonScale
-import com.selvoro.globoui.components.atoms.buttons.GeButton as GeButtonContent
+import com.selvoro.globoui.components.atoms.buttons.GeButton
 import resources.ImageResources
 import ui.theme.getPaletteColorEight
 import ui.theme.getPaletteColorFifteen
@@ -90,7 +90,7 @@ public fun GenericError(
         Spacer(modifier = Modifier.height(height = 60.dp))
 
         // Border and fill use the same colour, so the border does not show apart from the fill.
-        GeButtonContent(
+        GeButton(
             text = "Tentar novamente",
             onClick = onRetryButtonClick,
             hierarchy = ButtonHierarchy.SECONDARY,

@@ -42,9 +42,9 @@ import com.selvoro.globoui.R
 import app.team.model.TeamInfo2
 import com.selvoro.globoui.components.atoms.buttons.ButtonHierarchy
 import com.selvoro.globoui.components.atoms.buttons.ButtonScale
-import com.selvoro.globoui.components.atoms.buttons.GeButton as GeButtonContent
+import com.selvoro.globoui.components.atoms.buttons.GeButton
 import com.selvoro.globoui.components.atoms.schedule.HighlightTeamRow
-import com.selvoro.globoui.components.atoms.schedule.HighlightPhoto as highlightPhoto
+import com.selvoro.globoui.components.atoms.schedule.HighlightPhoto
 import com.selvoro.globoui.components.atoms.schedule.renderHighlightShield
 import com.selvoro.globoui.components.atoms.tags.StatusEvent
 import com.selvoro.globoui.components.atoms.tags.StatusEventTag
@@ -156,7 +156,7 @@ fun HighlightCardHomeLive(
                 // nothing.
                 if (bestTeamPhoto.isNotEmpty()) {
 
-                    highlightPhoto(
+                    HighlightPhoto(
                         imageUrl = bestTeamPhoto,
                         color = backgroundColor,
                         modifier = Modifier
@@ -274,7 +274,7 @@ fun HighlightCardHomeLive(
                         verticalAlignment = Alignment.Top
                     ) {
                         // This is the only control given Role.Button.
-                        GeButtonContent(
+                        GeButton(
                             text = "Fique por dentro",
                             onClick = { currentOnStayTunedButtonClick() },
                             modifier = Modifier
@@ -292,7 +292,7 @@ fun HighlightCardHomeLive(
                         // Videos appears only when enabled, which is the same flag that turns off
                         // the card click. With enabled false, only the first button remains.
                         if (enabled) {
-                            GeButtonContent(
+                            GeButton(
                                 text = "Vídeos",
                                 onClick = { currentOnVideosButtonClick() },
                                 modifier = Modifier

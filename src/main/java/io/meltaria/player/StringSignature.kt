@@ -4,13 +4,13 @@ import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
 import java.security.MessageDigest
 
-import com.bumptech.glide.load.Key as EventTracker
+import com.bumptech.glide.load.Key
 
 /**
  * Instances with the same signature are equal and hash alike, so either can stand in as the same
  * cache key.
  */
-class StringSignature(val signature: String) : EventTracker {
+class StringSignature(val signature: String) : Key {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.annotation.Keep
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.welredor.android.AudienceSdk
-import com.welredor.android.logging.Logger as Logger2
+import com.welredor.android.logging.Logger
 import com.welredor.android.metrics.ApiFunction
 
 /**
@@ -44,7 +44,7 @@ fun AdManagerAdRequest.Builder.addWelredorTargeting(welredor: AudienceSdk): AdMa
         }
 }
 
-private fun logAppendedSegments(logger: Logger2, segments: List<String>) {
+private fun logAppendedSegments(logger: Logger, segments: List<String>) {
     logger.log {
         // An empty list joins to an empty string, so a readable message is logged in its place.
         val segmentsString = segments.joinToString()

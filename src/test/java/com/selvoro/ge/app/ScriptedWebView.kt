@@ -7,7 +7,7 @@ import org.mozilla.javascript.Scriptable
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowWebView
-import org.mozilla.javascript.Context as Js
+import org.mozilla.javascript.Context
 
 /**
  * Host part: a WebView that runs JavaScript, as a device's does (Robolectric's records the calls and runs none). The
@@ -20,8 +20,8 @@ import org.mozilla.javascript.Context as Js
 class ScriptedWebView : ShadowWebView() {
     private val scope: Scriptable = js { it.initStandardObjects().also { scope -> it.evaluateString(scope, BROWSER, "browser", 1, null) } }!!
 
-    private fun <T> js(block: (Js) -> T): T? {
-        val context = Js.enter()
+    private fun <T> js(block: (Context) -> T): T? {
+        val context = Context.enter()
         return try {
             context.optimizationLevel = -1
             block(context)
@@ -29,14 +29,14 @@ class ScriptedWebView : ShadowWebView() {
             System.err.println("ScriptedWebView: ${e.details()} (${e.sourceName()}:${e.lineNumber()})")
             null
         } finally {
-            Js.exit()
+            Context.exit()
         }
     }
 
     @Implementation
     override fun addJavascriptInterface(obj: Any?, interfaceName: String?) {
         super.addJavascriptInterface(obj, interfaceName)
-        js { scope.put(interfaceName, scope, Js.javaToJS(obj, scope)) }
+        js { scope.put(interfaceName, scope, Context.javaToJS(obj, scope)) }
     }
 
     @Implementation

@@ -4,7 +4,7 @@ import com.welredor.android.common.isNetworkErrorStatus
 import com.welredor.android.common.log
 import com.welredor.android.internal.errorreporting.api.ErrorsApi
 import com.welredor.android.internal.errorreporting.db.ErrorDao
-import com.welredor.android.logging.Logger as Logger2
+import com.welredor.android.logging.Logger
 import com.welredor.android.network.NetworkErrorHandler
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.filter
@@ -14,7 +14,7 @@ internal class ErrorPublisher(
     private val dao: ErrorDao,
     private val api: ErrorsApi,
     private val networkErrorHandler: NetworkErrorHandler,
-    private val logger: Logger2
+    private val logger: Logger
 ) {
     suspend fun publish() {
         try {

@@ -7,7 +7,7 @@ import com.welredor.android.internal.errorreporting.ErrorRecorder.RecordFailure
 import com.welredor.android.internal.errorreporting.db.model.HostApp
 import com.welredor.android.logging.Logger
 import errorreporting.ErrorEntity
-import android.util.Log.getStackTraceString as stackTraceString
+import android.util.Log.getStackTraceString
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineDispatcher
@@ -74,7 +74,7 @@ internal class ErrorReporterImpl(
                     timeStamp = timeStamp,
                     userId = userIdProvider.userId(),
                     errorMessage = message.take(10240),
-                    stackTrace = e?.let { stackTraceString(it) },
+                    stackTrace = e?.let { getStackTraceString(it) },
                     additionDetails = null,
                     hostApp = HostApp(appId, appVersion),
                     device = "${manufacturer ?: "Manufacturer unavailable"} (${osVersion ?: "OS version unavailable"})"

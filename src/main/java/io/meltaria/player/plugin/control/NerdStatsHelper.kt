@@ -12,8 +12,8 @@ import androidx.media3.common.Timeline
 import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
-import com.selvoro.video.player.device.PlayerViewSizeProvider as DefaultDeviceResolution
-import com.selvoro.video.player.device.PlayerInfo as PlatformInfo
+import com.selvoro.video.player.device.PlayerViewSizeProvider
+import com.selvoro.video.player.device.PlayerInfo
 import com.selvoro.video.player.di.SharedDependencyGraph
 import com.selvoro.video.player.extensions.capitalize
 import com.selvoro.video.player.extensions.sessionStats
@@ -33,8 +33,8 @@ class NerdStatsHelper(
     val playback: ExoPlayerPlayback,
     val core: Core,
     val updateAndPost: (NerdStats) -> Unit,
-    private val platformInfo: PlatformInfo = SharedDependencyGraph.dependencies.getValue(PlatformInfo::class).invoke() as PlatformInfo,
-    private val deviceResolution: DefaultDeviceResolution = SharedDependencyGraph.dependencies.getValue(DefaultDeviceResolution::class).invoke() as DefaultDeviceResolution
+    private val platformInfo: PlayerInfo = SharedDependencyGraph.dependencies.getValue(PlayerInfo::class).invoke() as PlayerInfo,
+    private val deviceResolution: PlayerViewSizeProvider = SharedDependencyGraph.dependencies.getValue(PlayerViewSizeProvider::class).invoke() as PlayerViewSizeProvider
 ) : Player.Listener, Runnable {
 
     companion object {
