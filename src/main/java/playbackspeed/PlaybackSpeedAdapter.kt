@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.selvoro.audiopubplayer.R.layout as AlroTorPlayerLayout
+import com.selvoro.audiopubplayer.R.layout
 import audioplayer.speed.PlaybackSpeedViewHolder
 import com.selvoro.audiopubplayer.model.AlroTorTheme
 import app.layout.AlroTorPlayerView
@@ -27,7 +27,7 @@ class PlaybackSpeedAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView attaches item views itself.
-        val view = LayoutInflater.from(parent.context).inflate(AlroTorPlayerLayout.playback_speed_list_item, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(layout.playback_speed_list_item, parent, false)
         return PlaybackSpeedViewHolder(view, playerContext, alroTorTheme)
     }
 

@@ -25,7 +25,7 @@ import events.PlaybackPausedEvent
 import events.PlaybackResumedEvent
 import events.SeekEvent
 
-import com.selvoro.audiopubplayer.analytics.ga.model.AudioBucketValue as AudioProgressBucket
+import com.selvoro.audiopubplayer.analytics.ga.model.AudioBucketValue
 
 import okhttp3.HttpUrl
 import okhttp3.MediaType
@@ -44,12 +44,12 @@ class GaEventCollector(private val deps: AnalyticsDependencies) : FlowCollector<
         val customMetrics = listOf(
             "cm81" to (if (gaEvent is PlaybackPausedEvent) 1 else 0).toString(),
             "cm170" to (if (gaEvent is PlaybackResumedEvent) 1 else 0).toString(),
-            "cm171" to deps.gaCustomMetricFactory.bucketValue(gaEvent, AudioProgressBucket.AUDIO_BUCKET_10),
-            "cm172" to deps.gaCustomMetricFactory.bucketValue(gaEvent, AudioProgressBucket.AUDIO_BUCKET_25),
-            "cm173" to deps.gaCustomMetricFactory.bucketValue(gaEvent, AudioProgressBucket.AUDIO_BUCKET_50),
-            "cm174" to deps.gaCustomMetricFactory.bucketValue(gaEvent, AudioProgressBucket.AUDIO_BUCKET_75),
-            "cm175" to deps.gaCustomMetricFactory.bucketValue(gaEvent, AudioProgressBucket.AUDIO_BUCKET_90),
-            "cm176" to deps.gaCustomMetricFactory.bucketValue(gaEvent, AudioProgressBucket.AUDIO_BUCKET_100),
+            "cm171" to deps.gaCustomMetricFactory.bucketValue(gaEvent, AudioBucketValue.AUDIO_BUCKET_10),
+            "cm172" to deps.gaCustomMetricFactory.bucketValue(gaEvent, AudioBucketValue.AUDIO_BUCKET_25),
+            "cm173" to deps.gaCustomMetricFactory.bucketValue(gaEvent, AudioBucketValue.AUDIO_BUCKET_50),
+            "cm174" to deps.gaCustomMetricFactory.bucketValue(gaEvent, AudioBucketValue.AUDIO_BUCKET_75),
+            "cm175" to deps.gaCustomMetricFactory.bucketValue(gaEvent, AudioBucketValue.AUDIO_BUCKET_90),
+            "cm176" to deps.gaCustomMetricFactory.bucketValue(gaEvent, AudioBucketValue.AUDIO_BUCKET_100),
             "cm80" to timeDifferenceValue(gaEvent)
         )
         deps.trackingIds.forEach {

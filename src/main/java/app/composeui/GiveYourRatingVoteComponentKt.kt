@@ -45,7 +45,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.globoui.components.utils.GiveYourRatingSizes
 import com.selvoro.globoui.components.utils.ImageSource
-import com.selvoro.globoui.components.utils.RemoteImage as RemoteImageContent
+import com.selvoro.globoui.components.utils.RemoteImage
 import com.selvoro.globoui.components.utils.withAlpha
 import slider.rating.GiveYourRatingDefaultSlider
 import ui.theme.FontFamilies
@@ -305,7 +305,7 @@ fun GiveYourRatingVoteComponent(
                     // The image is optional and tinted to labelTextColor. Its name is the cache
                     // key, so images sharing a name share a cache entry.
                     image?.let {
-                        RemoteImageContent(
+                        RemoteImage(
                             url = it.url(),
                             modifier =
                                 Modifier
@@ -374,7 +374,7 @@ fun GiveYourRatingVoteComponent(
                     // When an icon is given, it replaces the tag text. Otherwise the tag is shown,
                     // falling back to "nota Cartola" when tag is null.
                     icon?.let {
-                        RemoteImageContent(
+                        RemoteImage(
                             url = it.url(),
                             modifier =
                                 Modifier

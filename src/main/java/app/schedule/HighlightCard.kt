@@ -32,16 +32,16 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.globoui.components.atoms.buttons.ButtonHierarchy
 import com.selvoro.globoui.components.atoms.buttons.ButtonScale
-import com.selvoro.globoui.components.atoms.buttons.GeButton as GeButtonContent
+import com.selvoro.globoui.components.atoms.buttons.GeButton
 import com.selvoro.globoui.components.atoms.schedule.HighlightPlayButton
 import com.selvoro.globoui.components.atoms.schedule.HighlightTeamRow
 import com.selvoro.globoui.components.atoms.schedule.highlightEventDate
-import com.selvoro.globoui.components.atoms.schedule.HighlightPhoto as highlightPhoto
+import com.selvoro.globoui.components.atoms.schedule.HighlightPhoto
 import com.selvoro.globoui.components.atoms.schedule.renderHighlightShield
 import com.selvoro.globoui.components.atoms.tags.StatusEvent
 import com.selvoro.globoui.components.atoms.tags.StatusEventTag
 import com.selvoro.globoui.components.data.Moment
-import com.selvoro.globoui.components.utils.RemoteImage as RemoteImageContent
+import com.selvoro.globoui.components.utils.RemoteImage
 import org.threeten.bp.LocalDateTime
 import app.team.model.TeamInfo2
 import app.team.model.VideoInfo2
@@ -124,7 +124,7 @@ fun HighlightCard(
             // over a shield. With none of them, only the card color shows.
             when {
                 video != null -> {
-                    RemoteImageContent(
+                    RemoteImage(
                         link = video.imageUrl,
                         contentDescription = null,
                         modifier = Modifier.fillMaxSize(),
@@ -140,7 +140,7 @@ fun HighlightCard(
                     )
                 }
                 photoUrl != null -> {
-                    highlightPhoto(
+                    HighlightPhoto(
                         photoUrl,
                         backgroundColor,
                         modifier.align(Alignment.CenterEnd)
@@ -226,7 +226,7 @@ fun HighlightCard(
                         verticalAlignment = Alignment.Top
                     ) {
                         if (showIxleDor) {
-                            GeButtonContent(
+                            GeButton(
                                 text = "Onde assistir",
                                 onClick = { currentOnIxleDorButtonClick() },
                                 modifier = Modifier.weight(1f),
@@ -248,7 +248,7 @@ fun HighlightCard(
                             // content color and its text uses the card background. Over a video,
                             // the text uses a palette color because the card color is hidden
                             // behind the image.
-                            GeButtonContent(
+                            GeButton(
                                 text = highlightText,
                                 onClick = { currentOnLearnMoreButtonClick() },
                                 modifier = Modifier.weight(1f),

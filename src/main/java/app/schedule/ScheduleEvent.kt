@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.globoui.components.atoms.buttons.ActionButton
 import com.selvoro.globoui.components.atoms.schedule.ScheduleInfo
 import com.selvoro.globoui.components.atoms.schedule.ScheduleScoreboardContent
-import com.selvoro.globoui.components.atoms.schedule.VideoThumbnail as videoThumbnail
+import com.selvoro.globoui.components.atoms.schedule.VideoThumbnail
 import com.selvoro.globoui.components.atoms.tags.StatusEvent
 import com.selvoro.globoui.components.atoms.tags.StatusEventTag
 
@@ -137,7 +137,7 @@ fun ScheduleEvent(
 				// The gap is added only with a thumbnail, so a row without video has no trailing
 				// space.
 				Spacer(modifier = Modifier.width(12.dp))
-				videoThumbnail(
+				VideoThumbnail(
 					imageUrl = videoImageUrl,
 					contentDescription = "Vídeo do evento",
 					onClick = onVideoClick,

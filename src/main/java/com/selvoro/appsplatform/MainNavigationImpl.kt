@@ -49,7 +49,7 @@ import com.dortavik.feedcore.domain.model.StyledDomain
 import com.dortavik.feedcore.domain.model.postagrupador.PostAgrupador
 import com.dortavik.feedcore.domain.model.postagrupador.PostAgrupadorItem
 import ui.RowScopeContent
-import logging.Logger as Logger2
+import logging.Logger
 import kotlinx.coroutines.launch
 import org.koin.core.KoinComponent
 
@@ -254,7 +254,7 @@ class MainNavigationImpl(override val onSetupToolbarMyTeam: (color: String?) -> 
                     }
             }
         } catch (e: Exception) {
-            Logger2.d(e)
+            Logger.d(e)
         }
     }
 

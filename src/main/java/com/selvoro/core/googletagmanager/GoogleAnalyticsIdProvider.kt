@@ -1,10 +1,10 @@
 package com.selvoro.core.googletagmanager
 
 import org.koin.core.KoinComponent
-import com.google.android.gms.analytics.GoogleAnalytics as AnalyticsService
+import com.google.android.gms.analytics.GoogleAnalytics
 
 class GoogleAnalyticsIdProvider(
-    private val googleAnalytics: AnalyticsService,
+    private val googleAnalytics: GoogleAnalytics,
 ) : KoinComponent {
     /**
      * Reads the tracker's client id field, using the same tracking id as uaGA.

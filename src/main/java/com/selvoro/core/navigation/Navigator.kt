@@ -14,9 +14,9 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.net.toUri
 import androidx.core.os.bundleOf
 
-import com.selvoro.home.HomeActivity as MainActivity
+import com.selvoro.home.HomeActivity
 import com.selvoro.architecture.enum_.Tenant
-import timber.log.Timber as Logger
+import timber.log.Timber
 import com.selvoro.core.navigation.data.UrlPatternNavigationData
 import com.selvoro.core.navigation.utils.ContentTypeHub
 import com.selvoro.core.navigation.utils.NavigatorUtils
@@ -121,7 +121,7 @@ class Navigator(
     }
 
     private fun startScheduleFragment(url: String, bundle: Bundle = bundleOf()) {
-        val intent = Intent(activity, MainActivity::class.java)
+        val intent = Intent(activity, HomeActivity::class.java)
         when {
             // If neither tab pattern matches, FRAGMENT_INITIAL_TAB is not set and the bundle keeps
             // any value it already had.
@@ -259,7 +259,7 @@ class Navigator(
                 }
             },
             onError = {
-                Logger.d("in app | $uri")
+                Timber.d("in app | $uri")
 
                 when {
                     // This key is set by navigateFromDeepLinkTo from shouldDeepLinkOpenExternally.
@@ -318,9 +318,9 @@ class Navigator(
     }
 
     fun startHomeActivity(params: Bundle = bundleOf()) {
-        val intent = Intent(activity, MainActivity::class.java).apply {
+        val intent = Intent(activity, HomeActivity::class.java).apply {
             putExtras(params)
-            // CLEAR_TASK together with NEW_TASK replaces the whole task, leaving MainActivity as
+            // CLEAR_TASK together with NEW_TASK replaces the whole task, leaving HomeActivity as
             // its only activity.
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

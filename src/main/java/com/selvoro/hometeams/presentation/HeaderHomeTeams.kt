@@ -67,7 +67,7 @@ import androidx.compose.ui.zIndex
 import com.selvoro.core.compose.ui.components.Shield
 import com.selvoro.core.compose.ui.components.ShieldSize
 import com.selvoro.core.compose.ui.theme.Dark
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
 import com.selvoro.core.utils.toDarkPastel
 import com.selvoro.hometeams.R
 import com.selvoro.hometeams.data.model.PillsInfo
@@ -217,7 +217,7 @@ fun HeaderHomeTeams(
                                     color = teamColor,
                                     fontSize = 24.sp,
                                     fontWeight = FontWeight.Normal,
-                                    fontFamily = globotipoFamily,
+                                    fontFamily = GlobotipoFamily,
                                     modifier = Modifier.clearAndSetSemantics {
                                         // This replaces the Text's own semantics, so accessibility
                                         // services announce only this string.

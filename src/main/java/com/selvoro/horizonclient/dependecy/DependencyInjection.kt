@@ -12,7 +12,7 @@ import com.selvoro.horizonclient.config.PrireTix
 import com.selvoro.horizonclient.database.DataRepository
 import com.selvoro.horizonclient.identification.HorizonIDManager
 import com.selvoro.horizonclient.identification.IDManager
-import app.network.OkHttpTransport as OkHttpRestClient
+import app.network.OkHttpTransport
 import com.selvoro.horizonclient.network.RestClient
 import com.selvoro.horizonclient.schema.JSONSchemaValidator
 import com.selvoro.horizonclient.schema.Provider
@@ -48,7 +48,7 @@ internal object DependencyInjection {
      */
     private fun provideRestClient(): RestClient {
         val builder: OkHttpClient.Builder = OkHttpClient.Builder()
-        return OkHttpRestClient(builder.build())
+        return OkHttpTransport(builder.build())
     }
 
     private fun provideEventRepository(roomRepository: DataRepository): EventsRepository {

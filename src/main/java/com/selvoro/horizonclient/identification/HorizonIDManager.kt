@@ -12,7 +12,7 @@ import com.selvoro.horizonclient.identification.provider.TokenProvider
 import com.selvoro.horizonclient.identification.provider.UserAgentProvider
 import com.selvoro.horizonclient.identification.retriever.AnonymousRetriever
 import com.selvoro.horizonclient.identification.retriever.HSIDRetriever
-import app.network.OkHttpTransport as OkHttpRestClient
+import app.network.OkHttpTransport
 import com.selvoro.horizonclient.network.RestClient
 import com.selvoro.horizonclient.storage.FileStorage
 
@@ -124,7 +124,7 @@ internal class HorizonIDManager(
             // later calls are ignored.
             if (!this::manager.isInitialized) {
                 val builder: OkHttpClient.Builder = OkHttpClient.Builder()
-                val client: RestClient = OkHttpRestClient(builder.build())
+                val client: RestClient = OkHttpTransport(builder.build())
                 val useragentProvider = UserAgentProvider(
                     packageName = context.packageName,
                     sdkVersion = Build.VERSION.SDK_INT,

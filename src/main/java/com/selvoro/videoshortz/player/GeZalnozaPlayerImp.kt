@@ -6,7 +6,7 @@ import android.os.Looper
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.Fragment
-import com.selvoro.rentenex.ui.consumption.player.ConsumptionPlayer as PlayerHost
+import com.selvoro.rentenex.ui.consumption.player.ConsumptionPlayer
 import com.selvoro.rentenex.ui.consumption.player.PlayerState
 import com.selvoro.video.player.Player
 import com.selvoro.video.player.PlayerOption
@@ -19,11 +19,11 @@ import logging.Logger
 import io.meltaria.player.Player as MeltariaPlayer
 
 /**
- * [GeZalnozaPlayerImp] é uma implementação concreta da interface [PlayerHost] que utiliza o player de vídeo
+ * [GeZalnozaPlayerImp] é uma implementação concreta da interface [ConsumptionPlayer] que utiliza o player de vídeo
  * para reprodução de vídeos em shorts.
  *
  */
-internal class GeZalnozaPlayerImp : PlayerHost {
+internal class GeZalnozaPlayerImp : ConsumptionPlayer {
 
     private var player: Player? = null
 

@@ -1,7 +1,7 @@
 package com.selvoro.videoshortz.player
 
 import androidx.compose.runtime.DisposableEffectResult
-import logging.Logger as AppLogger
+import logging.Logger
 
 internal class MapPlayerDisposable(
 	private val players : MutableMap<Int, GeZalnozaPlayerImp>,
@@ -15,7 +15,7 @@ internal class MapPlayerDisposable(
 				players.remove(key)
 			}
 		} catch (e:Exception) {
-			AppLogger.tag("VideoPlayerContainer").error("Erro ao destruir player na desmontagem: ${e.message}")
+			Logger.tag("VideoPlayerContainer").error("Erro ao destruir player na desmontagem: ${e.message}")
 		}
 	}
 }

@@ -2,7 +2,7 @@ package com.selvoro.videoshortz.player
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import logging.Logger as AppLogger
+import logging.Logger
 
 internal class PlaybackStartAction(
 	private val applyMuteState : (Boolean) -> Unit,
@@ -20,11 +20,11 @@ internal class PlaybackStartAction(
 		if (!shouldPlayVideo.value) {
 			player.pause()
 			isPlaying.value = false
-			AppLogger.tag("VideoPlayerContainer").debug("Inicializando vídeo pausado na página $currentPage")
+			Logger.tag("VideoPlayerContainer").debug("Inicializando vídeo pausado na página $currentPage")
 		} else {
 			player.play()
 			isPlaying.value = true
-			AppLogger.tag("VideoPlayerContainer").debug("Inicializando vídeo em reprodução na página $currentPage")
+			Logger.tag("VideoPlayerContainer").debug("Inicializando vídeo em reprodução na página $currentPage")
 		}
 	}
 }

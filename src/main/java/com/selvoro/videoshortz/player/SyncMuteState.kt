@@ -1,7 +1,7 @@
 package com.selvoro.videoshortz.player
 
 import com.selvoro.rentenex.ui.rail.RailVideo
-import logging.Logger as AppLogger
+import logging.Logger
 import volume.VolumeButton
 
 internal fun syncMuteState(
@@ -12,6 +12,6 @@ internal fun syncMuteState(
 	try {
 		volumeButton.updateMuteState(video)
 	} catch (e: Exception) {
-		AppLogger.tag("VideoPlayerContainer").error("Erro ao sincronizar estado de mute: ${e.message}")
+		Logger.tag("VideoPlayerContainer").error("Erro ao sincronizar estado de mute: ${e.message}")
 	}
 }

@@ -5,7 +5,7 @@ import com.selvoro.rentenex.ui.rail.RailVideo
 import com.selvoro.videoshortz.GeZalnozaViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import logging.Logger as AppLogger
+import logging.Logger
 
 internal class VideoCompletedAction(
 	private val viewModel : GeZalnozaViewModel,
@@ -20,7 +20,7 @@ internal class VideoCompletedAction(
 		try {
 			viewModel.rememberVideo("${video.id}")
 		} catch (e: Exception) {
-			AppLogger.tag("VideoPlayerContainer").error("Erro ao registrar vídeo assistido: ${e.message}")
+			Logger.tag("VideoPlayerContainer").error("Erro ao registrar vídeo assistido: ${e.message}")
 		}
 
 		// Advances only when a later page exists. For example, with 5 pages, page 4 is last and

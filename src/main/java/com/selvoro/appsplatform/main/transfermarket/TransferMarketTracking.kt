@@ -5,7 +5,7 @@ import com.selvoro.googletagmanager.GoogleTagManager
 import com.selvoro.core.googletagmanager.extensions.removeAccentAndApplyLowerCase
 import com.selvoro.googletagmanager.horizon.CommonEventSchema
 import com.selvoro.globoui.components.molecule.compoundcomponents.Thumb
-import app.team.model.Transaction2 as Transaction
+import app.team.model.Transaction2
 
 /**
  * Sends transfer-market card and rail interactions to Horizon through GoogleTagManager. Every
@@ -19,7 +19,7 @@ class TransferMarketTracking(
      * status and player name pass through removeAccentAndApplyLowerCase first. A null status or
      * player name is written as the literal text "null".
      */
-    fun trackReadNewsButton(transaction: Transaction) {
+    fun trackReadNewsButton(transaction: Transaction2) {
         val transactionStatusToTracking1 = transaction.status?.transactionStatusToTracking()?.removeAccentAndApplyLowerCase()
         val removeAccentAndApplyLowerCase = transactionStatusToTracking1
         // Leaving and entering team; only the entering one when no leaving team is known
@@ -43,7 +43,7 @@ class TransferMarketTracking(
         googleTagManager.trackHorizon(common)
     }
 
-    fun trackKnowMoreButton(transaction: Transaction) {
+    fun trackKnowMoreButton(transaction: Transaction2) {
         val transactionStatusToTracking1 = transaction.status?.transactionStatusToTracking()?.removeAccentAndApplyLowerCase()
         val removeAccentAndApplyLowerCase = transactionStatusToTracking1
         // Leaving and entering team; only the entering one when no leaving team is known
@@ -62,7 +62,7 @@ class TransferMarketTracking(
         googleTagManager.trackHorizon(common)
     }
 
-    fun trackShareButton(transaction: Transaction) {
+    fun trackShareButton(transaction: Transaction2) {
         val transactionStatusToTracking1 = transaction.status?.transactionStatusToTracking()?.removeAccentAndApplyLowerCase()
         val removeAccentAndApplyLowerCase = transactionStatusToTracking1
         // Leaving and entering team; only the entering one when no leaving team is known
@@ -81,7 +81,7 @@ class TransferMarketTracking(
         googleTagManager.trackHorizon(common)
     }
 
-    fun trackPollButton(transaction: Transaction, thumb: Thumb) {
+    fun trackPollButton(transaction: Transaction2, thumb: Thumb) {
         val transactionStatusToTracking1 = transaction.status?.transactionStatusToTracking()?.removeAccentAndApplyLowerCase()
         val removeAccentAndApplyLowerCase = transactionStatusToTracking1
         // Leaving and entering team; only the entering one when no leaving team is known
@@ -113,7 +113,7 @@ class TransferMarketTracking(
     /**
      * The video events forward linkId into the event. The button clicks above send null instead.
      */
-    fun trackClickToPlayAutoPlay(transaction: Transaction, linkId: Int) {
+    fun trackClickToPlayAutoPlay(transaction: Transaction2, linkId: Int) {
         val transactionStatusToTracking1 = transaction.status?.transactionStatusToTracking()?.removeAccentAndApplyLowerCase()
         val removeAccentAndApplyLowerCase = transactionStatusToTracking1
         // Leaving and entering team; only the entering one when no leaving team is known
@@ -136,7 +136,7 @@ class TransferMarketTracking(
      * Sent when the video starts on its own rather than from a click. It reuses the same card
      * label, so the events can be matched per transaction.
      */
-    fun trackAutoPlayEvent(transaction: Transaction, linkId: Int) {
+    fun trackAutoPlayEvent(transaction: Transaction2, linkId: Int) {
         val transactionStatusToTracking1 = transaction.status?.transactionStatusToTracking()?.removeAccentAndApplyLowerCase()
         val removeAccentAndApplyLowerCase = transactionStatusToTracking1
         // Leaving and entering team; only the entering one when no leaving team is known
@@ -155,7 +155,7 @@ class TransferMarketTracking(
         googleTagManager.trackHorizon(common)
     }
 
-    fun trackCancelAutoPlay(transaction: Transaction, linkId: Int) {
+    fun trackCancelAutoPlay(transaction: Transaction2, linkId: Int) {
         val transactionStatusToTracking1 = transaction.status?.transactionStatusToTracking()
         // Leaving and entering team; only the entering one when no leaving team is known
         var teams = "time saida ${transaction.comingFrom?.id}"

@@ -12,7 +12,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import com.google.android.gms.analytics.GoogleAnalytics as AnalyticsService
+import com.google.android.gms.analytics.GoogleAnalytics
 
 const val TENANT = "ge"
 
@@ -24,7 +24,7 @@ val googleTagManagerModule: Module =
 
         factory<GoogleAnalyticsIdProvider> {
             GoogleAnalyticsIdProvider(
-                googleAnalytics = get<AnalyticsService>()
+                googleAnalytics = get<GoogleAnalytics>()
             )
         }
 
@@ -60,8 +60,8 @@ val googleTagManagerModule: Module =
             FirebaseAnalytics.getInstance(androidContext())
         }
 
-        factory<AnalyticsService> {
-            AnalyticsService.getInstance(androidContext())
+        factory<GoogleAnalytics> {
+            GoogleAnalytics.getInstance(androidContext())
         }
 
         factory<AppVersionProvider> {

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import com.selvoro.globoui.components.atoms.schedule.ScheduleDivider
-import app.schedule.ScheduleHighlightsSkeleton as renderHighlightsSkeleton
-import com.selvoro.globoui.components.molecule.schedule.ScheduleEventsSkeleton as scheduleEventsSkeleton
+import app.schedule.ScheduleHighlightsSkeleton
+import com.selvoro.globoui.components.molecule.schedule.ScheduleEventsSkeleton
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import com.google.accompanist.swiperefresh.SwipeRefreshState
 import palette.indicatorColor
@@ -34,13 +34,13 @@ object ComposableSingletonsScheduleEventsKt {
 	@JvmField
 	var highlightsSkeletonLambda: @Composable (LazyItemScope.() -> Unit) =
 		{
-			renderHighlightsSkeleton()
+			ScheduleHighlightsSkeleton()
 		}
 
 	@JvmField
 	var eventsSkeletonLambda: @Composable (LazyItemScope.() -> Unit) =
 		{
-			scheduleEventsSkeleton()
+			ScheduleEventsSkeleton()
 		}
 
 	/**

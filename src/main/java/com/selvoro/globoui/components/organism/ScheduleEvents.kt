@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.sp
 import app.schedule.CollapsibleSection
 import app.schedule.FilterBar
 import app.schedule.HighlightEmptyState
-import app.schedule.ScheduleEvent as ScheduleEventContent
+import app.schedule.ScheduleEvent
 import app.schedule.ScheduleHighlightsSkeleton
 import app.schedule.Skeleton
 import app.team.model.PlayerSignal
@@ -32,7 +32,7 @@ import app.team.model.TeamInfo2
 import app.team.model.VideoInfo2
 import app.team.model.isNow
 import com.selvoro.globoui.components.atoms.buttons.Filter
-import com.selvoro.globoui.components.atoms.schedule.renderChronologicalDivider as ChronologicalDivider
+import com.selvoro.globoui.components.atoms.schedule.renderChronologicalDivider
 import com.selvoro.globoui.components.atoms.schedule.EmptyState
 import com.selvoro.globoui.components.atoms.schedule.FilterDateChip
 import com.selvoro.globoui.components.atoms.schedule.HighlightCarousel
@@ -86,7 +86,7 @@ private fun EventItem(
     titleColor: Color = Color.paletteColorTwentyFour,
     subtitleColor: Color = Color.paletteColorTwentyFive,
     isDark: Boolean = false
-) = ScheduleEventContent(
+) = ScheduleEvent(
     sport = event.sport,
     championship = event.championship,
     status = event.status,
@@ -347,7 +347,7 @@ fun ScheduleEvents(
                                 // can appear in both sections, and sticky header keys must not
                                 // collide.
                                 stickyHeader("chronological_divider_${eventCollection.key.name}_${groupedEvent.key}") {
-                                    ChronologicalDivider(
+                                    renderChronologicalDivider(
                                         isLive,
                                         label = groupedEvent.key,
                                         color = backgroundColor,

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import com.google.accompanist.swiperefresh.SwipeRefreshState
-import ui.theme.paletteColorFive as PaletteColorFive
+import ui.theme.paletteColorFive
 
 /**
  * Lambdas are held as single instances in an object, so every call site passes the same lambda on
@@ -24,7 +24,7 @@ object ScheduleEventsComposables {
 			SwipeRefreshIndicator(
 				state = state,
 				refreshTriggerDistance = refreshTriggerDistance,
-				contentColor = Color.PaletteColorFive
+				contentColor = Color.paletteColorFive
 			)
 		}
 

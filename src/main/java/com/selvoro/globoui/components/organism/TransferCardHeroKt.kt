@@ -29,15 +29,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.selvoro.globoui.components.molecule.compoundcomponents.PollBottomEvents
-import com.selvoro.globoui.components.molecule.compoundcomponents.TransferInfo as RenderTransferInfo
+import com.selvoro.globoui.components.molecule.compoundcomponents.TransferInfo
 import app.zenvira.VoteState
-import com.selvoro.globoui.components.molecule.compoundcomponents.NewsComponent as newsComponent
+import com.selvoro.globoui.components.molecule.compoundcomponents.NewsComponent
 
 import com.selvoro.globoui.components.atoms.tags.NegotiationStatus
 import com.selvoro.globoui.components.molecule.compoundcomponents.Thumb
 import com.selvoro.globoui.components.utils.AnnotatedLabel
 import com.selvoro.globoui.components.utils.ImageSource
-import com.selvoro.globoui.components.utils.RemoteImage as RemoteImageContent
+import com.selvoro.globoui.components.utils.RemoteImage
 import com.selvoro.globoui.components.utils.TransferMarketSizes
 
 import resources.ImageResources
@@ -92,7 +92,7 @@ fun TransferCardHero(
             .background(backgroundColor),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        RenderTransferInfo(
+        TransferInfo(
             playerName,
             playerPosition,
             playerInfo,
@@ -126,7 +126,7 @@ fun TransferCardHero(
             } else if (videoImage != null) {
                 val src = videoImage.url()
                 val nome = videoImage.description()
-                RemoteImageContent(
+                RemoteImage(
                     url = src,
                     contentDescription = nome,
                     modifier = Modifier
@@ -144,7 +144,7 @@ fun TransferCardHero(
                     tint = Color.White
                 )
             } else {
-                newsComponent(
+                NewsComponent(
                     newsText = newsText,
                     textColor = textColor,
                     readNewsOnClickEvent = { readNewsOnClickEvent.invoke() }

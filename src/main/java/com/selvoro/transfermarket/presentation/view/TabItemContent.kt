@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import callbacks.LazyItemContent
 import com.selvoro.core.R
-import com.selvoro.core.compose.ui.theme.Gray140 as gray140
+import com.selvoro.core.compose.ui.theme.Gray140
 import com.selvoro.globoui.components.atoms.buttons.CapsuleButton
 import com.selvoro.globoui.components.utils.AnnotatedLabel
 import com.selvoro.transfermarket.presentation.viewmodel.State.Success
@@ -69,7 +69,7 @@ class TabItemContent(
                             textAlign = TextAlign.Center,
                         ),
                 ),
-            selectedColor = gray140,
+            selectedColor = Gray140,
             isSelected = index == selectedIndexDelegate.intValue,
             isEnabled = enabled,
             onClick =

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.selvoro.core.R
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
 
 /**
  * The opt-in is required because invisibleToUser is an experimental semantics API.
@@ -50,7 +50,7 @@ fun Action(
                 color = contentColor,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = globotipoFamily,
+                fontFamily = GlobotipoFamily,
                 overflow = TextOverflow.Visible,
                 maxLines = 1,
             )

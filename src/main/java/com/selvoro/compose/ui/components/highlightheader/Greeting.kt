@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
 
 @Composable
 fun Greeting(
@@ -62,7 +62,7 @@ fun Greeting(
         text = greeting,
         fontSize = 20.sp,
         fontWeight = FontWeight.Bold,
-        fontFamily = globotipoFamily,
+        fontFamily = GlobotipoFamily,
         lineHeight = 24.sp,
         color = textColor,
     )

@@ -22,10 +22,10 @@ import androidx.compose.ui.unit.dp
 import com.selvoro.compose.extensions.isBlankOrNull
 import com.selvoro.core.compose.ui.components.highlightheader.Teams
 import com.selvoro.core.compose.ui.components.highlightheader.Time
-import com.selvoro.core.compose.ui.theme.BlackAlpha10 as blackAlpha10
-import com.selvoro.compose.ui.theme.BlackAlpha5 as blackAlpha5
-import com.selvoro.compose.ui.theme.GreenSnackBrazilContent as greenSnackBrazilContent
-import com.selvoro.compose.ui.theme.YellowSnackBrazilBackground as yellowSnackBrazilBackground
+import com.selvoro.core.compose.ui.theme.BlackAlpha10
+import com.selvoro.compose.ui.theme.BlackAlpha5
+import com.selvoro.compose.ui.theme.GreenSnackBrazilContent
+import com.selvoro.compose.ui.theme.YellowSnackBrazilBackground
 
 @Composable
 internal fun Snack(
@@ -36,9 +36,9 @@ internal fun Snack(
     // A blank or null badge selects the fixed yellow and green palette, so state.backgroundColor
     // is ignored in that case.
     val isBrazilSnack = state.badge.isBlankOrNull()
-    val backgroundColor = if (isBrazilSnack) yellowSnackBrazilBackground else state.backgroundColor
+    val backgroundColor = if (isBrazilSnack) YellowSnackBrazilBackground else state.backgroundColor
     val contentColor = when {
-        isBrazilSnack -> greenSnackBrazilContent
+        isBrazilSnack -> GreenSnackBrazilContent
         // Light backgrounds (luminance above 0.5) get black content and dark ones get white,
         // keeping the text readable on any badge color.
         backgroundColor.luminance() > 0.5 -> Color.Black
@@ -54,8 +54,8 @@ internal fun Snack(
             .background(color = backgroundColor)
             .fillMaxWidth()
             .height(48.dp)
-            .shadow(elevation = 2.dp, spotColor = blackAlpha5, ambientColor = blackAlpha5)
-            .shadow(elevation = 2.dp, spotColor = blackAlpha10, ambientColor = blackAlpha10)
+            .shadow(elevation = 2.dp, spotColor = BlackAlpha5, ambientColor = BlackAlpha5)
+            .shadow(elevation = 2.dp, spotColor = BlackAlpha10, ambientColor = BlackAlpha10)
             .clickable(state.subtitle.isNullOrEmpty().not(), onClick = { onClick() })
     ) {
         Spacer(modifier = modifier.width(16.dp))

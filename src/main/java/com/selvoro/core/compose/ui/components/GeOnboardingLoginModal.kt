@@ -45,9 +45,9 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.selvoro.core.R
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.compose.ui.theme.GreenPersonalization as greenPersonalization
-import com.selvoro.core.compose.ui.theme.White as white
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.compose.ui.theme.GreenPersonalization
+import com.selvoro.core.compose.ui.theme.White
 
 /**
  * Login onboarding sheet with three layouts chosen by the two flags: the default layout shows a
@@ -106,9 +106,9 @@ fun GeOnboardingModalLogin(
                     Text(
                         modifier = Modifier.weight(1f),
                         text = "Entre com sua Conta Globo e deixe o ge com a sua cara!",
-                        color = greenPersonalization,
+                        color = GreenPersonalization,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = globotipoFamily,
+                        fontFamily = GlobotipoFamily,
                         fontSize = 24.sp,
                         letterSpacing = (-0.84).sp,
                         lineHeight = 28.sp,
@@ -123,7 +123,7 @@ fun GeOnboardingModalLogin(
                         Icon(
                             imageVector = icon,
                             contentDescription = closeButtonContentDescription,
-                            tint = greenPersonalization,
+                            tint = GreenPersonalization,
                             modifier = Modifier
                                 .size(40.dp)
                                 .clickable(
@@ -152,7 +152,7 @@ fun GeOnboardingModalLogin(
                         text = description,
                         color = Color.Black,
                         fontWeight = FontWeight.Normal,
-                        fontFamily = globotipoFamily,
+                        fontFamily = GlobotipoFamily,
                         fontSize = 16.sp,
                         letterSpacing = (-0.07).sp,
                         lineHeight = 20.sp,
@@ -210,7 +210,7 @@ fun GeOnboardingModalLogin(
                                 withStyle(
                                     style = SpanStyle(
                                         fontWeight = FontWeight.Bold,
-                                        fontFamily = globotipoFamily,
+                                        fontFamily = GlobotipoFamily,
                                         fontSize = 16.sp,
                                     ),
                                 ) {
@@ -220,7 +220,7 @@ fun GeOnboardingModalLogin(
                             },
                             color = Color.Black,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = globotipoFamily,
+                            fontFamily = GlobotipoFamily,
                             fontSize = 16.sp,
                             lineHeight = 24.sp,
                         )
@@ -246,7 +246,7 @@ fun GeOnboardingModalLogin(
                             text = "Personalização e notificações indo além do time do coração: mais times, esportes e campeonatos favoritos",
                             color = Color.Black,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = globotipoFamily,
+                            fontFamily = GlobotipoFamily,
                             fontSize = 14.sp,
                             letterSpacing = (-0.07).sp,
                             lineHeight = 20.sp,
@@ -274,7 +274,7 @@ fun GeOnboardingModalLogin(
                             text = "Preferências salvas e em todos os dispositivos",
                             color = Color.Black,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = globotipoFamily,
+                            fontFamily = GlobotipoFamily,
                             fontSize = 14.sp,
                             letterSpacing = (-0.07).sp,
                             lineHeight = 20.sp,
@@ -302,7 +302,7 @@ fun GeOnboardingModalLogin(
                             text = "Acesso a transmissões gratuitas",
                             color = Color.Black,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = globotipoFamily,
+                            fontFamily = GlobotipoFamily,
                             fontSize = 14.sp,
                             letterSpacing = (-0.07).sp,
                             lineHeight = 20.sp,
@@ -323,7 +323,7 @@ fun GeOnboardingModalLogin(
                 // Login is always shown. Its inner content switches on the AB flag.
                 Button(
                     onClick = onLoginClick,
-                    colors = ButtonDefaults.buttonColors(backgroundColor = greenPersonalization),
+                    colors = ButtonDefaults.buttonColors(backgroundColor = GreenPersonalization),
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(64.dp),
@@ -340,8 +340,8 @@ fun GeOnboardingModalLogin(
                 if (!mcLayoutVersion) {
                     Button(
                         onClick = onRefuseClick,
-                        border = BorderStroke(2.dp, greenPersonalization),
-                        colors = ButtonDefaults.buttonColors(backgroundColor = white),
+                        border = BorderStroke(2.dp, GreenPersonalization),
+                        colors = ButtonDefaults.buttonColors(backgroundColor = White),
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(64.dp),
@@ -360,7 +360,7 @@ fun GeOnboardingModalLogin(
         sheetState = modalSheetState,
         sheetGesturesEnabled = false,
         sheetShape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
-        sheetBackgroundColor = white,
+        sheetBackgroundColor = White,
     ) {
         // This is the content behind the sheet, so the callback runs each time that content is
         // composed or recomposed, not when the user taps outside the sheet.

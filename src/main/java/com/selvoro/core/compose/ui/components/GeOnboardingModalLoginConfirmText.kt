@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.core.compose.ui.theme.White as white
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.core.compose.ui.theme.White
 import functions.RowContent
 
 /**
@@ -23,10 +23,10 @@ private class GeOnboardingModalLoginConfirmText(
         // maxLines = 1 clips a long label to a single line. The continue label has no such limit.
         Text(
             text = if (abExperimentLayoutVersion) "Entrar e salvar prefer\u00eancias" else "Entrar ou criar Conta",
-            color = white,
+            color = White,
             fontSize = 20.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = globotipoFamily,
+            fontFamily = GlobotipoFamily,
             letterSpacing = (-0.5).sp,
             textAlign = TextAlign.Center,
             lineHeight = 24.sp,

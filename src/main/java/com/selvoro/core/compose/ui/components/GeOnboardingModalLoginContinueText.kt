@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.compose.ui.theme.GreenPersonalization as greenPersonalization
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.compose.ui.theme.GreenPersonalization
 import functions.RowContent
 
 /**
@@ -23,10 +23,10 @@ private class GeOnboardingModalLoginContinueText(
         // With no maxLines set, this 20sp label can wrap onto extra lines when space is short.
         Text(
             text = if (abExperimentLayoutVersion) "Continuar sem conta" else "Continuar sem login",
-            color = greenPersonalization,
+            color = GreenPersonalization,
             fontSize = 20.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = globotipoFamily,
+            fontFamily = GlobotipoFamily,
             letterSpacing = (-0.5).sp,
             textAlign = TextAlign.Center,
             lineHeight = 24.sp

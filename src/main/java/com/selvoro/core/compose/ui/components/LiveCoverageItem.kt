@@ -23,10 +23,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.compose.ui.theme.GraySelectTeamHeaderHomePlaceHolder as graySelectTeamHeaderHomePlaceHolder
-import com.selvoro.compose.ui.theme.SemanticTextPreferences as semanticTextPreferences
-import com.selvoro.core.compose.ui.theme.White as white
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.compose.ui.theme.GraySelectTeamHeaderHomePlaceHolder
+import com.selvoro.compose.ui.theme.SemanticTextPreferences
+import com.selvoro.core.compose.ui.theme.White
 import com.selvoro.core.domain.entity.CoverageStatus
 import com.selvoro.core.domain.entity.LiveEvent
 
@@ -46,12 +46,12 @@ fun LiveCoverageItem(
         modifier = Modifier
             .border(
                 0.5.dp,
-                graySelectTeamHeaderHomePlaceHolder,
+                GraySelectTeamHeaderHomePlaceHolder,
                 RoundedCornerShape(8.dp)
             )
             .width(220.dp)
             .height(100.dp)
-            .background(white, RoundedCornerShape(8.dp))
+            .background(White, RoundedCornerShape(8.dp))
             .clickable { onCoverageClick(liveEvent) }
     ) {
         Column {
@@ -67,10 +67,10 @@ fun LiveCoverageItem(
                 Text(
                     liveEvent.coverageHeader,
                     modifier = Modifier.padding(start = 4.dp),
-                    color = semanticTextPreferences,
+                    color = SemanticTextPreferences,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = globotipoFamily,
+                    fontFamily = GlobotipoFamily,
                     lineHeight = 16.sp
                 )
                 // The weighted spacer takes the row's free width, pinning the status badge to the
@@ -98,10 +98,10 @@ fun LiveCoverageItem(
                 ) {
                     Text(
                         liveEvent.coverageTitle,
-                        color = semanticTextPreferences,
+                        color = SemanticTextPreferences,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = globotipoFamily,
+                        fontFamily = GlobotipoFamily,
                         lineHeight = 24.sp
                     )
                 }

@@ -23,11 +23,11 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.core.R
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.compose.ui.theme.GraySelectTeamHeaderHomePlaceHolder as graySelectTeamHeaderHomePlaceHolder
-import com.selvoro.compose.ui.theme.SemanticDescriptionPreferences as semanticDescriptionPreferences
-import com.selvoro.compose.ui.theme.SemanticTextPreferences as semanticTextPreferences
-import com.selvoro.core.compose.ui.theme.White as white
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.compose.ui.theme.GraySelectTeamHeaderHomePlaceHolder
+import com.selvoro.compose.ui.theme.SemanticDescriptionPreferences
+import com.selvoro.compose.ui.theme.SemanticTextPreferences
+import com.selvoro.core.compose.ui.theme.White
 import com.selvoro.core.domain.entity.LiveEvent
 
 /**
@@ -75,12 +75,12 @@ fun LiveMatchItem(liveEvent: LiveEvent, onRailClick: (liveEvent: LiveEvent) -> U
         modifier = Modifier
             .border(
                 width = 0.5.dp,
-                color = graySelectTeamHeaderHomePlaceHolder,
+                color = GraySelectTeamHeaderHomePlaceHolder,
                 shape = RoundedCornerShape(8.dp)
             )
             .width(220.dp)
             .height(100.dp)
-            .background(white, shape = RoundedCornerShape(8.dp))
+            .background(White, shape = RoundedCornerShape(8.dp))
             .clickable { onRailClick(scoreForCreateEventCard) },
         contentAlignment = Alignment.TopStart
     ) {
@@ -106,10 +106,10 @@ fun LiveMatchItem(liveEvent: LiveEvent, onRailClick: (liveEvent: LiveEvent) -> U
                     modifier = Modifier
                         .padding(start = 4.dp, end = 8.dp)
                         .width(85.dp),
-                    color = semanticTextPreferences,
+                    color = SemanticTextPreferences,
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = globotipoFamily,
+                    fontFamily = GlobotipoFamily,
                     overflow = TextOverflow.Ellipsis,
                     lineHeight = 16.sp,
                     maxLines = 1
@@ -164,10 +164,10 @@ fun LiveMatchItem(liveEvent: LiveEvent, onRailClick: (liveEvent: LiveEvent) -> U
                         modifier = Modifier
                             .padding(end = 18.dp)
                             .width(110.dp),
-                        color = semanticTextPreferences,
+                        color = SemanticTextPreferences,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = globotipoFamily,
+                        fontFamily = GlobotipoFamily,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                     )
@@ -178,10 +178,10 @@ fun LiveMatchItem(liveEvent: LiveEvent, onRailClick: (liveEvent: LiveEvent) -> U
 
                     Text(
                         text = scoreForCreateEventCard.homeTeamScore.toString(),
-                        color = semanticTextPreferences,
+                        color = SemanticTextPreferences,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = globotipoFamily,
+                        fontFamily = GlobotipoFamily,
                     )
 
                     // The penalty score is shown only when hasSecondaryScoreBoard is set;
@@ -192,10 +192,10 @@ fun LiveMatchItem(liveEvent: LiveEvent, onRailClick: (liveEvent: LiveEvent) -> U
                             text = "(${scoreForCreateEventCard.homeTeamScorePenalties})",
                             modifier = Modifier
                                 .padding(start = 4.dp),
-                            color = semanticDescriptionPreferences,
+                            color = SemanticDescriptionPreferences,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = globotipoFamily,
+                            fontFamily = GlobotipoFamily,
                         )
                     }
 
@@ -221,10 +221,10 @@ fun LiveMatchItem(liveEvent: LiveEvent, onRailClick: (liveEvent: LiveEvent) -> U
                         modifier = Modifier
                             .padding(end = 18.dp)
                             .width(110.dp),
-                        color = semanticTextPreferences,
+                        color = SemanticTextPreferences,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = globotipoFamily,
+                        fontFamily = GlobotipoFamily,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
@@ -233,10 +233,10 @@ fun LiveMatchItem(liveEvent: LiveEvent, onRailClick: (liveEvent: LiveEvent) -> U
 
                     Text(
                         text = scoreForCreateEventCard.awayTeamScore.toString(),
-                        color = semanticTextPreferences,
+                        color = SemanticTextPreferences,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = globotipoFamily,
+                        fontFamily = GlobotipoFamily,
                     )
 
                     // Uses the same flag as the home row, so both parenthesised scores always
@@ -246,10 +246,10 @@ fun LiveMatchItem(liveEvent: LiveEvent, onRailClick: (liveEvent: LiveEvent) -> U
                             text = "(${scoreForCreateEventCard.awayTeamScorePenalties})",
                             modifier = Modifier
                                 .padding(start = 4.dp),
-                            color = semanticDescriptionPreferences,
+                            color = SemanticDescriptionPreferences,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = globotipoFamily,
+                            fontFamily = GlobotipoFamily,
                         )
                     }
                 }

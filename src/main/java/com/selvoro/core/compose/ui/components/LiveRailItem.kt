@@ -18,13 +18,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.core.compose.ui.theme.Gray80 as statusClosedEvent
-import com.selvoro.core.compose.ui.theme.Gray30 as statusClosedEventBackground
-import com.selvoro.core.compose.ui.theme.Red90 as statusLiveEvent
-import com.selvoro.core.compose.ui.theme.Gray60 as statusNoCoverageEvent
-import com.selvoro.core.compose.ui.theme.Ambar100 as statusPreEvent
-import com.selvoro.core.compose.ui.theme.White as white
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.core.compose.ui.theme.Gray80
+import com.selvoro.core.compose.ui.theme.Gray30
+import com.selvoro.core.compose.ui.theme.Red90
+import com.selvoro.core.compose.ui.theme.Gray60
+import com.selvoro.core.compose.ui.theme.Ambar100
+import com.selvoro.core.compose.ui.theme.White
 import com.selvoro.core.domain.entity.LiveEvent
 
 /**
@@ -89,7 +89,7 @@ fun StatusEndedEventBadge() {
         modifier = Modifier
             .width(90.dp)
             .height(16.dp)
-            .background(statusClosedEventBackground, RoundedCornerShape(4.dp)),
+            .background(Gray30, RoundedCornerShape(4.dp)),
         contentAlignment = Alignment.TopStart,
     ) {
         // The row fills the fixed box, so the label is centered both ways, and the box's TopStart
@@ -105,10 +105,10 @@ fun StatusEndedEventBadge() {
             Text(
                 modifier = Modifier.padding(start = 8.dp, end = 8.dp),
                 text = "ENCERRADO",
-                color = statusClosedEvent,
+                color = Gray80,
                 fontSize = 11.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = globotipoFamily
+                fontFamily = GlobotipoFamily
             )
         }
     }
@@ -120,7 +120,7 @@ fun StatusLiveEventBadge() {
         modifier = Modifier
             .width(68.dp)
             .height(16.dp)
-            .background(statusLiveEvent, RoundedCornerShape(4.dp)),
+            .background(Red90, RoundedCornerShape(4.dp)),
         contentAlignment = Alignment.TopStart,
     ) {
         Row(
@@ -134,10 +134,10 @@ fun StatusLiveEventBadge() {
             Text(
                 modifier = Modifier.padding(start = 8.dp, end = 8.dp),
                 text = "AO VIVO",
-                color = white,
+                color = White,
                 fontSize = 11.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = globotipoFamily
+                fontFamily = GlobotipoFamily
             )
         }
     }
@@ -175,10 +175,10 @@ fun StatusNoCoverageEventBadge() {
         ) {
             Text(
                 text = "Sem Cobertura",
-                color = statusNoCoverageEvent,
+                color = Gray60,
                 fontSize = 11.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = globotipoFamily,
+                fontFamily = GlobotipoFamily,
                 maxLines = 1,
             )
         }
@@ -191,7 +191,7 @@ fun StatusPreEventBadge() {
         modifier = Modifier
             .width(80.dp)
             .height(16.dp)
-            .background(statusPreEvent, RoundedCornerShape(4.dp)),
+            .background(Ambar100, RoundedCornerShape(4.dp)),
         contentAlignment = Alignment.TopStart,
     ) {
         Row(
@@ -205,10 +205,10 @@ fun StatusPreEventBadge() {
             Text(
                 modifier = Modifier.padding(start = 8.dp, end = 8.dp),
                 text = "PRÉ-JOGO",
-                color = white,
+                color = White,
                 fontSize = 11.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = globotipoFamily
+                fontFamily = GlobotipoFamily
             )
         }
     }

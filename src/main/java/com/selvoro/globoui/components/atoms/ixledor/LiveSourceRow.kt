@@ -24,8 +24,8 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.globoui.components.utils.RemoteImage
 import model.HighlightItem
 import theme.black
-import ui.theme.FontFamilies.getPrimaryFontFamily as fontFamily
-import ui.theme.getPaletteColorFourteen as gray
+import ui.theme.FontFamilies.getPrimaryFontFamily
+import ui.theme.getPaletteColorFourteen
 
 @Composable
 fun LiveSourceRow(source: HighlightItem, modifier: Modifier = Modifier) {
@@ -47,7 +47,7 @@ fun LiveSourceRow(source: HighlightItem, modifier: Modifier = Modifier) {
             contentDescription = "Logo do canal ${source.channelName}",
             modifier = Modifier
                 .size(48.dp)
-                .border(BorderStroke(0.5.dp, Color.gray()), RoundedCornerShape(8.dp))
+                .border(BorderStroke(0.5.dp, Color.getPaletteColorFourteen()), RoundedCornerShape(8.dp))
                 .clip(RoundedCornerShape(8.dp)),
         )
 
@@ -62,7 +62,7 @@ fun LiveSourceRow(source: HighlightItem, modifier: Modifier = Modifier) {
                 color = Color.black(),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = fontFamily(),
+                fontFamily = getPrimaryFontFamily(),
                 lineHeight = 20.sp,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
@@ -75,7 +75,7 @@ fun LiveSourceRow(source: HighlightItem, modifier: Modifier = Modifier) {
                 color = Color.black(),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = fontFamily(),
+                fontFamily = getPrimaryFontFamily(),
                 lineHeight = 20.sp,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,

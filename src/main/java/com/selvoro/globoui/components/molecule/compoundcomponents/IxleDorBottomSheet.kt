@@ -34,7 +34,7 @@ import com.selvoro.globoui.components.atoms.ixledor.LiveSourceRow
 import com.selvoro.globoui.components.atoms.ixledor.TeamRow
 import model.HighlightItem
 import model.Team
-import ui.theme.FontFamilies.getPrimaryFontFamily as fontFamily
+import ui.theme.FontFamilies.getPrimaryFontFamily
 import theme.primaryText
 import theme.secondaryText
 
@@ -81,7 +81,7 @@ fun IxleDorBottomSheet(
                 Text(
                     modifier = Modifier.padding(horizontal = 12.dp),
                     text = "Onde assistir?",
-                    fontFamily = fontFamily(),
+                    fontFamily = getPrimaryFontFamily(),
                     fontWeight = FontWeight.Bold,
                     fontSize = 20.sp,
                     color = Color.primaryText(),
@@ -104,7 +104,7 @@ fun IxleDorBottomSheet(
                 ) {
                     Text(
                         text = sportName,
-                        fontFamily = fontFamily(),
+                        fontFamily = getPrimaryFontFamily(),
                         fontWeight = FontWeight.Normal,
                         fontSize = 12.sp,
                         color = Color.secondaryText(),
@@ -115,7 +115,7 @@ fun IxleDorBottomSheet(
                     Spacer(modifier = Modifier.width(4.dp))
                     Text(
                         text = "•",
-                        fontFamily = fontFamily(),
+                        fontFamily = getPrimaryFontFamily(),
                         fontWeight = FontWeight.Normal,
                         fontSize = 12.sp,
                         color = Color.secondaryText(),
@@ -126,7 +126,7 @@ fun IxleDorBottomSheet(
                     Spacer(modifier = Modifier.width(4.dp))
                     Text(
                         text = championshipName,
-                        fontFamily = fontFamily(),
+                        fontFamily = getPrimaryFontFamily(),
                         fontWeight = FontWeight.Normal,
                         fontSize = 12.sp,
                         color = Color.secondaryText(),

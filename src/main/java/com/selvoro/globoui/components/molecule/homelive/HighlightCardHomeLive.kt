@@ -43,13 +43,13 @@ import com.selvoro.globoui.components.atoms.buttons.ButtonHierarchy
 import com.selvoro.globoui.components.atoms.buttons.ButtonScale
 import com.selvoro.globoui.components.atoms.buttons.GeButton
 import com.selvoro.globoui.components.atoms.schedule.HighlightPhoto
-import com.selvoro.globoui.components.atoms.schedule.renderHighlightShield as HighlightShield
+import com.selvoro.globoui.components.atoms.schedule.renderHighlightShield
 import com.selvoro.globoui.components.atoms.schedule.HighlightTeamRow
 import com.selvoro.globoui.components.atoms.tags.StatusEvent
 import com.selvoro.globoui.components.atoms.tags.StatusEventTag
 
 import model.Team2
-import resources.ImageResources as AppDrawables
+import resources.ImageResources
 import theme.FontProvider
 import theme.defaultButtonColor
 import theme.noCoverageBackgroundColor
@@ -170,7 +170,7 @@ fun HighlightCardHomeLive(
                     )
                 } else {
                     Image(
-                        painter = painterResource(id = AppDrawables.defaultHeartTeamBadge),
+                        painter = painterResource(id = ImageResources.defaultHeartTeamBadge),
                         contentDescription = null,
                         modifier = Modifier
                             .align(Alignment.CenterEnd)
@@ -181,7 +181,7 @@ fun HighlightCardHomeLive(
             } else if (championshipBadgeUrlPhoto != null) {
                 // The championship shield appears only outside the heart case and only when a URL
                 // is given. Otherwise no image is drawn.
-                HighlightShield(
+                renderHighlightShield(
                     imageUrl = championshipBadgeUrlPhoto,
                     color = backgroundColorDefinitive,
                     modifier = Modifier

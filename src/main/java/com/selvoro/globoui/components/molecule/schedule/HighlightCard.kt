@@ -35,7 +35,7 @@ import com.selvoro.globoui.components.atoms.buttons.GeButton
 import com.selvoro.globoui.components.atoms.schedule.HighlightEventDate
 import com.selvoro.globoui.components.atoms.schedule.HighlightPhoto
 import com.selvoro.globoui.components.atoms.schedule.HighlightPlayButton
-import com.selvoro.globoui.components.atoms.schedule.renderHighlightShield as HighlightShield
+import com.selvoro.globoui.components.atoms.schedule.renderHighlightShield
 import com.selvoro.globoui.components.atoms.schedule.HighlightTeamRow
 import com.selvoro.globoui.components.atoms.tags.StatusEvent
 import com.selvoro.globoui.components.atoms.tags.StatusEventTag
@@ -44,9 +44,9 @@ import com.selvoro.globoui.components.utils.RemoteImage
 import model.EventVideo
 import model.Team
 import org.threeten.bp.LocalDateTime
-import ui.theme.FontFamilies.getPrimaryFontFamily as defaultFontFamily
-import ui.theme.getPaletteColorTwentyFour as highlightContrast
-import ui.theme.getPaletteColorEighteen as noCoverageBackground
+import ui.theme.FontFamilies.getPrimaryFontFamily
+import ui.theme.getPaletteColorTwentyFour
+import ui.theme.getPaletteColorEighteen
 import theme.noCoverageText
 
 /**
@@ -147,7 +147,7 @@ fun HighlightCard(
             } else if (contextualPlayerPhotoUrl != null) {
                 HighlightPhoto(contextualPlayerPhotoUrl, backgroundColor, Modifier.align(Alignment.CenterEnd))
             } else if (featuredTeamImageUrl != null) {
-                HighlightShield(featuredTeamImageUrl, backgroundColor, Modifier.align(Alignment.CenterEnd))
+                renderHighlightShield(featuredTeamImageUrl, backgroundColor, Modifier.align(Alignment.CenterEnd))
             }
             Column(
                 modifier = contentModifier,
@@ -158,7 +158,7 @@ fun HighlightCard(
                     text = championshipName,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Normal,
-                    fontFamily = defaultFontFamily(),
+                    fontFamily = getPrimaryFontFamily(),
                     lineHeight = 20.sp,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
@@ -237,7 +237,7 @@ fun HighlightCard(
                                 hierarchy = ButtonHierarchy.PRIMARY,
                                 scale = ButtonScale.SMALL,
                                 backgroundColor = contentColor,
-                                contentColor = if (featuredVideo != null) Color.highlightContrast() else backgroundColor
+                                contentColor = if (featuredVideo != null) Color.getPaletteColorTwentyFour() else backgroundColor
                             )
                         }
                     }
@@ -255,7 +255,7 @@ fun HighlightCard(
                                     // A white box stands out against the darkened video thumbnail.
                                     Color.White
                                 } else {
-                                    Color.noCoverageBackground().copy(alpha = 0.20f)
+                                    Color.getPaletteColorEighteen().copy(alpha = 0.20f)
                                 }
                             ),
                         contentAlignment = Alignment.Center
@@ -263,13 +263,13 @@ fun HighlightCard(
                         Text(
                             text = "Sem cobertura",
                             color = if (featuredVideo != null) {
-                                Color.highlightContrast()
+                                Color.getPaletteColorTwentyFour()
                             } else {
                                 Color.noCoverageText()
                             },
                             fontSize = 14.sp,
                             fontWeight = FontWeight.SemiBold,
-                            fontFamily = defaultFontFamily(),
+                            fontFamily = getPrimaryFontFamily(),
                             lineHeight = 16.sp
                         )
                     }

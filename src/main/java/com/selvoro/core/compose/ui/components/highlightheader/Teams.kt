@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.compose.ui.components.highlightheader.HighlightHeaderState
 import com.selvoro.core.R
 import com.selvoro.core.compose.ui.components.Shield
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
 
 /**
  * The opt-in is needed for invisibleToUser, which hides the separator icon from accessibility
@@ -71,7 +71,7 @@ fun Teams(
                     color = contentColor,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = globotipoFamily,
+                    fontFamily = GlobotipoFamily,
                 )
             }
 
@@ -103,7 +103,7 @@ fun Teams(
                     color = contentColor,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = globotipoFamily,
+                    fontFamily = GlobotipoFamily,
                 )
             }
 

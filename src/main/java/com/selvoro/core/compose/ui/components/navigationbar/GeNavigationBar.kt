@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.selvoro.core.compose.ui.theme.Dark
-import com.selvoro.core.compose.ui.theme.Green120 as green120
+import com.selvoro.core.compose.ui.theme.Green120
 
 /**
  * Selection is by position. The callback gets the item's index in items, and selectedIndex is
@@ -29,7 +29,7 @@ fun GeNavigationBar(
 ) {
     NavigationBar(
         containerColor = if (isDark) Dark.surfaceNeutralLighter else Color.White,
-        contentColor = if (isDark) Dark.contentOnNeutralStrong else green120,
+        contentColor = if (isDark) Dark.contentOnNeutralStrong else Green120,
         tonalElevation = 0.dp,
         modifier = modifier
             .fillMaxWidth()

@@ -30,10 +30,10 @@ import com.selvoro.core.compose.ui.components.Shield
 import com.selvoro.core.compose.ui.components.ShieldSize
 import com.selvoro.core.compose.ui.theme.Dark
 import com.selvoro.core.compose.ui.theme.Light
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.core.compose.ui.theme.Gray60 as gray60
-import com.selvoro.core.compose.ui.theme.Green120 as green120
-import com.selvoro.core.compose.ui.theme.White as white
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.core.compose.ui.theme.Gray60
+import com.selvoro.core.compose.ui.theme.Green120
+import com.selvoro.core.compose.ui.theme.White
 
 @Composable
 fun GeNavigationBarItem(
@@ -43,14 +43,14 @@ fun GeNavigationBarItem(
     selected: Boolean = false,
     isDark: Boolean = false,
 ) {
-    // Four cases: selected on dark is white, selected on light is green120, unselected on dark is
-    // contentOnNeutralWeak, and unselected on light is gray60. The icon or shield tint and the
+    // Four cases: selected on dark is White, selected on light is Green120, unselected on dark is
+    // contentOnNeutralWeak, and unselected on light is Gray60. The icon or shield tint and the
     // label share this color.
     val color = when {
-        selected && isDark -> white
-        selected && !isDark -> green120
+        selected && isDark -> White
+        selected && !isDark -> Green120
         !selected && isDark -> Dark.contentOnNeutralWeak
-        else -> gray60
+        else -> Gray60
     }
 
     // Only Default and HeartTeam draw anything. Any other NavItem makes the item render nothing,
@@ -113,7 +113,7 @@ fun GeNavigationBarItem(
                             color = color,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.SemiBold,
-                            fontFamily = globotipoFamily,
+                            fontFamily = GlobotipoFamily,
                             letterSpacing = (-0.07).sp,
                             lineHeight = 16.sp,
                             maxLines = 1,
@@ -182,7 +182,7 @@ fun GeNavigationBarItem(
                             color = color,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.SemiBold,
-                            fontFamily = globotipoFamily,
+                            fontFamily = GlobotipoFamily,
                             letterSpacing = (-0.07).sp,
                             lineHeight = 16.sp,
                             maxLines = 1,

@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference
 
 import audio.VolumeState
 import content.MediaItem
-import tn.CastDevice2 as CastDevice
+import tn.CastDevice2
 import timing.PlaybackTime
 
 import tv.com.selvoro.globocastsdk.api.models.PlaybackInfo
@@ -118,7 +118,7 @@ internal class BackgroundControlsPresenter(context: Context, service: Notificati
     private fun buildViewModel(
             media: MediaItem,
             playbackInfo: PlaybackInfo?,
-            device: CastDevice?,
+            device: CastDevice2?,
             isMuted: Boolean?
     ): ViewModel {
         // Any state other than PLAYING, including null, shows the play icon.
@@ -253,7 +253,7 @@ internal class BackgroundControlsPresenter(context: Context, service: Notificati
         dismiss()
     }
 
-    override fun onDeviceChanged(device: CastDevice) {
+    override fun onDeviceChanged(device: CastDevice2) {
         updateNotification()
     }
 

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import com.selvoro.core.compose.ui.components.RemoteImage
 import com.selvoro.core.compose.ui.theme.Dark
 import com.selvoro.core.compose.ui.theme.Light
-import com.selvoro.core.compose.ui.theme.White as white
+import com.selvoro.core.compose.ui.theme.White
 import com.selvoro.core.data.features.newhome.model.Item
 
 @Composable
@@ -52,7 +52,7 @@ fun BaseCard(
             .clip(shape = RoundedCornerShape(size = 8.dp))
             .clickable(onClick = onClick),
         shape = RoundedCornerShape(size = 8.dp),
-        colors = CardDefaults.cardColors(containerColor = white),
+        colors = CardDefaults.cardColors(containerColor = White),
         border = BorderStroke(width = if (hasContent) 0.22.dp else 1.dp, borderColor),
     ) {
         content()

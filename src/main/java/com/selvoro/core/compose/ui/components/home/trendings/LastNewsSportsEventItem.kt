@@ -30,8 +30,8 @@ import com.selvoro.core.compose.ui.components.home.liverail.StatusLiveEventBadge
 import com.selvoro.core.compose.ui.components.home.liverail.StatusPreEventBadge
 import com.selvoro.core.compose.ui.theme.Dark
 import com.selvoro.core.compose.ui.theme.Light
-import com.selvoro.core.compose.ui.theme.GlobotipoFamily as globotipoFamily
-import com.selvoro.core.compose.ui.theme.Green120 as green120
+import com.selvoro.core.compose.ui.theme.GlobotipoFamily
+import com.selvoro.core.compose.ui.theme.Green120
 import com.selvoro.core.data.features.newhome.model.Item
 
 @Composable
@@ -46,8 +46,8 @@ fun LastNewsSportsEventItem(
     // A missing image falls back to a default Item.Image instance, so BaseImageContent always
     // receives a non-null value.
     val image = item.image ?: Item.Image()
-    // Without a team colour, the whole card area behind the image and text uses green120.
-    val backgroundColor = sportsTeamBackground ?: green120
+    // Without a team colour, the whole card area behind the image and text uses Green120.
+    val backgroundColor = sportsTeamBackground ?: Green120
     // isDarkTheme is nullable, and null is treated the same as false, which gives the light text
     // colour.
     val textColor = if (isDarkTheme == true) Dark.surfaceNeutralMedium else Light.surfaceNeutralMedium
@@ -95,7 +95,7 @@ fun LastNewsSportsEventItem(
                         overflow = TextOverflow.Ellipsis,
                         lineHeight = 16.sp,
                         fontWeight = FontWeight.SemiBold,
-                        fontFamily = globotipoFamily,
+                        fontFamily = GlobotipoFamily,
                     )
 
                     Column(
@@ -136,7 +136,7 @@ fun LastNewsSportsEventItem(
                                 maxLines = 1,
                                 overflow = TextOverflow.Ellipsis,
                                 fontWeight = FontWeight.SemiBold,
-                                fontFamily = globotipoFamily,
+                                fontFamily = GlobotipoFamily,
                             )
                             // A missing score becomes empty text but keeps its weight, so names
                             // stay the same width on both rows.
@@ -146,7 +146,7 @@ fun LastNewsSportsEventItem(
                                 color = textColor,
                                 fontSize = 14.sp,
                                 fontWeight = FontWeight.SemiBold,
-                                fontFamily = globotipoFamily,
+                                fontFamily = GlobotipoFamily,
                             )
                             item.match?.let { match ->
                                 val homePenalties = match.homeTeam?.penalties ?: 0
@@ -162,7 +162,7 @@ fun LastNewsSportsEventItem(
                                         color = textColor,
                                         fontSize = 12.sp,
                                         fontWeight = FontWeight.SemiBold,
-                                        fontFamily = globotipoFamily,
+                                        fontFamily = GlobotipoFamily,
                                     )
                                 }
                             }
@@ -192,7 +192,7 @@ fun LastNewsSportsEventItem(
                                 maxLines = 1,
                                 overflow = TextOverflow.Ellipsis,
                                 fontWeight = FontWeight.SemiBold,
-                                fontFamily = globotipoFamily,
+                                fontFamily = GlobotipoFamily,
                             )
                             Text(
                                 modifier = Modifier.weight(0.7f),
@@ -200,7 +200,7 @@ fun LastNewsSportsEventItem(
                                 color = textColor,
                                 fontSize = 14.sp,
                                 fontWeight = FontWeight.SemiBold,
-                                fontFamily = globotipoFamily,
+                                fontFamily = GlobotipoFamily,
                             )
                             item.match?.let { match ->
                                 val homePenalties = match.homeTeam?.penalties ?: 0
@@ -214,7 +214,7 @@ fun LastNewsSportsEventItem(
                                         color = textColor,
                                         fontSize = 12.sp,
                                         fontWeight = FontWeight.SemiBold,
-                                        fontFamily = globotipoFamily,
+                                        fontFamily = GlobotipoFamily,
                                     )
                                 }
                             }
