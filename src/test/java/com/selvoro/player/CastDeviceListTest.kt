@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import standin.cast.CastDeviceRouteProvider
 import java.io.File
 
-/** Job 16, the video's cast button: the device list holds cast devices only (its own class, as the media router is one per process). */
+/** The video's cast button: the device list holds cast devices only (its own class, as the media router is one per process). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CastDeviceListTest : AppJobTest() {

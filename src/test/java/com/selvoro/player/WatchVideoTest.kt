@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode
 import standin.cast.CastDeviceRouteProvider
 import java.io.File
 
-/** Job 16: a video opens on the video screen with the server's video info, from the home feed, a pushed link or an article. */
+/** A video opens on the video screen with the server's video info, from the home feed, a pushed link or an article. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WatchVideoTest : AppJobTest() {

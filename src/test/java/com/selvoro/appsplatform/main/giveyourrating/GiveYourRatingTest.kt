@@ -21,7 +21,7 @@ import java.io.File
 import java.net.URL
 
 /**
- * Job 28: the match report's "dê sua nota" card opens the players' grades of that match and team from the stand-in
+ * The match report's "dê sua nota" card opens the players' grades of that match and team from the stand-in
  * server; a grade a person gives a player there is counted by the server for that player.
  */
 @RunWith(RobolectricTestRunner::class)

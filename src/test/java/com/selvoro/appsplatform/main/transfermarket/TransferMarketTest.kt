@@ -17,7 +17,7 @@ import java.io.File
 import java.net.URL
 import kotlin.math.roundToInt
 
-/** Job 26: the menu's transfer market link opens the transfer market with the transfers the stand-in server keeps. */
+/** The menu's transfer market link opens the transfer market with the transfers the stand-in server keeps. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TransferMarketTest : AppJobTest() {

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** Job 10: a short tapped in the home feed's shorts rail opens the vertical player on that short. */
+/** A short tapped in the home feed's shorts rail opens the vertical player on that short. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WatchShortsTest : AppJobTest() {
