@@ -11,8 +11,7 @@ import com.apollographql.editorialfeedcomplete.data.type.GenderAbbreviation
  */
 object GenderAbbreviationAdapter : Adapter<GenderAbbreviation> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GenderAbbreviation {
-        val rawValue = reader.nextString()!!
-        return GenderAbbreviation.safeValueOf(rawValue)
+        return GenderAbbreviation.safeValueOf(reader.nextString()!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GenderAbbreviation) {

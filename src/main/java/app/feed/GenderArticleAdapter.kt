@@ -11,8 +11,7 @@ import com.apollographql.editorialfeedcomplete.data.type.GenderArticle
  */
 object GenderArticleAdapter : Adapter<GenderArticle> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GenderArticle {
-        val rawValue = reader.nextString()!!
-        return GenderArticle.safeValueOf(rawValue)
+        return GenderArticle.safeValueOf(reader.nextString()!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GenderArticle) {

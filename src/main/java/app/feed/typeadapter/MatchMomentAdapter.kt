@@ -11,8 +11,7 @@ import com.apollographql.editorialfeedcomplete.data.type.MatchMoment
  */
 object MatchMomentAdapter : Adapter<MatchMoment> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MatchMoment {
-        val rawValue = reader.nextString()!!
-        return MatchMoment.safeValueOf(rawValue)
+        return MatchMoment.safeValueOf(reader.nextString()!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MatchMoment) {

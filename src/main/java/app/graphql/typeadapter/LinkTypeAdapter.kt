@@ -11,8 +11,7 @@ import com.apollographql.newfavorites.type.FavoriteKind
  */
 object LinkTypeAdapter : Adapter<FavoriteKind> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FavoriteKind {
-        val rawValue = reader.nextString()!!
-        return FavoriteKind.safeValueOf(rawValue)
+        return FavoriteKind.safeValueOf(reader.nextString()!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FavoriteKind) {

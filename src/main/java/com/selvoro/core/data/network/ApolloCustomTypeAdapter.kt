@@ -35,7 +35,6 @@ class ApolloCustomTypeAdapter : Adapter<String> {
         customScalarAdapters: CustomScalarAdapters,
         value: String,
     ) {
-        val formattedValue = value
-        writer.writeAny(formattedValue)
+        writer.writeAny(value)
     }
 }
