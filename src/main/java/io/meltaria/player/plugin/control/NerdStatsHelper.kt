@@ -152,12 +152,12 @@ class NerdStatsHelper(
             duration = "${playback.duration.toInt()}s",
             position = "${playback.position.toInt()}s",
             defaultPosition = "${getDefaultPosition().toInt()}s",
-            buffer = "${player?.let { it.totalBufferedDuration / 1000 }}s",
+            buffer = "${player?.let { it.totalBufferedDuration / ONE_SECOND_IN_MILLIS }}s",
             playbackState = playback.state.name.lowercase(),
             decodedFrames = playback.decodedFrames.toString(),
             droppedFrames = playback.droppedFrames.toString(),
-            playTime = getSession()?.watchTimeCounter?.let { "${it.elapsedMillis / 1000}s" },
-            bufferTime = getSession()?.stallingTimeCounter?.let { "${it.elapsedMillis / 1000}s" },
+            playTime = getSession()?.watchTimeCounter?.let { "${it.elapsedMillis / ONE_SECOND_IN_MILLIS}s" },
+            bufferTime = getSession()?.stallingTimeCounter?.let { "${it.elapsedMillis / ONE_SECOND_IN_MILLIS}s" },
             decoder = try {
                 // Any IllegalArgumentException from building the format or querying the codec list
                 // is reported as "-"; when no video format exists the mime is "invalid".
