@@ -16,8 +16,8 @@ data class CRDTState(val algebra: ExtendedAlgebra) {
     /** The group of this state when it is an unbounded one, else null. */
     fun asUnbounded(): CRDTGroup.Unbounded? =
         when (val source = (algebra.value() as? PrefixedCommands)?.source) {
-            is AlgebraSource.GroupPayload -> source.value as? CRDTGroup.Unbounded
-            is AlgebraSource.Badge -> source.value as? CRDTGroup.Unbounded
+            is AlgebraSource.StringGroup -> source.value as? CRDTGroup.Unbounded
+            is AlgebraSource.NumberGroup -> source.value as? CRDTGroup.Unbounded
             else -> null
         }
 

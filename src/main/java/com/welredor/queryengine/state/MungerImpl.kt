@@ -195,17 +195,17 @@ object MungerImpl: CRDTMerger {
     // left or right may be null; anything but two payloads of the same kind gives an error value.
     private fun combinePayloads(op: Combination, node: Combination, commands: List<PrimitiveOperation>?, left: AlgebraSource?, right: AlgebraSource?): ExtendedAlgebra =
         when {
-            left is AlgebraSource.GroupPayload && right is AlgebraSource.GroupPayload ->
+            left is AlgebraSource.StringGroup && right is AlgebraSource.StringGroup ->
                 combineGroups(left.value, right.value) { l, r ->
                     maybeRecurse(op, commands, l?.algebra, r?.algebra)?.let { CRDTState(it) }
-                }.map { AlgebraSource.GroupPayload((it as CRDTGroup).trim()) }
-            left is AlgebraSource.Badge && right is AlgebraSource.Badge ->
+                }.map { AlgebraSource.StringGroup((it as CRDTGroup).trim()) }
+            left is AlgebraSource.NumberGroup && right is AlgebraSource.NumberGroup ->
                 combineGroups(left.value, right.value) { l, r ->
                     maybeRecurse(op, commands, l?.algebra, r?.algebra)?.let { CRDTState(it) }
-                }.map { AlgebraSource.Badge((it as CRDTGroup).trim()) }
+                }.map { AlgebraSource.NumberGroup((it as CRDTGroup).trim()) }
 
-            left is AlgebraSource.Championship2 && right is AlgebraSource.Championship2 ->
-                ExtendedAlgebra.Value(AlgebraSource.Championship2(combineCommands(node, commands ?: emptyList(), left.values, right.values)))
+            left is AlgebraSource.Tuple && right is AlgebraSource.Tuple ->
+                ExtendedAlgebra.Value(AlgebraSource.Tuple(combineCommands(node, commands ?: emptyList(), left.values, right.values)))
 
             else ->  ExtendedAlgebra.ErrorValue("non matching payloads")
         }
@@ -297,9 +297,9 @@ object MungerImpl: CRDTMerger {
 
     private fun cleanAlgebra(c: ExtendedAlgebra): ExtendedAlgebra {
         val payload = (c.value() as PrefixedCommands?)?.source
-        // A Championship2 payload that is empty and has no commands is turned into Empty, not kept
+        // A Tuple payload that is empty and has no commands is turned into Empty, not kept
         // as an empty value.
-        return if (payload is AlgebraSource.Championship2 &&
+        return if (payload is AlgebraSource.Tuple &&
             payload.isEmpty() &&
             (c.value() as PrefixedCommands?)?.prefix == null)
             ExtendedAlgebra.Empty
@@ -313,9 +313,9 @@ object MungerImpl: CRDTMerger {
                     ?.source?.isEmpty() ?: false
 
     private fun AlgebraSource.isEmpty(): Boolean = when (this) {
-        is AlgebraSource.Championship2 -> values.isEmpty()
-        is AlgebraSource.Badge -> value.isEmpty()
-        is AlgebraSource.GroupPayload -> value.isEmpty()
+        is AlgebraSource.Tuple -> values.isEmpty()
+        is AlgebraSource.NumberGroup -> value.isEmpty()
+        is AlgebraSource.StringGroup -> value.isEmpty()
     }
 
     private fun mergeCommands(left: List<PrimitiveOperation>?, right: List<PrimitiveOperation>?): List<PrimitiveOperation>? =

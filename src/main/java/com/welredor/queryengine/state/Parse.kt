@@ -186,7 +186,7 @@ object Parse {
         } else null
     }
 
-    private fun parseTuple(tuple: List<JsonElement>) = AlgebraSource.Championship2(
+    private fun parseTuple(tuple: List<JsonElement>) = AlgebraSource.Tuple(
         tuple.map { element ->
             when (element) {
                 is JsonNull -> ExtendedAlgebra.Empty
@@ -205,7 +205,7 @@ object Parse {
      * Capacity equal to the entry count with load factor 1 avoids rehashing while filling. Values
      * are parsed recursively, so nested objects keep their structure.
      */
-    private fun parseUnboundedGroup(payload: JsonObject) = AlgebraSource.GroupPayload(
+    private fun parseUnboundedGroup(payload: JsonObject) = AlgebraSource.StringGroup(
         CRDTGroup.Unbounded(
             HashMap<String, CRDTState>(payload.size, 1f).apply {
                 payload.forEach { k, v -> this[k] = parseState(v) }
@@ -296,7 +296,7 @@ object Parse {
             fun createUnbounded(cutoff: NumericValue?, payload: JsonObject): AlgebraSource {
                 val map = payload.mapValues { parseState(it.value) }
                 val filteredMap = filterNumericKeys(map)
-                return AlgebraSource.Badge(
+                return AlgebraSource.NumberGroup(
                     CRDTGroup.Windowed(cutoff as Comparable<Any>?, filteredMap as Map<Comparable<Any>, CRDTState>),
                 )
             }
@@ -304,7 +304,7 @@ object Parse {
             fun createBounded(value: Int, cutoff: NumericValue?, payload: JsonObject): AlgebraSource {
                 val map = payload.mapValues { parseState(it.value) }
                 val filteredMap = filterNumericKeys(map)
-                return AlgebraSource.Badge(
+                return AlgebraSource.NumberGroup(
                     CRDTGroup.UniqueLimit(value, cutoff as Comparable<Any>?, filteredMap as Map<Comparable<Any>, CRDTState>),
                 )
             }
@@ -312,7 +312,7 @@ object Parse {
             fun createCountLimited(value: Int, cutoff: NumericValue?, payload: JsonObject): AlgebraSource {
                 val map = payload.mapValues { parseState(it.value) }
                 val filteredMap = filterNumericKeys(map)
-                return AlgebraSource.Badge(
+                return AlgebraSource.NumberGroup(
                     CRDTGroup.CountLimit(value, cutoff as Comparable<Any>?, filteredMap as Map<Comparable<Any>, CRDTState>),
                 )
             }
@@ -329,26 +329,26 @@ object Parse {
                 createCountLimited(value, cutoff as String, payload)
 
             /**
-             * String keys are kept unchanged, and the group is wrapped as GroupPayload where
-             * numeric groups use Badge.
+             * String keys are kept unchanged, and the group is wrapped as StringGroup where
+             * numeric groups use NumberGroup.
              */
             fun createUnbounded(cutoff: String, payload: JsonObject): AlgebraSource {
                 val map = payload.mapValues { parseState(it.value) }
-                return AlgebraSource.GroupPayload(
+                return AlgebraSource.StringGroup(
                     CRDTGroup.Windowed(cutoff as Comparable<Any>?, map as Map<Comparable<Any>, CRDTState>),
                 )
             }
 
             fun createBounded(value: Int, cutoff: String, payload: JsonObject): AlgebraSource {
                 val map = payload.mapValues { parseState(it.value) }
-                return AlgebraSource.GroupPayload(
+                return AlgebraSource.StringGroup(
                     CRDTGroup.UniqueLimit(value, cutoff as Comparable<Any>?, map as Map<Comparable<Any>, CRDTState>),
                 )
             }
 
             fun createCountLimited(value: Int, cutoff: String, payload: JsonObject): AlgebraSource {
                 val map = payload.mapValues { parseState(it.value) }
-                return AlgebraSource.GroupPayload(
+                return AlgebraSource.StringGroup(
                     CRDTGroup.CountLimit(value, cutoff as Comparable<Any>?, map as Map<Comparable<Any>, CRDTState>),
                 )
             }

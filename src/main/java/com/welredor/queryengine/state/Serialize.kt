@@ -115,18 +115,18 @@ object Serialize {
      * simplify.
      */
     private fun AlgebraSource.toElements(): List<JsonElement> = when (this) {
-        is AlgebraSource.Championship2 -> values.map { algebra ->
+        is AlgebraSource.Tuple -> values.map { algebra ->
             when (algebra) {
                 is ExtendedAlgebra.Empty -> JsonNull
                 is ExtendedAlgebra.ErrorValue -> JsonPrimitive(algebra.error)
                 is ExtendedAlgebra.Value -> (algebra.v as NumericValue).toJson()
             }
         }
-        is AlgebraSource.Badge -> numberStuff(value)
-        is AlgebraSource.GroupPayload -> stringStuff(value)
+        is AlgebraSource.NumberGroup -> numberGroupElements(value)
+        is AlgebraSource.StringGroup -> stringGroupElements(value)
     }
 
-    private fun numberStuff(value: CRDTGroup): List<JsonElement> {
+    private fun numberGroupElements(value: CRDTGroup): List<JsonElement> {
         val prefix = value.commandPrefix
         val key = value.dispatchGroup(
             unbounded = { null },
@@ -156,7 +156,7 @@ object Serialize {
         return listOfNotNull(prefix, key, payload)
     }
 
-    private fun stringStuff(value: CRDTGroup): List<JsonElement> {
+    private fun stringGroupElements(value: CRDTGroup): List<JsonElement> {
         val prefix = value.commandPrefix
         // A null key is written as an empty string so the key slot is never skipped.
         val key = value.dispatchGroup(
