@@ -2,7 +2,6 @@ package com.selvoro.architecture.extension
 
 import android.graphics.drawable.PictureDrawable
 import android.view.View
-import android.widget.ImageView
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -20,7 +19,7 @@ class SvgSoftwareLayerSetter : RequestListener<PictureDrawable> {
         target: Target<PictureDrawable>,
         isFirstResource: Boolean
     ): Boolean {
-        ((target as ImageViewTarget<*>).view as ImageView).setLayerType(View.LAYER_TYPE_NONE, null)
+        (target as ImageViewTarget<*>).view.setLayerType(View.LAYER_TYPE_NONE, null)
         return false
     }
 
@@ -31,7 +30,7 @@ class SvgSoftwareLayerSetter : RequestListener<PictureDrawable> {
         dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
-        ((target as ImageViewTarget<*>).view as ImageView).setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+        (target as ImageViewTarget<*>).view.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         return false
     }
 }

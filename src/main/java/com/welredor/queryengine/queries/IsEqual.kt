@@ -13,7 +13,7 @@ class IsEqual(private val n: QJson.QPrimitive, private val predicates: Predicate
         // checks the raw item and matches only an actual null.
         return when (val _n = n) {
             is QString -> predicates.asString(item) == _n.value
-            is QDouble -> predicates.asDouble(item) == _n.value.toDouble()
+            is QDouble -> predicates.asDouble(item) == _n.value
             is QLong -> predicates.asDouble(item) == _n.value.toDouble()
             is QBoolean -> predicates.asBoolean(item) == _n.value
             is QNull -> item == null

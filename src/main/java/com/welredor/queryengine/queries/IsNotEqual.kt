@@ -13,7 +13,7 @@ class IsNotEqual(private val n: QJson.QPrimitive, private val predicates: Predic
         // to any non-null literal and matches.
         return when (val _n = n) {
             is QString -> predicates.asString(item) != _n.value
-            is QDouble -> predicates.asDouble(item) != _n.value.toDouble()
+            is QDouble -> predicates.asDouble(item) != _n.value
             is QLong -> predicates.asDouble(item) != _n.value.toDouble()
             is QBoolean -> predicates.asBoolean(item) != _n.value
             is QNull -> item != null
