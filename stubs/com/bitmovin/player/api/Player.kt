@@ -63,8 +63,7 @@ class Player private constructor(val config: PlayerConfig) {
     /** Replaces any source; the player is ready at the source's start offset. */
     fun load(sourceConfig: SourceConfig) {
         unload()
-        val loaded = Source(sourceConfig).also { it.isAttachedToPlayer = true }
-        source = loaded
+        source = Source(sourceConfig).also { it.isAttachedToPlayer = true }
         val options = sourceConfig.options
         position = if (options.startOffsetTimelineReferencePoint == TimelineReferencePoint.End) {
             maxOf(0.0, duration + options.startOffset)
