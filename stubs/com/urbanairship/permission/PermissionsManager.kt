@@ -18,7 +18,7 @@ class PermissionsManager(private val context: Context) {
     private fun systemAllows(permission: Permission): Boolean = when (permission) {
         Permission.DISPLAY_NOTIFICATIONS ->
             NotificationManagerCompat.from(context).areNotificationsEnabled() &&
-                (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(
+                (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(
                     context, Manifest.permission.POST_NOTIFICATIONS
                 ) == PackageManager.PERMISSION_GRANTED)
     }
