@@ -217,6 +217,59 @@ object AppHost {
     /** The labels (texts or descriptions) of what can be tapped on [activity]'s screen, as [tap] reads them. */
     fun tappable(activity: Activity): List<String> = mutableListOf<Target>().also { clickables(screen(activity), it) }.map { it.label }
 
+    /**
+     * What a person can't use on [activity]'s screen (its dialog, when one shows): a labelled control or a text that is
+     * 0 px, a control off the screen that no list or scroll brings in, or one that a tap at its centre doesn't reach.
+     * Writes each view's class, id, size and place to target/start/[name].views.txt.
+     */
+    fun faults(activity: Activity, name: String): List<String> {
+        val root = screen(activity)
+        val where = activity.javaClass.simpleName
+        val faults = mutableListOf<String>()
+        val screenRect = RectF(0f, 0f, root.width.toFloat(), root.height.toFloat())
+        for (target in mutableListOf<Target>().also { clickables(root, it) }.filter { it.label.isNotBlank() }) {
+            val shown = target.shown()
+            val label = target.label.take(40)
+            when {
+                target.isEmpty() -> faults += "'$label' on $where is 0 px"
+                shown.isEmpty || !RectF(shown).intersect(screenRect) -> if (!target.scrolls()) faults += "'$label' on $where is off the screen at ${target.shown()}"
+                // Under a screen drawn over it (a fragment added on top), a person doesn't see it.
+                target.view.hiddenUnder(shown) -> Unit
+                else -> topClickable(root, shown.centerX(), shown.centerY()).let { top ->
+                    if (top == null || !target.holds(top)) faults += "a tap at the centre of '$label' on $where reaches '${top?.label}'"
+                }
+            }
+        }
+        val views = StringBuilder()
+        fun walk(view: View, depth: Int) {
+            if (view.visibility != View.VISIBLE) return
+            val at = IntArray(2).also(view::getLocationInWindow)
+            val id = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("${view.id}") else ""
+            val text = (view as? TextView)?.text?.takeIf { it.isNotBlank() }?.toString()
+            val clickable = if (view.isClickable) " clickable" else ""
+            views.append("  ".repeat(depth)).append("${view.javaClass.simpleName} $id ${view.width}x${view.height} at ${at[0]},${at[1]}$clickable ${text ?: view.contentDescription ?: ""}\n")
+            if (text != null && (view.width == 0 || view.height == 0)) faults += "the text '${text.take(40)}' on $where is 0 px"
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i), depth + 1)
+        }
+        walk(root, 0)
+        File("target/start/$name.views.txt").writeText(views.toString())
+        return faults
+    }
+
+    /** Whether a view drawn after this one (a later sibling of it or of a parent) covers [shown] and is opaque there. */
+    private fun View.hiddenUnder(shown: RectF): Boolean = generateSequence(this) { it.parent as? View }.any { branch ->
+        val parent = branch.parent as? ViewGroup ?: return@any false
+        (parent.indexOfChild(branch) + 1 until parent.childCount).map(parent::getChildAt).any { it.opaqueOver(shown) }
+    }
+
+    private fun View.opaqueOver(shown: RectF): Boolean {
+        if (visibility != View.VISIBLE) return false
+        val rect = Rect()
+        if (!getGlobalVisibleRect(rect) || !RectF(rect).contains(shown)) return false
+        return background?.let { (it as? android.graphics.drawable.ColorDrawable)?.alpha == 255 || it.opacity == android.graphics.PixelFormat.OPAQUE } == true ||
+            (this is ViewGroup && (0 until childCount).any { getChildAt(it).opaqueOver(shown) })
+    }
+
     /** What can be tapped: a clickable view, or a Compose element with a click action on [view], its Compose host. */
     private class Target(val view: View, val node: SemanticsNode? = null) {
         val label: String = if (node != null) labels(node).joinToString(" ")
@@ -225,6 +278,16 @@ object AppHost {
         /** What shows of it, in its window's coordinates. */
         fun shown(): RectF = if (node != null) node.boundsInWindow.let { RectF(it.left, it.top, it.right, it.bottom) }
             else Rect().let { if (view.getGlobalVisibleRect(it)) RectF(it) else RectF() }
+
+        /** Whether it has no width or no height. */
+        fun isEmpty(): Boolean = if (node != null) node.size.width == 0 || node.size.height == 0 else view.width == 0 || view.height == 0
+
+        /** Whether a list or scroll that holds it can bring it onto the screen. */
+        fun scrolls(): Boolean = generateSequence(view.parent as? View) { it.parent as? View }
+            .any { it.canScrollVertically(1) || it.canScrollVertically(-1) || it.canScrollHorizontally(1) || it.canScrollHorizontally(-1) } ||
+            generateSequence(node) { it.parent }.any {
+                it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null || it.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null
+            }
 
         /** Whether a touch that [other] takes reaches this: it is this, or inside this. */
         fun holds(other: Target): Boolean = when {
