@@ -219,7 +219,8 @@ object AppHost {
 
     /**
      * What a person can't use on [activity]'s screen (its dialog, when one shows): a labelled control or a text that is
-     * 0 px, a control off the screen that no list or scroll brings in, or one that a tap at its centre doesn't reach.
+     * 0 px, a control off the screen that no list or scroll brings in, one that a tap at its centre doesn't reach, a
+     * text under another control, or a button with no image or word.
      * Writes each view's class, id, size and place to target/start/[name].views.txt.
      */
     fun faults(activity: Activity, name: String): List<String> {
@@ -236,7 +237,7 @@ object AppHost {
                 // Under a screen drawn over it (a fragment added on top), a person doesn't see it.
                 target.view.hiddenUnder(shown) -> Unit
                 else -> topClickable(root, shown.centerX(), shown.centerY()).let { top ->
-                    if (top == null || !target.holds(top)) faults += "a tap at the centre of '$label' on $where reaches '${top?.label}'"
+                    if ((top == null || !target.holds(top)) && !target.view.scrolledUnder(top)) faults += "a tap at the centre of '$label' on $where reaches '${top?.label}'"
                 }
             }
         }
@@ -249,6 +250,17 @@ object AppHost {
             val clickable = if (view.isClickable) " clickable" else ""
             views.append("  ".repeat(depth)).append("${view.javaClass.simpleName} $id ${view.width}x${view.height} at ${at[0]},${at[1]}$clickable ${text ?: view.contentDescription ?: ""}\n")
             if (text != null && (view.width == 0 || view.height == 0)) faults += "the text '${text.take(40)}' on $where is 0 px"
+            val shown = Rect().takeIf { view.getGlobalVisibleRect(it) }?.let(::RectF)
+            if (text != null && shown != null && !view.hiddenUnder(shown)) {
+                // A text under a control that isn't its own (a button laid over it) can't be read or tapped.
+                val top = topClickable(root, shown.centerX(), shown.centerY())
+                if (top != null && top.node == null && generateSequence<View>(view) { it.parent as? View }.none { it === top.view } && !view.scrolledUnder(top)) {
+                    faults += "the text '${text.take(40)}' on $where lies under '${top.label}'"
+                }
+            }
+            if (view.isClickable && view is android.widget.ImageView && view.drawable == null && view.contentDescription.isNullOrBlank() && view.width > 0) {
+                faults += "a button ($id) on $where has no image or word"
+            }
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i), depth + 1)
         }
         walk(root, 0)
@@ -256,10 +268,17 @@ object AppHost {
         return faults
     }
 
-    /** Whether a view drawn after this one (a later sibling of it or of a parent) covers [shown] and is opaque there. */
+    /** Whether this lies in a list or scroll that [cover], from outside it (a banner over the list), lies over: a swipe brings it out. */
+    private fun View.scrolledUnder(cover: Target?): Boolean {
+        val scroller = generateSequence(parent as? View) { it.parent as? View }.firstOrNull { it.canScrollVertically(1) || it.canScrollVertically(-1) }
+        return cover != null && scroller != null && generateSequence(cover.view) { it.parent as? View }.none { it === scroller }
+    }
+
+    /** Whether a view drawn over this one (a later or higher sibling of it or of a parent) covers [shown] and is opaque there. */
     private fun View.hiddenUnder(shown: RectF): Boolean = generateSequence(this) { it.parent as? View }.any { branch ->
         val parent = branch.parent as? ViewGroup ?: return@any false
-        (parent.indexOfChild(branch) + 1 until parent.childCount).map(parent::getChildAt).any { it.opaqueOver(shown) }
+        val drawn = (0 until parent.childCount).map(parent::getChildAt).sortedBy { it.z }
+        drawn.drop(drawn.indexOf(branch) + 1).any { it.opaqueOver(shown) }
     }
 
     private fun View.opaqueOver(shown: RectF): Boolean {
@@ -267,6 +286,7 @@ object AppHost {
         val rect = Rect()
         if (!getGlobalVisibleRect(rect) || !RectF(rect).contains(shown)) return false
         return background?.let { (it as? android.graphics.drawable.ColorDrawable)?.alpha == 255 || it.opacity == android.graphics.PixelFormat.OPAQUE } == true ||
+            (this is androidx.cardview.widget.CardView && Color.alpha(cardBackgroundColor.defaultColor) == 255) ||
             (this is ViewGroup && (0 until childCount).any { getChildAt(it).opaqueOver(shown) })
     }
 
