@@ -11,8 +11,10 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.RectF
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -21,7 +23,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.cardview.widget.CardView
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -258,7 +262,7 @@ object AppHost {
                     faults += "the text '${text.take(40)}' on $where lies under '${top.label}'"
                 }
             }
-            if (view.isClickable && view is android.widget.ImageView && view.drawable == null && view.contentDescription.isNullOrBlank() && view.width > 0) {
+            if (view.isClickable && view is ImageView && view.drawable == null && view.contentDescription.isNullOrBlank() && view.width > 0) {
                 faults += "a button ($id) on $where has no image or word"
             }
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i), depth + 1)
@@ -285,8 +289,8 @@ object AppHost {
         if (visibility != View.VISIBLE) return false
         val rect = Rect()
         if (!getGlobalVisibleRect(rect) || !RectF(rect).contains(shown)) return false
-        return background?.let { (it as? android.graphics.drawable.ColorDrawable)?.alpha == 255 || it.opacity == android.graphics.PixelFormat.OPAQUE } == true ||
-            (this is androidx.cardview.widget.CardView && Color.alpha(cardBackgroundColor.defaultColor) == 255) ||
+        return background?.let { (it as? ColorDrawable)?.alpha == 255 || it.opacity == PixelFormat.OPAQUE } == true ||
+            (this is CardView && Color.alpha(cardBackgroundColor.defaultColor) == 255) ||
             (this is ViewGroup && (0 until childCount).any { getChildAt(it).opaqueOver(shown) })
     }
 
