@@ -3,22 +3,23 @@ package com.selvoro.confront.domain.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 
 data class PushStreamStatistics(
     val data: JsonObject
 ) : PushStreamEvent {
 
     /**
-     * writeValue stores a type tag with the value. The cast throws if the stored value is not a JsonObject.
+     * data is read back from the JSON text that writeToParcel stores.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readValue(PushStreamStatistics::class.java.classLoader) as JsonObject
+        JsonParser.parseString(parcel.readString()).asJsonObject
     )
 
     override fun describeContents(): Int = 0
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // Parcel.writeValue throws at runtime if it does not support the runtime type of data.
-        dest.writeValue(data)
+        // JsonObject is neither Parcelable nor Serializable, so data goes in as its JSON text.
+        dest.writeString(data.toString())
     }
 
     companion object {

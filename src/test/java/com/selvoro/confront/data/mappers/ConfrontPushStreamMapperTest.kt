@@ -1,5 +1,7 @@
 package com.selvoro.confront.data.mappers
 
+import android.app.Application
+import android.os.Parcel
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -12,7 +14,13 @@ import com.selvoro.pushstream.domain.entity.EventMethod
 import com.selvoro.pushstream.domain.entity.PushStreamData
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+// Robolectric: the statistics event goes through a Parcel.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ConfrontPushStreamMapperTest {
 
     private fun event(type: EventDataType, data: String, modified: String? = null) = PushStreamData(
@@ -44,5 +52,17 @@ class ConfrontPushStreamMapperTest {
         assertEquals(PeriodId.SEGUNDO_TEMPO, header.data.period.id)
         assertEquals("RUNNING", header.data.timerStatus)
         assertEquals(61, statistics.data.getAsJsonObject("possession").get("home").asInt)
+    }
+
+    @Test
+    fun aStatisticsEventComesBackWholeFromAParcel() {
+        val statistics = ConfrontPushStreamMapper(transmissionId = "42")
+            .transform(event(EventDataType.STATISTICS, """{"possession": {"home": 61, "away": 39}}""")) as PushStreamStatistics
+        val parcel = Parcel.obtain()
+        statistics.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+
+        assertEquals(statistics, PushStreamStatistics.CREATOR.createFromParcel(parcel))
+        parcel.recycle()
     }
 }
