@@ -67,6 +67,7 @@ fun HighlightHeader(
                 state = state,
                 color = state.teamColor,
                 showChangeTeamButton = state.teamName.isPresent(),
+                onChangeTeamButtonClick = onChangeTeamButtonClick,
                 modifier = modifier.weight(1f),
             )
         }
