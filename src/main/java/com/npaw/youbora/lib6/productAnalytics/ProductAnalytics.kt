@@ -7,11 +7,11 @@ import java.util.concurrent.atomic.AtomicReference
 import com.npaw.youbora.lib6.adapter.BaseAdapter
 
 /**
- * Events fire only after initialization. While the adapter exists but playback hasn't started,
+ * It is initialized when built. While the adapter exists but playback hasn't started,
  * interactions are queued and replayed in order on the next interaction.
  */
 class ProductAnalytics(private var options: Options, private var infinity: Infinity) {
-    private var initialized = false
+    private var initialized = true
     private var adapter: BaseAdapter? = null
     private var userState: ProductAnalyticsUserState? = null
     private var config: ProductAnalyticsSettings = ProductAnalyticsSettings()
@@ -138,7 +138,7 @@ class ProductAnalytics(private var options: Options, private var infinity: Infin
     }
 
     /**
-     * Ignored until initialized. Each call builds a fresh user state, replacing any existing one.
+     * Each call builds a fresh user state, replacing any existing one.
      */
     fun adapterAfterSet(adapter: BaseAdapter) {
         if (this.initialized) {
@@ -168,7 +168,7 @@ class ProductAnalytics(private var options: Options, private var infinity: Infin
     }
 
     fun trackStart() {
-        // Product analytics is unintialised at startup
+        // Product analytics is initialised when built
         if (this.initialized) {
             // The start event is not counted as user activity.
             trackPlayerInteraction("start", mutableMapOf(), mutableMapOf(), true)
