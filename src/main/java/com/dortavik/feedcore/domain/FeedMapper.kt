@@ -86,7 +86,7 @@ object FeedMapper {
 
     private var styledDomain: StyledDomain? = null
 
-    private lateinit var commercialDomain: CommercialDomain
+    private var commercialDomain: CommercialDomain? = null
 
     /**
      * A null list gives an empty list. Every item still yields an entry, with a null title and

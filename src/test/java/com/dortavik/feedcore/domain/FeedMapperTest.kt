@@ -32,12 +32,28 @@ class FeedMapperTest {
          ]}}}
     """
 
+    // A first page with no header, hierarchy or commercial data: an article and a video.
+    private val bare = """
+        {"feed": {"falkor": {"items": [
+           {"type": "materia", "id": "m0", "content": {"title": "Abertura"}},
+           {"type": "video", "id": "v0", "content": {"title": "Lance"}}
+         ]}}}
+    """
+
     @Test
     fun feedPageBecomesShowableFeedItemsWithItsPagingCursor() {
         // The response is read by the Retrofit the feed SDK's Koin network module builds.
         val retrofit = koinApplication { modules(networkModule) }.koin.get<Retrofit>()
-        val response = retrofit.responseBodyConverter<FeedResponse>(FeedResponse::class.java, arrayOf())
-            .convert(page.toResponseBody("application/json".toMediaType()))
+        val converter = retrofit.responseBodyConverter<FeedResponse>(FeedResponse::class.java, arrayOf())
+
+        // Mapped first, before any page brought commercial data: its items come without it.
+        val first = FeedMapper.toDomain(
+            converter.convert(bare.toResponseBody("application/json".toMediaType())), null, disablePostTrends = true
+        )
+        assertEquals(listOf("m0", "v0"), first.posts?.map { it.id })
+        assertEquals(null, first.posts!![0].commercialDomain)
+
+        val response = converter.convert(page.toResponseBody("application/json".toMediaType()))
 
         val domain = FeedMapper.toDomain(response, null, disablePostTrends = true)
 
