@@ -63,9 +63,10 @@ class PreFeedViewModel(
 
   override fun onPause(owner: LifecycleOwner) {
     super.onPause(owner)
-    // Checks the stored flag rather than the cached field, so the tooltip is hidden and marked as
-    // shown on the first pause after it becomes eligible, whether or not it was displayed.
-    if (sharedPreferencesManager.shouldShowEmptyPreferencesTooltip()) {
+    // Checks the stored flag as well as the cached field, so the tooltip is hidden and marked as
+    // shown on the first pause after it becomes eligible, whether or not it was displayed, and the
+    // cached field is cleared too when a tooltip button already marked it as shown.
+    if (showEmptyPreferencesTooltip || sharedPreferencesManager.shouldShowEmptyPreferencesTooltip()) {
       _showPersonalizationTooltip.postValue(false)
       // Clearing the cached flag keeps a later shouldShowEmptyPreferencesTooltip call in this
       // instance from posting true again.
