@@ -10,6 +10,8 @@ import android.net.Uri
 import com.selvoro.core.globoid.manager.GloboIdManager
 import com.selvoro.ge.app.AppHost
 import com.selvoro.ge.app.AppJobTest
+import com.selvoro.globoid.connect.IRemoteSharedGloboIdConnectInfoService
+import com.selvoro.globoid.connect.account.storage.SharedGloboIdConnectInfoService
 import net.openid.appauth.AuthorizationManagementActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -25,6 +27,7 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Base64
+import java.util.concurrent.CompletableFuture
 
 /**
  * Settings' profile row starts the sign-in; the stand-in's sign-in page accepts the user, and settings then show the
@@ -74,6 +77,36 @@ class SignInTest : AppJobTest() {
         assertEquals(401, userInfo(token))
     }
 
+    /** Tokens that another app signed like this one keeps are found, though the app's own store, answering first, has none. */
+    @Test
+    fun tokensKeptByAnotherSignedAppAreFound() {
+        val app = RuntimeEnvironment.getApplication()
+        val pm = shadowOf(app.packageManager)
+        val other = ComponentName(OTHER_APP, "$OTHER_APP.SharedInfo")
+        pm.installPackage(PackageInfo().apply { packageName = OTHER_APP })
+        @Suppress("DEPRECATION")
+        listOf(app.packageName, OTHER_APP).forEach { pm.getInternalMutablePackageInfo(it).signatures = arrayOf(Signature(byteArrayOf(2))) }
+        pm.addServiceIfNotPresent(other)
+        pm.addIntentFilterForService(other, IntentFilter(SHARED_INFO))
+        val own = ComponentName(app, SharedGloboIdConnectInfoService::class.java)
+        val otherStore = object : IRemoteSharedGloboIdConnectInfoService.Stub() {
+            override fun getPid() = 0
+            override fun get(key: String?) = "tokens"
+            override fun set(key: String?, value: String?) = Unit
+        }
+        val ownStore = Robolectric.buildService(SharedGloboIdConnectInfoService::class.java).create().get().onBind(Intent(SHARED_INFO))
+        mapOf(own to ownStore, other to otherStore).forEach { (component, store) ->
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(SHARED_INFO).setComponent(component), component, store)
+        }
+        val answer = CompletableFuture<String?>()
+        SharedGloboIdConnectInfoService.get(app, "tokens_for_app", object : SharedGloboIdConnectInfoService.OnValueFoundCallback {
+            override fun onResult(value: String?) { answer.complete(value) }
+            override fun onError(e: Exception) { answer.complete(e.message) }
+        })
+        AppHost.run()
+        assertEquals("tokens", answer.getNow("no answer"))
+    }
+
     /** The status of the sign-in's userinfo (under the token's issuer) asked with [token]. */
     private fun userInfo(token: String): Int {
         val claims = JSONObject(String(Base64.getUrlDecoder().decode(token.split(".")[1])))
@@ -104,5 +137,7 @@ class SignInTest : AppJobTest() {
         private const val AVATAR = "usuário"
         private const val SIGN_IN = "Acesse sua conta"
         private const val BROWSER = "org.example.browser"
+        private const val OTHER_APP = "org.example.sister"
+        private const val SHARED_INFO = "com.selvoro.globoid.account.SharedGloboIdConnectInfoService.START"
     }
 }

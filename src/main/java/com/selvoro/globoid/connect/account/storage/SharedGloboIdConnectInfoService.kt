@@ -36,15 +36,16 @@ class SharedGloboIdConnectInfoService : Service() {
 
         /**
          * Gets the value for a key from the service in any other process. If there are multiple processes containing
-         * this service, the first one to respond provides the result.
+         * this service, the first one to respond with a value provides the result.
          */
         fun get(context: Context, key: String?, callback: OnValueFoundCallback) {
             logDebugWrapper("get - init")
 
             // A one-element array serves as a mutable flag shared by every service callback of
-            // this call. Whichever service answers first decides the result, and later answers are
-            // dropped.
+            // this call. The first service that holds a value decides the result, and later answers
+            // are dropped; once every service has answered with none, no value is found.
             val resultHasBeenProcessed = booleanArrayOf(false)
+            val emptyAnswers = intArrayOf(0)
 
             withRemoteServices(context, object : OnServiceFoundCallback {
 
@@ -53,12 +54,13 @@ class SharedGloboIdConnectInfoService : Service() {
                     // withRemoteServices only calls onServiceFound with a non-null service.
                     val result = service!!.get(key)
 
-                    if (!resultHasBeenProcessed[0]) {
+                    if (!resultHasBeenProcessed[0] && result != null) {
                         resultHasBeenProcessed[0] = true
                         callback.onResult(result)
                         logDebugWrapper("get - OnServiceFound - onResult")
                     } else {
-                        if (!resultHasBeenProcessed[0] && idx == (size - 1)) {
+                        if (!resultHasBeenProcessed[0] && ++emptyAnswers[0] == size) {
+                            resultHasBeenProcessed[0] = true
                             callback.onError(Exception("No value found"))
                             logDebugWrapper("get - OnServiceFound - No value found")
                         }
@@ -172,8 +174,10 @@ class SharedGloboIdConnectInfoService : Service() {
                                     logDebugWrapper("withRemoteServices - for index $idx : $size - onService - RuntimeException")
                                 } catch (e: RemoteException) {
                                     // Dropping the connector means the next call creates a new one
-                                    // and binds again.
+                                    // and binds again. The failed call reaches the callback as an
+                                    // error, so a lookup still waiting on this service is answered.
                                     connectors.remove(componentName)
+                                    callback.onError(e)
                                     logDebugWrapper("withRemoteServices - for index $idx : $size - onService - RemoteException")
                                 }
                             } else {
