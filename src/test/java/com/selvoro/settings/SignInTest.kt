@@ -7,14 +7,18 @@ import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.net.Uri
+import com.selvoro.core.globoid.data.GloboIdUserPreferences
 import com.selvoro.core.globoid.manager.GloboIdManager
 import com.selvoro.ge.app.AppHost
 import com.selvoro.ge.app.AppJobTest
 import com.selvoro.globoid.connect.IRemoteSharedGloboIdConnectInfoService
 import com.selvoro.globoid.connect.account.storage.SharedGloboIdConnectInfoService
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import net.openid.appauth.AuthorizationManagementActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,6 +79,15 @@ class SignInTest : AppJobTest() {
         AppHost.save(settings, "signout-settings")
         assertTrue(AppHost.texts(settings.window.decorView).contains(SIGN_IN))
         assertEquals(401, userInfo(token))
+    }
+
+    /** The login flag reads back as set as soon as setting it has returned. */
+    @Test
+    fun loginFlagReadsAsSet() = runBlocking {
+        val preferences = GloboIdUserPreferences(RuntimeEnvironment.getApplication())
+        assertFalse(preferences.getIsUserLogged().first())
+        preferences.setUserLoggedIn(true)
+        assertTrue(preferences.getIsUserLogged().first())
     }
 
     /** Tokens that another app signed like this one keeps are found, though the app's own store, answering first, has none. */

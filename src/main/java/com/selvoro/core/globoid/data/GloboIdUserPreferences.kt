@@ -46,11 +46,11 @@ class GloboIdUserPreferences(context: Context) : KoinComponent {
     // DataStore methods for logged in state
     fun getIsUserLogged(): Flow<Boolean> = userPreferences.getPreference(LOGGED_IN_DS_KEY, false)
     suspend fun setUserLoggedIn(loggedIn: Boolean) {
-        // Launched on the class scope, so this returns before the flag is written and a read right
-        // after may still see the old value.
+        // Launched on the class scope and joined, so this returns once the flag is written and a
+        // read right after sees the new value.
         coroutineScope.launch {
             userPreferences.setPreference(LOGGED_IN_DS_KEY, loggedIn)
-        }
+        }.join()
     }
 
     // Shared Preferences methods for user object
