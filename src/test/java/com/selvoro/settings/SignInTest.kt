@@ -12,11 +12,19 @@ import com.selvoro.core.globoid.manager.GloboIdManager
 import com.selvoro.ge.app.AppHost
 import com.selvoro.ge.app.AppJobTest
 import com.selvoro.globoid.connect.IRemoteSharedGloboIdConnectInfoService
+import com.selvoro.globoid.connect.account.storage.AccountService
 import com.selvoro.globoid.connect.account.storage.SharedGloboIdConnectInfoService
+import com.selvoro.globoid.connect.core.model.GloboIdConnectTokens
+import com.selvoro.globoid.connect.events.domain.usecase.SendEventUseCase
+import com.selvoro.globoid.connect.oauth.networking.oauth.OAuthHTTPService
+import com.selvoro.globoid.connect.operation.performaction.PerformActionParameters
+import com.selvoro.globoid.connect.operation.performaction.PerformActionServiceImpl
+import com.selvoro.globoid.connect.tracking.domain.usecase.TrackUseCase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import net.openid.appauth.AuthorizationManagementActivity
 import org.json.JSONObject
+import okhttp3.FormBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Base64
@@ -118,6 +127,31 @@ class SignInTest : AppJobTest() {
         })
         AppHost.run()
         assertEquals("tokens", answer.getNow("no answer"))
+    }
+
+    /** A forced refresh sends the caller's additional refresh parameters along with the grant. */
+    @Test
+    fun refreshSendsAdditionalParameters() {
+        val app = AppHost.start("", "refresh-first-run")
+        val tokens = GloboIdConnectTokens(idToken = "id", accessToken = "access", refreshToken = "refresh", accessTokenExpirationTime = 0)
+        val account = object : AccountService {
+            override fun addAccountFromGloboTokens(tokens: GloboIdConnectTokens) = Unit
+            override fun getGloboTokensFromAccount(callback: (Result<GloboIdConnectTokens>) -> Unit) = callback(Result.success(tokens))
+            override suspend fun getGloboTokensFromAccount() = tokens
+            override fun removeGloboAccounts() = Unit
+        }
+        val sent = mutableMapOf<String, String>()
+        val http = object : OAuthHTTPService {
+            override fun request(request: okhttp3.Request, callback: (Result<okhttp3.Response>) -> Unit) {
+                val form = request.body as FormBody
+                (0 until form.size).forEach { sent[form.name(it)] = form.value(it) }
+                callback(Result.failure(IOException("offline")))
+            }
+        }
+        PerformActionServiceImpl(account, http, sendEvent = SendEventUseCase.get(app), track = TrackUseCase.get(app))
+            .execute(PerformActionParameters(forceRefresh = true, additionalRefreshParameters = mapOf("origin" to "home"))) {}
+        assertEquals("refresh", sent["refresh_token"])
+        assertEquals("home", sent["origin"])
     }
 
     /** The status of the sign-in's userinfo (under the token's issuer) asked with [token]. */

@@ -26,6 +26,7 @@ import com.selvoro.globoid.connect.oauth.networking.oauth.OAuthHTTPServiceImpl
 import com.selvoro.globoid.connect.oauth.openid.OpenIdConfiguration
 import com.selvoro.globoid.connect.tracking.data.model.EventType
 import com.selvoro.globoid.connect.tracking.domain.usecase.TrackUseCase
+import com.google.gson.Gson
 
 import okhttp3.Headers
 import okhttp3.Response
@@ -72,8 +73,8 @@ internal class PerformActionServiceImpl(
     }
 
     /**
-     * Sends the refresh_token and client_id to the Endpoint infra to check if the user's
-     * credentials are still valid
+     * Sends the refresh_token and client_id, with any additional refresh parameters, to the
+     * Endpoint infra to check if the user's credentials are still valid
      * If the credentials are not valid, the action receives a failure, in other case it receives
      * the tokens to be used on every request
      */
@@ -121,7 +122,7 @@ internal class PerformActionServiceImpl(
             pendingActions.add(action)
         }
 
-        oAuthHTTPService.request(buildRequest(tokens)) { result ->
+        oAuthHTTPService.request(buildRequest(tokens, parameters)) { result ->
             result.onFailure {
                 errorProcess(it, tokens)
             }.onSuccess { response ->
@@ -145,7 +146,7 @@ internal class PerformActionServiceImpl(
                 tokens.isGOIDC()
     }
 
-    private fun buildRequest(tokens: GloboIdConnectTokens): okhttp3.Request {
+    private fun buildRequest(tokens: GloboIdConnectTokens, parameters: PerformActionParameters): okhttp3.Request {
         val headers = Headers.headersOf(
             "ACCESS_HEADER", tokens.accessToken,
             "OIDC-Issuer", OpenIdConfiguration(globoIDSettings.environment).host().toString(),
@@ -155,7 +156,12 @@ internal class PerformActionServiceImpl(
             PerformActionRequest(
                 clientId = globoIDSettings.clientID,
                 refreshToken = tokens.refreshToken,
-            ),
+            ).let { request ->
+                // The caller's additional refresh parameters go as form fields beside the grant's own.
+                Gson().toJsonTree(request).asJsonObject.apply {
+                    parameters.additionalRefreshParameters.forEach { (key, value) -> addProperty(key, value) }
+                }
+            },
         )
         return Request.buildPost(endpointURL, body, headers)
     }
