@@ -64,14 +64,14 @@ internal class WebViewClientBridge(
             )
         }
 
-        // Lets the user decide whether to continue loading despite the certificate problem
+        // Tells the user about the certificate problem; both buttons cancel the load, Cancel also goes back
         activity?.let { currentActivity ->
             val builder = AlertDialog.Builder(currentActivity)
 
             builder.apply {
                 setMessage(R.string.ssl_error)
                 setPositiveButton(R.string.button_OK) { _, _ ->
-                    handler?.proceed()
+                    handler?.cancel()
                 }
 
                 setNegativeButton(R.string.button_Cancel) { _, _ ->

@@ -1,15 +1,20 @@
 package com.selvoro.webcontent
 
+import android.net.http.SslCertificate
+import android.net.http.SslError
+import android.webkit.SslErrorHandler
 import android.webkit.WebView
 import com.selvoro.ge.app.AppHost
 import com.selvoro.ge.app.AppJobTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import java.util.Date
 
 /** A link to a page the app has no native screen for opens that page in the app's web-content screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +36,19 @@ class WebContentLinkTest : AppJobTest() {
         assertEquals(WebContentActivity::class.java, screen.javaClass)
         val loaded = shadowOf(screen.findViewById<WebView>(R.id.web_content_web_view)).lastLoadedUrl
         assertTrue("loaded $loaded", loaded.orEmpty().startsWith(SITE_LINK))
+    }
+
+    @Test
+    fun okOnACertificateWarningLoadsNothing() {
+        // The page's certificate has expired; the person taps OK in the warning the screen shows.
+        val screen = AppHost.start(LINK, "webcontent-ssl", push = true)
+        val webView = screen.findViewById<WebView>(R.id.web_content_web_view)
+        val handler = SslErrorHandler()
+        val expired = SslError(SslError.SSL_EXPIRED, SslCertificate("sports.example", "Sports CA", Date(0), Date(0)), LINK)
+        shadowOf(webView).webViewClient.onReceivedSslError(webView, handler, expired)
+        AppHost.tap(AppHost.save(screen, "webcontent-ssl-warning"), "OK", "webcontent-ssl-ok")
+        assertTrue(shadowOf(handler).wasCancelCalled())
+        assertFalse(shadowOf(handler).wasProceedCalled())
     }
 
     companion object {
