@@ -12,6 +12,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.selvoro.myteam.MyTeamUtils
+import org.json.JSONObject
 
 internal class WebViewClientBridge(
     private val webClient: WebClient,
@@ -124,7 +125,8 @@ internal class WebViewClientBridge(
     private fun setupMyTeamLocalStorage(webView: WebView) {
         val myTeam = MyTeamUtils.getMyTeam()
         if (myTeam != null) {
-            webView.evaluateJavascript("localStorage.setItem('$USER_TEAM_PARAMETER','{\"$USER_TEAM_LOCAL_STORAGE_PARAMETER\":{\"$USER_TEAM_ID_KEY\":${myTeam.id},\"$USER_TEAM_NAME_KEY\":\"${myTeam.slug}\",\"$USER_TEAM_URL_KEY\":\"${myTeam.url}\"}}');", null)
+            val userTeam = JSONObject().put(USER_TEAM_ID_KEY, myTeam.id ?: JSONObject.NULL).put(USER_TEAM_NAME_KEY, myTeam.slug).put(USER_TEAM_URL_KEY, myTeam.url)
+            webView.evaluateJavascript("localStorage.setItem('$USER_TEAM_PARAMETER',${JSONObject.quote(JSONObject().put(USER_TEAM_LOCAL_STORAGE_PARAMETER, userTeam).toString())});", null)
         } else {
             webView.evaluateJavascript("localStorage.removeItem('$USER_TEAM_PARAMETER');", null)
         }

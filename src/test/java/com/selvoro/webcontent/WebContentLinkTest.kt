@@ -6,6 +6,9 @@ import android.webkit.SslErrorHandler
 import android.webkit.WebView
 import com.selvoro.ge.app.AppHost
 import com.selvoro.ge.app.AppJobTest
+import com.selvoro.ge.app.ScriptedWebView
+import com.selvoro.myteam.MyTeamUtils
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -13,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.util.Date
 
@@ -49,6 +53,25 @@ class WebContentLinkTest : AppJobTest() {
         AppHost.tap(AppHost.save(screen, "webcontent-ssl-warning"), "OK", "webcontent-ssl-ok")
         assertTrue(shadowOf(handler).wasCancelCalled())
         assertFalse(shadowOf(handler).wasProceedCalled())
+    }
+
+    @Test
+    @Config(shadows = [ScriptedWebView::class])
+    fun teamSavedByAPageReachesTheNextPage() {
+        val screen = AppHost.start(LINK, "webcontent-team", push = true)
+        // A page saves the person's team through the app's JavaScript interface; its name holds an apostrophe.
+        WebContentJavascript { MyTeamUtils.saveTeam(it) }.setUserTeamCallback(
+            """{"id": 7, "name": "estrela-d'alva", "popularName": "Estrela d'Alva", "badgeSvg": "", "badgePng": ""}"""
+        )
+        AppHost.run()
+        val webView = screen.findViewById<WebView>(R.id.web_content_web_view)
+        val stored = HashMap<String, String>()
+        webView.addJavascriptInterface(stored, "stored")
+        webView.evaluateJavascript("var localStorage = { setItem: function (key, value) { stored.put(key, value); } };", null)
+        // The next page the screen shows gets the team in its localStorage.
+        shadowOf(webView).webViewClient.onPageCommitVisible(webView, SITE_LINK)
+        val team = stored["userTeam"]?.let { JSONObject(it).getJSONObject("userTeam") }
+        assertEquals("estrela-d'alva", team?.getString("name"))
     }
 
     companion object {

@@ -13,6 +13,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.selvoro.core.R
 import com.selvoro.myteam.MyTeamUtils
+import org.json.JSONObject
 
 class WebViewClientBridge(
     private val webClient: WebClient,
@@ -130,9 +131,10 @@ class WebViewClientBridge(
             val url: String = myTeam.url
             // This stores JSON such as {"userTeam":{"id":7,"name":"slug","url":"..."}}. The id is
             // unquoted, so a null id becomes JSON null. The name key holds the slug.
+            val userTeam = JSONObject().put(USER_TEAM_ID_KEY, id ?: JSONObject.NULL).put(USER_TEAM_NAME_KEY, name).put(USER_TEAM_URL_KEY, url)
             view.evaluateJavascript(
                 "localStorage.setItem('$USER_TEAM_LOCAL_STORAGE_PARAMETER'," +
-                        "'{\"$USER_TEAM_PARAMETER\":{\"$USER_TEAM_ID_KEY\":$id,\"$USER_TEAM_NAME_KEY\":\"$name\",\"$USER_TEAM_URL_KEY\":\"$url\"}}');",
+                        "${JSONObject.quote(JSONObject().put(USER_TEAM_PARAMETER, userTeam).toString())});",
                 null
             )
         } else {
