@@ -1,5 +1,6 @@
 package com.selvoro.confront.presentation
 
+import com.selvoro.domain.usecase.GeUrisUseCase
 import com.selvoro.ge.app.AppHost
 import com.selvoro.ge.app.AppJobTest
 import org.json.JSONArray
@@ -8,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -49,10 +51,33 @@ class ConfrontLinkTest : AppJobTest() {
         }
     }
 
+    @Test
+    fun datedMatchLinkOpensTheMatchWhenTheLinkRulesCannotBeFetched() {
+        // The app's link rules can't be read from the server's answer, so it routes by its built-in rules; those know a
+        // match link by the date in it.
+        val navigation = File("stubs/server/data/navigation.json")
+        val data = File("stubs/server/data/matches.json")
+        val (savedNavigation, saved) = navigation.readText() to data.readText()
+        try {
+            navigation.writeText("""{"ge": {}}""")
+            data.writeText(saved.replace(LINK, DATED_LINK))
+            // The rules are asked for as the app's process starts, as MainApplication does; this time the answer fails.
+            AppHost.run()
+            KoinContextHandler.get().get<GeUrisUseCase>().saveGeUris()
+            AppHost.run()
+            val screen = AppHost.start(DATED_LINK, "confront-dated", push = true)
+            assertEquals(ConfrontActivity::class.java, screen.javaClass)
+        } finally {
+            navigation.writeText(savedNavigation)
+            data.writeText(saved)
+        }
+    }
+
     private fun rows(name: String): List<JSONObject> =
         JSONArray(File("stubs/server/data/$name.json").readText()).let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
 
     companion object {
         const val LINK = "https://ge.portal.example/futebol/jogo/502/serrano-x-uniao-costeira.ghtml"
+        const val DATED_LINK = "https://ge.portal.example/futebol/jogo/15-03-2025/serrano-x-uniao-costeira.ghtml"
     }
 }
