@@ -16,7 +16,7 @@ class GloboImg {
         const val _16x9_320x180 = "320x180"
         const val _16x9_160x90 = "160x90"
         const val _16x9_96x54 = "96x54"
-        const val _16x9_48x27 = "48X27"
+        const val _16x9_48x27 = "48x27"
         const val _16x9_128x72 = "128x72"
 
         /**

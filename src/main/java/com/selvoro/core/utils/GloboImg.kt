@@ -14,7 +14,7 @@ class GloboImg {
         const val _x240 = "x240"
 
         /** Image sizes values. */
-        const val _16x9_48x27 = "48X27"
+        const val _16x9_48x27 = "48x27"
         const val _16x9_96x54 = "96x54"
         const val _16x9_128x72 = "128x72"
         const val _16x9_160x90 = "160x90"
