@@ -1,6 +1,7 @@
 package com.selvoro.multicontent
 
 import android.graphics.Rect
+import android.os.Bundle
 import android.view.View
 import com.selvoro.ge.app.AppHost
 import com.selvoro.ge.app.AppJobTest
@@ -9,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -36,6 +38,18 @@ class ArticleLinkTest : AppJobTest() {
         val title = shown(post.getString("title"))
         val subtitle = shown(post.getString("summary"))
         assertTrue("$title $subtitle", !title.isEmpty && !subtitle.isEmpty && title.bottom <= subtitle.top)
+    }
+
+    @Test
+    fun recreatedArticleShowsPostText() {
+        val posts = JSONArray(File("stubs/server/data/posts.json").readText())
+        val post = (0 until posts.length()).map { posts.getJSONObject(it) }.first { it.getString("url") == LINK }
+        val screen = AppHost.start(LINK, "article-first", push = true)
+        // The system ends the screen, keeping its state, and makes it again from that state, with its fragments.
+        val state = Bundle().also { Robolectric.buildActivity(MultiContentActivity::class.java, screen.intent).setup().pause().stop().saveInstanceState(it).destroy() }
+        val article = Robolectric.buildActivity(MultiContentActivity::class.java, screen.intent).setup(state).get()
+        val texts = AppHost.texts(AppHost.save(article, "article-recreated").window.decorView)
+        assertTrue(texts.toString(), post.getString("title") in texts && post.getJSONArray("body").getString(0) in texts)
     }
 
     companion object {

@@ -70,16 +70,21 @@ import com.dortavik.analytics.core.lifecycletracking.ScreenTimeTracker
 /**
  * Fragment that shows a list of content blocks loaded from a url. Flags come from the arguments
  * bundle that newInstance fills, while the listener, ad request, binders and player settings come
- * through the constructor.
+ * through the constructor. The system recreates it with none of them: its host activity is then
+ * the listener, and no banner loads.
  */
 open class MultiContentFragment(
-    private val multiContentListener: MultiContentListener,
-    private val loadBanner: AdRequest2,
+    multiContentListener: MultiContentListener? = null,
+    private val loadBanner: AdRequest2 = AdRequest2 { _, _, _, _, _ -> },
     private val draftParams: List<MultiContentDraftParam> = emptyList(),
     private val customBlockItems: List<GenericItem> = emptyList(),
     private val recommendationParameters: RecommendationBuilder? = null,
     private val videoOnTopParameters: VideoOnTopParameters? = null
 ) : Fragment(), MultiContentFavoritesHandler {
+
+    private val multiContentListener: MultiContentListener by lazy {
+        multiContentListener ?: requireActivity() as MultiContentListener
+    }
 
     private lateinit var viewModel: MultiContentViewModel
 

@@ -60,10 +60,18 @@ import com.dortavik.multicontent.v2.presentation.components.text.MulticontentTex
 import com.dortavik.multicontent.v2.presentation.components.text.OrderedListItem
 import com.dortavik.multicontent.v2.presentation.components.text.UnorderedListItemText
 
+/**
+ * The system recreates it with no arguments: its host activity is then the listener, and the
+ * tenant is the one newInstance gave MultiContentSDK.
+ */
 class MultiContentFragment(
-    private val multiContentListener: MultiContentListener,
-    private val tenant: Tenant
+    multiContentListener: MultiContentListener? = null,
+    private val tenant: Tenant = MultiContentSDK.tenant
 ) : Fragment(), MultiContentKoinComponent {
+
+    private val multiContentListener: MultiContentListener by lazy {
+        multiContentListener ?: requireActivity() as MultiContentListener
+    }
 
     /**
      * Resolved lazily through Koin on first read, which happens inside setContent, after
