@@ -30,18 +30,16 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MainMenuFragment : BaseFragment(), MenuUiEvents {
 
-    companion object {
+    /**
+     * Each instance keeps the callbacks its newInstance call gave it. They default to no-ops, so a
+     * fragment the system recreates, which no newInstance call reaches, does nothing on these
+     * clicks instead of calling into the activity it was made for.
+     */
+    private var onGoToSettings: () -> Unit = {}
+    private var onOpenTeamsGrid: (String) -> Unit = {}
+    private var startFeedAction = { _: Entity -> }
 
-        /**
-         * Both callbacks live in the companion, so every instance shares them and each newInstance
-         * call replaces the previous ones; reading either before any newInstance call throws.
-         */
-        private lateinit var onGoToSettings: () -> Unit
-        private lateinit var onOpenTeamsGrid: (String) -> Unit
-        /**
-         * Defaults to a no-op, so menu item clicks do nothing until newInstance sets it.
-         */
-        private var startFeedAction = { _: Entity -> }
+    companion object {
 
         fun newInstance(
             onGoToSettings: () -> Unit,
@@ -49,9 +47,9 @@ class MainMenuFragment : BaseFragment(), MenuUiEvents {
             startFeedAction: (Entity) -> Unit
         ): MainMenuFragment {
             val fragment = MainMenuFragment()
-            this.onGoToSettings = onGoToSettings
-            this.onOpenTeamsGrid = onOpenTeamsGrid
-            this.startFeedAction = startFeedAction
+            fragment.onGoToSettings = onGoToSettings
+            fragment.onOpenTeamsGrid = onOpenTeamsGrid
+            fragment.startFeedAction = startFeedAction
             return fragment
         }
 
