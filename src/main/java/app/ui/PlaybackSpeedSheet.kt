@@ -30,14 +30,18 @@ import playbackspeed.PlaybackSpeedAdapter
 
 /**
  * Bottom sheet listing the playback speeds, themed light or dark. Its views come from a layout
- * inflated with playerContext, not with the fragment's own inflater.
+ * inflated with playerContext, not with the fragment's own inflater. The system recreates it with
+ * no arguments: its host activity is then playerContext, with no player view, no title and the
+ * light theme.
  */
 class PlaybackSpeedSheet(
-    private val playerContext: FragmentActivity,
-    private val playerData: AlroTorPlayerView?,
-    private val episodeTitle: String?,
-    private val theme: AlroTorTheme
+    playerContext: FragmentActivity? = null,
+    private val playerData: AlroTorPlayerView? = null,
+    private val episodeTitle: String? = null,
+    private val theme: AlroTorTheme = AlroTorTheme.LIGHT
 ) : BottomSheetDialogFragment() {
+    private val playerContext: FragmentActivity by lazy { playerContext ?: requireActivity() }
+
     /**
      * Inflated once on first access. onCreate reads the views before onCreateView runs, and
      * onCreateView then returns this same instance every time.
