@@ -34,7 +34,7 @@ internal suspend fun MultiContentViewModelCheckIfSavedNewsAndSendPageInfo1(
         try {
             val accessToken = onGetAccessToken.invoke()
             if (accessToken != null) {
-                val result = model.myFavoritesUseCase.addFavorite(
+                val result = model.myFavoritesUseCase.getFavoriteStatus(
                     videoId = url,
                     videoTitle = accessToken,
                     type = FavoritesType.NEWS_ARTICLE
