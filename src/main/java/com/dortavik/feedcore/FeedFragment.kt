@@ -108,12 +108,12 @@ class FeedFragment : Fragment(R.layout.fragment_feed), FeedKoinComponent {
     private var configZalnoza: ConfigZalnoza? = null
     private var componentCustomImagePost: ComponentCustomImagePost? = null
     var events: FeedUiEvents? = null
-    private var tenantIsDarkModeEnabled: Boolean = false
+    private val tenantIsDarkModeEnabled by lazy { (arguments?.get(EXTRA_ENABLE_DARK_MODE) as? Boolean) ?: false }
     var onPageInfoReady: (FeedPageInfo) -> Unit = {}
-    private var recommendationTitle: String = ""
+    private val recommendationTitle by lazy { (arguments?.get(RECOMMENDATION_TITLE) as? String).orEmpty() }
     private var layoutManagerState: Parcelable? = null
-    private var isStickyBannerEnabled: Boolean = false
-    private var stickyModeTime: Int = DEFAULT_STICKY_MODE_TIME
+    private val isStickyBannerEnabled by lazy { (arguments?.get(EXTRA_ENABLE_STICKY_BANNER) as? Boolean) ?: false }
+    private val stickyModeTime by lazy { (arguments?.get(STICKY_MODE_TIME) as? Int) ?: DEFAULT_STICKY_MODE_TIME }
     private var stickyBannerMode: Boolean = true
     private var wasStickyBannerModeShowed: Boolean = false
     /**
@@ -124,7 +124,7 @@ class FeedFragment : Fragment(R.layout.fragment_feed), FeedKoinComponent {
     private val stickyBannerDarkModeColor by lazy { (arguments?.get(EXTRA_STICKY_BANNER_DARK_MODE_COLOR) as? Int) ?: ColorResources.colorDivider }
     private val customFeedDarkModeColor by lazy { (arguments?.get(CUSTOM_DARK_MODE_COLOR) as? String) ?: "#ffffff" }
     private var createRecommendationViewHolder: ((ViewGroup) -> PostViewHolder)? = null
-    private var isMainFeed = false
+    private val isMainFeed by lazy { (arguments?.get(IS_MAIN_FEED) as? Boolean) ?: false }
 
     companion object {
         const val EXTRA_TENANT_COLOR = "EXTRA_TENANT_COLOR"
@@ -144,6 +144,11 @@ class FeedFragment : Fragment(R.layout.fragment_feed), FeedKoinComponent {
         const val FEED_POSITION = "FEED_POSITION"
         const val FEED_TYPE = "FEED_TYPE"
         const val CUSTOM_DARK_MODE_COLOR = "CUSTOM_DARK_MODE_COLOR"
+        const val EXTRA_ENABLE_DARK_MODE = "EXTRA_ENABLE_DARK_MODE"
+        const val RECOMMENDATION_TITLE = "RECOMMENDATION_TITLE"
+        const val EXTRA_ENABLE_STICKY_BANNER = "EXTRA_ENABLE_STICKY_BANNER"
+        const val STICKY_MODE_TIME = "STICKY_MODE_TIME"
+        const val IS_MAIN_FEED = "IS_MAIN_FEED"
         private const val THOUSAND_MULTIPLIER = 1000L
         private const val DEFAULT_STICKY_MODE_TIME = 4
 
@@ -174,29 +179,30 @@ class FeedFragment : Fragment(R.layout.fragment_feed), FeedKoinComponent {
         ): FeedFragment {
             val feedFragment = FeedFragment()
             // With null extras no arguments are set, so every lazy argument falls back to its
-            // default and showStories and type are dropped. Otherwise the caller's Bundle is
-            // written to and becomes the arguments.
+            // default and the values put below are dropped. Otherwise the caller's Bundle is
+            // written to and becomes the arguments, which a recreated fragment gets back.
             extras?.run {
                 putBoolean(EXTRA_SHOW_STORIES, showStories)
                 putString(FEED_TYPE, type)
+                putBoolean(EXTRA_ENABLE_DARK_MODE, enableDarkMode)
+                putString(RECOMMENDATION_TITLE, recommendationTitle)
+                putBoolean(EXTRA_ENABLE_STICKY_BANNER, enableStickyBanner)
+                putInt(STICKY_MODE_TIME, stickyModeTime)
+                putBoolean(IS_MAIN_FEED, isMainFeed)
                 feedFragment.arguments = this
             }
 
-            // These values live only in fields, not in arguments, so a fragment the system
-            // recreates through the no-arg constructor starts with their defaults.
+            // These values live only in fields, since no Bundle holds them, so a fragment the
+            // system recreates through the no-arg constructor starts with their defaults; it takes
+            // its events from its host activity, which every caller passes as events.
             feedFragment.loadBanner = loadBanner
             feedFragment.events = events
             feedFragment.loadNativeAd = loadNativeAd
             feedFragment.getPreFeed = getPreFeed
             feedFragment.onBindCustomViewHolder = onBindCustomViewHolder
-            feedFragment.tenantIsDarkModeEnabled = enableDarkMode
             feedFragment.configZalnoza = configZalnoza
             feedFragment.onPageInfoReady = onPageInfoReady
-            feedFragment.recommendationTitle = recommendationTitle
             feedFragment.createRecommendationViewHolder = createRecommendationViewHolder
-            feedFragment.isStickyBannerEnabled = enableStickyBanner
-            feedFragment.stickyModeTime = stickyModeTime
-            feedFragment.isMainFeed = isMainFeed
 
             return feedFragment
         }
@@ -406,6 +412,7 @@ class FeedFragment : Fragment(R.layout.fragment_feed), FeedKoinComponent {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        events = events ?: context as? FeedUiEvents
         // Added in onAttach, so each attach registers another observer on the fragment lifecycle.
         trackCommons()
     }
