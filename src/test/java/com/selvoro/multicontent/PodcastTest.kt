@@ -1,6 +1,9 @@
 package com.selvoro.multicontent
 
 import android.app.Notification
+import android.os.Bundle
+import androidx.test.platform.app.InstrumentationRegistry
+import com.selvoro.audiopubplayer.presentation.view.bottomsheet.PlaybackSpeedBottomSheetFragment
 import com.selvoro.audiopubplayer.service.AlroTorPlayerService
 import com.selvoro.ge.app.AppHost
 import com.selvoro.ge.app.AppJobTest
@@ -49,6 +52,18 @@ class PodcastTest : AppJobTest() {
         val notification = shadowOf(service).lastForegroundNotification
         assertEquals(podcast.getString("title"), notification.extras.getString(Notification.EXTRA_TITLE))
         assertEquals(podcast.getString("episode"), notification.extras.getString(Notification.EXTRA_TEXT))
+    }
+
+    @Test
+    fun speedSheetComesBackWhenTheSystemRemakesTheArticle() {
+        val posts = JSONArray(File("stubs/server/data/posts.json").readText())
+        val episode = (0 until posts.length()).map { posts.getJSONObject(it) }.first { it.getString("url") == LINK }.getJSONObject("podcast").getString("episode")
+        val playing = AppHost.tap(AppHost.start(LINK, "podcast-article", push = true), episode, "podcast-playing")
+        val speeds = AppHost.tap(playing, "1x", "podcast-speeds")
+        // The system ends the screen with the speed sheet open, keeping its state, and makes it again from that state.
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(speeds, it) }
+        val remade = Robolectric.buildActivity(MultiContentActivity::class.java, playing.intent).setup(state).get()
+        assertTrue(remade.supportFragmentManager.fragments.any { it is PlaybackSpeedBottomSheetFragment })
     }
 
     companion object {

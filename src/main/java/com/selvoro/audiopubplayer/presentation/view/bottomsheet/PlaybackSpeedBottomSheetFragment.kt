@@ -22,12 +22,17 @@ import com.selvoro.audiopubplayer.util.getPlaybackSpeedSeparatorLineByTheme
 import com.selvoro.audiopubplayer.util.openSansRegular
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
+/**
+ * The system recreates it with no arguments: its host activity is then playerContext, with no
+ * speed listener, no product colour and the light theme.
+ */
 class PlaybackSpeedBottomSheetFragment(
-    internal var playerContext: Context,
-    private val playbackSpeedChangeListener: PlaybackSpeedChangeListener?,
-    private val productColor: String?,
-    private val alroTorTheme: AlroTorTheme,
+    hostContext: Context? = null,
+    private val playbackSpeedChangeListener: PlaybackSpeedChangeListener? = null,
+    private val productColor: String? = null,
+    private val alroTorTheme: AlroTorTheme = AlroTorTheme.LIGHT,
 ) : BottomSheetDialogFragment() {
+    internal val playerContext: Context by lazy { hostContext ?: requireActivity() }
 
     /**
      * Assigned by setupRecyclerList during onCreate; reading it earlier throws
