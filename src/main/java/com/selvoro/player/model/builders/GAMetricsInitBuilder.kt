@@ -12,12 +12,7 @@ class GAMetricsInitBuilder {
     lateinit var apiSecret: String
     lateinit var firebaseAppId: String
     var customEventsParams: Map<String, String>? = null
-        private set
-    /**
-     * The private setters mean these two maps can only be assigned from inside this class.
-     */
     var userCustomEventsParams: Map<String, String>? = null
-        private set
 
     fun build() =
             PlayerConfiguration.GAMetrics(this)
