@@ -68,7 +68,7 @@ class ActionButton(
         private val checkImage: ImageView =
             itemView.findViewById(R.id.language_check_image_view)
         /**
-         * Null until the first bind, so that bind always applies a style.
+         * Null until the first bind.
          */
         private var selectedState : Boolean? = null
 
@@ -87,14 +87,12 @@ class ActionButton(
         }
 
         /**
-         * Updates the selected state and re-styles the view only when the state actually changes.
+         * Updates the selected state and re-styles the view, whose spoken text follows the bound
+         * language even when the state stays the same.
          */
         private fun updateSelectedState(isSelected: Boolean?) {
-            val previousState = selectedState
             selectedState = isSelected
-            if (previousState != isSelected) {
-                styleView()
-            }
+            styleView()
         }
 
         /**
