@@ -18,6 +18,10 @@ public final class ContentListeners {
     private ContentListeners() {
     }
 
+    public final void addListener(Function1<Boolean, Unit> listener) {
+        listeners.add(listener);
+    }
+
     public final void clearListeners() {
         listeners.clear();
     }
