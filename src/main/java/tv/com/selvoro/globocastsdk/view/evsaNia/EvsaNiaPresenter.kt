@@ -86,7 +86,7 @@ abstract class EvsaNiaPresenter(view: EvsaNiaView,
             val playButton = if (!isTimeTextEmpty()) viewRef.get()?.playPauseButton else null
 
             updatePlayPauseButtons(state, playButton, viewRef.get()?.progressBar,
-                    DrawableResources.sktv_ic_pause, DrawableResources.sktv_ic_play)
+                    DrawableResources.sktv_ic_play, DrawableResources.sktv_ic_pause)
         }
     }
 
@@ -152,17 +152,17 @@ abstract class EvsaNiaPresenter(view: EvsaNiaView,
     protected open fun updatePlayPauseButtons(state: PlaybackState,
                                               playPauseButton: ImageButton?,
                                               progressBar: ProgressBar?,
-                                              @DrawableRes pauseDrawable: Int,
-                                              @DrawableRes playDrawable: Int) {
+                                              @DrawableRes playDrawable: Int,
+                                              @DrawableRes pauseDrawable: Int) {
 
         // States other than ON and OFF keep the current icon, but the visibility below is still
         // updated.
         when (state) {
             PlaybackState.OFF ->
-                playPauseButton?.setImageResource(pauseDrawable)
+                playPauseButton?.setImageResource(playDrawable)
 
             PlaybackState.ON ->
-                playPauseButton?.setImageResource(playDrawable)
+                playPauseButton?.setImageResource(pauseDrawable)
 
             else -> {
             }
