@@ -118,46 +118,45 @@ object MungerImpl: CRDTMerger {
         return h
     }
 
-    // Merges two key-sorted lists; the result is built from the tail, so it comes out in reverse key order.
-    private fun <T> mergeSortedPairs(
+    // Merges two key-sorted lists into m, in ascending key order; each call is a tail call, so
+    // the merge takes one stack frame however many keys the lists hold.
+    private tailrec fun <T> mergeSortedPairs(
         fn: (CRDTState?, CRDTState?) -> T?,
         left: List<StateMapNode>,
-        right: List<StateMapNode>
+        right: List<StateMapNode>,
+        m: MutableList<Pair<Comparable<Any>, T?>> = mutableListOf()
     ): MutableList<Pair<Comparable<Any>, T?>>
     {
         return when {
             left.isEmpty() -> {
                 // Keys found on one side only are still passed through fn, with null for the
                 // missing side.
-                right.mapTo(mutableListOf()) { it.first to fn(null, it.second) }
+                right.mapTo(m) { it.first to fn(null, it.second) }
             }
 
             right.isEmpty() -> {
-                left.mapTo(mutableListOf()) { it.first to fn(it.second, null) }
+                left.mapTo(m) { it.first to fn(it.second, null) }
             }
             else -> {
                 val (h, tail) = left.first()
                 val (hr, end) = right.first()
                 when {
                     h < hr -> {
-                        mergeSortedPairs(fn, left.subList(1, left.size), right).also { m ->
-                            val v = fn(tail, null)
-                            m.add(h to v)
-                        }
+                        val v = fn(tail, null)
+                        m.add(h to v)
+                        mergeSortedPairs(fn, left.subList(1, left.size), right, m)
                     }
 
                     h > hr -> {
-                        mergeSortedPairs(fn, left, right.subList(1, right.size)).also { m ->
-                            val v = fn(null, end)
-                            m.add(hr to v)
-                        }
+                        val v = fn(null, end)
+                        m.add(hr to v)
+                        mergeSortedPairs(fn, left, right.subList(1, right.size), m)
                     }
 
                     else -> {
-                        mergeSortedPairs(fn, left.subList(1, left.size), right.subList(1, right.size)).also { m ->
-                            val v = fn(tail, end)
-                            m.add(hr to v)
-                        }
+                        val v = fn(tail, end)
+                        m.add(hr to v)
+                        mergeSortedPairs(fn, left.subList(1, left.size), right.subList(1, right.size), m)
                     }
                 }
 
