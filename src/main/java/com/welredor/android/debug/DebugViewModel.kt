@@ -1,8 +1,10 @@
 package com.welredor.android.debug
 
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -11,14 +13,14 @@ import kotlinx.coroutines.flow.stateIn
 
 class DebugViewModel(
     debugActionProvider: DebugStatusSource
-) {
+) : ViewModel() {
     private var onShowGesture: () -> Unit = {}
 
     private var onHideGesture: () -> Unit = {}
 
     /**
      * Main.immediate runs collection on the main thread, and SupervisorJob keeps one failed child
-     * from cancelling the scope.
+     * from cancelling the scope. It is cancelled when the view model is cleared.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
@@ -37,6 +39,10 @@ class DebugViewModel(
                 DebugUiState(filters, debugActions.filterActions(filters))
             }
             .stateIn(scope, SharingStarted.Eagerly, createInitialState())
+
+    override fun onCleared() {
+        scope.cancel()
+    }
 
     private fun List<ActionButton>.filterActions(filters: List<Pair<Filter, Boolean>>): List<ActionButton> =
             filter(filters.getInstanceFilter())
