@@ -17,8 +17,12 @@ import com.selvoro.shortsvideos.plugplay.presentation.viewmodel.ZalnozaPlugAndPl
 import com.selvoro.rentenex.ui.rail.RailVO
 import com.selvoro.shortsvideos.plugplay.presentation.model.ConfigConsumption
 
+/**
+ * The system recreates it through the no-argument constructor: rail, position and config come
+ * back from its arguments bundle, and its events then reach no listener.
+ */
 class ZalnozaPlugPlayFragment(
-    private val listener: RailLayout.EventListener?
+    private val listener: RailLayout.EventListener? = null
 ) : Fragment(), PlugPlayViewModelListener {
 
     private lateinit var viewModel: ZalnozaPlugAndPlayViewModel

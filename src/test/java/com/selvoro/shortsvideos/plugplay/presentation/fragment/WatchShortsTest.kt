@@ -1,15 +1,18 @@
 package com.selvoro.shortsvideos.plugplay.presentation.fragment
 
+import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.selvoro.ge.app.AppHost
 import com.selvoro.ge.app.AppJobTest
 import com.selvoro.ge.app.R
+import com.selvoro.home.HomeActivity
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -38,6 +41,25 @@ class WatchShortsTest : AppJobTest() {
         pager.endFakeDrag()
         AppHost.save(home, "shorts-next")
         assertTrue("player shows ${titles[1]}", titles[1] in page(pager))
+    }
+
+    @Test
+    fun aRecreatedHomeKeepsThePlayerOnItsShort() {
+        val intent = AppHost.startHome("shorts-recreate-home").intent
+        val rail = JSONObject(File("stubs/server/data/feeds.json").readText()).getJSONArray("feeds").getJSONObject(0).getJSONObject("shorts")
+        val videos = JSONArray(File("stubs/server/data/videos.json").readText()).let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
+        val title = videos.first { it.getInt("id") == rail.getJSONArray("videos").getInt(0) }.getString("title")
+        // A home whose state the test can take, with the player opened on the rail's first short.
+        val screen = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
+        AppHost.run()
+        AppHost.scroll(screen.get())
+        AppHost.tap(screen.get(), title, "shorts-recreate-player")
+        // A rotation: the system ends the home, keeping its state, and makes it again from that state, with the player.
+        val state = Bundle().also { screen.pause().stop().saveInstanceState(it).destroy() }
+        val recreated = Robolectric.buildActivity(HomeActivity::class.java, intent).setup(state).get()
+        AppHost.run()
+        val pager = AppHost.save(recreated, "shorts-recreated").findViewById<ViewPager2>(R.id.pager)!!
+        assertTrue("player shows $title", title in page(pager))
     }
 
     /** The texts of the page the pager shows. */
