@@ -235,14 +235,12 @@ class TouchPointBanner @JvmOverloads constructor(
      */
     private fun bindInitialView(tpData: TouchPointDomain) {
         binding.run {
+            nativeTouchpointTextCollapsed.text = tpData.collapsedText
             tpData.buttonColorLink?.run {
                 nativeTouchpointProgressBar.progressTintList =
                     ColorStateList.valueOf(Color.parseColor(tpData.buttonColorLink))
                 nativeTouchpointProgressBar.progressBackgroundTintList =
                     ColorStateList.valueOf(Color.parseColor(tpData.buttonColorLink))
-            }
-            nativeTouchpointTextCollapsed.text = tpData.collapsedText
-            tpData.buttonColorLink?.run {
                 nativeTouchpointCollapsedBtn.background.setTint(Color.parseColor(tpData.buttonColorLink))
             }
             nativeTouchpointCollapsedBtn.text = tpData.ctaText
