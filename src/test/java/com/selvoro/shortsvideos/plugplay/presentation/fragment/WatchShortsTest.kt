@@ -25,10 +25,7 @@ class WatchShortsTest : AppJobTest() {
     @Test
     fun aShortInTheRailOpensThePlayer() {
         val home = AppHost.startHome("shorts-home")
-        // The home feed's rail and its videos as the server's data holds them.
-        val rail = JSONObject(File("stubs/server/data/feeds.json").readText()).getJSONArray("feeds").getJSONObject(0).getJSONObject("shorts")
-        val videos = JSONArray(File("stubs/server/data/videos.json").readText()).let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
-        val titles = rail.getJSONArray("videos").let { ids -> (0 until ids.length()).map { i -> videos.first { it.getInt("id") == ids.getInt(i) }.getString("title") } }
+        val titles = railTitles()
         // The rail comes below the first post.
         AppHost.scroll(home)
         AppHost.tap(home, titles[0], "shorts-player")
@@ -46,9 +43,7 @@ class WatchShortsTest : AppJobTest() {
     @Test
     fun aRecreatedHomeKeepsThePlayerOnItsShort() {
         val intent = AppHost.startHome("shorts-recreate-home").intent
-        val rail = JSONObject(File("stubs/server/data/feeds.json").readText()).getJSONArray("feeds").getJSONObject(0).getJSONObject("shorts")
-        val videos = JSONArray(File("stubs/server/data/videos.json").readText()).let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
-        val title = videos.first { it.getInt("id") == rail.getJSONArray("videos").getInt(0) }.getString("title")
+        val title = railTitles()[0]
         // A home whose state the test can take, with the player opened on the rail's first short.
         val screen = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
         AppHost.run()
@@ -60,6 +55,13 @@ class WatchShortsTest : AppJobTest() {
         AppHost.run()
         val pager = AppHost.save(recreated, "shorts-recreated").findViewById<ViewPager2>(R.id.pager)!!
         assertTrue("player shows $title", title in page(pager))
+    }
+
+    /** The titles of the home feed's rail, as the server's data holds the rail and its videos. */
+    private fun railTitles(): List<String> {
+        val rail = JSONObject(File("stubs/server/data/feeds.json").readText()).getJSONArray("feeds").getJSONObject(0).getJSONObject("shorts")
+        val videos = JSONArray(File("stubs/server/data/videos.json").readText()).let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
+        return rail.getJSONArray("videos").let { ids -> (0 until ids.length()).map { i -> videos.first { it.getInt("id") == ids.getInt(i) }.getString("title") } }
     }
 
     /** The texts of the page the pager shows. */
