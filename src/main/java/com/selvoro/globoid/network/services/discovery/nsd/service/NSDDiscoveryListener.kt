@@ -39,9 +39,8 @@ internal class NSDDiscoveryListener(
     }
 
     override fun onStopDiscoveryFailed(serviceType: String?, errorCode: Int) {
+        // The platform has already unregistered this listener, so there is nothing left to stop.
         Logger.log("$TAG, Discovery stop failed: Error code:$errorCode")
-        // Issues the stop again with the same listener.
-        nsdManager.stopServiceDiscovery(this)
     }
 
     companion object {
