@@ -54,12 +54,10 @@ class SSDPServiceImpl(
 
     override fun stopSearching() {
         scope?.let {
-            // Cleared before launching so isSearching() turns false at once and every loop exits
-            // on its next check.
+            // Cleared first so isSearching() turns false at once, and the socket is closed before
+            // this returns, so a search started right after keeps the socket it opens.
             _scope = null
-            it.launch {
-                endSearching(it)
-            }
+            endSearching(it)
         }
     }
 
