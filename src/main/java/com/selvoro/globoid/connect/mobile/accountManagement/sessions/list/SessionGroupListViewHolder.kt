@@ -75,11 +75,11 @@ class SessionGroupListViewHolder(
             if (item.isExpanded) View.VISIBLE else View.GONE
         animations.rotateView(view.findViewById<ImageView>(R.id.arrow_icon), if (item.isExpanded) 270f else 90f)
 
-        // Each bind builds a fresh adapter over a copy of the sessions, so removals inside it
-        // leave item.sessions unchanged. This holder is passed in so inner deletions bubble up.
+        // Each bind builds a fresh adapter over the item's own sessions, so removals inside it
+        // stay in item.sessions. This holder is passed in so inner deletions bubble up.
         view.findViewById<RecyclerView>(R.id.sessions_list).adapter =
             SessionListAdapter(
-                item.sessions.toMutableList(),
+                item.sessions.toMutableList().also { item.sessions = it },
                 scope,
                 this
             )
