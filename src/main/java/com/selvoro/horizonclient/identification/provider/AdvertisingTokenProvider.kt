@@ -29,5 +29,6 @@ class AdvertisingTokenProvider(private var advertisingId: String?) : TokenProvid
 
     fun setAdvertisingId(advertisingId: String) {
         this.advertisingId = advertisingId
+        notifyCallbacks()
     }
 }
