@@ -10,9 +10,9 @@ data class IngestPingEmitterState(
     val timeOnBackground: Long
 ) {
     /**
-     * Computed once per instance, e.g. start 0, now 30000, background 5000 gives 25000.
+     * Computed on each read, e.g. start 0, now 30000, background 5000 gives 25000.
      */
-    val timeOnPage: Long = currentTimeMs() - pageStartTimeStamp - timeOnBackground
+    val timeOnPage: Long get() = currentTimeMs() - pageStartTimeStamp - timeOnBackground
     fun addTimeOnBackground(newTimeOnBackground: Long): IngestPingEmitterState {
         return this.copy(timeOnBackground = this.timeOnBackground + newTimeOnBackground)
     }
