@@ -79,11 +79,12 @@ sealed class PlayerConfiguration: PlayerOptionsSetter {
         private val metadataMap = LinkedHashMap<String, String?>()
 
         override fun HashMap<String, Any>.addConfigIfNotNull(): HashMap<String, Any> {
-            // Titles go into this instance's metadataMap, not into the receiver map. A null title
-            // is stored as a null entry rather than skipped, and each call overwrites the previous
-            // values.
+            // Titles go into this instance's metadataMap, which the receiver map holds under
+            // METADATA. A null title is stored as a null entry rather than skipped, and each call
+            // overwrites the previous values.
             metadataMap[PlayerOption.MetadataOption.TITLE.value] = customTitle
             metadataMap[PlayerOption.MetadataOption.SECONDARY_TEXT.value] = secondaryTitle
+            this[PlayerOption.METADATA.value] = metadataMap
             addIfNotNull(MeltariaOption.START_AT.value, startAt)
             addIfNotNull(MeltariaOption.LIVE_START_TIME.value, liveStartTime)
             addIfNotNull(PlayerOption.VIDEO_QUALITY.value, quality)
