@@ -35,13 +35,13 @@ internal class PipControllerLegacy : PipStateListener {
         triggerEvent(Event.DID_ENTER_PIP.value)
     }
 
-    override fun onExitPip() {
+    override fun update() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && canEnterPip()) {
             player?.activity?.enterPictureInPictureMode()
         }
     }
 
-    override fun update() {
+    override fun onExitPip() {
         core?.options?.setInPictureInPictureMode(false)
         core?.activeContainer?.options?.daiAdDisplayContainer?.visibility = View.VISIBLE
         triggerEvent(Event.DID_EXIT_PIP.value)

@@ -85,7 +85,7 @@ internal class SupportedPipManager(
      * Clears the PiP flag, shows the DAI container again and sends DID_EXIT_PIP. Unregistering a
      * receiver that was never registered throws, so that is logged and ignored.
      */
-    override fun update() {
+    override fun onExitPip() {
         core?.setInPictureInPictureMode(false)
 
         val dai = core?.activeContainer?.options?.daiAdDisplayContainer
@@ -109,7 +109,7 @@ internal class SupportedPipManager(
         core.setInPictureInPictureMode(inPip)
     }
 
-    override fun onExitPip() {
+    override fun update() {
         try {
             // The builder is reused, so actions set earlier by release() stay on these params.
             if (canEnterPip()) {
