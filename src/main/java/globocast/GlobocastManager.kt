@@ -55,6 +55,10 @@ class GlobocastManager private constructor(context: Context, configuration: List
             listeners.add(listener)
         }
 
+        fun removeListener(listener: PlaybackListener) {
+            listeners.remove(listener)
+        }
+
         fun loadMedia(media: MediaInfo2) = CastManager.playbackController.castMedia(media)
 
         fun play() = CastManager.playbackController.play()

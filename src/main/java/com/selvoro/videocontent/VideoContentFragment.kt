@@ -614,6 +614,9 @@ class VideoContentFragment : Fragment(), VideoContentKoinComponent, GlobocastLis
     override fun onDestroyView() {
         super.onDestroyView()
         decorView = null
+        // The cast listeners added with the view in configureGloboCast go with it
+        this.globoCast?.connector?.removeListener(this)
+        this.globoCast?.playbackController?.removeListener(this)
         // Stop the sensor before dropping the listener, onDestroy runs after this
         orientationListener?.disable()
         orientationListener = null

@@ -24,6 +24,10 @@ class GlobocastConnector {
         listeners.add(listener)
     }
 
+    fun removeListener(listener: GlobocastListener) {
+        listeners.remove(listener)
+    }
+
     fun stopCasting() {
         castManager.castState.reprobe()
     }
