@@ -274,7 +274,7 @@ private fun setupVideoPlayer(
     }
 
     // This resets the thumbnail to fully opaque and marks the player as not playing. While global
-    // mute is on, it also runs the unmute action on this button.
+    // mute is on, it also applies this button's mute state to the video again.
     LaunchedEffect(showThumbnailOnForeground.value) {
         if (showThumbnailOnForeground.value) {
             showThumbnail.value = true
@@ -283,7 +283,7 @@ private fun setupVideoPlayer(
 
             if (isGloballyMuted(globalIsMuted)) {
                 scope.launch {
-                    setupVideoPlayerUnmuteAction(volumeButton, video)
+                    applyVolumeMuteState(volumeButton, video)
                 }
 
             }
