@@ -1,14 +1,17 @@
 package com.selvoro.multicontent
 
 import android.app.Notification
+import android.media.AudioManager
 import android.os.Bundle
 import androidx.test.platform.app.InstrumentationRegistry
+import com.selvoro.audiopubplayer.PlayerManager
 import com.selvoro.audiopubplayer.presentation.view.bottomsheet.PlaybackSpeedBottomSheetFragment
 import com.selvoro.audiopubplayer.service.AlroTorPlayerService
 import com.selvoro.ge.app.AppHost
 import com.selvoro.ge.app.AppJobTest
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,6 +67,21 @@ class PodcastTest : AppJobTest() {
         val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(speeds, it) }
         val remade = Robolectric.buildActivity(MultiContentActivity::class.java, playing.intent).setup(state).get()
         assertTrue(remade.supportFragmentManager.fragments.any { it is PlaybackSpeedBottomSheetFragment })
+    }
+
+    @Test
+    fun removingTheAppFromTheRecentsGivesTheAudioFocusBack() {
+        val posts = JSONArray(File("stubs/server/data/posts.json").readText())
+        val episode = (0 until posts.length()).map { posts.getJSONObject(it) }.first { it.getString("url") == LINK }.getJSONObject("podcast").getString("episode")
+        val app = RuntimeEnvironment.getApplication()
+        // The podcast player is held process-wide: one that an earlier case left in this JVM ends first, as in a new process.
+        PlayerManager.destroyPlayer(app)
+        AppHost.tap(AppHost.start(LINK, "podcast-article", push = true), episode, "podcast-playing")
+        val started = generateSequence { shadowOf(app).nextStartedService }.lastOrNull { it.component?.className == AlroTorPlayerService::class.java.name }
+        // The person swipes the app away from the recent apps, and the system tells the player service, which ends the player.
+        Robolectric.buildService(AlroTorPlayerService::class.java, started).create().startCommand(0, 1).get().onTaskRemoved(null)
+        // The player's audio focus goes back to the system, so the sound of other apps can come back.
+        assertNotNull(shadowOf(app.getSystemService(AudioManager::class.java)).lastAbandonedAudioFocusRequest)
     }
 
     companion object {

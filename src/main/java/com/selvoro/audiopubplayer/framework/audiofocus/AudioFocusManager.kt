@@ -8,4 +8,9 @@ interface AudioFocusManager {
     val hasAudioFocus: Boolean
 
     var onAudioFocusChangedListener: ((Boolean) -> Unit)?
+
+    /**
+     * Gives up the focus that reading hasAudioFocus requested, or the pending delayed request.
+     */
+    fun abandonAudioFocus()
 }

@@ -16,6 +16,11 @@ class AudioFocusManagerImpl(
      */
     private var audioFocusStatus: Int? = null
     override var onAudioFocusChangedListener: ((Boolean) -> Unit)? = null
+    /**
+     * Kept, as abandoning focus needs the same request (API 26+) or the same listener (before).
+     */
+    private var focusRequest: AudioFocusRequest? = null
+    private val focusChangeListener = AudioManager.OnAudioFocusChangeListener { audioFocusChangeListener()(it) }
 
     /**
      * Each read requests focus again unless the last known status already shows a gain.
@@ -41,9 +46,10 @@ class AudioFocusManagerImpl(
                     // A delayed grant makes this request report false; the listener later reports
                     // true once the system hands focus over.
                     setAcceptsDelayedFocusGain(true)
-                    setOnAudioFocusChangeListener { audioFocusChangeListener()(it) }
+                    setOnAudioFocusChangeListener(focusChangeListener)
                     build()
                 }
+            this.focusRequest = focusRequest
 
             audioFocusStatus = audioManager.requestAudioFocus(focusRequest)
 
@@ -58,12 +64,23 @@ class AudioFocusManagerImpl(
         val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
         audioFocusStatus = audioManager.requestAudioFocus(
-            { audioFocusChangeListener()(it) },
+            focusChangeListener,
             AudioManager.STREAM_MUSIC,
             AudioManager.AUDIOFOCUS_GAIN
         )
 
         return checkHasAudioFocus()
+    }
+
+    override fun abandonAudioFocus() {
+        val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            focusRequest?.let { audioManager.abandonAudioFocusRequest(it) }
+        } else {
+            @Suppress("DEPRECATION")
+            audioManager.abandonAudioFocus(focusChangeListener)
+        }
+        audioFocusStatus = null
     }
 
     private fun audioFocusChangeListener(): (Int) -> Unit {

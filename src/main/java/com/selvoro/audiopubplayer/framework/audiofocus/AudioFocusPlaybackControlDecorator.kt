@@ -6,7 +6,7 @@ import com.selvoro.audiopubplayer.service.PlaybackControl
 
 /**
  * Gates play() behind audio focus; every other call passes straight through to the wrapped
- * control.
+ * control, and destroy() also gives the focus up.
  */
 class AudioFocusPlaybackControlDecorator(
     context: Context,
@@ -97,6 +97,7 @@ class AudioFocusPlaybackControlDecorator(
     }
 
     override fun destroy() {
+        audioFocusManager.abandonAudioFocus()
         playbackControl.destroy()
     }
 }
