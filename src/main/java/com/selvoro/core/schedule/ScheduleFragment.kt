@@ -90,14 +90,18 @@ class ScheduleFragment : Fragment() {
                 // composition.
                 val advertisingStatus = remember { mutableStateMapOf<String, BannerStatus>() }
 
-                // Every ON_RESUME sets the refresh flag. The lifecycle registry replays events up
-                // to the current state to a newly added observer. Adding the observer to an owner
-                // that is already resumed therefore fires ON_RESUME at once. The effect is keyed
-                // on the owner, so a new owner gets a fresh observer and the old one is removed.
+                // Every ON_RESUME sets the refresh flag and every ON_PAUSE clears it, so each
+                // return to the screen turns it true again. The lifecycle registry replays events
+                // up to the current state to a newly added observer. Adding the observer to an
+                // owner that is already resumed therefore fires ON_RESUME at once. The effect is
+                // keyed on the owner, so a new owner gets a fresh observer and the old one is
+                // removed.
                 DisposableEffect(owner) {
                     val observer = LifecycleEventObserver { _, event ->
                         if (event == Lifecycle.Event.ON_RESUME) {
                             isRefreshNeeded.value = true
+                        } else if (event == Lifecycle.Event.ON_PAUSE) {
+                            isRefreshNeeded.value = false
                         }
                     }
                     owner.lifecycle.addObserver(observer)
