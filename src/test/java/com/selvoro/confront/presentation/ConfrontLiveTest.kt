@@ -5,6 +5,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Bundle
+import androidx.test.platform.app.InstrumentationRegistry
 import com.selvoro.ge.app.AppHost
 import com.selvoro.ge.app.AppJobTest
 import org.json.JSONArray
@@ -14,6 +16,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -21,7 +24,8 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * A live match's page: a goal scored while it is open shows with the new score, and its card is shared as an image.
+ * A live match's page: a goal scored while it is open shows with the new score, and its card is shared as an image;
+ * remade by the system with the share sheet open, the page comes back.
  * One test: a second test in the same class gets Robolectric's reset environment, in which the plays' Compose cards
  * don't render. A phone's screen: the share sheet is laid out for one (its options sit below the card's preview).
  */
@@ -77,6 +81,12 @@ class ConfrontLiveTest : AppJobTest() {
             AppHost.tap(screen, "Permitir", "confront-live-share-allow")
             answerPermission(screen, allow = true)
             assertEquals(Intent.ACTION_CHOOSER, shadowOf(screen).nextStartedActivity?.action)
+
+            // The system ends the page with the share sheet open, keeping its state, and makes it again from that state.
+            val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(screen, it) }
+            val remade = Robolectric.buildActivity(ConfrontActivity::class.java, screen.intent).setup(state).get()
+            AppHost.run()
+            assertTrue(PLAY in AppHost.texts(AppHost.save(remade, "confront-live-remade").window.decorView))
         } finally {
             data.writeText(saved)
         }

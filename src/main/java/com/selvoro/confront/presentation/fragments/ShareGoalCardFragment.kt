@@ -33,7 +33,7 @@ import io.meltaria.player.base.BaseObject
 import java.io.File
 import java.io.FileOutputStream
 
-class ShareGoalCardFragment private constructor() : BottomSheetDialogFragment() {
+class ShareGoalCardFragment : BottomSheetDialogFragment() {
 
     private var data: GoalCardData? = null
     private var getShareBarOptions: () -> List<SocialMedia> = { emptyList() }
