@@ -451,7 +451,8 @@ class TouchPointBanner @JvmOverloads constructor(
         if (!forceLoad) {
             // Inflates again with the current theme, so a theme set in code after construction
             // takes effect only through load(); it also resets the view to GONE and the lifecycle
-            // to CREATED.
+            // to CREATED. The layout inflated before is removed first, so only the new one shows.
+            removeAllViews()
             setupInit()
             fetchAd()
         }

@@ -7,8 +7,10 @@ import com.selvoro.ge.app.AppHost
 import com.selvoro.ge.app.AppJobTest
 import com.selvoro.googletagmanager.tag.ScreenNameTag
 import com.selvoro.nativesdk.LGPDBanner
+import com.selvoro.touchpoint.TouchPointBanner
 import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -55,5 +57,13 @@ class HomeContentTest : AppJobTest() {
         val hits = { JSONObject(URL("https://horizon.video.example/event/ge?url=" + URLEncoder.encode(ScreenNameTag.Home().tag, "UTF-8")).readText()).optInt("common-hit") }
         repeat(10) { if (hits() == 0) AppHost.run() }
         assertTrue("the home's screen view at Horizon", hits() > 0)
+    }
+
+    /** Loading the home's touchpoint banner, as a scroll down the feed does, leaves one layout in it. */
+    @Test
+    fun touchpointLoadKeepsOneLayout() {
+        val banner = AppHost.startHome("touchpoint").findViewById<TouchPointBanner>(R.id.touchpoint_banner_home)
+        banner.load()
+        assertEquals(1, banner.childCount)
     }
 }
