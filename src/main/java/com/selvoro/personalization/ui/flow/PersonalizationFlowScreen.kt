@@ -144,15 +144,15 @@ fun PersonalizationFlowScreen(
         }
     }
 
-    // This effect also runs on first composition. If the LiveData has no value yet and the user is
-    // already logged in, onLoginComplete starts true, and this tracks completion and calls
-    // nextStep right away. Each later change also closes the login incentive modal.
+    // This effect also runs on first composition. A user already logged in starts with
+    // onLoginComplete true, but completion is tracked and nextStep called only once the LiveData
+    // reports a login. Each later change also closes the login incentive modal.
     LaunchedEffect(key1 = onLoginComplete) {
         canDisplayModalLoginIncentive = false
         // Re-read after login, because the value read during composition may come from before the
         // login.
         globoId = GloboIdManager.getGloboIdUser(context)?.globoID.orEmpty()
-        if (onLoginComplete) {
+        if (personalizationFlowViewModel.onLoginCompleteLV.value == true) {
             personalizationFlowViewModel.trackGoToMyGeButtonClick(currentEntityList)
             personalizationFlowViewModel.trackOnboardingCompletedClick()
             personalizationFlowViewModel.nextStep(
