@@ -36,7 +36,7 @@ internal object GoogleAdsTouchPoint {
     private const val COR_LINK = "COR_LINK"
     private const val MARCA = "MARCA"
     private const val LOGO_COLAPSADO_MONO = "LOGO_COLAPSADO_MONO"
-    private const val LOGO_COLAPSADO = "LOGO_COLAPSADO_MONO"
+    private const val LOGO_COLAPSADO = "LOGO_COLAPSADO"
     private const val LOGO_EXPANDIDO = "LOGO_EXPANDIDO"
     private const val TEXTO_COLAPSADO = "TEXTO_COLAPSADO"
     private const val TEXTO_CTA = "TEXTO_CTA"
@@ -96,7 +96,7 @@ internal object GoogleAdsTouchPoint {
             val impressionPixelUrl = nativeCustomFormatAd.getText(PIXEL_IMPRESSION_URL)?.toString()
             // When an image is absent, calling toString on the nullable uri yields the string
             // "null", not a null value.
-            val logoCollapsed = nativeCustomFormatAd.getImage(LOGO_COLAPSADO_MONO)?.uri.toString()
+            val logoCollapsed = nativeCustomFormatAd.getImage(LOGO_COLAPSADO)?.uri.toString()
             val logoCollapsedMono = nativeCustomFormatAd.getImage(LOGO_COLAPSADO_MONO)?.uri.toString()
             val logoExpanded = nativeCustomFormatAd.getImage(LOGO_EXPANDIDO)?.uri.toString()
 
