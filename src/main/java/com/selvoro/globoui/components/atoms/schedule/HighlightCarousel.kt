@@ -151,7 +151,7 @@ fun HighlightCarousel(
                     awayPenalties = event.penaltyScoreboard.second,
                     status = event.status,
                     watchFree = event.liveWatchSources.isNotEmpty() && event.moment.isPast().not(),
-                    haveVideo = true,
+                    haveVideo = event.transmissionUrl != null,
                     video = event.video,
                     onClick = { onCardClick(TabSelection.Default, page, event) },
                     onVideoClick = onVideoClick,
