@@ -16,6 +16,7 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Text
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.invisibleToUser
@@ -131,7 +132,8 @@ fun GeModalBottomSheet(
         sheetShape = shape,
         sheetBackgroundColor = White,
         content = {
-            onOutsideTracking()
+            // Runs once as the content enters the composition, not again on each recomposition.
+            LaunchedEffect(Unit) { onOutsideTracking() }
         }
     )
 }
