@@ -10,6 +10,7 @@ import com.selvoro.audiopubplayer.service.AlroTorPlayerService
 import com.selvoro.ge.app.AppHost
 import com.selvoro.ge.app.AppJobTest
 import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -31,12 +32,10 @@ class PodcastTest : AppJobTest() {
 
     @Test
     fun playOnPodcastBlockStartsEpisodeInPlayerService() {
-        val posts = JSONArray(File("stubs/server/data/posts.json").readText())
-        val podcast = (0 until posts.length()).map { posts.getJSONObject(it) }.first { it.getString("url") == LINK }.getJSONObject("podcast")
+        val podcast = podcast()
         val article = AppHost.start(LINK, "podcast-article", push = true)
         assertEquals(MultiContentActivity::class.java, article.javaClass)
 
-        val app = RuntimeEnvironment.getApplication()
         // What the player hands to the audio output, in seconds of sound.
         val played = AtomicReference(0.0)
         ShadowAudioTrack.addAudioDataListener { _, data, format ->
@@ -49,7 +48,7 @@ class PodcastTest : AppJobTest() {
         assertEquals(podcast.getDouble("duration"), played.get(), 0.5)
 
         // The player service, started with the episode, shows it in its foreground notification while the app is away.
-        val started = generateSequence { shadowOf(app).nextStartedService }.lastOrNull { it.component?.className == AlroTorPlayerService::class.java.name }
+        val started = startedPlayerService()
         assertEquals(podcast.getString("episode"), started?.getStringExtra("episode_title"))
         val service = Robolectric.buildService(AlroTorPlayerService::class.java, started).create().startCommand(0, 1).get()
         val notification = shadowOf(service).lastForegroundNotification
@@ -59,8 +58,7 @@ class PodcastTest : AppJobTest() {
 
     @Test
     fun speedSheetComesBackWhenTheSystemRemakesTheArticle() {
-        val posts = JSONArray(File("stubs/server/data/posts.json").readText())
-        val episode = (0 until posts.length()).map { posts.getJSONObject(it) }.first { it.getString("url") == LINK }.getJSONObject("podcast").getString("episode")
+        val episode = podcast().getString("episode")
         val playing = AppHost.tap(AppHost.start(LINK, "podcast-article", push = true), episode, "podcast-playing")
         val speeds = AppHost.tap(playing, "1x", "podcast-speeds")
         // The system ends the screen with the speed sheet open, keeping its state, and makes it again from that state.
@@ -71,18 +69,28 @@ class PodcastTest : AppJobTest() {
 
     @Test
     fun removingTheAppFromTheRecentsGivesTheAudioFocusBack() {
-        val posts = JSONArray(File("stubs/server/data/posts.json").readText())
-        val episode = (0 until posts.length()).map { posts.getJSONObject(it) }.first { it.getString("url") == LINK }.getJSONObject("podcast").getString("episode")
+        val episode = podcast().getString("episode")
         val app = RuntimeEnvironment.getApplication()
         // The podcast player is held process-wide: one that an earlier case left in this JVM ends first, as in a new process.
         PlayerManager.destroyPlayer(app)
         AppHost.tap(AppHost.start(LINK, "podcast-article", push = true), episode, "podcast-playing")
-        val started = generateSequence { shadowOf(app).nextStartedService }.lastOrNull { it.component?.className == AlroTorPlayerService::class.java.name }
+        val started = startedPlayerService()
         // The person swipes the app away from the recent apps, and the system tells the player service, which ends the player.
         Robolectric.buildService(AlroTorPlayerService::class.java, started).create().startCommand(0, 1).get().onTaskRemoved(null)
         // The player's audio focus goes back to the system, so the sound of other apps can come back.
         assertNotNull(shadowOf(app.getSystemService(AudioManager::class.java)).lastAbandonedAudioFocusRequest)
     }
+
+    /** The podcast block of the article at [LINK], as the stand-in server holds it. */
+    private fun podcast(): JSONObject {
+        val posts = JSONArray(File("stubs/server/data/posts.json").readText())
+        return (0 until posts.length()).map { posts.getJSONObject(it) }.first { it.getString("url") == LINK }.getJSONObject("podcast")
+    }
+
+    /** The last start of the player service that the app asked for. */
+    private fun startedPlayerService() =
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
+            .lastOrNull { it.component?.className == AlroTorPlayerService::class.java.name }
 
     companion object {
         const val LINK = "https://ge.portal.example/futebol/noticia/p8.ghtml"
