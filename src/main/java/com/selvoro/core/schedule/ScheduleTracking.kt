@@ -6,8 +6,8 @@ import com.selvoro.googletagmanager.horizon.CommonEventSchema
 import com.selvoro.googletagmanager.tag.ScreenNameTag
 import com.selvoro.globoui.components.atoms.buttons.Filter
 import com.selvoro.globoui.components.atoms.tags.StatusEvent
-import schedulemodel.Area
-import schedulemodel.HighlightItem
+import schedule.Area
+import schedule.HighlightItem
 
 class ScheduleTracking(private val googleTagManager: GoogleTagManager) {
 
