@@ -10,8 +10,8 @@ import com.selvoro.core.domain.entity.schedule.Schedule
 import com.selvoro.core.domain.entity.schedule.TeamSchedule
 import com.selvoro.core.domain.repository.ScheduleRepository
 import graphql.ChampionshipScheduleQuery
-import graphql.ScheduleQuery
 import graphql.TeamScheduleQuery
+import h2.ScheduleQuery
 import logging.Logger
 import network.GraphqlClient
 
