@@ -117,9 +117,9 @@ internal class DrawerHintState(
         // Touch is disabled when the animation starts and hideCommand runs when it ends, both
         // before the matching posted callback runs.
         drawerView.animateConstraints(
-            beforeStart = { postShowCommand(before) },
-            afterFinish = { hideThenPostCommand(after) },
-            transition = { applyHintConstraints(this) }
+            onTransitionStart = { postShowCommand(before) },
+            onTransitionEnd = { hideThenPostCommand(after) },
+            changes = { applyHintConstraints(this) }
         )
         return this
     }

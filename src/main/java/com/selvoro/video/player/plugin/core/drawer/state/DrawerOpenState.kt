@@ -116,9 +116,9 @@ internal class DrawerOpenState(
         // The before callback is posted to the main looper, so it runs after touch is enabled and
         // showCommand has returned; after is likewise posted once the animation finishes.
         drawerView.animateConstraints(
-            beforeStart = { postShowCommand(before) },
-            afterFinish = { postDelayedCommand(after) },
-            transition = { applyOpenConstraints(this) }
+            onTransitionStart = { postShowCommand(before) },
+            onTransitionEnd = { postDelayedCommand(after) },
+            changes = { applyOpenConstraints(this) }
         )
         return this
     }

@@ -36,11 +36,11 @@ internal class DrawerShownState(
      */
     override fun animate(before: () -> Unit, after: () -> Unit): DrawerShownState {
         drawerView.animateConstraints(
-            before = {
+            onTransitionStart = {
                 postShowCallback(before)
-            }, after = {
+            }, onTransitionEnd = {
                 postOnMainThread(after)
-            }, constraintsBuilder = {
+            }, changes = {
                 applyShownConstraints(this)
             }
         )

@@ -37,11 +37,11 @@ internal class HintShownState(
      */
     override fun animate(before: () -> Unit, after: () -> Unit): HintShownState {
         drawerView.animateConstraints(
-            before = {
+            onTransitionStart = {
                 postShowCallback(before)
-            }, after = {
+            }, onTransitionEnd = {
                 postOnMainThread(after)
-            }, constraintsBuilder = {
+            }, changes = {
                 applyHintConstraints(this)
             }
         )
