@@ -113,7 +113,7 @@ fun VideoControls(
                     .fillMaxWidth()
             ) {
 
-                videoProgressBar(
+                VideoProgressBar(
                     progress = progress,
                     onSeek = { target -> player.seekTo(target) },
                     modifier = Modifier.fillMaxWidth()
