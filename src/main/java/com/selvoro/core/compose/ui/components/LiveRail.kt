@@ -45,20 +45,20 @@ fun LiveRailPrev() {
     // Previews a single LiveRailItem with sample data, not the whole rail.
     LiveRailItem(
         liveEvent = LiveEvent(
-            posterClip = "http://event.com.svg",
-            backstageIconUrl = "http://time.com.svg",
-            titlePhase = "Ao Vivo",
+            eventUrl = "http://event.com.svg",
+            eventBadgeUrl = "http://time.com.svg",
+            status = "Ao Vivo",
             homeTeamName = "Time A",
-            homeLogoTeamUrl = "http://time.com.svg",
-            homeTeamWinPoint = 2,
-            homeTeamScore = 0,
-            visitingTeamName = "Time B",
-            visitingLogoTeamUrl = "http://time.com.svg",
-            visitingTeamWinPoint = 1,
-            visitingTeamScore = 3,
-            subTitle = "Joinvile x Sesi-Bauru",
-            broadcastTime = "wsl",
-            collectionTitle = "Campeonato"
+            homeTeamBadgeUrl = "http://time.com.svg",
+            homeTeamScore = 2,
+            homeTeamScorePenalties = 0,
+            awayTeamName = "Time B",
+            awayTeamBadgeUrl = "http://time.com.svg",
+            awayTeamScore = 1,
+            awayTeamScorePenalties = 3,
+            eventTitle = "Joinvile x Sesi-Bauru",
+            eventSlug = "wsl",
+            eventHeader = "Campeonato"
         )
     ) {}
 }
