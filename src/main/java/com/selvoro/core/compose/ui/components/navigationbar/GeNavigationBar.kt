@@ -45,8 +45,8 @@ fun GeNavigationBar(
             // marks and which index a click reports.
             items.forEachIndexed { index, item ->
                 GeNavigationBarItem(
-                    item = item,
-                    onItemClick = {
+                    navItem = item,
+                    onClick = {
                         onItemSelected(index, item)
                     },
                     modifier = Modifier,
@@ -56,7 +56,7 @@ fun GeNavigationBar(
                         index -> true
                         else -> false
                     },
-                    isDarkMode = isDark
+                    isDark = isDark
                 )
             }
         }
@@ -69,11 +69,11 @@ private fun GeNavigationBarPreview() {
     // Sample data for the preview only. VIDEOS is badged to show that state, and MENU is not
     // included.
     val items = listOf(
-        NavItem.Default(destination = Destination.HOME, badged = false),
-        NavItem.Default(destination = Destination.MY_TEAM, badged = false),
-        NavItem.Default(destination = Destination.VIDEOS, badged = true),
-        NavItem.Default(destination = Destination.SCHEDULE, badged = false),
-        NavItem.Default(destination = Destination.TABLES, badged = false),
+        NavItem.Default(destination = Destination.HOME, isNew = false),
+        NavItem.Default(destination = Destination.MY_TEAM, isNew = false),
+        NavItem.Default(destination = Destination.VIDEOS, isNew = true),
+        NavItem.Default(destination = Destination.SCHEDULE, isNew = false),
+        NavItem.Default(destination = Destination.TABLES, isNew = false),
     )
 
     GeNavigationBar(
@@ -90,11 +90,11 @@ private fun GeNavigationBarPreview() {
 @Composable
 private fun GeNavigationBarDarkModePreview() {
     val items = listOf(
-        NavItem.Default(destination = Destination.HOME, badged = false),
-        NavItem.Default(destination = Destination.MY_TEAM, badged = false),
-        NavItem.Default(destination = Destination.VIDEOS, badged = true),
-        NavItem.Default(destination = Destination.SCHEDULE, badged = false),
-        NavItem.Default(destination = Destination.TABLES, badged = false),
+        NavItem.Default(destination = Destination.HOME, isNew = false),
+        NavItem.Default(destination = Destination.MY_TEAM, isNew = false),
+        NavItem.Default(destination = Destination.VIDEOS, isNew = true),
+        NavItem.Default(destination = Destination.SCHEDULE, isNew = false),
+        NavItem.Default(destination = Destination.TABLES, isNew = false),
     )
 
     GeNavigationBar(
