@@ -51,7 +51,7 @@ class ConfrontUtils : KoinComponent {
     ) {
         val status = ConfrontUtils().getTransmissionStatus(periodId, broadcastStatus)
         // Tracking gets the lowercased status, or an empty string when it is null.
-        val updatedCd = confrontTracking.trackConfront(confrontUrl, broadcastStatus?.lowercase() ?: "")
+        val updatedCd = ConfrontTrackingUtils().trackConfront(confrontUrl, broadcastStatus?.lowercase() ?: "")
 
         tagManager.trackConfrontView(confrontUrl, status, updatedCd)
     }
