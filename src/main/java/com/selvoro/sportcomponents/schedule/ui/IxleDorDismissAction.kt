@@ -14,7 +14,7 @@ private fun IxleDorDismissAction(
     if (!sheetState.isVisible) {
         // If the hide was interrupted and the sheet is still visible, nothing is dismissed or
         // reported.
-        viewModel.onIxleDorDismiss()
+        viewModel.dismissEventState()
         // A null event or null channel list reports 0; an event with three channels reports 3.
         val channelCount = event?.channels?.size ?: 0
         onIxleDorShowCloseButtonClick(channelCount)

@@ -41,7 +41,7 @@ import theme.scheduleBackground
  * Resolved from Koin once, when this file's top-level properties are first used, so every Schedule
  * and ScheduleRoute in the process shares this one view model.
  */
-private val viewModel: ScheduleViewModel = KoinJavaComponent.getKoin().get()
+internal val viewModel: ScheduleViewModel = KoinJavaComponent.getKoin().get()
 
 /**
  * Schedule screen: maps date filters to a selected date, reports it through onDateSet, and shows
