@@ -9,11 +9,12 @@ import com.selvoro.architecture.enum_.Tenant;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Holds every argument of invokeOrderedListItem so the same call can be repeated later, with the
+ * Holds every argument of OrderedListItem so the same call can be repeated later, with the
  * caller supplying only a Composer and an int.
  */
 public final class OrderedListItemLambda implements Function2 {
@@ -45,11 +46,12 @@ public final class OrderedListItemLambda implements Function2 {
     }
 
     /**
-     * p1 must be a Composer and p2 a boxed Integer. Any other type throws ClassCastException, and
-     * a null p2 throws NullPointerException on unboxing.
+     * p1 must be a Composer, or the cast throws ClassCastException. p2 is not read: the captured
+     * flags are passed as they are.
      */
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return OrderedListItemKt.invokeOrderedListItem(this.modifier, this.textStyle, this.tenant, this.text, this.tags, this.links, this.attributes, this.onItemClick, this.changed, this.changed1, this.defaultFlags, (Composer) p1, ((Integer) p2).intValue());
+        OrderedListItemKt.OrderedListItem(this.modifier, this.textStyle, this.tenant, this.text, this.tags, this.links, this.attributes, this.onItemClick, this.changed, (Composer) p1, this.changed1, this.defaultFlags);
+        return Unit.INSTANCE;
     }
 }
