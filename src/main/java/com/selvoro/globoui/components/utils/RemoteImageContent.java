@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.layout.ContentScale;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -15,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class RemoteImageContent implements Function2 {
     public final String imageUrl;
-    public final String fallbackUrl;
+    public final String contentDescription;
     public final Modifier modifier;
     public final Integer placeholderResId;
     public final Integer errorResId;
@@ -25,13 +26,13 @@ public final class RemoteImageContent implements Function2 {
     public final ColorFilter colorFilter;
     public final ColorFilter errorColorFilter;
     public final Function0 onError;
-    public final int width;
-    public final int height;
-    public final int flags;
+    public final int changed;
+    public final int changed1;
+    public final int defaultFlags;
 
-    public RemoteImageContent(String imageUrl, String fallbackUrl, Modifier modifier, Integer placeholderResId, Integer errorResId, Alignment alignment, ContentScale contentScale, float alpha, ColorFilter colorFilter, ColorFilter errorColorFilter, Function0 onError, int width, int height, int flags) {
+    public RemoteImageContent(String imageUrl, String contentDescription, Modifier modifier, Integer placeholderResId, Integer errorResId, Alignment alignment, ContentScale contentScale, float alpha, ColorFilter colorFilter, ColorFilter errorColorFilter, Function0 onError, int changed, int changed1, int defaultFlags) {
         this.imageUrl = imageUrl;
-        this.fallbackUrl = fallbackUrl;
+        this.contentDescription = contentDescription;
         this.modifier = modifier;
         this.placeholderResId = placeholderResId;
         this.errorResId = errorResId;
@@ -41,16 +42,16 @@ public final class RemoteImageContent implements Function2 {
         this.colorFilter = colorFilter;
         this.errorColorFilter = errorColorFilter;
         this.onError = onError;
-        this.width = width;
-        this.height = height;
-        this.flags = flags;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.defaultFlags = defaultFlags;
     }
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        // The first argument must be a Composer and the second an Integer, or the casts throw
-        // ClassCastException. The captured flags are passed unchanged, while changed comes from
-        // whoever calls invoke.
-        return RemoteImageKt.RemoteImage(this.imageUrl, this.fallbackUrl, this.modifier, this.placeholderResId, this.errorResId, this.alignment, this.contentScale, this.alpha, this.colorFilter, this.errorColorFilter, this.onError, this.width, this.height, this.flags, (Composer) composer, ((Integer) changed).intValue());
+        // The first argument must be a Composer, or the cast throws ClassCastException. The
+        // captured flags are passed unchanged; the second argument is not read.
+        RemoteImageKt.RemoteImage(this.imageUrl, this.contentDescription, this.modifier, this.placeholderResId, this.errorResId, this.alignment, this.contentScale, this.alpha, this.colorFilter, this.errorColorFilter, this.onError, (Composer) composer, this.changed, this.changed1, this.defaultFlags);
+        return Unit.INSTANCE;
     }
 }
