@@ -45,8 +45,8 @@ import org.koin.core.KoinComponent
 
 class TeamsGridFragment : BaseFragment(), TeamsGridUiEvent, KoinComponent {
 
-    private var confirmSelection: Boolean = false
-    private var openFromBottomNavigation: Boolean = false
+    private val confirmSelection: Boolean get() = arguments?.getBoolean(CONFIRM_SELECTION) ?: false
+    private val openFromBottomNavigation: Boolean get() = arguments?.getBoolean(OPEN_FROM_BOTTOM_NAVIGATION) ?: false
     private lateinit var tvConfirmTeam: TextView
     private lateinit var selectTeamTitle: TextView
     private lateinit var containerView: ConstraintLayout
@@ -60,7 +60,7 @@ class TeamsGridFragment : BaseFragment(), TeamsGridUiEvent, KoinComponent {
     private var shimmerLayouts: MutableList<ShimmerFrameLayout> = mutableListOf()
     private val viewModel: TeamsGridViewModel by viewModel()
     private val modalLogin: ComposeView by bind(R.id.modal_login_composable)
-    private var extraBundle: Bundle = Bundle()
+    private val extraBundle: Bundle get() = arguments ?: Bundle()
     private var openFromLocation: Int = 0
 
     /**
@@ -330,11 +330,13 @@ class TeamsGridFragment : BaseFragment(), TeamsGridUiEvent, KoinComponent {
 
     companion object {
         const val OPEN_LOCATION = "OPEN_LOCATION"
+        private const val CONFIRM_SELECTION = "CONFIRM_SELECTION"
+        private const val OPEN_FROM_BOTTOM_NAVIGATION = "OPEN_FROM_BOTTOM_NAVIGATION"
 
         /**
-         * The values are set on fields, not fragment arguments. A fragment the system re-creates
-         * goes through the no-arg constructor, so it gets the empty callback, false flags and an
-         * empty extraBundle.
+         * The flags and params go into the fragment arguments, which a fragment the system
+         * re-creates gets back. The callback can't go into a Bundle: a host whose fragments the
+         * system re-creates hands it again through a FragmentFactory, as TeamsGridActivity does.
          */
         fun newInstance(
             onTeamConfirmedCallback: (Team) -> Unit,
@@ -344,9 +346,10 @@ class TeamsGridFragment : BaseFragment(), TeamsGridUiEvent, KoinComponent {
         ): TeamsGridFragment {
             return TeamsGridFragment().run {
                 this.onTeamConfirmedCallback = onTeamConfirmedCallback
-                this.confirmSelection = confirmSelection
-                this.openFromBottomNavigation = openFromBottomNavigation
-                extraBundle = params
+                arguments = Bundle(params).apply {
+                    putBoolean(CONFIRM_SELECTION, confirmSelection)
+                    putBoolean(OPEN_FROM_BOTTOM_NAVIGATION, openFromBottomNavigation)
+                }
                 this
             }
         }
