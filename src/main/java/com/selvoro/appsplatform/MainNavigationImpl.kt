@@ -178,6 +178,9 @@ class MainNavigationImpl(override val onSetupToolbarMyTeam: (color: String?) -> 
             }
 
             val transaction = fragmentManager.beginTransaction().apply {
+                // A section made anew takes the place of its earlier instance under the same tag,
+                // which would otherwise stay hidden in the manager.
+                if (backStackKey == null) fragmentManager.findFragmentByTag(fragmentTag)?.let { old -> remove(old) }
                 add(layoutFragment, it, fragmentTag)
                 backStackKey?.let { key ->
                     addToBackStack(key)
