@@ -1,6 +1,6 @@
 package com.selvoro.core.domain.usecase
 
-import com.selvoro.core.domain.repository.PersonalizationRepository
+import com.selvoro.domain.repository.PersonalizationRepository
 
 /**
  * Adds no logic of its own; both calls pass straight through to the repository.
